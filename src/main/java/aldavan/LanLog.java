@@ -1,0 +1,10 @@
+package aldavan;
+
+import common.Logger;
+
+/**
+ * Shared logger for the module, tagged "LAN".
+ */
+public class LanLog {
+    public static final Logger logger = new Logger("LAN");
+}

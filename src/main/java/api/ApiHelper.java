@@ -1,0 +1,346 @@
+package api;
+
+import android.util.Log;
+
+import app.galvonor.AppInfo;
+import app.galvonor.NoticePrefs;
+import app.galvonor.VersionUtil;
+import app.notice2.Sha1Util;
+
+import common.StringUtils;
+
+import model.ServerMode;
+import model.ServiceType;
+
+import config.NoticeConfig;
+
+public class ApiHelper {
+
+	/**
+	 * Returns the normalized version when one is produced, otherwise the input unchanged.
+	 */
+	public static String castVersion(String oldVersion) {
+		String newVersion = VersionUtil.normalizeVersion(oldVersion);
+		if (newVersion != null) {
+			Log.i("ApiHelper", "castVersion use castVersion");
+			return newVersion;
+		}
+		return oldVersion;
+	}
+
+	public static String buildCountUrl(String count) {
+		return getLanHost() + String.format("/v1/%s/android/count/%s",
+				NoticeConfig.getBaseUrl(), count);
+	}
+
+	public static String buildServiceUrl(boolean isBB) {
+		if (isBB) {
+			return getHelpHost() + String.format(
+					"/%s/android/pc",
+					NoticeConfig.getBaseUrl()) + buildCommonQuery();
+		} else {
+			return getHelpHost() + String.format("/%s/android/sp",
+					NoticeConfig.getBaseUrl()) + buildCommonQuery();
+		}
+	}
+
+	public static String buildSpUrl(String id) {
+		return getTermsHost() + String.format("/%s/android/%s/sp",
+				NoticeConfig.getBaseUrl(),id) + buildCommonQuery();
+	}
+
+	public static String buildDocumentUrl(String id) {
+		return getNoticeHost() + String.format("/%s/android/document/%s",
+				NoticeConfig.getBaseUrl(),id) + buildCommonQuery();
+	}
+	
+	/**
+	 * Fixed order: lang, country, platformVer, appVer, device, userHash, and isNewly only in
+	 * debug. Values go in unencoded. The AppInfo getter used for each key matches the labels
+	 * logged in ApiRequest.isValidParams.
+	 */
+	private static String buildCommonQuery() {
+		StringBuilder commonQuery = new StringBuilder();
+		commonQuery.append("?");
+		commonQuery.append(toQueryParam("lang", NoticeConfig.getLanguage()))
+				.append("&");
+		commonQuery
+				.append(toQueryParam("country", NoticeConfig.getCountry()))
+				.append("&");
+		commonQuery
+				.append(toQueryParam(
+						"platformVer",
+						VersionUtil
+								.truncateVersion(AppInfo.getSdkVersion(), 3)))
+				.append("&");
+		commonQuery
+				.append(toQueryParam("appVer",
+						VersionUtil.truncateVersion(AppInfo.getDevice(), 3)))
+				.append("&");
+		commonQuery.append(
+				toQueryParam("device", AppInfo.getPlatformVersion())).append(
+				"&");
+		// userHash is the last fixed parameter, so it gets no trailing '&'. The debug branch adds
+		// its own separator.
+		commonQuery.append(toQueryParam("userHash", getUserHash()));
+		if (NoticeConfig.isDebug()) {
+			commonQuery.append("&");
+			commonQuery.append(toQueryParam("isNewly", "true"));
+		}
+		return commonQuery.toString();
+	}
+
+	/**
+	 * Host depends on the server mode. The default branch covers REAL and any other unlisted mode.
+	 * The LINE channel gets the first host, other channels the second, and SANDBOX ignores the
+	 * channel.
+	 */
+	public static String getHelpHost() {
+		ServerMode mode = NoticeConfig.getServerMode();
+		String host = "";
+		switch (mode) {
+		default:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc.example"
+					: "help2.svc.example";
+			break;
+		case ALPHA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc-alpha.example"
+					: "help2.svc-alpha.example";
+			break;
+
+		case BETA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc-beta.example"
+					: "help2.svc-beta.example";
+			break;
+
+		case SANDBOX:
+			host = "sdbx-help3rd.svc-apps.example";
+			break;
+		}
+		// Applied after the mode switch, so it overrides every case, SANDBOX included. REAL maps
+		// to the cn host and any other mode to the cn beta host.
+		if (isChina()) {
+			switch (mode) {
+			case REAL:
+				host = "help2-cn.partner.example";
+				break;
+			default:
+				host = "help2-cn-beta.partner.example";
+				break;
+			}
+
+		}
+		return "https://" + host;
+	}
+
+	public static String getLanHost() {
+		ServerMode mode = NoticeConfig.getServerMode();
+		String host = "";
+		switch (mode) {
+		default:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc.example"
+					: "lan3rd.svc.example";
+			break;
+		case ALPHA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc-alpha.example"
+					: "lan3rd.svc-alpha.example";
+			break;
+		case BETA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc-beta.example"
+					: "lan3rd.svc-beta.example";
+			break;
+
+		case SANDBOX:
+			host = "sdbx-lan3rd.svc-apps.example";
+			break;
+		}
+		if (isChina()) {
+			switch (mode) {
+			case REAL:
+				host = "lan3rd-cn.partner.example";
+				break;
+			default:
+				host = "lan3rd-cn-beta.partner.example";
+				break;
+			}
+
+		}
+		return "https://" + host;
+	}
+
+	public static String getNoticeHost() {
+		ServerMode mode = NoticeConfig.getServerMode();
+		String host = "";
+		switch (mode) {
+		default:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc.example"
+					: "notice2.svc.example";
+			break;
+		case ALPHA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc-alpha.example"
+					: "notice2.svc-alpha.example";
+			break;
+		case BETA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc-beta.example"
+					: "notice2.svc-beta.example";
+			break;
+
+		case SANDBOX:
+			host = "sdbx-lan3rd.svc-apps.example";
+			break;
+		}
+		if (isChina()) {
+			switch (mode) {
+			case REAL:
+				host = "notice2-cn.partner.example";
+				break;
+			default:
+				host = "notice2-cn-beta.partner.example";
+				break;
+			}
+
+		}
+		return "https://" + host;
+	}
+
+	/**
+	 * Name and value are joined as given, so values must already be safe to place in a URL.
+	 */
+	private static String toQueryParam(String name, String value) {
+		return name + "=" + value;
+	}
+
+	/**
+	 * userCode and comment are inserted into the path as given.
+	 */
+	public static String buildNotificationStatUrl(String userCode,
+			String comment) {
+		return getLanHost()
+				+ String.format("/v1/%s/android/notification/stat/%s/%s",
+						NoticeConfig.getBaseUrl(), userCode, comment);
+	}
+
+	public static String getTermsHost() {
+		ServerMode mode = NoticeConfig.getServerMode();
+		String host = "";
+		switch (mode) {
+		default:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc.example"
+					: "terms2.svc.example";
+			break;
+		case ALPHA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc-alpha.example"
+					: "terms2.svc-alpha.example";
+			break;
+		case BETA:
+			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc-beta.example"
+					: "terms2.svc-beta.example";
+			break;
+
+		case SANDBOX:
+			host = "sdbx-terms3rd.svc-apps.example";
+			break;
+		}
+		if (isChina()) {
+			switch (mode) {
+			case REAL:
+				host = "terms2-cn.partner.example";
+				break;
+			default:
+				host = "terms2-cn-beta.partner.example";
+				break;
+			}
+
+		}
+		return "https://" + host;
+	}
+
+	public static String getApiBaseUrl() {
+		return getLanHost() + String.format("/v1/%s/android",
+				NoticeConfig.getBaseUrl());
+	}
+
+	/**
+	 * Builds "LAN/<appVersion> (<baseUrl>; <appVer>; android; <platformVer>; <device>; <store>;
+	 * <lang>; <country>; <userHash>)". If any getter throws, the text built so far is returned
+	 * without the closing parenthesis.
+	 */
+	public static String getUserAgent() {
+		StringBuilder ua = new StringBuilder();
+		ua.append("LAN");
+
+		try {
+			ua.append("/").append(AppInfo.getAppVersion());
+			ua.append(" ");
+			ua.append("(");
+
+			// app_type
+			ua.append(NoticeConfig.getBaseUrl());
+			ua.append("; ");
+
+			// app version
+			ua.append(castVersion(VersionUtil.truncateVersion(
+					AppInfo.getDevice(), 3)));
+			ua.append("; ");
+
+			// platform
+			ua.append("android");
+			ua.append("; ");
+
+			// platform version
+			ua.append(castVersion(VersionUtil.truncateVersion(
+					AppInfo.getSdkVersion(), 3)));
+			ua.append("; ");
+
+			// device version
+			ua.append(AppInfo.getPlatformVersion());
+			ua.append("; ");
+
+			// app store
+			ua.append(NoticeConfig.getAppStore());
+			ua.append("; ");
+
+			// language
+			ua.append(NoticeConfig.getLanguage());
+			ua.append("; ");
+
+			// country
+			ua.append(NoticeConfig.getCountry());
+			ua.append("; ");
+
+			// user hash
+			ua.append(getUserHash());
+			ua.append(")");
+		} catch (Exception e) {
+		}
+		return ua.toString();
+	}
+
+	/**
+	 * With a non-empty app key this is the SHA-1 hex of appKey + baseUrl. Otherwise the stored
+	 * pref is used. An empty or null result becomes "unknown".
+	 */
+	public static String getUserHash() {
+		String mid = "";
+		String channelId = NoticeConfig.getBaseUrl();
+		final String tempId = NoticeConfig.getAppKey();
+
+		if (StringUtils.isEmpty(tempId)) {
+			mid = NoticePrefs.getString2("pref_user_hash", "");
+		} else {
+			String hash = Sha1Util.sha1Hex(tempId + channelId);
+			if (hash != null) {
+				mid = hash;
+			}
+		}
+
+		return StringUtils.isEmpty(mid) ? "unknown" : mid;
+	}
+	
+	/**
+	 * The cn hosts are selected by the sandbox flag.
+	 */
+	private final static boolean isChina() {
+		return NoticeConfig.isSandbox();
+	}
+}

@@ -1,0 +1,23 @@
+package app.bo
+
+import app.prefs.UserPreferences
+import java.util.Date
+
+object TosPolicy {
+
+    private val tosPublishedTime = Date(1600870168000L)
+
+    fun isTosPublishedBeforeNow(): Boolean {
+        return tosPublishedTime.before(UserPreferences.getLastTermsOfUseAgreementTime2())
+    }
+
+    fun setTosAgreed(agreed: Boolean) {
+        if (agreed) {
+            val now = Date()
+            require(tosPublishedTime.before(now)) { "currentTosPublishedTime is after than \"now\". \ncurrentTosPublishedTime may not correct." }
+            UserPreferences.setLastTermsOfUseAgreementTime(Date())
+        } else {
+            UserPreferences.setLastTermsOfUseAgreementTime(Date(0L))
+        }
+    }
+}

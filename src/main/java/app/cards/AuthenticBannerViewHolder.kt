@@ -1,0 +1,29 @@
+package app.cards
+
+import android.view.View
+import android.view.ViewGroup
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import app.databinding.AuthenticBannerUnitBinding
+import views.inflateForParent
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticItemsBannerUnitCard
+import jp.quatenex.linefortune.android.page.authentic.UnitAuthenticItemsActivity
+
+class AuthenticBannerViewHolder(parent: ViewGroup)
+    : BaseViewHolder<AuthenticItemsBannerUnitCard, AuthenticBannerUnitBinding>(inflateForParent(parent, R.layout.vh_unit_authentic_items_banner), true) {
+
+    override fun bindItem() {
+        binding.unitCard = item
+        // Wrapped as an OnClickListener for the layout. The clicked view is passed on but
+        // onMoreClick never reads it.
+        binding.clickListener = View.OnClickListener { onMoreClick(it) }
+        binding.executePendingBindings()
+    }
+
+    private fun onMoreClick(v: View) {
+        Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_UNIT_MORE)
+        // Opens the list by the card's id only, not the whole card.
+        UnitAuthenticItemsActivity.start(context, item.id)
+    }
+}

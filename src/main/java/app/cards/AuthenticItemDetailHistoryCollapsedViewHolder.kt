@@ -1,0 +1,36 @@
+package app.cards
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ContentBinding
+import app.expert.ExpertViewModel
+import app.format.inflateForParent
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
+
+class AuthenticItemDetailHistoryCollapsedViewHolder(parent: ViewGroup)
+    : BaseViewHolder<List<AuthenticItemPurchase>, ContentBinding>(
+    binding = inflateForParent(parent, R.layout.vh_authentic_item_detail_history_collapsed)
+) {
+
+    /**
+     * Reads expertLifecycleHelper and is resolved once; it is null when that view model is not an
+     * ExpertViewModel.
+     */
+    private val historyViewModelLazy by lazy { expertLifecycleHelper?.viewModel as? ExpertViewModel }
+
+    private fun getHistoryViewModel(): ExpertViewModel? = historyViewModelLazy
+
+    init {
+        // The activity must be a FragmentActivity. Without a helper, no owner is set.
+        binding.lifecycleOwner = lifecycleHelper?.let { it.activity as FragmentActivity }
+    }
+
+    override fun bindItem() {
+        with(binding) {
+            setContent(getHistoryViewModel())
+            executePendingBindings()
+        }
+    }
+
+}

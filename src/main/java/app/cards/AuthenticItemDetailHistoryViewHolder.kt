@@ -1,0 +1,35 @@
+package app.cards
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.databinding.LinkBinding
+import app.expert.ExpertViewModel
+import app.format.inflateForParent
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
+
+class AuthenticItemDetailHistoryViewHolder(parent: ViewGroup)
+    : BaseViewHolder<AuthenticItemDetail, LinkBinding>(
+    binding = inflateForParent(parent, R.layout.vh_authentic_item_detail_history_card)
+) {
+
+    /**
+     * Reads expertLifecycleHelper, not lifecycleHelper, and is resolved once per holder.
+     */
+    private val detailViewModelLazy by lazy { (expertLifecycleHelper?.viewModel as? ExpertViewModel) }
+
+    init {
+        // The activity must be a FragmentActivity. Without a helper, no lifecycle owner is set.
+        binding.lifecycleOwner = lifecycleHelper?.let { it.activity as FragmentActivity }
+    }
+
+    private fun getDetailViewModel(): ExpertViewModel? = detailViewModelLazy
+
+    override fun bindItem() {
+        with(binding) {
+            setViewModel(getDetailViewModel())
+            executePendingBindings()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.cards
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ItemPurchaseBinding
+import app.expert.ExpertViewModel
+import app.ui.dimen.BindingInflater
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
+
+class AuthenticItemPurchaseHolder(parent: ViewGroup) :
+    BaseViewHolder<AuthenticItemPurchase, ItemPurchaseBinding>(
+        BindingInflater.inflate(parent, R.layout.vh_authentic_item_detail_history)
+    ) {
+
+    /**
+     * Resolved once, on first use. It is null when there is no parent helper or its view model is
+     * not an ExpertViewModel.
+     */
+    private val viewModel by lazy {
+        parentLifecycleHelper?.viewModel as? ExpertViewModel
+    }
+
+    init {
+        // The helper's activity must be a FragmentActivity or this cast throws. With no helper,
+        // the owner stays null.
+        binding.lifecycleOwner = lifecycleHelper?.let { it.activity as FragmentActivity }
+    }
+
+    override fun bindItem() {
+        binding.purchase = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,25 @@
+package app.cards
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.view.ViewGroup
+import app.databinding.BannerUnitBinding
+import format.inflateBinding
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticSingleExpertUnitCard
+import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity
+
+class AuthenticSingleExpertUnitViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticSingleExpertUnitCard, BannerUnitBinding>(parent.inflateBinding(R.layout.vh_unit_banner)) {
+
+    override fun bindItem() {
+        binding.card = item
+        // A tap logs the unit-select event, then opens the profile for the card's serviceId. The
+        // value passed in must be this card type and not null.
+        binding.action = { value ->
+            Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_EX_SELECT_UNIT)
+            val card = value as? AuthenticSingleExpertUnitCard
+            AuthenticSelriRoActivity.launch(viewContext, card!!.serviceId)
+        }
+        binding.executePendingBindings()
+    }
+}

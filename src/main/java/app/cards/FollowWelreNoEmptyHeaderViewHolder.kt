@@ -1,0 +1,17 @@
+package app.cards
+
+import android.view.ViewGroup
+import app.databinding.FollowTalkEmptyHeaderBinding
+import format.inflateBinding
+import jp.quatenex.linefortune.android.R
+
+class FollowWelreNoEmptyHeaderViewHolder(parent: ViewGroup) :
+    BaseViewHolder<Unit, FollowTalkEmptyHeaderBinding>(parent.inflateBinding(R.layout.vh_follow_talk_fortune_empty_header)) {
+
+    /**
+     * No item data is bound. Only the layout's own pending bindings are flushed.
+     */
+    override fun onBind() {
+        binding.executePendingBindings()
+    }
+}

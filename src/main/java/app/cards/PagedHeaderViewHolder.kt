@@ -1,0 +1,19 @@
+package app.cards
+
+import android.view.ViewGroup
+import bindings.PagedRvBinding
+import views.inflateForParent
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.PagedRvModel
+
+class PagedHeaderViewHolder(parent: ViewGroup)
+    : BaseViewHolder<PagedRvModel<Any>, PagedRvBinding>(inflateForParent(parent, R.layout.vh_limited_unit_item_header)) {
+
+    /**
+     * Binds in onBind, not bindItem, handing the whole paged model to the layout.
+     */
+    override fun onBind() {
+        binding.pagedModel = item
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,18 @@
+package app.cards
+
+import android.view.ViewGroup
+import app.databinding.TalkProfileScheduleItemBinding
+import app.talk.profile.ExpertScheduleInfo
+import format.inflateBinding
+import jp.quatenex.linefortune.android.R
+
+class TalkProfileScheduleItemViewHolder(parent: ViewGroup) : BaseViewHolder<ExpertScheduleInfo, TalkProfileScheduleItemBinding>(parent.inflateBinding(R.layout.vh_talk_profile_schedule_item)) {
+
+    /**
+     * Bindings are flushed at once, so the row draws this schedule info and not a previous one.
+     */
+    override fun onBind() {
+        binding.profile = item
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,25 @@
+package app.cards
+
+import android.view.ViewGroup
+import app.databinding.FourTextBinding
+import app.talk.profile.ScheduleHeaderSection
+import app.talk.profile.ScheduleWaitingFragment
+import com.navercorp.clova.ecd.toolbox.app.CommonActivity
+import format.inflateBinding
+import jp.quatenex.linefortune.android.R
+
+class TalkProfileScheduleTitleViewHolder(parent: ViewGroup) : BaseViewHolder<ScheduleHeaderSection, FourTextBinding>(parent.inflateBinding(R.layout.vh_talk_profile_schedule_title)) {
+
+    /**
+     * The header is marked selected when the section is reservable. A tap shows the waiting
+     * fragment with no tag, so the view's context must be a CommonActivity.
+     */
+    override fun onBind() {
+        binding.selected = item.reservable
+        binding.onClick = {
+            ScheduleWaitingFragment()
+                .show((viewContext as CommonActivity).supportFragmentManager, null)
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,11 @@
+package app.consultation.ui
+
+/**
+ * Colors are stored as plain Int values; nothing here resolves them into Compose colors.
+ */
+private data class ConsultationColorScheme(
+    val backgroundColor: Int,
+    val backgroundContentColor: Int,
+    val buttonBackgroundColor: Int,
+    val buttonContentColor: Int,
+)

@@ -1,0 +1,10 @@
+package app.coroutine
+
+/**
+ * Three states of a suspend call: suspended, not yet decided, or resumed.
+ */
+enum class SuspendState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

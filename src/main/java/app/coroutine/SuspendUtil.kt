@@ -1,0 +1,10 @@
+package app.coroutine
+
+open class SuspendUtil: SuspendBase() {
+    companion object {
+        @JvmStatic
+        fun suspendedValue(): Any {
+            return SuspendState.COROUTINE_SUSPENDED
+        }
+    }
+}

@@ -1,0 +1,513 @@
+package app.databinding;
+
+import android.text.SpannedString;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickHandler;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase;
+import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchaseKt;
+import jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity;
+import app.ui.dimen.DateFormatter;
+import app.ui.dimen.DimenUtil;
+import app.ui.dimen.ImageBinder;
+import app.ui.dimen.ImageInlines;
+import util.SpanBuilder;
+import util.ViewSpacing;
+
+/**
+ * Row binding for a single authentic purchase. Bits 1..128 are the eight variables in setter
+ * order, 256 is the full rebind, and higher bits are scratch branch flags set inside
+ * executeBindings.
+ */
+public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding implements ClickHandler.Listener {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIds;
+    private long dirtyFlags;
+    private final View.OnClickListener writeReviewListener;
+    private final View.OnClickListener expertClickListener;
+    private final View.OnClickListener deleteClickListener;
+    private final View.OnClickListener shareClickListener;
+    private final View.OnClickListener expandClickListener;
+    private final View.OnClickListener toggleClickListener;
+    private final ConstraintLayout rootLayout;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.barrier, 10);
+        viewIds.put(R.id.line, 11);
+        viewIds.put(R.id.tv_appraisal_date, 12);
+        viewIds.put(R.id.tv_payment_information, 13);
+        viewIds.put(R.id.tv_review, 14);
+    }
+
+    public AuthenticPurchaseItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 15 slots: indexes 0..9 are tagged views and 10..14 are id-only views from viewIds.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, includes, viewIds));
+    }
+
+    private AuthenticPurchaseItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (Barrier) objArr[10], (CheckBox) objArr[1], (ConstraintLayout) objArr[2], (ImageView) objArr[3],
+                (View) objArr[11], (RatingBar) objArr[8], (TextView) objArr[7], (TextView) objArr[12], (TextView) objArr[6],
+                (TextView) objArr[5], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[9], (TextView) objArr[4]);
+        this.dirtyFlags = -1L;
+        this.checkBox.setTag(null);
+        this.itemLayout.setTag(null);
+        this.ivSelriRo.setTag(null);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.ratingBar.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvAction.setTag(null);
+        this.tvWriteReview.setTag(null);
+        this.tvName.setTag(null);
+        setRootTag(view);
+        // The ids passed to ClickHandler are the cases in onClick; the field names do not match
+        // what each case actually invokes, so go by the id.
+        this.writeReviewListener = new ClickHandler(this, 4);
+        this.expertClickListener = new ClickHandler(this, 3);
+        this.deleteClickListener = new ClickHandler(this, 5);
+        this.shareClickListener = new ClickHandler(this, 6);
+        this.expandClickListener = new ClickHandler(this, 1);
+        this.toggleClickListener = new ClickHandler(this, 2);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // 256 is the full-rebind bit that sets listeners and rating bar configuration. It is
+            // also contained in the masks 0x102, 0x104 and 0x152, so every value is recomputed.
+            this.dirtyFlags = 256;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        // Each id maps to one setter. A setter taking a primitive boolean will throw if obj is a
+        // null Boolean.
+        if (125 == i) {
+            setOnCouponClick((oo.l_2) obj);
+        } else if (19 == i) {
+            setPurchased((Boolean) obj);
+        } else if (16 == i) {
+            setPurchase((AuthenticItemPurchase) obj);
+        } else if (8 == i) {
+            setSelected((Boolean) obj);
+        } else if (60 == i) {
+            setFree((Boolean) obj);
+        } else if (136 == i) {
+            setOnPurchaseClick((oo.p_2) obj);
+        } else if (56 == i) {
+            setExpanded((Boolean) obj);
+        } else if (134 != i) {
+            return false;
+        } else {
+            setOnRatingChange((oo.l_2) obj);
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void setOnCouponClick(oo.l_2 function1) {
+        this.onCouponClick = function1;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(125);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPurchased(boolean z) {
+        this.purchased = z;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPurchase(AuthenticItemPurchase authenticItemPurchase) {
+        this.purchase = authenticItemPurchase;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(boolean z) {
+        this.selected = z;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFree(boolean z) {
+        this.free = z;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setOnPurchaseClick(oo.p_2 function2) {
+        this.onPurchaseClick = function2;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        notifyPropertyChanged(136);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setExpanded(boolean z) {
+        this.expanded = z;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(56);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setOnRatingChange(oo.l_2 function1) {
+        this.onRatingChange = function1;
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        notifyPropertyChanged(134);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        boolean z = true;
+        if (i == 1) {
+            oo.p_2 function2 = this.onPurchaseClick;
+            AuthenticItemPurchase authenticItemPurchase = this.purchase;
+            if (function2 == null) {
+                z = false;
+            }
+            if (z) {
+                // Case 1 comes from the checkbox, which is Checkable, so the new checked state is
+                // passed along with the purchase.
+                Checkable checkable = (Checkable) view;
+                if (checkable != null) {
+                    checkable.isChecked();
+                    function2.invoke(authenticItemPurchase, checkable.isChecked());
+                }
+            }
+        } else if (i == 2) {
+            View checkBoxView = this.checkBox;
+            if (checkBoxView != null) {
+                // Case 2 hands a row tap to the checkbox, so checking also fires case 1.
+                checkBoxView.performClick();
+            }
+        } else if (i == 3) {
+            oo.l_2 function1 = this.onCouponClick;
+            AuthenticItemPurchase authenticItemPurchase2 = this.purchase;
+            if (function1 == null) {
+                z = false;
+            }
+            if (z) {
+                function1.invoke(authenticItemPurchase2);
+            }
+        } else if (i == 4) {
+            // Case 4 invokes onCouponClick with the purchase, the same as case 3.
+            oo.l_2 function12 = this.onCouponClick;
+            AuthenticItemPurchase authenticItemPurchase3 = this.purchase;
+            if (function12 == null) {
+                z = false;
+            }
+            if (z) {
+                function12.invoke(authenticItemPurchase3);
+            }
+        } else if (i == 5) {
+            oo.l_2 function13 = this.onRatingChange;
+            AuthenticItemPurchase authenticItemPurchase4 = this.purchase;
+            if (function13 == null) {
+                z = false;
+            }
+            if (z) {
+                function13.invoke(authenticItemPurchase4);
+            }
+        } else if (i == 6) {
+            boolean z2 = this.purchased;
+            AuthenticItemPurchase authenticItemPurchase5 = this.purchase;
+            // Case 6 opens the review screen only when the item is not purchased and a purchase
+            // object exists. This avoids dereferencing a null purchase.
+            if (z2 || authenticItemPurchase5 == null) {
+                z = false;
+            }
+            if (z) {
+                WriteReviewActivity.start(getRoot().getContext(), "authentic", authenticItemPurchase5.getName(), authenticItemPurchase5.getItemId());
+            }
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean z = this.purchased;
+        AuthenticItemPurchase authenticItemPurchase = this.purchase;
+        boolean z1 = this.selected;
+        boolean z2 = this.free;
+        boolean z3 = this.expanded;
+        // 0x102 = purchased bit 2 | full bit 256; the purchased-dependent views are refreshed on
+        // either one.
+        long l1 = j & 0x102L;
+        int i1 = 8;
+        int i2;
+        boolean z4;
+        int i3;
+        int i4;
+        boolean z5;
+        if (l1 != 0) {
+            if (l1 != 0) {
+                if (z) {
+                    j = j | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
+                } else {
+                    j = j | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
+                }
+            }
+            if ((j & 0x10000L) != 0) {
+                if (z) {
+                    j |= 0x1000000L;
+                } else {
+                    j |= 0x800000L;
+                }
+            }
+            int paintFlags = this.tvWriteReview.getPaintFlags();
+            // Bit 8 is Paint.UNDERLINE_TEXT_FLAG: the underline is cleared when purchased and set
+            // otherwise. The other paint flags are kept.
+            i2 = z ? paintFlags & ~8 : paintFlags | 8;
+            z4 = z;
+            z5 = !z;
+            // 8 is View.GONE and 0 is View.VISIBLE. The action text appears only when purchased,
+            // and the checkbox only when not.
+            i3 = z ? 8 : 0;
+            i4 = z ? 0 : 8;
+        } else {
+            i2 = 0;
+            z5 = false;
+            i3 = 0;
+            i4 = 0;
+            z4 = false;
+        }
+        // 0x104 = purchase bit 4 | full bit 256.
+        long l2 = j & 0x104L;
+        Integer rating;
+        boolean z6;
+        String str;
+        String str2;
+        SpannedString spannedString;
+        int i5;
+        float f;
+        k7.h_2 requestOptions;
+        String selriRoURL;
+        if (l2 != 0) {
+            // New request options are built on each purchase change and passed to the image load
+            // below.
+            requestOptions = k7.h_2.r0();
+            boolean reviewed;
+            int amount;
+            String escapedName;
+            long createdAt;
+            if (authenticItemPurchase != null) {
+                escapedName = authenticItemPurchase.getEscapedName();
+                reviewed = authenticItemPurchase.getReviewed();
+                createdAt = authenticItemPurchase.getCreatedAt();
+                amount = authenticItemPurchase.getAmount();
+                rating = authenticItemPurchase.getRating();
+                selriRoURL = authenticItemPurchase.getSelriRoURL();
+            } else {
+                // A null purchase binds empty values: date 0, amount "0", no name and no rating.
+                createdAt = 0L;
+                reviewed = false;
+                amount = 0;
+                escapedName = null;
+                rating = null;
+                selriRoURL = null;
+            }
+            ImageInlines.Param imageInlineParam = AuthenticItemPurchaseKt.toImageInlineParam(authenticItemPurchase);
+            z6 = ViewDataBinding.safeUnbox(reviewed);
+            str = DateFormatter.format(createdAt, this.tvDate.getResources().getString(R.string.history_appraisal_date_format));
+            str2 = String.valueOf(amount);
+            // A null rating unboxes to 0, so the bar shows zero stars instead of throwing.
+            int ratingValue = ViewDataBinding.safeUnbox(rating);
+            spannedString = SpanBuilder.build(escapedName, imageInlineParam);
+            if (l2 != 0) {
+                if (z6) {
+                    j = j | 0x100000L | 0x4000000L;
+                } else {
+                    j = j | 0x80000L | 0x2000000L;
+                }
+            }
+            // The write-review text is hidden once the purchase has been reviewed.
+            i5 = z6 ? 8 : 0;
+            f = (float) ratingValue;
+        } else {
+            f = 0.0f;
+            i5 = 0;
+            z6 = false;
+            requestOptions = null;
+            spannedString = null;
+            str = null;
+            str2 = null;
+            selriRoURL = null;
+            rating = null;
+        }
+        // 0x152 = purchased 2 | free 16 | expanded 64 | full 256; each one changes the row
+        // margins.
+        long l4 = j & 0x152L;
+        int topSpacing;
+        if (l4 != 0) {
+            if (l4 != 0) {
+                if (z2) {
+                    j |= 0x10000L;
+                } else {
+                    j |= 0x8000L;
+                }
+            }
+            if ((j & 0x152L) != 0) {
+                j |= z3 ? 0x40000L : 0x20000L;
+            }
+            if (z3) {
+                // When expanded, the top margin is 30dp; otherwise it is 0.
+                topSpacing = DimenUtil.dpToPx(30);
+            } else {
+                topSpacing = 0;
+            }
+        } else {
+            topSpacing = 0;
+        }
+        int bottomSpacing;
+        if ((j & 0x10000L) != 0) {
+            if ((j & 0x102L) != 0) {
+                if (z) {
+                    j = j | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
+                } else {
+                    j = j | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
+                }
+            }
+            if ((j & 0x10000L) != 0) {
+                j |= z ? 0x1000000L : 0x800000L;
+            }
+            // Bottom margin is 30dp when purchased and 45dp otherwise. It is computed only when
+            // branch bit 0x10000 marks the row as free.
+            bottomSpacing = DimenUtil.dpToPx(z ? 30 : 45);
+        } else {
+            bottomSpacing = 0;
+        }
+        // rating is shown only for reviewed purchases that carry a rating
+        int showRating;
+        // Bit 0x4000000 is set only on the reviewed branch above.
+        if ((j & 0x4000000L) != 0 && rating != null) {
+            showRating = 1;
+        } else {
+            showRating = 0;
+        }
+        // Free rows are the only ones that get a bottom margin; otherwise it is forced to 0.
+        if ((j & 0x152L) == 0 || !z2) {
+            bottomSpacing = 0;
+        }
+        long l5 = j & 0x104L;
+        int i7;
+        if (l5 != 0) {
+            if (!z6) {
+                showRating = 0;
+            }
+            if (l5 != 0) {
+                j |= showRating != 0 ? 1024L : 512L;
+            }
+            // i1 is 8 (GONE): the rating bar is hidden unless the purchase is reviewed and has a
+            // rating.
+            i7 = showRating != 0 ? 0 : i1;
+        } else {
+            i7 = 0;
+        }
+        if ((j & 256) != 0) {
+            this.checkBox.setOnClickListener(this.expandClickListener);
+            this.itemLayout.setOnClickListener(this.toggleClickListener);
+            this.ivSelriRo.setOnClickListener(this.expertClickListener);
+            // The five-star bar in half-star steps is set only on a full rebind.
+            this.ratingBar.setNumStars(5);
+            this.ratingBar.setStepSize(0.5f);
+            this.tvAction.setOnClickListener(this.deleteClickListener);
+            this.tvWriteReview.setOnClickListener(this.shareClickListener);
+            this.tvName.setOnClickListener(this.writeReviewListener);
+        }
+        // 258 = 0x102; 264 = selected 8 | 256; 260 = 0x104; 338 = 0x152.
+        if ((j & 258) != 0) {
+            this.checkBox.setVisibility(i4);
+            this.itemLayout.setClickable(z4);
+            // Expert profile, write-review and name become inert once purchased, and the row
+            // itself becomes clickable instead.
+            this.ivSelriRo.setClickable(z5);
+            this.ivSelriRo.setEnabled(z5);
+            this.tvAction.setVisibility(i3);
+            this.tvWriteReview.setClickable(z5);
+            this.tvWriteReview.setEnabled(z5);
+            this.tvWriteReview.setPaintFlags(i2);
+            this.tvName.setClickable(z5);
+            this.tvName.setEnabled(z5);
+        }
+        if ((j & 264) != 0) {
+            this.checkBox.setChecked(z1);
+        }
+        if ((260 & j) != 0) {
+            ImageBinder.load(this.ivSelriRo, selriRoURL, requestOptions, R.drawable.ic_img_profile_default);
+            l3.e_2.a(this.ratingBar, f);
+            this.ratingBar.setVisibility(i7);
+            l3.f_2.g(this.tvAmount, str2);
+            l3.f_2.g(this.tvDate, str);
+            this.tvWriteReview.setVisibility(i5);
+            l3.f_2.g(this.tvName, spannedString);
+        }
+        if ((338 & j) != 0) {
+            // null keeps the left and right margins unchanged; only top and bottom are set.
+            ViewSpacing.setMargins(this.rootLayout, null, topSpacing, null, bottomSpacing);
+        }
+    }
+}

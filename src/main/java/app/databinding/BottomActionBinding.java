@@ -1,0 +1,37 @@
+package app.databinding;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import appbar.AppBarState;
+
+import zenbevia.result.ZenbeviaResultViewModel;
+
+/**
+ * Holds one included loading binding, exposed as container, with three variables.
+ */
+public abstract class BottomActionBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected oo.a_2 mClickListener;
+  @Bindable
+  protected AppBarState mActionHandler;
+  @Bindable
+  protected ZenbeviaResultViewModel mBottomSheet;
+
+  /**
+   * The only view given is the included binding, so all other views are reached through it.
+   */
+  protected BottomActionBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    , LoadingBinding container
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+  public final LoadingBinding container;
+  public abstract void setClickListener(@Nullable oo.a_2 clickListener);
+  public abstract void setActionHandler(@Nullable appbar.AppBarState actionHandler);
+  /**
+   * All setters take null.
+   */
+  public abstract void setBottomSheet(@Nullable zenbevia.result.ZenbeviaResultViewModel bottomSheet);
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.talk.profile.TalkExpertGradeListener;
+import app.talk.profile.TalkExpertGradeMapper;
+
+import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade;
+
+/**
+ * Holds the views of the expert tab screen: a tab layout and a pager, with loading and progress
+ * views around them.
+ */
+public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected FragmentManager mFragmentManager;
+  @Bindable
+  protected TalkExpertGrade mExpertGrade;
+  @Bindable
+  protected Boolean mPremiumFlag;
+  @Bindable
+  protected TalkExpertGradeListener mGradeListener;
+  @Bindable
+  protected oo.a_2 mExpertSelector;
+  @Bindable
+  protected TalkExpertGradeMapper mGradeMapper;
+  @Bindable
+  protected ViewPager.j_2 mPageChangeListener;
+
+  /**
+   * The loading view is an included binding, not a plain view, so it has bindings of its own.
+   */
+  protected ExpertTabBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    , android.widget.FrameLayout tabContainer
+    , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+    , android.view.View divider
+    , LoadingBinding loadingView
+    , android.widget.ProgressBar progressBar
+    , com.google.android.material.tabs.TabLayout tabLayout
+    , android.widget.FrameLayout pagerContainer
+    , androidx.viewpager.widget.ViewPager viewPager
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabContainer = tabContainer;
+    this.contentLayout = contentLayout;
+    this.divider = divider;
+    this.loadingView = loadingView;
+    this.progressBar = progressBar;
+    this.tabLayout = tabLayout;
+    this.pagerContainer = pagerContainer;
+    this.viewPager = viewPager;
+  }
+  public final android.widget.FrameLayout tabContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+  public final android.view.View divider;
+  public final LoadingBinding loadingView;
+  public final android.widget.ProgressBar progressBar;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final android.widget.FrameLayout pagerContainer;
+  public final androidx.viewpager.widget.ViewPager viewPager;
+  /**
+   * Each setter is abstract; the concrete binding stores the value and schedules a rebind. All
+   * take null.
+   */
+  public abstract void setFragmentManager(@Nullable androidx.fragment.app.FragmentManager fragmentManager);
+  public abstract void setExpertGrade(@Nullable jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade expertGrade);
+  public abstract void setPremiumFlag(@Nullable java.lang.Boolean premiumFlag);
+  public abstract void setGradeListener(@Nullable app.talk.profile.TalkExpertGradeListener gradeListener);
+  public abstract void setExpertSelector(@Nullable oo.a_2 expertSelector);
+  public abstract void setGradeMapper(@Nullable app.talk.profile.TalkExpertGradeMapper gradeMapper);
+  /**
+   * The page change listener is typed as the pager's listener interface, so any listener of that
+   * type can be set.
+   */
+  public abstract void setPageChangeListener(@Nullable androidx.viewpager.widget.ViewPager.j_2 pageChangeListener);
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.e0_2;
+
+import app.edit.EditMode;
+
+import oo.l_2;
+
+/**
+ * Binding base for an image with title, description and action text.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+  public final ImageView icon;
+
+  public final TextView titleText;
+
+  public final TextView descriptionText;
+
+  public final TextView actionText;
+
+  protected String subtitle;
+
+  protected EditMode item;
+
+  /**
+   * Three separate click callbacks, each taking the clicked View; any may be null.
+   */
+  protected l_2<View, e0_2> onPrimaryClick;
+
+  protected l_2<View, e0_2> onSecondaryClick;
+
+  protected l_2<View, e0_2> onTertiaryClick;
+
+  protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView titleText, TextView descriptionText, TextView actionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.actionText = actionText;
+  }
+
+  public abstract void setSubtitle(String subtitle);
+
+  /**
+   * The item variable has type EditMode; the subclass decides which views it drives.
+   */
+  public abstract void setItem(EditMode item);
+
+  public abstract void setOnPrimaryClick(l_2<View, e0_2> onPrimaryClick);
+
+  public abstract void setOnSecondaryClick(l_2<View, e0_2> onSecondaryClick);
+
+  public abstract void setOnTertiaryClick(l_2<View, e0_2> onTertiaryClick);
+}

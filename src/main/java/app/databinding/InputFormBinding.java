@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for a reusable text input with title, counter and error line.
+ */
+public abstract class InputFormBinding extends ViewDataBinding {
+  public final EditText inputField;
+
+  public final ImageView clearIcon;
+
+  public final View divider;
+
+  public final TextView titleText;
+
+  public final TextView counterText;
+
+  public final TextView errorText;
+
+  protected String title;
+
+  protected String placeholder;
+
+  protected String text;
+
+  protected TextWatcher textWatcher;
+
+  protected String helperText;
+
+  protected String errorMessage;
+
+  protected View.OnFocusChangeListener focusListener;
+
+  /**
+   * Flags and limits are boxed, so each may be null when the layout does not set it; the subclass
+   * must allow for null rather than assume false or zero.
+   */
+  protected Boolean enabled;
+
+  protected Boolean required;
+
+  protected Boolean showError;
+
+  protected Boolean clearable;
+
+  /**
+   * Max and min length are separate variables with no ordering enforced here; nothing checks that
+   * min does not exceed max.
+   */
+  protected Integer maxLength;
+
+  protected Integer minLength;
+
+  protected Integer inputType;
+
+  protected View.OnTouchListener touchListener;
+
+  protected Float weight;
+
+  protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText inputField, ImageView clearIcon, View divider, TextView titleText,
+      TextView counterText, TextView errorText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.inputField = inputField;
+    this.clearIcon = clearIcon;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.counterText = counterText;
+    this.errorText = errorText;
+  }
+
+  public abstract void setTitle(String title);
+
+  public abstract void setPlaceholder(String placeholder);
+
+  public abstract void setText(String text);
+
+  /**
+   * Returns the last value passed to setText, which need not match what the user has typed into
+   * the field since then.
+   */
+  public String getText() {
+    return text;
+  }
+
+  /**
+   * A watcher set here is added by the subclass; setting another one does not remove the old one
+   * at this level.
+   */
+  public abstract void setTextWatcher(TextWatcher textWatcher);
+
+  public abstract void setHelperText(String helperText);
+
+  public abstract void setErrorMessage(String errorMessage);
+
+  public abstract void setFocusListener(View.OnFocusChangeListener focusListener);
+
+  public abstract void setEnabled(Boolean enabled);
+
+  public abstract void setRequired(Boolean required);
+
+  public abstract void setShowError(Boolean showError);
+
+  public abstract void setClearable(Boolean clearable);
+
+  public abstract void setMaxLength(Integer maxLength);
+
+  public abstract void setMinLength(Integer minLength);
+
+  public abstract void setInputType(Integer inputType);
+
+  public abstract void setTouchListener(View.OnTouchListener touchListener);
+
+  public abstract void setWeight(Float weight);
+}

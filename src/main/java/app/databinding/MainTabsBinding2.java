@@ -1,0 +1,162 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.z_2;
+
+import app.fortune.tomorrow.FortuneDetailViewModel;
+import binding.TextBindingAdapter;
+
+import com.applovin.sdk.R;
+import com.google.android.material.tabs.TabLayout;
+
+import jp.quatenex.linefortune.android.widget.SwipeControlViewPager;
+
+/**
+ * Binds a title LiveData and a tab handler to the tab header; dirty bit 1 is the title LiveData,
+ * bit 2 the handler, bit 4 the full rebind.
+ */
+public class MainTabsBinding2 extends SwipeTabBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content, 3);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.tabs, 4);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.line_tab, 5);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.view_pager, 6);
+    }
+
+    private final TextView titleView;
+    private long dirtyFlags = -1L;
+
+    public MainTabsBinding2(DataBindingComponent dataBindingComponent, View view) {
+        // Seven view slots: root, title text, title view, content, tabs, line tab and pager,
+        // indices 0 to 6 as registered above.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private MainTabsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The 1 tells the base class there is one observable field slot, which
+        // updateLiveDataRegistration uses with index 0.
+        super(dataBindingComponent, view, 1, (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[3], (View) objArr[5], (TabLayout) objArr[4], (TextView) objArr[1], (SwipeControlViewPager) objArr[6]);
+        this.topLayout.setTag(null);
+        this.titleView = (TextView) objArr[2];
+        this.titleView.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the full-rebind bit is set; executeBindings masks with 7 and 6, so bit 4 alone
+            // still refreshes both title and listener.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onStringChanged((z_2) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A change event from the observed title LiveData marks bit 1 so the next pass re-reads the
+     * title but leaves the click listener alone.
+     */
+    private boolean onStringChanged(z_2<String> mediatorLiveData, int i) {
+        switch (i) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        boolean z = true;
+        switch (i) {
+            case 183:
+                setTabHandler((FortuneDetailViewModel) obj);
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long currentDirtyFlags;
+        View.OnClickListener clickListener;
+        synchronized (this) {
+            currentDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FortuneDetailViewModel t = this.tabHandler;
+        // Mask 7 covers every bit, so the title is re-read on any change; the listener uses mask 6
+        // and skips title-only updates.
+        long dirtyFlags3 = 7 & currentDirtyFlags;
+        String z = null;
+        if (dirtyFlags3 != 0) {
+            w_2 m = t != null ? t.getTitle() : null;
+            // Re-registers on every pass so switching handlers moves observation to the new
+            // handler's LiveData; a null handler drops the registration.
+            updateLiveDataRegistration(0, m);
+            if (m != null) {
+                z = (String) m.f();
+            }
+            if ((currentDirtyFlags & 6) == 0 || t == null) {
+                clickListener = null;
+            } else {
+                clickListener = t.getClickListener();
+            }
+        } else {
+            clickListener = null;
+        }
+        if ((currentDirtyFlags & 6) != 0) {
+            qn.i0_2.f(this.titleView, clickListener);
+        }
+        if (dirtyFlags3 != 0) {
+            TextBindingAdapter.setText(this.titleText, z);
+        }
+    }
+
+    @Override
+    public void setTabHandler(FortuneDetailViewModel tabHandler) {
+        this.tabHandler = tabHandler;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(183);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,264 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.TextBindingAdapter;
+import java.util.List;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem;
+import jp.quatenex.linefortune.android.model.remote.mission.MissionCardType;
+import app.mission.MissionCardUtilsKt;
+import app.mission.MissionContract;
+import res.ContextResources;
+import app.ui.dimen.BindingItem;
+import app.ui.dimen.RecyclerBindingAdapters;
+
+/**
+ * Binds a mission card and its handler; bits are 0x1 handler, 0x2 card, 0x4 full rebind, and bits
+ * 0x8 to 0x1000 record branch choices.
+ */
+public class MissionCardBinding2 extends BaseMissionCardBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1L;
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final TextView mCountText;
+
+    public MissionCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Six bound views, indices 0 to 5; indices 1 to 4 go to the base class fields.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private MissionCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mCountText = (TextView) bindings[5];
+        this.mCountText.setTag(null);
+        this.rvItems.setTag(null);
+        this.tvLeftCount.setTag(null);
+        this.tvTypeLabel.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (82 == variableId) {
+            setHandler((MissionContract.MissionCallback) variable);
+        }
+        else if (16 == variableId) {
+            setCard((jp.quatenex.linefortune.android.model.remote.mission.MissionCard) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setCard(jp.quatenex.linefortune.android.model.remote.mission.MissionCard Card) {
+        this.mCard = Card;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+    @Override
+    public void setHandler(MissionContract.MissionCallback Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(82);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // handler
+        MissionContract.MissionCallback handler = mHandler;
+        // card
+        jp.quatenex.linefortune.android.model.remote.mission.MissionCard card = mCard;
+        // MissionCardUtilsKt.getCardTypeLabel(card, context)
+        String cardTypeLabel;
+        // mission_subtitle_leftmissioncount
+        String leftCountText;
+        // type == MissionCardType.NOT_RECEIVED
+        boolean notReceived;
+        int typeLabelVisibility;
+        // text of type.getTitleMessageResId()
+        String titleText;
+        // card.getItems()
+        List<MissionCardItem> items;
+        int countTextVisibility;
+        BindingItem bindingItems;
+        // MissionCardUtilsKt.getCompletedMessageRes(card)
+        int completedMessageRes;
+        int listVisibility;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Text and visibility depend only on the card (0x6); a change to the handler alone
+            // rebuilds just the item list.
+            if ((dirtyFlags & 0x6L) != 0) {
+                completedMessageRes = MissionCardUtilsKt.getCompletedMessageRes(card);
+                cardTypeLabel = MissionCardUtilsKt.getCardTypeLabel(card, getRoot().getContext());
+                int cardRemain;
+                MissionCardType cardType;
+                if (card != null) {
+                    // read card.getRemain()
+                    cardRemain = card.getRemain();
+                    // read card.getType()
+                    cardType = card.getType();
+                } else {
+                    // A null card acts as 0 remaining and no type, so it is never treated as
+                    // NOT_RECEIVED.
+                    cardRemain = 0;
+                    cardType = null;
+                }
+                leftCountText = getRoot().getContext().getString(R.string.mission_subtitle_leftmissioncount, cardRemain);
+                notReceived = cardType == MissionCardType.NOT_RECEIVED;
+                if((dirtyFlags & 0x6L) != 0) {
+                    if(notReceived) {
+                            dirtyFlags |= 0x100L;
+                            dirtyFlags |= 0x1000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                            dirtyFlags |= 0x800L;
+                    }
+                }
+                // With no type the id becomes 0, and getString(0) on the line after next would
+                // throw; that call needs a non-null card type.
+                int typeTitleMessageResId = (cardType != null) ? cardType.getTitleMessageResId() : 0;
+                // Visibility 4 is INVISIBLE, so the label keeps its place in the layout, and 0 is
+                // VISIBLE.
+                typeLabelVisibility = notReceived ? 4 : 0;
+                titleText = getRoot().getContext().getString(typeTitleMessageResId);
+            } else {
+                notReceived = false;
+                typeLabelVisibility = 0;
+                completedMessageRes = 0;
+                leftCountText = null;
+                titleText = null;
+                cardTypeLabel = null;
+            }
+            if(card != null) {
+                // read card.getItems()
+                items = card.getItems();
+            } else {
+                items = null;
+            }
+            if ((dirtyFlags & 0x6L) != 0) {
+                // A null item list counts as empty.
+                boolean noItems = (items != null ? items.size() : 0) == 0;
+                if((dirtyFlags & 0x6L) != 0) {
+                    if(noItems) {
+                            dirtyFlags |= 0x10L;
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x8L;
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+                // Value 8 is GONE: an empty card hides the list and shows the completed message
+                // instead, and the two are shown the other way round otherwise.
+                listVisibility = noItems ? 8 : 0;
+                countTextVisibility = noItems ? 0 : 8;
+            } else {
+                countTextVisibility = 0;
+                listVisibility = 0;
+            }
+            // Rebuilt whenever either the card or the handler changes, since each item takes the
+            // handler.
+            bindingItems = BindingItem.fromMissionItems(items, handler);
+        } else {
+            notReceived = false;
+            typeLabelVisibility = 0;
+            countTextVisibility = 0;
+            completedMessageRes = 0;
+            listVisibility = 0;
+            bindingItems = null;
+            leftCountText = null;
+            items = null;
+            titleText = null;
+            cardTypeLabel = null;
+        }
+        // the left count is hidden when the card is not received or has no items
+        boolean hideLeftCount = (dirtyFlags & 0x800L) != 0 && items != null ? items.isEmpty() : false;
+        int leftCountVisibility;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // A card that is not received always hides the left count, whatever its items are.
+            if (notReceived) {
+                hideLeftCount = true;
+            }
+            if((dirtyFlags & 0x6L) != 0) {
+                dirtyFlags |= hideLeftCount ? 0x400L : 0x200L;
+            }
+            leftCountVisibility = hideLeftCount ? 4 : 0;
+        } else {
+            leftCountVisibility = 0;
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            // Passed as a resource id, so a result of 0 from the helper would fail the lookup.
+            this.mCountText.setText(completedMessageRes);
+            this.mCountText.setVisibility(countTextVisibility);
+            this.rvItems.setVisibility(listVisibility);
+            TextBindingAdapter.setText(this.tvLeftCount, leftCountText);
+            this.tvLeftCount.setVisibility(leftCountVisibility);
+            TextBindingAdapter.setText(this.tvTypeLabel, cardTypeLabel);
+            this.tvTypeLabel.setVisibility(typeLabelVisibility);
+            TextBindingAdapter.setText(this.tvTitle, titleText);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            RecyclerBindingAdapters.setItems(this.rvItems, bindingItems);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            RecyclerView view = this.rvItems;
+            RecyclerBindingAdapters.setDivider(view, ContextResources.getDrawable(view.getContext(), R.drawable.shape_divider_recommendation_talk_list), null);
+        }
+    }
+}

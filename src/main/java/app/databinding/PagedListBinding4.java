@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.page.FeedItemType;
+import app.ui.dimen.BindingItem;
+import app.ui.dimen.RecyclerBindingAdapters;
+import resources.ContextResources;
+
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
+
+/**
+ * Binds a paged model to a list that is hidden when empty; bit 1 is the model, bit 2 the full
+ * rebind.
+ */
+public class PagedListBinding4 extends PagedListBinding3 {
+
+    private static final SparseIntArray sViewsWithIds = null;
+    private final RecyclerView recyclerView;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    public PagedListBinding4(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private PagedListBinding4(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) objArr[1];
+        this.recyclerView.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        boolean z = true;
+        switch (i) {
+            case 16:
+                setPagedModel((PagedRvModel) obj);
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    public void setPagedModel(PagedRvModel pagedRvModel) {
+        this.pagedModel = pagedRvModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long currentDirtyFlags;
+        BindingItem bindingItem;
+        int i;
+        List list;
+        boolean z2;
+        synchronized (this) {
+            currentDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PagedRvModel pagedRvModel = this.pagedModel;
+        int i2 = 0;
+        // Mask 3 means the model changed or a full rebind; a null model counts as zero items.
+        long j2 = currentDirtyFlags & 3;
+        if (j2 != 0) {
+            if (pagedRvModel != null) {
+                int totalCount = pagedRvModel.getTotalCount();
+                List asList = pagedRvModel.asList();
+                list = asList;
+                i = totalCount;
+            } else {
+                list = null;
+                i = 0;
+            }
+            // Visibility follows the total count, not the list size, so a model with items listed
+            // but a zero total still hides the list.
+            boolean z3 = i > 0;
+            bindingItem = BindingItem.fromLimitedMenu(list, FeedItemType.LIMITED_UNIT_ITEM);
+            z2 = ViewDataBinding.safeUnbox(z3);
+            // The extra bits 8 and 4 only record the branch taken; nothing later reads them.
+            if ((3 & currentDirtyFlags) != 0) {
+                if (z2) {
+                    currentDirtyFlags |= 8;
+                } else {
+                    currentDirtyFlags |= 4;
+                }
+            }
+        } else {
+            bindingItem = null;
+            z2 = false;
+        }
+        if ((currentDirtyFlags & 3) != 0) {
+            RecyclerView recyclerView2 = this.recyclerView;
+            // Hidden (GONE) while the model has no items
+            if (!z2) {
+                i2 = 8;
+            }
+            recyclerView2.setVisibility(i2);
+            RecyclerBindingAdapters.setItems(this.recyclerView, bindingItem);
+        }
+        // The divider drawable never changes, so it is applied only on a full rebind.
+        if ((currentDirtyFlags & 2) != 0) {
+            RecyclerView recyclerView3 = this.recyclerView;
+            RecyclerBindingAdapters.setDivider(recyclerView3, ContextResources.getDrawable(recyclerView3.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import oo.a_2;
+
+/**
+ * Binding base for a list screen with loading, progress and empty states.
+ */
+public abstract class RecyclerListBinding extends ViewDataBinding {
+  public final FrameLayout container;
+
+  public final RecyclerView recyclerView;
+
+  public final LoadingBinding loading;
+
+  public final ProgressBar progressBar;
+
+  public final LinearLayout emptyContainer;
+
+  /**
+   * Progress is held as an observable holder of Float, so the subclass can follow its changes
+   * rather than a single snapshot.
+   */
+  protected w_2<Float> progress;
+
+  protected a_2 onLoadMore;
+
+  protected a_2 onRefresh;
+
+  protected RecyclerView.u_2 itemDecoration;
+
+  protected String keyword;
+
+  protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, RecyclerView recyclerView, LoadingBinding loading,
+      ProgressBar progressBar, LinearLayout emptyContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.loading = loading;
+    this.progressBar = progressBar;
+    this.emptyContainer = emptyContainer;
+  }
+
+  public abstract void setProgress(w_2<Float> progress);
+
+  /**
+   * Load-more and refresh are separate callbacks and may be set independently; either may be left
+   * null.
+   */
+  public abstract void setOnLoadMore(a_2 onLoadMore);
+
+  public abstract void setOnRefresh(a_2 onRefresh);
+
+  public abstract void setItemDecoration(RecyclerView.u_2 itemDecoration);
+
+  public abstract void setKeyword(String keyword);
+}

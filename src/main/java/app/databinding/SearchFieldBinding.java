@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.z_2;
+
+import co.e0_2;
+
+import oo.l_2;
+
+import owner.OwnerInfo;
+
+/**
+ * Binding base for a search field with clear and submit buttons.
+ */
+public abstract class SearchFieldBinding extends ViewDataBinding {
+  public final TextView hintText;
+
+  public final EditText searchInput;
+
+  public final TextView clearButton;
+
+  public final TextView submitButton;
+
+  protected OwnerInfo model;
+
+  /**
+   * The query is an observable String holder, so it can be read and updated from both sides.
+   */
+  protected z_2<String> query;
+
+  protected l_2<String, e0_2> onQueryChange;
+
+  protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView hintText, EditText searchInput, TextView clearButton, TextView submitButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hintText = hintText;
+    this.searchInput = searchInput;
+    this.clearButton = clearButton;
+    this.submitButton = submitButton;
+  }
+
+  public abstract void setModel(OwnerInfo model);
+
+  public abstract void setQuery(z_2<String> query);
+
+  /**
+   * Receives the query text as a String rather than the view.
+   */
+  public abstract void setOnQueryChange(l_2<String, e0_2> onQueryChange);
+}

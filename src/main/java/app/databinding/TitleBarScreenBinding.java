@@ -1,0 +1,221 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import jp.quatenex.linefortune.android.R;
+
+public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
+      new ViewDataBinding.IncludedLayouts(6);
+
+  /**
+   * Maps view ids without a bound expression to slots in the bindings array from mapBindings.
+   */
+  private static final SparseIntArray sViewsWithIds;
+
+  private final AppBarLayout mboundView1;
+
+  private final ConstraintLayout mboundView2;
+
+  /**
+   * Starts as -1 so every flag is set until D() narrows it to the full-rebind bit.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    // The include_title_bar layout is placed inside slot 2 and lands in slot 4 of the bindings
+    // array.
+    sIncludes.setIncludes(2, new String[] {"include_title_bar"}, new int[] {4},
+        new int[] {R.layout.include_title_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fr_container, 5);
+  }
+
+  public TitleBarScreenBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private TitleBarScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (FragmentContainerView) bindings[5]
+        , (CoordinatorLayout) bindings[0]
+        , (HeaderBinding) bindings[4]
+        , (TextView) bindings[3]
+        );
+    this.mboundView1 = (AppBarLayout) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (ConstraintLayout) bindings[2];
+    this.mboundView2.setTag(null);
+    this.coordinatorLayout.setTag(null);
+    // Links the included title bar binding to this one so it rebinds alongside the parent.
+    S(this.toolbarContainer);
+    this.titleView.setTag(null);
+    U(root);
+    D();
+  }
+
+  @Override
+  public boolean B() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Also pending when only the included title bar still has changes to bind.
+    if (toolbarContainer.B()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void D() {
+    synchronized (this) {
+      // 0x10 marks a full rebind; p() uses it to set the one-time title.
+      mDirtyFlags = 16L;
+    }
+    toolbarContainer.D();
+    M();
+  }
+
+  /**
+   * Local field 0 is the observed scroll progress and 1 the included title bar; any other id
+   * reports no change.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeAlphaProgress((androidx.lifecycle.w_2<Float>) object, fieldId);
+      case 1 :
+        return onChangeTitleBarState((HeaderBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeAlphaProgress(androidx.lifecycle.w_2<Float> object, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeTitleBarState(HeaderBinding object, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void T(androidx.lifecycle.p_2 lifecycleOwner) {
+    super.T(lifecycleOwner);
+    toolbarContainer.T(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (177 == variableId) {
+      setScrollProgress((androidx.lifecycle.w_2<Float>) variable);
+    }
+    else if (176 == variableId) {
+      setAppBarHeight((Integer) variable);
+    }
+    else if (89 == variableId) {
+      setOffsetListener((AppBarLayout.c_2) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * Bit 0x8; p() reattaches the listener when this bit or the full-rebind bit is set.
+   */
+  @Override
+  public void setOffsetListener(AppBarLayout.c_2 OffsetListener) {
+    this.offsetListener = OffsetListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    g(89);
+    super.M();
+  }
+
+  @Override
+  public void setAppBarHeight(Integer AppBarHeight) {
+    this.appBarHeight = AppBarHeight;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    g(176);
+    super.M();
+  }
+
+  @Override
+  public void setScrollProgress(androidx.lifecycle.w_2<Float> ScrollProgress) {
+    // Registers the new value as observed field 0 so its later changes mark bit 0x1.
+    Y(0, ScrollProgress);
+    this.scrollProgress = ScrollProgress;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    g(177);
+    super.M();
+  }
+
+  @Override
+  protected void p() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    androidx.lifecycle.w_2<Float> scrollProgress = this.scrollProgress;
+    Integer appBarHeight = this.appBarHeight;
+    AppBarLayout.c_2 offsetListener = this.offsetListener;
+    // 0x11 combines the scroll-progress bit with the full-rebind bit, so a first bind also reads
+    // the value.
+    long scrollProgressDirty = dirtyFlags & 0x11L;
+    float alpha = scrollProgressDirty != 0
+        ? ViewDataBinding.safeUnbox(scrollProgress != null ? scrollProgress.f() : null) : 0.0F;
+    long appBarHeightDirty = dirtyFlags & 0x14L;
+    // The appBarHeight value is used as a string resource id for the title text; null becomes 0.
+    int titleRes = appBarHeightDirty != 0 ? ViewDataBinding.safeUnbox(appBarHeight) : 0;
+    if ((dirtyFlags & 0x18L) != 0) {
+      this.mboundView1.c(offsetListener);
+    }
+    // first bind after invalidation
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.toolbarContainer.setTitle(
+          z().getResources().getString(R.string.limitedmenu_button_counsultationhistory));
+    }
+    // setAlpha is applied only when ViewDataBinding.w() reports at least 11.
+    if (scrollProgressDirty != 0 && ViewDataBinding.w() >= 11) {
+      this.titleView.setAlpha(alpha);
+    }
+    if (appBarHeightDirty != 0) {
+      this.titleView.setText(titleRes);
+    }
+    // Runs any pending bindings of the included title bar after this binding's own.
+    ViewDataBinding.r(this.toolbarContainer);
+  }
+}

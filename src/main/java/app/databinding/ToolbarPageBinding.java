@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.expert.detail.ExpertDetailProfileViewModel;
+
+/**
+ * Binding for a collapsing-toolbar page with about twenty named views.
+ */
+public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBinding {
+
+  public final AppBarLayout appBar;
+
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  public final FrameLayout contentFrame;
+
+  public final CoordinatorLayout coordinator;
+
+  public final FragmentContainerView fragmentContainer;
+
+  public final ImageView leftImage;
+
+  public final ImageView centerImage;
+
+  public final ImageView rightImage;
+
+  public final LinearLayout linearContainer;
+
+  public final NestedScrollView scrollView;
+
+  public final ProgressBar progressBar;
+
+  public final RatingBar ratingBar;
+
+  public final ConstraintLayout constraintContainer;
+
+  public final RecyclerView recyclerView;
+
+  public final Toolbar toolbar;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  public final RelativeLayout relativeContainer;
+
+  /**
+   * viewModel and headerModel share the type oo.a_2 but are separate variables, each with its own
+   * setter.
+   */
+  protected oo.a_2 viewModel;
+
+  /**
+   * The tab model is an ExpertDetailProfileViewModel, unlike the two oo.a_2 models.
+   */
+  protected ExpertDetailProfileViewModel tabModel;
+
+  protected oo.a_2 headerModel;
+
+  /**
+   * Argument order must match the field list; the View arguments all share base types, so a swap
+   * still compiles but wires the wrong view.
+   */
+  protected ToolbarPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame,
+      CoordinatorLayout coordinator, FragmentContainerView fragmentContainer, ImageView leftImage,
+      ImageView centerImage, ImageView rightImage, LinearLayout linearContainer,
+      NestedScrollView scrollView, ProgressBar progressBar, RatingBar ratingBar,
+      ConstraintLayout constraintContainer, RecyclerView recyclerView, Toolbar toolbar,
+      TextView titleText, TextView subtitleText, TextView firstText, TextView secondText,
+      TextView thirdText, RelativeLayout relativeContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.collapsingToolbar = collapsingToolbar;
+    this.contentFrame = contentFrame;
+    this.coordinator = coordinator;
+    this.fragmentContainer = fragmentContainer;
+    this.leftImage = leftImage;
+    this.centerImage = centerImage;
+    this.rightImage = rightImage;
+    this.linearContainer = linearContainer;
+    this.scrollView = scrollView;
+    this.progressBar = progressBar;
+    this.ratingBar = ratingBar;
+    this.constraintContainer = constraintContainer;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.relativeContainer = relativeContainer;
+  }
+
+  public abstract void setHeaderModel(oo.a_2 headerModel);
+
+  public abstract void setViewModel(oo.a_2 viewModel);
+
+  public abstract void setTabModel(ExpertDetailProfileViewModel tabModel);
+}

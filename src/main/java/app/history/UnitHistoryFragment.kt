@@ -1,0 +1,78 @@
+package app.history
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import app.databinding.PlaceholderBinding
+import app.error.ErrorViewFactory
+import app.page.RefreshListFragment
+import app.recyclerview.ListController
+import app.recyclerview.MenuController
+import app.state.InviteState
+import app.ui.dimen.inflat
+import app.ui.resource.ResourceUtils
+import viewstate.ViewSwitchController
+import app.widget.CoroutineProgressDialog
+import jp.quatenex.linefortune.android.R
+
+/**
+ * 限定ユニットの履歴
+ */
+class UnitHistoryFragment : RefreshListFragment() {
+    private val layoutResId = R.layout.fr_rv
+    /**
+     * Lazy and backed by requireView(), so it is valid only after the view exists, and it keeps
+     * the first view it resolved.
+     */
+    private val contentLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fr_content) }
+
+    private val viewModel by viewModels<StorageLimitedUnitViewModel>()
+
+    /**
+     * The same view model instance serves as the controller config.
+     */
+    override fun createControllerConfig(): StorageLimitedUnitViewModel = viewModel
+    override val layoutId: Int = layoutResId
+    override fun provideLoadingView(): () -> View =
+        { inflat<PlaceholderBinding>(layoutRes = R.layout.vh_limited_unit_item_history_empty).root }
+
+    override fun provideErrorView(): (View?, Exception) -> View = { recyclerView, ex ->
+        ErrorViewFactory.create(requireContext(), recyclerView, ex, this).also {
+            // Shifts the error view up by the header height and greys the content background, and
+            // both happen each time an error view is built.
+            it.translationY = -ResourceUtils.dimen(R.dimen.headerHeight)
+            contentLayout.setBackgroundColor(ResourceUtils.color(R.color.bgGray))
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume and uses the fragment itself as the lifecycle owner, so state
+        // updates are delivered only while the fragment is at least started.
+        observeErrors()
+    }
+
+    private fun observeErrors() {
+        viewModel.state.observe(this){
+            showErrorDialog(it)
+        }
+    }
+
+    // Only the error state opens a dialog; other states are ignored.
+    private fun showErrorDialog(state: InviteState?) {
+        if (state is InviteState.Error) {
+            CoroutineProgressDialog(requireContext()).executeTask(
+                state.title,
+                state.message,
+                state.payload
+            )
+        }
+    }
+
+    override fun bindStrategy(
+        controller: ListController,
+        adapter: MenuController,
+        loadViewGroup: ViewSwitchController
+    ) {
+        viewModel.bindController(controller)
+    }
+}

@@ -1,0 +1,23 @@
+package app.image
+
+import android.graphics.Bitmap
+import androidx.annotation.Dimension
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.RequestOptions
+import app.ui.ScreenMetrics
+import transformation.RoundedCorner
+
+fun RequestOptions?.applyRadiusTransform(@Dimension(unit = Dimension.DP) radiusDp: Int): RequestOptions {
+    return applyTransform(
+        RoundedCorner(
+            ScreenMetrics.dpToPxInt(radiusDp),
+            0
+        )
+    )
+}
+
+fun RequestOptions?.applyTransform(transformation: Transformation<Bitmap>): RequestOptions {
+    // A null receiver yields new options holding only this transform. Otherwise the transform is
+    // added to the existing options.
+    return this?.transform(transformation) ?: RequestOptions.bitmapTransform(transformation)
+}

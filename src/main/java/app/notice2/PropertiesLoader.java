@@ -1,0 +1,26 @@
+package app.notice2;
+
+import common.StringUtils;
+
+import notice.NoticeConfig;
+
+import java.util.Properties;
+
+public final class PropertiesLoader {
+    /**
+     * Uses defaultValue when the name is empty. Always returns a non-null Properties; a load
+     * failure leaves it empty.
+     */
+    public static Properties loadProperties(String properties, String defaultValue) {
+        String fileName = StringUtils.isEmpty(properties)?defaultValue:properties;
+        Properties prop = new Properties();
+
+        try {
+            prop.load(NoticeConfig.requireContext().getAssets().open(fileName));
+        } catch (Exception e) {
+            // A missing or unreadable asset leaves the properties empty.
+        }
+
+        return prop;
+    }
+}

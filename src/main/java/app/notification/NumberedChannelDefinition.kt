@@ -1,0 +1,14 @@
+package app.notification
+
+import app.resources.StringResolver
+
+interface NumberedChannelDefinition : ChannelDefinition {
+	val channelNumber: Int
+
+	/**
+	 * The name is resolved again from channelNumber on every read.
+	 */
+	override val channelName: String
+		get() = StringResolver.getString(channelNumber)
+
+}

@@ -1,0 +1,73 @@
+package app.page
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import appbar.AppBarState
+import jp.quatenex.linefortune.android.R
+import app.recyclerview.ListController
+import recyclerview.LoadController
+import app.recyclerview.RvFragment
+import stateview.ErrorViewFactory
+import stateview.LoadingViewFactory
+import viewstate.LoadType
+
+/**
+ * Properties and overrides here are read by the base class while this object is still being built,
+ * so subclasses must not make them depend on their own fields.
+ */
+@Suppress("LeakingThis")
+abstract class RefreshListFragment : RvFragment(), AppBarState {
+
+    override val layoutId = R.layout.fr_rv_refresh
+    override val initHint: FeedItemType get() = FeedItemType.APPEND_MORE
+    /**
+     * A user refresh asks for items to be added at the front of the list, while the first load
+     * appends at the end.
+     */
+    override val refreshHint: FeedItemType get() = FeedItemType.PREPEND_MORE
+
+    open val loadController: LoadController get() = getLifecycleHelper().getLoadController()
+    open val recyclerView: RecyclerView get() = getLifecycleHelper().getRecyclerView()
+
+    /** loading 할 때 보여지는 뷰 */
+    override fun provideLoadingView(): () -> View = LoadingViewFactory.create(requireContext(), javaClass)
+
+    /** Exception 이 발생할 경우 에러 메세지를 띄워줌  */
+    override fun provideErrorView(): (View, Exception) -> View = ErrorViewFactory.create(requireContext(), this)
+
+    override fun createControllerOptions() = createListViews()
+
+    /**
+     * Before the first load has run there is nothing to refresh, so the call is dropped instead of
+     * queued.
+     */
+    open fun refresh() {
+        if (isInitialized) {
+            getLifecycleHelper().load(LoadType.REFRESH)
+        }
+    }
+
+    open fun setTitle(title: CharSequence?) {
+        activity?.title = title
+    }
+
+    /**
+     * Needs the fragment's view to exist; requireView throws if called before the view is created
+     * or after it is destroyed.
+     */
+    fun createListViews(): ListController.ListViews {
+        val root = requireView()
+        val vgContent = root.findViewById<ViewGroup>(R.id.fr_content)
+        val rvList = root.findViewById<RecyclerView>(R.id.fr_rvList)
+        val vProgressBar = root.findViewById<View>(R.id.fr_progress)
+        val vPullRefresh = root.findViewById<SwipeRefreshLayout>(R.id.fr_swipeRefresh)
+        return ListController.ListViews(vgContent, rvList, vProgressBar, vPullRefresh)
+    }
+
+    override fun loadInitial() {
+        getLifecycleHelper().load(LoadType.INIT)
+    }
+
+}

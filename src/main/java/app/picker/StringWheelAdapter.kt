@@ -1,0 +1,30 @@
+package app.picker
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import jp.quatenex.linefortune.android.R
+
+class StringWheelAdapter(
+    private val context: Context,
+    private val data: Array<String?>
+) : RecyclerView.Adapter<PickerViewHolder>() {
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onBindViewHolder(holder: PickerViewHolder, position: Int) {
+        // A null entry still counts as an item, but binding is skipped, so a reused holder keeps
+        // its previous text and tag.
+        data[position]?.let { holder.bind(it, position) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): PickerViewHolder {
+        return PickerViewHolder(
+            LayoutInflater.from(context).inflate(
+                R.layout.widget_picker_item, parent, false
+            )
+        )
+    }
+}

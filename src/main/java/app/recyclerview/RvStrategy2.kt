@@ -1,0 +1,30 @@
+package app.recyclerview
+
+open class RvStrategy2(protected val adapter: ListController) : RvStrategy() {
+
+    /**
+     * Runs the overridable init() during construction, so subclass overrides execute before the
+     * subclass's own property initializers have run.
+     */
+    init {
+        init()
+    }
+
+    /**
+     * Every concrete strategy must override this; the base version throws on construction.
+     */
+    protected open fun init(): Unit = throw NullPointerException()
+
+    protected fun appendIfHasMore(result: RvResult, data: Any?) {
+        if (result.hasNextHint()) {
+            adapter.addHint(HintSource.R2_HINT_COMPANION.createNextHint(data))
+        }
+    }
+
+    protected fun prependIfHasPrev(result: RvResult, data: Any?) {
+        if (result.hasPreviousHint()) {
+            adapter.insertHint(0, HintSource.R2_HINT_COMPANION.createPrependHint(data))
+        }
+    }
+
+}

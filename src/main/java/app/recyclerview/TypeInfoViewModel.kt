@@ -1,0 +1,25 @@
+package app.recyclerview
+
+import androidx.lifecycle.ViewModel
+import app.collections.CollectionDefaults
+import model.ModelType
+import model.TypedItem
+
+open class TypeInfoViewModel : ViewModel() {
+
+    var modelClass : Class<*>? = null
+
+    /**
+     * Computed on first access; assigning modelClass after that has no effect, and a null class
+     * falls back to Any.
+     */
+    val lazyType: ModelType<*> by lazy {
+       ModelType.of(modelClass ?: Any::class.java)
+    }
+
+    val properties : List<TypedItem> = CollectionDefaults.defaultList()
+
+
+    companion object
+
+}

@@ -1,0 +1,50 @@
+package app.search
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseSearchKeywordBinding
+import ext.onClick
+import app.ui.dimen.BindingInflater
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.page.search.SearchActivity
+
+class KeywordHistoryAdapter(val keywords: MutableList<String>) :
+    RecyclerView.Adapter<KeywordHistoryAdapter.KeywordViewHolder>() {
+
+    inner class KeywordViewHolder(private val vhBinding: BaseSearchKeywordBinding) :
+        RecyclerView.ViewHolder(vhBinding.root) {
+        /**
+         * Throws a ClassCastException if the adapter is used outside SearchActivity.
+         */
+        val activity = vhBinding.root.context as SearchActivity
+        fun bind(item: String) {
+            vhBinding.tvKeyword.text = item
+            // Sets the keyword and applies it before switching to the keyword result page.
+            vhBinding.tvKeyword.onClick {
+                activity.viewModel.keyword.value = item
+                activity.viewModel.applyKeyword()
+                activity.viewModel.page.value = SearchPageType.RESULT_KEYWORD
+            }
+            // The position is read when the click happens, not at bind time, so the right row is
+            // removed after earlier removals. The same list instance is pushed to the view model.
+            vhBinding.imgDelete.onClick {
+                keywords.removeAt(adapterPosition)
+                notifyItemRemoved(adapterPosition)
+                activity.viewModel.keywordHistory.value = keywords
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return keywords.size
+    }
+
+    override fun onBindViewHolder(holder: KeywordViewHolder, position: Int) {
+        holder.bind(keywords[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
+        val vhb = BindingInflater.inflate(parent, R.layout.vh_search_keyword_history_item)
+        return KeywordViewHolder(vhb as BaseSearchKeywordBinding)
+    }
+}

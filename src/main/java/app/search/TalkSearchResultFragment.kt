@@ -1,0 +1,116 @@
+package app.search
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.coroutines.runOnMain
+import app.peltevik.CounselPelteVik
+import app.peltevik.PelteVikViewModel
+import app.page.FeedItemType
+import app.recyclerview.ListController
+import app.recyclerview.MenuController
+import app.recyclerview.strategy.SimpleSt
+import app.search.filter.SearchFilterFragment
+import app.util.launchInLifecycle
+import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
+import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertSortRule
+import jp.quatenex.linefortune.android.page.search.SearchActivity
+import kotlinx.coroutines.flow.collectLatest
+import viewstate.ViewSwitchController
+
+class TalkSearchResultFragment : BaseSearchFragment() {
+
+    companion object
+
+    private var useCustomSearch = false
+    override fun isAuthentic(): Boolean {
+        return useCustomSearch
+    }
+
+    override fun getClickAction(): () -> Unit {
+        return {
+            SearchFilterFragment.FACTORY.create(CounselPelteVik.NONE).show(childFragmentManager, null)
+        }
+    }
+
+    private var itemType: FeedItemType = FeedItemType.TALK_EXPERTS_SEARCH_ITEM
+    override fun getItemType(): FeedItemType = itemType
+
+    private fun getSearchFilter() = (activity as SearchActivity).talkFilter
+    private val viewModel : PelteVikViewModel by viewModels ({ requireActivity() })
+    private fun getExpertViewModel() = viewModel
+
+    private var sortRule: TalkExpertSortRule = TalkExpertSortRule.DEFAULT
+
+    override fun onFirstLoad(savedInstanceState: Bundle?) {
+        // The sort rule must be set before super.onFirstLoad, which may run the first load with
+        // the current sortRule.
+        sortRule = getInitialSortRule().talkRule
+        super.onFirstLoad(savedInstanceState)
+    }
+
+    override fun onResume4() {
+        super.onResume4()
+        // Observers are registered on every resume, so each resume adds another observer and
+        // collector.
+        initObservers()
+    }
+
+    private fun initObservers() {
+        figureViewmodel.sortRuleData().observe(this) { rule ->
+            rule ?: return@observe
+            sortRule = rule.talkRule
+        }
+
+        // collectLatest cancels a refresh still running when a newer filter arrives, so only the
+        // latest filter's results load.
+        launchInLifecycle {
+            getExpertViewModel().filterFlow().collectLatest {
+                // copy the chosen expert filter into the activity's current talk filter
+                (activity as SearchActivity).talkFilter = (activity as SearchActivity).talkFilter
+                    .apply {
+                        ableToCounsel = it?.ableToCounsel
+                        grades = it?.grades
+                        methods = it?.methods
+                        reservable = it?.reservable
+                    }
+                refresh()
+            }
+        }
+    }
+
+
+    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+        val setup = SimpleSt.StSetup<TalkExpert>(getItemType()) {
+            if (getSearchFilter()?.keyword.isNullOrEmpty()) {
+                // Without a keyword, the search uses only the first category; get(0) throws if the
+                // categories list is present but empty.
+                val category = getSearchFilter()?.categories?.get(0)
+                category?.let {
+                    trackCategorySearch(category)
+                }
+                searchTalkExpertsByCategory(category, sortRule, null, getSearchFilter())
+            }else {
+                runOnMain {
+                    loadViewGroup.showLoading()
+                }
+                // Only reached when the keyword is non-empty, so the `!!` holds as long as
+                // getSearchFilter() returns the same filter on both calls.
+                getSearchFilter()?.keyword!!.let {
+                    trackKeywordSearch(it)
+                    searchTalkExperts(it, sortRule, null, getSearchFilter())
+                }
+            }
+        }
+        // The more-loader repeats the first-page branch with the index i instead of null, so a
+        // filter change between pages switches between keyword and category search.
+        setup.setMore { i: Int ->
+            if (getSearchFilter()?.keyword.isNullOrEmpty()) {
+                val category = getSearchFilter()?.categories?.get(0)
+                searchTalkExpertsByCategory(category, sortRule, i, getSearchFilter())
+            } else {
+                getSearchFilter()?.keyword!!.let { it1 -> searchTalkExperts(it1, sortRule, i, getSearchFilter()) }
+            }
+        }
+        setup.bindTo(controller)
+    }
+}

@@ -1,0 +1,25 @@
+package app.talk
+
+import androidx.fragment.app.Fragment
+import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
+import pager.FragmentFactory
+
+class TalkCategoryItem(
+    private val category: TalkTopCategory
+) : FragmentFactory {
+    /**
+     * The tab title comes from the category name.
+     */
+    override val title: String get() = category.name
+    override lateinit var fragmentClass: Class<out WelreNoListFragment>
+
+    /**
+     * Arguments are attached after the base factory creates the fragment, so fragmentClass must be
+     * set before this call.
+     */
+    override fun createFragment(): Fragment {
+        return (super.createFragment() as WelreNoListFragment).also { fragment ->
+            with(WelreNoListFragment) { fragment.newInstance(category) }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.toolbox
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+object ObjectCopier {
+    val gson: Gson by lazy { GsonBuilder().i().create() }
+
+    fun <T : Any?> fromJson(json: String?, clazz: Class<T>): T =
+        if (zp.c_2.d(json)) { clazz.newInstance() } else { gson.fromJson(json, clazz) }
+
+    fun toJson(obj: Any?): String = gson.toJson(obj)
+
+    fun toJsonOrNull(obj: Any?): String? = obj?.let{ toJson(it) }
+
+}

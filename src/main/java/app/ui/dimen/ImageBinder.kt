@@ -1,0 +1,89 @@
+package app.ui.dimen
+
+import android.graphics.drawable.Drawable
+import android.util.DisplayMetrics
+import android.widget.ImageView
+import app.collage.CollageType
+import app.collage.buildLayout
+import app.collage.renderCollage
+import app.image.loadImage
+import app.toolbox.StringResolver
+import app.util2.runOnMain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import viewutils.lifecycleScopeOf
+
+fun DisplayMetrics.isBaseDensity(): Boolean {
+    return hasBaseDensityDpi()
+}
+
+fun ImageView.bindImage(url: String?, config: k7.h_2?, resourceId: Int) {
+    loadImage(
+        target = this,
+        url = url,
+        config = config,
+        resourceId = resourceId,
+        onError = {
+            val scope = this.lifecycleScopeOf() ?: return@loadImage
+            scope.launch(Dispatchers.Main) {
+                setImageResource(resourceId)
+            }
+        }
+    )
+}
+
+fun ImageView.bindImageResource(resId: Int?) {
+    // Null or non-positive ids are ignored, and the current image stays.
+    resId
+        ?.takeIf { it > 0 }
+        ?.let { id ->
+            loadResource(id)
+                .into(this)
+        }
+}
+
+fun ImageView.bindMatrixImage(urls: List<String>?, config: k7.h_2?, placeholder: Drawable?) {
+    urls ?: return
+    // Throws if the view has no lifecycle scope.
+    val scope = lifecycleScopeOf()!!
+    val view = this@bindMatrixImage
+    scope.launch {
+        val bitmap = runOnMain {
+            // A failed url with no placeholder yields null and is filtered out, so the collage can
+            // hold fewer images than urls.
+            val bitmapList = urls.map { url ->
+                view.loadBitmapSync(url, placeholder)
+            }.filterNotNull()
+
+            // 2131165634: dimension resource for the collage size
+            val size = StringResolver.instance.getDimension2(2131165634).run {
+                val metrics = StringResolver.instance.resources2.displayMetrics
+                if (metrics.isBaseDensity()) {
+                    this
+                } else {
+                    // Off base density, the density factor is added to the dimension. For example,
+                    // 100 at density 1.5 gives 101.5.
+                    this + metrics.density
+                }
+            }
+            renderCollage(
+                layout = buildLayout(
+                    imageList = bitmapList,
+                    type = CollageType.forImages(bitmapList)
+                ),
+                size
+            )
+        }
+        val request = view.loadBitmap(bitmap)
+        if (config != null) {
+            request.a(config)
+        }
+        request.into(view)
+    }
+}
+
+private fun DisplayMetrics.hasBaseDensityDpi(): Boolean {
+    // Densities that are whole multiples of 160 count as base, for example 320 or 480; 240 does
+    // not.
+    return densityDpi % DisplayMetrics.DENSITY_DEFAULT == 0
+}

@@ -1,0 +1,23 @@
+package billing
+
+import com.android.billingclient.api.Purchase
+
+/**
+ * All fields are optional and default to null.
+ */
+data class PurchaseErrorInfo(
+    val errorCode: String? = null,
+    val errorMsg: String? = null,
+    val marketCode: String? = null,
+    val marketMsg: String? = null,
+    val purchase: Purchase? = null,
+    val lineBillingOrderId: String? = null,
+) {
+    /**
+     * The prefix "NeloInfo" differs from the class name; anything parsing this output matches on
+     * that prefix.
+     */
+    override fun toString(): String =
+        "NeloInfo(errorCode=$errorCode, errorMsg=$errorMsg, marketCode=$marketCode, marketMsg=$marketMsg, " +
+                "purchase=$purchase, lineBillingOrderId=$lineBillingOrderId)"
+}

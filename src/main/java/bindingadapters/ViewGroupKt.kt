@@ -1,0 +1,19 @@
+package bindingadapters
+
+import android.view.ViewGroup
+import app.appbar.AppBarState
+import app.error.ErrorViewFactory
+
+/**
+ * A null error clears this container; otherwise its contents are replaced by one error view.
+ */
+fun ViewGroup.showError(error: Exception?, appBarState: AppBarState?) {
+  if (error == null) {
+    removeAllViews()
+    return
+  }
+  // Without an app bar state the group itself is passed to the factory.
+  val internalError = ErrorViewFactory.createErrorView(context, appBarState ?: this)(null, error)
+  removeAllViews()
+  addView(internalError)
+}

@@ -1,0 +1,5 @@
+package com.nhncorp.nelo2.android;
+
+public enum CrashReportMode {
+    SLIENT, DIALOG, NONE
+}

@@ -1,0 +1,13 @@
+package converter2
+
+import org.threeten.bp.Instant
+import prefs.Converter
+
+object EpochMillisConverter : Converter<Long, Instant> {
+
+    /**
+     * Sub-millisecond precision is dropped.
+     */
+    override fun encode(instant: Instant): Long = instant.toEpochMilli()
+    override fun decode(epochMillis: Long): Instant = Instant.ofEpochMilli(epochMillis)
+}

@@ -1,0 +1,9 @@
+package eventbus
+
+/**
+ * Subscribers match categories by id alone, so ids must be unique.
+ */
+interface EventCategory {
+    val id: Int
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,70 @@
+package follow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.databinding.RefreshableListBinding
+import app.page.RefreshListFragment
+import app.recyclerview.ListController
+import app.recyclerview.MenuController
+import app.ui.dimen.BindingInflater
+import app.widget.CoroutineProgressDialog
+import jp.quatenex.linefortune.android.R
+import state.InviteState
+import viewstate.ViewSwitchController
+
+class AuthenticFortuneFollowListFragment : RefreshListFragment() {
+
+    private val viewModel: WelreNoFollowListViewModel by viewModels()
+    /**
+     * Read as an optional Boolean; only an explicit true forces the recommendation screen.
+     */
+    private val landingRecommendation by lazy { arguments?.getSerializable("LANDING_RECOMMENDATION") as? Boolean }
+
+    override fun createControllerConfig() = viewModel
+
+    override fun getLayoutId() = R.layout.fr_fortune_follow
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        BindingInflater.bind(this, view) as RefreshableListBinding
+        observeViewModel()
+    }
+
+    override fun bindStrategy(
+        controller: MenuController,
+        adapter: ListController,
+        loadViewGroup: ViewSwitchController
+    ) {
+        viewModel.setupLoadStrategies(controller)
+    }
+
+    private fun observeViewModel() {
+
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is InviteState.ProgressTask)
+                // Each ProgressTask event opens a new dialog that runs the task and then its
+                // result callback.
+                CoroutineProgressDialog(requireContext()).apply {
+                    executeTask(state.task, state.onResult, state.options)
+                }
+        }
+
+        viewModel.pagedModel.observe(viewLifecycleOwner) {
+            // An empty or missing result, or a landing request, replaces this list with the
+            // recommendation screen.
+            if (it.result.isNullOrEmpty() || landingRecommendation == true)
+                showNextFragment()
+        }
+    }
+
+    private fun showNextFragment() {
+        // Swaps the recommendation fragment into the container.
+        D().o()
+            .b(R.id.fr_container, ExpertRecommendationFragment())
+            .i()
+    }
+
+    companion object
+
+}

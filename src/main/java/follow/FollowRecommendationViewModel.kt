@@ -1,0 +1,105 @@
+package follow
+
+import androidx.lifecycle.LiveData
+import app.bo.ExceptionMapper
+import app.coroutine.withUI
+import app.dao.WelreNoDao
+import app.edit.Selectable
+import app.lifecycle.SingleEventLiveData
+import app.page.FeedItemType
+import app.recyclerview.MenuController
+import app.recyclerview.TypeInfoViewModel
+import app.recyclerview.strategy.SimpleSt
+import app.toast.ToastHelper
+import jp.quatenex.linefortune.android.model.remote.PagedRvModel
+import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
+import state.InviteState
+
+class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneViewModel) : TypeInfoViewModel() {
+    private val mutableState: SingleEventLiveData<InviteState> = SingleEventLiveData()
+    val state: LiveData<InviteState> = mutableState
+
+    private lateinit var controller: MenuController
+
+    // Selection changes are applied only after the server accepted the follow / unfollow.
+    private val welreNoItemCallback = object : Selectable<TalkExpert>() {
+        override fun addSelectedItem(item: TalkExpert) {
+            request(
+                { followExpert(item) },
+                {
+                    // The request callbacks may run off the main thread, so selection and adapter
+                    // updates are moved to the UI.
+                    withUI {
+                        super.addSelectedItem(item)
+                        controller.followMoreController().notifyDataSetChanged()
+                    }
+                },
+                { error ->
+                    withUI {
+                        controller.followMoreController().notifyDataSetChanged()
+                        ToastHelper.show(ExceptionMapper.toError(error).description)
+                    }
+                }
+            )
+        }
+
+        override fun removeSelectedItem(item: TalkExpert) {
+            request(
+                { unfollowExpert(item) },
+                {
+                    withUI {
+                        super.removeSelectedItem(item)
+                        controller.followMoreController().notifyDataSetChanged()
+                    }
+                },
+                { error ->
+                    withUI {
+                        controller.followMoreController().notifyDataSetChanged()
+                        ToastHelper.show(ExceptionMapper.toError(error).description)
+                    }
+                }
+            )
+        }
+    }
+    val welreNoItems: Selectable<TalkExpert> = welreNoItemCallback
+
+    // A non-empty page replaces the empty header and is inserted at the top.
+    private fun applyLoadStrategy(builder: SimpleSt.SimpleInit<PagedRvModel<TalkExpert>, Int>): SimpleSt<PagedRvModel<TalkExpert>, Int> {
+        return builder.withMapper { response, editor ->
+            if (response.result.isNullOrEmpty()) {
+                return@withMapper editor
+            }
+
+            editor.removeType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_EMPTY_HEADER)
+            editor.add(0, response)
+        }
+    }
+
+    private suspend fun followExpert(expert: TalkExpert) {
+        WelreNoDao.likeExpert(expert)
+    }
+
+    private suspend fun unfollowExpert(expert: TalkExpert) {
+        WelreNoDao.unfollowExpert(expert)
+    }
+
+    /**
+     * Without an argument the first page, 0, is requested.
+     */
+    private suspend fun loadPage(pageNum: Int? = 0): PagedRvModel<TalkExpert> = WelreNoDao.getBookmarkedExperts(pageNum)
+
+    fun setupLoadStrategies(controller: MenuController) {
+        // Must run before any selection change, because the item callbacks read this lateinit
+        // field and would throw if it is unset.
+        this.controller = controller
+
+        SimpleSt.StSetup<PagedRvModel<TalkExpert>, Int>(
+            FeedItemType.FOLLOW_LIST_TALK_EXPERT_RANKING_ITEM
+        ).apply {
+            // Only the initial load gets the mapper, so a non-empty first page drops the empty
+            // header; pages from setMore are added without it.
+            applyLoadStrategy(setInitDefault { loadPage() })
+            setMore { loadPage(it) }
+        }.bindTo(controller)
+    }
+}

@@ -1,0 +1,111 @@
+package follow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import format.bind
+import app.databinding.RefreshableListBinding
+import app.widget.CoroutineProgressDialog
+import app.widget.ReviewDialog
+import jp.quatenex.linefortune.android.R
+import state.InviteState
+import app.page.RefreshListFragment
+import app.recyclerview.ListController
+import app.recyclerview.MenuController
+import viewstate.LoadType
+import viewstate.ViewSwitchController
+
+class FortuneFollowFragment :
+    RefreshListFragment<AuthenticFortuneFollowListViewModel, FortuneFollowAdapter>() {
+
+    /**
+     * Scoped to the activity, so every fragment in that activity shares one instance; the list
+     * view model is built from it.
+     */
+    private val followViewModel by viewModels<SharedFortuneViewModel>(ownerProducer = { requireActivity() })
+
+    private val expertViewModel by viewModels<AuthenticFortuneFollowListViewModel> {
+        ViewModelFactory(followViewModel)
+    }
+
+    /**
+     * Null when the argument is missing or is not a Boolean, and only an explicit true forces the
+     * recommendation screen.
+     */
+    private val recommendationFlag by lazy { arguments?.getSerializable("LANDING_RECOMMENDATION") as? Boolean }
+
+    override val layoutId: Int = R.layout.fr_fortune_follow
+
+    private val followClickAction: () -> Unit = {
+        ReviewDialog.show(requireContext()) {
+            // The list reloads only after the review dialog's callback runs its refresh.
+            expertViewModel.refresh {
+                viewHost.load(LoadType.REFRESH)
+            }
+        }
+    }
+
+    private val scrollListener = object: RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Scroll position as a fraction of the scrollable distance
+            val offset = recyclerView.computeVerticalScrollOffset()
+            val extent = recyclerView.computeVerticalScrollExtent()
+            val range = recyclerView.computeVerticalScrollRange()
+            // Dividing by a Float makes this floating-point division: offset 300, range 1300,
+            // extent 800 gives 300 / 500 = 0.6. When the list fits on screen, range equals extent
+            // and the result is NaN or infinity rather than an exception.
+            followViewModel.setProgress(offset / (range - extent).toFloat())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bind<RefreshableListBinding>(view)?.apply {
+            setSelection(followViewModel)
+            setOnRefresh(followClickAction)
+            setScrollListener(scrollListener)
+        }
+        followViewModel.run {
+            // The adapter is fully redrawn on each progress change, as the rows read from the
+            // shared view model.
+            progressState.observe(viewLifecycleOwner) { viewHost.adapter.notifyDataSetChanged() }
+        }
+        expertViewModel.run {
+            events.observe(viewLifecycleOwner) {
+                when (it) {
+                    is InviteState.Invite -> CoroutineProgressDialog(requireContext()).executeTask(it.task, it.message, it.key)
+                    else -> {}
+                }
+            }
+            followList.observe(viewLifecycleOwner) {
+                // An empty or null result also shows recommendations. Each new emission adds
+                // another fragment to the container, because add is used rather than replace.
+                if (it.result.isNullOrEmpty() || recommendationFlag == true) {
+                    showRecommendationFragment()
+                }
+            }
+        }
+    }
+
+    override fun bindStrategy(
+        controller: MenuController,
+        adapter: ListController,
+        loadViewGroup: ViewSwitchController
+    ) {
+        expertViewModel.setupLoadStrategies(controller)
+    }
+
+    private fun showRecommendationFragment() {
+        childFragmentManager.beginTransaction()
+            .add(R.id.fr_container, FollowExpertRecommendationFragment())
+            .commit()
+    }
+
+
+    override val createControllerConfig: AuthenticFortuneFollowListViewModel
+        get() = expertViewModel
+
+    companion object
+}

@@ -1,0 +1,19 @@
+/*
+ * Attaches the information-button listener to the view with the given numeric id. There are no
+ * injected fields, so reset has nothing to clear.
+ */
+package jp.quatenex.linefortune.android.activity.advice.forum;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class SelectDivineMethodActivity$$ViewInjector {
+	public static void inject(ButterKnife.Finder localFinder, final SelectDivineMethodActivity target, Object source) {
+		View localView1 = (View) localFinder.findRequiredView(source, 2131427494, "method 'onInformationClick'");
+		localView1.setOnClickListener(new SelectDivineMethodActivity$$ViewInjector$1(target));
+	}
+
+	public static void reset(SelectDivineMethodActivity target) {
+	}
+}

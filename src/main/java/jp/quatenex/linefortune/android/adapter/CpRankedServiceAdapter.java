@@ -1,0 +1,45 @@
+package jp.quatenex.linefortune.android.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.analytics.Category;
+import jp.quatenex.linefortune.android.model.LFCpRankedService;
+import jp.quatenex.linefortune.android.util.ViewUtils;
+import jp.quatenex.linefortune.android.view.cp.CpRankedServiceListItem;
+
+public class CpRankedServiceAdapter extends ArrayAdapter<LFCpRankedService> {
+    private String analyticsScreenName;
+    private Context context;
+    private String titleText;
+
+    public CpRankedServiceAdapter(Context context, List<LFCpRankedService> items, String titleText) {
+        super(context, 0, items);
+        this.context = context;
+        this.titleText = titleText;
+    }
+
+    public final void setAnalyticsScreenName(String value) {
+        this.analyticsScreenName = value;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CpRankedServiceListItem item = convertView == null ? new CpRankedServiceListItem(this.context, TitleBarActivity$ThemeType.CP, this.titleText) : (CpRankedServiceListItem) convertView;
+        item.setAnalyticsScreenName(this.analyticsScreenName);
+        item.setAnalyticsCategory(Category.SERVICE_TAP);
+        LFCpRankedService service = getItem(position);
+        item.setService(service);
+        if (position == 0) {
+            item.setPadding(0, ViewUtils.dpToPx(7.0f), 0, 0);
+        } else {
+            item.setPadding(0, 0, 0, 0);
+        }
+        return item;
+    }
+}

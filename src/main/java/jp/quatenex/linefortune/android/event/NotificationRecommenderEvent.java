@@ -1,0 +1,7 @@
+package jp.quatenex.linefortune.android.event;
+
+/**
+ * 通知推薦用イベントクラス
+ */
+public class NotificationRecommenderEvent {
+}

@@ -1,0 +1,26 @@
+/*
+ * Focus-done callback used by onShutterClick: when focusing ends, whether or not it succeeded, it
+ * takes the picture with the fragment as callbacks and shows the picture view.
+ */
+package jp.quatenex.linefortune.android.fragment;
+
+import android.hardware.Camera;
+
+class CameraFragment$1 implements Camera.AutoFocusCallback
+{
+    final CameraFragment fragment;
+
+    @Override
+    public void onAutoFocus(boolean success, Camera camera)
+    {
+        camera.takePicture(fragment, null, fragment);
+        fragment.mPicturePreviewView.setBackgroundColor(-16777216);
+        fragment.mPicturePreviewView.setVisibility(0);
+    }
+
+    CameraFragment$1(CameraFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Click listener for the public button that forwards to onPublicButtonClick; debouncing keeps a
+ * quick double tap from starting the next screen twice.
+ */
+package jp.quatenex.linefortune.android.fragment.advice.forum;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class SelectEntryTypeFragment$$ViewInjector$3 extends DebouncingOnClickListener {
+    final SelectEntryTypeFragment target;
+
+    SelectEntryTypeFragment$$ViewInjector$3(SelectEntryTypeFragment selectEntryTypeFragment) {
+        super();
+        this.target = selectEntryTypeFragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.onPublicButtonClick(view);
+    }
+}

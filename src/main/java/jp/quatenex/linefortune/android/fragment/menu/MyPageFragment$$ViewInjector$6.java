@@ -1,0 +1,17 @@
+package jp.quatenex.linefortune.android.fragment.menu;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class MyPageFragment$$ViewInjector$6 extends DebouncingOnClickListener {
+  final MyPageFragment fragment;
+
+  MyPageFragment$$ViewInjector$6(MyPageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public final void doClick(View view) {
+    fragment.onClickMenu(view);
+  }
+}

@@ -1,0 +1,12 @@
+package jp.quatenex.linefortune.android.model.card
+
+import model.Listable
+
+/**
+ * A page of cards that is both an ArrayList and Listable.
+ */
+class CardPage<E> : ArrayList<E>, Listable<E> {
+    constructor()
+    constructor(capacity: Int) : super(capacity)
+    constructor(c: Collection<E>) : super(c)
+}

@@ -1,0 +1,8 @@
+package jp.quatenex.linefortune.android.model.card
+
+import app.recyclerview.strategy.HintedList
+
+/**
+ * A card that is itself its list of elements.
+ */
+abstract class ListCard<E> : ArrayList<E>(), HintedList<E>, TopCard

@@ -1,0 +1,16 @@
+package jp.quatenex.linefortune.android.model.card.my.coin
+
+import model.TypedItem
+import jp.quatenex.linefortune.android.model.card.TopCard
+import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchase
+import app.page.FeedItemType
+
+class CoinChargeHistoryCard(
+    private val result: List<AuthenticCoinPurchase>
+) : TopCard {
+    /**
+     * The view holder receives the whole purchase list as one item, not one item per purchase.
+     */
+    override fun getToTypedItem() = TypedItem(getViewType(), result)
+    override fun getViewType(): FeedItemType = FeedItemType.COIN_CHARGE_HISTORY_ITEM
+}

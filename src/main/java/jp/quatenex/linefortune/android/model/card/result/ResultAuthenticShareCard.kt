@@ -1,0 +1,17 @@
+package jp.quatenex.linefortune.android.model.card.result
+
+import app.page.FeedItemType
+import jp.quatenex.linefortune.android.model.card.TopCard
+import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
+import model.TypedItem
+
+/**
+ * Same result object as ResultAuthenticShareMenu; the two differ only by view type.
+ */
+class ResultAuthenticShareCard(val result: AuthenticItemResult) : TopCard {
+    override val toTypedItem: TypedItem
+        get() = TypedItem(viewType, result)
+
+    override val viewType: FeedItemType
+        get() = FeedItemType.RESULT_AUTHENTIC_SHARE_CARD
+}

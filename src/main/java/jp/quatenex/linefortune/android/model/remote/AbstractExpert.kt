@@ -1,0 +1,19 @@
+package jp.quatenex.linefortune.android.model.remote
+
+abstract class AbstractExpert
+    : AbstractRemoteObject(), NewTag {
+
+  abstract val expertName: String
+
+  // Only this class sets the flag; other code just reads it.
+  override var new: Boolean = false
+    private set
+
+  var ranking: Int? = null
+    private set
+
+  var rankingLabel: ExpertRankingLabel? = null
+    private set
+
+  val selriRoURL: String = ""
+}

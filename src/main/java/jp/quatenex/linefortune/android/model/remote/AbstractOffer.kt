@@ -1,0 +1,15 @@
+package jp.quatenex.linefortune.android.model.remote
+
+import serialization.SerializedName
+
+abstract class AbstractOffer : AbstractRemoteObject() {
+  var createdAt: Long = 0
+    private set
+  var expireAt: Long = 0
+    private set
+  /**
+   * The JSON key "acquisition" fills reason.
+   */
+  @SerializedName("acquisition")
+  val reason: String = ""
+}

@@ -1,0 +1,4 @@
+package jp.quatenex.linefortune.android.model.remote
+
+val AbstractReview.ratingVisible
+  get() = rating.let { it == null || it != 0 }

@@ -1,0 +1,8 @@
+package jp.quatenex.linefortune.android.model.remote
+
+interface Category : Identifiable {
+  /**
+   * The label this category is known by.
+   */
+  val name: String
+}

@@ -1,0 +1,14 @@
+package jp.quatenex.linefortune.android.model.remote
+
+import model.ListSource
+
+/**
+ * An common API response contains list of instances.
+ */
+abstract class ListableApiResponse<E> : ApiResponse<List<@UnsafeVariance E>>(), ListSource<E> {
+
+  /**
+   * Throws if result is null, so only call after a successful response.
+   */
+  override fun asList(): List<E> = result!!
+}

@@ -1,0 +1,12 @@
+package jp.quatenex.linefortune.android.model.remote
+
+import serialization.SerializedName
+
+/**
+ * The JSON key "new" maps to isNew.
+ */
+data class TopCategoryBadge(
+    val id: Long,
+    @SerializedName("new")
+    var isNew: Boolean
+)

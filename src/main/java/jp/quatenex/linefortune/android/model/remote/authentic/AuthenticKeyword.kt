@@ -1,0 +1,8 @@
+package jp.quatenex.linefortune.android.model.remote.authentic
+
+import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword
+
+/**
+ * 検索キーワード
+ */
+class AuthenticKeyword: SearchKeyword()

@@ -1,0 +1,15 @@
+package jp.quatenex.linefortune.android.model.remote.authentic.item.result
+
+import ef.SerializedName
+import java.io.Serializable
+
+/**
+ * Wraps the prophecy and any coupons; coupons is empty by default.
+ */
+class AuthenticItemResultBody : Serializable {
+
+    @SerializedName("result")
+    val prophecy = Prophecy()
+
+    val coupons = listOf<AuthenticItemCoupon>()
+}

@@ -1,0 +1,13 @@
+package jp.quatenex.linefortune.android.model.remote.home
+
+import json.FieldName
+import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticItemsUnitCard
+import jp.quatenex.linefortune.android.model.remote.ShareItem
+
+class FortuneOfTheDayResult : ShareItem {
+    @FieldName("horoscope")
+    val body: LineHoroscopeResult = LineHoroscopeResult()
+    val units: List<AuthenticItemsUnitCard> = listOf()
+    val showInlineHoroscopeAd = true
+    override val shareURL: String = ""
+}

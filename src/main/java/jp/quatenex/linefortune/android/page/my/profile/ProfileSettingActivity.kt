@@ -1,0 +1,214 @@
+package jp.quatenex.linefortune.android.page.my.profile
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import app.databinding.ProfileActivityBinding
+import hh.runOnMain
+import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.my.UserProfile
+import jp.quatenex.linefortune.android.page.my.profile.picker.PickerFactory
+import kh.ObjectCopier
+import kl.AppBarState
+import lm.AppBarHeaderItem
+import lm.BackPressHandler
+import app.ui.dimen.BindingInflater
+import app.ui.dimen.ViewSafeLauncher
+import ug.ContextProvider
+import viewstate.BaseViewActivity
+import yl.ErrorViewFactory
+import java.io.Serializable
+
+class ProfileSettingActivity : BaseViewActivity(), AppBarState {
+    companion object Launcher {
+        fun start(context: Context, userProfile: UserProfile) {
+            val intent = Intent(context, ProfileSettingActivity::class.java)
+            intent.putExtra("USER_PROFILE", userProfile)
+            context.startActivity(intent)
+        }
+    }
+
+    override val layoutId = R.layout.activity_profile_setting
+
+    lateinit var mBinding: ProfileActivityBinding
+    private val loadingView: View by lazy {
+        findViewById<View>(R.id.view_loading)
+    }
+    private val contentFrame: FrameLayout by lazy {
+        findViewById<FrameLayout>(R.id.frame_content)
+    }
+
+    val viewModel: MyProfileViewModel by viewModels()
+
+    private var errorView: View? = null
+
+    private val backPressHandler = object : BackPressHandler {
+        override fun handleBackPress(): Boolean {
+            // Throws if userProfile was never set or was set to null, so this runs only after
+            // initView has stored a profile.
+            val originalProfile = viewModel.userProfile.value!!
+            return viewModel.handleBack(originalProfile)
+        }
+    }
+
+    fun focusEditText(editText: EditText) {
+        editText.requestFocus()
+        // Posting defers the cursor move until after the focus change has been handled, so the
+        // selection is set on the focused field.
+        editText.post {
+            moveCursorToEnd(editText)
+        }
+    }
+
+    private fun moveCursorToEnd(editText: EditText) {
+        // Putting the selection at the text length places the cursor after the last character,
+        // e.g. index 5 for "Tanak" with nothing highlighted.
+        editText.setSelection(editText.text.length)
+    }
+
+    override fun onBackPressed() {
+        // Falls back to the default back behaviour when there is no header item or it offers no
+        // action.
+        mBinding.viewModel?.backAction()?.action?.let { action ->
+            action(rootView)
+        } ?: super.onBackPressed()
+    }
+
+    override fun onRetry() {
+        // The error view added on failure is removed before retrying, so repeated failures do not
+        // stack error views.
+        contentFrame.removeView(errorView)
+        loadMyProfileProgress()
+    }
+
+    override fun initView() {
+        // Extras of an unexpected type are ignored (and logged when enabled)
+        val userProfile: Serializable? = if (intent.hasExtra("USER_PROFILE")) {
+            val extra = intent.getSerializableExtra("USER_PROFILE")
+            if (extra is UserProfile) {
+                extra
+            } else {
+                if (ContextProvider.isDebuggable()) {
+                    Log.w("Toolbox", "Illegal Type : $extra is not ${UserProfile::class.java.simpleName}")
+                }
+                null
+            }
+        } else {
+            null
+        }
+        val profile = userProfile as UserProfile?
+
+        mBinding = BindingInflater.inflate(
+            this@ProfileSettingActivity,
+            layoutId
+        ) as ProfileActivityBinding
+        mBinding.viewModel = AppBarHeaderItem(backPressHandler)
+
+        val manager = supportFragmentManager
+        viewModel.setPickerFactory(PickerFactory(manager))
+        // The original is kept as a separate copy so later edits to the live profile do not change
+        // what back handling compares against.
+        viewModel.setOriginalProfile(ObjectCopier.copyOf<UserProfile>(profile))
+
+        viewModel.userProfile.value = profile
+
+        // Only a new profile of the current user triggers a fresh load; any other profile is shown
+        // as passed in.
+        if (profile != null && profile.status != null && profile.status.isMe && profile.status.isNew) {
+            mBinding.bottomDivider.visibility = View.VISIBLE
+
+            loadMyProfileProgress()
+        }
+
+        viewModel.prepareForm()
+
+        viewModel.setFocusListener(object : MyProfileViewModel.FocusListener {
+            private var focusedField: EditText? = null
+
+            override fun onEditTextFocused(editText: EditText) {
+                focusedField = editText
+            }
+
+            override fun onTextChanged(text: String) {
+                // The focused field is matched by its tag string, so text typed into a field whose
+                // tag matches none of these is dropped.
+                when (focusedField?.tag) {
+                    getString(R.string.edit_tag_last_name) ->
+                        viewModel.setLastName(text)
+                    getString(R.string.edit_tag_first_name) ->
+                        viewModel.setFirstName(text)
+                    getString(R.string.edit_tag_last_name_kana) ->
+                        viewModel.setLastNameKana(text)
+                    getString(R.string.edit_tag_first_name_kana) ->
+                        viewModel.setFirstNameKana(text)
+                }
+            }
+        })
+
+        viewModel.setInputNameListener(object : MyProfileViewModel.InputNameListener {
+            override fun onInputNameSelected(inputFieldUi: MyProfileViewModel.InputNameListener.InputField) {
+                when (inputFieldUi) {
+                    MyProfileViewModel.InputNameListener.InputField.Last ->
+                        mBinding.listSection.lastNameRow.etInput.run {
+                            focusEditText(this)
+                        }
+                    MyProfileViewModel.InputNameListener.InputField.First ->
+                        mBinding.listSection.firstNameRow.etInput.run {
+                            focusEditText(this)
+                        }
+                    MyProfileViewModel.InputNameListener.InputField.LastKana ->
+                        mBinding.listSection.lastKanaRow.etInput.run {
+                            focusEditText(this)
+                        }
+                    MyProfileViewModel.InputNameListener.InputField.FirstKana ->
+                        mBinding.listSection.firstKanaRow.etInput.run {
+                            focusEditText(this)
+                        }
+                    else -> {
+                    }
+                }
+            }
+        })
+        mBinding.profile = viewModel
+        // Posted so scrolling runs after the bound content has been laid out.
+        mBinding.scrollContent.post(this::scrollContentIntoView)
+    }
+
+    private fun scrollContentIntoView() {
+        mBinding.scrollContent.run {
+            viewModel.scrollToView(this)
+        }
+    }
+
+    private fun loadMyProfileProgress() {
+        viewModel.loading.value = true
+        ViewSafeLauncher.launch(
+            this@ProfileSettingActivity,
+            { viewModel.loadProfile() },
+            {
+                // Both callbacks switch to the main thread because they touch views and the
+                // loading state.
+                runOnMain {
+                    loadingView.visibility = View.GONE
+                    viewModel.loading.value = false
+                }
+            },
+            {
+                runOnMain {
+                    viewModel.loading.value = false
+                    val createErrorView = ErrorViewFactory.createErrorView(
+                        this@ProfileSettingActivity,
+                        this@ProfileSettingActivity
+                    )
+                    // The error view is kept in a field so onRetry can remove it.
+                    errorView = createErrorView(null, it) as View
+                    contentFrame.addView(errorView)
+                }
+            }
+        )
+    }
+}

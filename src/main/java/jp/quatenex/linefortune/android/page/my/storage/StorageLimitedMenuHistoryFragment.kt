@@ -1,0 +1,85 @@
+package jp.quatenex.linefortune.android.page.my.storage
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import app.databinding.PlainBinding
+import app.history.StorageLimitedMenuViewModel
+import app.page.RefreshListFragment
+import app.recyclerview.ListController
+import app.recyclerview.MenuController
+import app.ui.dimen.inflateBinding
+import app.widget.CoroutineProgressDialog
+import jp.quatenex.linefortune.android.R
+import kh.StringResolver
+import state.InviteState
+import viewstate.ViewSwitchController
+import yl.ErrorViewFactory
+
+/**
+ * Limited menu history list whose loading and dialog logic live in the view model.
+ */
+class StorageLimitedMenuHistoryFragment : RefreshListFragment() {
+
+    private val contentFrame by lazy {
+        requireView().findViewById<FrameLayout>(R.id.fr_content)
+    }
+
+    override fun getLayoutId() = R.layout.fr_rv
+
+    /**
+     * The view model doubles as the controller config, so both share one instance.
+     */
+    override fun createControllerConfig() = viewModel
+
+    override fun initLoadStrategies(
+            controller: MenuController,
+            adapter: ListController,
+            loadViewGroup: ViewSwitchController
+    ) {
+        viewModel.setupStrategies(controller)
+    }
+
+    /**
+     * The loading state uses the empty-history layout instead of a spinner.
+     */
+    override fun provideLoadingView(): () -> View = {
+        inflateBinding<PlainBinding>(
+            layoutId = R.layout.vh_limited_menu_item_history_empty,
+        ).root
+    }
+
+    override fun provideErrorView(): (View?, Exception) -> View = { view, e ->
+        ErrorViewFactory.createErrorView(requireContext(), view, e, this).also {
+            with(StringResolver) {
+                it.translationY = -R.dimen.headerHeight.resolveDimen()
+                contentFrame.setBackgroundColor(R.color.bgGray.resolveColor())
+            }
+        }
+    }
+
+    /**
+     * Dialog observation starts once the view is ready.
+     */
+    override fun onViewReady() {
+        super.onViewReady()
+        observeDialogState()
+    }
+
+    private val viewModel by viewModels<StorageLimitedMenuViewModel>()
+
+    /**
+     * Only ShowDialogState opens a progress dialog running the task with its callback and
+     * fallback; other states are ignored.
+     */
+    private fun observeDialogState() = viewModel.state.observe(this) { state ->
+        when (state) {
+            is InviteState.ShowDialogState -> {
+                CoroutineProgressDialog(requireContext()).executeTask(state.task(), state.callback(), state.fallback())
+            }
+            else -> {}
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package jp.quatenex.linefortune.android.page.review.write
+
+import android.widget.ImageView
+import jp.quatenex.linefortune.android.R
+
+internal class StarFourViewProvider(private val starScoreView: StartScoreView) : Function0<ImageView> {
+    override fun invoke(): ImageView {
+        // Looks up the fourth star image in starScoreView on every call.
+        return starScoreView.findViewById(R.id.iv_star_4)
+    }
+}

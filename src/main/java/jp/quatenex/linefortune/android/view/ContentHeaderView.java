@@ -1,0 +1,102 @@
+/*
+ * A header row with a title, a "more" text button, an arrow icon and a new-badge icon, inflated
+ * from a layout and bound by ButterKnife. Colors and the arrow image are first taken from the
+ * current theme, then XML attributes on the view override them where set. After construction
+ * callers change the title and show or hide the new icon.
+ */
+package jp.quatenex.linefortune.android.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.util.ThemeUtils;
+
+public class ContentHeaderView extends RelativeLayout
+{
+  /**
+   * The view fields are package-private so that ContentHeaderView$$ViewInjector can assign them.
+   */
+  ImageView arrowIcon;
+
+  TextView moreLookButton;
+
+  ImageView newIcon;
+
+  TextView titleView;
+
+  public ContentHeaderView(Context paramContext)
+  {
+    this(paramContext, null);
+  }
+
+  public ContentHeaderView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    // inflate attaches the layout to this view, and inject must come after it so the id lookups
+    // find the inflated children.
+    LayoutInflater.from(paramContext).inflate(2130903222, this);
+    ButterKnife.inject(this);
+    // Theme lookups are skipped in edit mode, where the views keep what the layout gives them.
+    if (!isInEditMode())
+    {
+      // -1 is the fallback color when the theme lacks the attribute.
+      this.titleView.setTextColor(ThemeUtils.getThemeColorOrDefault(paramContext, 2130771974, -1));
+      this.moreLookButton.setTextColor(ThemeUtils.getThemeColorOrDefault(paramContext, 2130771973, -1));
+      this.arrowIcon.setImageResource(ThemeUtils.getThemeResourceId(paramContext, 2130771972));
+    }
+    if (paramAttributeSet != null)
+    {
+      // The title is read from the first attribute of the ActivityTitleView styleable.
+      TypedArray localTypedArray1 = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ActivityTitleView);
+      String str = localTypedArray1.getString(0);
+      localTypedArray1.recycle();
+      TypedArray localTypedArray2 = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ContentHeaderView);
+      // Index 0 hides the more button and arrow when true; indices 1 and 2 are colors and 3 a
+      // drawable, where 0 means "not set" and the themed value stays, so a color of exactly 0 can
+      // never override.
+      boolean bool = localTypedArray2.getBoolean(0, false);
+      int i = localTypedArray2.getColor(1, 0);
+      int j = localTypedArray2.getColor(2, 0);
+      int k = localTypedArray2.getResourceId(3, 0);
+      localTypedArray2.recycle();
+      // An empty or missing title keeps whatever text the layout gave the title view.
+      if (!TextUtils.isEmpty(str))
+        this.titleView.setText(str);
+      if (bool)
+      {
+        this.moreLookButton.setVisibility(8);
+        this.arrowIcon.setVisibility(8);
+      }
+      if (i != 0)
+        this.titleView.setTextColor(i);
+      if (j != 0)
+        this.moreLookButton.setTextColor(j);
+      if (k != 0)
+        this.arrowIcon.setImageResource(k);
+    }
+  }
+
+  public final void hideNewIcon()
+  {
+    this.newIcon.setVisibility(8);
+  }
+
+  public void setTitle(String paramString)
+  {
+    this.titleView.setText(paramString);
+  }
+
+  public final void showNewIcon()
+  {
+    this.newIcon.setVisibility(0);
+  }
+}

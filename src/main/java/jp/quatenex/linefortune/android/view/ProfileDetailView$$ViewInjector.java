@@ -1,0 +1,48 @@
+/*
+ * Assigns each view field of a ProfileDetailView from what the finder returns for a numeric view
+ * id and a field label, casting the text fields to TextView. reset sets all the same fields back
+ * to null.
+ */
+package jp.quatenex.linefortune.android.view;
+
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+
+public class ProfileDetailView$$ViewInjector {
+  public static void inject(final ButterKnife$Finder finder, final ProfileDetailView target, Object source) {
+    // The quoted labels use m-prefixed names that differ from the assigned fields. Which field
+    // receives each result is decided by the left-hand side of the assignment, not by the label.
+    target.nameContainer = finder.a(source, 2131428233, "field 'mNameContainer'");
+    target.birthContainer = finder.a(source, 2131428236, "field 'mBirthContainer'");
+    target.otherContainer = finder.a(source, 2131428240, "field 'mOtherContainer'");
+    target.nameView = (TextView) finder.a(source, 2131428234, "field 'mNameView'");
+    target.nameKanaView = (TextView) finder.a(source, 2131428235, "field 'mNameKanaView'");
+    target.birthdayView = (TextView) finder.a(source, 2131428237, "field 'mBirthdayView'");
+    target.birthTimeView = (TextView) finder.a(source, 2131428238, "field 'mBirthTimeView'");
+    target.genderView = (TextView) finder.a(source, 2131428241, "field 'mGenderView'");
+    target.bloodView = (TextView) finder.a(source, 2131428242, "field 'mBloodView'");
+    target.fromPrefView = (TextView) finder.a(source, 2131428243, "field 'mFromPrefView'");
+    target.relationView = (TextView) finder.a(source, 2131428244, "field 'mRelationView'");
+    target.birthSuffixView = (TextView) finder.a(source, 2131428239, "field 'mBirthSuffixView'");
+  }
+
+  /**
+   * After reset, setProfile would throw a NullPointerException on the first field it touches,
+   * until the fields are assigned again.
+   */
+  public static void reset(ProfileDetailView target) {
+    target.nameContainer = null;
+    target.birthContainer = null;
+    target.otherContainer = null;
+    target.nameView = null;
+    target.nameKanaView = null;
+    target.birthdayView = null;
+    target.birthTimeView = null;
+    target.genderView = null;
+    target.bloodView = null;
+    target.fromPrefView = null;
+    target.relationView = null;
+    target.birthSuffixView = null;
+  }
+}

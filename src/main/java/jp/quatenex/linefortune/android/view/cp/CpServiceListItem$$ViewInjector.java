@@ -1,0 +1,27 @@
+/*
+ * inject assigns the row's four view fields from finder.a by view id and casts each to its field
+ * type. reset sets all four back to null.
+ */
+package jp.quatenex.linefortune.android.view.cp;
+
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+
+import jp.quatenex.linefortune.android.view.ProfileImageView;
+
+public class CpServiceListItem$$ViewInjector {
+  public static void inject(ButterKnife$Finder finder, final CpServiceListItem target, Object source) {
+    target.contentView = finder.a(source, 2131427668, "field 'mContentView'");
+    target.titleView = ((TextView)finder.a(source, 2131427670, "field 'mTitleView'"));
+    target.descriptionView = ((TextView)finder.a(source, 2131427700, "field 'mDescriptionView'"));
+    target.thumbnailView = ((ProfileImageView)finder.a(source, 2131427669, "field 'mThumbnailView'"));
+  }
+
+  public static void reset(CpServiceListItem target) {
+    target.contentView = null;
+    target.titleView = null;
+    target.descriptionView = null;
+    target.thumbnailView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package jp.quatenex.linefortune.android.widget
+
+import android.content.Context
+import android.graphics.PointF
+import android.util.DisplayMetrics
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.o_2
+
+class VariableScrollSpeedLinearLayoutManager : LinearLayoutManager {
+
+    /**
+     * This factor multiplies what the smooth scroller's v returns: 1.0 leaves it unchanged and 2.0
+     * doubles it.
+     */
+    var scrollSpeedFactor: Float
+
+    constructor(context: Context, scrollSpeedFactor: Float) : super(context) {
+
+        this.scrollSpeedFactor = scrollSpeedFactor
+
+    }
+
+    /**
+     * Each call builds a new scroller that reads scrollSpeedFactor whenever v runs, so a changed
+     * factor applies to later scrolls.
+     */
+    override fun R1(recyclerView: RecyclerView, state: RecyclerView.a0_2, position: Int) {
+        val linearSmoothScroller = object : o_2(recyclerView.context) {
+            override fun a(targetPosition: Int): PointF? {
+                return this@VariableScrollSpeedLinearLayoutManager.a(targetPosition)
+            }
+
+            // scales the scroller's per-pixel value by the speed factor
+            override fun v(displayMetrics: DisplayMetrics): Float {
+                return super.v(displayMetrics) * scrollSpeedFactor
+            }
+        }
+
+        linearSmoothScroller.p(position)
+        S1(linearSmoothScroller)
+    }
+}

@@ -1,0 +1,66 @@
+package viewstate
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Base Activity that initializes view related initialization.
+ */
+abstract class BaseViewActivity : FragmentActivity(), ViewHost {
+
+    /**
+     * Root content view of this activity.
+     */
+    protected lateinit var vRoot: View
+
+    @Override
+    override fun getLifecycleHelper(): LifecycleHelper? {
+        return ViewHost.ViewHostDefaults.createHelper(this)
+    }
+
+    @Override
+    override fun onInitListener() {
+        ViewHost.ViewHostDefaults.onInitListenerDefault(this)
+    }
+
+    @Override
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onPreCreate()
+        setContentView(getLayoutId())
+        // Holds the content frame that wraps the inflated layout, not the layout's own root.
+        val viewRoot = findViewById<View>(android.R.id.content)
+        vRoot = viewRoot
+        initialize(savedInstanceState)
+    }
+
+    @Override
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        ViewHost.ViewHostDefaults.onRestoreDefault(this, savedInstanceState)
+    }
+
+    @Override
+    override fun onInitData() {
+        ViewHost.ViewHostDefaults.onInitDataDefault(this)
+    }
+
+    @Override
+    override fun onInitView() {
+        ViewHost.ViewHostDefaults.onInitViewDefault(this)
+    }
+
+    protected open fun onPreCreate() {}
+    protected open fun onPreInit() {}
+    /**
+     * Subclasses that override this must still dispatch the lifecycle, or restore, view, listener
+     * and data setup never run.
+     */
+    open fun initialize(savedInstanceState: Bundle?) {
+        onPreInit()
+        ViewHost.ViewHostDefaults.dispatchLifecycle(this, savedInstanceState)
+
+    }
+
+    protected abstract fun getLayoutId(): Int
+}

@@ -1,0 +1,10 @@
+package vo
+
+import java.lang.annotation.Annotation
+
+/**
+ * Base of every interface in this package; declares only an annotation list.
+ */
+interface a_2 {
+    fun getAnnotations(): List<Annotation>
+}

@@ -1,0 +1,43 @@
+package welreno
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import jp.quatenex.linefortune.android.R
+import pager.TitledFragmentFactory
+
+/**
+ * entries follows declaration order, and tabWidth divides the screen by its size. Each added
+ * constant narrows every tab.
+ */
+enum class MissionType2(
+    override val fragmentClass: Class<out Fragment>,
+    @get:StringRes override val titleId: Int,
+    @get:StringRes
+    val shortTitleId: Int
+) : TitledFragmentFactory {
+    TALK_FORTUNE(
+        WelreNoFragment::class.java,
+        R.string.common_desc_welreno,
+        R.string.common_desc_talkfortuneshort
+    ),
+    /**
+     * shortTitleId repeats titleId where no shorter title exists.
+     */
+    AUTHENTIC_FORTUNE(
+        AuthenticFortuneFragment::class.java,
+        R.string.common_desc_linefortune,
+        R.string.common_desc_linefortune
+    ),
+    MISSION(
+        MissionFragment::class.java,
+        R.string.mission_title_mission,
+        R.string.mission_title_mission
+    ),
+    MY(
+        MyFragment::class.java,
+        R.string.common_desc_mypage,
+        R.string.common_desc_mypage
+    );
+
+    val isMyTab get() = this == MY
+}
