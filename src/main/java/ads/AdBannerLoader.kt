@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import logging.Logger
@@ -15,8 +14,8 @@ object AdBannerLoader {
 		private val layout: FrameLayout,
 		private val adUnitId: String
 	) : AdListener() {
-		override fun onAdFailedToLoad(error: LoadAdError) {
-			Logger.d(error.b().toString(), "Load AdaptiveBanner $adUnitId failure: ${error.d()}")
+		override fun onAdFailedToLoad(errorCode: Int) {
+			Logger.d(errorCode.toString(), "Load AdaptiveBanner $adUnitId failure: $errorCode")
 		}
 
 		/**
@@ -44,7 +43,7 @@ object AdBannerLoader {
 	}
 
 	fun loadInlineBanner(context: Context, admobId: String, parentView: FrameLayout, maxWidth: Int) {
-		val inlineAdSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, maxWidth)
+		val inlineAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, maxWidth)
 		addBanner(context, admobId, parentView, inlineAdSize)
 	}
 

@@ -12,10 +12,10 @@ class FiveAdInitializer {
 		fun initialize(context: Context) {
 			// c follows BuildPhase.isBeta(), so beta and other builds are set up differently. b
 			// limits the enabled formats to VIDEO_REWARD alone.
-			FiveAd.b(
+			FiveAd.initialize(
 				context, FiveAdConfig("YOUR_FIVE_APP_ID").apply {
-					c = BuildPhase.isBeta()
-					b = EnumSet.of(FiveAdFormat.VIDEO_REWARD)
+					isTest = BuildPhase.isBeta
+					formats = EnumSet.of(FiveAdFormat.VIDEO_REWARD)
 				}
 			)
 		}

@@ -3,7 +3,7 @@ package analytics
 import android.app.Application
 import android.net.Uri
 
-import ext.isNotBlankText
+import app.ext.isNotBlankText
 
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
 
@@ -12,6 +12,17 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
  */
 @Suppress("MemberVisibilityCanBePrivate")
 object Analytics {
+	/** Screens reach the tracker also as Analytics.AnalyticsTracker. */
+	val AnalyticsTracker = analytics.AnalyticsTracker
+
+	fun track(event: AnalyticsEvent) = trackEvent(event)
+
+	fun logEvent(event: AnalyticsEvent) = trackEvent(event)
+
+	fun logPage(page: AnalyticsPage, param: String? = null) = trackPageView(page, param)
+
+	fun setItemDetail(detail: AuthenticItemDetail) = trackItemDetail(detail)
+
 	/**
 	 * 各解析機能の初期化
 	 */
@@ -23,11 +34,11 @@ object Analytics {
 	}
 
 	/**
-	 * 呼び出し元で設定されたparamsからPageViewEventで許可されたparamNameのみでクエリストリングを生成
+	 * 呼び出し元で設定されたparamsからAnalyticsPageで許可されたparamNameのみでクエリストリングを生成
 	 */
 	private fun buildQuery(
-		params: Map<PageViewEvent.Param, Any?>,
-		event: PageViewEvent,
+		params: Map<AnalyticsPage.Param, Any?>,
+		event: AnalyticsPage,
 	): String? {
 		val allowedParams = event.allowedParams
 
@@ -90,16 +101,16 @@ object Analytics {
 	 */
 	fun trackItemDetail(detail: AuthenticItemDetail) {
 		// The choice depends only on detail.isFree.
-		val event = if (detail.isFree) AnalyticsEvent.FREE_DETAIL else AnalyticsEvent.PAID_DETAIL
+		val event = if (detail.isFree()) AnalyticsEvent.FREE_DETAIL else AnalyticsEvent.PAID_DETAIL
 		trackEvent(event)
 	}
 
 	/**
-	 * @param event PageViewEventのイベント
+	 * @param event AnalyticsPageのイベント
 	 * @param param 1つ目のparamのみ受け付ける
 	 */
-	fun trackPageView(event: PageViewEvent, param: String? = null) {
-		val params = mutableMapOf<PageViewEvent.Param, String?>().apply {
+	fun trackPageView(event: AnalyticsPage, param: String? = null) {
+		val params = mutableMapOf<AnalyticsPage.Param, String?>().apply {
 			// The value goes under the first allowed param. If the event allows none, first()
 			// throws NoSuchElementException whenever param is not null.
 			param?.let { put(event.allowedParams.first(), it) }
@@ -108,9 +119,9 @@ object Analytics {
 	}
 
 	/**
-	 * 1つ以上のパラメータを許可するPageViewEvent用
+	 * 1つ以上のパラメータを許可するAnalyticsPage用
 	 */
-	fun trackPageViewWithParams(event: PageViewEvent, params: Map<PageViewEvent.Param, Any?>) {
+	fun trackPageViewWithParams(event: AnalyticsPage, params: Map<AnalyticsPage.Param, Any?> = emptyMap()) {
 		val query = buildQuery(params = params, event = event)
 		UtsStatisticsTracker.trackPageView(
 			pagePathName = event.pagePathName,

@@ -3,15 +3,15 @@ package analytics
 import android.app.Application
 import android.net.Uri
 
-import app.bo.LoginBo
+import app.bo.LoginBO
 import app.buildinfo.BuildPhase
 import app.error3.ReleaseChannel
-import event.ClientEvent
-import event.EventFactory
+import app.analytics.events.ClientEvent
+import app.analytics.events.EventFactory
 import logging.Logger
 import app.page.PagePathResolver
 import app.prefs.UserCredentialStore
-import sdk.TrackingSdk
+import app.analytics.TrackingSdk
 import app.analytics.BuildType
 import app.analytics.EventSender
 
@@ -78,11 +78,11 @@ object UtsStatisticsTracker {
 	 */
 	private fun sendEvent(eventName: String, pagePath: String, url: String, params: Map<String, String?>) {
 		val event = ClientEvent.Builder(url)
-			.params(params = params)
-			.pagePath(pagePath = pagePath)
-			.eventName(eventName = eventName)
+			.params(params)
+			.pagePath(pagePath)
+			.eventName(eventName)
 			.build()
-		EventSender.logEvent(event = event)
+		EventSender.logEvent(event)
 	}
 
 	/**
@@ -110,8 +110,8 @@ object UtsStatisticsTracker {
 		}
 		// The user id is set at most once per process. If login happens later, it is set on the
 		// first event after login.
-		if (LoginBo.instance.isLoggedIn && hasSentLaunch.not()) {
-			TrackingSdk.setUserId(userId = UserCredentialStore.getTrackingKey2())
+		if (LoginBO.isLoggedIn() && hasSentLaunch.not()) {
+			TrackingSdk.setUserId(userId = UserCredentialStore.trackingKey)
 			hasSentLaunch = true
 		}
 	}
@@ -138,7 +138,7 @@ object UtsStatisticsTracker {
 		if (isInitialized.not()) {
 			throw IllegalStateException("TrackingService is not initialized.")
 		}
-		TrackingSdk.setUserId(userId = LoginBo.instance.userId)
+		TrackingSdk.setUserId(userId = LoginBO.getUserId())
 	}
 
 	/**
@@ -150,9 +150,9 @@ object UtsStatisticsTracker {
 		// Preparation
 		ensureReady()
 		val event = EventFactory.Builder()
-			.eventName(eventName = eventName)
+			.eventName(eventName)
 			.build()
-		EventSender.logEvent(event = event)
+		EventSender.logEvent(event)
 	}
 
 	/**
@@ -180,8 +180,8 @@ object UtsStatisticsTracker {
 		val param2 = queryId?.lowercase()
 
 		val fullUrl = PagePathResolver.resolvePath(
-			path = url,
-			queryId = param2,
+			url = url,
+			query = param2,
 		)
 
 		// UTSへの送信
@@ -213,8 +213,8 @@ object UtsStatisticsTracker {
 
 		// The query is passed to the resolver unchanged and may be null.
 		val fullUrl = PagePathResolver.resolvePath(
-			path = pagePathName,
-			queryId = query,
+			url = pagePathName,
+			query = query,
 		)
 
 		// UTSへの送信

@@ -31,7 +31,7 @@ object AppInfo {
      */
     fun init(context: Context) {
         packageName = context.packageName
-        versionName = context.packageManager.getPackageInfo(packageName, 0).versionName
+        versionName = context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         sdkVersion = "6.2.1"
         model = Build.MODEL
         osVersion = Build.VERSION.RELEASE

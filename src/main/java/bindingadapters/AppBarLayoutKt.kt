@@ -10,5 +10,5 @@ fun AppBarLayout.setExpanded(
   expanded: Boolean,
   animate: Boolean?
 ) {
-  this.t(expanded, animate ?: ViewCompat.Q(this))
+  this.setExpanded(expanded, animate ?: ViewCompat.isLaidOut(this))
 }

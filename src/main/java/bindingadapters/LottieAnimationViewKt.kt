@@ -21,7 +21,7 @@ private fun LottieAnimationView.playAnimation(
   val onCompositionLoaded: LottieListener<LottieComposition> = LottieListener { composition: LottieComposition ->
     onLoaded?.onItemLoaded(animated)
     setComposition(composition)
-    t()
+    playAnimation()
   }
 
   // Chains to the next animation once this one ends, if enabled.
@@ -58,10 +58,10 @@ fun LottieAnimationView.playAnimation(
 
 private fun LottieAnimationView.addListeners(vararg listeners: AppBarOffsetListener?) {
   // Called before adding listeners so chained plays do not stack end listeners from earlier calls.
-  u()
+  removeAllAnimatorListeners()
   listeners.forEach {
     it?.apply {
-      this@addListeners.g(it)
+      this@addListeners.addAnimatorListener(it)
     }
   }
 }
@@ -71,11 +71,11 @@ private fun LottieAnimationView.loadComposition(
   listener: LottieListener<LottieComposition>
 ) {
   LottieCompositionFactory
-    .m(context, cardItem.url)
+    .fromUrl(context, cardItem.url)
     .apply {
-      f(listener)
+      addListener(listener)
       // Load failures are only logged; no animation plays and the chain stops.
-      e {
+      addFailureListener {
         Logger.error(it)
       }
     }

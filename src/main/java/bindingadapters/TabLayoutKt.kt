@@ -6,7 +6,7 @@ import app.databinding.SelriRoTabBinding
 import app.databinding.StringImageBinding
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.TextStyler
-import app.view.ViewUtils
+import util.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRoTabInfo
@@ -19,7 +19,7 @@ fun TabLayout.setFortuneCategoryTab(
 ) {
   list ?: return
   // Tabs are rebuilt each time the pager's adapter changes, since tab count follows the adapter.
-  viewPager.b { pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter? ->
+  viewPager.addOnAdapterChangeListener { pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter? ->
     fun TabLayout.populateFortuneCategoryTab() {
       // list is indexed by tab position, so a list shorter than tabCount throws.
       for (i in 0 until tabCount) {
@@ -47,7 +47,7 @@ fun TabLayout.setProfileTab(
   viewPager: ViewPager
 ) {
   list ?: return
-  viewPager.b { pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter? ->
+  viewPager.addOnAdapterChangeListener { pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter? ->
     fun TabLayout.populateProfileTab() {
       for (i in 0 until tabCount) {
         val tab = getTabAt(i) ?: return@populateProfileTab

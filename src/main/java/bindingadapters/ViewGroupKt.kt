@@ -2,7 +2,7 @@ package bindingadapters
 
 import android.view.ViewGroup
 import app.appbar.AppBarState
-import app.error.ErrorViewFactory
+import app.ui.widget.ErrorViewFactory
 
 /**
  * A null error clears this container; otherwise its contents are replaced by one error view.
@@ -13,7 +13,7 @@ fun ViewGroup.showError(error: Exception?, appBarState: AppBarState?) {
     return
   }
   // Without an app bar state the group itself is passed to the factory.
-  val internalError = ErrorViewFactory.createErrorView(context, appBarState ?: this)(null, error)
+  val internalError = ErrorViewFactory.errorViewBinder(context, appBarState ?: this)(null, error)
   removeAllViews()
   addView(internalError)
 }

@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Gson-backed response parsing with the landing bonus check added for every API call.
  */
-object ApiConverterFactory : InterceptingConverterFactory(GsonConverterFactory.create(JsonConfig.getGson())) {
+object ApiConverterFactory : InterceptingConverterFactory(GsonConverterFactory.create(JsonConfig.gson)) {
     init {
         interceptors.add(LandingBonusHandler)
     }

@@ -8,7 +8,7 @@ class InterceptingConverter<F, T>(private val baseConverter: Converter<F, T>) : 
     var interceptors: List<ResultHandler> = emptyList()
 
     @Throws(IOException::class)
-    override fun convert(value: F): T {
+    override fun convert(value: F): T? {
         // Handlers see the already parsed value, and the caller gets that same value back.
         val result = baseConverter.convert(value)
         // A failing interceptor is logged and never breaks the conversion

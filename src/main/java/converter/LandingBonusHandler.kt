@@ -1,6 +1,6 @@
 package converter
 
-import context.ContextProvider
+import app.bootstrap.ContextProvider
 import jp.quatenex.linefortune.android.model.remote.ApiResponse
 import jp.quatenex.linefortune.android.page.bonus.CoinBonusDialogActivity
 
@@ -12,7 +12,7 @@ object LandingBonusHandler : ResultHandler {
     override fun matches(result: Any?): Boolean = result is ApiResponse<*>
     override fun accept(result: Any?) {
         (result as ApiResponse<*>).landingBonus?.let { bonus ->
-            CoinBonusDialogActivity.LAUNCHER.start(ContextProvider.get(), bonus)
+            CoinBonusDialogActivity.start(ContextProvider.context, bonus)
         }
     }
 }

@@ -11,13 +11,13 @@ object DecryptingConverter : Converter<String?, String?>  {
 
     private val cache: ConcurrentHashMap<String, String> = ConcurrentHashMap()
 
-    fun asLazy(key: String): PreferenceProperty<String?> = PreferenceDelegates.string(key).map(DecryptingConverter)
+    fun asLazy(key: String): PreferenceProperty<String?> = PreferenceDelegates.stringPreference(key).map(DecryptingConverter)
 
-    override fun encode(encryptedText: String?): String?  = encryptedText?.let {
+    override fun convertBack(encryptedText: String?): String?  = encryptedText?.let {
         DeviceCipher.encryptString(encryptedText)
     }
 
-    override fun decode(encryptedText: String?): String? {
+    override fun convert(encryptedText: String?): String? {
         var decryptedText: String? = null
         try {
             decryptedText = encryptedText?.let {

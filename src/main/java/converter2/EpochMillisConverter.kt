@@ -8,6 +8,6 @@ object EpochMillisConverter : Converter<Long, Instant> {
     /**
      * Sub-millisecond precision is dropped.
      */
-    override fun encode(instant: Instant): Long = instant.toEpochMilli()
-    override fun decode(epochMillis: Long): Instant = Instant.ofEpochMilli(epochMillis)
+    override fun convertBack(instant: Instant): Long = instant.toEpochMilli()
+    override fun convert(epochMillis: Long): Instant = Instant.ofEpochMilli(epochMillis)
 }

@@ -15,10 +15,10 @@ object InstantDateConverter : Converter<Instant, LocalDate> {
      * The date is stored as its midnight in the zone, so decode in the same zone returns the same
      * date.
      */
-    override fun encode(birthDay: LocalDate): Instant = ZonedDateTime.of(birthDay, LocalTime.MIDNIGHT, zoneId).toInstant()
+    override fun convertBack(birthDay: LocalDate): Instant = ZonedDateTime.of(birthDay, LocalTime.MIDNIGHT, zoneId).toInstant()
 
     /**
      * If the system zone differs from the one used to encode, the decoded date can shift by a day.
      */
-    override fun decode(instant: Instant): LocalDate = instant.atZone(zoneId).toLocalDate()
+    override fun convert(instant: Instant): LocalDate = instant.atZone(zoneId).toLocalDate()
 }

@@ -4,10 +4,10 @@ import prefs.Converter
 
 object IntegerStringConverter : Converter<String?, Int?> {
 
-    override fun encode(integer: Int?): String? = integer?.let { it.toString() }
+    override fun convertBack(integer: Int?): String? = integer?.let { it.toString() }
 
     /**
      * A non-numeric string throws NumberFormatException; only null maps to null.
      */
-    override fun decode(string: String?): Int? = string?.let { it.toInt() }
+    override fun convert(string: String?): Int? = string?.let { it.toInt() }
 }

@@ -1,7 +1,7 @@
 package eventbus
 
 import androidx.lifecycle.LifecycleOwner
-import reporting.ErrorLogger
+import app.toolbox.ErrorLogger
 
 fun LifecycleOwner.observeWithLifecycle(category: EventCategory, observer: (Event<*, *>) -> Unit) =
     LifecycleSubscriber(category, this).observe(observer).registerWithAutoDetach()
@@ -32,3 +32,10 @@ fun <T> LifecycleOwner.observeEventTypeInCategory(category: EventCategory, evCla
             else ErrorLogger.report("type mismatch : event=${ev::class.java} observer=$evClass")
         }.addCategories(category).registerWithAutoDetach(this)
     }
+
+// The same subscriptions called with the owner as the first argument.
+fun observeWithLifecycle(owner: LifecycleOwner, category: EventCategory, observer: (Event<*, *>) -> Unit) =
+    owner.observeWithLifecycle(category, observer)
+
+fun observeCategories(owner: LifecycleOwner, vararg categories: EventCategory, observer: (Event<*, *>) -> Unit) =
+    owner.observeCategories(*categories, observer = observer)

@@ -10,7 +10,7 @@ import app.recyclerview.MenuController
 import app.ui.dimen.BindingInflater
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
-import state.InviteState
+import app.animation.InviteState
 import viewstate.ViewSwitchController
 
 class AuthenticFortuneFollowListFragment : RefreshListFragment() {
@@ -23,7 +23,7 @@ class AuthenticFortuneFollowListFragment : RefreshListFragment() {
 
     override fun createControllerConfig() = viewModel
 
-    override fun getLayoutId() = R.layout.fr_fortune_follow
+    override val layoutId = R.layout.fr_fortune_follow
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,11 +42,11 @@ class AuthenticFortuneFollowListFragment : RefreshListFragment() {
     private fun observeViewModel() {
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is InviteState.ProgressTask)
-                // Each ProgressTask event opens a new dialog that runs the task and then its
+            if (state is InviteState.CommonSubmitTask)
+                // Each CommonSubmitTask event opens a new dialog that runs the task and then its
                 // result callback.
                 CoroutineProgressDialog(requireContext()).apply {
-                    executeTask(state.task, state.onResult, state.options)
+                    executeTask(state.task, state.onSuccess, state.onFailure)
                 }
         }
 

@@ -14,7 +14,7 @@ import flow2.runScoped
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import kotlin.jvm.functions.Function2
-import state.InviteState
+import app.animation.InviteState
 
 class AuthenticFortuneFollowListViewModel(
     val sharedViewModel: SharedFortuneViewModel
@@ -44,8 +44,8 @@ class AuthenticFortuneFollowListViewModel(
         // With no selection there is nothing to delete, so no progress task is emitted and the
         // callback never runs.
         val targets = list ?: return
-        mutableEvents.p(
-            InviteState.ProgressTask(
+        mutableEvents.setValue(
+            InviteState.CommonSubmitTask(
                 {
                     // Runs as the progress dialog's task; editing stops and the callback fires
                     // only afterwards, in the result step.
@@ -57,7 +57,7 @@ class AuthenticFortuneFollowListViewModel(
                         callback.invoke()
                     }
                 },
-                CoroutineProgressDialog.defaultOptions()
+                CoroutineProgressDialog.ERROR_TASK_TOAST
             )
         )
     }

@@ -9,7 +9,7 @@ import app.recyclerview.MenuController
 import app.ui.dimen.BindingInflater
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
-import state.InviteState
+import app.animation.InviteState
 import viewstate.ViewSwitchController
 
 class ExpertRecommendationFragment: RefreshListFragment() {
@@ -56,12 +56,12 @@ class ExpertRecommendationFragment: RefreshListFragment() {
     private fun observeState() {
         recommendationViewModel.state.observe(viewLifecycleOwner) { state ->
             when(state) {
-                is InviteState.Notice -> {
-                    // Only Notice states show a dialog; every other state is ignored.
+                is InviteState.CommonSubmitTask -> {
+                    // Only submit tasks show a dialog; every other state is ignored.
                     CoroutineProgressDialog(requireContext()).executeTask(
-                        title = state.title,
-                        message = state.message,
-                        source = state.source
+                        task = state.task,
+                        onSuccess = state.onSuccess,
+                        onError = state.onFailure
                     )
                 }
                 else -> {}

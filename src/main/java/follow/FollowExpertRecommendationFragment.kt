@@ -24,7 +24,7 @@ class FollowExpertRecommendationFragment :
      */
     private val viewModel: FollowExpertRecommendationViewModel by viewModels { SharedViewModelFactory(sharedViewModel) }
 
-    override fun getLayoutId(): Int = R.layout.fr_follow_expert_recommendation
+    override val layoutId: Int = R.layout.fr_follow_expert_recommendation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,9 +58,9 @@ class FollowExpertRecommendationFragment :
                 is InviteState.CommonSubmitTask -> CoroutineProgressDialog(
                     requireContext(),
                 ).executeTask(
-                    coroutineTask = it.task,
+                    task = it.task,
                     onSuccess = it.onSuccess,
-                    onFail = it.onFailure,
+                    onError = it.onFailure,
                 )
                 else -> {}
             }

@@ -13,7 +13,7 @@ import app.recyclerview.strategy.SimpleSt
 import app.toast.ToastHelper
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import state.InviteState
+import app.animation.InviteState
 
 class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneViewModel) : TypeInfoViewModel() {
     private val mutableState: SingleEventLiveData<InviteState> = SingleEventLiveData()

@@ -9,7 +9,7 @@ import app.databinding.RefreshableListBinding
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
 import jp.quatenex.linefortune.android.R
-import state.InviteState
+import app.animation.InviteState
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
@@ -75,7 +75,7 @@ class FortuneFollowFragment :
         expertViewModel.run {
             events.observe(viewLifecycleOwner) {
                 when (it) {
-                    is InviteState.Invite -> CoroutineProgressDialog(requireContext()).executeTask(it.task, it.message, it.key)
+                    is InviteState.CommonSubmitTask -> CoroutineProgressDialog(requireContext()).executeTask(it.task, it.onSuccess, it.onFailure)
                     else -> {}
                 }
             }

@@ -11,7 +11,7 @@ class SharedFortuneViewModel : SelectionViewModel<AuthenticExpert>() {
     /**
      * Selected experts; deleteFollowList uses this as its default list.
      */
-    val experts: LiveData<List<AuthenticExpert>> = selection.asLiveData()
+    val experts: LiveData<List<AuthenticExpert>> = selection.itemList
 
     private val progress = MutableLiveData(0f)
     val progressState: LiveData<Float> = progress
@@ -19,7 +19,7 @@ class SharedFortuneViewModel : SelectionViewModel<AuthenticExpert>() {
     private val loadingBlocked = AtomicBoolean(false)
 
     fun setProgress(value: Float) {
-        progress.p(value)
+        progress.setValue(value)
     }
 
     override fun startEdit() {

@@ -12,7 +12,7 @@ import app.recyclerview.strategy.SimpleSt
 import app.recyclerview.strategy.SimpleSt.StSetup
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import state.InviteState
+import app.animation.InviteState
 
 class WelreNoFollowListViewModel : TypeInfoViewModel() {
 

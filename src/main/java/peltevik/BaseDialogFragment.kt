@@ -50,7 +50,7 @@ open class BaseDialogFragment: ExpandableBottomSheetFragment() {
     }
 
     private fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
-        this.scrollY.p(scrollY)
+        this.scrollY.setValue(scrollY)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

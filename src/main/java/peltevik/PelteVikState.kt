@@ -45,20 +45,20 @@ class PelteVikState: ViewModel() {
     private fun applyFilter(filter: TalkPelteVik?) {
         filter?.let { filter ->
             filter.grades?.let { grades ->
-                basicGrade.p(grades.contains(TalkExpertGrade.BASIC))
-                goldGrade.p(grades.contains(TalkExpertGrade.GOLD))
-                platinumGrade.p(grades.contains(TalkExpertGrade.PLATINUM))
-                diamondGrade.p(grades.contains(TalkExpertGrade.DIAMOND))
-                blackGrade.p(grades.contains(TalkExpertGrade.BLACK))
+                basicGrade.setValue(grades.contains(TalkExpertGrade.BASIC))
+                goldGrade.setValue(grades.contains(TalkExpertGrade.GOLD))
+                platinumGrade.setValue(grades.contains(TalkExpertGrade.PLATINUM))
+                diamondGrade.setValue(grades.contains(TalkExpertGrade.DIAMOND))
+                blackGrade.setValue(grades.contains(TalkExpertGrade.BLACK))
             }
             filter.methods?.let { methods ->
-                chatEnabled.p(methods.contains(CounselingChannel.CHAT))
-                callEnabled.p(methods.contains(CounselingChannel.CALL))
-                messageEnabled.p(methods.contains(CounselingChannel.MESSAGE))
-                videoEnabled.p(methods.contains(CounselingChannel.VIDEO))
+                chatEnabled.setValue(methods.contains(CounselingChannel.CHAT))
+                callEnabled.setValue(methods.contains(CounselingChannel.CALL))
+                messageEnabled.setValue(methods.contains(CounselingChannel.MESSAGE))
+                videoEnabled.setValue(methods.contains(CounselingChannel.VIDEO))
             }
-            filter.ableToCounsel?.let { ableToCounsel.p(it) }
-            filter.reservable?.let { reservable.p(it) }
+            filter.ableToCounsel?.let { ableToCounsel.setValue(it) }
+            filter.reservable?.let { reservable.setValue(it) }
         }
     }
 
@@ -156,17 +156,17 @@ class PelteVikState: ViewModel() {
     fun getFilter() = filter
 
     fun resetFlags() {
-        ableToCounsel.p(false)
-        reservable.p(false)
-        chatEnabled.p(false)
-        callEnabled.p(false)
-        messageEnabled.p(false)
-        videoEnabled.p(false)
-        basicGrade.p(false)
-        goldGrade.p(false)
-        platinumGrade.p(false)
-        diamondGrade.p(false)
-        blackGrade.p(false)
+        ableToCounsel.setValue(false)
+        reservable.setValue(false)
+        chatEnabled.setValue(false)
+        callEnabled.setValue(false)
+        messageEnabled.setValue(false)
+        videoEnabled.setValue(false)
+        basicGrade.setValue(false)
+        goldGrade.setValue(false)
+        platinumGrade.setValue(false)
+        diamondGrade.setValue(false)
+        blackGrade.setValue(false)
     }
 
     // Unless a selection was submitted, resets the flags and reapplies the last and the saved filter.

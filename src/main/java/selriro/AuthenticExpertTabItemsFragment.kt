@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRo
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRoTabInfo
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRoTabType
-import model.TypedItem
+import app.paging.TypedItem
 import viewstate.ViewSwitchController
 
 class AuthenticExpertTabItemsFragment : RefreshListFragment() {
@@ -84,7 +84,7 @@ class AuthenticExpertTabItemsFragment : RefreshListFragment() {
     private suspend fun requestAPI(): RvResult {
         val items = AuthenticFortuneDao.getExpertTabItems(
             profile = profile,
-            tab = tabInfo,
+            tabInfo = tabInfo,
         )
         // Every item is returned in one page with no continuation, so no further pages are
         // requested.

@@ -11,14 +11,14 @@ import app.dao.MyDao
 import app.event.DailyFortuneSubscriptionUpdateEvent
 import app.lifecycle.SingleEventLiveData
 import app.recyclerview.TypeInfoViewModel
-import app.strings.StringResolver
-import flow2.runOnMain
+import app.toolbox.StringResolver
+import app.util2.runOnMain
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRo
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
 import jp.quatenex.linefortune.android.model.remote.mission.TutorialMissionHint
-import state.InviteState
+import app.animation.InviteState
 
 class AuthenticSelriRoViewModel : TypeInfoViewModel() {
     private val mutableProfile = MutableLiveData<AuthenticSelriRo>()
@@ -45,12 +45,12 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
             }
         }
 
-    private suspend fun followRemote(id: Long) = AuthenticFortuneDao.follow(AuthenticExpert().apply {
+    private suspend fun followRemote(id: Long) = AuthenticFortuneDao.followExpert(AuthenticExpert().apply {
         this.id = id
     })
 
     private suspend fun unfollowRemote(id: Long) {
-        AuthenticFortuneDao.unfollow(listOf(AuthenticExpert().apply {
+        AuthenticFortuneDao.recordExpertIds(listOf(AuthenticExpert().apply {
             this.id = id
         }))
     }
@@ -65,34 +65,34 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
         mutableTabIndex.value = index
     }
 
-    suspend fun loadProfile(id: Long, hint: TutorialMissionHint?) = AuthenticFortuneDao.getProfile(AuthenticExpert().apply {
+    suspend fun loadProfile(id: Long, hint: TutorialMissionHint?) = AuthenticFortuneDao.getSelriRo(AuthenticExpert().apply {
         this.id = id
     }, hint)
 
     fun follow(id: Long) {
-        mutableActionEvents.value = InviteState.Follow(
-            before = {
+        mutableActionEvents.value = InviteState.ExpertFollowTask(
+            task = {
                 followRemote(id)
             },
-            after = {
+            onSuccess = {
                 mutableFollowed.postValue(true)
                 Analytics.logEvent(AnalyticsEvent.ADD_FAV_SERVICE)
             },
-            fail = {
+            onFailure = {
                 runOnMain { StringResolver.showToast(ExceptionMapper.map(it).message) }
             }
         )
     }
 
     fun unfollow(id: Long) {
-        mutableActionEvents.value = InviteState.UnFollow(
-            before = {
+        mutableActionEvents.value = InviteState.CommonSubmitTask(
+            task = {
                 unfollowRemote(id)
             },
-            after = {
+            onSuccess = {
                 mutableFollowed.postValue(false)
             },
-            fail = {
+            onFailure = {
                 runOnMain { StringResolver.showToast(ExceptionMapper.map(it).message) }
             }
         )
@@ -107,16 +107,16 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
     }
 
     fun subscribe(target: ExpertFortuneOfTheDaySubscribeTarget) {
-        mutableActionEvents.value = InviteState.Subscribe(
-            before = {
-                MyDao.subscribe(target)
+        mutableActionEvents.value = InviteState.ExpertSubscribeTask(
+            task = {
+                MyDao.subscribeExpertFortuneOfTheDays(target)
             },
-            after = {
+            onSuccess = {
                 DailyFortuneSubscriptionUpdateEvent(listOf(target)).post()
                 Analytics.logEvent(AnalyticsEvent.ADD_DAILYFORTUNE)
             },
-            fail = {},
-            result = target
+            onFailure = {},
+            target = target
         )
     }
 }

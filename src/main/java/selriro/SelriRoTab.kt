@@ -9,10 +9,11 @@ class SelriRoTab(
     private val profile: AuthenticSelriRo,
     private val tabInfo: AuthenticSelriRoTabInfo
 ) : FragmentFactory {
-    override val title: String
-        get() = tabInfo.category.name
-
-    override lateinit var fragmentClass: Class<out AuthenticExpertTabItemsFragment>
+    override fun getTitle(): String =
+        tabInfo.category.name
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out AuthenticExpertTabItemsFragment>
+    override fun getFragmentClass(): Class<out AuthenticExpertTabItemsFragment> = fragmentClass
 
     override fun createFragment(): Fragment {
         return (super.createFragment() as AuthenticExpertTabItemsFragment).apply {

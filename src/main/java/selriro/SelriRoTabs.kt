@@ -11,11 +11,11 @@ class SelriRoTabs(
         // A null profile leaves the existing page factories untouched.
         if (profile == null) return
         // One page factory per tab info, kept in the order of profile.tabInfos.
-        setPageFactories(profile.tabInfos.map { info ->
+        pageFactories = profile.tabInfos.map { info ->
             SelriRoTab(profile, info).apply {
-                setFragmentClass(fragmentClass)
+                this.fragmentClass = this@SelriRoTabs.fragmentClass
             }
-        })
+        }
     }
 
     companion object {

@@ -72,7 +72,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment<CouponViewModel>() {
         }.root
     }
 
-    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+    override fun bindStrategy(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
         // The first page decides the mode depending on whether it holds any items
         SimpleSt.StSetup(FeedItemType.FORTUNE_HISTORY_AUTHENTIC_ITEM) {
             // The mode is set from the first page only: true when that page holds at least one

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class CouponViewModel : SelectionViewModel<AuthenticItemPurchase>() {
 
-    val purchases: LiveData<List<AuthenticItemPurchase>> = selection.liveItems()
+    val purchases: LiveData<List<AuthenticItemPurchase>> = selection.itemList
     private val progress = MutableLiveData(0f)
     val scrollProgress: LiveData<Float> = progress
     private val isLoading = AtomicBoolean(false)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dao.WelreNoDao
 import databinding.VhFortuneItemHistoryEmptyBinding
-import event.EventCategory
+import app.event.EventCategory
 import app.event.ReviewSubmitEvent
 import eventbus.observeEventType
 import jp.quatenex.linefortune.android.R
@@ -55,7 +55,7 @@ class TalkItemHistoryFragment : RefreshListFragment() {
         }.root
     }
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController

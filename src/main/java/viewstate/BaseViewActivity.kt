@@ -14,10 +14,8 @@ abstract class BaseViewActivity : FragmentActivity(), ViewHost {
      */
     protected lateinit var vRoot: View
 
-    @Override
-    override fun getLifecycleHelper(): LifecycleHelper? {
-        return ViewHost.ViewHostDefaults.createHelper(this)
-    }
+    override val lifecycleHelper: LifecycleHelper?
+        get() = ViewHost.ViewHostDefaults.createHelper(this)
 
     @Override
     override fun onInitListener() {
@@ -28,9 +26,9 @@ abstract class BaseViewActivity : FragmentActivity(), ViewHost {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onPreCreate()
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         // Holds the content frame that wraps the inflated layout, not the layout's own root.
-        val viewRoot = findViewById<View>(android.R.id.content)
+        val viewRoot = findViewById<View>(android.R.id.content)!!
         vRoot = viewRoot
         initialize(savedInstanceState)
     }
@@ -62,5 +60,5 @@ abstract class BaseViewActivity : FragmentActivity(), ViewHost {
 
     }
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 }

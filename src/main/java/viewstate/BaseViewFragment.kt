@@ -24,15 +24,13 @@ abstract class BaseViewFragment : Fragment(), ViewHost {
         // Reuses the view inflated earlier, so a fragment whose view is recreated keeps its old
         // root and its state.
         if (rootView == null) {
-            rootView = inflater.inflate(getLayoutId(), container, false)
+            rootView = inflater.inflate(layoutId, container, false)
         }
         return rootView
     }
 
-    @Override
-    override fun getLifecycleHelper(): LifecycleHelper? {
-        return ViewHost.ViewHostDefaults.createHelper(this)
-    }
+    override val lifecycleHelper: LifecycleHelper?
+        get() = ViewHost.ViewHostDefaults.createHelper(this)
 
     @Override
     override fun onInitListener() {
@@ -79,7 +77,7 @@ abstract class BaseViewFragment : Fragment(), ViewHost {
 
     }
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
     /**
      * Returns the root view for this fragment.
      *

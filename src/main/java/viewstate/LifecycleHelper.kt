@@ -46,9 +46,8 @@ open class LifecycleHelper(private val owner: LifecycleOwner) {
     /**
      * Returns the view model.
      */
-    fun getViewModel(): ViewModel? {
-        return requireViewModel()
-    }
+    val viewModel: ViewModel?
+        get() = requireViewModel()
 
     /**
      * Creates view model for this helper.

@@ -7,7 +7,7 @@ interface ViewOwner {
     /**
      * Returns a helper related to lifecycle, or null.
      */
-    fun getLifecycleHelper(): LifecycleHelper?
+    val lifecycleHelper: LifecycleHelper?
 
     /**
      * A class that keeps defaults for methods in [ViewOwner].

@@ -12,7 +12,7 @@ class ViewSwitchController(private val viewSwitch: ViewSlots) : ViewSwitchCallba
 
     private var listener: RefreshLayoutHelper? = null
     private var emptyFactory: (() -> View)? = null
-    private var errorFactory: ((view: View?, e: Exception?) -> View)? = null
+    private var errorFactory: ((view: View?, e: Exception) -> View)? = null
 
     override fun showLoading() {
         // Resets any pull-to-refresh state so the spinner does not overlap the loading slot.
@@ -68,7 +68,7 @@ class ViewSwitchController(private val viewSwitch: ViewSlots) : ViewSwitchCallba
     /**
      * Assigns a factory to be used to produce error view state.
      */
-    fun setErrorFactory(errorFactory: ((view: View?, e: Exception?) -> View)?) {
+    fun setErrorFactory(errorFactory: ((view: View?, e: Exception) -> View)?) {
         this.errorFactory = errorFactory
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.error3.AppBarState
-import ext.launchInViewModelScope
+import app.ext.launchInViewModelScope
 import jp.quatenex.linefortune.android.model.remote.TopCategory
 import jp.quatenex.linefortune.android.model.remote.TopCategoryBadge
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -4,15 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.HomeDao
 import app.ext.isPositive
-import app.log.Logger
-import app.util.orFalse
+import logging.Logger
 import app.util.orTrue
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import java.io.IOException
 import jp.quatenex.linefortune.android.model.remote.badge.TalkBadge
-import jp.quatenex.linefortune.android.model.remote.badge.getPositive
-import jp.quatenex.linefortune.android.model.remote.badge.getVisible
+import jp.quatenex.linefortune.android.model.remote.badge.positive
+import jp.quatenex.linefortune.android.model.remote.badge.visible
 import jp.quatenex.linefortune.android.model.remote.home.AdConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -47,7 +46,7 @@ class MainViewModel : ViewModel() {
         selectedBadge,
         mutableDisplayCount,
     ) { bannerClosed: Boolean, selectedBadge: TalkBadge?, displayCount: Int ->
-        selectedBadge?.getVisible().orFalse() && bannerClosed.not() && displayCount == 0
+        selectedBadge?.visible == true && bannerClosed.not() && displayCount == 0
     }
         .stateIn(
             scope = viewModelScope,
@@ -78,10 +77,10 @@ class MainViewModel : ViewModel() {
         // The close event follows the type on screen when tapped. A null type sends no event.
         when (mutableShowType.value) {
             PassType.TICKET -> Analytics.trackEvent(
-                event = AnalyticsEvent.TALK_FREETICKETBER_CLOSE_TAP,
+                AnalyticsEvent.TALK_FREETICKETBER_CLOSE_TAP,
             )
             PassType.FREE_TIME -> Analytics.trackEvent(
-                event = AnalyticsEvent.TALK_FREETIMEBER_CLOSE_TAP,
+                AnalyticsEvent.TALK_FREETIMEBER_CLOSE_TAP,
             )
             else -> Unit
         }
@@ -111,7 +110,7 @@ class MainViewModel : ViewModel() {
                 mutableShowType.value = null
                 return
             }
-            badge.getPositive() -> {
+            badge.positive -> {
                 toggleFreeTicketShowType()
                 return
             }

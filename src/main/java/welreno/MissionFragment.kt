@@ -5,18 +5,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import analytics.Page
+import analytics.PageViewEvent
 import app.bo.AdManager
 import app.mission.MissionContract
 import app.page.BaseStatefulFragment
-import app.toast.ToastHelper
+import app.toolbox.StringResolver
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.addItemSpacing
 import app.ui.dimen.dp
-import app.ui.dimen.fragmentBinding
 import app.ui.dimen.repeatWhenStarted
 import jp.quatenex.linefortune.android.R
-import jp.quatenex.linefortune.android.databinding.FrMissionBinding
+import app.databinding.MissionFragmentBinding
+import viewstate.ViewHost
 import jp.quatenex.linefortune.android.widget.VariableScrollSpeedLinearLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 
@@ -24,16 +24,16 @@ class MissionFragment :
     BaseStatefulFragment(),
     ScrollToTopTarget {
 
-    private var binding: FrMissionBinding by fragmentBinding(FrMissionBinding::bind)
+    private lateinit var binding: MissionFragmentBinding
 
     val viewModel: MissionContract by viewModels()
 
-    override fun getLayoutId() = R.layout.fr_mission
+    override val layoutId get() = R.layout.fr_mission
 
     private fun isAttached(): Boolean = context != null
 
-    override fun setupRefreshListener() {
-        super.setupRefreshListener()
+    override fun onInitListener() {
+        super.onInitListener()
         binding.refresh.setOnRefreshListener {
             refreshMissions()
         }
@@ -41,6 +41,7 @@ class MissionFragment :
 
     override fun onResume() {
         super.onResume()
+        logScreenView()
         // Stops a refresh indicator left spinning from before the pause, so it never stays visible
         // on return.
         binding.refresh.takeIf { it.isRefreshing }?.apply {
@@ -49,7 +50,7 @@ class MissionFragment :
         // The first page loads only when shouldReload is false and no error is currently held.
         if (viewModel.shouldReload) return
         if (viewModel.errors.value == null) {
-            viewModel.loadFirstPage()
+            viewModel.refresh()
         }
     }
 
@@ -57,19 +58,19 @@ class MissionFragment :
         // Does nothing while detached from a context, because the view binding is only usable
         // while attached.
         if (!isAttached()) return
-        binding.scrollView.W(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding and observers are set up only when binding succeeds; observeScrollSpeed reads
         // the binding, so it must run after it is assigned.
-        BindingInflater.bindToFragment<FrMissionBinding>(this, view)?.apply {
-            vm = viewModel
+        BindingInflater.bindToFragment<MissionFragmentBinding>(this, view)?.apply {
+            setViewModel(this@MissionFragment.viewModel)
             binding = this
             observeScrollSpeed()
         }
-        restoreState(savedInstanceState)
+        ViewHost.ViewHostDefaults.dispatchLifecycle(this, savedInstanceState)
     }
 
     fun observeScrollSpeed() {
@@ -78,7 +79,7 @@ class MissionFragment :
             // The cast assumes initUI already installed a VariableScrollSpeedLinearLayoutManager
             // on this list.
             val layoutManager = toolbar.frame.layoutManager as VariableScrollSpeedLinearLayoutManager
-            layoutManager.setScrollSpeedFactor(speed)
+            layoutManager.scrollSpeedFactor = speed
         }
     }
 
@@ -86,9 +87,8 @@ class MissionFragment :
         viewModel.refresh()
     }
 
-    override fun logScreenView() {
-        super.logScreenView()
-        Analytics.trackPageView(Page.HOME_MISSION)
+    private fun logScreenView() {
+        Analytics.trackPageView(PageViewEvent.HOME_MISSION)
     }
 
     // Restores the default scroll speed once the list stops scrolling.
@@ -105,8 +105,8 @@ class MissionFragment :
             // 30f is the default speed factor; the reward animation raises it to 40f until
             // scrolling goes idle.
             this@MissionFragment.viewModel.loadMoreThreshold.value = 30f
-            D1(0)
-            l1(scrollListener)
+            smoothScrollToPosition(0)
+            removeOnScrollListener(scrollListener)
         }
     }
 
@@ -123,23 +123,23 @@ class MissionFragment :
             if (hasReward) {
                 this@MissionFragment.viewModel.loadMoreThreshold.value = 40f
                 toolbar.frame.apply {
-                    D1(4)
-                    o(scrollListener)
+                    smoothScrollToPosition(4)
+                    addOnScrollListener(scrollListener)
                 }
             }
         }
     }
 
-    override fun initUI() {
+    override fun onInitView() {
         AdManager.hide()
 
         // The !! requires loadMoreThreshold to hold a value before initUI runs.
         val rewardListLayoutManager =
             VariableScrollSpeedLinearLayoutManager(
-                context,
+                requireContext(),
                 viewModel.loadMoreThreshold.value!!
             ).apply {
-                I2(0)
+                scrollToPosition(0)
             }
         binding.toolbar.frame.apply {
             addItemSpacing(18.dp, 18.dp, 10.dp)
@@ -159,7 +159,7 @@ class MissionFragment :
         viewLifecycleOwner.repeatWhenStarted {
             // Each emission shows its own toast.
             viewModel.rewardRetryFlow.collect { _ ->
-                ToastHelper.show(getString(R.string.error_desc_deletedpage))
+                StringResolver.show(getString(R.string.error_desc_deletedpage))
             }
         }
     }

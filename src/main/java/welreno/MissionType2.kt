@@ -10,8 +10,8 @@ import pager.TitledFragmentFactory
  * constant narrows every tab.
  */
 enum class MissionType2(
-    override val fragmentClass: Class<out Fragment>,
-    @get:StringRes override val titleId: Int,
+    private val fragmentType: Class<out Fragment>,
+    @get:StringRes override val titleResId: Int,
     @get:StringRes
     val shortTitleId: Int
 ) : TitledFragmentFactory {
@@ -38,6 +38,8 @@ enum class MissionType2(
         R.string.common_desc_mypage,
         R.string.common_desc_mypage
     );
+
+    override fun getFragmentClass() = fragmentType
 
     val isMyTab get() = this == MY
 }

@@ -30,7 +30,7 @@ import app.ext.isBlankText
 import app.ext.isNotBlankText
 import app.loadstate.LoadStrategy
 import app.loadstate.StateController
-import app.log.Logger
+import logging.Logger
 import app.page.BaseFeedFragment
 import app.toolbox.LiffUrlBuilder
 import app.toolbox.StringResolver
@@ -62,32 +62,32 @@ import jp.quatenex.linefortune.android.page.my.storage.StorageLimitedUnitActivit
 class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
 
     private val vSwitchLayout: FrameLayout by lazy {
-        requireView().findViewById(R.id.vg_switch)
+        requireView().findViewById(R.id.vg_switch)!!
     }
     private val vMyContent: CoordinatorLayout by lazy {
-        requireView().findViewById(R.id.my_content)
+        requireView().findViewById(R.id.my_content)!!
     }
     private val vMyContentBody: ConstraintLayout by lazy {
-        requireView().findViewById(R.id.my_content_body)
+        requireView().findViewById(R.id.my_content_body)!!
     }
 
     private val vProgressBar: ProgressBar by lazy {
-        requireView().findViewById(R.id.fr_progress)
+        requireView().findViewById(R.id.fr_progress)!!
     }
 
     private val vSwipeRefresh: SwipeRefreshLayout by lazy {
-        requireView().findViewById(R.id.fr_swipeRefresh)
+        requireView().findViewById(R.id.fr_swipeRefresh)!!
     }
 
     private val vAppBar: MainAppBarView by lazy {
-        requireView().findViewById(R.id.appbar)
+        requireView().findViewById(R.id.appbar)!!
     }
 
     private val vScrollContent: NestedScrollView by lazy {
-        requireView().findViewById(R.id.scroll_content)
+        requireView().findViewById(R.id.scroll_content)!!
     }
 
-    override fun getLayoutResId(): Int = R.layout.fr_my
+    override val layoutId: Int get() = R.layout.fr_my
 
 
     private val viewModel by viewModels<SelriRoModel>()
@@ -95,7 +95,8 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
     private lateinit var binding: ExpertActionsBinding
 
     override fun initViews() {
-        vAppBar.bindTabType(this, MissionType.MY)
+        super.initViews()
+        vAppBar.bindTabType(this, MissionType2.MY)
 
         // Binding is assigned only when inflation returns non-null. bindListeners and
         // addItemSpacing below read it, so they must stay after this block.
@@ -119,8 +120,7 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
             onNicknameChanged(it)
         }
 
-        addItemSpacing(
-            binding.rcProfile,
+        binding.rcProfile.addItemSpacing(
             DimenUtil.dpToPx(16),
             DimenUtil.dpToPx(16),
             DimenUtil.dpToPx(6),
@@ -236,8 +236,8 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun subscribeEvents() {
-        super.subscribeEvents()
+    override fun onInitListener() {
+        super.onInitListener()
         // A profile update fetches everything again. A nickname update is patched locally from the
         // event value, with no reload.
         observeCategories(EventCategory.USER_PROFILE_UPDATE, EventCategory.NICKNAME_UPDATE) { e ->
@@ -261,7 +261,7 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
         }
 
         // A badge event without a badge leaves both counters unchanged.
-        observeEventType<MyBadgeUpdateEvent>(EventCategory.MY_BADGE_UPDATE) {
+        observeEventType(EventCategory.MY_BADGE_UPDATE, MyBadgeUpdateEvent::class.java) {
             it.badge?.also { badge ->
                 viewModel.talkBadge.value = badge.unreadCounselingAnswer
                 viewModel.messageBoxBadge.value = badge.unreadMessageBoxItem
@@ -287,12 +287,12 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
         // requireView.
         if (!isViewReady()) return
         vAppBar.setExpanded(true)
-        vScrollContent.W(0, 0)
+        vScrollContent.smoothScrollTo(0, 0)
     }
 
     private fun isViewReady(): Boolean {
-        if (!isViewCreated()) return false
-        return E() != null
+        if (!isInitialized()) return false
+        return view != null
     }
 
     /**
@@ -300,10 +300,10 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
      * keep showing content.
      */
     private fun hasProfileData(): Boolean {
-        return loadController().currentState().result().data() != null
+        return viewModel.home.value != null
     }
 
-    override fun createLoadViewHolder(): StateController.LoadViews {
+    override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(
             vSwitchLayout,
             vMyContent,
@@ -316,22 +316,22 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
      * The first strategy is never registered itself. It only supplies the load and content
      * handlers that the refresh strategy reuses.
      */
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         val loadStrategy = LoadStrategy<MyHome>(controller.loadViewGroup).apply {
-            setLoad(MyDao::getMyHome)
-            setOnContent { home ->
+            load = MyDao::getMyHome
+            onContent = { home ->
                 viewModel.updateHome(home)
             }
         }
 
         val refresh = LoadStrategy<MyHome>(controller.loadViewGroup).apply {
             // The retry handler is empty, so a retry does nothing under this strategy.
-            setOnRetry { }
-            setLoad(loadStrategy.load)
-            setOnContent(loadStrategy.onContent)
+            onRetry = { }
+            load = loadStrategy.load
+            onContent = loadStrategy.onContent
             // When a refresh fails, profile data already shown stays on screen. The error view
             // appears only when nothing has loaded before.
-            setOnFailure { ex ->
+            onFailure = { ex ->
                 Logger.error(ex, "refresh failed. cause: ${ex.message}")
                 // Show content when profile data exists
                 if (hasProfileData()) {

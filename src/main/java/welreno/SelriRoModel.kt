@@ -21,8 +21,8 @@ class SelriRoModel : ViewModel() {
         val newProfiles = mutableListOf<UserProfile>()
         // Flags are set on home.myProfile itself, so the caller's MyHome sees them too.
         val myProfile = home.myProfile.apply {
-            status.me = true
-            status.isNew = isNullName && birthDay == null
+            status.isMe = true
+            status.isNew = isNullName() && birthDay == null
         }
         newProfiles.add(myProfile)
         newProfiles.addAll(home.partnerProfiles)

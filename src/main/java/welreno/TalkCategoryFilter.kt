@@ -1,3 +1,4 @@
+@file:JvmName("TalkCategoryFilter")
 package welreno
 
 import jp.quatenex.linefortune.android.model.remote.TopCategory

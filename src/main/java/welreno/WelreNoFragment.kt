@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsScreen
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.PageViewEvent
 import app.bo.FortuneBo
 import app.databinding.MainTabsBinding
 import app.event.EventCategory
@@ -17,6 +17,7 @@ import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.search.SearchActivity
 import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity
 import viewstate.BaseViewFragment
+import viewstate.ViewHost
 
 /**
  * トークの占い
@@ -31,40 +32,39 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
      */
     private var categoryId = 0L
 
-    override fun getLayoutId(): Int {
-        return R.layout.fr_talk_fortune
-    }
+    override val layoutId: Int
+        get() = R.layout.fr_talk_fortune
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         categoryId = arguments?.getLong("categoryId", 0) ?: 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BindingInflater.bind<MainTabsBinding>(this, view)?.run {
-            viewModel = this@WelreNoFragment.viewModel
-            fragmentManager = childFragmentManager
-            onPageChange = object : ViewPager.SimpleOnPageChangeListener() {
+            setViewModel(this@WelreNoFragment.viewModel)
+            setFragmentManager(childFragmentManager)
+            setOnPageChange(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     selectCategoryAt(position)
                 }
-            }
+            })
             header.guideButton.setOnClickListener(this@WelreNoFragment::onGuideClick)
-            mainAppBar.bindMission(this@WelreNoFragment, MissionType2.TALK_FORTUNE)
+            mainAppBar.bindTabType(this@WelreNoFragment, MissionType2.TALK_FORTUNE)
             binding = this
         }
 
         setupSearchButton()
     }
 
-    override fun j1() {
-        super.j1()
-        Analytics.logScreen(AnalyticsScreen.TALK)
+    override fun onResume() {
+        super.onResume()
+        Analytics.trackPageView(PageViewEvent.TALK)
         FortuneBo.refresh()
     }
 
-    override fun observeEvents() {
+    override fun onInitListener() {
         // Events carry the target category id, so a post from anywhere (including onReselected)
         // switches the selected tab.
         observeWithLifecycle(this, EventCategory.TALK_CATEGORY) {
@@ -72,11 +72,11 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
         }
     }
 
-    override fun onReselected() {
+    fun onReselected() {
         // Reselection can arrive before the binding is assigned or after the view is gone; both
         // would fail on binding.
         if (isReady()) {
-            viewModel.selectedCategory.value?.id?.apply {
+            viewModel.selectedCategoryFlow.value?.id?.apply {
                 TalkCategoryEvent(this).post()
                 // Expands the app bar so the reselected category's list is shown from the top.
                 binding.appBar.setExpanded(true)
@@ -86,13 +86,13 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
 
     private fun setupSearchButton() {
         binding.header.setOnTabSelected {
-            Analytics.logEvent(AnalyticsEvent.SEARCH_TALK)
-            SearchActivity.start(requireContext(), tab = it)
+            Analytics.trackEvent(AnalyticsEvent.SEARCH_TALK)
+            SearchActivity.start(requireContext(), tabType = it)
         }
     }
 
-    override fun onResume4() {
-        super.onResume4()
+    override fun onStart() {
+        super.onStart()
         // Each new category list reselects the stored id, so the page picked before the reload is
         // kept.
         viewModel.categories.observe(this, {
@@ -117,7 +117,7 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
 
     private fun selectCategoryAt(position: Int) {
         // A position with no category id falls back to 0.
-        categoryId = viewModel.getCategoryIdAt(position) ?: 0L
+        categoryId = viewModel.getCategoryId(position) ?: 0L
         viewModel.selectCategory(categoryId)
     }
 

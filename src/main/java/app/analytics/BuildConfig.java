@@ -14,6 +14,11 @@ class BuildConfig {
 
     private static String baseUrlOverride = null;
 
+    /** The app sets the collector from its settings (R.string.analytics_collector_url). */
+    public static void setBaseUrl(String baseUrl) {
+        baseUrlOverride = baseUrl;
+    }
+
     public static String getBaseUrl() {
         if (baseUrlOverride != null) {
             return baseUrlOverride;

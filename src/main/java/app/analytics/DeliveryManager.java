@@ -20,14 +20,12 @@ import org.json.JSONObject;
 
 import app.analytics.EventQueue.EventType;
 import app.analytics.EventQueue.BatchSender;
-import network.NetworkClient;
-import network.NetworkRequest;
-import network.NetworkResponse;
-import util.Backoff;
-import util.Logger;
-import util.NetworkUtils;
-import report.ErrorReporter;
-import storage.StoredEvent;
+import app.http.NetworkClient;
+import app.http.NetworkRequest;
+import app.http.NetworkResponse;
+import app.util5.Backoff;
+import app.util5.Logger;
+import app.util5.NetworkUtils;
 
 /**
  * DeliveryManager handles internally to delivering events to the server.
@@ -107,9 +105,9 @@ class DeliveryManager {
                 // to poll later.
                 return pendingCount(pollTask(false)) >= settings.getBatchSize();
             } catch (Exception e) {
-                Logger.e(TAG,"failed to peekFirst in taskQueue ", e);
+                Logger.error(TAG,"failed to peekFirst in taskQueue ", e);
                 ErrorReporter.report(e.getClass().getName(), e.getMessage(),
-                        Logger.getStackTrace(new Throwable()));
+                        Logger.throwableLocation(new Throwable()));
 
                 // If the size check fails, it counts as ready, so the sender is woken instead of
                 // waiting for the interval to pass.
@@ -151,7 +149,7 @@ class DeliveryManager {
         // return if unregister is already done
         if (connectivityReceiver == null) return;
 
-        Logger.i(TAG, "unregisterBroadcast");
+        Logger.info(TAG, "unregisterBroadcast");
         try {
             context.unregisterReceiver(connectivityReceiver);
         } catch (Exception e) {
@@ -171,10 +169,10 @@ class DeliveryManager {
                     // settings is volatile, so the enqueue and send threads see the new object at
                     // once. A null parse result keeps the old settings.
                     settings = newSettings;
-                    Logger.i(TAG, "updateSettings : " + settings.toString());
+                    Logger.info(TAG, "updateSettings : " + settings.toString());
                 }
             } catch (Exception e) {
-                Logger.i(TAG, "updateSettings failed : " + e.getMessage());
+                Logger.info(TAG, "updateSettings failed : " + e.getMessage());
             }
         }
     }
@@ -226,7 +224,7 @@ class DeliveryManager {
                     break;
                 }
             }
-            Logger.i(TAG, ">>>>>>> getTask : " + pendingTasks.size());
+            Logger.info(TAG, ">>>>>>> getTask : " + pendingTasks.size());
             return poll ? pendingTasks.pollFirst() : pendingTasks.peekFirst();
         }
     }
@@ -240,8 +238,8 @@ class DeliveryManager {
         if (response == null) throw new RuntimeException("networkResponse is null.");
 
         if (response.isSuccess()) {
-            Logger.i(TAG, "getUTSSettings is success!");
-            updateSettings(response.getBody());
+            Logger.info(TAG, "getUTSSettings is success!");
+            updateSettings(response.getResponseBody());
         }
     }
 
@@ -255,28 +253,28 @@ class DeliveryManager {
     }
 
     private boolean isNetworkConnected() {
-        return NetworkUtils.isConnected(context);
+        return NetworkUtils.isNetworkConnected(context);
     }
 
     private void registerConnectivityReceiver() {
         // return if register is already done
         if (connectivityReceiver != null) {
-            Logger.i(TAG, "broadcast is already registered");
+            Logger.info(TAG, "broadcast is already registered");
             return;
         }
 
-        Logger.i(TAG, "registerBroadcast");
+        Logger.info(TAG, "registerBroadcast");
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         NetworkReceiver.ConnectivityObserver observer = new NetworkReceiver.ConnectivityObserver() {
             @Override
             public void onDisconnected() {
-                Logger.i(TAG, "onDisconnect");
+                Logger.info(TAG, "onDisconnect");
                 // do nothing
             }
 
             @Override
             public void onConnected() {
-                Logger.i(TAG, "onConnect");
+                Logger.info(TAG, "onConnect");
                 // A restored connection can release a batch that was held back while offline.
                 signalIfReady();
             }
@@ -295,7 +293,7 @@ class DeliveryManager {
         // After stop() or before start(), the executor is null or shut down, so rescheduling is
         // silently dropped and the send loop ends.
         if (executor == null || executor.isShutdown()) {
-            Logger.i(TAG, "scheduleTask : executor is shutdown.");
+            Logger.info(TAG, "scheduleTask : executor is shutdown.");
             return;
         }
 
@@ -321,18 +319,18 @@ class DeliveryManager {
         if (response == null) throw new RuntimeException("networkResponse is null.");
 
         if (response.isSuccess()) {
-            Logger.i(TAG, "sendRequest is success!");
+            Logger.info(TAG, "sendRequest is success!");
             return;
         }
 
-        String errorMessage = "sendRequest is failed : " + response.getMessage();
-        if (BuildConfig.buildType == BuildType.RC || BuildConfig.buildType == BuildType.RELEASE) {
-            Logger.i(TAG, errorMessage);
+        String errorMessage = "sendRequest is failed : " + response.describe();
+        if (BuildConfig.environment == BuildType.RC || BuildConfig.environment == BuildType.RELEASE) {
+            Logger.info(TAG, errorMessage);
         } else {
             String requestTimeString = DateFormat.getDateTimeInstance().format(new Date(requestTime));
 
-            Logger.i(TAG, "sendRequest@" + requestTimeString);
-            Logger.w(TAG, errorMessage, response.getException());
+            Logger.info(TAG, "sendRequest@" + requestTimeString);
+            Logger.warn(TAG, errorMessage, response.getError());
         }
         // Any non-success response throws, so sendBatch fails and the caller's retry path handles
         // it.
@@ -350,7 +348,7 @@ class DeliveryManager {
             // A second start() is a no-op while an executor exists. stop() clears it so start()
             // can run again.
             if (deliveryExecutor != null) {
-                Logger.i(TAG, "delivery executor is not terminated");
+                Logger.info(TAG, "delivery executor is not terminated");
                 return;
             }
 
@@ -367,7 +365,7 @@ class DeliveryManager {
             // ignore it, that's not important problem for reporting
         }
 
-        Logger.i(TAG, "event delivery started!");
+        Logger.info(TAG, "event delivery started!");
     }
 
     /**
@@ -377,7 +375,7 @@ class DeliveryManager {
     public void stop() {
         ScheduledExecutorService executor = deliveryExecutor;
         if (executor == null) {
-            Logger.w(TAG, "event delivery is already closed");
+            Logger.warn(TAG, "event delivery is already closed");
             return;
         }
         try {
@@ -400,14 +398,14 @@ class DeliveryManager {
         } catch (Exception ignoreExceptions) {
         }
 
-        Logger.i(TAG, "event delivery stopped.");
+        Logger.info(TAG, "event delivery stopped.");
     }
 
     class FlushTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... unused) {
-            Logger.i(TAG, "FlushTask : doInBackground");
+            Logger.info(TAG, "FlushTask : doInBackground");
             for(EventQueue queue: deliveryQueues){
                 queue.flush();
             }
@@ -422,7 +420,7 @@ class DeliveryManager {
             try {
                 fetchSettings();
             } catch (Exception e) {
-                Logger.i(TAG, "getUTSSettings failed: " + e.getMessage());
+                Logger.info(TAG, "getUTSSettings failed: " + e.getMessage());
             }
         }
     }
@@ -448,7 +446,7 @@ class DeliveryManager {
             if (eventList.size() == 0) return;
 
             String content = buildEventContent(eventList);
-            Logger.i(TAG, "send event request: " + content);
+            Logger.info(TAG, "send event request: " + content);
             sendRequest(content);
         }
 
@@ -462,8 +460,8 @@ class DeliveryManager {
             if (deliveryExecutor.isShutdown()) return;
 
             // 배치 조건에 만족할 때까지 대기한다. (재 스케줄이 되는 걸 방지하기 위해)
-            while (isAllQueuesEmpty() || !NetworkUtils.isConnected(context)) {
-                Logger.i(TAG, ">>>>>>>> start wait [" + deliveryQueues[0].size() + "] <<<<<<<<");
+            while (isAllQueuesEmpty() || !NetworkUtils.isNetworkConnected(context)) {
+                Logger.info(TAG, ">>>>>>>> start wait [" + deliveryQueues[0].size() + "] <<<<<<<<");
                 try {
                     // 대기 전에 지우긴 하지만 상태값도 초기화한다.
                     clearTasks();
@@ -477,13 +475,13 @@ class DeliveryManager {
 
             // 이게 없으면 event와 anonymous를 번갈아 가면서 보내게 됨
             currentType = pollTask(true);
-            Logger.i(TAG, ">>>>>>>> wake up " + currentType + " in " + pendingTasks + " <<<<<<<< ");
+            Logger.info(TAG, ">>>>>>>> wake up " + currentType + " in " + pendingTasks + " <<<<<<<< ");
 
             EventQueue currentQ = deliveryQueues[currentType.getValue()];
             // pollTask can return a type whose queue has since been drained. The task is then
             // retried in 500 ms.
             if (currentQ.isEmpty()) {
-                Logger.i(TAG, ">>>>>>>> emtpy " + currentType + " in " + pendingTasks + " <<<<<<<< ");
+                Logger.info(TAG, ">>>>>>>> emtpy " + currentType + " in " + pendingTasks + " <<<<<<<< ");
                 scheduleDelayed(this, 500);
                 return;
             }
@@ -495,7 +493,7 @@ class DeliveryManager {
                 // delay.
                 requeueTask(currentType);
                 // 일단 네트워크 오류로 보고 backoff를 쓴다.
-                scheduleDelayed(this, backoff.next());
+                scheduleDelayed(this, backoff.nextBackoff());
                 return;
             }
             // Only InterruptedException is caught here, so the backoff resets and the next run
@@ -526,7 +524,7 @@ class DeliveryManager {
                 Set<String> anonymousExcludes = settings.getAnonymousExcludes();
                 if (anonymousExcludes != null && !anonymousExcludes.isEmpty()) {
                     if (anonymousExcludes.contains(record.getTag())) {
-                        Logger.i(TAG, "Excluded ANONYMOUS : " + record.getTag());
+                        Logger.info(TAG, "Excluded ANONYMOUS : " + record.getTag());
                         return;
                     }
                 }
@@ -537,7 +535,7 @@ class DeliveryManager {
                 Set<String> logExcludes = settings.getLogExcludes();
                 if (logExcludes != null && !logExcludes.isEmpty()) {
                     if (logExcludes.contains(record.getTag())) {
-                        Logger.i(TAG, "Excluded LOG : " + record.getTag());
+                        Logger.info(TAG, "Excluded LOG : " + record.getTag());
                         return;
                     }
                 }

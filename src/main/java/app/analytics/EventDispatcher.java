@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import util.Logger;
+import app.util5.Logger;
 
 /**
  * EventDispatcher takes offered event records on a worker thread
@@ -59,7 +59,7 @@ class EventDispatcher {
     public void start() {
         try {
             if (dispatcherExecutor != null) {
-                Logger.i(TAG, "dispatcher executor is not terminated");
+                Logger.info(TAG, "dispatcher executor is not terminated");
                 return;
             }
             dispatcherExecutor = Executors.newSingleThreadExecutor();
@@ -71,7 +71,7 @@ class EventDispatcher {
             // ignore it, that's not important problem for reporting
         }
 
-        Logger.i(TAG, "event dispatcher started!");
+        Logger.info(TAG, "event dispatcher started!");
     }
 
     /**
@@ -80,7 +80,7 @@ class EventDispatcher {
     public void stop() {
         ExecutorService executor = dispatcherExecutor;
         if (executor == null)  {
-            Logger.w(TAG, "event dispatcher is already closed");
+            Logger.warn(TAG, "event dispatcher is already closed");
             return;
         }
         try {
@@ -94,13 +94,13 @@ class EventDispatcher {
             dispatcherExecutor = null;
         }
 
-        Logger.i(TAG, "event dispatcher stopped.");
+        Logger.info(TAG, "event dispatcher stopped.");
     }
 
     class DispatchTask implements Runnable {
         @Override
         public void run() {
-            Logger.i(TAG, ">>>>>>>> start dispatcher task <<<<<<<<");
+            Logger.info(TAG, ">>>>>>>> start dispatcher task <<<<<<<<");
             // Thread.interrupted() clears the interrupt flag, but the loop ends on interrupt
             // either way.
             while (!Thread.interrupted()) {
@@ -108,13 +108,13 @@ class EventDispatcher {
                 try {
                     record = eventQueue.take();
                 } catch (InterruptedException ignoreException) {
-                    Logger.i(TAG, "dispatcher task thread interrupted");
+                    Logger.info(TAG, "dispatcher task thread interrupted");
                     // ignore it
                     break ;
                 }
                 deliverEvent(record);
             }
-            Logger.i(TAG, ">>>>>>>> exit dispatcher task <<<<<<<<");
+            Logger.info(TAG, ">>>>>>>> exit dispatcher task <<<<<<<<");
         }
     }
 }

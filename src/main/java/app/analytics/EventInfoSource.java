@@ -4,13 +4,8 @@ import android.content.Context;
 
 import app.analytics.events.UserIdType;
 import app.util5.Logger;
-import event.LogEntry;
-import info.AdInfo;
-import info.DeviceInfo;
-import info.ExtraInfo;
-import info.NetworkInfo2;
-import info.OsInfo;
-import info.UserInfo;
+import app.util5.NetworkUtils;
+import app.analytics.events.LogEntry;
 
 import java.util.Map;
 
@@ -39,6 +34,39 @@ class EventInfoSource {
      * the last active time (value > 0 means UTS is started)
      * */
     public long lastActiveTime;
+    private Context context;
+
+    // --- the fields of an event payload (EventPayloadSerializer) ---
+    public String getLibVersion() { return sdkInfo.getSdkVersion(); }
+    public String getAppExtra() { return null; }
+    public String getRegion() { return deviceInfo.country; }
+    public String getAppType() { return getPlatform(); }
+    public String getAbTest() { return null; }
+    public String getDeviceId() { return context == null ? null : NetworkUtils.getClientId(context); }
+    public String getDeviceBrand() { return android.os.Build.BRAND; }
+    public String getMcc() { return context == null ? null : NetworkUtils.getCarrierMcc(context); }
+    public String getMnc() { return context == null ? null : NetworkUtils.getCarrierMnc(context); }
+    public String getCarrierId() { return getCarrier(); }
+    public String getAndroidId() {
+        return context == null ? null : android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+    public String getAdId() { return getAdvertisingId(); }
+    public String getAppLabel() {
+        return context == null ? null : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+    public String getMemberId() { return null; }
+    public String getTenantId() { return null; }
+    public Map<String, String> getExtra() { return getExtraParams().isEmpty() ? null : getExtraParams(); }
+    public String getUpdateInfo() { return null; }
+    public String getSessionId(UserIdType userIdType) { return getSessionIdFor(userIdType); }
+    public String getSessionPath(UserIdType userIdType) { return null; }
+    public String getScreenId() { return null; }
+    public String getScreenName() { return null; }
+    public String getTimeline() { return null; }
+    public String getUrl() { return sdkInfo.getDomain(); }
+    /** The next sequence number of the session; taken back by onSerializeFailed. */
+    public int getSequence(UserIdType userIdType) { return incrementSequence(userIdType); }
+    public void onSerializeFailed(UserIdType userIdType) { decrementSequence(userIdType); }
 
     private void startNewSession() {
         Logger.debug(TAG, "startNewSession");
@@ -95,6 +123,7 @@ class EventInfoSource {
             return;
         }
 
+        this.context = context;
         LogEntry.setDefaultName(utsId);
 
         userInfo.init(context, utsId);

@@ -10,10 +10,10 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import identity.UserIdType;
-import logs.LogEntry;
-import reflect.TypeToken;
-import util.Logger;
+import app.analytics.events.UserIdType;
+import app.analytics.events.LogEntry;
+import com.google.gson.reflect.TypeToken;
+import app.util5.Logger;
 
 import static java.lang.Boolean.FALSE;
 import static java.lang.Boolean.TRUE;
@@ -29,8 +29,8 @@ final class EventPayloadSerializer {
     private static final Charset UTF8 = Charset.forName("utf-8");
 
     private static final Gson gson = new GsonBuilder().
-            h().
-            excludeFieldsWithModifiers(8, 128, 64).d();
+            serializeNulls().
+            excludeFieldsWithModifiers(8, 128, 64).create();
 
     public static Map<String, Object> parseJson(@NonNull String json){
         return gson.fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
@@ -134,7 +134,7 @@ final class EventPayloadSerializer {
             payloadBuilt = true;
             return toBytes(payload);
         } catch (Exception e) {
-            Logger.i(TAG, "Serialize failed: " + e.getMessage());
+            Logger.info(TAG, "Serialize failed: " + e.getMessage());
             // onSerializeFailed is called only when the map was built and the JSON or byte
             // conversion failed, not when building itself threw.
             if (payloadBuilt) {

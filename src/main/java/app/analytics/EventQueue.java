@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import ng.ImpressionDatabase;
-import rg.StoredEvent;
-import tg.Logger;
+import app.util5.Logger;
 
 class EventQueue {
     private static final String LOG_TAG = "UTS." + EventQueue.class.getSimpleName();
@@ -67,9 +65,9 @@ class EventQueue {
         if (storage.count() > MAX_ENTRIES * 4) {
             storage.deleteAll();
             // report
-            qg.ErrorReporter.report("Truncate",
+            ErrorReporter.report("Truncate",
                 "all entries is deleted.",
-                Logger.getCaller(new Throwable()));
+                Logger.throwableLocation(new Throwable()));
         } else {
             storage.trim();
         }
@@ -97,8 +95,8 @@ class EventQueue {
 
         if (keys.size() > 0) storage.delete(keys);
         // report
-        qg.ErrorReporter.report("Truncate", "truncate count " + size,
-            Logger.getCaller(new Throwable()));
+        ErrorReporter.report("Truncate", "truncate count " + size,
+            Logger.throwableLocation(new Throwable()));
     }
 
     public synchronized void sendBatch(BatchSender sender, int size) throws InterruptedException {
@@ -111,8 +109,8 @@ class EventQueue {
                 batch.add(entries.pop());
             } catch (Exception e) {
                 // report
-                qg.ErrorReporter.reportException(e.getClass().getName(), e.getMessage(),
-                    Logger.getCaller(new Throwable()));
+                ErrorReporter.reportException(e.getClass().getName(), e.getMessage(),
+                    Logger.throwableLocation(new Throwable()));
                 // On failure, entries already popped into this batch are not put back.
                 return;
             }
@@ -158,8 +156,8 @@ class EventQueue {
         } catch (Exception e) {
             Logger.error(LOG_TAG, "failed to flush entries", e);
             // report
-            qg.ErrorReporter.reportException(e.getClass().getName(), e.getMessage(),
-                Logger.getCaller(new Throwable()));
+            ErrorReporter.reportException(e.getClass().getName(), e.getMessage(),
+                Logger.throwableLocation(new Throwable()));
         }
     }
 

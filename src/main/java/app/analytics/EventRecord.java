@@ -1,7 +1,7 @@
 package app.analytics;
 
-import og.UserIdType;
-import pg.LogEntry;
+import app.analytics.events.UserIdType;
+import app.analytics.events.LogEntry;
 
 /**
  * Pairs a log entry with its serialized bytes; tag, meta and readiness are read through from the

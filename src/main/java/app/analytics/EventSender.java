@@ -10,10 +10,9 @@ import app.analytics.events.UserIdType;
 import app.http.NetworkClient;
 import app.http.UrlConnectionHttpClient;
 import app.util5.Logger;
-import event.LogEntries;
-import event.LogEntry;
-import event.SystemEvent;
-import report.ErrorReporter;
+import app.analytics.events.LogEntries;
+import app.analytics.events.LogEntry;
+import app.analytics.events.SystemEvent;
 
 /**
  * Static facade over a single instance. Public calls other than init need init to have succeeded

@@ -6,10 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import database.ImpressionDatabase;
-import logs.LogEntries;
-import storage.StoredEvent;
-import util.Logger;
+import app.analytics.events.LogEntries;
+import app.util5.Logger;
 
 public class ImpressionManager {
     private static final String TAG = "UTS." + ImpressionManager.class.getSimpleName();
@@ -22,7 +20,7 @@ public class ImpressionManager {
     }
 
     private void sendImpressionEvent(Map<String, Object> eventMap) {
-        EventSender.send(new LogEntries.Builder(eventMap).build());
+        EventSender.logEvent(new LogEntries.Builder(eventMap).build());
     }
 
     private static <T> List<List<T>> partition(List<T> list, int chunkSize) {
@@ -38,21 +36,21 @@ public class ImpressionManager {
     }
 
     void clearImpressions() {
-        Logger.i(TAG, "clearImpressions deleteAllEntries");
+        Logger.info(TAG, "clearImpressions deleteAllEntries");
         impressionStore.deleteAllEntries();
 
-        Logger.i(TAG, "clearImpressions reset all impressions");
+        Logger.info(TAG, "clearImpressions reset all impressions");
         for (Impression impression : impressions) {
             impression.reset();
         }
 
-        Logger.i(TAG, "clear mImpressions");
+        Logger.info(TAG, "clear mImpressions");
         impressions.clear();
     }
 
     void init(Context context) {
         try {
-            Logger.i(TAG, "init start");
+            Logger.info(TAG, "init start");
             impressionStore = new ImpressionDatabase(context, "UTSImpression");
             // The store is capped at 10000 entries with a truncate margin of 100.
             impressionStore.setMaxEntries(10000);
@@ -61,7 +59,7 @@ public class ImpressionManager {
             // There might be pending Impression Events from last time, send them now.
             flushImpressions();
 
-            Logger.i(TAG, "init end");
+            Logger.info(TAG, "init end");
 
         } catch (Exception err) {
             throw new IllegalArgumentException("impression DB", err);
@@ -74,23 +72,23 @@ public class ImpressionManager {
     }
 
     void sendStoredImpressions() {
-        Logger.i(TAG, "sendLogEventImpressionsFromDB start");
+        Logger.info(TAG, "sendLogEventImpressionsFromDB start");
         try {
             final List<StoredEvent> entries = impressionStore.getAllEntries();
-            Logger.i(TAG, "sendLogEventImpressionsFromDB entries size: " + entries.size());
+            Logger.info(TAG, "sendLogEventImpressionsFromDB entries size: " + entries.size());
 
             for (StoredEvent entry : entries) {
                 Map<String, Object> eventMap = EventPayloadSerializer.parseJson(entry.getContent());
                 // Entries without an "eil" list are not sent, but they are still deleted by the
                 // later clear.
                 if (eventMap.containsKey("eil")) {
-                    Logger.i(TAG, "sendLogEventImpressionsFromDB entry has EVENT_ITEM_LIST_KEY");
+                    Logger.info(TAG, "sendLogEventImpressionsFromDB entry has EVENT_ITEM_LIST_KEY");
                     List<Map<String, Object>> eventItemList = (List<Map<String, Object>>) eventMap.get("eil");
-                    Logger.i(TAG, "sendLogEventImpressionsFromDB eventItemList size: " + eventItemList.size());
+                    Logger.info(TAG, "sendLogEventImpressionsFromDB eventItemList size: " + eventItemList.size());
                     List<List<Map<String, Object>>> eventItemListBatches = partition(eventItemList, 100);
-                    Logger.i(TAG, "sendLogEventImpressionsFromDB split eventItemList to " + eventItemListBatches.size() + " batches");
+                    Logger.info(TAG, "sendLogEventImpressionsFromDB split eventItemList to " + eventItemListBatches.size() + " batches");
                     for (List<Map<String, Object>> eventItemListBatch : eventItemListBatches) {
-                        Logger.i(TAG, "sendLogEventImpressionsFromDB eventItemListBatch size: " + eventItemListBatch.size());
+                        Logger.info(TAG, "sendLogEventImpressionsFromDB eventItemListBatch size: " + eventItemListBatch.size());
                         // The same map is mutated for each batch. This depends on each send using
                         // the map before the next put.
                         eventMap.put("eil", eventItemListBatch);
@@ -99,9 +97,9 @@ public class ImpressionManager {
                 }
             }
         } catch (Exception ex) {
-            Logger.e(TAG, "failed to send impressions", ex);
+            Logger.error(TAG, "failed to send impressions", ex);
         }
-        Logger.i(TAG, "sendLogEventImpressionsFromDB end");
+        Logger.info(TAG, "sendLogEventImpressionsFromDB end");
     }
 
 

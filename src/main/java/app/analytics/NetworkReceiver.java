@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import tg.Logger;
+import app.util5.Logger;
 
 public class NetworkReceiver extends BroadcastReceiver {
     /**

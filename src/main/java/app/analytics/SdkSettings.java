@@ -28,11 +28,38 @@ class SdkSettings {
     private final Set<String> allowedKeys = null;
     private final Set<String> blockedKeys = null;
 
+    // Delivery settings sent by the collector; absent ones keep these defaults.
+    @com.google.gson.annotations.SerializedName("flushIntervalSeconds")
+    private int intervalSeconds;
+    private int batchSize;
+    private boolean fetchEnabled;
+    private boolean eventEnabled;
+    private Set<String> anonymousExcludes;
+    private Set<String> logExcludes;
+
     public SdkSettings() {
         minBuild = 0;
         maxBuild = 0;
         enabled = true;
+        intervalSeconds = 30;
+        batchSize = 10;
+        fetchEnabled = true;
+        eventEnabled = true;
+        anonymousExcludes = new java.util.HashSet<>();
+        logExcludes = new java.util.HashSet<>();
     }
+
+    public int getIntervalSeconds() { return intervalSeconds; }
+
+    public int getBatchSize() { return batchSize; }
+
+    public boolean isFetchEnabled() { return fetchEnabled; }
+
+    public boolean isEventEnabled() { return eventEnabled && enabled; }
+
+    public Set<String> getAnonymousExcludes() { return anonymousExcludes != null ? anonymousExcludes : new java.util.HashSet<String>(); }
+
+    public Set<String> getLogExcludes() { return logExcludes != null ? logExcludes : new java.util.HashSet<String>(); }
 
     private boolean isVersionAllowed(String version) {
         if (minVersion == null)

@@ -1,14 +1,17 @@
 package app.api
 
-import app.bo.LoginBo
+import app.bo.LoginBO
 import app.prefs.DebugSettings
-import app.util.StringResolver
+import app.toolbox.StringResolver
 import converter.ApiConverterFactory
 import jp.quatenex.linefortune.android.R
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+
+/** The *Api companions read the client as `retrofit`. */
+val BaseApiClient.retrofit: Retrofit get() = getRetrofit()
 
 abstract class BaseApiClient {
 
@@ -23,9 +26,9 @@ abstract class BaseApiClient {
         StringResolver.getString(R.string.fortune_api)
     }
 
-    open val authorization: String
+    open val authorization: String?
         get() {
-            return LoginBo.accessToken
+            return LoginBO.getAccessToken()
         }
 
     /**
@@ -103,6 +106,6 @@ abstract class BaseApiClient {
      */
     protected open fun putHeaders(headers: MutableMap<String, String?>) {
         headers.put("Authorization", authorization)
-        headers.put("debugRequestId", DebugSettings.getOrCreateDebugRequestId())
+        headers.put("debugRequestId", DebugSettings.debugRequestId)
     }
 }

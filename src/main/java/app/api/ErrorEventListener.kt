@@ -1,9 +1,9 @@
 package app.api
 
 import app.bo.ExceptionMapper
-import app.bo.LoginBo
-import app.error.ErrorState
-import app.error.OwnerInfo
+import app.bo.LoginBO
+import app.error3.ErrorState
+import app.error3.OwnerInfo
 import app.error2.ErrorResponseException
 import okhttp3.Call
 import okhttp3.EventListener
@@ -13,14 +13,14 @@ object ErrorEventListener : EventListener() {
 
     private fun ErrorState.isAuthErrorCode(): Boolean {
         // Whether the code counts as an auth error is decided by OwnerInfo.fromErrorCode.
-        return OwnerInfo.Companion.fromErrorCode(this.code)
+        return OwnerInfo.isSessionExpired(this.type)
     }
 
     // Logs the user out when the server reports an authentication error.
     fun handleAuthException(exception: ErrorResponseException) {
         // Only mapped authentication errors log out; other server errors leave the session intact.
         if (ExceptionMapper.toError(exception).isAuthErrorCode()) {
-            LoginBo.logout()
+            LoginBO.logout()
         }
     }
 

@@ -43,13 +43,13 @@ interface FortuneApi {
     @GET("/v1/video-reward/get/result-page")
     suspend fun getResultPageBonus(
         @Query("videoToken") videoToken: String,
-        @Query("verifyToken") verifyToken: String
+        @Query("verifyToken") verifyToken: String?
     ): ApiResponse<ResultPageBonus>
 
     @GET("/v1/video-reward/get/free-fortune")
     suspend fun getFreeFortuneReward(
         @Query("itemId") itemId: String,
-        @Query("videoToken") videoToken: String,
+        @Query("videoToken") videoToken: String?,
         @Query("verifyToken") verifyToken: String
     ): ApiResponse<DailyAdBonus>
 
@@ -73,8 +73,8 @@ interface FortuneApi {
     suspend fun getLatestItems(
         @Query("categoryId") categoryId: Long?,
         @Query("page") page: Int?,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
         @Query("follow") follow: Boolean?,
     ): PagedRvModel<AuthenticFortuneItem>
 
@@ -82,7 +82,7 @@ interface FortuneApi {
     suspend fun getFreeItems(
         @Query("categoryId") categoryId: Long?,
         @Query("page") page: Int?,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/fortunes/authentic/experts/{serviceId}/items/popular?purchased=false")
@@ -90,7 +90,7 @@ interface FortuneApi {
         @Path("serviceId") serviceId: Long,
         @Query("categoryId") categoryId: Long,
         @Query("page") page: Int?,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?
     ): PagedRvModel<AuthenticFortuneItem>
 
     /**
@@ -117,8 +117,8 @@ interface FortuneApi {
     suspend fun getRankedMenus(
         @Query("categoryId") categoryId: Long?,
         @Query("page") page: Int?,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/fortunes/authentic/items/{itemId}/purchase-info")
@@ -128,14 +128,14 @@ interface FortuneApi {
     suspend fun getItemDetail(
         @Path("itemId") itemId: Long,
         @Query("unitId") unitId: Long?,
-        @Query("from") from: TutorialMissionHint
+        @Query("from") from: TutorialMissionHint?
     ): ApiResponse<AuthenticItemDetail>
 
     @GET("/v1/fortunes/authentic/html-items/{itemId}")
     suspend fun getHtmlItemDetail(
         @Path("itemId") itemId: Long,
         @Query("unitId") unitId: Long?,
-        @Query("from") from: TutorialMissionHint
+        @Query("from") from: TutorialMissionHint?
     ): ApiResponse<AuthenticItemDetail>
 
     @GET("/v1/fortunes/authentic/results/{id}")
@@ -175,11 +175,11 @@ interface FortuneApi {
     suspend fun searchItems(
         @Query("sort") sort: AuthenticSearchSortRule,
         @Query("page") page: Int?,
-        @Query("categoryIds") categoryIds: List<Long>,
-        @Query("keyword") keyword: String,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("subCategoryId") subCategoryIds: List<Long>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("categoryIds") categoryIds: List<Long>?,
+        @Query("keyword") keyword: String?,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("subCategoryId") subCategoryIds: List<Long>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     /**
@@ -201,7 +201,7 @@ interface FortuneApi {
     ): ApiResponse<AuthenticItemResult>
 
     @GET("/v1/fortunes/authentic/experts/{id}")
-    suspend fun getSelriRo(@Path("id") id: Long, @Query("from") from: TutorialMissionHint): ApiResponse<AuthenticSelriRo>
+    suspend fun getSelriRo(@Path("id") id: Long, @Query("from") from: TutorialMissionHint?): ApiResponse<AuthenticSelriRo>
 
     @GET("/v1/fortunes/authentic/experts/{id}/profile")
     suspend fun getExpertDetail(@Path("id") id: Long): ApiResponse<AuthenticExpertDetail>
@@ -249,7 +249,7 @@ interface FortuneApi {
     suspend fun getUnpurchasedItems(
         @Query("categoryId") id: Long,
         @Query("page") page: Int?,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/fortunes/authentic/items/{itemId}/expert")
@@ -288,24 +288,24 @@ interface FortuneApi {
     suspend fun getLimitedUnitItemsPreview(
         @Path("unitId") unitId: Long,
         @Query("page") page: Int?,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/limited-units/{unitId}/items")
     suspend fun getLimitedUnitItems(
         @Path("unitId") unitId: Long,
         @Query("page") page: Int?,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/units/{unitId}/items")
     suspend fun getUnitItems(
         @Path("unitId") unitId: Long,
         @Query("page") page: Int?,
-        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>,
-        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>,
+        @Query("priceTypes") priceTypes: EnumSet<AuthenticItemPriceTypes>?,
+        @Query("targetNumberTypes") targetNumberTypes: EnumSet<AuthenticFortuneItemApplicantsNumbers>?,
     ): PagedRvModel<AuthenticFortuneItem>
 
     @GET("/v1/units/{unitId}/services")

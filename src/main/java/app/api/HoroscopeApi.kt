@@ -20,8 +20,8 @@ interface HoroscopeApi {
      */
     @GET("/v1/fortune/horoscopes/tomorrow")
     suspend fun getTomorrowHoroscope(
-        @Query("token") videoToken: String,
-        @Query("verifyToken") verifyToken: String
+        @Query("token") videoToken: String?,
+        @Query("verifyToken") verifyToken: String?
     ): ApiResponse<FortuneOfTheDayResult>
 
     @GET("/v1/fortune/horoscopes/today/shared")
@@ -41,8 +41,8 @@ interface HoroscopeApi {
     suspend fun getSharedTomorrowHoroscope(
         @Query("birthday") birthday: String,
         @Query("date") date: String,
-        @Query("token") videoToken: String,
-        @Query("verifyToken") verifyToken: String
+        @Query("token") videoToken: String?,
+        @Query("verifyToken") verifyToken: String?
     ): ApiResponse<FortuneOfTheDayResult>
 
     companion object HoroscopeApiHolder {

@@ -62,8 +62,8 @@ interface TalkApi {
         @Query("sort") sort: TalkExpertSortRule,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean? = null,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -84,7 +84,7 @@ interface TalkApi {
     @GET("/v1/fortunes/talk/experts/{id}")
     suspend fun fetchSelriRo(
         @Path("id") id: Long,
-        @Query("from") from: TutorialMissionHint
+        @Query("from") from: TutorialMissionHint?
     ): ApiResponse<TalkSelriRo>
 
     @POST("/v1/fortunes/talk/experts/{expertId}/notification")
@@ -106,7 +106,7 @@ interface TalkApi {
         @Path("id") expertId: Long,
         @Query("sort") sort: ReviewSortRule,
         @Query("page") page: Int? = null,
-        @Query("counselingType") channel: CounselingChannel
+        @Query("counselingType") channel: CounselingChannel?
     ): PagedRvModel<TalkExpertReview>
 
     /**
@@ -118,7 +118,7 @@ interface TalkApi {
         @Query("category") categoryId: Long?,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean?,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -139,8 +139,8 @@ interface TalkApi {
         @Query("category") categoryId: Long?,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean?,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -151,8 +151,8 @@ interface TalkApi {
     suspend fun fetchOnlineExperts(
         @Query("category") categoryId: Long?,
         @Query("page") page: Int? = null,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -163,12 +163,12 @@ interface TalkApi {
     @GET("/v1/fortunes/talk/experts")
     suspend fun fetchExperts(
         @Query("category") category: Long?,
-        @Query("subCategories") subCategories: List<Long>,
+        @Query("subCategories") subCategories: List<Long>?,
         @Query("sort") sort: TalkExpertSortRule,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean? = null,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -182,8 +182,8 @@ interface TalkApi {
         @Query("sort") sort: TalkExpertSortRule,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean?,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
@@ -198,14 +198,14 @@ interface TalkApi {
         @Query("category") category: Long?,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean?,
-        @Query("grades") grades: EnumSet<TalkExpertGrade>,
-        @Query("methods") methods: EnumSet<CounselingChannel>,
+        @Query("grades") grades: EnumSet<TalkExpertGrade>?,
+        @Query("methods") methods: EnumSet<CounselingChannel>?,
         @Query("reservable") reservableOnly: Boolean?
     ): PagedRvModel<TalkExpert>
 
     companion object {
         // Created on first use and then shared, so every caller goes through the one
         // ApiClient.retrofit.
-        val instance: TalkApi by lazy { ApiClient.retrofit.create(TalkApi::class.java) }
+        val instance: TalkApi by lazy { ServiceClient.retrofit.create(TalkApi::class.java) }
     }
 }

@@ -4,14 +4,14 @@ import app.dao.AuthenticFortuneDao
 import app.page.FeedItemType
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
-import app.recyclerview.strategy.LoadStrategy
+import app.recyclerview.strategy.SimpleSt
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import viewstate.ViewSwitchController
 
-class AuthenticExpertRankingItemsFragment : BaseAuthenticItemsFragment() {
+class AuthenticExpertRankingItemsFragment : AuthenticItemsFragment() {
 
     override val itemType: FeedItemType
         get() = FeedItemType.AUTHENTIC_EXPERT_RANKING_ITEM
@@ -21,13 +21,13 @@ class AuthenticExpertRankingItemsFragment : BaseAuthenticItemsFragment() {
      * sort rule.
      */
     private val currentSortRule: AuthenticExpertSortRule?
-        get() = viewModel.sortRule.value
+        get() = viewModel.getSortRuleLive().value
 
     override fun observeFilter() {
         super.observeFilter()
         // Every sort rule change reloads the list from its first load, so pages fetched under an
         // older rule are not mixed in.
-        viewModel.sortRule.observe(this) {
+        viewModel.getSortRuleLive().observe(this) {
             refresh()
         }
     }
@@ -37,7 +37,7 @@ class AuthenticExpertRankingItemsFragment : BaseAuthenticItemsFragment() {
      * model.
      */
     override val onSortRuleChanged: (AuthenticExpertSortRule) -> Unit
-        get() = { viewModel.updateSortRule(it) }
+        get() = { viewModel.selectSortRule(it) }
 
     override fun bindStrategy(
         controller: MenuController,
@@ -45,27 +45,27 @@ class AuthenticExpertRankingItemsFragment : BaseAuthenticItemsFragment() {
         loadViewGroup: ViewSwitchController
     ) {
         // The first load requests no page; later loads pass the requested page.
-        val strategy = LoadStrategy.Simple(itemType) {
+        val strategy = SimpleSt.StSetup(itemType) {
             // page is left at its default null for the first load.
             fetchRankedExperts(category, sortRule = currentSortRule)
         }
-        strategy.loadNext { page ->
+        strategy.setMore { page ->
             fetchRankedExperts(category, page, currentSortRule)
         }
         // Both loaders are set before attaching, so the controller gets a fully configured
         // strategy.
-        strategy.attach(controller)
+        strategy.bindTo(controller)
     }
 
     private suspend fun fetchRankedExperts(
-        topCategory: AuthenticTopCategory,
+        topCategory: AuthenticTopCategory?,
         page: Int? = null,
         sortRule: AuthenticExpertSortRule? = null
     ): PagedRvModel<AuthenticExpert> {
         return AuthenticFortuneDao.getExpertsByCategory(
             topCategory,
             page,
-            sortRule,
+            sortRule ?: AuthenticExpertSortRule.DAILY_RANKING,
         )
     }
 }

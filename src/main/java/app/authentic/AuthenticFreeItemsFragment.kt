@@ -2,8 +2,8 @@ package app.authentic
 
 import app.dao.AuthenticFortuneDao
 import app.page.FeedItemType
-import app.ui.category.CategoryBottomSheet
-import app.ui.category.CategoryFilter
+import ui.filter.FilterSheetFragment
+import ui.filter.CategoryFilter
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemsFilter
@@ -29,7 +29,7 @@ class AuthenticFreeItemsFragment : AuthenticItemsFragment() {
      */
     override val onRefresh: (() -> Unit)?
         get() = {
-            CategoryBottomSheet.newInstance(CategoryFilter.PRICE).show(childFragmentManager, null)
+            FilterSheetFragment.newInstance(CategoryFilter.PRICE).show(childFragmentManager, null)
         }
 
 }

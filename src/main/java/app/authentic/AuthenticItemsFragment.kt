@@ -12,7 +12,7 @@ import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
-import app.ui.category.CategoryState
+import ui.filter.CategoryState
 import app.ui.dimen.BindingInflater
 import app.ui.view.setVisible
 import jp.quatenex.linefortune.android.R
@@ -42,7 +42,7 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
      * Read fresh on every access, so each page load uses whatever filter is current at that
      * moment.
      */
-    val filter get() = viewModel.filter.value
+    val filter get() = viewModel.getFilterLive().value
     /**
      * The lookup needs the view, so the first access must come after the view exists.
      */
@@ -87,13 +87,13 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
      * also replays the current value when observation starts, which triggers a refresh if a filter
      * is already set.
      */
-    open fun observeFilter() = viewModel.filter.run {
+    open fun observeFilter() = viewModel.getFilterLive().run {
         observe(viewLifecycleOwner) {
             refresh()
         }
     }
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController,

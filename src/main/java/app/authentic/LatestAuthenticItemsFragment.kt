@@ -2,8 +2,8 @@ package app.authentic
 
 import android.view.View
 import app.dao.AuthenticFortuneDao
-import app.filter.CategoryFilterDialog
-import app.loading.LoadingViewFactory
+import ui.filter.FilterSheetFragment
+import app.ui.widget.LoadingViewFactory
 import app.page.FeedItemType
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
@@ -17,7 +17,7 @@ import viewstate.ViewSwitchController
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-class LatestAuthenticItemsFragment : BaseAuthenticItemsFragment() {
+class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
 
     /**
      * This reads listType on every access rather than holding a fixed value.
@@ -85,7 +85,7 @@ class LatestAuthenticItemsFragment : BaseAuthenticItemsFragment() {
 
     override val onRefresh: () -> Unit
         get() = {
-            CategoryFilterDialog.newInstance().y2(D(), null)
+            FilterSheetFragment.newInstance().show(childFragmentManager, null)
         }
 
     override val onRetry: () -> Unit
@@ -96,7 +96,7 @@ class LatestAuthenticItemsFragment : BaseAuthenticItemsFragment() {
         }
 
     private suspend fun fetchLatestItems(page: Int? = null): PagedRvModel<AuthenticExpert> {
-        return AuthenticFortuneDao.getFollowedExperts(page)
+        return AuthenticFortuneDao.getRecommendedExperts(page)
     }
 
     private suspend fun fetchItems(
@@ -105,7 +105,7 @@ class LatestAuthenticItemsFragment : BaseAuthenticItemsFragment() {
         filter: AuthenticItemsFilter? = null,
         followedLabel: Boolean? = null,
     ): PagedRvModel<AuthenticFortuneItem> {
-        return AuthenticFortuneDao.getLatestItems(category, page, filter, followedLabel)
+        return AuthenticFortuneDao.getCategoryItemsByFilter(category, page, filter, followedLabel)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
-import app.consultation.ui.MessageConsultationDialogView
+import app.consultation.ui.MessageConsultationPopup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.authentic.TargetScreen
@@ -36,9 +36,9 @@ class MessageConsultantDialogFragment: BottomSheetDialogFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             setContent {
-                MessageConsultationDialogView(
+                MessageConsultationPopup(
                     this@MessageConsultantDialogFragment.targetScreen,
-                    onCollapseAction = { this@MessageConsultantDialogFragment.m2() }
+                    onConfirm = { this@MessageConsultantDialogFragment.dismiss() }
                 )
             }
         }

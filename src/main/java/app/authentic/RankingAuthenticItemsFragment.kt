@@ -1,15 +1,15 @@
 package app.authentic
 
 import app.dao.AuthenticFortuneDao
-import app.filter.CategoryFilter
-import app.filter.CategoryFilterDialog
+import ui.filter.CategoryFilter
+import ui.filter.FilterSheetFragment
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemsFilter
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 
-class RankingAuthenticItemsFragment : BaseAuthenticItemsFragment() {
+class RankingAuthenticItemsFragment : AuthenticItemsFragment() {
 
     override val itemType: FeedItemType get() = listType
 
@@ -30,6 +30,6 @@ class RankingAuthenticItemsFragment : BaseAuthenticItemsFragment() {
      */
     override val onRefresh: () -> Unit
         get() = {
-            CategoryFilterDialog.newInstance(CategoryFilter.PRICE).y2(D(), null)
+            FilterSheetFragment.newInstance(CategoryFilter.PRICE).show(childFragmentManager, null)
         }
 }

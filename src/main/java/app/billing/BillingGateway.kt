@@ -3,7 +3,7 @@ package app.billing
 import app.http.ApiHeaders
 import app.http.ApiRequest
 import app.http.ApiRequestBody
-import app.model.ConfirmData
+import response.DetailedResponse as ConfirmData
 import app.network.ApiResult
 import app.network.DetailedResponseParser
 import app.network.StatusResponseParser
@@ -72,7 +72,7 @@ internal class BillingGateway(
         )
         val response = network.executeApi(request, StatusResponseParser())
         // The result is discarded after logging, so callers never see a failed log send.
-        response.handleResult(onFailure = {
+        response.handleResult(onError = {
             BillingLogger.debug("send log to nelo failed: $it")
         })
     }

@@ -1,11 +1,11 @@
 package app.billing
 
-import app.error.ErrorType
+import billingapi.ErrorType
 import app.network.ApiResult
 import app.network.Failure
 import app.network.ResponseParser
-import app.request.ApiHeaders
-import app.request.ApiRequest
+import app.http.ApiHeaders
+import app.http.ApiRequest
 import app.util.BillingLogger
 import app.util.ErrorCategory
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import java.net.URLDecoder
 import java.net.URLStreamHandler
 import kotlin.text.Charsets
 
-internal class BillingHttpClient(private val handler: URLStreamHandler) {
+internal class BillingHttpClient(private val handler: URLStreamHandler?) {
     private suspend fun checkApiDelayRequest(request: ApiRequest) {
         // Waits only when the request asks for a delay test, so normal calls are not slowed.
         if (request.isApiDelayTest()) {
@@ -158,7 +158,7 @@ internal class BillingHttpClient(private val handler: URLStreamHandler) {
                     // response body.
                     val input = BufferedInputStream(connection.inputStream)
                     val response = input.use {
-                        ResponseParser.readBody(it)
+                        ResponseParser.readText(it)
                     }
                     logResponse(connection, response)
 

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.config.ServerType
+import billingapi.ServerType
 
 /**
  * Base URLs of the billing gateway per environment and [ServerType].

@@ -1,6 +1,6 @@
 package app.bo
 
-import app.context.ContextProvider
+import app.bootstrap.ContextProvider
 import app.core.AlarmScheduler
 import app.prefs.AlarmStore
 import app.prefs.UserPreferences
@@ -9,11 +9,11 @@ object BadgeBo {
 
     // applies the default only once; the stored flag marks that it has been done
     fun ensureBadgeDefault() {
-        if (!UserPreferences.getDailyFortuneAlarmSet2()) {
-            if (AlarmStore.getTodaysFortuneNotificationTimeHour2() == null) {
+        if (!UserPreferences.dailyFortuneAlarmSet) {
+            if (AlarmStore.todaysFortuneNotificationTimeHour == null) {
                 setBadgeCount(BonusBo.defaultBadgeCount)
             }
-            UserPreferences.setDailyFortuneAlarmSet(true)
+            UserPreferences.dailyFortuneAlarmSet = true
         }
     }
 
@@ -23,12 +23,20 @@ object BadgeBo {
     fun setBadgeCount(count: Int?) {
         // The stored value is written first, then the alarm is scheduled or cancelled to match it,
         // keeping the two in step.
-        AlarmStore.setTodaysFortuneNotificationTimeHour(count)
-        val context = ContextProvider.get()
+        AlarmStore.todaysFortuneNotificationTimeHour = count
+        val context = ContextProvider.context
         if (count != null) {
             AlarmScheduler.scheduleDailyAlarm(context, count)
         } else {
             AlarmScheduler.cancelDailyAlarm(context)
         }
+    }
+
+    /**
+     * Fetches the badge again at once: a reward or a saved birthday changes the mission state and
+     * the talk bonus (time, free ticket) that come with it.
+     */
+    fun refresh() {
+        BadgeWorker.runOnce()
     }
 }

@@ -1,7 +1,7 @@
 package app.bo
 
 import app.dao.BadgeDao
-import app.log.Logger
+import logging.Logger
 import app.prefs.BadgeStore
 import app.worker.PeriodicWorker
 import jp.quatenex.linefortune.android.model.remote.badge.Badge

@@ -4,16 +4,18 @@ import android.app.Activity
 import android.app.Application
 import app.buildinfo.BuildPhase
 import app.event.CoinPurchaseEvent
+import com.linecorp.billing.google.api.LineBillingClient
+import com.linecorp.billing.google.api.LineBillingEnvironment
 import com.linecorp.billing.google.api.LineBillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingSetupResult
+import com.linecorp.billing.google.api.PurchaseParams
 import app.dao.AuthenticFortuneDao
-import flow2.runApi
-import format.DeferredFactory
+import app.util2.runOnIo
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinItem
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
-import log.Logger
-import purchase.PurchaseParams
+import logging.Logger
 import task.DefaultPriorityTask
 import task.PriorityTask
 import task.TransactionType
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 object BillingBO {
-    lateinit var billingClient: of.a_2
+    lateinit var billingClient: LineBillingClient
 
     /**
      * Beta builds give up after 30 seconds, other builds after 30 minutes.
@@ -34,17 +36,17 @@ object BillingBO {
                 TimeUnit.MINUTES.toMillis(30)
 
     fun init(application: Application) {
-        of.h_2.a.f(BuildPhase.isBetaVariant())
+        LineBillingClient.setDebugLogEnabled(BuildPhase.isBetaVariant())
         billingClient =
-                of.a_2.a
-                        .a(application)
-                        .b(environment)
-                        .d(BuildPhase.isBetaVariant())
-                        .c(false)
-                        .a()
+                LineBillingClient
+                        .newBuilder(application)
+                        .setEnvironment(environment)
+                        .setDebug(BuildPhase.isBetaVariant())
+                        .enablePendingPurchases(false)
+                        .build()
 
         // Callbacks are bound to the user id at init; a later login change is not picked up here.
-        billingClient.c(LoginBo.userId, ::onSetupResult, ::onPurchaseResult)
+        billingClient.startConnection(LoginBO.getUserId(), ::onSetupResult, ::onPurchaseResult)
     }
 
     suspend fun purchaseCoinUsingGoogleIap(
@@ -65,12 +67,12 @@ object BillingBO {
 
         // Fires even for pending or cancelled results, and onPurchaseResult may already have fired
         // it for the same purchase.
-        CoinPurchaseEvent.notifyPurchase()
+        CoinPurchaseEvent.post()
         return transactionResult
     }
 
     fun clearPurchases() {
-        billingClient.a(LoginBo.userId)
+        billingClient.clearPurchases(LoginBO.getUserId())
     }
 
     private suspend fun launchPurchase(
@@ -81,7 +83,7 @@ object BillingBO {
         // Registered before launching so a callback that arrives immediately still finds the
         // deferred.
         val transaction = TransactionMonitor.registerTransaction()
-        billingClient.d(activity, purchase)
+        billingClient.launchBillingFlow(activity, purchase)
 
         return transaction
     }
@@ -89,8 +91,8 @@ object BillingBO {
     private fun onPurchaseResult(result: LineBillingPurchaseResult) {
         Logger.debug("onPurchaseResult: result= $result")
         try {
-            if (result.c()) {
-                CoinPurchaseEvent.notifyPurchase()
+            if (result.isSuccess()) {
+                CoinPurchaseEvent.post()
             }
             // The head of the queue receives every purchase callback; while a transaction is
             // registered, TransactionMonitor is expected to sort ahead of DefaultPriorityTask so
@@ -109,7 +111,7 @@ object BillingBO {
         }
     }
 
-    private fun isSetupSuccessful(result: LineBillingSetupResult) = result.b() == of.d_2.SUCCESS
+    private fun isSetupSuccessful(result: LineBillingSetupResult) = result.getResponseStatus() == LineBillingResponseStatus.SUCCESS
 
     /**
      * PENDING and USER_CANCELED count as completed, so only other statuses are logged; the
@@ -118,18 +120,18 @@ object BillingBO {
     private fun checkBillingFailure(purchase: PurchaseParams, result: LineBillingPurchaseResult): Boolean =
             isFailed(result).also { failed ->
                 if (failed)
-                    Logger.warn("Billing failed unexpectedly ${result.a()}")
+                    Logger.warn("Billing failed unexpectedly ${result.getDebugMessage()}")
             }
 
     private fun isFailed(result: LineBillingPurchaseResult): Boolean = !isCompleted(result)
 
-    private fun isCompleted(result: LineBillingPurchaseResult) = result.b() in completedStatuses
+    private fun isCompleted(result: LineBillingPurchaseResult) = result.getResponseStatus() in completedStatuses
 
     private suspend fun reservePurchase(item: AuthenticCoinItem): PurchaseParams {
-        val oid = runApi {
+        val oid = runOnIo {
             AuthenticFortuneDao.reserveCoinItem(item)
         }
-        return PurchaseParams.Item(item.id, oid.orderId, "total= ${item.totalCoin}",
+        return PurchaseParams.Item(item.id, oid.orderId, "total= ${item.getTotalCoin()}",
                 replaceItem = true
         )
     }
@@ -139,14 +141,14 @@ object BillingBO {
                 add(DefaultPriorityTask)
             }
 
-    private val environment: of.f_2 =
+    private val environment: LineBillingEnvironment =
             if (BuildPhase.isBetaVariant())
-                of.f_2.BETA
-            else of.f_2.REAL
+                LineBillingEnvironment.BETA
+            else LineBillingEnvironment.REAL
 
     private val completedStatuses =
             setOf(
-                    of.d_2.SUCCESS, of.d_2.PENDING, of.d_2.USER_CANCELED)
+                    LineBillingResponseStatus.SUCCESS, LineBillingResponseStatus.PENDING, LineBillingResponseStatus.USER_CANCELED)
 
     private object TransactionMonitor : PriorityTask {
         private val pending = AtomicReference<CompletableDeferred<LineBillingPurchaseResult>>()
@@ -166,7 +168,7 @@ object BillingBO {
         }
 
         suspend fun registerTransaction(): CompletableDeferred<LineBillingPurchaseResult> {
-            val transaction = DeferredFactory.create<LineBillingPurchaseResult>()
+            val transaction = CompletableDeferred<LineBillingPurchaseResult>()
 
             // Only one purchase may await a result at a time; a second call while one is pending
             // throws instead of overwriting the first deferred.

@@ -2,16 +2,18 @@ package app.bo
 
 import android.content.Context
 import app.dao.LoginDao
-import app.error.OwnerInfo
+import app.error3.OwnerInfo
 import app.error2.ErrorResponseException
 import app.focus.Connectivity
-import app.logger.Logger
+import logging.Logger
 import app.prefs.LoginBonusStore
 import converter2.InstantDateConverter
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverview
 import jp.quatenex.linefortune.android.page.bonus.AbstractLoginBonusDialogActivity
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 
 object BonusBo {
 
@@ -23,12 +25,12 @@ object BonusBo {
         return Connectivity.isOffline().not() && isReceivedBeforeToday()
     }
 
-    private fun lastReceivedTime(): xq.f_2 {
-        return InstantDateConverter.convert(LoginBonusStore.getLastLoginBonusReceivedTime2())
+    private fun lastReceivedTime(): LocalDate {
+        return InstantDateConverter.convert(LoginBonusStore.lastLoginBonusReceivedTime)
     }
 
     private fun isReceivedBeforeToday(): Boolean {
-        val today = xq.f_2.l0()
+        val today = LocalDate.now()
         return lastReceivedTime() < today
     }
 
@@ -66,8 +68,8 @@ object BonusBo {
     }
 
     fun saveReceivedTime() {
-        val now = xq.e_2.now()
-        LoginBonusStore.setLastLoginBonusReceivedTime(now)
+        val now = Instant.now()
+        LoginBonusStore.lastLoginBonusReceivedTime = now
     }
 
     const val defaultBadgeCount: Int = 8
@@ -78,11 +80,11 @@ object BonusBo {
     suspend fun showLoginBonusDialogIfAvailable(context: Context): LoginBonusOverview? {
         // The dialog is launched only when a bonus overview came back; null skips it.
         return receiveLoginBonus()?.also {
-            AbstractLoginBonusDialogActivity.intents.launch(context, it)
+            AbstractLoginBonusDialogActivity.launch(context, it)
         }
     }
 
     private fun isAlreadyReceived(e: ErrorResponseException): Boolean {
-        return ExceptionMapper.toError(e).category == OwnerInfo.BONUS_ALREADY_RECEIVED
+        return ExceptionMapper.toError(e).type == OwnerInfo.BONUS_ALREADY_RECEIVED
     }
 }

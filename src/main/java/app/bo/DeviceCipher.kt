@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.util.Base64
-import app.core.ContextProvider
+import app.bootstrap.ContextProvider
 import java.security.Key
 import java.security.MessageDigest
 import java.util.regex.Pattern
@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec
 object DeviceCipher {
 
     private val applicationProvider: Application by lazy {
-        ContextProvider.getApplication()
+        ContextProvider.context
     }
 
     private val context: Context

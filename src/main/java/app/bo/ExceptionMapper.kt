@@ -1,7 +1,7 @@
 package app.bo
 
-import app.error.ErrorState
-import app.error.OwnerInfo
+import app.error3.ErrorState
+import app.error3.OwnerInfo
 import app.error2.ErrorResponseException
 import app.bo.ErrorMapper
 import java.io.IOException

@@ -15,7 +15,7 @@ import aldavan.AldaVanConfig
 import aldavan.ResultCallback
 import app.lanutil.Format
 import app.galvonor.UrlRouter
-import app.logger.Logger
+import logging.Logger
 import app.notice.NoticeResult
 import app.notice.PageType
 import app.util.DeferredFactory

@@ -2,12 +2,17 @@ package app.bo
 
 import android.app.Activity
 import android.content.Intent
+import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineCredential
+import com.linecorp.linesdk.Scope
+import com.linecorp.linesdk.api.LineApiClient
+import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import jh.Outcome
 import org.json.JSONObject
-import ug.AppContextProvider
+import app.toolbox.StringResolver
+import jp.quatenex.linefortune.android.R
 
 /**
  * Entry point for LINE login: builds the login intents, turns their result into an Outcome and
@@ -16,6 +21,8 @@ import ug.AppContextProvider
 object LineLoginManager {
 
     private val clientLazy = lazy(ClientProvider)
+
+    private fun channelId(): String = StringResolver.getString(R.string.line_channel_id)
 
     /**
      * True only when the error detail parses as JSON whose "error" field is "access_denied"; null
@@ -36,14 +43,14 @@ object LineLoginManager {
     private fun buildAuthParams(): LineAuthenticationParams {
         return LineAuthenticationParams.Builder().scopes(
             listOf(
-                wf.n_2.c,
-                wf.n_2.d,
-                wf.n_2.g,
+                Scope.PROFILE,
+                Scope.OPENID_CONNECT,
+                Scope.OC_EMAIL,
             )
         ).build()
     }
 
-    fun getApiClient(): xf.a_2 = clientLazy.value
+    fun getApiClient(): LineApiClient = clientLazy.value
 
     /**
      * Maps the SDK result to Success, Cancelled or Failure. A denied consent screen is reported as
@@ -52,7 +59,7 @@ object LineLoginManager {
     fun parseLoginResult(result: Intent): Outcome<LineLogin> {
         val loginResult = LineLoginApi.getLoginResultFromIntent(result)
         return when (loginResult.responseCode) {
-            wf.e_2.SUCCESS -> {
+            LineApiResponseCode.SUCCESS -> {
                 val credential: LineCredential? = loginResult.lineCredential
                 // A success code without a credential is still treated as a failure, so callers
                 // never get a Success without a token.
@@ -60,7 +67,7 @@ object LineLoginManager {
                     null -> {
                         Outcome.Failure(
                             LoginError(
-                                code = wf.e_2.SERVER_ERROR,
+                                code = LineApiResponseCode.SERVER_ERROR,
                                 detail = "LineCredential is null",
                             )
                         )
@@ -77,7 +84,7 @@ object LineLoginManager {
                 }
             }
 
-            wf.e_2.CANCEL -> {
+            LineApiResponseCode.CANCEL -> {
                 Outcome.Cancelled()
             }
 
@@ -106,7 +113,7 @@ object LineLoginManager {
     fun startLineLogin(activity: Activity) {
         val intent = LineLoginApi.getLoginIntent(
             activity,
-            com.linecorp.linesdk.auth.b_2.c(),
+            LineAuthenticationConfig.Builder(channelId()).build(),
             buildAuthParams(),
         )
 
@@ -122,7 +129,7 @@ object LineLoginManager {
 
         val intent = LineLoginApi.getLoginIntent(
             activity,
-            com.linecorp.linesdk.auth.b_2.g(),
+            LineAuthenticationConfig.Builder(channelId()).disableLineAppAuthentication().build(),
             authParam,
         )
 
@@ -133,10 +140,10 @@ object LineLoginManager {
      * Passed to lazy, so the client is built once, on first getApiClient call, from the
      * application context.
      */
-    private object ClientProvider : () -> xf.a_2 {
-        override fun invoke(): xf.a_2 {
-            return com.linecorp.linesdk.auth.b_2.a(
-                AppContextProvider.get()
+    private object ClientProvider : () -> LineApiClient {
+        override fun invoke(): LineApiClient {
+            return LineApiClient(
+                channelId()
             )
         }
     }

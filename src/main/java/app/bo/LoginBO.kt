@@ -6,16 +6,17 @@ import android.content.Intent
 import android.webkit.CookieManager
 import app.event.SessionExpiredEvent
 import app.ext.addNewTaskFlagIfApplication
-import gr.Logger
-import hh.runOnIo
+import logging.Logger
+import app.util2.runOnIo
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.launch.LaunchActivity
-import kh.ResourceUtils
-import on.UserStateNotifier
-import ug.AppContextProvider
+import app.toolbox.StringResolver
+import analytics.UtsStatisticsTracker
+import app.bootstrap.ContextProvider
 import app.prefs.TokenRefreshStore
 import app.prefs.UserCredentialStore
 import java.util.concurrent.TimeUnit
+import org.threeten.bp.Instant
 
 /**
  * Holds the session token and tracking key and refreshes the LINE token after seven days.
@@ -32,9 +33,9 @@ object LoginBO {
     /**
      * Expiry is the last refresh time plus seven days.
      */
-    private fun getExpiry(): xq.e_2 = TokenRefreshStore.lastTokenRefreshTime.R(tokenRefreshMs)
+    private fun getExpiry(): Instant = TokenRefreshStore.lastTokenRefreshTime.plusMillis(tokenRefreshMs)
 
-    private fun isExpired(): Boolean = getExpiry() < xq.e_2.now()
+    private fun isExpired(): Boolean = getExpiry() < Instant.now()
 
     fun getUserId(): String = UserCredentialStore.trackingKey ?: "userNotSet"
 
@@ -48,7 +49,7 @@ object LoginBO {
      * Clears the token, which also blanks the web cookie, then restarts from LaunchActivity on top
      * of any existing task.
      */
-    fun logout(context: Context = AppContextProvider.get()) {
+    fun logout(context: Context = ContextProvider.context) {
         Logger.warn("UserToken is expired")
         updateToken(token = null)
 
@@ -82,17 +83,17 @@ object LoginBO {
 
         runOnIo {
             val result = LineLoginManager.getApiClient().refreshAccessToken()
-            if (result.g()) {
+            if (result.isSuccess) {
                 LoginDao.syncLineToken(
-                    token = result.responseData,
+                    accessToken = result.responseData,
                 )
 
                 // The refresh time is stored only on success, so a failed refresh is retried on
                 // the next check.
-                TokenRefreshStore.lastTokenRefreshTime = xq.e_2.now()
+                TokenRefreshStore.lastTokenRefreshTime = Instant.now()
                 Logger.info("Token refresh success")
             } else {
-                Logger.debug("Fail to refresh line token. error=${result.c()}")
+                Logger.debug("Fail to refresh line token. error=${result.errorData}")
             }
         }
     }
@@ -103,7 +104,7 @@ object LoginBO {
      */
     fun login(id: String) {
         UserCredentialStore.trackingKey = id
-        UserStateNotifier.onUserChanged()
+        UtsStatisticsTracker.syncUserId()
         BillingBO.clearPurchases()
     }
 
@@ -132,7 +133,7 @@ object LoginBO {
 
     private object WebHostProvider : () -> String {
         override fun invoke(): String {
-            return ResourceUtils.getString(R.string.webview_content_host)
+            return StringResolver.getString(R.string.webview_content_host)
         }
     }
 }

@@ -4,7 +4,7 @@ package app.bo
  * Code and detail stay private; they are exposed only through the message.
  */
 class LoginError(
-    private val code: wf.e_2,
+    private val code: com.linecorp.linesdk.LineApiResponseCode,
     private val detail: String?,
 ) : Exception() {
     override val message: String

@@ -3,17 +3,16 @@ package app.bo
 import app.dao.PushDao
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import gr.Logger
-import hh.runOnIo
+import logging.Logger
+import app.util2.runOnIo
 import kotlinx.coroutines.CompletableDeferred
-import app.ui.dimen.DeferredFactory
 
 object PushBo {
     /**
      * Suspends until the Firebase task completes; a failed task rethrows its exception from await.
      */
     private suspend fun getCurrentFcmToken(): String {
-        val future = DeferredFactory.create<String>()
+        val future = CompletableDeferred<String>()
 
         FirebaseMessaging
             .getInstance()

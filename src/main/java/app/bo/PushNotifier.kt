@@ -9,8 +9,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity
-import kh.ResourceUtils
-import mh.notification.notify
+import app.toolbox.StringResolver
 import notification.CommonNotificationChannel
 import notification.NotificationType
 
@@ -39,7 +38,7 @@ object PushNotifier {
     ) {
         val builder = NotificationCompat.Builder(context).apply {
             setContentTitle(context.getString(R.string.app_name))
-            setColor(ResourceUtils.getColor(R.color.periwinkle))
+            setColor(StringResolver.getColor2(R.color.periwinkle))
             setSmallIcon(R.drawable.ic_noti_symbol)
             setAutoCancel(true)
             setContentText(text)
@@ -94,7 +93,7 @@ object PushNotifier {
             text = getMessageText(message),
             content = GatewayActivity.createIntent(
                 context = context,
-                data = getDeepLinkUri(message),
+                uri = getDeepLinkUri(message),
             )
         )
     }

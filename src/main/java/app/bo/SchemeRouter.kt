@@ -7,15 +7,15 @@ import app.ext.openUri
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity
 import jp.quatenex.linefortune.android.page.web.BannerWebViewActivity
-import kh.ResourceUtils
-import kh.opensExternally
+import app.toolbox.StringResolver
+import app.toolbox.isOpenExternal
 
 /**
  * Decides whether a URI opens inside the app (the app scheme), in an external app, or in the
  * in-app web view.
  */
 object SchemeRouter {
-    private val scheme = ResourceUtils.getString(R.string.scheme)
+    private val scheme = StringResolver.getString(R.string.scheme)
 
     /**
      * The scheme compares case-insensitively; a URI without a scheme never matches.
@@ -32,7 +32,7 @@ object SchemeRouter {
 
         GatewayActivity.start(
             context = context,
-            data = uri,
+            uri = uri,
         )
     }
 
@@ -56,7 +56,7 @@ object SchemeRouter {
                 uri = uri,
             )
         } else {
-            if (uri.opensExternally()) {
+            if (uri.isOpenExternal()) {
                 context.openUri(uri)
             } else {
                 BannerWebViewActivity.start(

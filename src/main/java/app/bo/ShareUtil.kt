@@ -14,6 +14,6 @@ object ShareUtil {
     }
 
     private fun ShareCompat.IntentBuilder.launchIntent(context: Context) {
-        context.startActivity(this.c())
+        context.startActivity(this.createChooserIntent())
     }
 }

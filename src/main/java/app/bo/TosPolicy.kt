@@ -8,16 +8,16 @@ object TosPolicy {
     private val tosPublishedTime = Date(1600870168000L)
 
     fun isTosPublishedBeforeNow(): Boolean {
-        return tosPublishedTime.before(UserPreferences.getLastTermsOfUseAgreementTime2())
+        return tosPublishedTime.before(UserPreferences.lastTermsOfUseAgreementTime)
     }
 
     fun setTosAgreed(agreed: Boolean) {
         if (agreed) {
             val now = Date()
             require(tosPublishedTime.before(now)) { "currentTosPublishedTime is after than \"now\". \ncurrentTosPublishedTime may not correct." }
-            UserPreferences.setLastTermsOfUseAgreementTime(Date())
+            UserPreferences.lastTermsOfUseAgreementTime = Date()
         } else {
-            UserPreferences.setLastTermsOfUseAgreementTime(Date(0L))
+            UserPreferences.lastTermsOfUseAgreementTime = Date(0L)
         }
     }
 }

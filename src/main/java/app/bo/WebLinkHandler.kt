@@ -1,6 +1,6 @@
 package app.bo
 
-import ug.AppContextProvider
+import app.bootstrap.ContextProvider
 import aldavan.AppLinkCallback
 
 /**
@@ -8,6 +8,6 @@ import aldavan.AppLinkCallback
  */
 internal object WebLinkHandler : AppLinkCallback {
     override fun onReceiveAppLink(link: String) {
-        SchemeRouter.routeUriString(AppContextProvider.get(), link)
+        SchemeRouter.routeUriString(ContextProvider.context, link)
     }
 }

@@ -18,15 +18,15 @@ object AppSetup {
     }
 
     fun withOffice(office: EventBus) = apply {
-        EventBus.register(office)
+        EventBus.instance = office
     }
 
     fun withName(name: String) = apply {
-        PreferenceDelegates.setPrefsName(name)
+        PreferenceDelegates.prefsName = name
     }
 
     fun withFactory(factory: RvViewHolderFactory) = apply {
-        RvViewHolderFactory.register(factory)
+        RvViewHolderFactory.instance = factory
     }
 
     fun withBuilder(builder: Toaster) = apply {

@@ -4,7 +4,8 @@ import android.app.Application
 
 object ContextProvider {
 
-    private lateinit var app: Application
+    lateinit var app: Application
+        private set
     private var debug: Boolean = false
 
     /**

@@ -1,21 +1,21 @@
 package app.buildinfo
 
 import jp.quatenex.linefortune.android.R
-import app.resource.StringResolver
-import app.model.Phase
+import app.toolbox.StringResolver
+import app.analytics.BuildType
 
 object BuildPhase {
     /**
      * valueOf throws if the resource string is not exactly an enum constant name, so the first
      * access to this object then fails.
      */
-    val phase = Phase.valueOf(StringResolver.getString(R.string.phase))
-    val isRc = phase == Phase.RC
-    val isRelease = phase == Phase.RELEASE
+    val phase = BuildType.valueOf(StringResolver.getString(R.string.phase))
+    val isRc = phase == BuildType.RC
+    val isRelease = phase == BuildType.RELEASE
 
-    val isBeta = phase == Phase.BETA
+    val isBeta = phase == BuildType.BETA
     /**
      * Always equal to isBeta.
      */
-    val isBetaVariant = isBeta
+    fun isBetaVariant() = isBeta
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.databinding.AuthenticBannerUnitBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticItemsBannerUnitCard
 import jp.quatenex.linefortune.android.page.authentic.UnitAuthenticItemsActivity

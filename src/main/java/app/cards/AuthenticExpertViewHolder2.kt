@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.databinding.AuthenticExpertDetailBinding3
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity

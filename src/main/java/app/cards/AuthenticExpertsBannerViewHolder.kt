@@ -21,7 +21,7 @@ class AuthenticExpertsBannerViewHolder(
     true
 ) {
     override fun onBind() {
-        binding.banner = item
+        binding.setBanner(item)
         // The listener is set on every bind so a recycled holder always opens the unit of the item
         // now bound.
         binding.titleText.setOnClickListener(::onMoreClicked)

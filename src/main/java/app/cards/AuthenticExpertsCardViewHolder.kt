@@ -20,12 +20,12 @@ class AuthenticExpertsCardViewHolder(
     true
 ) {
     override fun onBind() {
-        binding.card = item
+        binding.setCard(item)
         // A new listener is created on each bind and reads the item at click time, so the id is
         // always that of the bound card.
-        binding.clickListener = View.OnClickListener { view ->
+        binding.setClickListener(View.OnClickListener { view ->
             onMoreClicked(view)
-        }
+        })
         binding.executePendingBindings()
     }
 

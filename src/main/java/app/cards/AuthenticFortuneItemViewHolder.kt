@@ -9,10 +9,10 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
 import jp.quatenex.linefortune.android.page.authentic.AuthenticHtmlItemDetailActivity
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity
-import state.FortuneModels
+import app.animation.FortuneModels
 import strings.StringResolver
 import app.ui.dimen.BindingInflater
-import app.ui.dimen.TextViewBinder
+import app.ui.dimen.appendSuffix
 
 /**
  * Row for one authentic fortune item; viewOption is used only when it is an AuthenticItemOption
@@ -35,10 +35,10 @@ class AuthenticFortuneItemViewHolder(
     private var currentItem: AuthenticFortuneItem? = null
 
     override fun onBind() {
-        binding.item = item
-        binding.selection = (viewOption as? FortuneModels.AuthenticItemOption)
-        binding.layoutChangeListener = layoutListener
-        binding.onItemClick = ::onDetail
+        binding.setItem(item)
+        binding.setSelection((viewOption as? FortuneModels.AuthenticItemOption))
+        binding.setLayoutChangeListener(layoutListener)
+        binding.setOnItemClick(::onDetail)
         // Stored separately so the layout callback can check the item that is bound at that
         // moment.
         currentItem = item
@@ -94,6 +94,6 @@ class AuthenticFortuneItemViewHolder(
             return
         }
         suffixView = view
-        TextViewBinder.setSuffix(view, StringResolver.instance.getString(R.string.ellipsized_suffix))
+        view.appendSuffix(StringResolver.getString(R.string.ellipsized_suffix))
     }
 }

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.databinding.TitleBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import viewmodel.ExpertViewModel
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase

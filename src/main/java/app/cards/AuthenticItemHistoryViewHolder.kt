@@ -54,15 +54,15 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
 
     override fun onBind() {
         val inEditMode = viewModel?.isInEditMode ?: false
-        binding.purchase = item
+        binding.setPurchase(item)
 
         // Both values arrive untyped; one of the wrong type reaches setSelected as null.
-        binding.onPurchaseClick = onPurchaseClick@{ click, checked ->
+        binding.setOnPurchaseClick(onPurchaseClick@{ click, checked ->
             viewModel?.setSelected(click as? AuthenticItemPurchase, checked as? Boolean)
-        }
-        binding.selected = viewModel?.isSelected(item) ?: false
+        })
+        binding.setSelected(viewModel?.isSelected(item) ?: false)
         // Mirrors edit mode, not the purchase data.
-        binding.purchased = inEditMode
+        binding.setPurchased(inEditMode)
 
         // A bias of 0.5 centres a one-line title; longer titles get bias 0 and align to the start.
         binding.tvTitle.setLineCountListener { lineCount ->
@@ -76,13 +76,13 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
 
         // Both flags depend on the position at bind time: only the first row is expanded and only
         // the last is marked free.
-        binding.expanded = adapterPosition == 0
-        binding.free = adapterPosition == itemCount - 1
+        binding.setExpanded(adapterPosition == 0)
+        binding.setFree(adapterPosition == itemCount - 1)
 
         // The coupon tap opens the detail screen, and a rating change opens the result screen.
-        binding.onCouponClick = this::onDetail
+        binding.setOnCouponClick(this::onDetail)
 
-        binding.onRatingChange = this::onResult
+        binding.setOnRatingChange(this::onResult)
 
         binding.executePendingBindings()
     }

@@ -13,7 +13,7 @@ class AuthenticItemReviewViewHolder2(parent: ViewGroup) : BaseViewHolder<Authent
      * Binds straight away, so a recycled row never shows the previous review.
      */
     override fun onBind() {
-        binding.review = item
+        binding.setReview(item)
         binding.executePendingBindings()
     }
 

@@ -3,8 +3,8 @@ package app.cards
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
-import state.FortuneModels
-import state.SelectSource
+import app.animation.FortuneModels
+import app.animation.SelectSource
 
 /**
  * Public entry point that tracks one selection event for an item tap.

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.view.ViewGroup
 import app.databinding.BannerUnitBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticSingleExpertUnitCard
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity

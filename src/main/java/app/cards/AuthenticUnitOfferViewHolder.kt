@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.AuthenticUnitOfferBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer
 

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.ComposeHostBinding
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 
 /**

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.ExpertFortuneBinding
 import app.edit.Selectable
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import daily.fortune.DailyFortuneViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent

@@ -5,7 +5,7 @@ import app.dao.MyDao
 import bindings.FortuneOfTheDayBinding
 import app.event.DailyFortuneSubscriptionUpdateEvent
 import util.runOnDefault
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import app.widget.CoroutineProgressDialog
 import analytics.Analytics
 import analytics.AnalyticsEvent

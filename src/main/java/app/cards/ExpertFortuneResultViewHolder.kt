@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.ExpertFortuneResultBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayType
@@ -16,7 +16,7 @@ class ExpertFortuneResultViewHolder(parent: ViewGroup)
     override fun bindItem() {
         // The click arrives untyped and is cast back. HOROSCOPE asks for a birthday first when a
         // profile is required, and other types ignore the click.
-        binding.clickListener = {
+        binding.setClickListener({
             val result = it as ExpertFortuneOfTheDayResult
             when (result.type) {
                 ExpertFortuneOfTheDayType.AUTHENTIC -> ExpertFotdUtils.showFotdWithProgressDialog(context, result)
@@ -29,10 +29,10 @@ class ExpertFortuneResultViewHolder(parent: ViewGroup)
                 }
                 else -> {}
             }
-        }
+        })
         // Refresh always re-shows the fortune, whatever the result type.
-        binding.refreshListener = { ExpertFotdUtils.showFotdWithProgressDialog(context, it as ExpertFortuneOfTheDayResult) }
-        binding.result = item
+        binding.setRefreshListener({ ExpertFotdUtils.showFotdWithProgressDialog(context, it as ExpertFortuneOfTheDayResult) })
+        binding.setResult(item)
         binding.executePendingBindings()
     }
 }

@@ -25,10 +25,10 @@ class ExpertPromotionsCardViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
 
     override fun bindItem() {
         with(binding) {
-            expertPromotion = item
+            setExpertPromotion(item)
             // Wrapped as a View.OnClickListener for the binding variable. Item is read on click,
             // so a recycled row opens its current card.
-            clickListener = View.OnClickListener(::openUnitExperts)
+            setClickListener(View.OnClickListener(::openUnitExperts))
             executePendingBindings()
         }
     }

@@ -24,15 +24,15 @@ class ExpertRankingHolder(parent: ViewGroup) :
     }
 
     override fun onBind() {
-        binding.expert = item
+        binding.setExpert(item)
         // With no selection source, every expert shows as not online.
-        binding.online = rankingHelper?.isSelected(item) ?: false
+        binding.setOnline(rankingHelper?.isSelected(item) ?: false)
         // The casts are soft: a wrongly typed argument reaches setSelected as null instead of
         // throwing.
-        binding.onExpertClick =
+        binding.setOnExpertClick(
             { expert: Any?, selected: Any? ->
                 rankingHelper?.setSelected(expert as? AuthenticExpert, selected as? Boolean)
-            }
+            })
 
         binding.executePendingBindings()
     }

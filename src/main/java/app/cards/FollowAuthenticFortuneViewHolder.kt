@@ -7,7 +7,7 @@ import app.databinding.AuthenticExpertHeaderBinding
 import app.edit.SelectionViewModel
 import follow.AuthenticFortuneFollowListViewModel
 import follow.SharedFortuneViewModel
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity

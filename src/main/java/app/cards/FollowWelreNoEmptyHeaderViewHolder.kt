@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.FollowTalkEmptyHeaderBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 
 class FollowWelreNoEmptyHeaderViewHolder(parent: ViewGroup) :

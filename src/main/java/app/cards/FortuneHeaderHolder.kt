@@ -14,7 +14,7 @@ open class FortuneHeaderHolder(parent: ViewGroup) :
      * The whole paged model is bound as given, and a null item reaches the binding unchanged.
      */
     override fun onBind() {
-        binding.pagedModel = item
+        binding.setPagedModel(item)
         binding.executePendingBindings()
     }
 }

@@ -28,8 +28,8 @@ class FreeAuthenticItemsViewHolder(parent: ViewGroup, category: Category? = null
         }
 
     override fun bindItem() {
-        binding.category = category
-        binding.freeItemsCard = item
+        binding.setCategory(category)
+        binding.setFreeItemsCard(item)
         binding.executePendingBindings()
     }
 

@@ -12,7 +12,7 @@ class ItemDetailReviewHolder(parent: ViewGroup) :
     ) {
 
     override fun bindItem() {
-        binding.detail = item
+        binding.setDetail(item)
         // Flushed now so that the review card never briefly shows another item's detail.
         binding.executePendingBindings()
     }

@@ -24,8 +24,8 @@ class LimitedMenuFooterViewHolder(parent: ViewGroup) :
      * Overrides onBind directly, so it rebinds on every call, even for the same item.
      */
     override fun onBind() {
-        binding.pagedModel = item
-        binding.loadState = footerModel
+        binding.setPagedModel(item)
+        binding.setLoadState(footerModel)
         binding.executePendingBindings()
     }
 }

@@ -15,7 +15,7 @@ class LimitedMenuItemViewHolder(
     BindingInflater.inflate(parent, R.layout.vh_limited_menu_item)
 ) {
     override fun onUpdate() {
-        binding.offer = item
+        binding.setOffer(item)
         // Runs the bindings at once so a recycled row does not show the previous offer.
         binding.executePendingBindings()
     }

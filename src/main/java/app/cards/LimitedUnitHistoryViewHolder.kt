@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.AuthenticUnitBaseBinding
 import app.ui.dimen.DateFormatter
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import app.page.FeedItemType
 import app.paging.TypedItem
 import app.recyclerview.MenuController

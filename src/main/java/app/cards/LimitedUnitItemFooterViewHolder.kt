@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.PagedRvBinding
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import app.history.StorageLimitedUnitViewModel
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel

@@ -5,14 +5,14 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.MissionOverviewBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard
 
 class MissionOverviewViewHolder(parent: ViewGroup): BaseViewHolder<MissionOverviewCard, MissionOverviewBinding>(parent.inflateBinding(R.layout.vh_mission)) {
 
     override fun bindItem() {
-        binding.mission = item
+        binding.setMission(item)
         binding.executePendingBindings()
         // When the check animation ends, the loop view appears and the check rewinds to frame zero
         // for its next run.

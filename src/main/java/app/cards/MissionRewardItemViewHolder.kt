@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.RewardBinding
 import app.animation.CardItemList
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem
 

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import bindings.PagedRvBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 

@@ -15,7 +15,7 @@ class PopularityCardViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticItem
         // gets null.
         val category = item.categoryPopularItems.firstOrNull()
         with(binding) {
-            itemResult = item
+            setItemResult(item)
             setCategory(category?.parentCategory)
             executePendingBindings()
         }

@@ -20,8 +20,8 @@ class PriceTableViewHolder(parent: ViewGroup) : BaseViewHolder<TalkExpertPriceTa
             // Copied to a property so the action and outside callers read the id of the section
             // bound now.
             this@PriceTableViewHolder.expertId = item.expertId
-            expanded = item.isFacingFortune
-            grade = item.counselingGrade
+            setExpanded(item.isFacingFortune)
+            setGrade(item.counselingGrade)
             detail = item.counselingDetail
             // The lambda reads expertId when tapped, not when bound, so a recycled row routes to
             // its latest expert.

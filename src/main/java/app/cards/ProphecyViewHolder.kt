@@ -13,7 +13,7 @@ class ProphecyViewHolder(parent: ViewGroup) : BaseViewHolder<ProphecySection, Pr
      * Binds straight away, so the prophecy text is set before the row is laid out.
      */
     override fun bindItem() {
-        binding.prophecy = item
+        binding.setProphecy(item)
         binding.executePendingBindings()
     }
 

@@ -13,7 +13,7 @@ class ProphecyViewHolder2(parent: ViewGroup): BaseViewHolder<Prophecy, ProphecyB
         with(binding) {
             // Each bind assigns the prophecy and flushes it at once, so a recycled row never shows
             // the previous one for a frame.
-            prophecy = item
+            setProphecy(item)
             executePendingBindings()
         }
     }

@@ -26,8 +26,8 @@ class RankingTalkExpertsViewHolder(
     }
 
     override fun onBind() {
-        binding.experts = item
-        binding.category = resolveCategory()
+        binding.setExperts(item)
+        binding.setCategory(resolveCategory())
         binding.executePendingBindings()
     }
 

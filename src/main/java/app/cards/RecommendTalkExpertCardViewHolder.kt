@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.TalkExpertsBinding2
-import app.format.inflateForParent
+import app.ui.dimen.inflateForParent
 import app.talk.TalkCategoryViewModel
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.talk.RankingTalkExpertsCard

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.TalkExpertListBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.PagedCard
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
@@ -14,10 +14,10 @@ class RecommendationTalkViewHolder(parent: ViewGroup)
         // Binds nothing unless the item is a PagedCard. Each click moves to the card's next page
         // and rebinds the expert list.
         val card = item as? PagedCard<TalkExpert> ?: return
-        binding.experts = card.currentPage
-        binding.clickListener = {
-            binding.experts = card.next()
-        }
+        binding.setExperts(card.currentPage)
+        binding.setClickListener({
+            binding.setExperts(card.next())
+        })
         binding.executePendingBindings()
     }
 }

@@ -35,8 +35,8 @@ class ResultExpertFotdViewHolder(parent: ViewGroup) :
         { subscribeWithCallback(it, this::onSubscribe) }
 
     override fun bindItem() {
-        binding.item = item
-        binding.clickListener = onSubscribeCallback
+        binding.setItem(item)
+        binding.setClickListener(onSubscribeCallback)
         binding.executePendingBindings()
     }
 

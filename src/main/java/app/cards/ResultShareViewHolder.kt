@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import app.bo.ShareUtil
 import app.databinding.AuthenticResultBinding
-import app.share.ShareSheet.ShareOption
+import app.animation.FortuneModels.ShareOption
 import app.toolbox.StringResolver
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R

@@ -14,7 +14,7 @@ class ResultTalkViewHolder(parent: ViewGroup) :
      * Called only when the item changed, per BaseViewHolder.onBind.
      */
     override fun bindItem() {
-        binding.result = item
+        binding.setResult(item)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ class SimplifiedUnitCardHolder(parent: ViewGroup) :
         BindingInflater.inflate(parent, R.layout.vh_unit_authentic_simplified_card)
     ) {
     override fun bindItem() {
-        binding.unitCard = item
+        binding.setUnitCard(item)
         // Flushes the card into the views now, so a recycled row never shows the previous card for
         // a frame.
         binding.executePendingBindings()

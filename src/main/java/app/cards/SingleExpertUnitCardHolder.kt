@@ -12,7 +12,7 @@ class SingleExpertUnitCardHolder(parent: ViewGroup) :
     ){
 
     override fun bindItem() {
-        binding.expertUnit = item
+        binding.setExpertUnit(item)
         // Applied immediately so that scrolling onto a reused row shows this expert unit at once.
         binding.executePendingBindings()
     }

@@ -35,10 +35,10 @@ class SmallBannerUnitHolder(parent: ViewGroup) :
     }
 
     override fun bindItem() {
-        binding.bannerCard = item
+        binding.setBannerCard(item)
         // The layout calls this reference with the tapped card, so navigation always uses the card
         // bound at click time.
-        binding.callback = ::onBannerTarget
+        binding.setCallback(::onBannerTarget)
         binding.executePendingBindings()
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import bindings.TalkExpertBinding
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.page.talk.TalkDetailProfileActivity

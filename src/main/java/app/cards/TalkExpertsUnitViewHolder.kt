@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.bo.AdManager
 import app.databinding.TalkExpertsBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.talk.TalkExpertsUnitCard

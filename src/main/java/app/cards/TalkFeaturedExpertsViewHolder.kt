@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.TalkFeaturedExpertsBinding
 import app.talk.TalkCategoryViewModel
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.talk.TalkFeaturedExpertsCard
 import jp.quatenex.linefortune.android.model.remote.Category

@@ -46,17 +46,17 @@ class TalkItemHistoryHolder(parent: ViewGroup) :
         // This changes the purchase object itself, then refreshes just that one bound property
         // instead of rebinding the row.
         purchase.userRead = true
-        binding.purchase = purchase
+        binding.setPurchase(purchase)
         binding.notifyPropertyChanged(16)
     }
 
     override fun onBind() {
-        binding.purchase = item
+        binding.setPurchase(item)
         // The flags are set by position: with count 5, row 0 is selected and row 4 is free. With a
         // single row, both hold.
         binding.selected = adapterPosition == 0
         binding.free = (adapterPosition == count - 1)
-        binding.purchaseHandler = ::onCounselingDetail
+        binding.setPurchaseHandler(::onCounselingDetail)
         binding.executePendingBindings()
     }
 }

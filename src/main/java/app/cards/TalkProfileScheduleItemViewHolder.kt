@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.TalkProfileScheduleItemBinding
 import app.talk.profile.ExpertScheduleInfo
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 
 class TalkProfileScheduleItemViewHolder(parent: ViewGroup) : BaseViewHolder<ExpertScheduleInfo, TalkProfileScheduleItemBinding>(parent.inflateBinding(R.layout.vh_talk_profile_schedule_item)) {

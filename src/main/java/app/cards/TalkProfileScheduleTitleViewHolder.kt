@@ -5,7 +5,7 @@ import app.databinding.FourTextBinding
 import app.talk.profile.ScheduleHeaderSection
 import app.talk.profile.ScheduleWaitingFragment
 import com.navercorp.clova.ecd.toolbox.app.CommonActivity
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 
 class TalkProfileScheduleTitleViewHolder(parent: ViewGroup) : BaseViewHolder<ScheduleHeaderSection, FourTextBinding>(parent.inflateBinding(R.layout.vh_talk_profile_schedule_title)) {
@@ -15,11 +15,11 @@ class TalkProfileScheduleTitleViewHolder(parent: ViewGroup) : BaseViewHolder<Sch
      * fragment with no tag, so the view's context must be a CommonActivity.
      */
     override fun onBind() {
-        binding.selected = item.reservable
-        binding.onClick = {
+        binding.setSelected(item.reservable)
+        binding.setOnClick({
             ScheduleWaitingFragment()
                 .show((viewContext as CommonActivity).supportFragmentManager, null)
-        }
+        })
         binding.executePendingBindings()
     }
 }

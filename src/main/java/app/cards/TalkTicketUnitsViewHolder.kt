@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.ComposeHostBinding
 import composables.freeTicketHeader
-import views.inflateForParent
+import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTicketUnits
 

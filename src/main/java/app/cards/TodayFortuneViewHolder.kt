@@ -17,7 +17,7 @@ class TodayFortuneViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            nullCard = item
+            setNullCard(item)
             executePendingBindings()
         }
     }

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.AuthenticCouponBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemCoupon
 
@@ -12,7 +12,7 @@ class ZenbeviaCouponResultItemViewHolder(parent: ViewGroup) : BaseViewHolder<Aut
      * The coupon is applied at once, so the row draws this coupon before layout.
      */
     override fun bindItem() {
-        binding.coupon = item
+        binding.setCoupon(item)
         binding.executePendingBindings()
     }
 }

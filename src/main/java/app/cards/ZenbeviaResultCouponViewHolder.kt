@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.CouponListBinding
-import format.inflateBinding
+import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemCoupon
 
@@ -12,7 +12,7 @@ class ZenbeviaResultCouponViewHolder(parent: ViewGroup) : BaseViewHolder<List<Au
      * The whole coupon list goes to one binding, so this holder draws every coupon together.
      */
     override fun bindItem() {
-        binding.coupons = item
+        binding.setCoupons(item)
         binding.executePendingBindings()
     }
 }

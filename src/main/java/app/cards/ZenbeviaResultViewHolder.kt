@@ -17,7 +17,7 @@ class ZenbeviaResultViewHolder(parent: ViewGroup)
 
     override fun bindItem() {
         val b = binding
-        b.itemResult = item
+        b.setItemResult(item)
         // Flushes the binding so the card has its final content before it is measured.
         b.executePendingBindings()
     }

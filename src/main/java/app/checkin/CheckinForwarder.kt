@@ -2,9 +2,9 @@ package app.checkin
 
 import android.app.Activity
 import android.content.Intent
-import app.bo.LoginBo
+import app.bo.LoginBO
 import app.bo.TosPolicy
-import app.log.Logger
+import logging.Logger
 import app.prefs.UserPreferences
 import app.ui.dimen.ComponentRetargeter
 import jp.quatenex.linefortune.android.page.launch.LaunchActivity
@@ -89,7 +89,7 @@ object CheckinForwarder {
      *
      * @return 로그인되어 있지 않으면 true
      */
-    fun needsLogin(): Boolean = !LoginBo.isLoggedIn
+    fun needsLogin(): Boolean = !LoginBO.isLoggedIn()
 
     /**
      * 약관 동의가 필요한지 판단한다.
@@ -104,7 +104,7 @@ object CheckinForwarder {
      * @return 오늘의 운세 입력이 필요하면 true
      */
     fun needsFortuneOfDay(): Boolean =
-        !UserPreferences.getSkipFortuneOfTheDayInputForm2()
+        !UserPreferences.skipFortuneOfTheDayInputForm
 
     /**
      * 진입 전에 처리해야 할 사전 요청 단계가 있는지 확인한다.
@@ -160,7 +160,7 @@ object CheckinForwarder {
         } else {
             // Reached only when getPendingSteps would return an empty set.
             Logger.d("Checkin", "forwarding is not needed", "getForwarding")
-            LoginBo.updateToken(null)
+            LoginBO.updateToken(null)
             resultIntent = toLogin(intent)
         }
         return resultIntent

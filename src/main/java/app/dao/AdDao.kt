@@ -12,7 +12,7 @@ object AdDao {
     /**
      * The API client is created on first use and shared by all callers of this object.
      */
-    val api: AdApi by lazy { AdApi.create() }
+    val api: AdApi by lazy { AdApi.instance }
 
     /**
      * 　動画広告用のトークンを取得する

@@ -1,9 +1,9 @@
 package app.dao
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.api.FortuneApi
-import app.purchase.AuthenticPurchaseRequest
+import app.itempurchase.ItemPurchaseDraft
 import jp.quatenex.linefortune.android.model.card.UnitCard
 import jp.quatenex.linefortune.android.model.remote.ApiResponse
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
@@ -43,7 +43,7 @@ object AuthenticFortuneDao {
     /**
      * The API client is created once, on first use, and shared by every call in this object.
      */
-    val service by lazy { FortuneApi.create() }
+    val service by lazy { FortuneApi.instance }
 
     /**
      * A null category sends a null category id; a missing result throws, and the result is copied
@@ -62,7 +62,7 @@ object AuthenticFortuneDao {
             unitId = unitId,
             page = page,
             priceTypes = itemsFilter?.priceTypes,
-            applicantsNumbers = itemsFilter?.applicantsNumbers
+            targetNumberTypes = itemsFilter?.applicantsNumbers
         )
     }
 
@@ -86,25 +86,25 @@ object AuthenticFortuneDao {
             unitId = unitOffer.id,
             page = page,
             priceTypes = itemsFilter?.priceTypes,
-            applicantsNumbers = itemsFilter?.applicantsNumbers
+            targetNumberTypes = itemsFilter?.applicantsNumbers
         )
     } else {
         service.getLimitedUnitItems(
             unitId = unitOffer.id,
             page = page,
             priceTypes = itemsFilter?.priceTypes,
-            applicantsNumbers = itemsFilter?.applicantsNumbers
+            targetNumberTypes = itemsFilter?.applicantsNumbers
         )
     }
 
     suspend fun getItemReviews(id: Long, sortRule: ReviewSortRule, page: Int? = null) =
-        service.getReviews(id = id, sort = sortRule, page = page)
+        service.getReviews(itemId = id, sort = sortRule, page = page)
 
     suspend fun postReview(body: AuthenticItemReviewRequestBody) =
         service.postReview(body).result!!
 
     suspend fun getExpertsByCategoryId(categoryId: Long, page: Int?) =
-        service.getUnitServices(id = categoryId, page = page)
+        service.getUnitServices(unitId = categoryId, page = page)
 
     suspend fun getExpertsByCard(
         card: UnitCard<*>,
@@ -155,7 +155,7 @@ object AuthenticFortuneDao {
         categoryId = category?.id,
         page = page,
         priceTypes = filter?.priceTypes,
-        applicantsNumbers = filter?.applicantsNumbers
+        targetNumberTypes = filter?.applicantsNumbers
     )
 
     suspend fun getCategoryItemsByFilter(
@@ -167,18 +167,18 @@ object AuthenticFortuneDao {
         categoryId = category?.id,
         page = page,
         priceTypes = filter?.priceTypes,
-        applicantsNumbers = filter?.applicantsNumbers,
-        isLatest = isLatest
+        targetNumberTypes = filter?.applicantsNumbers,
+        follow = isLatest
     )
 
-    suspend fun purchaseAuthenticItemRequest(request: AuthenticPurchaseRequest) =
-        purchaseAuthenticItem(request.detail, request.body)
+    suspend fun purchaseAuthenticItemRequest(request: ItemPurchaseDraft) =
+        purchaseAuthenticItem(request.getDetail(), request.getPurchaseBody())
 
     /**
      * Unlike most calls here, a null result is returned to the caller instead of throwing.
      */
     suspend fun getItemPurchaseInfo(itemId: Long, unitId: Long?) =
-        service.getPurchaseInfo(id = itemId, unitId = unitId).result
+        service.getPurchaseInfo(itemId = itemId, unitId = unitId).result
 
     /**
      * requireNotNull turns a missing reward result into IllegalArgumentException rather than
@@ -190,9 +190,9 @@ object AuthenticFortuneDao {
         clientId: String
     ) = requireNotNull(
         service.getFreeFortuneReward(
-            adWatchResponseDataOrigin = adWatchResponseDataOrigin,
-            secClickId = secClickId,
-            clientId = clientId
+            itemId = adWatchResponseDataOrigin,
+            videoToken = secClickId,
+            verifyToken = clientId
         ).result
     )
 
@@ -201,8 +201,8 @@ object AuthenticFortuneDao {
         secClickId: String?
     ) = requireNotNull(
         service.getResultPageBonus(
-            adWatchResponseDataOrigin = adWatchResponseDataOrigin,
-            secClickId = secClickId
+            videoToken = adWatchResponseDataOrigin,
+            verifyToken = secClickId
         ).result
     )
 
@@ -246,16 +246,16 @@ object AuthenticFortuneDao {
         page: Int?,
         filter: AuthenticSearchFilter?
     ) = service.searchItems(
-        sortRule = sortRule,
+        sort = sortRule,
         page = page,
-        topCategoryIds = filter?.topCategoryIds,
+        categoryIds = filter?.topCategoryIds,
         keyword = filter?.keyword,
         priceTypes = filter?.priceTypes,
-        categoryIds = filter?.subCategoryIds,
-        applicantsNumbers = filter?.applicantsNumbers
+        subCategoryIds = filter?.subCategoryIds,
+        targetNumberTypes = filter?.applicantsNumbers
     )
 
-    suspend fun reserveCoinItem(item: AuthenticCoinItem) = service.reserveCoinPurchase(id = item.id).result!!
+    suspend fun reserveCoinItem(item: AuthenticCoinItem) = service.reserveCoinPurchase(productId = item.id).result!!
 
     suspend fun getItemPurchases(page: Int?) = service.getResults(page)
 
@@ -280,7 +280,7 @@ object AuthenticFortuneDao {
     )
 
     suspend fun followExpert(expert: AuthenticExpert) =
-        service.postFollow(expertId = expert.id).result!!
+        service.postFollow(serviceId = expert.id).result!!
 
     suspend fun getRecommendedExperts(page: Int?) = service.getFollows(page = page)
 
@@ -291,34 +291,34 @@ object AuthenticFortuneDao {
         service.deleteFollows(experts.map { it.id })
     }
 
-    suspend fun getCategories(enabled: Boolean? = null) = service.getCategories(enabled = enabled).result!!
+    suspend fun getCategories(enabled: Boolean? = null) = service.getCategories(isSubCategoriesIncluded = enabled).result!!
 
     suspend fun getSameCategoryItems(
         result: AuthenticItemResult,
         page: Int?,
         filter: AuthenticItemsFilter?
-    ) = service.getCategoryRelatedItems(
-        categoryId = result.categoryId,
+    ) = service.getUnpurchasedItems(
+        id = result.categoryId,
         page = page,
-        applicantsNumbers = filter?.applicantsNumbers
+        targetNumberTypes = filter?.applicantsNumbers
     )
 
     suspend fun getSameExpertItems(
         result: AuthenticItemResult,
         page: Int?,
         filter: AuthenticItemsFilter?
-    ) = service.getExpertRelatedItems(
-        expertId = result.expertId,
+    ) = service.getServicePopularItems(
+        serviceId = result.expertId,
         categoryId = result.categoryId,
         page = page,
-        applicantsNumbers = filter?.applicantsNumbers
+        targetNumberTypes = filter?.applicantsNumbers
     )
 
     private suspend fun getCategoryTabItems(
         profile: AuthenticSelriRo,
         category: AuthenticTopCategory
     ) = service.getExpertCategorizedItems(
-        id = profile.id, tabId = category.id
+        id = profile.id, categoryId = category.id
     )
 
     private suspend fun getFreeTabItems(profile: AuthenticSelriRo) =
@@ -346,14 +346,14 @@ object AuthenticFortuneDao {
         sortRule: ReviewSortRule,
         page: Int?
     ) = service.getServiceReviews(
-        id = expert.id, sort = sortRule, page = page
+        serviceId = expert.id, sort = sortRule, page = page
     )
 
     suspend fun getSelriRo(
         expert: AuthenticExpert,
         missionHint: TutorialMissionHint?
     ) = service.getSelriRo(
-        id = expert.id, hint = missionHint
+        id = expert.id, from = missionHint
     ).result!!
 
     suspend fun getExpertDetail(expertId: Long): AuthenticExpertDetail = service.getExpertDetail(expertId).result!!
@@ -371,11 +371,11 @@ object AuthenticFortuneDao {
     ) = service.getFreeItems(
         categoryId = category?.id,
         page = page,
-        applicantsNumbers = applicantsNumbers
+        targetNumberTypes = applicantsNumbers
     )
 
     suspend fun getPurchaseRequirement(detail: AuthenticItemDetail) =
-        service.getItemPurchaseRequirement(id = detail.id).result!!
+        service.getItemPurchaseRequirement(itemId = detail.id).result!!
 
     /**
      * Purchase routing mirrors the detail routing: HTML items use their own endpoint and all
@@ -386,13 +386,13 @@ object AuthenticFortuneDao {
         body: AuthenticItemPurchaseBody
     ) = when (detail.type) {
         AuthenticItemType.HTML -> service.purchaseHtmlItem(
-            id = detail.id,
+            itemId = detail.id,
             body = body,
             unitId = detail.unitId
         )
 
         else -> service.purchaseItem(
-            id = detail.id,
+            itemId = detail.id,
             body = body,
             unitId = detail.unitId
         )
@@ -402,9 +402,9 @@ object AuthenticFortuneDao {
         // a non-null result, since a null result throws before this block.
         if (detail.priceOrZero > 0) {
             with(Analytics) {
-                logEvent(AnalyticsEvent.FIRST_PURCHASE)
-                logEvent(AnalyticsEvent.PURCHASE)
-                logPurchaseAmount(detail.priceOrZero)
+                trackEvent(AnalyticsEvent.FIRST_PURCHASE)
+                trackEvent(AnalyticsEvent.PURCHASE)
+                trackCoinPurchase(detail.priceOrZero)
             }
         }
     }
@@ -414,10 +414,10 @@ object AuthenticFortuneDao {
      * purchaseAuthenticItemRequest; the validation response itself is not inspected, so only a
      * thrown error signals failure.
      */
-    suspend fun validateAuthenticItem(request: AuthenticPurchaseRequest) = request.also {
+    suspend fun validateAuthenticItem(request: ItemPurchaseDraft) = request.also {
         service.validatePurchase(
-            id = request.detail.id,
-            body = request.body
+            itemId = request.getDetail().id,
+            body = request.getPurchaseBody()
         )
     }
 
@@ -455,4 +455,7 @@ object AuthenticFortuneDao {
         }
         return getItemDetailById(id = subscribeTarget.itemId)
     }
+
+    /** The result screen loads a purchased item's result by id under this name. */
+    suspend fun purchaseItem(id: Long): AuthenticItemResult = getItemResult(id)
 }

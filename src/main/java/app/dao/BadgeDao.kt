@@ -9,7 +9,7 @@ import jp.quatenex.linefortune.android.model.remote.badge.Badge
  * バッジに関するデータアクセスオブジェクト
  */
 object BadgeDao {
-    val api: BadgeApi by lazy { BadgeApi.create() }
+    val api: BadgeApi by lazy { BadgeApi.instance }
     /**
      * バッジを取得する
      *
@@ -18,8 +18,8 @@ object BadgeDao {
     suspend fun getBadge(): Badge {
         // Both stored times are read before the request, so the badge reflects the last recorded
         // viewing times.
-        val lastAuthenticViewedTime = BadgeStore.getLastAuthenticViewedTime()
-        val lastTalkTime = BadgeStore.getLastViewedTalkTime()
+        val lastAuthenticViewedTime = BadgeStore.lastAuthenticViewedTime
+        val lastTalkTime = BadgeStore.lastTalkViewedTime
         return requireNotNull(api.getBadge(lastAuthenticViewedTime, lastTalkTime).result)
     }
 
@@ -29,7 +29,7 @@ object BadgeDao {
      * @return　トークカテゴリのバッジ一覧
      */
     suspend fun getTalkCategoriesBadge(): List<TopCategoryBadge> {
-        val lastTalkAreaCategoriesViewedTime = BadgeStore.getLastTalkSpecialViewedTime()
+        val lastTalkAreaCategoriesViewedTime = BadgeStore.lastTalkSpecialViewedTime
         // requireNotNull throws IllegalArgumentException if the response carries no result, so
         // callers never receive null.
         return requireNotNull(api.getTalkCategoryBadges(lastTalkAreaCategoriesViewedTime).result)

@@ -11,7 +11,7 @@ import jp.quatenex.linefortune.android.model.remote.home.FortuneOfTheDayResult
 object HomeDao {
     // API サービスは初回利用時に遅延生成します。
     private val serviceLazy =
-        lazy { HoroscopeApi.create() }
+        lazy { HoroscopeApi.getService() }
     /**
      * The first access from any coroutine builds the API. Kotlin's default lazy is synchronized,
      * so only one instance is ever created.

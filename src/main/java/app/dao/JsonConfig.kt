@@ -12,8 +12,8 @@ import jp.quatenex.linefortune.android.model.remote.common.expert.AbstractExpert
 import jp.quatenex.linefortune.android.model.remote.common.expert.ExpertDetailSectionDeserializer
 import jp.quatenex.linefortune.android.model.remote.my.LocalDateSerializer
 import jp.quatenex.linefortune.android.model.remote.my.LocalTimeSerializer
-import model2.BirthDay
-import model2.BirthTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 /**
  * One Gson instance, built once when this object is first used, is shared by every caller.
@@ -25,14 +25,14 @@ object JsonConfig {
      * parsing must be added to this chain.
      */
     val gson: Gson = GsonBuilder()
-        .i()
-        .b(GsonExclusion.FromSerialization)
-        .a(GsonExclusion.FromDeserialization)
-        .g(Enum::class.java, EnumDefaultSupport)
-        .f(TopCard::class.java, TopCardDeserializer)
-        .f(BirthDay::class.java, LocalDateSerializer)
-        .f(BirthTime::class.java, LocalTimeSerializer)
-        .f(AbstractExpertDetailSection::class.java, ExpertDetailSectionDeserializer)
-        .f(HomeResponse::class.java, HomeResponseDeserializer)
-        .d()
+        .setLenient()
+        .addSerializationExclusionStrategy(GsonExclusion.FromSerialization)
+        .addDeserializationExclusionStrategy(GsonExclusion.FromDeserialization)
+        .registerTypeHierarchyAdapter(Enum::class.java, EnumDefaultSupport)
+        .registerTypeAdapter(TopCard::class.java, TopCardDeserializer)
+        .registerTypeAdapter(LocalDate::class.java, LocalDateSerializer)
+        .registerTypeAdapter(LocalTime::class.java, LocalTimeSerializer)
+        .registerTypeAdapter(AbstractExpertDetailSection::class.java, ExpertDetailSectionDeserializer)
+        .registerTypeAdapter(HomeResponse::class.java, HomeResponseDeserializer)
+        .create()
 }

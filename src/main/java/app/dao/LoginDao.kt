@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.model.remote.login.LoginRequestBody
 object LoginDao {
     // API サービスは初回利用時に遅延生成します。
     private val serviceLazy =
-        lazy { AuthApi.create() }
+        lazy { AuthApi.getService() }
     val service: AuthApi by serviceLazy
 
     private fun buildLoginBody(accessToken: LineAccessToken): LoginRequestBody {
@@ -24,7 +24,7 @@ object LoginDao {
     }
 
     private fun buildLoginBodyFrom(session: LineSession): LoginRequestBody {
-        return buildLoginBody(session.accessToken)
+        return buildLoginBody(session.token)
     }
 
     /**

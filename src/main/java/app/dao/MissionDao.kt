@@ -2,7 +2,7 @@ package app.dao
 
 import android.net.Uri
 import app.api.MissionApi
-import app.bo.BonusRefresher
+import app.bo.BadgeBo
 import jp.quatenex.linefortune.android.model.remote.ad.AdVideoTokenInfo
 import jp.quatenex.linefortune.android.model.remote.mission.Mission
 import jp.quatenex.linefortune.android.model.remote.mission.MissionBonus
@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.model.remote.mission.TodayMissionReport
 object MissionDao {
     // API サービスは初回利用時に遅延生成します。
     private val serviceLazy =
-        lazy { MissionApi.create() }
+        lazy { MissionApi.getService() }
     val service: MissionApi by serviceLazy
 
     /**
@@ -58,6 +58,6 @@ object MissionDao {
         // The bonus state refreshes only after a non-null reward. If requireNotNull throws, the
         // refresh is skipped.
         return requireNotNull(service.claimMissionReward(mission.completionId).result)
-            .also { BonusRefresher.refresh() }
+            .also { BadgeBo.refresh() }
     }
 }

@@ -3,7 +3,7 @@ package app.dao
 import app.api.MyPageApi
 import app.bo.BadgeBo
 import app.bo.ExceptionMapper
-import flow2.runOnMain
+import app.util2.runOnMain
 import jp.quatenex.linefortune.android.model.remote.ListRvModel
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.ad.AdVideoTokenInfo
@@ -23,8 +23,8 @@ import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchas
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticDailyRewardStatus
 import jp.quatenex.linefortune.android.model.remote.my.coin.RevocationCoinList
 import jp.quatenex.linefortune.android.model.remote.my.messagebox.ServiceMessage
-import kh.StringResolver
-import kl.OwnerInfo
+import app.toolbox.StringResolver
+import app.error3.OwnerInfo
 
 /**
  * ユーザー関連の API へアクセスするクラス
@@ -35,7 +35,7 @@ object MyDao {
      * Created on first use and shared by every call afterwards.
      */
     val service by lazy {
-        MyPageApi.HOLDER.create()
+        MyPageApi.getService()
     }
 
     suspend fun subscribeExpertFortuneOfTheDay(
@@ -108,7 +108,7 @@ object MyDao {
             BadgeBo.ensureBadgeDefault()
         } catch (e: Exception) {
             val error = ExceptionMapper.toError(e)
-            when (error.ownerInfo()) {
+            when (error.type) {
                 OwnerInfo.INCOMPLETE_PROFILE -> {
                     // Wraps the original exception as its cause; this throw leaves the method, so
                     // the rethrow below is not reached on this branch.
@@ -117,7 +117,7 @@ object MyDao {
                 else -> {
                     // Showing the message happens before the rethrow, so callers that also display
                     // errors for this exception would show it twice.
-                    runOnMain { StringResolver.show(error.displayMessage()) }
+                    runOnMain { StringResolver.showToastText(error.getMessageText()) }
                 }
             }
             throw e
@@ -151,8 +151,8 @@ object MyDao {
         // IllegalArgumentException.
         return requireNotNull(
             service.getVideoRewardCoinHistory(
-                rewardType = authenticVideoTokenInfo.videoToken,
-                videoToken = authenticVideoTokenInfo.videoToken
+                token = authenticVideoTokenInfo.videoToken,
+                verifyToken = authenticVideoTokenInfo.videoToken
             ).result
         )
     }
@@ -201,8 +201,8 @@ object MyDao {
         // as a=0, b=1, c=2. An empty list sends an empty reorder request.
         val reorderItem = item.mapIndexed { index, value ->
             ExpertFortuneOfTheDayReorderEntry(
-                order = index,
-                dailyFortuneId = value.itemId,
+                priority = index,
+                itemId = value.itemId,
             )
         }
         service.reorderSubscriptions(reorderItem)
@@ -225,4 +225,9 @@ object MyDao {
     ): PagedRvModel<ExpertFortuneOfTheDayItem> {
         return service.getLatestSubscriptions(page)
     }
+
+    /** The birthday screens read and save the profile under these names. */
+    suspend fun getUserProfile(): UserProfile = getMyProfile()
+
+    suspend fun updateUserProfile(userProfile: UserProfile) = updateProfile(userProfile)
 }

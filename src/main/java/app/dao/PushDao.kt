@@ -8,7 +8,7 @@ object PushDao {
     /**
      * The API client is created on first use, not when the object loads.
      */
-    private val api by lazy { PushApi.initApi() }
+    private val api by lazy { PushApi.getService() }
 
     suspend fun registerPush(token: String) {
         api.registerPush(PushRegistrationRequest(token))

@@ -28,7 +28,7 @@ object WelreNoDao {
      * The API client is built on first access, so touching the object for other reasons does not
      * create it.
      */
-    private val api by lazy { TalkApi.initApi() }
+    private val api by lazy { TalkApi.instance }
 
     // 가격 정보
     suspend fun getTicketUnits(): TalkTicketUnits? = api.fetchTicketUnits().result
@@ -177,4 +177,7 @@ object WelreNoDao {
 
     // 구매내역
     suspend fun getItemPurchases(page: Int?): PagedRvModel<TalkItemPurchase> = api.fetchCounselings(page)
+
+    /** The review screen loads the expert by id under this name. */
+    suspend fun getSelriRoById(expertId: Long): TalkSelriRo = getSelriRo(expertId)
 }

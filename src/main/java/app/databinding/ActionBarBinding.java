@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import appbar.AppBarState;
 import errorview.ErrorBinder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import resources.ContextResources;
 import zenbevia.result.ZenbeviaResultViewModel;

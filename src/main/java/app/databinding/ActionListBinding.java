@@ -119,7 +119,7 @@ public class ActionListBinding extends RecommendationListBinding {
             setKeyword((String) variable);
         }
         else if (92 == variableId) {
-            setListener((functions.Function0) variable);
+            setListener((kotlin.jvm.functions.Function0) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class ActionListBinding extends RecommendationListBinding {
     }
 
     @Override
-    public void setListener(@Nullable functions.Function0 Listener) {
+    public void setListener(@Nullable kotlin.jvm.functions.Function0 Listener) {
         this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class ActionListBinding extends RecommendationListBinding {
             mDirtyFlags = 0;
         }
         java.lang.String keyword = this.keyword;
-        functions.Function0 listener = this.listener;
+        kotlin.jvm.functions.Function0 listener = this.listener;
 
         // Runs only on full invalidation, so fixed size, cache size and divider are applied once
         // per view, not on every keyword change.

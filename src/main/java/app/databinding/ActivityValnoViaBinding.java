@@ -50,7 +50,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
      * Local field 0 is the mode LiveData; a change marks flag 0x1 so the next pass re-reads the
      * mode.
      */
-    private boolean onChangeTitleLiveData(androidx.lifecycle.w_2<EditMode> title, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData<EditMode> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleLiveData((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeEditState((ToolbarBinding) object, fieldId);
         }
@@ -152,7 +152,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
         long dirtyFlagsForPagerState = dirtyFlags & 0x19L;
 
         EditMode mode = null;
-        androidx.lifecycle.w_2<EditMode> titlePagerState = null;
+        androidx.lifecycle.LiveData<EditMode> titlePagerState = null;
         boolean editEnable = false;
 
         long temp = dirtyFlags & 0x10L;

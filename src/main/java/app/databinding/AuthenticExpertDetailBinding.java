@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import app.expert.detail.ExpertDetailProfileViewModel;
 import functions.Action;
@@ -336,17 +336,17 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             ImageBinder.loadImage(this.profileImage, selriRoUrl, imageConfig, 0);
             ImageBinder.loadImage(this.headerProfileImage, selriRoUrl, imageConfig, 0);
             this.reviewLayout.setVisibility(reviewVisibility);
-            TextBindingAdapter.setText(this.mCopyrightText, copyright);
-            TextBindingAdapter.setText(this.mRatingText, ratingText);
+            TextViewBindingAdapter.setText(this.mCopyrightText, copyright);
+            TextViewBindingAdapter.setText(this.mRatingText, ratingText);
             this.mRatingText.setVisibility(ratingVisibility);
-            TextBindingAdapter.setText(this.mReviewCountText, reviewCountText);
+            TextViewBindingAdapter.setText(this.mReviewCountText, reviewCountText);
             RatingBindingAdapter.setRating(this.ratingBar, ratingBarScore);
             this.ratingBar.setVisibility(ratingVisibility);
             RecyclerBindingAdapters.setItems(this.sectionList, sectionItems);
-            TextBindingAdapter.setText(this.expertNameReadingText, expertNameReading);
-            TextBindingAdapter.setText(this.headerNameText, expertName);
-            TextBindingAdapter.setText(this.expertNameText, expertName);
-            TextBindingAdapter.setText(this.sectionNameText, expertName);
+            TextViewBindingAdapter.setText(this.expertNameReadingText, expertNameReading);
+            TextViewBindingAdapter.setText(this.headerNameText, expertName);
+            TextViewBindingAdapter.setText(this.expertNameText, expertName);
+            TextViewBindingAdapter.setText(this.sectionNameText, expertName);
         }
 
         if ((dirtyFlags & 0x10L) != 0)  {

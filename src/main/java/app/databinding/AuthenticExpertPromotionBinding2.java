@@ -15,7 +15,7 @@ import app.config.AppConfig;
 import app.resources.ContextResources;
 import app.ui.dimen.ImageBinder;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticExpertPromotion;
 
@@ -116,7 +116,7 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 			DrawableBindings.setImage(this.badgeImage, drawable);
 			// When the URL is null, the default profile drawable is passed as the fallback.
 			ImageBinder.loadImage(this.iconImage, selriRoURL, AppConfig.profileImageOptions(), R.drawable.ic_img_profile_default);
-			TextBindingAdapter.setText(this.descText, expertName);
+			TextViewBindingAdapter.setText(this.descText, expertName);
 		}
 	}
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
@@ -131,7 +131,7 @@ public class AuthenticExpertsBannerBinding extends ExpertsBannerBinding {
         // The items are rebuilt from the banner each time, with the banner and list item types
         // fixed to the authentic-experts pair.
         RecyclerBindingAdapters.setItems(this.mboundView2, itemsBannerCreateBannerCardFromUnitBannerFeedItemTypeUNIT_AUTHENTIC_EXPERTS_BANNERFeedItemTypeUNIT_AUTHENTIC_EXPERTS);
-        TextBindingAdapter.setText(this.descriptionText, bannerTitle);
+        TextViewBindingAdapter.setText(this.descriptionText, bannerTitle);
     }
     // The divider is added only on a full invalidate. Adding it on every banner change would stack
     // extra dividers on the same RecyclerView.

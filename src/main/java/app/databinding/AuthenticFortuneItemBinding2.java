@@ -19,7 +19,7 @@ import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
 import app.ui.dimen.TextStyles;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractCategory;
@@ -481,20 +481,20 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             this.icon4.setVisibility(htmlIconVisibility);
             // The default profile drawable is used when the URL cannot be loaded.
             ImageBinder.loadImage(this.icon5, selriRoURL, mSharedConfig, R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setText(this.text1, parentCategoryName);
+            TextViewBindingAdapter.setText(this.text1, parentCategoryName);
             this.text1.setTextColor(categoryColor);
-            TextBindingAdapter.setText(this.text2, purchasedNumText);
+            TextViewBindingAdapter.setText(this.text2, purchasedNumText);
 
-            TextBindingAdapter.setText(this.text3, priceText);
+            TextViewBindingAdapter.setText(this.text3, priceText);
             this.text3.setVisibility(notFreeVisibility);
-            TextBindingAdapter.setText(this.text4, priceBeforeDiscountText);
+            TextViewBindingAdapter.setText(this.text4, priceBeforeDiscountText);
             this.text4.setVisibility(priceBeforeDiscountVisibility);
-            TextBindingAdapter.setText(this.text5, subCategoryName);
+            TextViewBindingAdapter.setText(this.text5, subCategoryName);
             this.text5.setVisibility(subCategoryVisibility);
-            TextBindingAdapter.setText(this.text6, title);
-            TextBindingAdapter.setText(this.text7, rankingText);
+            TextViewBindingAdapter.setText(this.text6, title);
+            TextViewBindingAdapter.setText(this.text7, rankingText);
             this.text7.setTextColor(rankingColor);
-            TextBindingAdapter.setTextSize(this.text7, rankingTextSizePx);
+            TextViewBindingAdapter.setTextSize(this.text7, rankingTextSizePx);
         }
 
         if ((l & 0xcL) != 0x0L) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.ImageBinder;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.NumberTextViewKt;
 
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView;
@@ -344,15 +344,15 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             CardInsetBinder.setVisible(this.freeTarotBadge, itemDetailFreeTarot);
             CardInsetBinder.setVisible(this.couponBadge, itemDetailHasCoupon);
             ImageBinder.loadImage(this.itemImage, itemDetailItemImageURL, null, 0);
-            TextBindingAdapter.setText(this.itemName, itemDetailItemName);
+            TextViewBindingAdapter.setText(this.itemName, itemDetailItemName);
             ImageBinder.loadImage(this.parentCategoryIcon, null, null, itemDetailParentCategoryIcon);
-            TextBindingAdapter.setText(this.parentCategoryName, itemDetailParentCategoryName);
-            TextBindingAdapter.setText(this.subCategoryName, itemDetailSubCategoryName);
+            TextViewBindingAdapter.setText(this.parentCategoryName, itemDetailParentCategoryName);
+            TextViewBindingAdapter.setText(this.subCategoryName, itemDetailSubCategoryName);
             this.subCategoryName.setVisibility(subCategoryNameVisibility);
             this.singleIcon.setVisibility(numberTypeSingleVisibility);
             this.coupleIcon.setVisibility(numberTypeCoupleVisibility);
-            TextBindingAdapter.setText(this.numberTypeText, numberTypeString);
-            TextBindingAdapter.setText(this.description, itemDetailItemDescription);
+            TextViewBindingAdapter.setText(this.numberTypeText, numberTypeString);
+            TextViewBindingAdapter.setText(this.description, itemDetailItemDescription);
             NumberTextViewKt.setNumber(this.price, itemDetailPriceValue, false);
             CardInsetBinder.setVisible(this.priceBeforeDiscounted, itemDetailPriceBeforeDiscountedVisible);
             // The trailing true is passed only for the pre-discount price; the current price

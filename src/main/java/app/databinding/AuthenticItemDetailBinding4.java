@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.page.FeedItemType;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import res.ContextResources;
 
@@ -146,7 +146,7 @@ public class AuthenticItemDetailBinding4 extends AuthenticItemDetailBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             RecyclerBindingAdapters.setItems(this.mRecyclerView, detailItemRecommendationBindingItem);
-            TextBindingAdapter.setText(this.textView, detailParentCategoryNameAndroidStringsMenudetailSubtitleSamecategorymenu);
+            TextViewBindingAdapter.setText(this.textView, detailParentCategoryNameAndroidStringsMenudetailSubtitleSamecategorymenu);
         }
         // The divider is added only on a full bind; adding it on every detail change would stack
         // decorations.

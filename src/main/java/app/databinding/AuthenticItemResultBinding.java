@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.LottieAnimationViewKt;
 import app.ui.dimen.ImageBinder;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import config.AppConfig;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult;
 import state.AppBarOffsetListener;
@@ -222,7 +222,7 @@ public class AuthenticItemResultBinding extends AuthenticResultBinding3 implemen
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ImageBinder.loadImage(this.iconImage, resultSelriRoURL, AppConfig.getCropImageHost(), R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setText(this.titleText, resultItemName);
+            TextViewBindingAdapter.setText(this.titleText, resultItemName);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             app.ui.dimen.CardInsetBinder.bindState(this.mRoot, state);

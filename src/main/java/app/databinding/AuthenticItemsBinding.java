@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.UnitAuthenticItemsActivity;
@@ -168,7 +168,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
             this.tvMore.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
         }
     }
 }

@@ -19,7 +19,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfileKt;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one result item: the expert image, the item name, the partner's profile fields, the user's
@@ -311,31 +311,31 @@ public class AuthenticMenuResultBinding extends ResultItemBinding {
                 // The profile URL may be null, for example when the result is null; the default
                 // profile drawable is passed along for that case.
                 ImageBinder.loadImage(this.ivSelriRo, resultSelriRoURL, ImageOptions.profileOptions(), R.drawable.ic_img_profile_default);
-                TextBindingAdapter.setText(this.mboundView2, resultItemName);
+                TextViewBindingAdapter.setText(this.mboundView2, resultItemName);
                 // The whole partner block is shown only for COUPLE, while each partner field also
                 // hides itself when its value is absent.
                 this.contentLayout.setVisibility(coupleVisibility);
-                TextBindingAdapter.setText(this.titleText, partnerMenuBirthday);
+                TextViewBindingAdapter.setText(this.titleText, partnerMenuBirthday);
                 this.titleText.setVisibility(partnerBirthdayVisibility);
-                TextBindingAdapter.setText(this.subtitleText, partnerMenuInfo);
+                TextViewBindingAdapter.setText(this.subtitleText, partnerMenuInfo);
                 this.subtitleText.setVisibility(partnerInfoVisibility);
-                TextBindingAdapter.setText(this.dateText, partnerMenuName);
+                TextViewBindingAdapter.setText(this.dateText, partnerMenuName);
                 this.dateText.setVisibility(partnerNameVisibility);
-                TextBindingAdapter.setText(this.statusText, partnerMenuRelation);
+                TextViewBindingAdapter.setText(this.statusText, partnerMenuRelation);
                 this.statusText.setVisibility(partnerRelationVisibility);
-                TextBindingAdapter.setText(this.footerTitle, myMenuBirthday);
+                TextViewBindingAdapter.setText(this.footerTitle, myMenuBirthday);
                 this.footerTitle.setVisibility(myBirthdayVisibility);
-                TextBindingAdapter.setText(this.footerSubtitle, myMenuInfo);
+                TextViewBindingAdapter.setText(this.footerSubtitle, myMenuInfo);
                 this.footerSubtitle.setVisibility(myInfoVisibility);
-                TextBindingAdapter.setText(this.footerValue, applicantLabel);
-                TextBindingAdapter.setText(this.footerAction, myMenuName);
+                TextViewBindingAdapter.setText(this.footerValue, applicantLabel);
+                TextViewBindingAdapter.setText(this.footerAction, myMenuName);
                 this.footerAction.setVisibility(myNameVisibility);
         }
         // This text is a fixed resource, so it is set only on a full invalidate (0x2) and not when
         // only the result changes.
         if ((dirtyFlags & 0x2L) != 0) {
             TextView targetText = this.scoreText;
-            TextBindingAdapter.setText(targetText, targetText.getResources().getString(R.string.menuresult_desc_target));
+            TextViewBindingAdapter.setText(targetText, targetText.getResources().getString(R.string.menuresult_desc_target));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.page.FeedItemType;
 import jp.quatenex.linefortune.android.R;
@@ -139,7 +139,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticReviewCarouselBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewPagerAdapterBinder.setItems(this.mReviewPager, bindingItemFromDetailsForBindingItemFeedItemAppPageFeedItemTypeAUTHENTIC_ITEM_DETAIL_REVIEW_ITEM);
-            TextBindingAdapter.setText(this.textView, textViewAndroidStringCommonDescCountConverterDecimalFormatAppAppDetailTotalReviewCountTextViewAndroidStringDecimalCountFormantStringAddTextViewAndroidStringExpertprofiletalkfortunereviewlistTitleReview);
+            TextViewBindingAdapter.setText(this.textView, textViewAndroidStringCommonDescCountConverterDecimalFormatAppAppDetailTotalReviewCountTextViewAndroidStringDecimalCountFormantStringAddTextViewAndroidStringExpertprofiletalkfortunereviewlistTitleReview);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

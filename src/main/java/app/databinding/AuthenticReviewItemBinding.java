@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.ContextResources;
 import app.ui.dimen.DateFormatter;
 import jp.quatenex.linefortune.android.R;
@@ -237,18 +237,18 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             RatingBindingAdapter.setRating(this.ratingBar, rating);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextBindingAdapter.setText(this.itemNameView, itemName);
+            TextViewBindingAdapter.setText(this.itemNameView, itemName);
             this.itemNameView.setVisibility(itemNameVisibility);
-            TextBindingAdapter.setText(this.ageGroupView, ageGroupText);
+            TextViewBindingAdapter.setText(this.ageGroupView, ageGroupText);
             this.ageGroupView.setVisibility(ageGroupVisibility);
-            TextBindingAdapter.setText(this.contentView, content);
+            TextViewBindingAdapter.setText(this.contentView, content);
             this.contentView.setVisibility(contentVisibility);
-            TextBindingAdapter.setDrawableStart(this.dateView, dateDrawable);
-            TextBindingAdapter.setText(this.dateView, createdDate);
-            TextBindingAdapter.setDrawableStart(this.genderView, genderDrawable);
-            TextBindingAdapter.setText(this.genderView, genderText);
+            TextViewBindingAdapter.setDrawableStart(this.dateView, dateDrawable);
+            TextViewBindingAdapter.setText(this.dateView, createdDate);
+            TextViewBindingAdapter.setDrawableStart(this.genderView, genderDrawable);
+            TextViewBindingAdapter.setText(this.genderView, genderText);
             this.genderView.setVisibility(genderVisibility);
-            TextBindingAdapter.setText(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
             this.nicknameView.setVisibility(nicknameVisibility);
         }
     }

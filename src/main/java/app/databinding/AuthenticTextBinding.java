@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding that shows two strings: the first text in titleView2 and the second in titleView.
@@ -118,10 +118,10 @@ public class AuthenticTextBinding extends TextPairBinding2 {
         if (b2) {
             // The second text goes to titleView, not titleView2, so swapping the setters swaps
             // what appears where.
-            TextBindingAdapter.setText(this.titleView, mSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, mSubtitle);
         }
         if (b) {
-            TextBindingAdapter.setText(this.titleView2, mTitle);
+            TextViewBindingAdapter.setText(this.titleView2, mTitle);
         }
     }
 }

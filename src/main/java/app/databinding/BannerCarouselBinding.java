@@ -86,7 +86,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
         boolean res = true;
         // 70 is the lifecycle variable and 16 the banner list; other ids return false.
         if (70 == index) {
-            setLifecycle((androidx.lifecycle.i_2) output);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) output);
         } else if (16 == index) {
             setBanners((List<SmallBanner>) output);
         } else {
@@ -106,7 +106,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.i_2 lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner lifecycle) {
         this.mLifecycle = lifecycle;
         synchronized (this) {
             // 0x1 affects only the auto-scroll binding, which also runs on a full rebind.
@@ -126,7 +126,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.i_2 lifecycle = mLifecycle;
+        androidx.lifecycle.LifecycleOwner lifecycle = mLifecycle;
         List<SmallBanner> banners = mBanners;
         // Item rebinding follows a banner change (0x2) or a full rebind (0x4); lifecycle changes
         // alone skip it.

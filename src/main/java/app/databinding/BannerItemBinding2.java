@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
 import config.AppConfig;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import image.ImageRequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Banner;

@@ -83,7 +83,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
      * Local field 0 tracks the profile live data; a change marks only bit 0x1 so text and button
      * state recompute without touching the header.
      */
-    private boolean onViewModelChanged(androidx.lifecycle.z_2<BirthDay> viewModelProfileLiveData, int fieldId) {
+    private boolean onViewModelChanged(androidx.lifecycle.MutableLiveData<BirthDay> viewModelProfileLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((androidx.lifecycle.z_2<BirthDay>) object, fieldId);
+                return onViewModelChanged((androidx.lifecycle.MutableLiveData<BirthDay>) object, fieldId);
             case 1 :
                 return onAppBarChanged((IncludeAppBarBinding) object, fieldId);
             case 2 :
@@ -192,7 +192,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         }
         String profileViewModelDayText = null;
         View.OnTouchListener birthdayTouchListener = null;
-        androidx.lifecycle.w_2 profileViewModelProfileLiveData = null;
+        androidx.lifecycle.LiveData profileViewModelProfileLiveData = null;
         AppBarHeaderItem HeaderItem = headerItem;
         boolean profileViewModelHasProfile = false;
         BirthDay profileViewModelProfileLiveDataGetValue = null;

@@ -73,7 +73,7 @@ public abstract class CategoryFilterBinding2 extends ViewDataBinding {
    * changes.
    */
   @Bindable
-  protected androidx.lifecycle.z_2<Integer> mSelectedCategory;
+  protected androidx.lifecycle.MutableLiveData<Integer> mSelectedCategory;
 
   @Bindable
   protected CategoryState mCategoryState;
@@ -110,7 +110,7 @@ public abstract class CategoryFilterBinding2 extends ViewDataBinding {
 
   public abstract void setOnScrollChange(@Nullable NestedScrollView.d_2 OnScrollChange);
 
-  public abstract void setSelectedCategory(@Nullable androidx.lifecycle.z_2<Integer> SelectedCategory);
+  public abstract void setSelectedCategory(@Nullable androidx.lifecycle.MutableLiveData<Integer> SelectedCategory);
 
   public abstract void setCategoryState(@Nullable CategoryState CategoryState);
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import category.CategoryFilter;
 import category.CategoryState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 import jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter;
 

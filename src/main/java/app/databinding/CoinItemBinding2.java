@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.NumberFormatter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -129,9 +129,9 @@ public class CoinItemBinding2 extends AuthenticCoinBinding {
             priceText = NumberFormatter.format(coinItemPrice, this.titleView.getResources().getString(R.string.purchase_coin_paid_format));
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextBindingAdapter.setText(this.titleView, priceText);
-            TextBindingAdapter.setText(this.balanceView, coinText);
-            TextBindingAdapter.setText(this.dateView, bonusCoinText);
+            TextViewBindingAdapter.setText(this.titleView, priceText);
+            TextViewBindingAdapter.setText(this.balanceView, coinText);
+            TextViewBindingAdapter.setText(this.dateView, bonusCoinText);
         }
     }
 }

@@ -23,14 +23,14 @@ public abstract class CoordinatorFragmentBinding extends ViewDataBinding {
     @Bindable
     protected Integer mAppBarHeight;
     @Bindable
-    protected androidx.lifecycle.w_2<Float> mScrollProgress;
+    protected androidx.lifecycle.LiveData<Float> mScrollProgress;
 
     public abstract void setOffsetListener( AppBarLayout.c_2 onOffsetChangedListener);
     public abstract void setAppBarHeight(@Nullable Integer appBarHeight);
     /**
      * Subclasses must bind all three; only height and progress are declared nullable.
      */
-    public abstract void setScrollProgress(@Nullable androidx.lifecycle.w_2<Float> scrollProgress);
+    public abstract void setScrollProgress(@Nullable androidx.lifecycle.LiveData<Float> scrollProgress);
 
 
     /**

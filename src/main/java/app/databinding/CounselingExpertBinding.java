@@ -15,7 +15,7 @@ import app.AppConfig;
 import app.ui.dimen.ImageBinder;
 
 import binding.BindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import functions.StatusIconFunction;
 
@@ -243,9 +243,9 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
             ImageBinder.loadImage(this.avatar, expertSelriRoURL, appConfig, jp.quatenex.linefortune.android.R.drawable.ic_img_profile_default);
             this.badge.setVisibility(reservableViewGONEViewVISIBLE);
             BindingAdapters.setImageDrawable(this.icon, statusDrawable);
-            TextBindingAdapter.setText(this.nameText, divinationExpert);
+            TextViewBindingAdapter.setText(this.nameText, divinationExpert);
             this.nameText.setVisibility(divinationExpertIsEmptyViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.statusText, expertExpertName);
+            TextViewBindingAdapter.setText(this.statusText, expertExpertName);
             this.thumbnail.setVisibility(facingFortuneViewGONEViewVISIBLE);
             this.mCounselPrice.setInventory(expertCounselingDetail);
             // The price footer follows the expert's facing-fortune flag.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.edit.EditMode;
 import app.ui.dimen.ViewBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -216,7 +216,7 @@ public class EditModeBinding extends ImageTextBinding {
 			ViewBindingAdapter.setOnClick(this.descriptionText, onSecondaryClick);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			TextBindingAdapter.bindText(this.textView, subtitle);
+			TextViewBindingAdapter.setText(this.textView, subtitle);
 		}
 	}
 	/* flag mapping

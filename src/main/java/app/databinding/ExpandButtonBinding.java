@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.DimenUtil;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import resources.ContextResources;
 
@@ -243,7 +243,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
             this.textView.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.textView, labelText);
+            TextViewBindingAdapter.setText(this.textView, labelText);
         }
         // The image view shares the text view's visibility, so hiding the label hides the arrow
         // too.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import binding.BindingAdapters;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
@@ -214,11 +214,11 @@ public class ExpertCardBinding extends ExpertBinding2 {
             ImageBinder.loadImage(this.profileImage, selriRoURL, appConfigGetInstance, 0);
             this.badgeImage.setVisibility(visibilityVISIBLEVisibilityGONE);
             BindingAdapters.setDrawable(this.verifiedImage, expertStatusResIdContextDrawable);
-            TextBindingAdapter.setText(this.rankingText, expertGetRankingToString);
+            TextViewBindingAdapter.setText(this.rankingText, expertGetRankingToString);
             this.rankingText.setTextColor(colorPurplishBlueMonoGray3);
             DrawableBindings.setDrawable(this.avatarImage, imageViewIcNewAvatarContextDrawable);
-            TextBindingAdapter.setText(this.nameText, expertExpertName);
-            TextBindingAdapter.setText(this.countText, countTextDescription);
+            TextViewBindingAdapter.setText(this.nameText, expertExpertName);
+            TextViewBindingAdapter.setText(this.countText, countTextDescription);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card with an icon, a title view and a subtitle view; each setter marks one dirty bit and
@@ -171,10 +171,10 @@ public class ExpertCardBinding2 extends CardTitleBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The subtitle value goes to titleView and the title to subtitleView.
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 }

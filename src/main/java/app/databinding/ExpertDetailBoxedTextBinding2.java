@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.expert.ExpertDetailBoxedTextSection;
@@ -128,8 +128,8 @@ public class ExpertDetailBoxedTextBinding2 extends ExpertDetailBoxedTextBinding 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mTitleView, sectionTitleSectionTextTextBlank);
-            TextBindingAdapter.setText(this.mTextView, sectionTitleSectionText);
+            TextViewBindingAdapter.setText(this.mTitleView, sectionTitleSectionTextTextBlank);
+            TextViewBindingAdapter.setText(this.mTextView, sectionTitleSectionText);
         }
     }
     // dirty flag

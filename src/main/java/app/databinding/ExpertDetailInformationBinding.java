@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.expert.ExpertDetailInformationSection;
 
@@ -247,33 +247,33 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
             // Row 0 has no container whose visibility is set here, so it stays visible even when
             // contents is empty. Only its texts are cleared to null.
-            TextBindingAdapter.setText(this.entry0Title, expertDetailInformationSection_informationEntry0Title);
+            TextViewBindingAdapter.setText(this.entry0Title, expertDetailInformationSection_informationEntry0Title);
             // Row 3's title is set here, while its container visibility is set with the row 3
             // entries further down.
-            TextBindingAdapter.setText(this.entry3Title, expertDetailInformationSection_informationEntry3Title);
+            TextViewBindingAdapter.setText(this.entry3Title, expertDetailInformationSection_informationEntry3Title);
             this.entry4Container.setVisibility(expertDetailInformationSection_informationEntry4NullexpertDetailInformationSectionInformationEntry4Int8Int0expertDetailInformationSectionInformationEntry4);
-            TextBindingAdapter.setText(this.entry4Title, expertDetailInformationSection_informationEntry4Title);
+            TextViewBindingAdapter.setText(this.entry4Title, expertDetailInformationSection_informationEntry4Title);
             this.entry5Container.setVisibility(expertDetailInformationSection_informationEntry5NullexpertDetailInformationSectionInformationEntry5Int8Int0expertDetailInformationSectionInformationEntry5);
-            TextBindingAdapter.setText(this.entry5Title, expertDetailInformationSection_informationEntry5Title);
+            TextViewBindingAdapter.setText(this.entry5Title, expertDetailInformationSection_informationEntry5Title);
             this.entry6Container.setVisibility(expertDetailInformationSection_informationEntry6NullexpertDetailInformationSectionInformationEntry6Int8Int0expertDetailInformationSectionInformationEntry6);
-            TextBindingAdapter.setText(this.entry6Title, expertDetailInformationSection_informationEntry6Title);
+            TextViewBindingAdapter.setText(this.entry6Title, expertDetailInformationSection_informationEntry6Title);
             this.entry7Container.setVisibility(expertDetailInformationSection_informationEntry7NullexpertDetailInformationSectionInformationEntry7Int8Int0expertDetailInformationSectionInformationEntry7);
-            TextBindingAdapter.setText(this.entry7Title, expertDetailInformationSection_informationEntry7Title);
+            TextViewBindingAdapter.setText(this.entry7Title, expertDetailInformationSection_informationEntry7Title);
             this.entry1Container.setVisibility(expertDetailInformationSection_informationEntry1NullexpertDetailInformationSectionInformationEntry1Int8Int0expertDetailInformationSectionInformationEntry1);
-            TextBindingAdapter.setText(this.entry1Title, expertDetailInformationSection_informationEntry1Title);
+            TextViewBindingAdapter.setText(this.entry1Title, expertDetailInformationSection_informationEntry1Title);
             this.entry2Container.setVisibility(expertDetailInformationSection_informationEntry2NullexpertDetailInformationSectionInformationEntry2Int8Int0expertDetailInformationSectionInformationEntry2);
-            TextBindingAdapter.setText(this.entry2Title, expertDetailInformationSection_informationEntry2Title);
+            TextViewBindingAdapter.setText(this.entry2Title, expertDetailInformationSection_informationEntry2Title);
             this.entry3Container.setVisibility(expertDetailInformationSection_informationEntry3NullexpertDetailInformationSectionInformationEntry3Int8Int0expertDetailInformationSectionInformationEntry3);
             // The label for row n takes entry n's text. The title and the text of one row both
             // come from the same entry.
-            TextBindingAdapter.setText(this.labelOne, expertDetailInformationSection_informationEntry0Text);
-            TextBindingAdapter.setText(this.labelTwo, expertDetailInformationSection_informationEntry1Text);
-            TextBindingAdapter.setText(this.labelThree, expertDetailInformationSection_informationEntry2Text);
-            TextBindingAdapter.setText(this.labelFour, expertDetailInformationSection_informationEntry3Text);
-            TextBindingAdapter.setText(this.labelFive, expertDetailInformationSection_informationEntry4Text);
-            TextBindingAdapter.setText(this.labelSix, expertDetailInformationSection_informationEntry5Text);
-            TextBindingAdapter.setText(this.labelSeven, expertDetailInformationSection_informationEntry6Text);
-            TextBindingAdapter.setText(this.labelEight, expertDetailInformationSection_informationEntry7Text);
+            TextViewBindingAdapter.setText(this.labelOne, expertDetailInformationSection_informationEntry0Text);
+            TextViewBindingAdapter.setText(this.labelTwo, expertDetailInformationSection_informationEntry1Text);
+            TextViewBindingAdapter.setText(this.labelThree, expertDetailInformationSection_informationEntry2Text);
+            TextViewBindingAdapter.setText(this.labelFour, expertDetailInformationSection_informationEntry3Text);
+            TextViewBindingAdapter.setText(this.labelFive, expertDetailInformationSection_informationEntry4Text);
+            TextViewBindingAdapter.setText(this.labelSix, expertDetailInformationSection_informationEntry5Text);
+            TextViewBindingAdapter.setText(this.labelSeven, expertDetailInformationSection_informationEntry6Text);
+            TextViewBindingAdapter.setText(this.labelEight, expertDetailInformationSection_informationEntry7Text);
         }
         // The listeners are attached only on a full rebind, since they are final objects created
         // once in the constructor. Later setter calls never need to attach them again.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import config.AppConfig;
 import function.ItemCallback;
@@ -153,8 +153,8 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
         if ((dirtyFlags & 0x5L) != 0) {
 
             ImageBinder.loadImage(this.imageView, itemSelriRoURL, AppConfig.imageOptions(), R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setText(this.mTitleView, itemTitle);
-            TextBindingAdapter.setText(this.textView, itemExpertName);
+            TextViewBindingAdapter.setText(this.mTitleView, itemTitle);
+            TextViewBindingAdapter.setText(this.textView, itemExpertName);
         }
         // The listeners are attached only on a full invalidate. They never change, because they
         // read the current fields at click time.

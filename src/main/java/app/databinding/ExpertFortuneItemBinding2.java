@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
 import config.AppConfig;
 import app.ui.dimen.ImageBinder;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row of the expert fortune list: image, two texts and a checkbox whose toggle reports
@@ -200,8 +200,8 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 		if ((mDirtyFlags & 0xCL) != 0x0L) {
 			ImageBinder.loadImage(this.expertImage, imageUrl, imageConfig, R.drawable.ic_img_profile_default);
 			// The title goes into nameText and the expert name into fortuneText, as assigned here.
-			TextBindingAdapter.setText(this.nameText, title);
-			TextBindingAdapter.setText(this.fortuneText, expertName);
+			TextViewBindingAdapter.setText(this.nameText, title);
+			TextViewBindingAdapter.setText(this.fortuneText, expertName);
 		}
 	}
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.CheckBoxBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 
@@ -405,11 +405,11 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
         this.mboundView10.setVisibility(maintenanceViewVISIBLEViewGONE);
         // The escaped description goes to titleText and the title goes to bodyText. The field
         // names on the view side do not follow the data names.
-        TextBindingAdapter.setText(this.titleText, expertEscapedDescription);
+        TextViewBindingAdapter.setText(this.titleText, expertEscapedDescription);
         this.titleText.setVisibility(descriptionVisibleViewVISIBLEViewGONE);
 
-        TextBindingAdapter.setText(this.subtitleText, expertExpertName);
-        TextBindingAdapter.setText(this.bodyText, expertTitle);
+        TextViewBindingAdapter.setText(this.subtitleText, expertExpertName);
+        TextViewBindingAdapter.setText(this.bodyText, expertTitle);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.checkBox.setVisibility(subscribedViewVISIBLEViewGONE);

@@ -14,7 +14,7 @@ import app.click.ShareClickCallback;
 import app.config.AppConfig;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ViewBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import functions.SingleArgFunction;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult;
@@ -213,9 +213,9 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
 
         if ((dirtyFlags & 12) != 0) {
             ImageBinder.loadImage(imageView, profileUrl, config, R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setText(titleView, description);
+            TextViewBindingAdapter.setText(titleView, description);
             titleView.setVisibility(descriptionVisible);
-            TextBindingAdapter.setText(messageView, expertName);
+            TextViewBindingAdapter.setText(messageView, expertName);
             // Expert-name visibility follows the maintenance flag, not whether a description
             // exists.
             expertNameView.setVisibility(maintenanceVisible);

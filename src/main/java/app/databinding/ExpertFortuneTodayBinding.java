@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
 
 /**

@@ -112,9 +112,9 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
         // whole value changed.
         switch (localFieldId) {
             case 0:
-                return onChangeCount((androidx.lifecycle.w_2<Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeDetail((androidx.lifecycle.w_2<AuthenticItemDetail>) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.LiveData<AuthenticItemDetail>) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
     /**
      * Marks bit 0x2 so only the name and profile image bindings run again.
      */
-    private boolean onChangeDetail(androidx.lifecycle.w_2<AuthenticItemDetail> Detail, int fieldId) {
+    private boolean onChangeDetail(androidx.lifecycle.LiveData<AuthenticItemDetail> Detail, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -137,7 +137,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
     /**
      * Marks bit 0x1 so only the visibility bindings run again.
      */
-    private boolean onChangeCount(androidx.lifecycle.w_2<Integer> Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData<Integer> Count, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -188,9 +188,9 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
         String detailExpertNameJavaLangString = null;
         k7.h_2 expertInfoGetInstance = null;
         String detailSelriRoURLJavaLangString = null;
-        androidx.lifecycle.w_2<Integer> countData = null;
+        androidx.lifecycle.LiveData<Integer> countData = null;
         AuthenticItemDetail detailExpertInfo = null;
-        androidx.lifecycle.w_2<AuthenticItemDetail> detailData = null;
+        androidx.lifecycle.LiveData<AuthenticItemDetail> detailData = null;
         int countDataVisibleViewGONEViewVISIBLE = 0;
         boolean countDataGtDimenDataDimen158 = false;
         int countDataVisibleViewVISIBLEViewGONE = 0;

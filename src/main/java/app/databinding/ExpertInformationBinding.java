@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.model.remote.common.expert.ExpertDetailInformationSection;
 
 /**

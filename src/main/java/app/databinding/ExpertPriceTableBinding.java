@@ -15,9 +15,9 @@ import java.util.Map;
 
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.NumberFormatter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingItemDetail;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade;
@@ -345,12 +345,12 @@ public class ExpertPriceTableBinding extends CounselingDetailBinding implements 
         // Uses the same 0x11 mask as the computation above, so the texts that were left null are
         // never applied.
         if (0 != (dirtyFlags & 0x11L)) {
-            TextBindingAdapter.setText(this.categoryText, category_firstText);
-            TextBindingAdapter.setText(this.ratingText, rating_firstText);
-            TextBindingAdapter.setText(this.reviewText, review_firstText);
-            TextBindingAdapter.setText(this.extraText, extra_firstText);
-            TextBindingAdapter.setText(this.nameText, name_firstText);
-            TextBindingAdapter.setText(this.countText, count_firstText);
+            TextViewBindingAdapter.setText(this.categoryText, category_firstText);
+            TextViewBindingAdapter.setText(this.ratingText, rating_firstText);
+            TextViewBindingAdapter.setText(this.reviewText, review_firstText);
+            TextViewBindingAdapter.setText(this.extraText, extra_firstText);
+            TextViewBindingAdapter.setText(this.nameText, name_firstText);
+            TextViewBindingAdapter.setText(this.countText, count_firstText);
         }
     }
     // endregion Bindings

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractExpertKt;
@@ -263,11 +263,11 @@ public class ExpertRankingBinding extends ExpertInfoBinding2 {
             ImageBinder.setImageResource(this.iconThree, ExpertRankingLabelResId);
             // nameText receives the description and bodyText receives the name. The view names do
             // not match the fields they show.
-            TextBindingAdapter.setText(this.nameText, ExpertDescription);
-            TextBindingAdapter.setText(this.titleText, ExpertRankingString);
+            TextViewBindingAdapter.setText(this.nameText, ExpertDescription);
+            TextViewBindingAdapter.setText(this.titleText, ExpertRankingString);
             this.titleText.setTextColor(ExpertIsFirstIntPurpleishBlueIntPinkishGrey);
-            TextBindingAdapter.setTextSize(this.titleText, ExpertGetRankingTextSizeInt);
-            TextBindingAdapter.setText(this.bodyText, ExpertName);
+            TextViewBindingAdapter.setTextSize(this.titleText, ExpertGetRankingTextSizeInt);
+            TextViewBindingAdapter.setText(this.bodyText, ExpertName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.infoLayout.setVisibility(handlerIsEnabledViewVISIBLEViewGONE);

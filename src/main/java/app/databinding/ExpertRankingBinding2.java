@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ImageBinder;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import res.ContextResources;
 import jp.quatenex.linefortune.android.R;
@@ -152,10 +152,10 @@ public class ExpertRankingBinding2 extends ExpertImageBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             ImageBinder.loadImage(this.avatarImage, mExpertGetSelriRoURL, appConfig1Default, 0);
-            TextBindingAdapter.setText(this.mboundView0, stringValueOf);
+            TextViewBindingAdapter.setText(this.mboundView0, stringValueOf);
             this.mboundView0.setTextColor(androidxDatabindingViewDataBindingSafeUnboxMExpertGetRankingCompareToInteger0);
             DrawableBindings.setImageDrawable(this.mboundView2, mExpertGetNewMboundView2ImageContextResourcesGetDrawableLambdaLibBoundViewsAppBindingLibR_boundView2_mthref_0_7);
-            TextBindingAdapter.setText(this.mboundView3, mExpertGetExpertNameMExpertGetSelriRoURL);
+            TextViewBindingAdapter.setText(this.mboundView3, mExpertGetExpertNameMExpertGetSelriRoURL);
         }
     }
 }

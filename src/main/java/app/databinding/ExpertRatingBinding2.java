@@ -14,7 +14,7 @@ import app.AppConfig;
 import app.ui.dimen.ImageBinder;
 
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.ExpertRating;
@@ -167,7 +167,7 @@ public class ExpertRatingBinding2 extends ExpertRatingBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             this.group.setVisibility(ratingHasRatingViewGONEViewVISIBLE);
             RatingBindingAdapter.setRating(this.ratingBar, ratingRatingBarScore);
-            TextBindingAdapter.setText(this.reviewText, ratingRatingText);
+            TextViewBindingAdapter.setText(this.reviewText, ratingRatingText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The introduction value is passed as the image URL for the photo.
@@ -181,7 +181,7 @@ public class ExpertRatingBinding2 extends ExpertRatingBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The nickname is shown in countText.
-            TextBindingAdapter.setText(this.countText, nickname);
+            TextViewBindingAdapter.setText(this.countText, nickname);
         }
     }
 }

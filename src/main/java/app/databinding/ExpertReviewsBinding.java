@@ -72,12 +72,12 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             // Local field 0 is the reviews LiveData registered in executeBindings.
-            return onReviewsChange((androidx.lifecycle.z_2) object, fieldId);
+            return onReviewsChange((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onReviewsChange(androidx.lifecycle.z_2<List<String>> Reviews, int fieldId) {
+    private boolean onReviewsChange(androidx.lifecycle.MutableLiveData<List<String>> Reviews, int fieldId) {
         // Only a change to the whole value (field id 0) marks it dirty. Returning true triggers a
         // rebind.
         if (fieldId == 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ImageBinder;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import config.AppConfig;
 import jp.quatenex.linefortune.android.R;
@@ -215,8 +215,8 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
         }
         if (expertFlags != 0) {
             ImageBinder.loadImage(this.avatarImage, SelriRoURL, imageOptions, R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setText(this.descText, ExpertDescription);
-            TextBindingAdapter.setText(this.nameText, ExpertName);
+            TextViewBindingAdapter.setText(this.descText, ExpertDescription);
+            TextViewBindingAdapter.setText(this.nameText, ExpertName);
         }
     }
 }

@@ -20,8 +20,8 @@ import app.ui.dimen.ViewBindingAdapter;
 
 import callback.ClickHandler;
 import callback.ShareClickCallback;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertSortRule;

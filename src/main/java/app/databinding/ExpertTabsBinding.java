@@ -42,7 +42,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingInfo, viewIdMap));
     }
 
-    private boolean onProfileChanged(androidx.lifecycle.w_2<AuthenticSelriRo> profileLiveData, int fieldId) {
+    private boolean onProfileChanged(androidx.lifecycle.LiveData<AuthenticSelriRo> profileLiveData, int fieldId) {
         switch (fieldId) {
             // Field 0 is the observed profile LiveData. When its value changes, bit 0x1 is set so
             // that the adapter and tabs are rebuilt.
@@ -81,7 +81,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         // updateLiveDataRegistration(0, ...) call.
         switch (localFieldId) {
             case 0 :
-                return onProfileChanged((androidx.lifecycle.w_2<AuthenticSelriRo>) object, fieldId);
+                return onProfileChanged((androidx.lifecycle.LiveData<AuthenticSelriRo>) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         FragmentManager fragmentManager = this.mFragmentManager;
         TabLayout.d_2 onTabSelected = this.mOnTabSelected;
         AuthenticSelriRoViewModel pagerAdapterViewModel = this.mPagerAdapter;
-        androidx.lifecycle.w_2<AuthenticSelriRo> pagerAdapterProfile = null;
+        androidx.lifecycle.LiveData<AuthenticSelriRo> pagerAdapterProfile = null;
         androidx.fragment.app.i0_2 adapter = null;
         List pagerAdapterProfileGetValueTabInfos = null;
         AuthenticSelriRo pagerAdapterProfileGetValue = null;

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ViewBindingAdapter;
-import binding.TextBindingAdapter;
-import functions.Function1;
-import core.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds a row with a clickable icon, a label and a title text that is visible and clickable only
@@ -161,10 +161,10 @@ public class ExpertTextBinding extends StringAndClickBinding {
 			ViewBindingAdapter.setOnClick(this.iconImage, firstClick);
 		}
 		if (labelDirty != 0L) {
-			TextBindingAdapter.setText(this.labelText, titleValue);
+			TextViewBindingAdapter.setText(this.labelText, titleValue);
 		}
 		if ((0x11L & mDirtyFlags) != 0x0L) {
-			TextBindingAdapter.setText(this.mTitleView, subtitleValue);
+			TextViewBindingAdapter.setText(this.mTitleView, subtitleValue);
 		}
 		if ((mDirtyFlags & 0x14L) != 0x0L) {
 			// Visibility and click handler change together so a hidden title never keeps a stale

@@ -85,7 +85,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
    * setter.
    */
   @Bindable
-  protected androidx.lifecycle.z_2<Integer> mSelectedCategory;
+  protected androidx.lifecycle.MutableLiveData<Integer> mSelectedCategory;
 
   /**
    * This field is named CategoryState but is typed PelteVikState, which differs from the
@@ -131,7 +131,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
 
   public abstract void setOnScrollChange(@Nullable NestedScrollView.d_2 OnScrollChange);
 
-  public abstract void setSelectedCategory(@Nullable androidx.lifecycle.z_2<Integer> SelectedCategory);
+  public abstract void setSelectedCategory(@Nullable androidx.lifecycle.MutableLiveData<Integer> SelectedCategory);
 
   public abstract void setCategoryState(@Nullable PelteVikState CategoryState);
 }

@@ -89,11 +89,11 @@ public class FilterListBinding extends ProgressListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((androidx.lifecycle.w_2<java.lang.Float>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.LiveData<java.lang.Float>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgress(androidx.lifecycle.w_2<java.lang.Float> Progress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.LiveData<java.lang.Float> Progress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,13 +113,13 @@ public class FilterListBinding extends ProgressListBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (88 == variableId) {
-            setProgress((androidx.lifecycle.w_2<java.lang.Float>) variable);
+            setProgress((androidx.lifecycle.LiveData<java.lang.Float>) variable);
         }
         else if (158 == variableId) {
             setAdapterHolder((androidx.recyclerview.widget.RecyclerView.u_2) variable);
         }
         else if (126 == variableId) {
-            setListener((functions.Function0) variable);
+            setListener((kotlin.jvm.functions.Function0) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class FilterListBinding extends ProgressListBinding2 {
     }
 
     @Override
-    public void setProgress(@Nullable androidx.lifecycle.w_2<java.lang.Float> Progress) {
+    public void setProgress(@Nullable androidx.lifecycle.LiveData<java.lang.Float> Progress) {
         // Registration comes before the field is stored, so later value changes in the observed
         // data set bit 0x1 through onChangeProgress.
         updateLiveDataRegistration(0, Progress);
@@ -142,7 +142,7 @@ public class FilterListBinding extends ProgressListBinding2 {
     }
 
     @Override
-    public void setListener(@Nullable functions.Function0 Listener) {
+    public void setListener(@Nullable kotlin.jvm.functions.Function0 Listener) {
         this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -169,9 +169,9 @@ public class FilterListBinding extends ProgressListBinding2 {
             mDirtyFlags = 0;
         }
 
-        androidx.lifecycle.w_2<java.lang.Float> progress = this.progress;
+        androidx.lifecycle.LiveData<java.lang.Float> progress = this.progress;
         androidx.recyclerview.widget.RecyclerView.u_2 adapterHolder = this.adapterHolder;
-        functions.Function0 listener = this.listener;
+        kotlin.jvm.functions.Function0 listener = this.listener;
         boolean hasProgress = false;
 
         // Both null data and a null value unbox to 0, so they count as no progress; only a value

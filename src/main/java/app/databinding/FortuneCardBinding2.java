@@ -19,7 +19,7 @@ import app.fortune.tomorrow.FortuneTab;
 import app.ui.dimen.ViewBindingAdapter;
 import binding.ColorBindings;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.FortuneOfTheDayResult;
 import jp.quatenex.linefortune.android.model.remote.home.LineHoroscopeResult;
@@ -247,21 +247,21 @@ public class FortuneCardBinding2 extends ItemContentBinding {
         long resultDirty = dirtyFlags & 0x7L;
         int swatchColor = resultDirty != 0 && colorSet ? parsedColor : 0;
         if (resultDirty != 0) {
-            TextBindingAdapter.setText(mLoveText, loveDescription);
-            TextBindingAdapter.setText(mWorkText, workDescription);
-            TextBindingAdapter.setText(mMoneyText, moneyDescription);
+            TextViewBindingAdapter.setText(mLoveText, loveDescription);
+            TextViewBindingAdapter.setText(mWorkText, workDescription);
+            TextViewBindingAdapter.setText(mMoneyText, moneyDescription);
 
             // A color of 0 produces a fully transparent swatch.
             DrawableBindings.setDrawable(mColorSwatch, ColorBindings.toDrawable(swatchColor));
 
-            TextBindingAdapter.setText(mLuckyColorNameText, luckyColorName);
-            TextBindingAdapter.setText(mLuckyFoodText, luckyFood);
-            TextBindingAdapter.setText(mLuckyItemText, luckyItem);
+            TextViewBindingAdapter.setText(mLuckyColorNameText, luckyColorName);
+            TextViewBindingAdapter.setText(mLuckyFoodText, luckyFood);
+            TextViewBindingAdapter.setText(mLuckyItemText, luckyItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapter.setOnClickListener(mShareLayout, clickListener);
 
-            TextBindingAdapter.setText(mShareText, shareTextValue);
+            TextViewBindingAdapter.setText(mShareText, shareTextValue);
         }
     }
 

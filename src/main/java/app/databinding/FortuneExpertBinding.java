@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult;
 

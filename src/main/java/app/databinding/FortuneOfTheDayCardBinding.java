@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayCard;
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
@@ -134,8 +134,8 @@ public class FortuneOfTheDayCardBinding extends FortuneOfTheDayBinding implement
         }
         if ((dirtyFlags & 0x3L) != 0)  {
 
-            TextBindingAdapter.setText(this.titleText, cardTotalTitleNoLine);
-            TextBindingAdapter.setText(this.actionText, stringFormat5c42ddbd);
+            TextViewBindingAdapter.setText(this.titleText, cardTotalTitleNoLine);
+            TextViewBindingAdapter.setText(this.actionText, stringFormat5c42ddbd);
         }
         // The click listener is attached only on the initial pass (bit 1). Later card changes
         // leave it in place.

@@ -17,9 +17,9 @@ import app.ui.dimen.DateFormatter;
 import app.ui.dimen.ViewBindingAdapter;
 
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.FortuneOfTheDayResult;
@@ -103,9 +103,9 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSubscribedState((androidx.lifecycle.w_2<Boolean>) object, fieldId);
+        return onChangeSubscribedState((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeFortuneResult((androidx.lifecycle.w_2<FortuneOfTheDayResult>) object, fieldId);
+        return onChangeFortuneResult((androidx.lifecycle.LiveData<FortuneOfTheDayResult>) object, fieldId);
     }
     return false;
   }
@@ -113,7 +113,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
   /**
    * Any change of the observed value sets bit 0x1 so the banner and line limit are recomputed.
    */
-  private boolean onChangeSubscribedState(androidx.lifecycle.w_2<Boolean> object, int fieldId) {
+  private boolean onChangeSubscribedState(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     return false;
   }
 
-  private boolean onChangeFortuneResult(androidx.lifecycle.w_2<FortuneOfTheDayResult> object, int fieldId) {
+  private boolean onChangeFortuneResult(androidx.lifecycle.LiveData<FortuneOfTheDayResult> object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
       bannerClick = (dirtyFlags & 0xcL) != 0 && clickHandler != null ? clickHandler.getOnBannerClick() : null;
       long subscribedDirty = dirtyFlags & 0xdL;
       if (subscribedDirty != 0) {
-        androidx.lifecycle.w_2<Boolean> subscribedState;
+        androidx.lifecycle.LiveData<Boolean> subscribedState;
         if (clickHandler != null) {
           subscribedState = clickHandler.getSubscribedState();
         } else {
@@ -208,7 +208,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
       }
       long resultDirty = dirtyFlags & 0xeL;
       if (resultDirty != 0) {
-        androidx.lifecycle.w_2<FortuneOfTheDayResult> fortuneResult;
+        androidx.lifecycle.LiveData<FortuneOfTheDayResult> fortuneResult;
         if (clickHandler != null) {
           fortuneResult = clickHandler.getCurrentResult();
         } else {
@@ -281,9 +281,9 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     if (textDirty != 0) {
       this.ivProfile.setImageLevel(imageLevel);
       RatingBindingAdapter.setRating(this.mboundView2, rating);
-      TextBindingAdapter.setText(this.tvBottom, dateText);
-      TextBindingAdapter.setText(this.tvName, totalTitle);
-      TextBindingAdapter.setText(this.tvTop, totalDescription);
+      TextViewBindingAdapter.setText(this.tvBottom, dateText);
+      TextViewBindingAdapter.setText(this.tvName, totalTitle);
+      TextViewBindingAdapter.setText(this.tvTop, totalDescription);
     }
     // first bind after invalidation
     if ((dirtyFlags & 0x8L) != 0) {

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.ExpertViewModel;
 
 /**
@@ -114,13 +114,13 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentHistoryType((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeContentHistoryType((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeContentItemDetail((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeContentItemDetail((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentHistoryType(androidx.lifecycle.w_2<HistoryType> ContentHistoryType, int fieldId) {
+    private boolean onChangeContentHistoryType(androidx.lifecycle.LiveData<HistoryType> ContentHistoryType, int fieldId) {
         // Only field id 0, the LiveData value itself, marks the field dirty; any other id is
         // ignored and reported as not handled.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeContentItemDetail(androidx.lifecycle.w_2<AuthenticItemDetail> ContentItemDetail, int fieldId) {
+    private boolean onChangeContentItemDetail(androidx.lifecycle.LiveData<AuthenticItemDetail> ContentItemDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
             // and invalidate. This way one LiveData changing does not recompute the other's text.
             if ((dirtyFlags & 0xdL) != 0) {
                 // read content.historyType
-                androidx.lifecycle.w_2<HistoryType> contentHistoryType = content != null ? content.getHistoryType() : null;
+                androidx.lifecycle.LiveData<HistoryType> contentHistoryType = content != null ? content.getHistoryType() : null;
                 // This re-registers slot 0 against the current LiveData, so replacing content
                 // moves observation to the new instance; passing null stops observing.
                 updateLiveDataRegistration(0, contentHistoryType);
@@ -179,7 +179,7 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read content.itemDetail
-                androidx.lifecycle.w_2<AuthenticItemDetail> contentItemDetail = content != null ? content.getItemDetail() : null;
+                androidx.lifecycle.LiveData<AuthenticItemDetail> contentItemDetail = content != null ? content.getItemDetail() : null;
                 updateLiveDataRegistration(1, contentItemDetail);
                 AuthenticItemDetail contentItemDetailValue = contentItemDetail != null ? contentItemDetail.f() : null;
                 if (contentItemDetailValue != null) {
@@ -196,10 +196,10 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
             mboundView0.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, contentHistoryTypeValueTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, contentHistoryTypeValueTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, historyCountText);
+            TextViewBindingAdapter.setText(this.mboundView2, historyCountText);
         }
     }
 }

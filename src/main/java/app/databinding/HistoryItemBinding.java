@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase;
@@ -147,7 +147,7 @@ public class HistoryItemBinding extends ItemPurchaseBinding implements ClickHand
             this.mboundView0.setOnClickListener(this.mCallback0);
         }
         if (dirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, MBoundViewsHistoryTypeTitle3PurchaseGetCreatedAt8);
+            TextViewBindingAdapter.setText(this.mboundView1, MBoundViewsHistoryTypeTitle3PurchaseGetCreatedAt8);
         }
     }
 

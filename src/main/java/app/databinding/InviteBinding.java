@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ViewBindingAdapter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Binds an invite layout whose left image forwards clicks to the supplied callback.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title, a subtitle and an icon; the title view is held here because the base class does
@@ -134,10 +134,10 @@ public class ItemTitleBinding2 extends ExpertImageTextBinding {
             DrawableBindings.setImageDrawable(this.iconImage, Image);
         }
         if (subtitleFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleView, Subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, Subtitle);
         }
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.mTitleView, Title);
+            TextViewBindingAdapter.setText(this.mTitleView, Title);
         }
     }
 }

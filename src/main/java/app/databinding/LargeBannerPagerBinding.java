@@ -36,7 +36,7 @@ public abstract class LargeBannerPagerBinding extends ViewDataBinding {
    * binding's own owner.
    */
   @Bindable
-  protected androidx.lifecycle.i_2 mBannerLifecycleOwner;
+  protected androidx.lifecycle.LifecycleOwner mBannerLifecycleOwner;
 
   @Bindable
   protected FeedItemType mPlacement;
@@ -53,7 +53,7 @@ public abstract class LargeBannerPagerBinding extends ViewDataBinding {
 
   public abstract void setBanners(@Nullable List<LargeBanner> Banners);
 
-  public abstract void setBannerLifecycleOwner(@Nullable androidx.lifecycle.i_2 BannerLifecycleOwner);
+  public abstract void setBannerLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner BannerLifecycleOwner);
 
   public abstract void setPlacement(@Nullable FeedItemType Placement);
 }

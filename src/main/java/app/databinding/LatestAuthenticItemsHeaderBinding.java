@@ -13,7 +13,7 @@ import app.page.FeedItemType;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.DateFormatter;
 import app.ui.dimen.RecyclerBindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.ContextResources;
 
 import callback.ClickHandler;
@@ -169,7 +169,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
         }
         if ((currentDirtyFlags & 6) != 0) {
             // The formatted date fills the subtitle pattern's single argument.
-            TextBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.fortunetab_subtitle_newupdatemenudate, new Object[]{str}));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.fortunetab_subtitle_newupdatemenudate, new Object[]{str}));
             RecyclerBindingAdapters.setItems(this.recyclerView, bindingItem);
         }
         if ((currentDirtyFlags & 4) != 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.quatenex.linefortune.android.R;
 
@@ -95,12 +95,12 @@ public class LimitedMenuBinding2 extends ThreeTextBinding2 {
 
         // 0x3 covers a text change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
         // Only on a full rebind: the formatted string is built with an empty argument, so it never
         // changes afterward.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.limitedmenu_desc_limitedmenucount, ""));
+            TextViewBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.limitedmenu_desc_limitedmenucount, ""));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.DateFormatter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -256,11 +256,11 @@ public class LimitedMenuHistoryItemBinding extends AuthenticOfferItemBinding {
         // Views are written only after every value is computed, so a partial offer never leaves
         // some texts set and others stale.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.titleText, offerReason);
-            TextBindingAdapter.setText(this.priceText, priceTextAndroidStringsStorageLimitedMenuHistoryItemDateFormat);
-            TextBindingAdapter.setText(this.discountText, discountTextAndroidStringsStorageLimitedMenuHistoryItemDateGroupFormat);
-            TextBindingAdapter.setText(this.badgeText, badgeTextAndroidStringsLimitedmenuDescExpirationdate);
-            TextBindingAdapter.setText(this.couponText, offerItemName);
+            TextViewBindingAdapter.setText(this.titleText, offerReason);
+            TextViewBindingAdapter.setText(this.priceText, priceTextAndroidStringsStorageLimitedMenuHistoryItemDateFormat);
+            TextViewBindingAdapter.setText(this.discountText, discountTextAndroidStringsStorageLimitedMenuHistoryItemDateGroupFormat);
+            TextViewBindingAdapter.setText(this.badgeText, badgeTextAndroidStringsLimitedmenuDescExpirationdate);
+            TextViewBindingAdapter.setText(this.couponText, offerItemName);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.discountText.setVisibility(discountTextVisibility);

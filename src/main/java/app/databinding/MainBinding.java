@@ -120,19 +120,19 @@ public class MainBinding extends MainPageBinding2 {
             case 0 :
                 // localFieldId is the slot passed to updateLiveDataRegistration or the observable
                 // registration in executeBindings; each slot maps to its own dirty bit.
-                return onChangeError((androidx.lifecycle.w_2<java.lang.Exception>) object, fieldId);
+                return onChangeError((androidx.lifecycle.LiveData<java.lang.Exception>) object, fieldId);
             case 1 :
-                return onChangeCategories((androidx.lifecycle.w_2<List<TopCategory>>) object, fieldId);
+                return onChangeCategories((androidx.lifecycle.LiveData<List<TopCategory>>) object, fieldId);
             case 2 :
                 return onChangeSearchBar((app.databinding.ExpertCardBinding3) object, fieldId);
             case 3 :
                 return onChangeSelectedCategory((CategoryState<TopCategory>) object, fieldId);
             case 4 :
-                return onChangeLoading((androidx.lifecycle.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeError(androidx.lifecycle.w_2<java.lang.Exception> Error, int fieldId) {
+    private boolean onChangeError(androidx.lifecycle.LiveData<java.lang.Exception> Error, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class MainBinding extends MainPageBinding2 {
         }
         return false;
     }
-    private boolean onChangeCategories(androidx.lifecycle.w_2<List<TopCategory>> Categories, int fieldId) {
+    private boolean onChangeCategories(androidx.lifecycle.LiveData<List<TopCategory>> Categories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class MainBinding extends MainPageBinding2 {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.w_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -260,7 +260,7 @@ public class MainBinding extends MainPageBinding2 {
 
             // 0x181 is error, tabs holder or setup.
             if (((dirtyFlags & 0x181) != 0)) {
-                androidx.lifecycle.w_2<java.lang.Exception> errorData = null;
+                androidx.lifecycle.LiveData<java.lang.Exception> errorData = null;
                 if (tabsHolder != null) {
                     // read tabsHolder.error
                     errorData = tabsHolder.getError();
@@ -300,7 +300,7 @@ public class MainBinding extends MainPageBinding2 {
             // 0xca covers categories, selected category, fragment manager and tabs holder, plus
             // setup.
             if ((dirtyFlags & 0x1ca) != 0) {
-                androidx.lifecycle.w_2<List<TopCategory>> categories = null;
+                androidx.lifecycle.LiveData<List<TopCategory>> categories = null;
                 CategoryState<TopCategory> selectedCategory = null;
                 if (tabsHolder != null) {
                     categories = tabsHolder.getCategories();
@@ -337,7 +337,7 @@ public class MainBinding extends MainPageBinding2 {
             }
 
             if ((dirtyFlags & 0x190) != 0) {
-                androidx.lifecycle.w_2<java.lang.Boolean> loadingData = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> loadingData = null;
                 if (tabsHolder != null) {
                     // read tabsHolder.loading
                     loadingData = tabsHolder.getLoading();

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.fortune.tomorrow.FortuneDetailViewModel;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.applovin.sdk.R;
 import com.google.android.material.tabs.TabLayout;
@@ -77,7 +77,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onStringChanged((z_2) obj, i2);
+                return onStringChanged((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -87,7 +87,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
      * A change event from the observed title LiveData marks bit 1 so the next pass re-reads the
      * title but leaves the click listener alone.
      */
-    private boolean onStringChanged(z_2<String> mediatorLiveData, int i) {
+    private boolean onStringChanged(MutableLiveData<String> mediatorLiveData, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -127,7 +127,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
         long dirtyFlags3 = 7 & currentDirtyFlags;
         String z = null;
         if (dirtyFlags3 != 0) {
-            w_2 m = t != null ? t.getTitle() : null;
+            LiveData m = t != null ? t.getTitle() : null;
             // Re-registers on every pass so switching handlers moves observation to the new
             // handler's LiveData; a null handler drops the registration.
             updateLiveDataRegistration(0, m);
@@ -146,7 +146,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
             qn.i0_2.f(this.titleView, clickListener);
         }
         if (dirtyFlags3 != 0) {
-            TextBindingAdapter.setText(this.titleText, z);
+            TextViewBindingAdapter.setText(this.titleText, z);
         }
     }
 

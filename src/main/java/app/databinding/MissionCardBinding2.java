@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem;
@@ -247,11 +247,11 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
             this.mCountText.setText(completedMessageRes);
             this.mCountText.setVisibility(countTextVisibility);
             this.rvItems.setVisibility(listVisibility);
-            TextBindingAdapter.setText(this.tvLeftCount, leftCountText);
+            TextViewBindingAdapter.setText(this.tvLeftCount, leftCountText);
             this.tvLeftCount.setVisibility(leftCountVisibility);
-            TextBindingAdapter.setText(this.tvTypeLabel, cardTypeLabel);
+            TextViewBindingAdapter.setText(this.tvTypeLabel, cardTypeLabel);
             this.tvTypeLabel.setVisibility(typeLabelVisibility);
-            TextBindingAdapter.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvTitle, titleText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             RecyclerBindingAdapters.setItems(this.rvItems, bindingItems);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.mission.MissionCardItemViewModel;
 import binding.BindingAdapters;
 import binding.DrawableBindings;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -142,7 +142,7 @@ public class MissionCardItemBinding extends ResultDetailBinding {
             case 0 :
                 // Slot 0 is the selected-item LiveData registered in executeBindings; any other
                 // slot is ignored.
-                return onItemChanged((androidx.lifecycle.z_2<MissionCardItem>) output, i);
+                return onItemChanged((androidx.lifecycle.MutableLiveData<MissionCardItem>) output, i);
         }
         return false;
     }
@@ -392,18 +392,18 @@ public class MissionCardItemBinding extends ResultDetailBinding {
             mProgressBar.setMax(totalInt);
             mProgressBar.setProgress(currentInt);
             this.mProgressBar.setVisibility(progressVisibility);
-            TextBindingAdapter.setText(mLabelOne, description);
+            TextViewBindingAdapter.setText(mLabelOne, description);
             this.mLabelOne.setTextColor(descriptionTextColor);
-            TextBindingAdapter.setText(mLabelTwo, profileName);
-            TextBindingAdapter.setText(mLabelThree, currentText);
+            TextViewBindingAdapter.setText(mLabelTwo, profileName);
+            TextViewBindingAdapter.setText(mLabelThree, currentText);
             this.mLabelThree.setVisibility(progressVisibility);
-            TextBindingAdapter.setText(mLabelFour, totalText);
+            TextViewBindingAdapter.setText(mLabelFour, totalText);
             this.mLabelFour.setVisibility(progressVisibility);
             this.mValueTwo.setVisibility(deadlineVisibility);
             DrawableBindings.setBackground(this.mValueThree, buttonBackground);
-            TextBindingAdapter.setText(mValueThree, buttonLabel);
+            TextViewBindingAdapter.setText(mValueThree, buttonLabel);
             this.mValueThree.setTextColor(buttonTextColor);
-            TextBindingAdapter.setText(mValueFour, title);
+            TextViewBindingAdapter.setText(mValueFour, title);
             this.mValueFour.setTextColor(titleTextColor);
         }
         // Separate from the 0x7 block: these come only from the view model, so an item change
@@ -411,14 +411,14 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         if ((dirtyFlags & 0x6) != 0) {
             ViewBindingAdapter.setOnClick(this.mImageThree, openRewardLinkListener);
             ViewBindingAdapter.setOnClick(this.mLabelTwo, openRewardLinkListener);
-            TextBindingAdapter.setText(mValueOne, rewardSummary);
-            TextBindingAdapter.setText(mValueTwo, deadlineText);
+            TextViewBindingAdapter.setText(mValueOne, rewardSummary);
+            TextViewBindingAdapter.setText(mValueTwo, deadlineText);
             ViewBindingAdapter.setOnClick(this.mValueThree, claimRewardListener);
         }
     }
 
     private boolean onItemChanged(
-            androidx.lifecycle.z_2<MissionCardItem> output,
+            androidx.lifecycle.MutableLiveData<MissionCardItem> output,
             int index
     ) {
         if (index == 0) {

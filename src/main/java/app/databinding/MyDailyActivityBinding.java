@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneAdapter;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import binding.BindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
@@ -496,7 +496,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
             this.divider.setVisibility(dividerVisibility);
             this.nameText.setSelected(choice);
             this.nameText.setVisibility(nameTextVisibility);
-            TextBindingAdapter.setText(this.statusText, (CharSequence)statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, (CharSequence)statusLabel);
         }
 
         // Passes the view model on when the view model changes or on a full invalidate.

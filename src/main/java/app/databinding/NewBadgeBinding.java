@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -94,7 +94,7 @@ public class NewBadgeBinding extends StringImageBinding {
 		// Runs on first bind and on each label change; a null label is passed to the adapter as
 		// is.
 		if ((mDirtyFlags & 0x3L) != 0x0L) {
-			TextBindingAdapter.setText(this.labelText, labelValue);
+			TextViewBindingAdapter.setText(this.labelText, labelValue);
 		}
 	}
 }

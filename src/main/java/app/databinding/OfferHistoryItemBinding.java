@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer;
 import app.ui.dimen.DateFormatter;
@@ -244,11 +244,11 @@ public class OfferHistoryItemBinding extends OfferHistoryItemBindingBase  {
 
             // Reason goes to titleView and title goes to descriptionView. The views are paired by
             // these assignments, not by their names.
-            TextBindingAdapter.setText(this.titleView, offerModelReason);
-            TextBindingAdapter.setText(this.priceView, offerCreatedAtDateText);
-            TextBindingAdapter.setText(this.discountView, offerCreatedAtDateGroupText);
-            TextBindingAdapter.setText(this.originalPriceView, androidXresToStringOfferModelTitle);
-            TextBindingAdapter.setText(this.descriptionView, offerModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, offerModelReason);
+            TextViewBindingAdapter.setText(this.priceView, offerCreatedAtDateText);
+            TextViewBindingAdapter.setText(this.discountView, offerCreatedAtDateGroupText);
+            TextViewBindingAdapter.setText(this.originalPriceView, androidXresToStringOfferModelTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, offerModelTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

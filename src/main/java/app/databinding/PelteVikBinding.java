@@ -114,7 +114,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 		switch(localFieldId)
 			{
 			case 0:
-				return onChangeFilterEnabled((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+				return onChangeFilterEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			case 1:
 				return onChangeSortRule((LiveData<AuthenticExpertSortRule>) object, fieldId);
 			case 2:
@@ -122,7 +122,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 		}
 		return false;
 	}
-	private boolean onChangeFilterEnabled(androidx.lifecycle.z_2<Boolean> FilterEnabled, int fieldId)
+	private boolean onChangeFilterEnabled(androidx.lifecycle.MutableLiveData<Boolean> FilterEnabled, int fieldId)
 	{
 		if (fieldId == 0)
 		{

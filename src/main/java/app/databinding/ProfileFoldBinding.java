@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
@@ -81,7 +81,7 @@ public class ProfileFoldBinding extends ProfileBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProfileChanged((z_2<UserProfile>) object, fieldId);
+                return onProfileChanged((MutableLiveData<UserProfile>) object, fieldId);
         }
         return false;
     }
@@ -201,19 +201,19 @@ public class ProfileFoldBinding extends ProfileBinding2 {
                 profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldInfoEmpty) ? (8) : (0));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.birthText, profileGetFoldBirthRootGetContextJavaLangString);
+            TextViewBindingAdapter.setText(this.birthText, profileGetFoldBirthRootGetContextJavaLangString);
             this.birthText.setVisibility(profileGetFoldBirthEmptyInfoTextVISIBLEInfoTextGONE);
-            TextBindingAdapter.setText(this.infoText, profileGetFoldInfoRootGetContextJavaLangString);
+            TextViewBindingAdapter.setText(this.infoText, profileGetFoldInfoRootGetContextJavaLangString);
             this.infoText.setVisibility(profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE);
-            TextBindingAdapter.setText(this.nameText, profileGetFoldNameRootGetContextJavaLangString);
+            TextViewBindingAdapter.setText(this.nameText, profileGetFoldNameRootGetContextJavaLangString);
             this.nameText.setVisibility(profileGetFoldNameEmptyNameTextVISIBLENameTextGONE);
             // The relation text has no empty check and is never hidden.
-            TextBindingAdapter.setText(this.relationText, profileGetFlodRelationRootGetContextJavaLangString);
+            TextViewBindingAdapter.setText(this.relationText, profileGetFlodRelationRootGetContextJavaLangString);
         }
     }
 
 
-    private boolean onProfileChanged(z_2<UserProfile> Profile, int fieldId) {
+    private boolean onProfileChanged(MutableLiveData<UserProfile> Profile, int fieldId) {
         // Only field id 0 from the profile LiveData marks bit 0.
         if (fieldId == 0) {
             synchronized (this) {

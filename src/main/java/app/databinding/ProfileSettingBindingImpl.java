@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.dimen.ViewBindingAdapter;
 import appbar.AppBarHeaderItem;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
 import kotlin.Unit;
@@ -445,7 +445,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         }
         if ((dirtyFlags & 0x640L) != 0) {
             footerSection.getRoot().setVisibility(otherProfileVisibility);
-            TextBindingAdapter.setText(textViewSubtitle, subtitle);
+            TextViewBindingAdapter.setText(textViewSubtitle, subtitle);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // Two dividers share one visibility value.

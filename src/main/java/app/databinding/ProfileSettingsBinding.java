@@ -102,7 +102,7 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
             case 1:
                 // The LiveData is cast to the type the observer registers under; its callback sets
                 // bit 1.
-                return onChangeProfile((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeProfile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeFoldSettings((ProfileBinding2) object, fieldId);
         }
@@ -236,7 +236,7 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
         return false;
     }
 
-    private boolean onChangeProfile(androidx.lifecycle.z_2<UserProfile> profileUserProfile, int localFieldId) {
+    private boolean onChangeProfile(androidx.lifecycle.MutableLiveData<UserProfile> profileUserProfile, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

@@ -19,10 +19,10 @@ public abstract class ProgressListBinding2 extends androidx.databinding.ViewData
   public final RecyclerView recyclerView;
 
   /**
-   * Progress is a Float wrapped in androidx.lifecycle.w_2. Adapter and listener are separate
+   * Progress is a Float wrapped in androidx.lifecycle.LiveData. Adapter and listener are separate
    * variables.
    */
-  protected androidx.lifecycle.w_2<Float> progress;
+  protected androidx.lifecycle.LiveData<Float> progress;
 
   protected RecyclerView.u_2 adapterHolder;
 
@@ -36,7 +36,7 @@ public abstract class ProgressListBinding2 extends androidx.databinding.ViewData
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setProgress(androidx.lifecycle.w_2<Float> progress);
+  public abstract void setProgress(androidx.lifecycle.LiveData<Float> progress);
 
   public abstract void setListener(Function0 listener);
 

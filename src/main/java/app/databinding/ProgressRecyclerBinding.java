@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import category.CategoryState;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for a list screen with a progress overlay, retry and refresh callbacks, item clicks and an
@@ -31,7 +31,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
      * owner is set.
      */
     @Bindable
-    protected androidx.lifecycle.w_2<java.lang.Float> mProgressLiveData;
+    protected androidx.lifecycle.LiveData<java.lang.Float> mProgressLiveData;
     @Bindable
     protected RecyclerView.u_2 mScrollListener;
     @Bindable
@@ -56,7 +56,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     /**
      * All setters accept null; implementations decide what a missing callback means.
      */
-    public abstract void setProgressLiveData(@Nullable androidx.lifecycle.w_2<java.lang.Float> ProgressLiveData);
+    public abstract void setProgressLiveData(@Nullable androidx.lifecycle.LiveData<java.lang.Float> ProgressLiveData);
     public abstract void setOnRetry(@Nullable Function0 OnRetry);
     public abstract void setOnRefresh(@Nullable Function0 OnRefresh);
     public abstract void setOnItemClick(@Nullable Function1 OnItemClick);

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ViewBindingAdapter;
 import callback.ClickHandler;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.push.PushSetting;
 import kotlin.Unit;
@@ -94,10 +94,10 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
         }
         // Only local field 0, the setting LiveData registered in executeBindings, is observed; any
         // other id is reported as unchanged.
-        return onChangeSettingLiveData((androidx.lifecycle.w_2<PushSetting>) object, fieldId);
+        return onChangeSettingLiveData((androidx.lifecycle.LiveData<PushSetting>) object, fieldId);
     }
 
-    private boolean onChangeSettingLiveData(final androidx.lifecycle.w_2<PushSetting> settingLiveData, final int fieldId) {
+    private boolean onChangeSettingLiveData(final androidx.lifecycle.LiveData<PushSetting> settingLiveData, final int fieldId) {
         switch (fieldId) {
             default:
                 return false;
@@ -199,7 +199,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
                 newMenuClick = imageSource.getNewMenuClick();
             }
 
-            androidx.lifecycle.w_2<PushSetting> settingLiveData = null;
+            androidx.lifecycle.LiveData<PushSetting> settingLiveData = null;
             if (imageSource != null) {
                 settingLiveData = imageSource.getSettingLiveData();
             }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import oo.a_2;
@@ -29,7 +29,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    * Progress is held as an observable holder of Float, so the subclass can follow its changes
    * rather than a single snapshot.
    */
-  protected w_2<Float> progress;
+  protected LiveData<Float> progress;
 
   protected a_2 onLoadMore;
 
@@ -50,7 +50,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     this.emptyContainer = emptyContainer;
   }
 
-  public abstract void setProgress(w_2<Float> progress);
+  public abstract void setProgress(LiveData<Float> progress);
 
   /**
    * Load-more and refresh are separate callbacks and may be set independently; either may be left

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import follow.SharedFortuneViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for a refreshable list with header, footer and empty containers around a RecyclerView.

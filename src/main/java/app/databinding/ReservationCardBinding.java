@@ -14,7 +14,7 @@ import jp.quatenex.linefortune.android.R;
 
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a reservation card. selected switches the icon and the visibility of the fourth text.

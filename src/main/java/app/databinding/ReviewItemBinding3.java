@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import handler.ReviewHandler;
 import jp.quatenex.linefortune.android.model.remote.AbstractReviewKt;
 import jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview;
@@ -191,12 +191,12 @@ public class ReviewItemBinding3 extends AuthenticItemReviewBinding {
             this.badgeImage.setVisibility(reviewGenderViewVISIBLEViewGONE);
             RatingBindingAdapter.setRating(this.ratingBar, reviewRatingIntValue);
             this.ratingBar.setVisibility(reviewRatingVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.titleText, reviewNickname);
-            TextBindingAdapter.setText(this.priceText, reviewAgeGroupText);
+            TextViewBindingAdapter.setText(this.titleText, reviewNickname);
+            TextViewBindingAdapter.setText(this.priceText, reviewAgeGroupText);
             this.priceText.setVisibility(reviewAgeGroupUNDER10ViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.countText, reviewItemName);
-            TextBindingAdapter.setText(this.dateText, reviewReview);
-            TextBindingAdapter.setText(this.nameText, reviewGenderText);
+            TextViewBindingAdapter.setText(this.countText, reviewItemName);
+            TextViewBindingAdapter.setText(this.dateText, reviewReview);
+            TextViewBindingAdapter.setText(this.nameText, reviewGenderText);
             this.nameText.setVisibility(reviewGenderViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -10,9 +10,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
+import kotlin.Unit;
 import app.expert.ReviewSortViewModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.model.remote.common.ReviewSortRule;
 
 /**

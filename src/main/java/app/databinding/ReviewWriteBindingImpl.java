@@ -89,13 +89,13 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
             case 0 :
                 // Slot numbers match the registrations in executeBindings: 0 for data state, 1 for
                 // saving.
-                return onChangeDataState((androidx.lifecycle.z_2<welreno.MissionType2>) object, fieldId);
+                return onChangeDataState((androidx.lifecycle.MutableLiveData<welreno.MissionType2>) object, fieldId);
             case 1 :
-                return onChangeSaving((androidx.lifecycle.z_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSaving((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataState(androidx.lifecycle.z_2<welreno.MissionType2> DataState, int fieldId) {
+    private boolean onChangeDataState(androidx.lifecycle.MutableLiveData<welreno.MissionType2> DataState, int fieldId) {
         // Only fieldId 0 marks the data state dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
         }
         return false;
     }
-    private boolean onChangeSaving(androidx.lifecycle.z_2<java.lang.Boolean> Saving, int fieldId) {
+    private boolean onChangeSaving(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Saving, int fieldId) {
         // Only fieldId 0 marks the saving flag dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,8 +128,8 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
         java.lang.String handlerLabel = null;
         welreno.ShareHandler handler = this.mHandler;
         kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> handlerShare = null;
-        androidx.lifecycle.w_2 handlerDataState = null;
-        androidx.lifecycle.w_2 handlerSaving = null;
+        androidx.lifecycle.LiveData handlerDataState = null;
+        androidx.lifecycle.LiveData handlerSaving = null;
         welreno.MissionType2 handlerDataStateGetValue = null;
         java.lang.Boolean handlerSavingGetValue = null;
 
@@ -185,7 +185,7 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             app.ui.dimen.ViewBindingAdapter.setOnClick(this.copyIcon, handlerShare);
-            binding.TextBindingAdapter.setText(this.shareLabel, handlerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareLabel, handlerLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

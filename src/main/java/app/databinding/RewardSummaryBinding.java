@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem;
 import app.mission.MissionContract;
@@ -88,7 +88,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onRewardsChanged((z_2<List<RewardSummaryItem>>) object, fieldId);
+                return onRewardsChanged((MutableLiveData<List<RewardSummaryItem>>) object, fieldId);
             case 1:
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
         }
@@ -191,7 +191,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
             RecyclerBindingAdapters.setItems(this.recyclerView, pairRewardItemsMissionRewardJavaLangObject);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleTextAndroidStringMissionSubtitleCompletedallmissionTitleTextAndroidStringMissionSubtitleTodaysmissionreward);
+            TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringMissionSubtitleCompletedallmissionTitleTextAndroidStringMissionSubtitleTodaysmissionreward);
         }
     }
 
@@ -199,7 +199,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
     /**
      * The LiveData callback always reports field id 0. Any other id is ignored and returns false.
      */
-    private boolean onRewardsChanged(z_2<List<RewardSummaryItem>> rewards, int fieldId) {
+    private boolean onRewardsChanged(MutableLiveData<List<RewardSummaryItem>> rewards, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

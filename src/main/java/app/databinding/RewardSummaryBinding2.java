@@ -18,7 +18,7 @@ import app.anim.CardItemList;
 import bindingadapters.LottieAnimationViewKt;
 import app.mission.MissionRewardStyle;
 import binding.BindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.RewardType;
 import jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem;
@@ -243,7 +243,7 @@ public class RewardSummaryBinding2 extends RewardBinding {
             rewardAnimation.setVisibility(animationVisibility);
             BindingAdapters.setImageDrawable(iconView, missionRewardStyleIconResIdToDrawable);
             titleView.setText(missionRewardStyleNameResId);
-            TextBindingAdapter.setText(amountView, amountText);
+            TextViewBindingAdapter.setText(amountView, amountText);
             unavailableBadge.setVisibility(unavailableBadgeVisibility);
             availableBadge.setVisibility(availableBadgeVisibility);
         }

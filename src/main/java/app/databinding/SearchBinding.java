@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ViewBindingAdapter;
 import callback.ShareClickCallback;
-import core.Unit;
+import kotlin.Unit;
 import expert.ExpertType;
 import jp.quatenex.linefortune.android.R;
 
@@ -31,7 +31,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
      * One callback object with id 1 is created once, so setting the root click handler more than
      * once reuses it.
      */
-    private final functions.Function1 mCallback;
+    private final kotlin.jvm.functions.Function1 mCallback;
 
     public SearchBinding(DataBindingComponent bindingComponent,
             View root) {
@@ -92,7 +92,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
             setSelected((java.lang.Boolean) variable);
         }
         else if (114 == variableId) {
-            setClickListener((functions.Function1<ExpertType, Unit>) variable);
+            setClickListener((kotlin.jvm.functions.Function1<ExpertType, Unit>) variable);
         }
         else if (41 == variableId) {
             setName((java.lang.String) variable);
@@ -112,7 +112,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
         java.lang.Object variable)
     {
         ExpertType _expert = this.expert;
-        functions.Function1<ExpertType, Unit> _clickListener = this.clickListener;
+        kotlin.jvm.functions.Function1<ExpertType, Unit> _clickListener = this.clickListener;
         if((_clickListener != null)) {
                 java.lang.Object result = (Unit) _clickListener.invoke(_expert);
             return result;
@@ -131,7 +131,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
     }
 
     @Override
-    public void setClickListener(@Nullable functions.Function1<ExpertType, Unit> ClickListener) {
+    public void setClickListener(@Nullable kotlin.jvm.functions.Function1<ExpertType, Unit> ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.e0_2;
 
@@ -30,7 +30,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
   /**
    * The query is an observable String holder, so it can be read and updated from both sides.
    */
-  protected z_2<String> query;
+  protected MutableLiveData<String> query;
 
   protected l_2<String, e0_2> onQueryChange;
 
@@ -45,7 +45,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
 
   public abstract void setModel(OwnerInfo model);
 
-  public abstract void setQuery(z_2<String> query);
+  public abstract void setQuery(MutableLiveData<String> query);
 
   /**
    * Receives the query text as a String rather than the view.

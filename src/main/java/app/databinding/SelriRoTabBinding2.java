@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.quatenex.linefortune.android.model.remote.AbstractCategory;
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRoTabInfo;
@@ -145,7 +145,7 @@ public class SelriRoTabBinding2 extends SelriRoTabBinding {
 
             // With a null tabInfo the indicator is hidden rather than left as it was.
             this.indicator.setVisibility(indicatorVisibility);
-            TextBindingAdapter.setText(this.labelText, tabInfoCategoryName);
+            TextViewBindingAdapter.setText(this.labelText, tabInfoCategoryName);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single text: bit 0x1 marks a new text, 0x2 forces a full rebind.
@@ -99,7 +99,7 @@ public class SelriRoTitleBinding extends TextValueBinding {
 
             // A null text is passed straight to the adapter, so the view gets whatever that
             // adapter does with null.
-            TextBindingAdapter.setText(this.valueText, text);
+            TextViewBindingAdapter.setText(this.valueText, text);
         }
     }
     // dirty flag

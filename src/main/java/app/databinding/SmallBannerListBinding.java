@@ -22,11 +22,11 @@ public abstract class SmallBannerListBinding extends ViewDataBinding {
      * from the base class's lifecycle owner.
      */
     @Bindable
-    protected androidx.lifecycle.i_2 mLifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     public abstract void setBanners(@Nullable List<SmallBanner> banners);
 
-    public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.i_2 lifecycleOwner);
+    public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     protected SmallBannerListBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

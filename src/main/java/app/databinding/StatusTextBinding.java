@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single nullable string to the status view. There are no observed fields, so only setText
@@ -113,7 +113,7 @@ public class StatusTextBinding extends TextBinding {
         // 0x3 is the text bit plus the full-rebind bit. A null text is passed through to the
         // adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.statusView, mText);
+            TextViewBindingAdapter.setText(this.statusView, mText);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import badge.BadgeTextFormatter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickHandler;
 import functions.Callback0;
 import jp.quatenex.linefortune.android.model.remote.badge.TalkBadge;
@@ -150,7 +150,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.rootLayout.setVisibility(visibility);
-            TextBindingAdapter.setText(this.badgeText, text);
+            TextViewBindingAdapter.setText(this.badgeText, text);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // The listener is attached once on the initial pass, because it reads the action at

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import binding.BindingAdapters;
 import binding.DrawableBindings;
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import imageload.AppConfig;
@@ -344,21 +344,21 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             this.container.setVisibility(reviewContainerVisibility);
             // Text goes to the generated field names as mapped, e.g. the age group into nameText
             // and the gender into priceText. Changing the layout ids reorders these assignments.
-            TextBindingAdapter.setText(this.nameText, ageGroupText);
+            TextViewBindingAdapter.setText(this.nameText, ageGroupText);
             this.nameText.setVisibility(reviewAgeGroupVisibility);
-            TextBindingAdapter.setText(this.ratingText, author);
-            TextBindingAdapter.setText(this.descText, content);
-            TextBindingAdapter.setText(this.priceText, genderText);
+            TextViewBindingAdapter.setText(this.ratingText, author);
+            TextViewBindingAdapter.setText(this.descText, content);
+            TextViewBindingAdapter.setText(this.priceText, genderText);
             this.priceText.setVisibility(reviewGenderVisibility);
-            TextBindingAdapter.setText(this.countText, divination);
-            TextBindingAdapter.setText(this.categoryText, expertName);
-            TextBindingAdapter.setText(this.statusText, reviewCount);
+            TextViewBindingAdapter.setText(this.countText, divination);
+            TextViewBindingAdapter.setText(this.categoryText, expertName);
+            TextViewBindingAdapter.setText(this.statusText, reviewCount);
             DrawableBindings.setDrawable(this.arrowIcon, newAvatarDrawable);
             this.mCounselPrice.setCounselingInventory(counselingDetail);
             this.mCounselPrice.setFacingFortune(facingFortune);
-            TextBindingAdapter.setText(this.rankingText, rankingString);
+            TextViewBindingAdapter.setText(this.rankingText, rankingString);
             this.rankingText.setTextColor(rankingTextColor);
-            TextBindingAdapter.setTextSize(this.rankingText, rankingTextSizePx);
+            TextViewBindingAdapter.setTextSize(this.rankingText, rankingTextSizePx);
         }
         // Star count and step size are constants, applied only on a full invalidate: 5 stars in
         // 0.5 steps, so 3.7 cannot be shown exactly.

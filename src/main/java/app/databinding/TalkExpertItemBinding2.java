@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
 

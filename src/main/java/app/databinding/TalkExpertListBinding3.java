@@ -66,7 +66,7 @@ public abstract class TalkExpertListBinding3 extends ViewDataBinding {
    * calling the setter again.
    */
   @Bindable
-  protected androidx.lifecycle.w_2<Float> mScrollOffset;
+  protected androidx.lifecycle.LiveData<Float> mScrollOffset;
 
   @Bindable
   protected Function0 mOnRefresh;
@@ -116,7 +116,7 @@ public abstract class TalkExpertListBinding3 extends ViewDataBinding {
   /**
    * Each setter accepts null. Null clears the bound value or handler.
    */
-  public abstract void setScrollOffset(@Nullable androidx.lifecycle.w_2<Float> ScrollOffset);
+  public abstract void setScrollOffset(@Nullable androidx.lifecycle.LiveData<Float> ScrollOffset);
 
   public abstract void setOnRefresh(@Nullable Function0 OnRefresh);
 

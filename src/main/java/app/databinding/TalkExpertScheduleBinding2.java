@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.click.ClickHandler;
 import app.talk.profile.ScheduleDay;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.DateTextResult;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule;
@@ -173,9 +173,9 @@ public class TalkExpertScheduleBinding2 extends TalkExpertScheduleBinding implem
         }
 
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.dateText, dateString);
-            TextBindingAdapter.setText(this.timeText, timeString);
-            TextBindingAdapter.setText(this.waitingText, waitingString);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.waitingText, waitingString);
         }
         if ((dirtyFlags & 4) != 0) {
             this.scheduleLayout.setOnClickListener(onScheduleClickListener);

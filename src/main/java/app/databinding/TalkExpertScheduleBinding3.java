@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.talk.profile.ExpertScheduleInfo;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule;
 
@@ -155,8 +155,8 @@ public class TalkExpertScheduleBinding3 extends FortuneCardBinding3  {
             this.container.setVisibility(containerVisibility);
             this.chatIcon.setVisibility(chatIconVisibility);
             this.callIcon.setVisibility(callIconVisibility);
-            TextBindingAdapter.setText(this.titleText, profileReservableTitleText);
-            TextBindingAdapter.setText(this.bodyText, scheduleTimeText);
+            TextViewBindingAdapter.setText(this.titleText, profileReservableTitleText);
+            TextViewBindingAdapter.setText(this.bodyText, scheduleTimeText);
             this.divider.setVisibility(dividerVisibility);
         }
         // Only a full rebind hides iconView, since no bound value controls it.

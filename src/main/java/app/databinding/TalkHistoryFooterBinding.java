@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.DimenUtil;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -197,7 +197,7 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 			CardInsetBinder.setInsets(this.label, null, inset, null, null);
 		}
 		if ((dirtyFlags & 0xAL) != 0L) {
-			TextBindingAdapter.setText(this.label, string);
+			TextViewBindingAdapter.setText(this.label, string);
 		}
 		// The included binding is flushed in the same pass so it stays in step with this one.
 		ViewDataBinding.executeBindingsOn(this.content);

@@ -18,7 +18,7 @@ import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import binding.RatingBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickHandler;
 import config.AppConfig;
 import valnovia.ConsultationStatus;
@@ -555,17 +555,17 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         if ((dirtyFlags & 0x24L) != 0L) {
             this.thumbView.setVisibility(thumbVisibility);
             ImageBinder.load(this.iconView, profileUrl, appConfig, R.drawable.ic_img_profile_default);
-            TextBindingAdapter.setEndDrawable(this.newBadge, newBadgeDrawable);
-            TextBindingAdapter.setText(this.periodText, periodString);
-            TextBindingAdapter.setText(this.paymentText, paymentMessage);
+            TextViewBindingAdapter.setDrawableEnd(this.newBadge, newBadgeDrawable);
+            TextViewBindingAdapter.setText(this.periodText, periodString);
+            TextViewBindingAdapter.setText(this.paymentText, paymentMessage);
             RatingBindingAdapter.setRating(this.ratingBar, rating);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextBindingAdapter.setStartDrawable(this.titleText, channelDrawable);
-            TextBindingAdapter.setText(this.titleText, channelName);
-            TextBindingAdapter.setText(this.priceText, dateLabel);
-            TextBindingAdapter.setText(this.tagText, statusString);
+            TextViewBindingAdapter.setDrawableStart(this.titleText, channelDrawable);
+            TextViewBindingAdapter.setText(this.titleText, channelName);
+            TextViewBindingAdapter.setText(this.priceText, dateLabel);
+            TextViewBindingAdapter.setText(this.tagText, statusString);
             this.tagText.setTextColor(statusColor);
-            TextBindingAdapter.setText(this.nameText, expertName);
+            TextViewBindingAdapter.setText(this.nameText, expertName);
             this.countText.setVisibility(reviewVisibility);
             this.statusText.setVisibility(reviewButtonVisibility);
         }

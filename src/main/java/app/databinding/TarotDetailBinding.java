@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView;
@@ -268,20 +268,20 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 
-			TextBindingAdapter.setText(this.titleText, title);
+			TextViewBindingAdapter.setText(this.titleText, title);
 			ImageBinder.loadImage(this.iconImage, imageURL, AppConfig.profileImageOptions(), R.drawable.ic_img_profile_default);
 			CardInsetBinder.setVisible(this.starImage2, hasCoupon);
 			CardInsetBinder.setVisible(this.starImage4, hasCoupon);
 			CardInsetBinder.setVisible(this.ticketLayout, notFree);
 			CardInsetBinder.setVisible(this.detailLayout, notFree);
 			ImageBinder.loadImage(this.starImage5, title_text_template, null, R.drawable.default_tarot_background);
-			TextBindingAdapter.setText(this.countLabel, stringTitleButton);
+			TextViewBindingAdapter.setText(this.countLabel, stringTitleButton);
 			this.countView.setNumber(price);
 			CardInsetBinder.setVisible(this.scoreView, priceEnabled);
 			// The original price is written even when the view is hidden. Visibility is governed
 			// only by priceBeforeDiscountedVisible.
 			NumberTextViewKt.setNumber(this.scoreView, realPriceValue, true);
-			TextBindingAdapter.setText(this.ratingLabel, title0);
+			TextViewBindingAdapter.setText(this.ratingLabel, title0);
 			this.ratingView.setNumber(price);
 			CardInsetBinder.setVisible(this.priceView, priceEnabled);
 			NumberTextViewKt.setNumber(this.priceView, realPriceValue, true);

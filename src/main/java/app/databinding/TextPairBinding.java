@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.LinkTextUtil;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 
 public class TextPairBinding extends StringFieldsBinding {
@@ -163,10 +163,10 @@ public class TextPairBinding extends StringFieldsBinding {
             boundView2 = footer;
         }
         if ((dirtyFlags & 0x11L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, boundView2);
+            TextViewBindingAdapter.setText(this.mboundView2, boundView2);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             this.mboundView2.setLinkTextColor(

@@ -96,14 +96,14 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAlphaProgress((androidx.lifecycle.w_2<Float>) object, fieldId);
+        return onChangeAlphaProgress((androidx.lifecycle.LiveData<Float>) object, fieldId);
       case 1 :
         return onChangeTitleBarState((HeaderBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeAlphaProgress(androidx.lifecycle.w_2<Float> object, int fieldId) {
+  private boolean onChangeAlphaProgress(androidx.lifecycle.LiveData<Float> object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -124,16 +124,16 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   }
 
   @Override
-  public void T(androidx.lifecycle.p_2 lifecycleOwner) {
-    super.T(lifecycleOwner);
-    toolbarContainer.T(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarContainer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setScrollProgress((androidx.lifecycle.w_2<Float>) variable);
+      setScrollProgress((androidx.lifecycle.LiveData<Float>) variable);
     }
     else if (176 == variableId) {
       setAppBarHeight((Integer) variable);
@@ -171,7 +171,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   }
 
   @Override
-  public void setScrollProgress(androidx.lifecycle.w_2<Float> ScrollProgress) {
+  public void setScrollProgress(androidx.lifecycle.LiveData<Float> ScrollProgress) {
     // Registers the new value as observed field 0 so its later changes mark bit 0x1.
     Y(0, ScrollProgress);
     this.scrollProgress = ScrollProgress;
@@ -189,7 +189,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.w_2<Float> scrollProgress = this.scrollProgress;
+    androidx.lifecycle.LiveData<Float> scrollProgress = this.scrollProgress;
     Integer appBarHeight = this.appBarHeight;
     AppBarLayout.c_2 offsetListener = this.offsetListener;
     // 0x11 combines the scroll-progress bit with the full-rebind bit, so a first bind also reads

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import expert.ExpertViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for screens that have a toolbar and a container. The concrete subclass binds the submit and

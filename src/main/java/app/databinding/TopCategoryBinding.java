@@ -94,7 +94,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		return false;
 	}
 
-	private boolean onChangeCategories(androidx.lifecycle.w_2<List<TopCategory>> categories, int fieldId) {
+	private boolean onChangeCategories(androidx.lifecycle.LiveData<List<TopCategory>> categories, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -114,7 +114,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		return false;
 	}
 
-	private boolean onChangeError(androidx.lifecycle.w_2<Exception> error, int fieldId) {
+	private boolean onChangeError(androidx.lifecycle.LiveData<Exception> error, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		return false;
 	}
 
-	private boolean onChangeLoading(androidx.lifecycle.w_2<Boolean> loading, int fieldId) {
+	private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> loading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -158,13 +158,13 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object v0, int index) {
 		if (localFieldId == 0) {
-			return onChangeLoading((androidx.lifecycle.w_2<Boolean>) v0, index);
+			return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) v0, index);
 		} else if (localFieldId == 1) {
-			return onChangeError((androidx.lifecycle.w_2<Exception>) v0, index);
+			return onChangeError((androidx.lifecycle.LiveData<Exception>) v0, index);
 		} else if (localFieldId == 2) {
 			return onChangeHeader((IconTextBinding) v0, index);
 		} else if (localFieldId == 3) {
-			return onChangeCategories((androidx.lifecycle.w_2<List<TopCategory>>) v0, index);
+			return onChangeCategories((androidx.lifecycle.LiveData<List<TopCategory>>) v0, index);
 		} else if (localFieldId == 4) {
 			return onChangeSelectedCategory((SelectedCategory<TopCategory>) v0, index);
 		}
@@ -323,7 +323,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			long loadingFlags = dirtyFlags & 0x1801L;
 			contentVisibility = 8;
 			if (loadingFlags != 0L) {
-				androidx.lifecycle.w_2<Boolean> loading;
+				androidx.lifecycle.LiveData<Boolean> loading;
 				if (gradeMapper != null) {
 					loading = gradeMapper.getLoading();
 				} else {
@@ -350,7 +350,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			}
 			long errorFlags = dirtyFlags & 0x1802L;
 			if (errorFlags != 0L) {
-				androidx.lifecycle.w_2<Exception> errorData;
+				androidx.lifecycle.LiveData<Exception> errorData;
 				if (gradeMapper != null) {
 					errorData = gradeMapper.getError();
 				} else {
@@ -381,7 +381,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				contentVisibility = 0;
 			}
 			if ((dirtyFlags & 0x1d78L) != 0L) {
-				androidx.lifecycle.w_2<List<TopCategory>> categoriesData;
+				androidx.lifecycle.LiveData<List<TopCategory>> categoriesData;
 				SelectedCategory<TopCategory> selectedCategory;
 				if (gradeMapper != null) {
 					categoriesData = gradeMapper.getCategories();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three strings to three text views. Each setter dirties only its own view.
@@ -135,13 +135,13 @@ public class TripleTextBinding2 extends ThreeTextBinding {
         // Each mask is that view's own bit plus the full-rebind bit 0x8. For example 0xa = title
         // (2) + full (8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleView, mTitle);
+            TextViewBindingAdapter.setText(this.titleView, mTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, mDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, mDescription);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.nameView, mName);
+            TextViewBindingAdapter.setText(this.nameView, mName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.UnitCard;
@@ -150,7 +150,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 		}
 		if (bindFlags != 0L) {
 			RecyclerBindingAdapters.setItems(itemList, items);
-			TextBindingAdapter.setText(titleText, title);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 		if ((dirtyFlags & 2L) != 0L) {
 			RecyclerView view = itemList;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.DateFormatter;
 import app.ui.dimen.ImageBinder;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import config.AppConfig;
 import resources.ContextResources;
@@ -143,8 +143,8 @@ public class UnitOfferBinding extends AuthenticUnitOfferBinding3 {
             // The default profile drawable is passed for use when the URL list is null or an image
             // is missing.
             ImageBinder.setProfileImages(profileImage, selriRoURLs, appConfig, ContextResources.getDrawable(profileImage.getContext(), R.drawable.ic_img_profile_default_rect));
-            TextBindingAdapter.setText(this.expirationView, expirationText);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.expirationView, expirationText);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

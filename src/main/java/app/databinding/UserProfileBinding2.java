@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.DateFormatter;
 import binding.BindingAdapters;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Gender;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
@@ -283,11 +283,11 @@ public class UserProfileBinding2 extends UserProfileBinding {
         if (bindDirty != 0) {
             BindingAdapters.setImageDrawable(avatarView, profileImage);
             nameView.setTextColor(birthdayColor);
-            TextBindingAdapter.setText(nameView, birthdayLabel);
+            TextViewBindingAdapter.setText(nameView, birthdayLabel);
             idView.setTextColor(genderColor);
-            TextBindingAdapter.setText(idView, genderLabel);
+            TextViewBindingAdapter.setText(idView, genderLabel);
             statusView.setTextColor(nameColor);
-            TextBindingAdapter.setText(statusView, nameLabel);
+            TextViewBindingAdapter.setText(statusView, nameLabel);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import config.AppConfig;
 import jp.quatenex.linefortune.android.R;
@@ -144,8 +144,8 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
         if (dirtyFlagsForItem != 0) {
             ImageBinder.loadImage(iconView, profileUrl, byAppConfig, R.drawable.ic_img_profile_default);
 
-            TextBindingAdapter.setText(descriptionView, name);
-            TextBindingAdapter.setText(countView, title);
+            TextViewBindingAdapter.setText(descriptionView, name);
+            TextViewBindingAdapter.setText(countView, title);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword;
 
@@ -128,7 +128,7 @@ public class VhKeywordsBinding extends SearchKeywordBinding2 implements ClickHan
         }
 
         if (dirtyFlagsForKeyword != 0) {
-            TextBindingAdapter.setText(keywordTextView, shortenedKeyword);
+            TextViewBindingAdapter.setText(keywordTextView, shortenedKeyword);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.appbar.AppBarHeaderItem;
 import app.ui.dimen.ViewBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.page.review.write.StartScoreView;
 import jp.quatenex.linefortune.android.page.review.write.WriteReviewViewModel;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     private InverseBindingListener mNicknameCallback = new InverseBindingListener() {
         @Override
         public void a() {
-            String text = TextBindingAdapter.getText(editorView);
+            String text = TextViewBindingAdapter.getTextString(editorView);
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> content = writeReviewViewModel.getContent();
@@ -326,12 +326,12 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     }
 
     @Override
-    public void T(LifecycleOwner owner) {
-        super.T(owner);
-        includedScoreBar.T(owner);
-        includedProfile.T(owner);
-        includedService.T(owner);
-        includedGuide.T(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedScoreBar.setLifecycleOwner(owner);
+        includedProfile.setLifecycleOwner(owner);
+        includedService.setLifecycleOwner(owner);
+        includedGuide.setLifecycleOwner(owner);
     }
 
     /**
@@ -610,7 +610,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             includedScoreBar.setTitle(z().getContext().getString(jp.quatenex.linefortune.android.R.string.review_title_review));
             // These listeners and constant attributes are attached once. The inverse listeners
             // must be in place before the values are set below so user edits flow back.
-            TextBindingAdapter.setTextWatcher(editorView, null, null, null, mNicknameCallback);
+            TextViewBindingAdapter.setTextWatcher(editorView, null, null, null, mNicknameCallback);
             includedProfile.setLabel(z().getResources().getString(jp.quatenex.linefortune.android.R.string.edit_tag_last_name));
             // Swaps the profile's inverse listener from the old to the new one. After this pass
             // mOldLastNameCallback records the listener now attached.
@@ -628,8 +628,8 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             ViewBindingAdapter.setEnableTouch(bottomView, true);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextBindingAdapter.setText(editorView, content);
-            TextBindingAdapter.setText(reviewView, contentCount);
+            TextViewBindingAdapter.setText(editorView, content);
+            TextViewBindingAdapter.setText(reviewView, contentCount);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             includedProfile.setValue(nickname);
@@ -640,7 +640,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             includedService.z().setVisibility(serviceVisibility);
-            TextBindingAdapter.setTextSize(titleServiceView, titleTextSize);
+            TextViewBindingAdapter.setTextSize(titleServiceView, titleTextSize);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             includedService.setWriteState(writeState);
@@ -650,11 +650,11 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextBindingAdapter.setText(reviewLayout, noticeText);
+            TextViewBindingAdapter.setText(reviewLayout, noticeText);
             reviewLayout.setVisibility(noticeVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextBindingAdapter.setText(titleServiceView, titleText);
+            TextViewBindingAdapter.setText(titleServiceView, titleText);
         }
         if ((dirtyFlags & 0xc204L) != 0L) {
             titleView.setEnabled(submitEnabled);

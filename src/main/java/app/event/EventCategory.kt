@@ -21,8 +21,7 @@ enum class EventCategory(
     COIN_PURCHASE,
     FREE_COIN_PAGE_CLOSE,
     SESSION_EXPIRED;
-    override val isEnabled: Boolean
-        get() = allowMany
+    override fun isEnabled(): Boolean = allowMany
 
     /**
      * Id follows declaration order, so reordering or inserting entries changes existing ids.

@@ -6,6 +6,6 @@ class CallChannelFilter: TalkExpertReviewCategoryFragment() {
     init {
         // Set in init so the filter channel is in place before any fragment lifecycle callback
         // runs.
-        this.counselingChannelRef.set(CounselingChannel.CALL)
+        this.counselingChannel.set(CounselingChannel.CALL)
     }
 }

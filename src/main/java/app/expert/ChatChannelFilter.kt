@@ -6,6 +6,6 @@ class ChatChannelFilter: TalkExpertReviewCategoryFragment() {
     init {
         // Set in init so the filter channel is in place before any fragment lifecycle callback
         // runs.
-        this.counselingChannelRef.set(CounselingChannel.CHAT)
+        this.counselingChannel.set(CounselingChannel.CHAT)
     }
 }

@@ -12,12 +12,14 @@ class ReviewCategoryItem(
     /**
      * Must be assigned before createFragment, or reading this lateinit property throws.
      */
-    override lateinit var fragmentClass: Class<out TalkExpertReviewCategoryFragment>
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out TalkExpertReviewCategoryFragment>
+    override fun getFragmentClass(): Class<out TalkExpertReviewCategoryFragment> = fragmentClass
 
     override fun createFragment(): Fragment =
         (super.createFragment() as TalkExpertReviewCategoryFragment).apply {
             with(TalkExpertReviewCategoryFragment) { newInstance(profile) }
         }
 
-    override fun getTitle() = category.title
+    override fun getTitle() = category.getTitle()
 }

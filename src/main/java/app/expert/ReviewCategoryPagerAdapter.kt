@@ -8,8 +8,8 @@ class ReviewCategoryPagerAdapter(private val fragmentClass: Class<out TalkExpert
 
     fun buildCategories(profile: TalkSelriRo) {
         // Builds one page per ReviewTab, each carrying the same profile.
-        setPageFactories(ReviewTab.entries.map {
-            ReviewCategoryItem(it, profile).apply { this.fragmentClass = it.fragmentClass }
-        })
+        pageFactories = ReviewTab.entries.map {
+            ReviewCategoryItem(it, profile).apply { this.fragmentClass = it.getFragmentClass() }
+        }
     }
 }

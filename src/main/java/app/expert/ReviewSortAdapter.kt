@@ -50,11 +50,11 @@ class ReviewSortAdapter(
 
         fun bind(sort: ReviewSortRule) {
             binding.apply {
-                sortRule = sort
-                selected = selectedRule == sort
+                setSortRule(sort)
+                setSelected(selectedRule == sort)
                 // Setting selectedRule already triggers a full refresh, so the later
                 // notifyDataSetChanged repeats it; the callback gets the new rule.
-                sortListener = { s ->
+                setSortListener { s ->
                     selectedRule = s as ReviewSortRule
                     onSortSelected?.invoke(selectedRule)
                     notifyDataSetChanged()

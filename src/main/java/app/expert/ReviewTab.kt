@@ -8,8 +8,8 @@ import pager.TitledFragmentFactory
  * Entry order sets the tab order, because the pager adapter maps entries in declaration order.
  */
 enum class ReviewTab(
-    override val fragmentClass: Class<out TalkExpertReviewCategoryFragment>,
-    @StringRes override val titleId: Int
+    private val fragmentClass: Class<out TalkExpertReviewCategoryFragment>,
+    @StringRes override val titleResId: Int
 ) : TitledFragmentFactory {
 
     /**
@@ -20,6 +20,8 @@ enum class ReviewTab(
     REVIEW_CHAT(ChatChannelFilter::class.java, R.string.expertprofiletalkfortunereviewlist_tab_chat),
     REVIEW_CALL(CallChannelFilter::class.java, R.string.expertprofiletalkfortunereviewlist_tab_call),
     REVIEW_MESSAGE(TalkExpertReviewMessageFragment::class.java, R.string.expertprofiletalkfortunereviewlist_tab_mail);
+
+    override fun getFragmentClass() = fragmentClass
 
     companion object
 }

@@ -21,8 +21,8 @@ import jp.quatenex.linefortune.android.model.remote.common.ReviewSortRule
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingChannel
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkSelriRo
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReview
-import text.StringResolver
-import views.setVisible
+import app.toolbox.StringResolver
+import app.ui.view.setVisible
 import java.util.concurrent.atomic.AtomicReference
 import viewstate.ViewSwitchController
 
@@ -72,7 +72,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
         selriRo = selriRo,
         sort = sort,
         page = page,
-        counselingChannel = channel
+        channel = channel
     )
 
     private fun bindReviewCount(count: Int, totalCount: Int? = null) {
@@ -119,7 +119,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
     }
 
     fun setupLoadStrategies(controller: MenuController) {
-        SimpleSt.StSetup<PagedRvModel<TalkExpertReview>>(FeedItemType.TALK_EXPERT_REVIEW).apply {
+        SimpleSt.StSetup<Int>(FeedItemType.TALK_EXPERT_REVIEW).apply {
             // The first page uses the default page of 0.
             setInit {
                 getExpertReviews(selriRo,
@@ -128,10 +128,10 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
                     onReviewsLoaded(it)
                 }
             }
-            setMore {
+            setMore { page ->
                 getExpertReviews(selriRo,
                     viewModel.sortRule,
-                    page = this,
+                    page = page,
                     channel = counselingChannel.get())
             }
         }.bindTo(controller)

@@ -31,7 +31,7 @@ class ItemPurchaseDraft : DebuggableBase(), Serializable {
             detail,
             my,
             profile,
-            list?.let { AuthenticItemCustomParamMap.toCustomParamMap(it) },
+            list?.let { with(AuthenticItemCustomParamMap) { it.toCustomParamMap() } },
         )
 
         fun createWithParamMap(
@@ -86,6 +86,6 @@ class ItemPurchaseDraft : DebuggableBase(), Serializable {
     val price: Int
         get() = detail.price
 
-    val isFree get() = detail.isFree
+    val isFree get() = detail.isFree()
 
 }

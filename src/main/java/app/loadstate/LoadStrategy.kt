@@ -2,7 +2,7 @@ package app.loadstate
 
 import app.logging.ToolboxLogger
 import viewstate.ViewSwitchCallbacks
-import model.ContentCheck
+import app.toolbox.CollectionDefaults
 
 /**
  * Strategy for load mode
@@ -21,7 +21,7 @@ open class LoadStrategy<T>(
             loadPageControl.showLoading()
         }
         onSuccess = {
-            if (!ContentCheck.hasContent(it)) {
+            if (!CollectionDefaults.isNotEmpty(it)) {
                 loadPageControl.showEmpty()
             } else {
                 // Unchecked cast: load's result is assumed to be of type T.

@@ -42,7 +42,7 @@ class StateController(owner: LifecycleOwner, handler: ViewModelHandler<*>? = nul
 
         // Loading and content views are registered under the ordinal of their switch state, so the
         // state enum order defines the slot indices.
-        loadViewGroup = ViewSwitchController(ViewSlots.FACTORY.create(views.container).apply {
+        loadViewGroup = ViewSwitchController(ViewSlots.create(views.container).apply {
             setView(ViewSwitchState.LOAD.ordinal, views.loadingView)
             setView(ViewSwitchState.CONTENT.ordinal, views.contentView)
         })

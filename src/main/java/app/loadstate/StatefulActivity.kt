@@ -34,7 +34,7 @@ abstract class StatefulActivity : BaseViewActivity() {
     }
 
     protected open val retryAction: (() -> View)? = null
-    protected open val errorAction: ((View, Exception) -> View)? = null
+    protected open val errorAction: ((View?, Exception) -> View)? = null
 
     override val lifecycleHelper: StateController
         get() = controller
@@ -61,7 +61,7 @@ abstract class StatefulActivity : BaseViewActivity() {
     /**
      * Reload always restarts with the initial load type.
      */
-    override fun reload() {
+    open fun reload() {
         loadInitial()
     }
 

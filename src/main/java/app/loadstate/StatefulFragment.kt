@@ -26,7 +26,7 @@ abstract class StatefulFragment : BaseViewFragment() {
     }
 
     protected open val retryAction: (() -> View)? = null
-    protected open val errorAction: ((View, Exception) -> View)? = null
+    protected open val errorAction: ((View?, Exception) -> View)? = null
 
     override val lifecycleHelper: StateController
         get() = controller
@@ -46,7 +46,7 @@ abstract class StatefulFragment : BaseViewFragment() {
         return null
     }
 
-    override fun reload() {
+    open fun reload() {
         loadInitial()
     }
 

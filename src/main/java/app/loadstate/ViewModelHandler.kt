@@ -3,9 +3,7 @@ package app.loadstate
 import androidx.lifecycle.LifecycleOwner
 import app.ext.isOwnerAlive
 import app.ext.launchInViewModelScope
-import checks.ValueChecker
-import coroutine.runSuspending
-import reporting.ErrorLogger
+import app.toolbox.ErrorLogger
 import viewstate.LoadType
 import viewstate.LoadTypeMap
 import java.util.concurrent.locks.ReentrantLock
@@ -40,16 +38,16 @@ open class ViewModelHandler<VM : StateViewModel>(
         val callbacks = strategies[mode] as LoadStrategy<Any>?
         if (callbacks != null) {
             // 전체를 한번더 코루틴 바킹
-            launchInViewModelScope(viewModel) {
+            viewModel.launchInViewModelScope {
                 // 1. call onRetry sync!
                 callbacks.onRetry?.invoke()
 
                 // 다이렉트로 진행할 타입이면 값이 있으면 바로 성공 콜백으로 return!
-                val skipActualCall = (mode == LoadType.INIT) && ValueChecker.isNotNull(viewModel.value)
+                val skipActualCall = (mode == LoadType.INIT) && viewModel.data != null
                 // For INIT with a value already held, load is skipped and onSuccess gets the held
                 // value; onRetry still ran before this.
                 if (skipActualCall) {
-                    callbacks.onSuccess(viewModel.value!!)
+                    callbacks.onSuccess(viewModel.data!!)
                 } else {
                     // 2. execution sync
                     val result = Ref.ObjectRef<Any?>()
@@ -57,7 +55,7 @@ open class ViewModelHandler<VM : StateViewModel>(
 
                     // Exceptions from load are captured instead of thrown, so onEmpty below still
                     // runs after a failure.
-                    runSuspending {
+                    run {
                         try {
                             result.element = callbacks.load()
                         } catch (ex: Exception) {
@@ -65,11 +63,11 @@ open class ViewModelHandler<VM : StateViewModel>(
                         }
                     }
                     // 2-1. 로딩 완료후 사라진후 추가 작업
-                    if (isOwnerAlive(lifecycleOwner)) {
+                    if (lifecycleOwner.isOwnerAlive()) {
                         // 3. get result(success) or get exception(failure)
                         result.element?.let {
                             // result 가 있을때는 성공으로 판단하여 결과를 ViewModel에 추가 (중요)
-                            viewModel.value = result.element
+                            viewModel.data = result.element
                             // The value is stored on the ViewModel before onSuccess, so a later
                             // INIT dispatch skips the load.
                             callbacks.onSuccess(it)

@@ -16,32 +16,34 @@ object ToolboxLogger {
 
     fun debugThrowable(tr: Throwable) {
         // When the app is not debuggable nothing is logged, and a pending suffix is not used up.
-        if (ContextProvider.isDebuggable()) {
+        if (ContextProvider.isDebug()) {
             Log.d(getTag(), "", tr)
         }
     }
 
     fun info(msg: String) {
-        if (ContextProvider.isDebuggable()) {
+        if (ContextProvider.isDebug()) {
             Log.i(getTag(), msg)
         }
     }
 
     fun warn(msg: String) {
-        if (ContextProvider.isDebuggable()) {
+        if (ContextProvider.isDebug()) {
             Log.w(getTag(), msg)
         }
     }
 
     fun warnWithCause(msg: String, tr: Throwable) {
-        if (ContextProvider.isDebuggable()) {
+        if (ContextProvider.isDebug()) {
             Log.w(getTag(), msg, tr)
         }
     }
 
     fun warnThrowable(tr: Throwable) {
-        if (ContextProvider.isDebuggable()) {
+        if (ContextProvider.isDebug()) {
             Log.w(getTag(), "", tr)
         }
     }
+    /** The logger itself, for callers that reach it through instance. */
+    val instance: ToolboxLogger get() = this
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import billing.ErrorType
+import billingapi.ErrorType
 
 /**
  * Carries the error type, message id and debug text reported to callers.

@@ -1,33 +1,33 @@
 package app.page
 
 import android.view.View
-import appbar.AppBarState
+import app.error3.AppBarState
 import app.loadstate.StatefulActivity
-import permission.PermissionHandler
-import viewfactory.ErrorViewFactory
-import viewfactory.LoadingViewFactory
+import app.toolbox.PermissionRequest
+import app.ui.widget.ErrorViewFactory
+import app.ui.widget.LoadingViewFactory
 import viewstate.LoadType
 
 abstract class BaseFeedActivity : StatefulActivity(), AppBarState {
 
-    private var permissionHandler: PermissionHandler? = null
+    private var permissionHandler: PermissionRequest? = null
 
     /**
      * The loading view factory is keyed by this activity's runtime class.
      */
-    override fun getRetryAction(): () -> View {
-        return LoadingViewFactory.create(this, this.javaClass)
+    override val retryAction: (() -> View)? get() = run {
+        LoadingViewFactory.emptyViewSupplier(this, this.javaClass)
     }
 
-    override fun getErrorAction(): (View, Exception) -> View {
-        return ErrorViewFactory.create(this, this)
+    override val errorAction: ((View?, Exception) -> View)? get() = run {
+        ErrorViewFactory.errorViewBinder(this, this)
     }
 
     fun requestRefresh() {
         lifecycleHelper.load(LoadType.REFRESH)
     }
 
-    override fun requestInit() {
+    fun requestInit() {
         lifecycleHelper.load(LoadType.INIT)
     }
 
@@ -37,6 +37,9 @@ abstract class BaseFeedActivity : StatefulActivity(), AppBarState {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHandler = PermissionHandler.handleResult(permissionHandler, requestCode, permissions)
+        permissionHandler = PermissionRequest.onRequestPermissionsResult(permissionHandler, requestCode, permissions)
     }
+
+    /** The error view's retry starts the first load again. */
+    override fun onRetry() = reload()
 }

@@ -1,18 +1,18 @@
 package app.page
 
 import android.view.View
-import appbar.AppBarState
+import app.error3.AppBarState
 import app.loadstate.StatefulFragment
-import permission.PermissionHandler
-import viewfactory.ErrorViewFactory
-import viewfactory.LoadingViewFactory
+import app.toolbox.PermissionRequest
+import app.ui.widget.ErrorViewFactory
+import app.ui.widget.LoadingViewFactory
 import viewstate.LoadType
 
 abstract class BaseFeedFragment : StatefulFragment(), AppBarState {
 
-    private var permissionHandler: PermissionHandler? = null
+    private var permissionHandler: PermissionRequest? = null
 
-    override fun requestInit() {
+    fun requestInit() {
         lifecycleHelper.load(LoadType.INIT)
     }
 
@@ -20,19 +20,22 @@ abstract class BaseFeedFragment : StatefulFragment(), AppBarState {
      * The handler returned replaces the stored one; super is not called here, unlike the activity.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        permissionHandler = PermissionHandler.handleResult(permissionHandler, requestCode, permissions)
+        permissionHandler = PermissionRequest.onRequestPermissionsResult(permissionHandler, requestCode, permissions)
     }
 
-    override fun getRetryAction(): () -> View {
+    override val retryAction: (() -> View)? get() = run {
         // requireContext throws if the fragment is not attached, so call this only while attached.
-        return LoadingViewFactory.create(requireContext(), this.javaClass)
+        LoadingViewFactory.emptyViewSupplier(requireContext(), this.javaClass)
     }
 
-    override fun getErrorAction(): (View, Exception) -> View {
-        return ErrorViewFactory.create(requireContext(), this)
+    override val errorAction: ((View?, Exception) -> View)? get() = run {
+        ErrorViewFactory.errorViewBinder(requireContext(), this)
     }
 
     open fun requestRefresh() {
         lifecycleHelper.load(LoadType.REFRESH)
     }
+
+    /** The error view's retry starts the first load again. */
+    override fun onRetry() = reload()
 }

@@ -4,69 +4,66 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appbar.AppBarState
+import app.error3.AppBarState
 import jp.quatenex.linefortune.android.R
-import permission.PermissionHandler
+import app.toolbox.PermissionRequest
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
-import recyclerview.RecyclerActivity
-import viewfactory.ErrorViewFactory
-import viewfactory.LoadingViewFactory
+import app.recyclerview.PagingBase
+import app.ui.widget.ErrorViewFactory
+import app.ui.widget.LoadingViewFactory
 import viewstate.LoadType
+import viewstate.ViewSwitchController
 
-abstract class RecyclerFeedActivity : RecyclerActivity(), AppBarState {
+abstract class RecyclerFeedActivity : PagingBase(), AppBarState {
 
-    private var permissionHandler: PermissionHandler? = null
+    private var permissionHandler: PermissionRequest? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_rv
+    override val layoutId: Int = R.layout.activity_rv
 
-    override fun getRetryAction(): () -> View {
-        return LoadingViewFactory.create(this, this.javaClass)
+    override val emptyViewFactory: (() -> View)? get() = run {
+        LoadingViewFactory.emptyViewSupplier(this, this.javaClass)
     }
 
-    override fun getErrorAction(): (View, Exception) -> View {
-        return ErrorViewFactory.create(this, this)
+    override val errorViewFactory: ((View?, Exception) -> View)? get() = run {
+        ErrorViewFactory.errorViewBinder(this, this)
     }
 
     /**
      * Needs all four ids in R.layout.activity_rv; findViewById returns null for a missing one.
      */
-    override fun createLoadViews(): MenuController.ListViews {
-        val container = findViewById<ViewGroup>(R.id.container)
-        val content = findViewById<RecyclerView>(R.id.content)
+    override fun createViews(): MenuController.LoadViews {
+        val container = requireViewById<ViewGroup>(R.id.container)
+        val content = requireViewById<RecyclerView>(R.id.content)
         val progress = findViewById<View>(R.id.progress)
         val swipeRefresh = findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        return MenuController.ListViews(container, content, progress, swipeRefresh)
+        return MenuController.LoadViews(container, content, progress, swipeRefresh)
     }
 
     fun getListAdapter(): ListController {
-        return lifecycleHelper.getListController()
+        return lifecycleHelper.adapter
     }
 
     fun getRecyclerView() : RecyclerView {
-        return lifecycleHelper.getRecyclerView()
+        return lifecycleHelper.recyclerView
     }
 
     /**
      * Returns the paging type used as the controller value for this list.
      */
-    override fun createController(): FeedItemType {
-        return FeedItemType.APPEND_MORE
-    }
+    override val firstMode: Enum<*>? get() = FeedItemType.APPEND_MORE
 
     /**
      * Returns the paging type used as the view model value for this list.
      */
-    override fun createViewModel(): FeedItemType {
-        return FeedItemType.PREPEND_MORE
-    }
+    override val secondMode: Enum<*>? get() = FeedItemType.PREPEND_MORE
 
     open fun requestRefresh() {
-        lifecycleHelper.load(LoadType.REFRESH)
+        lifecycleHelper.refresh(LoadType.REFRESH)
     }
 
     override fun requestInit() {
-        lifecycleHelper.load(LoadType.INIT)
+        lifecycleHelper.refresh(LoadType.INIT)
     }
 
     /**
@@ -74,6 +71,15 @@ abstract class RecyclerFeedActivity : RecyclerActivity(), AppBarState {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHandler = PermissionHandler.handleResult(permissionHandler, requestCode, permissions)
+        permissionHandler = PermissionRequest.onRequestPermissionsResult(permissionHandler, requestCode, permissions)
     }
+
+    /** The list strategies, bound once the list views are set up. */
+    protected abstract fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController)
+
+    override fun bindLoadViews(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) =
+        initLoadStrategies(controller, adapter, loadViewGroup)
+
+    /** The error view's retry starts the first load again. */
+    override fun onRetry() = requestInit()
 }

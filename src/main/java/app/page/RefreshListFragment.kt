@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appbar.AppBarState
+import app.error3.AppBarState
 import jp.quatenex.linefortune.android.R
-import app.recyclerview.ListController
-import recyclerview.LoadController
+import app.recyclerview.MenuController
 import app.recyclerview.RvFragment
-import stateview.ErrorViewFactory
-import stateview.LoadingViewFactory
+import app.ui.widget.ErrorViewFactory
+import app.ui.widget.LoadingViewFactory
 import viewstate.LoadType
 
 /**
@@ -21,21 +20,21 @@ import viewstate.LoadType
 abstract class RefreshListFragment : RvFragment(), AppBarState {
 
     override val layoutId = R.layout.fr_rv_refresh
-    override val initHint: FeedItemType get() = FeedItemType.APPEND_MORE
+    override fun getInitHint(): Enum<*>? = FeedItemType.APPEND_MORE
     /**
      * A user refresh asks for items to be added at the front of the list, while the first load
      * appends at the end.
      */
-    override val refreshHint: FeedItemType get() = FeedItemType.PREPEND_MORE
+    override fun getRefreshHint(): Enum<*>? = FeedItemType.PREPEND_MORE
 
-    open val loadController: LoadController get() = getLifecycleHelper().getLoadController()
-    open val recyclerView: RecyclerView get() = getLifecycleHelper().getRecyclerView()
+    open fun loadController(): MenuController = lifecycleHelper
+    open val recyclerView: RecyclerView get() = lifecycleHelper.recyclerView
 
     /** loading 할 때 보여지는 뷰 */
-    override fun provideLoadingView(): () -> View = LoadingViewFactory.create(requireContext(), javaClass)
+    override fun provideLoadingView(): () -> View = LoadingViewFactory.emptyViewSupplier(requireContext(), javaClass)
 
     /** Exception 이 발생할 경우 에러 메세지를 띄워줌  */
-    override fun provideErrorView(): (View, Exception) -> View = ErrorViewFactory.create(requireContext(), this)
+    override fun provideErrorView(): (View?, Exception) -> View = ErrorViewFactory.errorViewBinder(requireContext(), this)
 
     override fun createControllerOptions() = createListViews()
 
@@ -44,8 +43,8 @@ abstract class RefreshListFragment : RvFragment(), AppBarState {
      * queued.
      */
     open fun refresh() {
-        if (isInitialized) {
-            getLifecycleHelper().load(LoadType.REFRESH)
+        if (isInitialized()) {
+            lifecycleHelper.refresh(LoadType.REFRESH)
         }
     }
 
@@ -57,17 +56,20 @@ abstract class RefreshListFragment : RvFragment(), AppBarState {
      * Needs the fragment's view to exist; requireView throws if called before the view is created
      * or after it is destroyed.
      */
-    fun createListViews(): ListController.ListViews {
+    fun createListViews(): MenuController.LoadViews {
         val root = requireView()
-        val vgContent = root.findViewById<ViewGroup>(R.id.fr_content)
-        val rvList = root.findViewById<RecyclerView>(R.id.fr_rvList)
+        val vgContent = root.requireViewById<ViewGroup>(R.id.fr_content)
+        val rvList = root.requireViewById<RecyclerView>(R.id.fr_rvList)
         val vProgressBar = root.findViewById<View>(R.id.fr_progress)
         val vPullRefresh = root.findViewById<SwipeRefreshLayout>(R.id.fr_swipeRefresh)
-        return ListController.ListViews(vgContent, rvList, vProgressBar, vPullRefresh)
+        return MenuController.LoadViews(vgContent, rvList, vProgressBar, vPullRefresh)
     }
 
-    override fun loadInitial() {
-        getLifecycleHelper().load(LoadType.INIT)
+    /** The error view's retry loads the list again. */
+    override fun onRetry() = reload()
+
+    override fun loadInitialPage() {
+        lifecycleHelper.refresh(LoadType.INIT)
     }
 
 }

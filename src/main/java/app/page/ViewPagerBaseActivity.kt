@@ -2,16 +2,15 @@ package app.page
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import appbar.AppBarState
+import app.error3.AppBarState
 import com.google.android.material.tabs.TabLayout
 import app.ui.dimen.ControllerFactories
 import jp.quatenex.linefortune.android.R
 import app.loadstate.StateController
-import loadstate.loadStrategy
-import stateview.ErrorViewFactory
-import stateview.LoadingViewFactory
+import app.loadstate.loadStrategy
+import app.ui.widget.ErrorViewFactory
+import app.ui.widget.LoadingViewFactory
 import app.tabs.TabbedPagerActivity
-import viewstate.LoadType
 import viewstate.ViewSwitchController
 
 /**
@@ -21,8 +20,8 @@ import viewstate.ViewSwitchController
 @Suppress("LeakingThis")
 abstract class ViewPagerBaseActivity : TabbedPagerActivity(), AppBarState {
 
-    override fun getLayoutId() = R.layout.activity_view_pager
-    override fun createLoadViews(): StateController.LoadViews = ControllerFactories.createLoadViews(this)
+    override val layoutId = R.layout.activity_view_pager
+    override fun createLoadViews(): StateController.LoadViews = ControllerFactories.createLoadingViews(this)
     /**
      * Both steps are empty, so the load controller's strategy runs no work of its own here.
      */
@@ -31,16 +30,15 @@ abstract class ViewPagerBaseActivity : TabbedPagerActivity(), AppBarState {
         loadController.loadStrategy({}, {})
     }
 
-    override fun getRetryAction(): () -> View = LoadingViewFactory.create(this, javaClass)
-    override fun getErrorAction() = ErrorViewFactory.create(this, this)
-    override fun loadInitial() {
-        getLifecycleHelper().request(LoadType.INIT)
-    }
+    override val retryAction: (() -> View)? get() = LoadingViewFactory.emptyViewSupplier(this, javaClass)
+    override val errorAction: ((View?, Exception) -> View)? get() = ErrorViewFactory.errorViewBinder(this, this)
+    /** The error view's retry starts the first load again. */
+    override fun onRetry() = loadInitial()
 
     /**
      * These ids must exist in activity_view_pager; findViewById returns null otherwise and the
      * non-null return type throws.
      */
-    override fun getTabLayout(): TabLayout = findViewById(R.id.tabs)
-    override fun getViewPager(): ViewPager = findViewById(R.id.view_pager)
+    override val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabs)
+    override val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.view_pager)
 }

@@ -12,7 +12,7 @@ class HintHolder<T> {
 	}
 	
 	private
-	val hints: MutableMap<LoadType, T?> = LoadTypeMap.create()
+	val hints: MutableMap<LoadType, T?> = LoadTypeMap.createSynchronizedMap()
 	
 	operator fun get(mode: LoadType) = hints[mode]
 	

@@ -43,7 +43,7 @@ sealed class Result<T> (
 	class Cancelled<T>: Result<T>(null, CancellationException())
 	
 	override fun toString(): String = when {
-		ContextProvider.isDebug -> """Res {
+		ContextProvider.isDebug() -> """Res {
 					| isSuccessful : $isSuccess
 					| value : $value
 					| error : $error

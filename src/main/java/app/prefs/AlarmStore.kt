@@ -1,12 +1,12 @@
 package app.prefs
 
 import converter2.IntegerStringConverter
-import preference.PreferenceDelegates
+import prefs.PreferenceDelegates
 
 object AlarmStore {
 
     /**
      * The hour is saved as a string and converted to Int; null means no hour stored.
      */
-    var todaysFortuneNotificationTimeHour: Int? by PreferenceDelegates.stringPref("AlarmHour").mapNullable(IntegerStringConverter)
+    var todaysFortuneNotificationTimeHour: Int? by PreferenceDelegates.stringPreference("AlarmHour").map(IntegerStringConverter)
 }

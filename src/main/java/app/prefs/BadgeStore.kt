@@ -3,11 +3,11 @@ package app.prefs
 import com.google.gson.Gson
 import jp.quatenex.linefortune.android.model.remote.badge.Badge
 import logging.Logger
-import preference.PreferenceDelegates
+import prefs.PreferenceDelegates
 
 object BadgeStore {
 
-    private var badgeStr: String? by PreferenceDelegates.stringPref(PreferenceKey.BADGE.getKey())
+    private var badgeStr: String? by PreferenceDelegates.stringPreference(PreferenceKey.BADGE.getKey())
 
     private var cachedBadge: Badge? = null
 
@@ -45,11 +45,11 @@ object BadgeStore {
      */
     private val gson = Gson()
 
-    var lastAuthenticViewedTime: Long by PreferenceDelegates.longPref(PreferenceKey.LAST_AUTHENTIC_VIEWED_TIME.getKey())
-    var lastTalkViewedTime: Long by PreferenceDelegates.longPref(PreferenceKey.LAST_TALK_VIEWED_TIME.getKey())
-    var lastTalkSpecialViewedTime: Long by PreferenceDelegates.longPref(PreferenceKey.LAST_TALK_SPECIAL_VIEWED_TIME.getKey())
+    var lastAuthenticViewedTime: Long by PreferenceDelegates.longPreference(PreferenceKey.LAST_AUTHENTIC_VIEWED_TIME.getKey())
+    var lastTalkViewedTime: Long by PreferenceDelegates.longPreference(PreferenceKey.LAST_TALK_VIEWED_TIME.getKey())
+    var lastTalkSpecialViewedTime: Long by PreferenceDelegates.longPreference(PreferenceKey.LAST_TALK_SPECIAL_VIEWED_TIME.getKey())
     /**
      * Defaults to 0 when nothing has been stored yet.
      */
-    var lastMissionViewedDay: Int by PreferenceDelegates.intPref(PreferenceKey.LAST_MISSION_VIEWED_DAY.getKey(), 0)
+    var lastMissionViewedDay: Int by PreferenceDelegates.intPreference(PreferenceKey.LAST_MISSION_VIEWED_DAY.getKey(), 0)
 }

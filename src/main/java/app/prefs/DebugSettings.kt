@@ -1,13 +1,13 @@
 package app.prefs
 
-import preference.PreferenceDelegates
+import prefs.PreferenceDelegates
 import java.util.UUID
 
 object DebugSettings {
 
-    var pageMapEnabled: Boolean by PreferenceDelegates.booleanPref("PageMapEnabled", false)
+    var pageMapEnabled: Boolean by PreferenceDelegates.booleanPreference("PageMapEnabled", false)
         private set
-    private var showAdDebugMessage: Boolean by PreferenceDelegates.booleanPref("ShowAdDebugMessage", false)
+    private var showAdDebugMessage: Boolean by PreferenceDelegates.booleanPreference("ShowAdDebugMessage", false)
 
     // Generated and stored on first access
     val debugRequestId: String
@@ -26,5 +26,5 @@ object DebugSettings {
     /**
      * Backing store for debugRequestId; read it through that getter.
      */
-    private var _debugRequestId: String? by PreferenceDelegates.stringPref("DebugRequestId")
+    private var _debugRequestId: String? by PreferenceDelegates.stringPreference("DebugRequestId")
 }

@@ -1,11 +1,11 @@
 package app.prefs
 
-import preference.PreferenceDelegates
+import prefs.PreferenceDelegates
 
 object KeywordHistoryStore {
 
     /**
      * Whole history kept as one string; null when nothing has been saved.
      */
-    var keywordHistory: String? by PreferenceDelegates.stringPref(PreferenceKey.SEARCH_KEYWORD_HISTORY.getKey())
+    var keywordHistory: String? by PreferenceDelegates.stringPreference(PreferenceKey.SEARCH_KEYWORD_HISTORY.getKey())
 }

@@ -5,8 +5,8 @@ import app.logging.ToolboxLogger
 open class AppendStrategy(adapter: ListController) : RvStrategy2(adapter) {
 
     override fun init() {
-        onSuccess { result, data ->
-            adapter.updateHint(HintSource.R2_HINT_COMPANION.createAppendHint(data))
+        onSuccess = { result, data ->
+            adapter.removeByType(HintSource.nextKeyOf(data))
             // Removes the trailing hint row before new items are appended after it.
             adapter.notifyItemRemoved(adapter.lastPosition())
             if (result.hasResults()) {
@@ -18,8 +18,8 @@ open class AppendStrategy(adapter: ListController) : RvStrategy2(adapter) {
                 adapter.notifyItemRangeInserted(idx, result.list.size + 1)
             }
         }
-        onFailure { error, data ->
-            ErrorListener.COMPANION.handleAppendError(data, error)
+        onFailure = { error, data ->
+            ErrorListener.notifyFailure(data, error)
             ToolboxLogger.instance.debugThrowable(error)
         }
     }

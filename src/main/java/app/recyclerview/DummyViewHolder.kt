@@ -11,12 +11,12 @@ import jp.quatenex.linefortune.android.R
 open class DummyViewHolder(
     itemView: View,
     viewId: Int = View.NO_ID
-) : RvViewHolder<Any>(itemView, withClick = false) {
+) : RvViewHolder<Any>(itemView) {
     private val dummyText: TextView? = itemView.findViewById(viewId)
 
     override fun onBind() {
         // The debug label with position and item is only written in debug builds.
-        if (ContextProvider.instance.isDebug()) {
+        if (ContextProvider.isDebug()) {
             dummyText?.text = viewContext.getString(R.string.rv_dummy, position, item)
         }
     }

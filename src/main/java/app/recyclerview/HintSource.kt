@@ -1,6 +1,6 @@
 package app.recyclerview
 
-import model.TypedItem
+import app.paging.TypedItem
 
 interface HintSource : ErrorListener {
     /**

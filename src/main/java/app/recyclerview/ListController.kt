@@ -10,7 +10,8 @@ import app.ui.EnumListAdapter
 import viewstate.LoadType
 
 open class ListController(list: List<TypedItem>) :
-    EnumListAdapter<RvViewHolder<*>>(list), HintSource {
+    // An ArrayList (such as the view model's items) is shared; any other list is copied.
+    EnumListAdapter<RvViewHolder<*>>((list as? ArrayList<TypedItem>) ?: ArrayList(list)), HintSource {
     var appendMode: Enum<*>? = null
     var prependMode: Enum<*>? = null
     private var controller: MenuController? = null
@@ -18,21 +19,21 @@ open class ListController(list: List<TypedItem>) :
     private var prependHolder: PlaceholderViewHolder? = null
 
     override fun onBindViewHolder(holder: RvViewHolder<*>, position: Int) {
-        holder.bind(getItem(position).value, position, count)
+        holder.bind(getItem(position).value, position, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RvViewHolder<*> {
         val viewHolder = RvViewHolderFactory.create(parent, viewType)
         // Holders created before setController get no controller; their load action then looks one
         // up from the view.
-        controller?.let { viewHolder.setController(it) }
+        controller?.let { viewHolder.controller = it }
 
         if (viewHolder is PlaceholderViewHolder) {
             // A placeholder's view type is matched against mode ordinals; a null mode gives -1 and
             // so never matches.
             val mode = when (viewType) {
-                modeIndex(previousKey) -> LoadType.APPEND
-                modeIndex(nextKey) -> LoadType.PREPEND
+                modeIndex(getNextKey()) -> LoadType.APPEND
+                modeIndex(getPreviousKey()) -> LoadType.PREPEND
                 else -> if (ContextProvider.isDebug()) throw Exception("illegal type : $viewType") else LoadType.APPEND
             }
             viewHolder.setOnBound(createLoadAction(parent, mode))
@@ -51,18 +52,16 @@ open class ListController(list: List<TypedItem>) :
         this.controller = controller
     }
 
-    override val previousKey: Enum<*>?
-        get() = appendMode
-    override val nextKey: Enum<*>?
-        get() = prependMode
+    override fun getPreviousKey(): Enum<*>? = prependMode
+    override fun getNextKey(): Enum<*>? = appendMode
 
-    override fun onAppendError(e: Exception) {
-        ToolboxLogger.log(e)
+    override fun onFailure(e: Exception) {
+        ToolboxLogger.instance.debugThrowable(e)
         appendHolder?.resetVisibility()
     }
 
-    override fun onPrependError(e: Exception) {
-        ToolboxLogger.log(e)
+    override fun onError(e: Exception) {
+        ToolboxLogger.instance.debugThrowable(e)
         prependHolder?.resetVisibility()
     }
 
@@ -85,6 +84,9 @@ open class ListController(list: List<TypedItem>) :
             (controller ?: findController(view)).refresh(mode)
         }
     }
+
+    /** Position of the last row, -1 when empty. */
+    fun lastPosition(): Int = itemCount - 1
 
     private fun modeIndex(mode: Enum<*>?) = mode?.ordinal ?: -1
 }

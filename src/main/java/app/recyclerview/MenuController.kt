@@ -2,21 +2,21 @@ package app.recyclerview
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.p_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.navercorp.clova.ecd.toolbox.util.view.NonFocusLinearLayoutManager
 import app.ext.getViewModelOf
 import app.ui.ViewSlots
-import com.navercorp.clova.ecd.toolbox.util.view.NonFocusLinearLayoutManager
 import ui.refresh.RefreshLayoutHelper
 import viewstate.LifecycleHelper
 import viewstate.LoadType
 import viewstate.ViewSwitchController
 import viewstate.ViewSwitchState
 
-open class MenuController(owner: p_2, callbacks: Callbacks<*>? = null) : LifecycleHelper(owner) {
+open class MenuController(owner: LifecycleOwner, callbacks: Callbacks<*>? = null) : LifecycleHelper(owner) {
     /**
      * Supplied callbacks take precedence; otherwise they are built on a TypeInfoViewModel obtained
      * from the owner.
@@ -28,7 +28,7 @@ open class MenuController(owner: p_2, callbacks: Callbacks<*>? = null) : Lifecyc
     lateinit var swipeRefresh: RefreshLayoutHelper
     lateinit var loadViewGroup: ViewSwitchController
 
-    constructor(owner: p_2, vm: TypeInfoViewModel) : this(owner, Callbacks(owner, vm))
+    constructor(owner: LifecycleOwner, vm: TypeInfoViewModel) : this(owner, Callbacks(owner, vm))
 
     /**
      * Must run before refresh or any use of adapter and loadViewGroup, since those lateinit
@@ -41,7 +41,7 @@ open class MenuController(owner: p_2, callbacks: Callbacks<*>? = null) : Lifecyc
         // changes.
         swipeRefresh = RefreshLayoutHelper(views.swipeRefreshLayout).onRefresh { refresh(LoadType.REFRESH) }
 
-        loadViewGroup = ViewSwitchController(ViewSlots.FACTORY.create(views.container).apply {
+        loadViewGroup = ViewSwitchController(ViewSlots.create(views.container).apply {
             // Slots are keyed by ViewSwitchState ordinals: the loading view, and the list as
             // content.
             setView(ViewSwitchState.LOAD.ordinal, views.loadingView)
@@ -69,7 +69,7 @@ open class MenuController(owner: p_2, callbacks: Callbacks<*>? = null) : Lifecyc
         it.setController(this)
     }
 
-    final override fun createViewModel(): t0_2 = callbacks.viewModel
+    final override fun createViewModel(): ViewModel = callbacks.viewModel
 
     data class LoadViews(
         val container: ViewGroup,
@@ -78,7 +78,7 @@ open class MenuController(owner: p_2, callbacks: Callbacks<*>? = null) : Lifecyc
         val swipeRefreshLayout: SwipeRefreshLayout?
     )
 
-    protected open fun createCallbacks(owner : p_2): Callbacks<*> =
+    protected open fun createCallbacks(owner : LifecycleOwner): Callbacks<*> =
         Callbacks(owner, owner.getViewModelOf(TypeInfoViewModel::class.java))
 
     /**

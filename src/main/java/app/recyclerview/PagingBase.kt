@@ -8,7 +8,7 @@ import viewstate.ViewSwitchController
 abstract class PagingBase : BaseViewActivity() {
     protected open val loadViewClass: Class<*>? = null
     protected open val emptyViewFactory: (() -> View)? = null
-    protected open val errorViewFactory: ((View, Exception) -> View)? = null
+    protected open val errorViewFactory: ((View?, Exception) -> View)? = null
     protected open val firstMode: Enum<*>? = null
     protected open val secondMode: Enum<*>? = null
 
@@ -43,7 +43,7 @@ abstract class PagingBase : BaseViewActivity() {
      * Lazy, so the controller is first built when onPreInit asks for the lifecycle helper.
      */
     private val controller: MenuController by lazy { createController() }
-    override fun getLifecycleHelper() = controller
+    override val lifecycleHelper get() = controller
 
     open fun requestInit() {
         lifecycleHelper.refresh(LoadType.INIT)
@@ -58,7 +58,7 @@ abstract class PagingBase : BaseViewActivity() {
 
     protected open fun createViewModel(): TypeInfoViewModel? = null
 
-    override fun onInitialLoad() {
+    override fun onInitData() {
         requestInit()
     }
 }

@@ -7,7 +7,7 @@ import app.util.ViewUtils
 open class PlaceholderViewHolder(
     parent: ViewGroup,
     layoutId: Int
-) : RvViewHolder<Any>(parent, layoutId, withClick = false) {
+) : RvViewHolder<Any>(parent, layoutId) {
     var primaryViewId: Int = View.NO_ID
     var secondaryViewId: Int = View.NO_ID
     private var primaryView: View? = null

@@ -10,7 +10,7 @@ open class RefreshStrategy(
     protected val loadPageControl = loadPageControl
 
     protected override fun init() {
-        onSuccess { result, data ->
+        onSuccess = { result, data ->
             if (result.hasResults()) {
                 adapter.clear()
                 adapter.addAll(result.list)
@@ -22,13 +22,13 @@ open class RefreshStrategy(
                 loadPageControl.showEmpty()
             }
         }
-        onFailure { error, _ ->
-            if (adapter.isEmpty) {
+        onFailure = { error, _ ->
+            if (adapter.isEmpty()) {
                 loadPageControl.showError(error)
             }
             ToolboxLogger.instance.debugThrowable(error)
         }
-        onReset {
+        onReset = {
             loadPageControl.hideLoading()
         }
     }

@@ -11,7 +11,7 @@ open class RetryRefreshStrategy(
         // Keeps the refresh handlers registered by the parent and adds a loading view when loading
         // starts.
         super.init()
-        onInit {
+        onInit = {
             loadPageControl.showLoading()
         }
     }

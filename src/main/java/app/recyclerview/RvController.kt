@@ -6,16 +6,16 @@ import viewstate.LoadType
  * Each helper returns the setStrategy result so calls can be chained on one controller.
  */
 fun MenuController.append(block: AppendStrategy.() -> Unit): MenuController {
-    return setStrategy(
+    return withStrategy(
         LoadType.APPEND,
-        RvStrategy.createAppendStrategy(listController, block)
+        RvStrategy.createAppendStrategy(adapter, block)
     )
 }
 
 fun MenuController.strategyInit(block: RetryRefreshStrategy.() -> Unit): MenuController {
-    return setStrategy(
+    return withStrategy(
         LoadType.INIT,
-        RvStrategy.createInitStrategy(listController, viewSwitch, block)
+        RvStrategy.createInitStrategy(adapter, loadViewGroup, block)
     )
 }
 
@@ -47,15 +47,15 @@ fun MenuController.strategyOnlyLoadWhenRefresh(block: suspend () -> RvResult): M
 }
 
 fun MenuController.prepend(block: PrependStrategy.() -> Unit): MenuController {
-    return setStrategy(
+    return withStrategy(
         LoadType.PREPEND,
-        RvStrategy.createPrependStrategy(listController, block)
+        RvStrategy.createPrependStrategy(adapter, block)
     )
 }
 
 fun MenuController.strategyRefresh(block: RefreshStrategy.() -> Unit): MenuController {
-    return setStrategy(
+    return withStrategy(
         LoadType.REFRESH,
-        RvStrategy.createRefreshStrategy(listController, viewSwitch, block)
+        RvStrategy.createRefreshStrategy(adapter, loadViewGroup, block)
     )
 }

@@ -15,9 +15,15 @@ abstract class RvFragment : BaseViewFragment(), ListHost {
     private val controller: MenuController by lazy { createController() }
 
     override fun getRvController(): MenuController = controller
+    override val lifecycleHelper: MenuController get() = controller
     protected open fun getItemClass(): Class<*>? = null
     protected open fun getInitHint(): Enum<*>? = null
     protected open fun getRefreshHint(): Enum<*>? = null
+
+    /** The first load starts once the view is set up, as the last step of the first-load sequence. */
+    override fun onInitData() {
+        startLoading()
+    }
 
     override fun startLoading() {
         loadInitialPage()
@@ -27,12 +33,12 @@ abstract class RvFragment : BaseViewFragment(), ListHost {
         // Ignored until initialized, since touching the controller earlier would build it too soon
         // and throw.
         if (!isInitialized()) return
-        getRvController().list.refresh()
+        getRvController().refresh(LoadType.REFRESH)
     }
 
     protected open fun provideLoadingView(): (() -> View)? = null
 
-    protected open fun provideErrorView(): ((parent: View, e: Exception) -> View)? = null
+    protected open fun provideErrorView(): ((parent: View?, e: Exception) -> View)? = null
 
     /**
      * Bind loading strategy for this RvFragment
@@ -46,20 +52,20 @@ abstract class RvFragment : BaseViewFragment(), ListHost {
     /**
      * Create an instance of the controller's options.
      */
-    protected abstract fun createControllerOptions(): MenuController.ListViews
+    protected abstract fun createControllerOptions(): MenuController.LoadViews
 
     /**
      * Options are set first so the model class, view factories, hints and strategies below apply
      * to the configured controller; bindStrategy runs last so it sees all of them.
      */
     protected fun configureController() {
-        getRvController().setOptions(createControllerOptions())
-        getRvController().modelHolder.typeInfo.setModelClass(getItemClass())
-        getRvController().viewSwitch.setEmptyFactory(provideLoadingView())
-        getRvController().viewSwitch.setErrorFactory(provideErrorView())
-        getRvController().listController.setInitHint(getInitHint())
-        getRvController().listController.setRefreshHint(getRefreshHint())
-        bindStrategy(getRvController(), getRvController().listController, getRvController().viewSwitch)
+        getRvController().bindViews(createControllerOptions())
+        getRvController().callbacks.viewModel.modelClass = getItemClass()
+        getRvController().loadViewGroup.setEmptyFactory(provideLoadingView())
+        getRvController().loadViewGroup.setErrorFactory(provideErrorView())
+        getRvController().adapter.appendMode = getInitHint()
+        getRvController().adapter.prependMode = getRefreshHint()
+        bindStrategy(getRvController(), getRvController().adapter, getRvController().loadViewGroup)
     }
 
     protected open fun createControllerConfig(): TypeInfoViewModel? = null
@@ -78,7 +84,7 @@ abstract class RvFragment : BaseViewFragment(), ListHost {
     }
 
     open fun loadInitialPage() {
-        getRvController().load(LoadType.INIT)
+        getRvController().refresh(LoadType.INIT)
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.recyclerview
 
-import model.Hint
-import model.TypedItem
+import app.paging.PagingHints
+import app.paging.TypedItem
 
 data class RvResult(
     val list: List<TypedItem>,
-    val hint: Hint<*>? = null,
+    val hint: PagingHints<*>? = null,
     val needCheckEmpty: Boolean = true
 ) {
-    fun hasNextHint() = hint?.getNextHint() != null
-    fun hasPreviousHint() = hint?.getPreviousHint() != null
+    fun hasNextHint() = hint?.nextHint != null
+    fun hasPreviousHint() = hint?.previousHint != null
     /**
      * With needCheckEmpty false an empty list still counts as a result, so hasResults returns
      * true.

@@ -17,13 +17,13 @@ open class RvStrategy2(protected val adapter: ListController) : RvStrategy() {
 
     protected fun appendIfHasMore(result: RvResult, data: Any?) {
         if (result.hasNextHint()) {
-            adapter.addHint(HintSource.R2_HINT_COMPANION.createNextHint(data))
+            adapter.addItem(HintSource.nextHintOf(data))
         }
     }
 
     protected fun prependIfHasPrev(result: RvResult, data: Any?) {
         if (result.hasPreviousHint()) {
-            adapter.insertHint(0, HintSource.R2_HINT_COMPANION.createPrependHint(data))
+            adapter.insertItem(0, HintSource.previousHintOf(data))
         }
     }
 

@@ -6,20 +6,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.findHolder
 import app.logging.ToolboxLogger
-import app.view.layoutInflater
-import viewstate.BackStack
+import android.view.LayoutInflater
+import viewstate.LifecycleHelper
 
-abstract class RvViewHolder<ITEM: Any>(itemView: View, private val keepItem: Boolean = false) : RecyclerView.ViewHolder(itemView) {
+abstract class RvViewHolder<ITEM>(itemView: View, private val keepItem: Boolean = false) : RecyclerView.ViewHolder(itemView) {
 
     constructor(parent: ViewGroup, layoutResId: Int, keepItem: Boolean = false) : this(
-            parent.layoutInflater().inflate(layoutResId, parent, false), keepItem)
+            LayoutInflater.from(parent.context).inflate(layoutResId, parent, false), keepItem)
 
     /**
      * Resolved once from the item view's context at construction; controller may later be
      * replaced, but this default stays.
      */
-    val defaultController: BackStack = itemView.context.findHolder()
-    var controller: BackStack? = this.defaultController
+    val defaultController: LifecycleHelper? = itemView.context.findHolder()
+    var controller: LifecycleHelper? = this.defaultController
+    /** The controller, under the name the holders read it by. */
+    val lifecycleHelper: LifecycleHelper? get() = controller
     private var boundItem: ITEM? = null
     protected var itemPosition: Int = 0
         private set
@@ -27,9 +29,11 @@ abstract class RvViewHolder<ITEM: Any>(itemView: View, private val keepItem: Boo
         private set
 
     protected val viewContext: Context get() = itemView.context
+    /** The item view's context, under the name the holders read it by. */
+    protected val context: Context get() = itemView.context
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : BackStack> getTypedController(): T = controller as T
+    fun <T : LifecycleHelper> getTypedController(): T = controller as T
 
     /**
      * Valid only inside onBind, or afterwards when keepItem is true; otherwise the item is cleared

@@ -1,9 +1,8 @@
 package app.recyclerview
 
 import androidx.lifecycle.ViewModel
-import app.collections.CollectionDefaults
 import model.ModelType
-import model.TypedItem
+import app.paging.TypedItem
 
 open class TypeInfoViewModel : ViewModel() {
 
@@ -17,7 +16,7 @@ open class TypeInfoViewModel : ViewModel() {
        ModelType.of(modelClass ?: Any::class.java)
     }
 
-    val properties : List<TypedItem> = CollectionDefaults.defaultList()
+    val items: MutableList<TypedItem> = ArrayList()
 
 
     companion object

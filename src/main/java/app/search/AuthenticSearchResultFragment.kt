@@ -2,12 +2,12 @@ package app.search
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.coroutines.withMainContext
+import app.util2.runOnMain
 import app.page.FeedItemType
 import app.recyclerview.strategy.SimpleSt
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
-import app.search.filter.FilterDialog
+import app.search.filter.SearchFilterFragment2
 import app.search.filter.SortOption
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
@@ -24,18 +24,17 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
     private var sortRule = AuthenticSearchSortRule.RECOMMENDATION
     private var enabled = true
 
-    private val filterViewModel by activityViewModels<ReviewViewModel>()
+    private val filterViewModel by activityViewModels<SearchViewModel>()
     private val resultViewModel by activityViewModels<SortOption>()
 
     val itemType = FeedItemType.AUTHENTIC_FORTUNE_SEARCH_ITEM
 
     override val clickAction: () -> Unit
         get() = {
-            FilterDialog().show(childFragmentManager, null)
+            SearchFilterFragment2().show(childFragmentManager, null)
         }
 
-    override val isAuthentic: Boolean
-        get() = enabled
+    override fun isAuthentic(): Boolean = enabled
 
     override fun onFirstLoad(savedInstanceState: Bundle?) {
         // Set before super.onFirstLoad so the first load already uses the initial sort rule.
@@ -43,8 +42,8 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
         super.onFirstLoad(savedInstanceState)
     }
 
-    override fun onResume4() {
-        super.onResume4()
+    override fun onResume() {
+        super.onResume()
         // Observers are registered on every resume with this fragment as owner, so each resume
         // adds another observer.
         observeData()
@@ -55,7 +54,7 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
         adapter: ListController,
         loadViewGroup: ViewSwitchController
     ) {
-        SimpleSt<PagedRvModel<AuthenticFortuneItem>, AuthenticFortuneItem>(
+        SimpleSt.StSetup<Int>(
             itemType,
             {
                 // Throws ClassCastException if the fragment is hosted by anything other than
@@ -78,12 +77,12 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
                     )
                     // The category result carries its own title, pushed to the screen on the main
                     // thread.
-                    withMainContext {
-                        filterViewModel.titleLiveData.p(result.title)
+                    runOnMain {
+                        filterViewModel.keywordInput.setValue(result.title)
                     }
                     result
                 } else {
-                    withMainContext {
+                    runOnMain {
                         loadViewGroup.showLoading()
                     }
                     // Reached whenever there is no usable category, so a null keyword with no
@@ -99,7 +98,7 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
             }).apply {
             // Further pages always go through the keyword search, even when the first page came
             // from a category search.
-            loadMore {
+            setMore {
                 val filter = getFilterOf(this@AuthenticSearchResultFragment)
 
                 searchAuthenticFortunes(
@@ -114,21 +113,21 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
 
     private fun observeData() {
         // A null sort rule is ignored and the current one kept.
-        viewModel.sortRuleLiveData.observe(this) {
+        viewModel.sortRule.observe(this) {
             if (it != null) {
                 setSortRule(this, it.authenticRule)
             }
         }
 
-        resultViewModel.itemsFilterLiveData.observe(this) {
+        resultViewModel.filter.observe(this) {
             val authenticFilter = getFilterOf(this)
             authenticFilter.priceTypes = it?.priceTypes
             authenticFilter.applicantsNumbers = it?.applicantsNumbers
 
-            // Throws if enabledLiveData has never been given a value; categories are only
+            // Throws if viewState has never been given a value; categories are only
             // overwritten while it is true.
-            if (filterViewModel.enabledLiveData.value!!) {
-                authenticFilter.categories = getResultViewModelOf(this).categories
+            if (filterViewModel.viewState.value!!.isKeywordView) {
+                authenticFilter.categories = getResultViewModelOf(this).selectedCategories
             }
             // The activity's filter is written back before refresh so the reload reads the updated
             // filter.
@@ -142,7 +141,7 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
         private fun getFilterOf(fragment: AuthenticSearchResultFragment) = fragment
             .activity
             .let { it as SearchActivity }
-            .getAuthenticFilter()
+            .authenticFilter
 
         fun getSortRuleOf(fragment: AuthenticSearchResultFragment) = fragment
             .sortRule
@@ -155,8 +154,7 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
             filter: AuthenticSearchFilter
         ) = fragment
             .activity
-            .let { it as SearchActivity }
-            .setAuthenticFilter(filter)
+            .let { (it as SearchActivity).authenticFilter = filter }
 
         private fun setSortRule(
             fragment: AuthenticSearchResultFragment,

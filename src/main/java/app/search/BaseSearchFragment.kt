@@ -17,9 +17,9 @@ import com.google.android.material.appbar.AppBarLayout
 import app.dao.AuthenticFortuneDao
 import app.dao.WelreNoDao
 import app.databinding.ExpertListBinding
-import ext.setVisible
+import app.ui.view.setVisible
 import app.ui.dimen.BindingInflater
-import format.dp
+import app.ui.dimen.dp
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.Category
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
@@ -227,9 +227,8 @@ abstract class BaseSearchFragment : RefreshListFragment() {
         AnalyticsTracker.logEvent(event, params)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fr_search_items
-    }
+    override val layoutId: Int
+        get() = R.layout.fr_search_items
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,8 +10,8 @@ class SearchPagerStrategy @Throws(
     IllegalAccessException::class,
     NoSuchMethodException::class,
     InvocationTargetException::class
-) constructor(cls: Class<SearchTabFragment>) :
-    EnumPagerStrategy<SearchTabFragment>(cls) {
+) constructor(cls: Class<SearchTab>) :
+    EnumPagerStrategy<SearchTab>(cls) {
 
     var searchType = SearchType.AUTHENTIC
     var allowSort = false
@@ -23,7 +23,7 @@ class SearchPagerStrategy @Throws(
      */
     override fun getItem(position: Int): Fragment {
         return super.getItem(position).apply {
-            arguments = SearchTabFragment.createArguments(position, allowSort, sortRule)
+            arguments = SearchTab.createArguments(position, allowSort, sortRule)
         }
     }
 }

@@ -17,7 +17,7 @@ enum class SearchTab(private val fragmentClass: Class<out Fragment>, @param:Stri
 
     override fun getFragmentClass(): Class<out Fragment> = fragmentClass
 
-    override fun getTitleResId(): Int = titleId
+    override val titleResId: Int get() = titleId
 
     companion object {
         // The talk tab gets the recommended sort order exactly when the authentic tab does not.

@@ -2,19 +2,19 @@ package app.search
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.coroutines.runOnMain
-import app.peltevik.CounselPelteVik
-import app.peltevik.PelteVikViewModel
+import app.util2.runOnMain
 import app.page.FeedItemType
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
 import app.search.filter.SearchFilterFragment
-import app.util.launchInLifecycle
+import app.ext.launchInLifecycle
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertSortRule
 import jp.quatenex.linefortune.android.page.search.SearchActivity
 import kotlinx.coroutines.flow.collectLatest
+import peltevik.PelteVik
+import peltevik.PelteVikState
 import viewstate.ViewSwitchController
 
 class TalkSearchResultFragment : BaseSearchFragment() {
@@ -26,37 +26,36 @@ class TalkSearchResultFragment : BaseSearchFragment() {
         return useCustomSearch
     }
 
-    override fun getClickAction(): () -> Unit {
-        return {
-            SearchFilterFragment.FACTORY.create(CounselPelteVik.NONE).show(childFragmentManager, null)
+    override val clickAction: (() -> Unit)?
+        get() = {
+            SearchFilterFragment.create(PelteVik.NONE).show(childFragmentManager, null)
         }
-    }
 
     private var itemType: FeedItemType = FeedItemType.TALK_EXPERTS_SEARCH_ITEM
-    override fun getItemType(): FeedItemType = itemType
+    fun getItemType(): FeedItemType = itemType
 
     private fun getSearchFilter() = (activity as SearchActivity).talkFilter
-    private val viewModel : PelteVikViewModel by viewModels ({ requireActivity() })
-    private fun getExpertViewModel() = viewModel
+    private val expertViewModel : PelteVikState by viewModels ({ requireActivity() })
+    private fun getExpertViewModel() = expertViewModel
 
     private var sortRule: TalkExpertSortRule = TalkExpertSortRule.DEFAULT
 
     override fun onFirstLoad(savedInstanceState: Bundle?) {
         // The sort rule must be set before super.onFirstLoad, which may run the first load with
         // the current sortRule.
-        sortRule = getInitialSortRule().talkRule
+        sortRule = initialSortRule.talkRule
         super.onFirstLoad(savedInstanceState)
     }
 
-    override fun onResume4() {
-        super.onResume4()
+    override fun onResume() {
+        super.onResume()
         // Observers are registered on every resume, so each resume adds another observer and
         // collector.
         initObservers()
     }
 
     private fun initObservers() {
-        figureViewmodel.sortRuleData().observe(this) { rule ->
+        viewModel.sortRule.observe(this) { rule ->
             rule ?: return@observe
             sortRule = rule.talkRule
         }
@@ -64,7 +63,7 @@ class TalkSearchResultFragment : BaseSearchFragment() {
         // collectLatest cancels a refresh still running when a newer filter arrives, so only the
         // latest filter's results load.
         launchInLifecycle {
-            getExpertViewModel().filterFlow().collectLatest {
+            getExpertViewModel().getFilter().collectLatest {
                 // copy the chosen expert filter into the activity's current talk filter
                 (activity as SearchActivity).talkFilter = (activity as SearchActivity).talkFilter
                     .apply {
@@ -79,8 +78,8 @@ class TalkSearchResultFragment : BaseSearchFragment() {
     }
 
 
-    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
-        val setup = SimpleSt.StSetup<TalkExpert>(getItemType()) {
+    override fun bindStrategy(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+        val setup = SimpleSt.StSetup<Int>(getItemType()) {
             if (getSearchFilter()?.keyword.isNullOrEmpty()) {
                 // Without a keyword, the search uses only the first category; get(0) throws if the
                 // categories list is present but empty.

@@ -37,7 +37,7 @@ abstract class TabbedPagerActivity : StatefulActivity() {
      * the pager's current adapter. Both steps run again on every call, so a new adapter replaces
      * the old one each time.
      */
-    override fun onResume4() {
+    override fun onInitView() {
         setupViewPager()
         setupTabs()
     }

@@ -10,8 +10,10 @@ class TalkCategoryItem(
     /**
      * The tab title comes from the category name.
      */
-    override val title: String get() = category.name
-    override lateinit var fragmentClass: Class<out WelreNoListFragment>
+    override fun getTitle(): String = category.name
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out WelreNoListFragment>
+    override fun getFragmentClass(): Class<out WelreNoListFragment> = fragmentClass
 
     /**
      * Arguments are attached after the base factory creates the fragment, so fragmentClass must be

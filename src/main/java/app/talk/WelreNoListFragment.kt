@@ -43,9 +43,11 @@ class WelreNoListFragment : RefreshListFragment() {
     }
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fr_fortune_list
+    override val layoutId = R.layout.fr_fortune_list
 
-    override val viewModel: TalkCategoryViewModel by viewModels()
+    val viewModel: TalkCategoryViewModel by viewModels()
+
+    override fun createControllerConfig() = viewModel
 
     private lateinit var bind: RefreshListBinding
 
@@ -62,7 +64,8 @@ class WelreNoListFragment : RefreshListFragment() {
         viewModel.selectedCategory.set(category)
     }
 
-    override fun onResume4() {
+    override fun onResume() {
+        super.onResume()
         // 设置下拉刷新指示器的位置
         bind.refreshLayout.run { setProgressViewOffset(false, progressViewStartOffset, progressViewStartOffset + progressViewEndOffset) }
         // A manual pull is tracked before reloading.
@@ -73,7 +76,7 @@ class WelreNoListFragment : RefreshListFragment() {
     }
 
     override fun initObservers() {
-        observeWithLifecycle(this, EventCategory.TALK_CATEGORY) {
+        observeWithLifecycle(EventCategory.TALK_CATEGORY) {
             // The event carries a category id; only the matching page scrolls, so other pages stay
             // put.
             isInvokeById((it as TalkCategoryEvent).value) {
@@ -82,7 +85,7 @@ class WelreNoListFragment : RefreshListFragment() {
             }
         }
         // 用户资料更新后刷新数据
-        observeCategories(this, EventCategory.USER_PROFILE_UPDATE) {
+        observeCategories(EventCategory.USER_PROFILE_UPDATE) {
             refresh()
         }
     }
@@ -91,7 +94,7 @@ class WelreNoListFragment : RefreshListFragment() {
         if (category.id == categoryId) action()
     }
 
-    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+    override fun bindStrategy(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
         controller.apply {
             // Data loads only on the initial refresh or on an explicit refresh.
             strategyOnlyLoadWhenInitRefresh {

@@ -12,6 +12,14 @@ object ErrorLogger{
      * In non-debug builds this does nothing.
      */
     fun throwInDebug(msg: String) {
-        if (ContextProvider.debug) throw AssertionError(msg)
+        if (ContextProvider.isDebug()) throw AssertionError(msg)
     }
+
+    // The names callers report by: in debug builds the error is thrown, otherwise it is logged.
+    fun report(msg: String) {
+        throwInDebug(msg)
+        android.util.Log.e("ErrorLogger", msg)
+    }
+    fun log(msg: String) = report(msg)
+    val instance: ErrorLogger get() = this
 }

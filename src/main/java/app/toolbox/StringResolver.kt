@@ -17,6 +17,25 @@ object StringResolver {
     /** 指定されたIDからアプリケーションのリソース、例えば文字列などを取得します */
     fun getString3(resId: Int):String = ContextProvider.app.getString(resId)
 
+    // The other names callers read strings and resources by.
+    @JvmStatic fun getString(resId: Int): String = getString3(resId)
+    fun getString2(resId: Int): String = getString3(resId)
+    fun resolve(resId: Int): String = getString3(resId)
+    fun resourceString(resId: Int): String = getString3(resId)
+    fun getText(resId: Int): CharSequence = ContextProvider.app.getText(resId)
+    fun format(resId: Int, vararg args: Any?): String = getFormattedString(resId, *args)
+    fun formatString(resId: Int, vararg args: Any?): String = getFormattedString(resId, *args)
+    fun getColor(id: Int): Int = getColor2(id)
+    fun getDimension(resId: Int): Float = getDimension2(resId)
+    fun resources(): Resources = getResources2()
+    val resources2: Resources get() = getResources2()
+    fun context(): Context = ContextProvider.app
+    val instance: StringResolver get() = this
+    fun show(message: CharSequence?) = showToastText(message)
+    fun showToast(message: CharSequence?) = showToastText(message)
+    fun showToast(resId: Int) = showToastResource(resId)
+    fun log(msg: String) { android.util.Log.d("StringResolver", msg) }
+
     /** 指定されたIDとformatter からアプリケーションのリソース、例えば文字列などを取得します */
     fun getFormattedString(resId: Int, vararg args: Any?): String {
         // The args are spread into the resource's format placeholders in order.

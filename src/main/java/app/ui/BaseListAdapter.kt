@@ -1,12 +1,12 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CollectionDefaults
+import app.toolbox.CollectionDefaults
 import app.logging.ToolboxLogger
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(list: MutableList<T>?) : RecyclerView.Adapter<VH>() {
 
-    private val items: MutableList<T> = list ?: CollectionDefaults.createEmptyList()
+    private val items: MutableList<T> = list ?: ArrayList()
 
     final override fun getItemCount(): Int {
         return items.size

@@ -1,13 +1,13 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import model.TypedItem
+import app.paging.TypedItem
 
 abstract class EnumListAdapter<VH : RecyclerView.ViewHolder>(list: MutableList<TypedItem>?) : BaseListAdapter<TypedItem, VH>(list) {
 
     override fun getItemViewType(i: Int): Int {
         return if (i in 0 until getSize()) {
-            getItem(i).type().ordinal
+            getItem(i).type.ordinal
         } else {
             -1
         }
@@ -17,7 +17,7 @@ abstract class EnumListAdapter<VH : RecyclerView.ViewHolder>(list: MutableList<T
         typeEnum?.let { type ->
             getItemList().run {
                 indexOfFirst {
-                    it.type() == type
+                    it.type == type
                 }.takeIf {
                     it != -1
                 }?.let {

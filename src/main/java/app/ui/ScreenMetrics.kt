@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
-import app.common.StringResolver
-import app.ext.asFloat
-import app.ext.asInt
+import app.toolbox.StringResolver
 
 object ScreenMetrics {
 
@@ -21,10 +19,10 @@ object ScreenMetrics {
         }
 
     fun dpToPx(size: Float): Int =
-        (toPixels(TypedValue.COMPLEX_UNIT_DIP, size) + 0.5f).asInt()
+        (toPixels(TypedValue.COMPLEX_UNIT_DIP, size) + 0.5f).toInt()
 
     fun dpToPxInt(size: Int): Int =
-        dpToPx(size.asFloat())
+        dpToPx(size.toFloat())
 
     fun getHeight(): Int {
         return height

@@ -2,8 +2,8 @@ package app.ui
 
 import android.view.View
 import android.view.ViewGroup
-import app.common.ErrorLogger
-import app.view.ViewUtils
+import app.toolbox.ErrorLogger
+import util.ViewUtils
 import viewstate.ViewSwitchState
 
 class ViewSlots(count: Int, private val container: ViewGroup?) {

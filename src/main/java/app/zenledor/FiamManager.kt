@@ -4,18 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.ext.toStringOrEmpty
-import be.q_2
-import be.t_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.BannerMessage
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.ImageOnlyMessage
+import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inappmessaging.model.MessageType
 import com.google.firebase.inappmessaging.model.ModalMessage
 import jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity
 import jp.quatenex.linefortune.android.page.fiam.FiamDialogActivity
 import logging.Logger
-import oe.i_2
 import popup.ActivityLifecycleAdapter
 
 /**
@@ -26,12 +27,12 @@ object FiamManager {
 
     private lateinit var fiamDisplay: FirebaseInAppMessagingDisplay
 
-    private var callbacks: t_2? = null
+    private var callbacks: FirebaseInAppMessagingDisplayCallbacks? = null
 
     private fun onMessageReceived(
         application: Application,
-        inAppMessage: i_2,
-        callbacks: t_2
+        inAppMessage: InAppMessage,
+        callbacks: FirebaseInAppMessagingDisplayCallbacks
     ) {
         Logger.log("FIAM onMessageReceived: $inAppMessage")
         // Stored before showMessage so the activity it starts can report back to this message's
@@ -40,30 +41,30 @@ object FiamManager {
         showMessage(application, inAppMessage)
     }
 
-    private fun showBannerMessage(context: Context, inAppMessage: i_2) {
+    private fun showBannerMessage(context: Context, inAppMessage: InAppMessage) {
         // The cast relies on showMessage dispatching by messageType. A mismatched call throws
         // ClassCastException.
         val message = inAppMessage as BannerMessage
-        val title = message.i().c().toStringOrEmpty()
-        val body = message.h()?.c().toStringOrEmpty()
-        val imageUrl = message.c()?.imageUrl.toStringOrEmpty()
-        val url = message.b()?.get("url").toStringOrEmpty()
+        val title = message.title.text.toStringOrEmpty()
+        val body = message.body?.text.toStringOrEmpty()
+        val imageUrl = message.imageData?.imageUrl.toStringOrEmpty()
+        val url = message.data?.get("url").toStringOrEmpty()
 
         val bannerMessage = FiamBannerActivity.Companion.BannerMessage(title, body, imageUrl, url)
         Logger.log("FIAM showBannerMessage bannerMessage : $bannerMessage")
         FiamBannerActivity.start(context, bannerMessage)
         // Each shown type calls d() right after starting its activity.
-        callbacks?.d()
+        callbacks?.impressionDetected()
     }
 
-    private fun showCardMessage(context: Context, inAppMessage: i_2) {
+    private fun showCardMessage(context: Context, inAppMessage: InAppMessage) {
         val message = inAppMessage as CardMessage
-        val title = message.l().c()
-        val body = message.g()?.c()
-        val imageUrl = message.i()?.imageUrl.toStringOrEmpty()
-        val buttonText = message.j().c()?.c()?.c()
-        val buttonUrl = message.j().b()
-        val url = message.b()?.get("url").toStringOrEmpty()
+        val title = message.title.text
+        val body = message.body?.text
+        val imageUrl = message.portraitImageData?.imageUrl.toStringOrEmpty()
+        val buttonText = message.primaryAction.button?.text?.text
+        val buttonUrl = message.primaryAction.actionUrl
+        val url = message.data?.get("url").toStringOrEmpty()
 
         val dialogMessage = FiamDialogActivity.Companion.DialogMessage(
             title,
@@ -75,13 +76,13 @@ object FiamManager {
         )
         Logger.log("FIAM showCardMessage dialogMessage : $dialogMessage")
         FiamDialogActivity.start(context, dialogMessage)
-        callbacks?.d()
+        callbacks?.impressionDetected()
     }
 
-    private fun showImageOnlyMessage(context: Context, inAppMessage: i_2) {
+    private fun showImageOnlyMessage(context: Context, inAppMessage: InAppMessage) {
         val message = inAppMessage as ImageOnlyMessage
-        val imageUrl = message.c().imageUrl
-        val url = message.b()?.get("url").toStringOrEmpty()
+        val imageUrl = message.imageData.imageUrl
+        val url = message.data?.get("url").toStringOrEmpty()
 
         val dialogMessage = FiamDialogActivity.Companion.DialogMessage(
             imageUrl = imageUrl,
@@ -89,11 +90,11 @@ object FiamManager {
         )
         Logger.log("FIAM showImageOnlyMessage dialogMessage : $dialogMessage")
         FiamDialogActivity.start(context, dialogMessage)
-        callbacks?.d()
+        callbacks?.impressionDetected()
     }
 
-    private fun showMessage(context: Context, inAppMessage: i_2) {
-        val messageType = inAppMessage.d()
+    private fun showMessage(context: Context, inAppMessage: InAppMessage) {
+        val messageType = inAppMessage.messageType
         Logger.log("FIAM showMessage messageType : $messageType")
         when (messageType) {
             MessageType.CARD -> showCardMessage(context, inAppMessage)
@@ -104,14 +105,14 @@ object FiamManager {
         }
     }
 
-    private fun showModalMessage(context: Context, inAppMessage: i_2) {
+    private fun showModalMessage(context: Context, inAppMessage: InAppMessage) {
         val message = inAppMessage as ModalMessage
-        val title = message.i().c()
-        val body = message.h()?.c()
-        val imageUrl = message.c()?.imageUrl.toStringOrEmpty()
-        val buttonText = message.f()?.c()?.c()?.c()
-        val buttonUrl = message.f()?.b()
-        val url = message.b()?.get("url").toStringOrEmpty()
+        val title = message.title.text
+        val body = message.body?.text
+        val imageUrl = message.imageData?.imageUrl.toStringOrEmpty()
+        val buttonText = message.action?.button?.text?.text
+        val buttonUrl = message.action?.actionUrl
+        val url = message.data?.get("url").toStringOrEmpty()
 
         val dialogMessage = FiamDialogActivity.Companion.DialogMessage(
             title,
@@ -123,18 +124,18 @@ object FiamManager {
         )
         Logger.log("FIAM showModalMessage dialogMessage : $dialogMessage")
         FiamDialogActivity.start(context, dialogMessage)
-        callbacks?.d()
+        callbacks?.impressionDetected()
     }
 
     fun disableShowMessage() {
         Logger.log("FIAM disableShowMessage")
         // true disables display and false re-enables it, as in enableShowMessage.
-        q_2.e().i(true)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
     }
 
     fun enableShowMessage() {
         Logger.log("FIAM enableShowMessage")
-        q_2.e().i(false)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
     }
 
     fun init(application: Application) {
@@ -153,18 +154,18 @@ object FiamManager {
     fun onMessageClicked(url: String) {
         Logger.log("FIAM messageClicked url: $url")
         // Does nothing until a message has been received, because callbacks start as null.
-        callbacks?.c(oe.a_2.a().b(url).a())
+        callbacks?.messageClicked(Action.builder().setActionUrl(url).build())
     }
 
     fun onMessageDismissedByClick() {
         Logger.log("FIAM messageDismissedByClick")
-        callbacks?.a(t_2.a_2.CLICK)
+        callbacks?.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK)
     }
 
     // Re-registers the display component each time an activity comes to the foreground.
     private class DisplayLifecycleCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityResumed(activity: Activity) {
-            q_2.e().h(fiamDisplay)
+            FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(fiamDisplay)
         }
     }
 }

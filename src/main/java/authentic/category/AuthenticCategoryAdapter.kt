@@ -1,10 +1,10 @@
 package authentic.category
 
-import app.authentic.BaseAuthenticItemsFragment
+import app.authentic.AuthenticItemsFragment
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import pager2.CachedPagerStrategy
 
-class AuthenticCategoryAdapter(private val fragmentClass: Class<out BaseAuthenticItemsFragment>) :
+class AuthenticCategoryAdapter(private val fragmentClass: Class<out AuthenticItemsFragment>) :
     CachedPagerStrategy<CategoryItem>() {
     fun setCategories(categories: List<AuthenticTopCategory>) {
         val pages = categories.map(::CategoryItem).toMutableList()
@@ -14,6 +14,6 @@ class AuthenticCategoryAdapter(private val fragmentClass: Class<out BaseAuthenti
         // Set on every page before the factories are registered, since createFragment reads this
         // lateinit field.
         pages.forEach { it.fragmentClass = fragmentClass }
-        setPageFactories(pages)
+        pageFactories = pages
     }
 }

@@ -1,7 +1,8 @@
 package authentic.category
 
 import androidx.fragment.app.Fragment
-import app.authentic.BaseAuthenticItemsFragment
+import app.authentic.AuthenticItemsFragment
+import app.authentic.AuthenticItemsFragment.Companion.attachCategory
 import category.CategoryTitles
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import pager.FragmentFactory
@@ -10,13 +11,15 @@ class CategoryItem(private val category: AuthenticTopCategory? = null) : Fragmen
     /**
      * Must be assigned before createFragment or getTitle is used as a factory, or access throws.
      */
-    override lateinit var fragmentClass: Class<out BaseAuthenticItemsFragment>
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out AuthenticItemsFragment>
+    override fun getFragmentClass(): Class<out AuthenticItemsFragment> = fragmentClass
 
     override fun createFragment(): Fragment {
-        // The cast fails unless fragmentClass produces a BaseAuthenticItemsFragment; category may
+        // The cast fails unless fragmentClass produces a AuthenticItemsFragment; category may
         // be null for the leading page.
-        val fragment = super.createFragment() as BaseAuthenticItemsFragment
-        BaseAuthenticItemsFragment.putCategory(fragment, category)
+        val fragment = super.createFragment() as AuthenticItemsFragment
+        fragment.attachCategory(category)
         return fragment
     }
 

@@ -25,6 +25,6 @@ class AuthenticCategoryAdapter(private val fragmentClass: Class<out AuthenticFor
                 fragmentClass = this@AuthenticCategoryAdapter.fragmentClass
             }
         }
-        setPageFactories(list)
+        pageFactories = list
     }
 }

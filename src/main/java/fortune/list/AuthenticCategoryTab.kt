@@ -3,6 +3,7 @@ package fortune.list
 import androidx.fragment.app.Fragment
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import pager.FragmentFactory
+import fortune.list.AuthenticFortuneListFragment.Companion.setCategory
 
 class AuthenticCategoryTab(private val category: AuthenticTopCategory) : FragmentFactory {
 
@@ -10,11 +11,13 @@ class AuthenticCategoryTab(private val category: AuthenticTopCategory) : Fragmen
      * Lateinit, so it throws if read before assignment. AuthenticCategoryAdapter assigns it right
      * after constructing each tab.
      */
-    override lateinit var fragmentClass: Class<out AuthenticFortuneListFragment>
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out AuthenticFortuneListFragment>
+    override fun getFragmentClass(): Class<out AuthenticFortuneListFragment> = fragmentClass
 
     override fun createFragment(): Fragment {
         val fragment = super.createFragment() as AuthenticFortuneListFragment
-        AuthenticFortuneListFragment.setCategory(fragment, category)
+        fragment.setCategory(category)
         return fragment
     }
 

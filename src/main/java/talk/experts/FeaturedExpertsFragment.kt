@@ -1,7 +1,7 @@
 package talk.experts
 
 import androidx.fragment.app.viewModels
-import app.coroutines.withMainContext
+import app.util2.runOnMain
 import app.dao.WelreNoDao
 import app.page.FeedItemType
 import app.talk.profile.FeaturedExpertsCardViewModel
@@ -10,10 +10,10 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
-import talk.filter.ExpertFilter
-import talk.filter.ExpertFilterDialogFragment
+import peltevik.PelteVik
+import peltevik.BaseDialogFragment
 
-class FeaturedExpertsFragment : CategorizedExpertsFragment() {
+class FeaturedExpertsFragment : TalkCategorizedExpertsFragment() {
 
     override val itemType: FeedItemType = FeedItemType.TALK_EXPERTS_ITEM
 
@@ -30,19 +30,19 @@ class FeaturedExpertsFragment : CategorizedExpertsFragment() {
         return if ((this?.id ?: 0L) <= 0L) null else this
     }
 
-    fun getCard(): TalkFeaturedExpertsCard = featuredExpertsCardViewModel.getFeaturedExpertsCard()
+    fun getCard(): TalkFeaturedExpertsCard = featuredExpertsCardViewModel.featuredExpertsCard
 
     override suspend fun loadExperts(category: TalkTopCategory?, page: Int?, filter: TalkPelteVik?): PagedRvModel<TalkExpert> =
         WelreNoDao.getFeaturedExperts(getCard(), category?.filterCategory(), page, filter).let {
             // The title is set on the main context because the DAO call may finish elsewhere, and
             // it uses the title the DAO result carries.
-            withMainContext {
-                title = it.title
+            runOnMain {
+                setTitle(it.title)
             }
             return@let it
         }
 
-    override fun getLoadAction(): (() -> Unit) = {
-        ExpertFilterDialogFragment.newInstance(ExpertFilter.NONE).show(childFragmentManager, null)
+    override val loadAction: (() -> Unit)? get() = {
+        BaseDialogFragment.newInstance(PelteVik.NONE).show(childFragmentManager, null)
     }
 }

@@ -6,10 +6,10 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
-import talk.filter.ExpertFilter
-import talk.filter.ExpertFilterDialogFragment
+import peltevik.PelteVik
+import peltevik.BaseDialogFragment
 
-class MessageExpertsFragment : CategorizedExpertsFragment() {
+class MessageExpertsFragment : TalkCategorizedExpertsFragment() {
 
     override val itemType: FeedItemType = FeedItemType.TALK_EXPERTS_MESSAGE_ITEM
 
@@ -24,7 +24,7 @@ class MessageExpertsFragment : CategorizedExpertsFragment() {
             filter
         )
 
-    override fun getLoadAction(): (() -> Unit) = {
-        ExpertFilterDialogFragment.newInstance(ExpertFilter.MESSAGE).show(childFragmentManager, null)
+    override val loadAction: (() -> Unit)? get() = {
+        BaseDialogFragment.newInstance(PelteVik.MESSAGE).show(childFragmentManager, null)
     }
 }

@@ -7,8 +7,8 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
-import talk.filter.BaseDialogFragment
-import talk.filter.ExpertFilter
+import peltevik.BaseDialogFragment
+import peltevik.PelteVik
 import java.util.EnumSet
 
 class RankingExpertsFragment : TalkCategorizedExpertsFragment() {
@@ -17,7 +17,7 @@ class RankingExpertsFragment : TalkCategorizedExpertsFragment() {
 
     private val filterMode by lazy {
         // Without a grade the dialog opens with no preset mode.
-        if (grade != null) ExpertFilter.GRADE else null
+        if (grade != null) PelteVik.GRADE else null
     }
 
     private val gradeFilter by lazy {
@@ -30,7 +30,7 @@ class RankingExpertsFragment : TalkCategorizedExpertsFragment() {
         super.onCreate(savedInstanceState)
         // Seeds the shared activity filter, replacing whatever another fragment set; with no grade
         // it clears it to null.
-        viewModel.setFilter(gradeFilter)
+        viewModel.initFilter(gradeFilter)
     }
 
     override suspend fun loadExperts(
@@ -57,7 +57,7 @@ class RankingExpertsFragment : TalkCategorizedExpertsFragment() {
     override val loadAction: (() -> Unit)?
         get() = {
             BaseDialogFragment
-                .newInstance(filterMode = filterMode)
+                .newInstance(filterMode)
                 .show(parentFragmentManager, null)
         }
 }

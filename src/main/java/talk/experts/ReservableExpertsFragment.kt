@@ -7,10 +7,10 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
-import talk.filter.ExpertFilter
-import talk.filter.ExpertFilterDialogFragment
+import peltevik.PelteVik
+import peltevik.BaseDialogFragment
 
-class ReservableExpertsFragment : CategorizedExpertsFragment() {
+class ReservableExpertsFragment : TalkCategorizedExpertsFragment() {
 
     override val itemType: FeedItemType = FeedItemType.TALK_EXPERTS_ITEM
 
@@ -18,12 +18,12 @@ class ReservableExpertsFragment : CategorizedExpertsFragment() {
      * Lazy, so the reservation check runs on first use, once the fragment can answer it.
      */
     val status by lazy {
-        if (isAvailableForReservation()) ExpertFilter.ONLINE_AVAILABLE_FOR_RESERVATION else ExpertFilter.ONLINE
+        if (isAvailableForReservation) PelteVik.ONLINE_AVAILABLE_FOR_RESERVATION else PelteVik.ONLINE
     }
 
     private val defaultFilter by lazy {
         TalkPelteVik().apply {
-            reservable = isAvailableForReservation()
+            reservable = isAvailableForReservation
         }
     }
 
@@ -31,7 +31,7 @@ class ReservableExpertsFragment : CategorizedExpertsFragment() {
         super.onCreate(savedInstanceState)
         // The default filter is handed to the shared view model after super.onCreate, before any
         // load can read it.
-        viewModel.defaultFilter = defaultFilter
+        viewModel.initFilter(defaultFilter)
     }
 
     /**
@@ -46,7 +46,7 @@ class ReservableExpertsFragment : CategorizedExpertsFragment() {
         )
     }
 
-    override fun getLoadAction(): (() -> Unit) = {
-        ExpertFilterDialogFragment.newInstance(status).show(childFragmentManager, null)
+    override val loadAction: (() -> Unit)? get() = {
+        BaseDialogFragment.newInstance(status).show(childFragmentManager, null)
     }
 }

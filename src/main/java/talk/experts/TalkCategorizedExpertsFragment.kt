@@ -19,7 +19,7 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
-import talk.filter.ExpertFilterState
+import peltevik.PelteVikState
 import kotlinx.coroutines.flow.collect
 import viewstate.ViewSwitchController
 
@@ -69,7 +69,7 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
      * Scoped to the activity, so every fragment in that activity shares one filter state and sees
      * the same filterFlow.
      */
-    val viewModel by viewModels<ExpertFilterState>({ requireActivity() })
+    val viewModel by viewModels<PelteVikState>({ requireActivity() })
 
     private val scrollProgress = MutableLiveData(0f)
 
@@ -103,7 +103,7 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
     /**
      * Read on every load, so the first page and later pages always use the latest filter.
      */
-    val filter: TalkPelteVik? get() = viewModel.filterFlow.value
+    val filter: TalkPelteVik? get() = viewModel.getFilter().value
 
     open val loadAction: (() -> Unit)? get() = null
 
@@ -120,13 +120,13 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
         launchInFragment {
             // Each emitted filter, including the current one on first collection, triggers a full
             // refresh, so loading restarts from the first page.
-            viewModel.filterFlow.collect {
+            viewModel.getFilter().collect {
                 refresh()
             }
         }
     }
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController,

@@ -1,8 +1,6 @@
 package ui.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import utils.hide
-import utils.show
 
 /**
  * Every call does nothing when the layout is null; hideRefresh and resetRefresh then return null
@@ -25,4 +23,13 @@ class RefreshLayoutHelper(private val refreshLayout: SwipeRefreshLayout?) {
 	fun stopRefreshing() {
 		refreshLayout?.isRefreshing = false
 	}
+}
+
+/** Hides the pull-to-refresh spinner. */
+private fun SwipeRefreshLayout.hide() { isRefreshing = false }
+
+/** Clears the pull-to-refresh state and lets the layout be pulled again. */
+private fun SwipeRefreshLayout.show() {
+    isRefreshing = false
+    isEnabled = true
 }

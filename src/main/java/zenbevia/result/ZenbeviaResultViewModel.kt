@@ -8,23 +8,23 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.ui.dimen.AuthenticItemState
-import common.dp
-import common.subscribe
+import app.ui.dimen.dp
+import app.ui.dimen.observeEvent
 import app.dao.AuthenticFortuneDao
-import event.DailyFortuneSubscriptionEvent
-import event.EventCategory
+import app.event.DailyFortuneSubscriptionUpdateEvent
+import app.event.EventCategory
 import app.event.ReviewSubmitEvent
 import eventbus.EventBus
 import eventbus.LifecycleSubscriber
-import ext.launchInViewModelScope
+import app.ext.launchInViewModelScope
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResultPriceType
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
 import kotlinx.coroutines.delay
 import app.talk.profile.ProgressState
-import state.CardItem
-import state.CardItemList
+import app.animation.CardItem
+import app.animation.CardItemList
 import app.recyclerview.TypeInfoViewModel
 import kotlin.math.abs
 
@@ -58,14 +58,14 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
     val subscribeTargets: LiveData<List<ExpertFortuneOfTheDaySubscribeTarget>> =
         mutableSubscribeTargets
     private var reviewSubscription: LifecycleSubscriber =
-        subscribe(EventCategory.REVIEW_SUBMIT, ReviewSubmitEvent::class.java, this::onEventReview)
-            .also { EventBus.getDefault().register(it) }
+        observeEvent(EventCategory.REVIEW_SUBMIT, ReviewSubmitEvent::class.java, this::onEventReview)
+            .also { EventBus.instance.register(it) }
     private var dailyFortuneSubscription: LifecycleSubscriber =
-        subscribe(
+        observeEvent(
             EventCategory.DAILY_FORTUNE_SUBSCRIPTION_UPDATE,
-            DailyFortuneSubscriptionEvent::class.java,
+            DailyFortuneSubscriptionUpdateEvent::class.java,
             this::onEventSubscription
-        ).also { EventBus.getDefault().register(it) }
+        ).also { EventBus.instance.register(it) }
     private val mutableEvents = MutableLiveData<CardItemList<CardItem>>(CardItemList.Empty)
     val events: LiveData<CardItemList<CardItem>> = mutableEvents
 
@@ -91,8 +91,8 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
      * cleared model.
      */
     override fun onCleared() {
-        EventBus.getDefault().unregister(reviewSubscription)
-        EventBus.getDefault().unregister(dailyFortuneSubscription)
+        EventBus.instance.unregister(reviewSubscription)
+        EventBus.instance.unregister(dailyFortuneSubscription)
         super.onCleared()
     }
 
@@ -105,11 +105,11 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
     private fun onEventReview(event: ReviewSubmitEvent) {
         // Any review event for a different item resets this to false, not just leaves it
         // unchanged.
-        mutableReviewed.postValue(mutableResult.value?.itemId == event.itemId)
+        mutableReviewed.postValue(mutableResult.value?.itemId == event.value)
     }
 
-    private fun onEventSubscription(event: DailyFortuneSubscriptionEvent) {
-        mutableSubscribeTargets.postValue(event.subscribeTargets)
+    private fun onEventSubscription(event: DailyFortuneSubscriptionUpdateEvent) {
+        mutableSubscribeTargets.postValue(event.value)
     }
 
     fun findSubscribeSuggestion(): ExpertFortuneOfTheDayItem? {
@@ -148,8 +148,8 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
             position == 0 -> ProgressState.SCROLL_TOP
             // Changes within dp(3) of the last position post nothing, which keeps the target from
             // flickering on small jitters; the offset is still updated below.
-            position > offset && abs(position - offset) > dp(3) -> ProgressState.SCROLL_ABOVE
-            position < offset && abs(position - offset) > dp(3) -> ProgressState.SCROLL_BELOW
+            position > offset && abs(position - offset) > 3.dp -> ProgressState.SCROLL_ABOVE
+            position < offset && abs(position - offset) > 3.dp -> ProgressState.SCROLL_BELOW
             else -> null
         })
         // Stored after the comparison so the next call measures against this position; uses value,
@@ -167,7 +167,7 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
     private suspend fun getResultItem(id: Long): AuthenticItemResult? {
         return try {
             // A success clears any earlier error so observers stop showing it.
-            AuthenticFortuneDao.purchaseItem(id).also { mutableError.postValue(null) }
+            AuthenticFortuneDao.getItemResult(id).also { mutableError.postValue(null) }
         } catch (e: Exception) {
             mutableError.postValue(e)
             null
@@ -179,6 +179,7 @@ class ZenbeviaResultViewModel : TypeInfoViewModel() {
         mutableResult.value = result
         when (result?.valueType) {
             AuthenticItemResultPriceType.SUBSCRIBABLE -> Analytics.track(AnalyticsEvent.DIVINE_DAILYFORTUNE)
+            else -> Unit
         }
         // The second value is the flag from getZenbeviaResult: false for a freshly fetched result,
         // so the five-second wait is skipped and the review state shows at once; a passed-in

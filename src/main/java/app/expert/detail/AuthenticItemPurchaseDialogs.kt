@@ -61,7 +61,7 @@ object AuthenticItemPurchaseDialogs {
                 showResult(context, result, dismissLoading, animate)
                 // The partner id is stored only after a result is shown, so declined or
                 // unaffordable purchases never change it.
-                draft.purchaseBody.partnerProfile?.id?.also(ZenbeviaPartnerStore::setLastZenbeviaPartnerId)
+                draft.getPurchaseBody().partnerProfile?.id?.also(ZenbeviaPartnerStore::setLastZenbeviaPartnerId)
             }
         } catch (e: ErrorResponseException) {
             // The server can still refuse for lack of coins if the balance changed after the local
@@ -183,7 +183,7 @@ object AuthenticItemPurchaseDialogs {
             .setCoinAmount(draft.price.toString() + context.getString(R.string.menudetailpopup_desc_price))
             .setCurrentCoinCount(count = totalCoin)
             .setBalanceVisibility(visible = View.VISIBLE)
-            .setItemName(name = draft.detail.itemName)
+            .setItemName(name = draft.getDetail().itemName)
             .setDescription(messageId = R.string.menudetailpopup_desc_usecoin)
             .setPositiveText(textId = R.string.menudetailpopup_button_buy)
             .setNegativeText(textId = R.string.menudetailpopup_button_cancel)
@@ -198,13 +198,13 @@ object AuthenticItemPurchaseDialogs {
         animate: Boolean
     ) {
         // Types other than HTML and NATIVE open no screen, but loading is still hidden below.
-        when (result.type) {
+        when (result.getType()) {
             AuthenticItemType.HTML -> {
-                AuthenticHtmlItemResultActivity.launch(context, result)
+                AuthenticHtmlItemResultActivity.startForResult(context, result)
             }
 
             AuthenticItemType.NATIVE -> {
-                ZenbeviaResultActivity.launch(context, result, animate)
+                ZenbeviaResultActivity.startWithResult(context, result, animate)
             }
 
             else -> {}
@@ -240,8 +240,8 @@ object AuthenticItemPurchaseDialogs {
         // minimum package.
         CoroutineProgressDialog(context).execute {
             val info = AuthenticFortuneDao.getItemPurchaseInfo(
-                order.detail.id,
-                order.detail.unitId
+                order.getDetail().id,
+                order.getDetail().unitId
             )
             processAndShowResult(context, order, info, dismissLoading, animate)
         }

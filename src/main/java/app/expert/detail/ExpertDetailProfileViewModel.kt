@@ -3,23 +3,23 @@ package app.expert.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.coroutines.withMainContext
+import app.util2.runOnMain
 import app.dao.AuthenticFortuneDao
 import app.dao.MyDao
-import app.error.ErrorParser
+import app.bo.ExceptionMapper
 import app.lifecycle.SingleEventLiveData
 import app.recyclerview.TypeInfoViewModel
-import app.toast.Toaster
+import app.toolbox.StringResolver
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertFollowResult
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticExpertDetail
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
 
-import on.Analytics
-import on.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
-import state.InviteState
+import app.animation.InviteState
 
 class ExpertDetailProfileViewModel(
     private val expertId: Long,
@@ -59,19 +59,19 @@ class ExpertDetailProfileViewModel(
      * onError.
      */
     fun onFollow() {
-        mutableEvents.value = InviteState.Follow(
-            block = {
+        mutableEvents.value = InviteState.ExpertFollowTask(
+            task = {
                 Analytics.track(AnalyticsEvent.ADD_FAV_SERVICE)
                 followExpert()
             },
             onSuccess = {
                 mutableFollowed.postValue(true)
             },
-            onError = { throwable ->
-                withMainContext {
+            onFailure = { throwable ->
+                runOnMain {
                     // Switches to the main context because the error callback may arrive on a
                     // background thread.
-                    Toaster.show(ErrorParser.parse(throwable).message)
+                    StringResolver.showToast(ExceptionMapper.toError(throwable).message)
                 }
             })
     }
@@ -80,25 +80,25 @@ class ExpertDetailProfileViewModel(
      * onError ignores failures, so a failed subscribe shows nothing to the user.
      */
     fun onSubscribe(target: ExpertFortuneOfTheDaySubscribeTarget) {
-        mutableEvents.value = InviteState.Subscribe(
-            block = { MyDao.subscribeExpertFortuneOfTheDays(target) },
+        mutableEvents.value = InviteState.ExpertSubscribeTask(
+            task = { MyDao.subscribeExpertFortuneOfTheDays(target) },
             onSuccess = { Analytics.track(AnalyticsEvent.ADD_DAILYFORTUNE) },
-            onError = { _ -> },
+            onFailure = { _ -> },
             target = target
         )
     }
 
     fun onUnFollow() {
-        mutableEvents.value = InviteState.UnFollow(
-            block = {
+        mutableEvents.value = InviteState.CommonSubmitTask(
+            task = {
                 unfollowExpert()
             },
             onSuccess = {
                 mutableFollowed.postValue(false)
             },
-            onError = { throwable ->
-                withMainContext {
-                    Toaster.show(ErrorParser.parse(throwable).message)
+            onFailure = { throwable ->
+                runOnMain {
+                    StringResolver.showToast(ExceptionMapper.toError(throwable).message)
                 }
             }
         )

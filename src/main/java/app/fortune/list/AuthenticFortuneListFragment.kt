@@ -86,8 +86,8 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
             }
         }
 
-    override fun V0() {
-        super.V0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Stops the banner and drops the holder reference so it is not kept beyond this point.
         bannerViewHolder?.stopAutoScroll()
         bannerViewHolder = null
@@ -100,46 +100,42 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
 
     override fun observeEvents() {
         observeWithLifecycle(
-            this,
             EventCategory.AUTHENTIC_CATEGORY,
         ) { event ->
             refreshIfSelected((event as AuthenticCategoryEvent).value) {
                 // Runs only when the event's id matches this page's category; a null id never
                 // matches.
-                lifecycleHelper.listView().D1(0)
+                lifecycleHelper.listView().smoothScrollToPosition(0)
             }
         }
 
         observeCategories(
-            this,
             EventCategory.USER_PROFILE_UPDATE,
         ) {
             refresh()
         }
 
         observeWithLifecycle(
-            this,
             EventCategory.DAILY_FORTUNE_SUBSCRIPTION_UPDATE,
         ) {
             refresh()
         }
 
         observeCategories(
-            this,
             EventCategory.MISSION_REWARD_UPDATE,
         ) {
             refresh()
         }
     }
 
-    override fun e1() {
-        super.e1()
-        // Paired with the add in j1, so the listener is registered at most once per resume.
+    override fun onPause() {
+        super.onPause()
+        // Paired with the add in onResume, so the listener is registered at most once per resume.
         recyclerView.removeOnScrollListener(scrollListener)
     }
 
-    override fun j1() {
-        super.j1()
+    override fun onResume() {
+        super.onResume()
 
         // After a return from background, onStop has set resumeFlag to false, so bannerScrolled
         // keeps its value and a banner that already started is not restarted.
@@ -151,7 +147,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         recyclerView.addOnScrollListener(scrollListener)
     }
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int = layoutResId
 
     override fun onViewCreated(
         view: View,

@@ -8,9 +8,11 @@ import pager.TitledFragmentFactory
  * Tabs in display order; each supplies its fragment class and title string resource to the pager.
  */
 enum class DailyFortuneTab(
-    override val fragmentClass: Class<out Fragment>,
-    override val titleId: Int
+    private val fragmentClass: Class<out Fragment>,
+    override val titleResId: Int
 ) : TitledFragmentFactory {
     TODAY_FORTUNE(TodayFortuneFragment::class.java, R.string.todaysfortune_tab_todaysfortune),
     TOMORROW_FORTUNE(TomorrowFortuneFragment::class.java, R.string.todaysfortune_tab_tomorrowsfortune);
+
+    override fun getFragmentClass() = fragmentClass
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.AdPlacement
+import app.ads.AdPlacement
 import app.bo.ShareUtil
 import app.dao.HomeDao
 import jp.quatenex.linefortune.android.model.remote.ad.AdVideoTokenInfo
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ui.AppBarState
+import app.error3.AppBarState
 
 class DailyFortuneViewModel : ViewModel(), AppBarState {
     var tab = FortuneDay.TODAY

@@ -8,10 +8,10 @@ import app.ads.AdBannerUnit
 import app.databinding.DailyFortuneResultBinding
 import app.error3.OwnerInfo
 import app.bo.ExceptionMapper
-import ext.finishHostActivity
-import ext.getScreenWidthDp
+import app.ext.finishHostActivity
+import app.ext.getScreenWidthDp
 import app.ui.dimen.DateFormatter
-import format.repeatWhenCreated
+import app.ui.dimen.repeatWhenCreated
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.home.birthday.BirthdayActivity
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity
@@ -23,7 +23,7 @@ class TodayFortuneFragment : BaseStatefulFragment() {
 
     val viewModel: DailyFortuneViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fr_daily_fortune_result
+    override val layoutId: Int = R.layout.fr_daily_fortune_result
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

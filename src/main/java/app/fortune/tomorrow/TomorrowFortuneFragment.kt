@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ads.AdBannerLoader
-import ads.AdPlacement
+import app.ads.AdPlacement
 import app.databinding.DailyFortuneResultBinding
 import app.ext.getScreenWidthDp
 import app.page.BaseStatefulFragment
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
  * DailyFortuneViewModel を viewModels で受け取り、currentResult をそのまま表示する。
  */
 class TomorrowFortuneFragment : BaseStatefulFragment() {
-    override fun getLayoutId(): Int = R.layout.fr_daily_fortune_result
+    override val layoutId: Int = R.layout.fr_daily_fortune_result
 
     val vm: DailyFortuneViewModel by viewModels()
 

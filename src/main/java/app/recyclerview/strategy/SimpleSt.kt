@@ -2,9 +2,9 @@ package app.recyclerview.strategy
 
 import app.recyclerview.MenuController
 import app.recyclerview.RvResult
-import app.recyclerview.strategyAppend
+import app.recyclerview.append
 import app.recyclerview.strategyInit
-import app.recyclerview.strategyPreppend
+import app.recyclerview.prepend
 import app.recyclerview.strategyRefresh
 import kotlin.properties.Delegates
 
@@ -13,17 +13,17 @@ abstract class SimpleSt<RESULT : SimpleResult<*, HINT>, HINT>(open val viewType:
 
     companion object {
 
-        private fun <RESULT> identical(result: RESULT, editor: ItemListEditor): ItemListEditor =
+        private fun <RESULT> identical(result: RESULT, editor: MenuEditor): MenuEditor =
             editor
     }
 
     // By default the editor built by wrapResult is used unchanged.
-    private var mapper: (RESULT, ItemListEditor) -> ItemListEditor = ::identical
+    private var mapper: (RESULT, MenuEditor) -> MenuEditor = ::identical
 
     /**
      * Returns this so a mapper can be chained onto the strategy returned by a setter.
      */
-    fun withMapper(mapper: (RESULT, ItemListEditor) -> ItemListEditor): SimpleSt<RESULT, HINT> {
+    fun withMapper(mapper: (RESULT, MenuEditor) -> MenuEditor): SimpleSt<RESULT, HINT> {
         this.mapper = mapper
         return this
     }
@@ -31,9 +31,9 @@ abstract class SimpleSt<RESULT : SimpleResult<*, HINT>, HINT>(open val viewType:
     /**
      * Override to build a different editor; the mapper still runs afterwards.
      */
-    open fun wrapResult(result: RESULT): ItemListEditor {
+    open fun wrapResult(result: RESULT): MenuEditor {
 
-        return ItemListEditor.of(viewType, result)
+        return MenuEditor.create(viewType, result)
     }
 
     abstract val loadDelegate: suspend (HINT) -> RESULT
@@ -139,29 +139,21 @@ abstract class SimpleSt<RESULT : SimpleResult<*, HINT>, HINT>(open val viewType:
          */
         open fun bindTo(controller: MenuController) {
             controller.strategyInit {
-                setLoad(
-                    this@StSetup.init.asLoad()
-                )
+                load = this@StSetup.init.asLoad()
             }
             if (initStrategy != null) {
                 controller.strategyRefresh {
-                    setLoad(
-                        getInitStrategy()!!.asLoad()
-                    )
+                    load = getInitStrategy()!!.asLoad()
                 }
             }
             if (appendStrategy != null) {
-                controller.strategyAppend {
-                    setLoad(
-                        getAppend()!!.asLoad()
-                    )
+                controller.append {
+                    load = getAppend()!!.asLoad()
                 }
             }
             if (prependStrategy != null) {
-                controller.strategyPreppend {
-                    setLoad(
-                        getPrepend()!!.asLoad()
-                    )
+                controller.prepend {
+                    load = getPrepend()!!.asLoad()
                 }
             }
         }

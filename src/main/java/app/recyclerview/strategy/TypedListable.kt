@@ -7,10 +7,10 @@ interface TypedListable<ITEM> : HintedListable<ITEM, Unit> {
     /**
      * Default primary hint: null.
      */
-    override fun getPrimaryHint(): Unit? = null
+    override val nextHint: Unit? get() = null
 
     /**
      * Default secondary hint: null.
      */
-    override fun getSecondaryHint(): Unit? = null
+    override val previousHint: Unit? get() = null
 }

@@ -50,7 +50,7 @@ class ReviewHandler: Fragment() {
                 }
             } else {
                 binding2 = DataBindingUtil.inflate(inflater, R.layout.fr_eval_talk_banner, container, false)
-                binding2.review = it as TalkExpertReview
+                binding2.setReview(it as TalkExpertReview)
                 binding2.z()
                 binding2.z().apply {
                     binding2.handler = this@ReviewHandler

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 
-import dialog.BaseDialogFragment
-import dialog.ExpertFilter
+import peltevik.BaseDialogFragment
+import peltevik.PelteVik
 
 import jp.quatenex.linefortune.android.model.remote.authentic.TalkSearchFilter
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingChannel
@@ -18,7 +18,7 @@ class SearchFilterFragment : BaseDialogFragment() {
      * The cast runs on first access, not at construction; it throws ClassCastException if the host
      * is not a SearchActivity.
      */
-    private val activity = lazy { O1() as SearchActivity }
+    private val activity = lazy { requireActivity() as SearchActivity }
 
     /** [SearchFilterFragment]를 호출하고 옵션을 전달하기 위한 팩토리 객체 */
     companion object Factory {
@@ -26,9 +26,9 @@ class SearchFilterFragment : BaseDialogFragment() {
         /** 필터 옵션  전달 */
         private fun attachFilterOption(
             fragment: SearchFilterFragment,
-            option: ExpertFilter?
+            option: PelteVik?
         ) {
-            fragment.V1(Bundle().apply {
+            fragment.arguments = (Bundle().apply {
                 // A null option is stored under this key as well, so readers of the arguments must
                 // handle null.
                 putSerializable("DEFAULT_FILTER_OPTION", option)
@@ -36,7 +36,7 @@ class SearchFilterFragment : BaseDialogFragment() {
         }
 
         /** [SearchFilterFragment] 생성 및 초기 데이터 전달 */
-        fun create(option: ExpertFilter?): SearchFilterFragment {
+        fun create(option: PelteVik?): SearchFilterFragment {
             return SearchFilterFragment().also {
                 attachFilterOption(it, option)
             }
@@ -50,17 +50,17 @@ class SearchFilterFragment : BaseDialogFragment() {
      * Read from the activity on each access, so every use sees the activity's current filter.
      */
     private val searchFilter: TalkSearchFilter
-        get() = searchActivity.getTalkFilter()
+        get() = searchActivity.talkFilter
 
     /** 초기 필터값 입력 */
     private fun applyFilterState() {
         // Boolean? compared with true so that null and false both leave the control untouched.
         if (searchFilter.ableToCounsel == true) {
-            ui().ableToCounsel().p(true)
+            viewModel.getAbleToCounsel().setValue(true)
         }
 
         if (searchFilter.reservable == true) {
-            ui().reservable().p(true)
+            viewModel.getReservable().setValue(true)
         }
 
         // A null list marks no grade. Values are only ever set to true, never cleared, so a grade
@@ -68,19 +68,19 @@ class SearchFilterFragment : BaseDialogFragment() {
         searchFilter.grades?.forEach {
             when (it) {
                 TalkExpertGrade.BASIC -> {
-                    ui().basicGrade().p(true)
+                    viewModel.getBasicGrade().setValue(true)
                 }
                 TalkExpertGrade.GOLD -> {
-                    ui().goldGrade().p(true)
+                    viewModel.getGoldGrade().setValue(true)
                 }
                 TalkExpertGrade.PLATINUM -> {
-                    ui().platinumGrade().p(true)
+                    viewModel.getPlatinumGrade().setValue(true)
                 }
                 TalkExpertGrade.DIAMOND -> {
-                    ui().diamondGrade().p(true)
+                    viewModel.getDiamondGrade().setValue(true)
                 }
                 TalkExpertGrade.BLACK -> {
-                    ui().blackGrade().p(true)
+                    viewModel.getBlackGrade().setValue(true)
                 }
                 else -> {}
             }
@@ -90,31 +90,31 @@ class SearchFilterFragment : BaseDialogFragment() {
         searchFilter.methods?.forEach {
             when (it) {
                 CounselingChannel.CHAT -> {
-                    ui().chatChannel().p(true)
+                    viewModel.getChatEnabled().setValue(true)
                 }
                 CounselingChannel.CALL -> {
-                    ui().callChannel().p(true)
+                    viewModel.getCallEnabled().setValue(true)
                 }
                 CounselingChannel.MESSAGE -> {
-                    ui().messageChannel().p(true)
+                    viewModel.getMessageEnabled().setValue(true)
                 }
                 CounselingChannel.VIDEO -> {
-                    ui().videoChannel().p(true)
+                    viewModel.getVideoEnabled().setValue(true)
                 }
                 else -> {}
             }
         }
     }
 
-    override fun n1(view: View, bundle: Bundle?) {
-        super.n1(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
-        // Runs after the super call, once per n1 invocation.
+        // Runs after the super call, once per onViewCreated invocation.
         applyFilterState()
     }
     override fun onDismiss(dialog: DialogInterface) {
         // The UI is notified before the base dismissal handling runs.
-        ui().onDismissed()
+        viewModel.resetFlags()
 
         super.onDismiss(dialog)
     }

@@ -57,11 +57,11 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
     private fun getTopCategories(): List<AuthenticTopCategory>? {
         // Unchecked cast: a list holding other element types fails only when its elements are
         // read.
-        return searchActivity.viewModel.topCategories.value as List<AuthenticTopCategory>?
+        return searchActivity.viewModel.categories.value as List<AuthenticTopCategory>?
     }
 
     private fun getCategoriesVisible(): Boolean? {
-        return searchActivity.viewModel.categoriesVisible.value
+        return searchActivity.viewModel.viewState.value?.isKeywordView
     }
 
     private fun createTopCategoryButton(category: AuthenticTopCategory): CategoryToggleButton {
@@ -95,7 +95,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
         val context = requireContext()
         return CategoryToggleButton(context).apply {
             setBackgroundResource(R.drawable.selector_filter_toggle_btn)
-            setText(text)
+            this.text = text
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, scaleInt(32)
             ).apply { setMargins(0, 0, scaleInt(7), 0) }
@@ -117,7 +117,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
 
     private fun uncheckAll(view: View) {
         if (view is CategoryToggleButton) {
-            view.isChecked = false
+            view.setChecked(false)
         } else if (view is ViewGroup) {
             view.children.forEach { uncheckAll(it) }
         }
@@ -141,7 +141,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
                 ignoreFirstCheck = false
                 return true
             }
-            return view.isChecked
+            return view.isChecked()
 
         } else if (view is ViewGroup) {
             return view.children.all { isAllChecked(it) }
@@ -170,7 +170,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
                 // Rows come from createRowLayout, so each is a ViewGroup.
                 val children = (categoryRow as ViewGroup).children
                 for (it in children) {
-                    if (it is CategoryToggleButton && it.isChecked) {
+                    if (it is CategoryToggleButton && it.isChecked()) {
                         val tag = it.tag
                         // A checked top category stands for its whole category
                         if (tag is AuthenticTopCategory) {
@@ -225,7 +225,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
                         override fun onCheckedChanged(checked: Boolean) {
                             // The top button is checked only while every sub button of this
                             // category is checked.
-                            button.isChecked = areSubCategoriesChecked(componentRow)
+                            button.setChecked(areSubCategoriesChecked(componentRow))
                         }
                     })
                     row.addView(subCategoryButton)
@@ -242,7 +242,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
 
     private fun setAllChecked(view: View, checked: Boolean) {
         when (view) {
-            is CategoryToggleButton -> view.isChecked = checked
+            is CategoryToggleButton -> view.setChecked(checked)
             is ViewGroup -> view.children.forEach { setAllChecked(it, checked) }
         }
     }

@@ -26,7 +26,7 @@ import datetime.BirthDay
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTicketUnits
 import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity
-import util.formatDate
+import app.ui.dimen.formatDate
 
 @Composable
 fun TalkExpertFreeTicketHeader(

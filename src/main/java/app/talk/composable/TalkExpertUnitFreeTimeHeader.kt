@@ -29,7 +29,7 @@ import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity
 
 import util.format
 
-import xq.f_2
+import vo.f_2
 
 @Composable
 fun TalkExpertUnitFreeTimeHeader(

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
 import pager.FragmentFactory
-import talk.experts.CategorizedExpertsFragment
+import talk.experts.TalkCategorizedExpertsFragment
+import talk.experts.TalkCategorizedExpertsFragment.Companion.putArguments
 
 class CategorizedExpertItem(
     private val category: TalkTopCategory,
@@ -14,16 +15,18 @@ class CategorizedExpertItem(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    override lateinit var fragmentClass: Class<out CategorizedExpertsFragment>
+    @get:JvmName("fragmentClassValue")
+    lateinit var fragmentClass: Class<out TalkCategorizedExpertsFragment>
+    override fun getFragmentClass(): Class<out TalkCategorizedExpertsFragment> = fragmentClass
 
     override fun createFragment(): Fragment {
-        val fragment = super.createFragment() as CategorizedExpertsFragment
+        val fragment = super.createFragment() as TalkCategorizedExpertsFragment
         // Arguments are set on every new fragment, so each recreated page carries the same
         // category, showAll and grade.
-        CategorizedExpertsFragment.setupArguments(fragment, category, showAll, grade)
+        fragment.putArguments(category, showAll, grade)
         return fragment
     }
 
-    override val title
-        get() = category.name
+    override fun getTitle(): String =
+        category.name
 }

@@ -3,9 +3,9 @@ package app.talk.profile
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory
 import pager2.CachedPagerStrategy
-import talk.experts.CategorizedExpertsFragment
+import talk.experts.TalkCategorizedExpertsFragment
 
-class CategorizedExpertsSection(val fragmentClass: Class<out CategorizedExpertsFragment>) :
+class CategorizedExpertsSection(val fragmentClass: Class<out TalkCategorizedExpertsFragment>) :
     CachedPagerStrategy<CategorizedExpertItem>() {
 
     fun populate(list: List<TalkTopCategory>?, showAll: Boolean, grade: TalkExpertGrade?) {
@@ -21,14 +21,14 @@ class CategorizedExpertsSection(val fragmentClass: Class<out CategorizedExpertsF
             item.fragmentClass = fragmentClass
             item
         }
-        setPageFactories(items)
+        pageFactories = items
     }
 
     companion object {
         @JvmStatic
         fun create(
             list: List<TalkTopCategory>?,
-            fragmentClass: Class<out CategorizedExpertsFragment>,
+            fragmentClass: Class<out TalkCategorizedExpertsFragment>,
             showAll: Boolean,
             grade: TalkExpertGrade?
         ): CategorizedExpertsSection {

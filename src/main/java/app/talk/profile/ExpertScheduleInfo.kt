@@ -13,7 +13,6 @@ class ExpertScheduleInfo(val schedule: TalkExpertSchedule, var reservable: Boole
     AbstractExpertDetailSection() {
     override val type: SectionType = SectionType.SCHEDULES_DATA_ITEMS
 
-    override fun getItemType(): FeedItemType {
-        return FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_DATA_ITEMS
-    }
+    override val itemType: FeedItemType
+        get() = FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_DATA_ITEMS
 }

@@ -10,7 +10,6 @@ import jp.quatenex.linefortune.android.model.remote.common.expert.SectionType
 class ScheduleGuideSection : AbstractExpertDetailSection() {
     override val type: SectionType = SectionType.SCHEDULES_GUIDE
 
-    override fun getItemType(): FeedItemType {
-        return FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_GUIDE
-    }
+    override val itemType: FeedItemType
+        get() = FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_GUIDE
 }

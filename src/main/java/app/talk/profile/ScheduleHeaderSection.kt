@@ -10,7 +10,6 @@ import jp.quatenex.linefortune.android.model.remote.common.expert.SectionType
 class ScheduleHeaderSection(val reservable: Boolean = false) : AbstractExpertDetailSection() {
     override val type: SectionType = SectionType.SCHEDULES_TITLE
 
-    override fun getItemType(): FeedItemType {
-        return FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_TITLE
-    }
+    override val itemType: FeedItemType
+        get() = FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_TITLE
 }

@@ -10,7 +10,6 @@ import jp.quatenex.linefortune.android.model.remote.common.expert.SectionType
 class SelectionModel(val title: String) : AbstractExpertDetailSection() {
     override val type: SectionType = SectionType.SCHEDULES_TITLE_ITEMS
 
-    override fun getItemType(): FeedItemType {
-        return FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_TITLE_ITEMS
-    }
+    override val itemType: FeedItemType
+        get() = FeedItemType.EXPERT_DETAIL_PROFILE_SCHEDULES_TITLE_ITEMS
 }

@@ -3,7 +3,7 @@ package app.talk.profile
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import coroutine.runBlock
+import app.util2.runOnMain
 import app.dao.WelreNoDao
 import app.bo.ExceptionMapper
 import jp.quatenex.linefortune.android.model.remote.common.expert.AbstractExpertDetailSection
@@ -16,7 +16,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertRelat
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertScheduleSection
 import app.lifecycle.SingleEventLiveData
-import state.InviteState
+import app.animation.InviteState
 import ui.StringResolver
 import app.recyclerview.TypeInfoViewModel
 
@@ -49,7 +49,7 @@ class TalkDetailProfileViewModel(
         // later day is never reached and is dropped.
         for (day in ScheduleDay.TODAY.ordinal..ScheduleDay.NEXT_DAY_3.ordinal) {
 
-            val dateText = ScheduleDateTexts.of(context, day).second
+            val dateText = labelFor(context, day).second
             addSectionItem(expertSchedules, SelectionModel(dateText))
 
             var t = scheduleIndex
@@ -78,8 +78,8 @@ class TalkDetailProfileViewModel(
         // goes first and the end marker last.
         if (expertSchedules.size > 0) {
             // Throws if no profile has been posted yet or its reservable value is null.
-            expertSchedules.add(0, ReservableStatusSection(profile.value?.reservable!!))
-            expertSchedules.add(ScheduleEndSection())
+            expertSchedules.add(0, ScheduleHeaderSection(profile.value?.reservable!!))
+            expertSchedules.add(ScheduleGuideSection())
         }
 
         return expertSchedules
@@ -101,12 +101,12 @@ class TalkDetailProfileViewModel(
     }
 
     fun onFollow() {
-        _actions.setValue(InviteState.Request(
-            request = {
+        _actions.setValue(InviteState.CommonSubmitTask(
+            task = {
                 follow()
             },
             onSuccess = {
-                runBlock {
+                runOnMain {
                     // Mutates the current profile in place and reposts the same object so
                     // observers see the new friendship status; stays null if no profile was set.
                     _profile.setValue(_profile.value?.let {
@@ -115,8 +115,8 @@ class TalkDetailProfileViewModel(
                     })
                 }
             },
-            onError = {
-                runBlock {
+            onFailure = {
+                runOnMain {
                     StringResolver.show(message = ExceptionMapper.toError(it).message)
                 }
             }
@@ -176,7 +176,7 @@ class TalkDetailProfileViewModel(
             it.type == SectionType.PRICE_TABLE
         }
         (priceTableSection as TalkExpertPriceTableSection?)?.let {
-            it.facingFortune = profile.isFacingFortune
+            it.isFacingFortune = profile.isFacingFortune
             it.expertId = profile.id
         }
 

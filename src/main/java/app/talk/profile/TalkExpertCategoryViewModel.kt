@@ -11,7 +11,7 @@ import welreno.FortuneViewModel
 
 class TalkExpertCategoryViewModel : FortuneViewModel() {
     // 맨 앞에 "전체" 카테고리를 붙인 목록
-    override val categories2: LiveData<List<TopCategory>> = getCategoryList().map { list ->
+    override val categories: LiveData<List<TopCategory>> = categoriesLiveData.map { list ->
         val categories = mutableListOf(createCategory(0L, R.string.common_desc_all))
         // The !! throws on a null list, and the cast throws if any element is not a
         // TalkTopCategory.
@@ -25,7 +25,7 @@ class TalkExpertCategoryViewModel : FortuneViewModel() {
             categoryId = 0L
         } else {
             // Null while categories2 has no value; a position past the end of the list throws.
-            categoryId = categories2.value?.get(position)?.id
+            categoryId = categories.value?.get(position)?.id
         }
         return categoryId
     }
@@ -41,14 +41,14 @@ class TalkExpertCategoryViewModel : FortuneViewModel() {
         return category
     }
 
-    override suspend fun getCategories(): List<TalkTopCategory> {
+    override suspend fun fetchCategories(): List<TalkTopCategory> {
         return WelreNoDao.getCategories()
     }
 
     // id가 일치하는 카테고리의 위치, 없으면 0
     private fun indexOfCategory(categoryId: Long?): Int {
         // Also returns 0, the "all" entry, while categories2 has no value yet.
-        categories2.value?.forEachIndexed { index, category ->
+        categories.value?.forEachIndexed { index, category ->
             if (category.id == categoryId) {
                 return index
             }

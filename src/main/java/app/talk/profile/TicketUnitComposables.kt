@@ -2,7 +2,7 @@ package app.talk.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.talk.composable.freeEmptyView
+import app.talk.composable.TalkExpertFreeEmptyView
 import jp.quatenex.linefortune.android.R
 
 /**
@@ -11,6 +11,6 @@ import jp.quatenex.linefortune.android.R
 internal object TicketUnitComposables {
     // 무료 티켓이 없을 때 표시하는 빈 화면
     val freeTicketEmptyContent: @Composable () -> Unit = {
-        freeEmptyView(stringResource(R.string.talk_expert_free_ticket_empty_description))
+        TalkExpertFreeEmptyView(stringResource(R.string.talk_expert_free_ticket_empty_description))
     }
 }

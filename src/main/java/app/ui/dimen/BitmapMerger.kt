@@ -67,3 +67,10 @@ fun stitchBitmaps(parts: List<Bitmap>, spacing: Point?, margin: Int?): Bitmap? {
 }
 
 fun Bitmap.toDrawable(): Drawable = BitmapDrawable(StringResolver.instance.resources(), this)
+
+/** The same bitmap helpers called through the BitmapMerger name. */
+object BitmapMerger {
+    @JvmStatic fun merge(bitmaps: Array<Bitmap?>, spacing: Point? = Point()): Bitmap? = combineBitmaps(bitmaps, spacing)
+    @JvmStatic fun toDrawable(bitmap: Bitmap): Drawable = bitmap.toDrawable()
+    @JvmStatic fun cropToBounds(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap = bitmap.cropToBounds(maxWidth, maxHeight)
+}

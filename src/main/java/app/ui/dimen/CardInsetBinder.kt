@@ -1,3 +1,4 @@
+@file:JvmName("CardInsetBinder")
 package app.ui.dimen
 
 import android.view.View
@@ -71,3 +72,14 @@ fun View.animateOnToggle(checked: Boolean, animation: Animation) {
     }
     tag = checked
 }
+
+// The names the generated bindings call these adapters by.
+fun setVisible(view: View, visible: Boolean) = view.setVisibleState(visible)
+fun bindVisibility(view: View, visible: Boolean) = view.setVisibleState(visible)
+fun setInvisible(view: View, invisible: Boolean) { view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE }
+fun setInsets(view: View, start: Int?, top: Int?, end: Int?, bottom: Int?) = view.setMargins(start, top, end, bottom)
+fun apply(view: View, start: Int?, top: Int?, end: Int?, bottom: Int?) = view.setMargins(start, top, end, bottom)
+fun animate(view: View, checked: Boolean, animation: Animation) = view.animateOnToggle(checked, animation)
+fun bindUrl(view: View, url: String?) = view.bindDownloadClick(url)
+fun bindState(view: View, state: AuthenticItemState?) = view.applyStatusBarTheme(state)
+fun animateLoading(view: View, fadeOut: Boolean?, duration: Long?) = view.fadeOut(fadeOut, duration)

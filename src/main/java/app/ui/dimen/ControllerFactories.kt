@@ -10,9 +10,9 @@ object ControllerFactories {
      */
     fun createLoadingViews(activity: Activity) = activity.run {
         StateController.LoadViews(
-                container = findViewById(R.id.container),
-                contentView = findViewById(com.applovin.sdk.R.id.content),
-                progressBar = findViewById(R.id.progress),
+                container = requireViewById(R.id.container),
+                contentView = requireViewById(com.applovin.sdk.R.id.content),
+                loadingView = findViewById(R.id.progress),
                 swipeRefreshLayout = findViewById(R.id.swipeRefresh))
     }
 }

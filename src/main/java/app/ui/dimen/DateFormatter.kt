@@ -5,15 +5,14 @@
 package app.ui.dimen
 
 import androidx.annotation.StringRes
-import gl.ProfileIconResolver
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.toolbox.StringResolver
-import xq.f_2
-import xq.h_2
-import zq.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * True when from falls after the start of the day following the receiver; a receiver at 15:00 and
@@ -105,12 +104,29 @@ fun Long.formatDate(format: String?) : String = formatDateRange(null, format, nu
 fun Date?.formatWith(pattern: String?) : String = SimpleDateFormat(pattern, Locale.getDefault())
     .format(this)
 
-inline fun formatLocalDate(localDate: f_2, pattern: String) : String = ProfileIconResolver.Date(localDate, pattern)
+fun formatLocalDate(localDate: LocalDate, pattern: String) : String = localDate.format(DateTimeFormatter.ofPattern(pattern))
 
-inline fun formatHourMinute(time: h_2) = formatTime(time, "HH:mm")
+fun formatHourMinute(time: LocalTime) = formatTime(time, "HH:mm")
 
-fun formatTime(time: h_2, pattern: String) : String = time.format(b_2.h(pattern))
+fun formatTime(time: LocalTime, pattern: String) : String = time.format(DateTimeFormatter.ofPattern(pattern))
 
 inline fun addDay(dateString: String, format: String) = shiftDate(dateString, format, 1)
 
 inline fun subDay(dateString: String, format: String) = shiftDate(dateString, format, -1)
+
+/** The same date helpers called through the DateFormatter name. */
+object DateFormatter {
+    @JvmStatic fun format(time: Long, pattern: String?): String = time.formatDate(pattern)
+    @JvmStatic fun format(date: Date?, pattern: String?): String = date.formatWith(pattern)
+    @JvmStatic fun formatDate(time: Long, pattern: String?): String = time.formatDate(pattern)
+    @JvmStatic fun formatDate(time: Long, @StringRes format: Int): String = time.formatDateRes(format)
+    @JvmStatic fun formatDateByStyle(time: Long, @StringRes format: Int): String = time.formatDateRes(format)
+    @JvmStatic fun formatLocalDate(localDate: LocalDate, pattern: String): String = app.ui.dimen.formatLocalDate(localDate, pattern)
+    @JvmStatic fun formatTime(time: LocalTime): String = formatHourMinute(time)
+    @JvmStatic fun isBeforeNextDay(time: Long, from: Long?): Boolean = time.isBeforeNextDay(from)
+    @JvmStatic fun isSameMonth(time: Long, from: Long?): Boolean = time.isSameMonth(from)
+    @JvmStatic fun dateAfterDays(days: Int): Date = after(days)
+    /** The request date is the day before the shown one, the shown date the day after the requested one. */
+    @JvmStatic fun toRequestFormat(dateString: String, format: String): String? = subDay(dateString, format)
+    @JvmStatic fun toDisplayFormat(dateString: String, format: String): String? = addDay(dateString, format)
+}

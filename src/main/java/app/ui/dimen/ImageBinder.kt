@@ -1,3 +1,4 @@
+@file:JvmName("ImageBinder")
 package app.ui.dimen
 
 import android.graphics.drawable.Drawable
@@ -11,18 +12,20 @@ import app.toolbox.StringResolver
 import app.util2.runOnMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewutils.lifecycleScopeOf
+import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.request.RequestOptions
 
 fun DisplayMetrics.isBaseDensity(): Boolean {
     return hasBaseDensityDpi()
 }
 
-fun ImageView.bindImage(url: String?, config: k7.h_2?, resourceId: Int) {
+fun ImageView.bindImage(url: String?, config: RequestOptions?, resourceId: Int) {
     loadImage(
-        target = this,
-        url = url,
-        config = config,
-        resourceId = resourceId,
+        imageUrl = url,
+        requestOptions = config,
+        failedImageRes = resourceId,
         onError = {
             val scope = this.lifecycleScopeOf() ?: return@loadImage
             scope.launch(Dispatchers.Main) {
@@ -42,7 +45,7 @@ fun ImageView.bindImageResource(resId: Int?) {
         }
 }
 
-fun ImageView.bindMatrixImage(urls: List<String>?, config: k7.h_2?, placeholder: Drawable?) {
+fun ImageView.bindMatrixImage(urls: List<String>?, config: RequestOptions?, placeholder: Drawable?) {
     urls ?: return
     // Throws if the view has no lifecycle scope.
     val scope = lifecycleScopeOf()!!
@@ -56,8 +59,8 @@ fun ImageView.bindMatrixImage(urls: List<String>?, config: k7.h_2?, placeholder:
             }.filterNotNull()
 
             // 2131165634: dimension resource for the collage size
-            val size = StringResolver.instance.getDimension2(2131165634).run {
-                val metrics = StringResolver.instance.resources2.displayMetrics
+            val size = StringResolver.getDimension2(2131165634).run {
+                val metrics = StringResolver.resources2.displayMetrics
                 if (metrics.isBaseDensity()) {
                     this
                 } else {
@@ -66,17 +69,11 @@ fun ImageView.bindMatrixImage(urls: List<String>?, config: k7.h_2?, placeholder:
                     this + metrics.density
                 }
             }
-            renderCollage(
-                layout = buildLayout(
-                    imageList = bitmapList,
-                    type = CollageType.forImages(bitmapList)
-                ),
-                size
-            )
-        }
+            bitmapList.buildLayout(CollageType.fromImageCount(bitmapList)).renderCollage(size)
+        } ?: return@launch
         val request = view.loadBitmap(bitmap)
         if (config != null) {
-            request.a(config)
+            request.apply(config)
         }
         request.into(view)
     }
@@ -87,3 +84,16 @@ private fun DisplayMetrics.hasBaseDensityDpi(): Boolean {
     // not.
     return densityDpi % DisplayMetrics.DENSITY_DEFAULT == 0
 }
+
+/** The scope of the lifecycle that owns this view, or null when it is not attached to one. */
+private fun View.lifecycleScopeOf() = findViewTreeLifecycleOwner()?.lifecycleScope
+
+// The names the generated bindings call these adapters by.
+@JvmName("loadImage")
+fun ImageView.loadImageForBinding(url: String?, config: RequestOptions?, resourceId: Int) = bindImage(url, config, resourceId)
+@JvmName("load")
+fun ImageView.loadForBinding(url: String?, config: RequestOptions?, resourceId: Int) = bindImage(url, config, resourceId)
+@JvmName("setImageResource")
+fun ImageView.setImageResourceForBinding(resId: Int?) = bindImageResource(resId)
+@JvmName("setProfileImages")
+fun ImageView.setProfileImagesForBinding(urls: List<String>?, config: RequestOptions?, placeholder: Drawable?) = bindMatrixImage(urls, config, placeholder)

@@ -20,7 +20,7 @@ fun <T> LifecycleOwner.execute(
     onSuccess: (suspend (T) -> Unit)?,
     onError: (suspend (Exception) -> Unit)?,
 ) {
-    launchInLifecycleScope(this, Dispatchers.IO) {
+    launchInLifecycleScope(Dispatchers.IO) {
         var result: T? = null
         var error: Exception? = null
         try { result = task() } catch (e: Exception) { error = e }

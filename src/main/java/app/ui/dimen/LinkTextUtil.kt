@@ -1,3 +1,4 @@
+@file:JvmName("LinkTextUtil")
 package app.ui.dimen
 
 import android.text.util.Linkify
@@ -19,3 +20,5 @@ fun linkifyText(textView : TextView, source : String?, url: String?) {
         Linkify.addLinks(textView, pattern, url, null, transformFilter)
     }
 }
+
+fun setLink(textView: TextView, source: String?, url: String?) = linkifyText(textView, source, url)

@@ -30,3 +30,13 @@ fun Double.formatDecimal() : String = DecimalFormat("#.00")
     .format(this)
 
 fun Int.formatIntWithPattern(pattern: String?) : String = formatByPattern(pattern)
+
+/** The same number helpers called through the NumberFormatter name. */
+object NumberFormatter {
+    @JvmStatic fun format(value: Int, pattern: String?): String = value.formatIntWithPattern(pattern)
+    @JvmStatic fun formatCount(value: Int): String = formatNumber(value)
+    @JvmStatic fun formatCount(value: Int, pattern: String?): String = value.formatIntWithPattern(pattern)
+    @JvmStatic fun formatCountWithPlus(value: Int?, max: Int): String = value.formatCountWithPlus(max)
+    @JvmStatic fun formatPrice(value: Int, pattern: String?): String = value.formatIntWithPattern(pattern)
+    @JvmStatic fun formatRating(value: Double): String = value.formatDecimal()
+}

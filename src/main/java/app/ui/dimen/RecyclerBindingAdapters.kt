@@ -2,6 +2,7 @@
  * Attaches dividers, adapters, scroll listeners and sort rules to a RecyclerView, ignoring null
  * arguments.
  */
+@file:JvmName("RecyclerBindingAdapters")
 package app.ui.dimen
 
 import android.graphics.drawable.Drawable
@@ -19,22 +20,31 @@ fun RecyclerView.addDivider(
     )
 }
 
+@JvmName("setItems")
 fun RecyclerView.setBindingAdapter(
     data: BindingItem?
 ) : Unit = data?.let {
     // A non-null item replaces the adapter with one built by DiffFactory, then its items are
     // pushed in through applyBindingType.
-    adapter = DiffFactory.createAdapter(it)
+    adapter = createAdapter(it)
         ?.apply { applyBindingType(data) }
 } ?: Unit
 
-fun RecyclerView.addScrollListener(listener: RecyclerView.u_2?) {
-    listener?.also { o(it) }
+@JvmName("setScrollListener")
+fun RecyclerView.addScrollListener(listener: RecyclerView.OnScrollListener?) {
+    listener?.also { addOnScrollListener(it) }
 }
 
+@JvmName("setSelectedRule")
 fun RecyclerView.setSortRule(rule: ReviewSortRule?) {
     if (rule == null) return
     (adapter as? ReviewSortAdapter)?.let { adapter ->
         adapter.selectedRule = rule
     }
 }
+
+// The names the generated bindings call these adapters by.
+fun RecyclerView.setDivider(divider: Drawable, lastDivider: Boolean?) = addDivider(divider, lastDivider)
+fun RecyclerView.bindDivider(divider: Drawable, lastDivider: Boolean?) = addDivider(divider, lastDivider)
+fun RecyclerView.talkExpertDivider(divider: Drawable, lastDivider: Boolean?) = addDivider(divider, lastDivider)
+fun RecyclerView.bindScrollListener(listener: RecyclerView.OnScrollListener?) = addScrollListener(listener)

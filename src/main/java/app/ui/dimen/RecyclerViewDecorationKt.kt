@@ -16,11 +16,11 @@ import app.widget.ListDividerDecoration
  * add padding to the start and the end
  * */
 fun RecyclerView.addItemSpacing(start: Int, end: Int, spacing: Int, mirror: Boolean? = false) {
-   k(object : RecyclerView.ItemDecoration() {
+   addItemDecoration(object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val position = parent.l0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Every item gets spacing on the right; the first also gets start on the left, and the
             // last gets end instead of spacing, so a lone item keeps spacing.
             outRect.right = spacing
@@ -47,7 +47,7 @@ fun RecyclerView.addItemSpacing(start: Int, end: Int, spacing: Int, mirror: Bool
 fun RecyclerView.addDividerDecoration(
     dividerDrawable: Drawable,
     orientation: Int = (layoutManager as? LinearLayoutManager)
-        ?.u2()
+        ?.orientation
         ?: LinearLayoutManager.VERTICAL,
     showLast : Boolean = false
 ) {
@@ -56,5 +56,5 @@ fun RecyclerView.addDividerDecoration(
 
     ListDividerDecoration(context, orientation, showLast).apply {
         divider = dividerDrawable
-    }.also { k(it) }
+    }.also { addItemDecoration(it) }
 }

@@ -1,8 +1,10 @@
+@file:JvmName("TabAttacher")
 package app.ui.dimen
 
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-fun ViewPager.bindAdapter(adapter: androidx.fragment.app.i0_2?, currentIndex: Int?) {
+fun ViewPager.bindAdapter(adapter: PagerAdapter?, currentIndex: Int?) {
     adapter?.let {
         this.adapter = it
 
@@ -12,3 +14,5 @@ fun ViewPager.bindAdapter(adapter: androidx.fragment.app.i0_2?, currentIndex: In
         }
     }
 }
+
+fun attach(view: ViewPager, adapter: PagerAdapter?, currentIndex: Int?) = view.bindAdapter(adapter, currentIndex)

@@ -1,3 +1,4 @@
+@file:JvmName("TextAppearanceAdapters")
 package app.ui.dimen
 
 import android.graphics.Typeface
@@ -19,3 +20,5 @@ fun TextView.applyTextStyle(style: String?) {
         else -> setTypeface(null, Typeface.NORMAL)
     }
 }
+
+fun setTextAppearance(view: TextView, @androidx.annotation.StyleRes resId: Int) = androidx.core.widget.TextViewCompat.setTextAppearance(view, resId)

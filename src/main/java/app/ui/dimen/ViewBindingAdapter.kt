@@ -1,3 +1,4 @@
+@file:JvmName("ViewBindingAdapter")
 package app.ui.dimen
 
 import android.text.TextWatcher
@@ -5,8 +6,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.view.setClickAction
-import app.view.setClickListener
+import android.widget.TextView
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Adds a watcher rather than replacing one, so repeated calls stack watchers.
@@ -40,12 +42,12 @@ fun bindRecyclerScrollListener(view: RecyclerView, listener: RecyclerView.OnScro
 }
 
 fun bindClick(view: View, onClickListener: View.OnClickListener) {
-    view.setClickListener(onClickListener)
+    view.setOnClickListener(onClickListener)
 }
 
 fun bindClickAction(view: View, function: ((View) -> Unit)?) {
     function?.let {
-        view.setClickAction(it)
+        view.setOnClickListener { v -> it(v) }
     }
 }
 
@@ -63,3 +65,19 @@ fun bindTouchPerformClick(view: View, consumeTouchEvent: Boolean) {
         consumeTouchEvent
     }
 }
+
+// The names the generated bindings call these adapters by.
+fun setOnClick(view: View, onClickListener: View.OnClickListener?) = view.setOnClickListener(onClickListener)
+fun setOnClickListener(view: View, onClickListener: View.OnClickListener?) = view.setOnClickListener(onClickListener)
+fun setOnClickAction(view: View, function: ((View) -> Unit)?) = bindClickAction(view, function)
+fun setOnScrollChangeListener(view: NestedScrollView, listener: NestedScrollView.OnScrollChangeListener) = bindNestedScrollListener(view, listener)
+fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
+fun setTextSize(view: TextView, size: Float) = TextViewBindingAdapter.setTextSize(view, size)
+fun getTextString(view: TextView): String = TextViewBindingAdapter.getTextString(view)
+fun setTextWatcher(
+    view: TextView,
+    before: TextViewBindingAdapter.BeforeTextChanged?,
+    on: TextViewBindingAdapter.OnTextChanged?,
+    after: TextViewBindingAdapter.AfterTextChanged?,
+    textAttrChanged: InverseBindingListener?
+) = TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged)

@@ -1,3 +1,4 @@
+@file:JvmName("ViewPagerAdapterBinder")
 package app.ui.dimen
 
 import android.view.View
@@ -53,9 +54,7 @@ fun ViewPager2.bindAutoScroll(
 
 fun ViewPager2.bindAdapter(bindingType: BindingItem) {
     val pagerAdapter = createAdapter(bindingType)
-    pagerAdapter?.let {
-        applyBindingType(pagerAdapter, bindingType)
-    }
+    pagerAdapter.applyBindingType(bindingType)
     adapter = pagerAdapter
 
     if (adapter !is InfinitePagerAdapter) {
@@ -93,3 +92,12 @@ fun ViewPager2.setInnerNestedScrollingEnabled(innerViewPagerCanScroll: Boolean?)
         }
     }
 }
+
+// The names the generated bindings call these adapters by.
+fun setItems(view: ViewPager2, bindingType: BindingItem) = view.bindAdapter(bindingType)
+fun bindItems(view: ViewPager2, bindingType: BindingItem) = view.bindAdapter(bindingType)
+fun setAdapter(view: ViewPager2, bindingType: BindingItem) = view.bindAdapter(bindingType)
+fun setAutoScroll(view: ViewPager2, interval: Long, lifecycleOwner: LifecycleOwner?, infiniteScroll: Boolean?) =
+    view.bindAutoScroll(interval, lifecycleOwner, infiniteScroll)
+fun setUserInputEnabled(view: ViewPager2, enabled: Boolean) { view.isUserInputEnabled = enabled }
+fun setPagingEnabled(view: ViewPager2, enabled: Boolean) { view.isUserInputEnabled = enabled }

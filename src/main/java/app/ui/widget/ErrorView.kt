@@ -8,11 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.bo.ExceptionMapper
 import app.error3.AppBarState
-import app.error3.ErrorType
+import app.error3.OwnerInfo as ErrorType
 import app.ext.isBlankText
-import app.viewext.hide
-import app.viewext.setVisible
-import app.viewext.show
+import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 
 /**
@@ -24,15 +22,15 @@ class ErrorView(context: Context, errorInfo: Any?) {
     val rootView: View = LayoutInflater.from(context).inflate(R.layout.include_error, null) as View
 
     // normal error
-    private val normalContainer: ViewGroup = rootView.findViewById<ViewGroup>(R.id.ll_error_normal)
-    private val iconView: ImageView = rootView.findViewById<ImageView>(R.id.iv_error_icon)
-    private val messageText: TextView = rootView.findViewById<TextView>(R.id.tv_error_msg)
-    private val reloadButton: TextView = rootView.findViewById<TextView>(R.id.tv_error_reload)
+    private val normalContainer: ViewGroup = rootView.requireViewById<ViewGroup>(R.id.ll_error_normal)
+    private val iconView: ImageView = rootView.requireViewById<ImageView>(R.id.iv_error_icon)
+    private val messageText: TextView = rootView.requireViewById<TextView>(R.id.tv_error_msg)
+    private val reloadButton: TextView = rootView.requireViewById<TextView>(R.id.tv_error_reload)
 
     // maintenance
-    private val maintenanceContainer: ViewGroup = rootView.findViewById<ViewGroup>(R.id.ll_maintenance)
-    private val maintenanceText: TextView = rootView.findViewById<TextView>(R.id.tv_maintenance_msg)
-    private val maintenanceReloadButton: TextView = rootView.findViewById<TextView>(R.id.tv_maintenance_reload)
+    private val maintenanceContainer: ViewGroup = rootView.requireViewById<ViewGroup>(R.id.ll_maintenance)
+    private val maintenanceText: TextView = rootView.requireViewById<TextView>(R.id.tv_maintenance_msg)
+    private val maintenanceReloadButton: TextView = rootView.requireViewById<TextView>(R.id.tv_maintenance_reload)
 
     companion object {
         fun getOrCreate(view: View?, context: Context, errorInfo: Any?): ErrorView {
@@ -77,7 +75,7 @@ class ErrorView(context: Context, errorInfo: Any?) {
                 iconView.setImageResource(error.iconResId)
                 messageText.setText(error.messageResId)
                 // The reload button shows only for temporary errors.
-                reloadButton.setVisible(error.temporary)
+                reloadButton.setVisible(error.isTemporary)
                 when (error.type) {
                     ErrorType.MISSION_REWARD_NOT_AVAILABLE -> {
                         // This error type labels the button as a plain reload button.
@@ -96,3 +94,7 @@ class ErrorView(context: Context, errorInfo: Any?) {
         }
     }
 }
+
+private fun View.hide() = ViewUtils.hide(this)
+private fun View.show() = ViewUtils.show(this)
+private fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)

@@ -45,6 +45,19 @@ public class Nelo2Configuration implements NeloConf {
         this.defaultConf = conf;
     }
 
+    /** The crash dialog's icon, title and message resources; 0 means unset. */
+    public final int getDialogIconId() {
+        return resDialogIcon;
+    }
+
+    public final int getDialogTitleId() {
+        return resDialogTitle;
+    }
+
+    public final int getDialogMessageId() {
+        return resDialogText;
+    }
+
 
     /**
      * Returns null; no annotation type is reported for this object.

@@ -103,7 +103,7 @@ public class NeloLog {
 		try {
 			instance.ensureInitialized();
 			if (isEnabled()) {
-				instance.transport.sendBrokenInfo("FATAL", title, message, detail, info);
+				instance.transport.sendCrashDump("FATAL", title, message, detail, info);
 			}
 		} catch (Nelo2Exception e) {
 			new StringBuilder("[sendCrashInteranl] : ").append(e.getMessage());

@@ -24,7 +24,7 @@ public class ThriftConnector {
     TSocket socket = null;
     TTransport transport = null;
     TBinaryProtocol protocol = null;
-    ThriftNeloEventServer.Client client = null;
+    com.nhncorp.nelo2.thrift.ThriftNeloEventServer$Client client = null;
 
     AtomicBoolean closed = new AtomicBoolean(false);
     private boolean quietLog = false;
@@ -44,7 +44,7 @@ public class ThriftConnector {
         this.socket = new TSocket(host, port, timeout);
         this.transport = new TFramedTransport(this.socket);
         this.protocol = new TBinaryProtocol(this.transport);
-        this.client = new ThriftNeloEventServer.Client(this.protocol);
+        this.client = new com.nhncorp.nelo2.thrift.ThriftNeloEventServer$Client(this.protocol);
 
         // If opening fails, the TTransportException leaves the constructor before the timer
         // exists, so no connector is returned.

@@ -232,7 +232,7 @@ public class Transport {
         }
         event.body = rv;
         // The send time is the caller's value, not the current clock.
-        event.setSend_time(time);
+        event.setSendTime(time);
 
         addField(event, "logLevel", logLevel);
         addField(event, "errorCode", errorCode);
@@ -336,7 +336,7 @@ public class Transport {
                 event.projectVersion = handle.logSource;
 
                 try {
-                    ThriftNeloEventServer.Client client = conn.client;
+                    com.nhncorp.nelo2.thrift.ThriftNeloEventServer$Client client = conn.client;
                     client.ackedAppend(event);
                     // Reads the status for the append just sent, so the two calls must stay paired
                     // and in this order on the same client.
@@ -437,7 +437,7 @@ public class Transport {
             addField(event, "LogcatEvents", getLogcatInfo("events"));
         }
 
-        NeloLog.getLogQueue().put(event);
+        NeloLog.getLogQueue().offer(event);
         return true;
     }
 
@@ -466,7 +466,7 @@ public class Transport {
             addField(event, "LogcatEvents", getLogcatInfo("events"));
         }
 
-        NeloLog.getLogQueue().put(event);
+        NeloLog.getLogQueue().offer(event);
         return true;
     }
 

@@ -651,7 +651,7 @@ public class ThriftNeloEvent implements java.io.Serializable, Cloneable, TBase<T
      * print "null". sendTime prints its number even when unset.
      */
     public String toString() {
-        StringBuffer sb = new StringBuffer("ThriftNeloEvent(\n  ");
+        StringBuilder sb = new StringBuilder("ThriftNeloEvent(\n  ");
         sb.append("projectName:");
         if (this.projectName == null) {
             sb.append("null");

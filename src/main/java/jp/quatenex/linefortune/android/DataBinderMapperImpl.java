@@ -83,7 +83,7 @@ import app.databinding.ExpertCardBinding2;
 import app.databinding.CoinBalanceBinding2;
 import app.databinding.MissionLinkBinding;
 import app.databinding.CoinItemBinding2;
-import app.databinding.TripleTextBinding3;
+import app.databinding.LabelTripleBinding;
 import app.databinding.ExpertFortuneItemBinding2;
 import app.databinding.EditModeBinding;
 import app.databinding.ReviewListBinding;
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 77: {
                 if ("layout/include_coin_charge_item_footer_0".equals(tag)) {
-                    return new TripleTextBinding3(component, new View[]{view});
+                    return new LabelTripleBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for include_coin_charge_item_footer is invalid. Received: " + tag);
             }
@@ -2493,7 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 77: {
                     if ("layout/include_coin_charge_item_footer_0".equals(tag)) {
-                        return new TripleTextBinding3(component, views);
+                        return new LabelTripleBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for include_coin_charge_item_footer is invalid. Received: " + tag);
                 }
@@ -2670,6 +2670,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** The names of the BR ids, for the two-way binding messages of the runtime. */
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(71);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.iconDrawable, "iconDrawable");
+            sKeys.put(BR.iconTint, "iconTint");
+            sKeys.put(BR.coupons, "coupons");
+            sKeys.put(BR.placeholder, "placeholder");
+            sKeys.put(BR.errorMessage, "errorMessage");
+            sKeys.put(BR.expertId, "expertId");
+            sKeys.put(BR.introduction, "introduction");
+            sKeys.put(BR.rating, "rating");
+            sKeys.put(BR.fragmentManager, "fragmentManager");
+            sKeys.put(BR.focusListener, "focusListener");
+            sKeys.put(BR.grade, "grade");
+            sKeys.put(BR.visibleFlag, "visibleFlag");
+            sKeys.put(BR.query, "query");
+            sKeys.put(BR.showEmpty, "showEmpty");
+            sKeys.put(BR.featured, "featured");
+            sKeys.put(BR.subscribed, "subscribed");
+            sKeys.put(BR.required, "required");
+            sKeys.put(BR.enabledFlag, "enabledFlag");
+            sKeys.put(BR.firstFlag, "firstFlag");
+            sKeys.put(BR.showFooter, "showFooter");
+            sKeys.put(BR.clearable, "clearable");
+            sKeys.put(BR.flag, "flag");
+            sKeys.put(BR.maxLength, "maxLength");
+            sKeys.put(BR.bannerLifecycleOwner, "bannerLifecycleOwner");
+            sKeys.put(BR.minLength, "minLength");
+            sKeys.put(BR.inputType, "inputType");
+            sKeys.put(BR.price, "price");
+            sKeys.put(BR.date, "date");
+            sKeys.put(BR.status, "status");
+            sKeys.put(BR.authenticLabel, "authenticLabel");
+            sKeys.put(BR.primaryAction, "primaryAction");
+            sKeys.put(BR.onFollowClick, "onFollowClick");
+            sKeys.put(BR.viewListener, "viewListener");
+            sKeys.put(BR.onMessageClick, "onMessageClick");
+            sKeys.put(BR.onProfileClick, "onProfileClick");
+            sKeys.put(BR.onShareClick, "onShareClick");
+            sKeys.put(BR.onSendClick, "onSendClick");
+            sKeys.put(BR.onChargeClick, "onChargeClick");
+            sKeys.put(BR.onTertiaryClick, "onTertiaryClick");
+            sKeys.put(BR.onFirstAction, "onFirstAction");
+            sKeys.put(BR.onReportClick, "onReportClick");
+            sKeys.put(BR.onBlockClick, "onBlockClick");
+            sKeys.put(BR.secondClick, "secondClick");
+            sKeys.put(BR.onCallClick, "onCallClick");
+            sKeys.put(BR.onHistoryClick, "onHistoryClick");
+            sKeys.put(BR.onMoreClick, "onMoreClick");
+            sKeys.put(BR.onSecondAction, "onSecondAction");
+            sKeys.put(BR.onQueryChange, "onQueryChange");
+            sKeys.put(BR.onCancelClick, "onCancelClick");
+            sKeys.put(BR.onThirdAction, "onThirdAction");
+            sKeys.put(BR.purchaseHandler, "purchaseHandler");
+            sKeys.put(BR.onAction, "onAction");
+            sKeys.put(BR.onExpertClick, "onExpertClick");
+            sKeys.put(BR.talkLabel, "talkLabel");
+            sKeys.put(BR.labelText, "labelText");
+            sKeys.put(BR.imageUrl, "imageUrl");
+            sKeys.put(BR.footer, "footer");
+            sKeys.put(BR.authenticSortRule, "authenticSortRule");
+            sKeys.put(BR.authenticChecked, "authenticChecked");
+            sKeys.put(BR.sortRule, "sortRule");
+            sKeys.put(BR.talkSortRule, "talkSortRule");
+            sKeys.put(BR.talkChecked, "talkChecked");
+            sKeys.put(BR.itemViewModel, "itemViewModel");
+            sKeys.put(BR.secondFlag, "secondFlag");
+            sKeys.put(BR.weight, "weight");
+            sKeys.put(BR.scrollProgress, "scrollProgress");
+            sKeys.put(BR.iconRes, "iconRes");
+            sKeys.put(BR.layoutChangeListener, "layoutChangeListener");
+            sKeys.put(BR.labelColor, "labelColor");
+            sKeys.put(BR.placement, "placement");
+        }
     }
 
     @Override

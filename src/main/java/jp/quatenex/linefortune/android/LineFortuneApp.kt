@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.bo.BillingBO
 import app.bo.LanBO
-import app.bo.LoginBo
+import app.bo.LoginBO
 import app.bo.PushBo
 import app.bootstrap.AppSetup
 import app.cards.CardViewHolderFactory
@@ -15,11 +15,11 @@ import app.core.RemoteConfig
 import app.zenledor.FiamManager
 import app.analytics.EventSender
 import analytics.Analytics
-import coroutines2.BackgroundScope
-import coroutines2.launchScope
+import kotlinx.coroutines.GlobalScope as BackgroundScope
+import kotlinx.coroutines.launch as launchScope
 import eventbus.EventBus
-import events.PauseEvent
-import events.ResumeEvent
+import app.analytics.events.PauseEvent
+import app.analytics.events.ResumeEvent
 import logging.Logger
 import logtree.LogTree
 import logtree.LogTreeFactory
@@ -79,7 +79,7 @@ class LineFortuneApp : Application() {
             // A failed login refresh skips push registration. The error is only logged, so it
             // never crashes startup.
             try {
-                LoginBo.refreshIfNeeded()
+                LoginBO.refreshIfNeeded()
                 PushBo.registerPush()
             } catch (exception: Exception) {
                 Logger.error(exception)

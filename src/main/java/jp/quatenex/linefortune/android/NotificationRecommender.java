@@ -34,7 +34,7 @@ public class NotificationRecommender implements Session.ResponseListener {
     public static void register(Session.ResponseListener listener) {
         // Only the most recently registered listener receives forwarded responses.
         instance.listener = listener;
-        FortuneClient.notificationSettingsList().addResponseListener(instance);
+        FortuneClient.notificationSettingsList().execute(instance);
     }
 
     @Override

@@ -1128,4 +1128,90 @@ public final class FortuneClient {
         session.addParam("ids", StringUtils.join(ids, ","));
         return session;
     }
+
+    // ---- The names some screens call these factories by.
+
+    public static Session getForumServiceDetail(String serviceCode, String contextCode) {
+        return forumServiceDetail(serviceCode, contextCode);
+    }
+
+    public static PageableSession getForumServices(String categoryKey, String contextCode) {
+        return forumServiceList(categoryKey, contextCode);
+    }
+
+    public static PageableSession getForumServicesBySortKey(String categoryKey, String contextCode, int sortKey) {
+        return forumServiceList(categoryKey, contextCode, sortKey);
+    }
+
+    public static Session getSortKeys(String contextCode) {
+        return forumServiceSortKeys(contextCode);
+    }
+
+    public static Session getShareHistory(String contextCode) {
+        return forumEntryContextShareHistory(contextCode);
+    }
+
+    public static Session postShareHistory(String contextCode) {
+        return forumEntryContextShareRecord(contextCode);
+    }
+
+    public static PageableSession getForumServiceEntryList(String serviceCode) {
+        return forumServiceEntryListDefault(serviceCode);
+    }
+
+    public static PageableSession getTellerEntryListSession(String serviceCode, String listType) {
+        return forumServiceEntryList(serviceCode, listType);
+    }
+
+    public static PageableSession getEntryListSession(String listType) {
+        return forumEntryList(listType);
+    }
+
+    public static PageableSession getAdvicedEntryListSession(int entryId) {
+        return forumEntryAdvisedRelationList(entryId);
+    }
+
+    public static PageableSession searchForumEntriesByCategory(String categoryKey) {
+        return forumEntryCategoryKeySearch(categoryKey);
+    }
+
+    public static PageableSession searchForumEntry(String keyword) {
+        return searchForumEntries(keyword);
+    }
+
+    public static PageableSession searchCpItem(String keyword) {
+        return searchCpItems(keyword);
+    }
+
+    public static Session getForumEntryContext(String contextCode) {
+        return forumEntryContext(contextCode);
+    }
+
+    public static PageableSession getForumServiceReviews(String serviceCode, String contextCode) {
+        return forumServiceReviewList(serviceCode, contextCode);
+    }
+
+    public static PageableSession getCpDailyRankingSession() {
+        return cpRankingDaily();
+    }
+
+    public static PageableSession getCpWeeklyRankingSession() {
+        return cpRankingWeekly();
+    }
+
+    public static PageableSession getCpPaidItemRankingSession(String categoryId) {
+        return cpItemRankingPaid(categoryId);
+    }
+
+    public static PageableSession getCpFreeItemRankingSession(String categoryId) {
+        return cpItemRankingFree(categoryId);
+    }
+
+    public static Session likeEntry(int entryId, int postId) {
+        return likeForumEntry(entryId, postId);
+    }
+
+    public static Session unlikeEntry(int entryId, int postId) {
+        return unlikeForumEntry(entryId, postId);
+    }
 }

@@ -18,7 +18,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // Scheduled alarms do not survive a reboot, so the daily alarm is rebuilt from the stored
         // hour. No stored hour means no alarm.
         if (intentAction == Intent.ACTION_BOOT_COMPLETED) {
-            val hour = AlarmStore.getTodaysFortuneNotificationTimeHour2();
+            val hour = AlarmStore.todaysFortuneNotificationTimeHour
             hour?.apply {
                 AlarmScheduler.scheduleDailyAlarm(context, this)
             }

@@ -179,7 +179,7 @@ public class LFApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -191,7 +191,7 @@ public class LFApiClient {
                 FRIEND_STAT_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -209,7 +209,7 @@ public class LFApiClient {
         params.put("friend_id", friendId);
         params.put("point", String.valueOf(point));
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -220,7 +220,7 @@ public class LFApiClient {
             Response.ErrorListener errorListener){
         String url = AppConfig.baseUrl + path;
         LFApiRequest request = new LFApiRequest(Request.Method.POST, url, listener, errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -240,7 +240,7 @@ public class LFApiClient {
         images.put("image", image);
         }
         LFMultipartRequest request = new LFMultipartRequest(FRIEND_ADD_URL, listener, errorListener, images, params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void postPricedItem(String path, String itemCode, int price,
@@ -256,7 +256,7 @@ public class LFApiClient {
         params.put("item_code", itemCode);
         params.put("price", String.valueOf(price));
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -274,7 +274,7 @@ public class LFApiClient {
         params.put("refresh_token", refreshToken);
         params.put("expires", Long.toString(expires));
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void postChemistryResult(String friendId, String saveId,
@@ -297,7 +297,7 @@ public class LFApiClient {
         }
 
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     /**
@@ -327,7 +327,7 @@ public class LFApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", stringBuilder.toString());
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void postFlowchartNextStep(HashMap<String, String> params,
@@ -336,7 +336,7 @@ public class LFApiClient {
         // of its own.
         LFApiRequest request = new LFApiRequest(Request.Method.POST, FLOWCHART_NEXT_STEP_URL, listener, errorListener);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void updateProfile(Map<String, String> params, Response.Listener<JSONObject> listener,
@@ -346,7 +346,7 @@ public class LFApiClient {
         LFApiRequest request = new LFApiRequest(Request.Method.POST, MEMBER_PROFILE_UPDATE_URL,
                 listener, errorListener);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void addHiddenFriends(String[] ids, Response.Listener<JSONObject> listener,
@@ -366,7 +366,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFriendHiddenList(Response.Listener<JSONObject> listener,
@@ -377,7 +377,7 @@ public class LFApiClient {
                 FRIEND_HIDDEN_LIST_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getCategoryItems(String categoryId, int page,
@@ -390,7 +390,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void inviteFriend(String id, Response.Listener<JSONObject> listener,
@@ -406,7 +406,7 @@ public class LFApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void postItemReview(String itemCode, String comment,
@@ -422,7 +422,7 @@ public class LFApiClient {
         params.put("item_code", itemCode);
         params.put("body", comment);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void removeHiddenFriends(String[] ids, Response.Listener<JSONObject> listener,
@@ -441,7 +441,7 @@ public class LFApiClient {
                 access_url,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getTarotResult(Response.Listener<JSONObject> listener,
@@ -452,7 +452,7 @@ public class LFApiClient {
                 TAROT_RESULT_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getSubcategoryItems(String subcategoryId, int page,
@@ -465,7 +465,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getCpDetail(String serviceCode,
@@ -477,7 +477,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void addFavoriteFriends(String[] ids, Response.Listener<JSONObject> listener,
@@ -497,7 +497,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getAnanTop(Response.Listener<JSONObject> listener,
@@ -508,7 +508,7 @@ public class LFApiClient {
                 ANAN_TOP_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getPaidItemList(String itemCode, int page,
@@ -521,7 +521,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getRecommendationUnit(String unitId,
@@ -533,7 +533,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void removeFavoriteFriends(String[] ids, Response.Listener<JSONObject> listener,
@@ -553,7 +553,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getPsychologyTop(Response.Listener<JSONObject> listener,
@@ -563,7 +563,7 @@ public class LFApiClient {
                 PSYCHOLOGY_TOP_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getReviewList(String serviceCode, int page,
@@ -576,7 +576,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getCpItemDetail(String itemCode,
@@ -588,7 +588,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFavoriteServiceConfigLatest(int page,
@@ -600,7 +600,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getProfile(Response.Listener<JSONObject> listener,
@@ -610,7 +610,7 @@ public class LFApiClient {
                 MEMBER_PROFILE_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getItemReviewList(String itemCode, int page,
@@ -621,7 +621,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFeatureItemDetail(String itemCode,
@@ -632,7 +632,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFavoriteServiceConfigByRegistCount(int page,
@@ -644,7 +644,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getCoinBalance(Response.Listener<JSONObject> listener,
@@ -654,7 +654,7 @@ public class LFApiClient {
                 MEMBER_COIN_BALANCE_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getPagedPath(String url, int page,
@@ -666,7 +666,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFeatureItemArchive(String itemCode,
@@ -678,7 +678,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFavoriteServiceList(int page,
@@ -689,7 +689,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void removePushKey(Response.Listener<JSONObject> listener,
@@ -699,7 +699,7 @@ public class LFApiClient {
                 MEMBER_PUSHKEY_REMOVE_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getAnanItemDetail(String itemCode,
@@ -711,7 +711,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getMid(Response.Listener<JSONObject> listener,
@@ -721,7 +721,7 @@ public class LFApiClient {
                 MEMBER_MID_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getAnanItemArchive(String paidItemId,
@@ -732,7 +732,7 @@ public class LFApiClient {
                 targetUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getUserKey(Response.Listener<JSONObject> listener,
@@ -741,7 +741,7 @@ public class LFApiClient {
                 MEMBER_USER_KEY_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getFlowchartFirstQuestion(String itemCode,
@@ -753,7 +753,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getCoinList(Response.Listener<JSONObject> listener,
@@ -763,7 +763,7 @@ public class LFApiClient {
                 BILLING_COIN_LIST_URL,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void getOnestepItemDetail(String itemCode,
@@ -775,7 +775,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void postOnestepResult(String itemCode,
@@ -788,7 +788,7 @@ public class LFApiClient {
                 touUrl,
                 listener,
                 errorListener);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void updatePushKey(String pushKey,
@@ -802,7 +802,7 @@ public class LFApiClient {
         // The key travels under the map key pushkey; a null pushKey is put in as a null value.
         params.put("pushkey", pushKey);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void addFavoriteService(String serviceCode,
@@ -816,7 +816,7 @@ public class LFApiClient {
         // service_code in the map.
         params.put("service_code", serviceCode);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 
     public static void removeFavoriteService(String serviceCode,
@@ -829,6 +829,6 @@ public class LFApiClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("service_code", serviceCode);
         request.setHeaders(params);
-        queue.a(request);
+        getInstance().queue.add(request);
     }
 }

@@ -13,7 +13,7 @@ class LineFortuneFcmService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        Logger.log("FCM onMessageReceived: ${message.w()}")
+        Logger.log("FCM onMessageReceived: ${message.data}")
 
         PushNotifier.showRemoteMessage(this, message)
     }

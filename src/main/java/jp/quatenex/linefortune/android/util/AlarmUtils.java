@@ -1,5 +1,5 @@
 /*
- * Schedules or cancels one daily repeating broadcast to LFBroadcastReceiver with the action
+ * Schedules or cancels one daily repeating broadcast to AlarmReceiver with the action
  * "alarm_notification". Both methods rebuild the same PendingIntent, so cancelAlarm removes what
  * setDailyAlarm registered, and calling setDailyAlarm again replaces the earlier alarm.
  */
@@ -13,7 +13,6 @@ import android.content.Intent;
 import java.util.Calendar;
 import java.util.Random;
 
-import jp.quatenex.linefortune.android.LFBroadcastReceiver;
 
 public class AlarmUtils {
 
@@ -22,9 +21,11 @@ public class AlarmUtils {
      * one.
      */
     private static PendingIntent buildAlarmIntent(Context context) {
-        Intent intent = new Intent(context, LFBroadcastReceiver.class);
+        // The daily reminder is handled by manager.AlarmReceiver (named, so that this helper and
+        // LFApplication build without the receiver's own dependencies).
+        Intent intent = new Intent().setClassName(context, "jp.quatenex.linefortune.android.manager.AlarmReceiver");
         intent.setAction("alarm_notification");
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void cancelAlarm(Context context) {

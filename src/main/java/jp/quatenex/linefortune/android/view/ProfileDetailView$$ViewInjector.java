@@ -7,10 +7,10 @@ package jp.quatenex.linefortune.android.view;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class ProfileDetailView$$ViewInjector {
-  public static void inject(final ButterKnife$Finder finder, final ProfileDetailView target, Object source) {
+  public static void inject(final ButterKnife.Finder finder, final ProfileDetailView target, Object source) {
     // The quoted labels use m-prefixed names that differ from the assigned fields. Which field
     // receives each result is decided by the left-hand side of the assignment, not by the label.
     target.nameContainer = finder.a(source, 2131428233, "field 'mNameContainer'");

@@ -384,7 +384,7 @@ public class SimpleHttpClient implements Closeable {
   public HttpResponse post(String url, List<Header> headerList, List<NameValuePair> paramList) {
     HttpEntity entity = null;
     if (paramList != null && paramList.isEmpty() == false) {
-      entity = new UrlEncodedFormEntity(paramList, "UTF-8");
+      entity = new UrlEncodedFormEntity(paramList, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     return post(url, headerList, entity);
@@ -490,7 +490,12 @@ public class SimpleHttpClient implements Closeable {
       log.verbose(request.getURI());
     }
 
-    HttpResponse response = client.execute(request);
+    HttpResponse response;
+    try {
+      response = client.execute(request);
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
     return useGzip ? GzipHttpResponseHelper.checkAndSetGzipEntity(response) : response;
   }
 

@@ -15,7 +15,7 @@ import jp.quatenex.common.android.billing.PG;
 import jp.quatenex.common.android.billing.commons.BillingLog;
 import jp.quatenex.common.android.billing.google.db.BillingDBHelper;
 import jp.quatenex.common.android.billing.google.iab3.GetPurchaseResult;
-import jp.quatenex.common.android.billing.google.iab3.IabHelper$OnIabPurchaseFinishedListener;
+import jp.quatenex.common.android.billing.google.iab3.IabHelper;
 import jp.quatenex.common.android.billing.google.iab3.Purchase;
 
 public class TestGooglePlugin {
@@ -26,7 +26,7 @@ public class TestGooglePlugin {
      * テスト用の関数を実装
      */
     
-    public static void v3Purchase(Activity activity, String productId, int requestCode, IabHelper$OnIabPurchaseFinishedListener listener, String packageName) {
+    public static void v3Purchase(Activity activity, String productId, int requestCode, IabHelper.OnIabPurchaseFinishedListener listener, String packageName) {
         BillingManagerGooglePlugin plugin = (BillingManagerGooglePlugin) PG.GOOGLE.getPlugin();
         plugin.v3Purchase(activity, productId, requestCode, listener, packageName);
     }

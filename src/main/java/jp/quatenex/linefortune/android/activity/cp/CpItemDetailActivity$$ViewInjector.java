@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
@@ -24,7 +24,7 @@ public class CpItemDetailActivity$$ViewInjector {
    * Must run after the layout is set; onCreate reaches it through ButterKnife.inject right after
    * setContentView. A view of the wrong type fails at the cast.
    */
-  public static void inject(ButterKnife$Finder finder, final CpItemDetailActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final CpItemDetailActivity target, Object source) {
     View view;
     target.mActivityTitleView = (ActivityTitleView) finder.findRequiredView(source, R.id.activity_title_view, "field 'mActivityTitleView'");
     target.mTitleView = (TextView) finder.findRequiredView(source, R.id.title, "field 'mTitleView'");

@@ -6,13 +6,13 @@ package jp.quatenex.linefortune.android.activity.cp;
 
 import android.support.v4.app.FragmentTabHost;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.PullToCloseLayout;
 
 public class CpRankingActivity$$ViewInjector
 {
-    public static void inject(ButterKnife$Finder finder, CpRankingActivity activity, Object source)
+    public static void inject(ButterKnife.Finder finder, CpRankingActivity activity, Object source)
     {
         // The casts assume the layout's views at these ids have these types; any other type throws
         // ClassCastException here.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class TargetProfileEditActivity$$ViewInjector {
-	public static void inject(butterknife.ButterKnife$Finder finder,
+	public static void inject(butterknife.ButterKnife.Finder finder,
 			final jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity target,
 			Object source) {
 		View view;

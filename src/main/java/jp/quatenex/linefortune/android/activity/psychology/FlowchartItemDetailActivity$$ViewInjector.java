@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.PurchaseButton;
 
@@ -20,7 +20,7 @@ public class FlowchartItemDetailActivity$$ViewInjector
    * method it serves; three views get onPurchase listeners and one gets onShare, each through its
    * own debouncing class.
    */
-  public static void inject(ButterKnife$Finder finder, FlowchartItemDetailActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, FlowchartItemDetailActivity activity, Object source)
   {
     activity.mItemName = ((TextView)finder.a(source, 2131427415, "field 'mItemName'"));
     activity.mStamp = ((ImageView)finder.a(source, 2131427416, "field 'mStamp'"));

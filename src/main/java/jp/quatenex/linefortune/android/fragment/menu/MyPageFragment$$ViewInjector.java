@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.RoundImageView;
 import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
 
 public class MyPageFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final MyPageFragment target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final MyPageFragment target, Object source) {
     target.mRootView = (ScrollStateScrollView) finder.findRequiredView(source, 2131427357, "field 'mRootView'");
     target.mCoinCountView = (TextView) finder.findRequiredView(source, 2131427802, "field 'mCoinCountView'");
     View view;

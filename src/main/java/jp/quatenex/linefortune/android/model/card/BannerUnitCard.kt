@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unit card that also shows a banner image, read from "imageURL", empty when absent.

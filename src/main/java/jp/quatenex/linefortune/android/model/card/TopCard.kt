@@ -1,16 +1,16 @@
 package jp.quatenex.linefortune.android.model.card
 
 import app.page.FeedItemType
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Base for every card on a feed; valid unless an implementation overrides isValid.
  */
 interface TopCard {
     fun isValid(): Boolean = true
-    fun getViewType(): FeedItemType
+    val viewType: FeedItemType
     /**
      * Built anew on each access.
      */
-    val toTypedItem get() = TypedItem(getViewType(), this)
+    val toTypedItem: TypedItem get() = TypedItem(viewType, this)
 }

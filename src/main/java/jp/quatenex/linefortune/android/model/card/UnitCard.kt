@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

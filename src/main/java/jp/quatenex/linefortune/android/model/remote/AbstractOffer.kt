@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 abstract class AbstractOffer : AbstractRemoteObject() {
   var createdAt: Long = 0

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "new" maps to isNew.

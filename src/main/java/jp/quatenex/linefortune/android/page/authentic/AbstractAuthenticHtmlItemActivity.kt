@@ -5,12 +5,12 @@ import android.net.Uri
 import android.webkit.URLUtil
 import android.webkit.WebViewClient
 import app.api.ServiceClient
-import coroutine.runOnIo
+import app.util2.runOnIo
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.page.web.WebViewActivity
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.bo.SchemeRouter
 import app.ui.dimen.FileDownloader
 import viewstate.ViewSwitchController
@@ -24,14 +24,14 @@ abstract class AbstractAuthenticHtmlItemActivity<T: AbstractRemoteObject> : WebV
 
     protected abstract fun getDataUrl(data: T): String
     /**
-     * Headers are read once, when the activity is constructed, and are sent with every loadUrl3
+     * Headers are read once, when the activity is constructed, and are sent with every loadUrl
      * call.
      */
     private val extraHeaders = ServiceClient.headers()
     protected val defaultUrl: String
         get() = ServiceClient.baseUrl()
 
-    override fun createLoadParams(): StateController.LoadViews? {
+    override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(
                 findViewById(R.id.container),
                 findViewById(R.id.content),
@@ -40,17 +40,17 @@ abstract class AbstractAuthenticHtmlItemActivity<T: AbstractRemoteObject> : WebV
         )
     }
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         // fetchData runs inside runOnIo, and on success its result goes to loadData.
         controller.loadStrategy(
-                loader = { runOnIo { fetchData() } },
-                onSuccess = ::loadData
+                load = { runOnIo { fetchData() } },
+                onContent = ::loadData
         )
     }
 
     protected open fun loadData(data: T) {
         // The page request is issued before onDataLoaded runs.
-        loadUrl3(getDataUrl(data))
+        loadUrl(getDataUrl(data))
         onDataLoaded(data)
     }
 
@@ -79,21 +79,23 @@ abstract class AbstractAuthenticHtmlItemActivity<T: AbstractRemoteObject> : WebV
         }
     }
 
-    override val webViewClient: WebViewClient = UriInterceptWebViewClient(this)
+    private val uriInterceptClient: WebViewClient = UriInterceptWebViewClient(this)
+
+    override fun getWebViewClient(): WebViewClient = uriInterceptClient
 
     override fun initViews() {
         super.initViews()
         setupWebView()
         // Every download is passed to FileDownloader, and url is asserted non-null.
-        webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
+        getWebView().setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             FileDownloader.download(this, url!!)
         }
         // This replaces the WebView's default user agent string entirely.
-        webView.settings.userAgentString = "line-fortune-android/7.6.0"
+        getWebView().settings.userAgentString = "line-fortune-android/7.6.0"
     }
 
-    override fun loadUrl3(url: String?) {
+    override fun loadUrl(url: String?) {
         // A null URL loads about:blank instead.
-        webView.loadUrl(url ?: "about:blank", extraHeaders)
+        getWebView().loadUrl(url ?: "about:blank", extraHeaders)
     }
 }

@@ -8,10 +8,10 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSor
 import jp.quatenex.linefortune.android.R
 import pager2.PagerStrategy
 import app.authentic.AuthenticExpertRankingItemsFragment
-import resource.StringResolver
-import viewmodel.CategoryState
+import app.toolbox.StringResolver
+import ui.filter.CategoryState
 
-class AuthenticExpertRankingItemsActivity : BaseAuthenticItemsActivity() {
+class AuthenticExpertRankingItemsActivity : CategorizedAuthenticItemsActivity() {
 
     companion object {
         @JvmStatic
@@ -25,7 +25,7 @@ class AuthenticExpertRankingItemsActivity : BaseAuthenticItemsActivity() {
             rule: AuthenticExpertSortRule = AuthenticExpertSortRule.DAILY_RANKING
         ) {
             val intent = Intent(context, AuthenticExpertRankingItemsActivity::class.java).also {
-                // The key "CATEGORY_ID" must match what BaseAuthenticItemsActivity reads; a null
+                // The key "CATEGORY_ID" must match what CategorizedAuthenticItemsActivity reads; a null
                 // categoryId from start() is passed through as null, not replaced by -1.
                 it.putExtra("CATEGORY_ID", categoryId)
                 it.putExtra("SORT_RULE", rule)
@@ -34,17 +34,12 @@ class AuthenticExpertRankingItemsActivity : BaseAuthenticItemsActivity() {
         }
     }
 
-    private val categoryAdapter = AuthenticCategoryAdapter(AuthenticExpertRankingItemsFragment::class.java)
+    override val categoryAdapter = AuthenticCategoryAdapter(AuthenticExpertRankingItemsFragment::class.java)
 
     private val pageTitle = StringResolver.getString(R.string.fortunelist_title_fortunetellerranking)
 
-    override fun getTypeKey(): AuthenticCategoryAdapter {
-        return categoryAdapter
-    }
-
-    override fun getScreenTitle(): String {
-        return pageTitle
-    }
+    override val headerTitle: String
+        get() = pageTitle
 
     /**
      * Lazy, so the intent is read only after the activity exists; throws if launched without a
@@ -56,9 +51,8 @@ class AuthenticExpertRankingItemsActivity : BaseAuthenticItemsActivity() {
 
     val viewModel by viewModels<CategoryState>()
 
-    override fun getPageTracker(): PagerStrategy {
-        return getTypeKey()
-    }
+    override val pagerAdapterFactory: PagerStrategy<*>
+        get() = categoryAdapter
 
     /**
      * The sort rule is pushed into the view model after the base setup, so pages created by the
@@ -66,6 +60,6 @@ class AuthenticExpertRankingItemsActivity : BaseAuthenticItemsActivity() {
      */
     override fun initData() {
         super.initData()
-        viewModel.setSortRule(sortRule)
+        viewModel.selectSortRule(sortRule)
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import analytics.AnalyticsEvent
+import analytics.Analytics
 import analytics.AnalyticsTracker
 import app.dao.AuthenticFortuneDao
-import ext.toStringOrNull
-import extras.IntentExtra
+import app.ext.toStringOrNull
+import extras.IntentExtraKey
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
@@ -17,11 +18,11 @@ import jp.quatenex.linefortune.android.page.search.SearchActivity
 import jp.quatenex.linefortune.android.R
 import views.DetailHeader
 
-class AuthenticHtmlItemDetailActivity : BaseResultActivity<AuthenticItemDetail>() {
+class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<AuthenticItemDetail>() {
 
     companion object {
-        private val ITEM_KEY = IntentExtra<AuthenticFortuneItem>("AUTHENTIC_ITEM")
-        private val HINT_KEY = IntentExtra<TutorialMissionHint>("MISSION_HINT")
+        private val ITEM_KEY = IntentExtraKey<AuthenticFortuneItem>("AUTHENTIC_ITEM")
+        private val HINT_KEY = IntentExtraKey<TutorialMissionHint>("MISSION_HINT")
 
         private var Intent.item: AuthenticFortuneItem? by ITEM_KEY
 
@@ -64,31 +65,30 @@ class AuthenticHtmlItemDetailActivity : BaseResultActivity<AuthenticItemDetail>(
 
     private lateinit var header: DetailHeader
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_authentic_html_item_detail
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_authentic_html_item_detail
 
     private val purchaseButton by lazy {
         findViewById<View>(R.id.authentic_item_bottom_button_layout)
             .findViewById<AuthenticItemPurchaseButton>(R.id.btn_purchase)
     }
 
-    override suspend fun loadData(): AuthenticItemDetail {
+    override suspend fun fetchData(): AuthenticItemDetail {
         // Every start path sets the item extra, so a missing one throws here.
         val item = intent.item!!
-        val detail = AuthenticFortuneDao.getItemDetailWithDefaults(item)
+        val detail = with(AuthenticFortuneDao) { item.getItemDetail() }
         return detail
     }
 
-    override fun bindDetail(data: AuthenticItemDetail) {
-        super.bindDetail(data)
+    override fun loadData(data: AuthenticItemDetail) {
+        super.loadData(data)
         header.setTitle(data.itemName)
-        purchaseButton.setItemDetail(data)
+        purchaseButton.itemDetail = data
     }
 
-    override fun onDataShown(data: AuthenticItemDetail) {
-        super.onDataShown(data)
-        AnalyticsTracker.trackItemDetail(data)
+    override fun onDataLoaded(data: AuthenticItemDetail) {
+        super.onDataLoaded(data)
+        Analytics.trackItemDetail(data)
     }
 
     override fun onResume() {
@@ -112,8 +112,8 @@ class AuthenticHtmlItemDetailActivity : BaseResultActivity<AuthenticItemDetail>(
         header = DetailHeader(this).setup()
     }
 
-    override fun AuthenticItemDetail.buildHtmlUrl(): String {
-        // For id 42 this gives apiBase + "/v1/fortunes/authentic/html-items/42/html".
-        return apiBase + "/v1/fortunes/authentic/html-items/" + id + "/html"
+    override fun getDataUrl(data: AuthenticItemDetail): String {
+        // For id 42 this gives defaultUrl + "/v1/fortunes/authentic/html-items/42/html".
+        return defaultUrl + "/v1/fortunes/authentic/html-items/" + data.id + "/html"
     }
 }

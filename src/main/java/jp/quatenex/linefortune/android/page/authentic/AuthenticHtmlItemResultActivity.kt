@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.page.authentic
 
-import ad.AdPlacement
+import app.ads.AdPlacement
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Context
@@ -14,13 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import animation.ResultAnimationHelper
 import app.databinding.AuthenticItemResultBinding2
 import app.databinding.AuthenticResultBinding3
-import card.CardItemList
+import app.animation.CardItemList
 import coroutine.withMain
 import app.dao.AuthenticFortuneDao
-import event.EventCategory
+import app.event.EventCategory
 import app.event.ReviewSubmitEvent
 import eventbus.observeEventTypeInCategory
-import ext.launchInLifecycle
+import app.ext.launchInLifecycle
 import extra.BooleanExtraKey
 import extra.ParcelableExtraKey
 import format.ScreenTheme
@@ -38,11 +38,11 @@ import kotlinx.coroutines.launch
 import authentic.category.MenuResultPopup
 import app.talk.profile.ProgressState
 import views.hide
-import views.setVisible
+import app.ui.view.setVisible
 import views.show
 import app.widget.DialogBuilder
 
-class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>() {
+class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<AuthenticItemResult>() {
 
     val animationHelper by lazy { ResultAnimationHelper(this) }
 
@@ -74,8 +74,8 @@ class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>
 
     override val layoutId: Int = R.layout.activity_authentic_html_item_result
 
-    override fun bindResult(data: AuthenticItemResult) {
-        super.bindResult(data)
+    override fun loadData(data: AuthenticItemResult) {
+        super.loadData(data)
         animationHelper.setTitle(data.itemName)
         // The review section is hidden once the result has been reviewed; a submitted review
         // triggers a reload that refreshes this flag.
@@ -86,7 +86,7 @@ class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>
         }
     }
 
-    override suspend fun loadData(): AuthenticItemResult {
+    override suspend fun fetchData(): AuthenticItemResult {
         return try {
             // A result passed in the intent is used directly; otherwise the purchase extra must be
             // present, or loadResultFromPurchase throws on the non-null assertion.
@@ -113,15 +113,15 @@ class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>
         return AuthenticFortuneDao.getItemResult(purchase)
     }
 
-    override fun AuthenticItemResult.buildHtmlUrl(): String {
-        // For example, id 42 gives baseUrl() followed by
+    override fun getDataUrl(data: AuthenticItemResult): String {
+        // For example, id 42 gives defaultUrl followed by
         // /v1/fortunes/authentic/html-results/42/html.
-        return baseUrl() + "/v1/fortunes/authentic/html-results/" + id + "/html"
+        return defaultUrl + "/v1/fortunes/authentic/html-results/" + data.id + "/html"
     }
 
     private fun handleRewardInterstitialAd() {
         lifecycleScope.launch {
-            // The result is fetched again here rather than reused from loadData, so a
+            // The result is fetched again here rather than reused from fetchData, so a
             // purchase-started screen makes a second request when back is pressed.
             val result = intent.result ?: loadResultFromPurchase()
             if (result.showInterstitialAd) {
@@ -171,8 +171,8 @@ class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>
         }
     }
 
-    override fun onResume4() {
-        super.onResume4()
+    override fun onResume() {
+        super.onResume()
         animationHelper.setOnCancel {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -223,7 +223,7 @@ class AuthenticHtmlItemResultActivity : BaseResultActivity2<AuthenticItemResult>
         }
 
         fun startForResult(context: Context, result: AuthenticItemResult) {
-            require(result.type == AuthenticItemType.HTML)
+            require(result.getType() == AuthenticItemType.HTML)
 
             val intent = Intent(context, AuthenticHtmlItemResultActivity::class.java)
             intent.result = result

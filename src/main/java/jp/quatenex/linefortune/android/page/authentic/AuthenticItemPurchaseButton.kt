@@ -13,10 +13,9 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
 import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingActivity
 import logging.Logger
 import app.ui.ViewSlots
-import util.strikeThrough
-import viewutil.layoutInflater
-import viewutil.setOnClick
-import viewutil.setVisible
+import app.ui.dimen.strikeThrough
+import android.view.LayoutInflater
+import app.ui.view.setVisible
 import kotlin.properties.Delegates
 
 /**
@@ -117,38 +116,38 @@ class AuthenticItemPurchaseButton @JvmOverloads constructor(
     init {
         // This must run before any lazy view property is read, because each one looks up a child
         // of this inflated layout.
-        layoutInflater.inflate(R.layout.widget_item_purchase, this, true) as ViewGroup
+        LayoutInflater.from(context).inflate(R.layout.widget_item_purchase, this, true) as ViewGroup
 
         // Slots are indexed by enum ordinal and sized by the enum's entry count. Only these two
         // statuses get a view.
-        statusSwitch[AuthenticItemStatus.ENABLED.ordinal] = enabledViewGroup
-        statusSwitch[AuthenticItemStatus.DISABLED_NOT_OWNING_LIMITED_MENU.ordinal] = disabledViewGroup
+        statusSwitch.setView(AuthenticItemStatus.ENABLED.ordinal, enabledViewGroup)
+        statusSwitch.setView(AuthenticItemStatus.DISABLED_NOT_OWNING_LIMITED_MENU.ordinal, disabledViewGroup)
 
-        priceSwitch[PriceType.TAROT.ordinal] = tarotViewGroup
-        priceSwitch[PriceType.FREE.ordinal] = freeViewGroup
-        priceSwitch[PriceType.PAID.ordinal] = paidViewGroup
+        priceSwitch.setView(PriceType.TAROT.ordinal, tarotViewGroup)
+        priceSwitch.setView(PriceType.FREE.ordinal, freeViewGroup)
+        priceSwitch.setView(PriceType.PAID.ordinal, paidViewGroup)
 
         // NONE has no view of its own.
-        iconSwitch[IconType.NONE.ordinal] = null
-        iconSwitch[IconType.TAROT.ordinal] = tarotImageView
-        iconSwitch[IconType.COUPON.ordinal] = couponImageView
-        iconSwitch[IconType.HTML.ordinal] = htmlIconImageView
+        iconSwitch.setView(IconType.NONE.ordinal, null)
+        iconSwitch.setView(IconType.TAROT.ordinal, tarotImageView)
+        iconSwitch.setView(IconType.COUPON.ordinal, couponImageView)
+        iconSwitch.setView(IconType.HTML.ordinal, htmlIconImageView)
 
         priceBeforeDiscountTextView.strikeThrough()
 
         // Only the enabled group is clickable, so a disabled item never opens profile setting.
-        enabledViewGroup.setOnClick {
+        enabledViewGroup.setOnClickListener {
             onPurchaseClicked()
         }
     }
 
     private fun bindItemDetail(detail: AuthenticItemDetail) {
-        statusSwitch.select(detail.status.ordinal)
-        priceSwitch.select(PriceType.fromDetail(detail).ordinal)
+        statusSwitch.selectView(detail.status.ordinal)
+        priceSwitch.selectView(PriceType.fromDetail(detail).ordinal)
         priceTextView.setInt(detail.priceOrZero)
         priceBeforeDiscountTextView.setVisible(detail.discounted)
         priceBeforeDiscountTextView.setInt(detail.priceBeforeDiscounted)
-        iconSwitch.select(IconType.fromDetail(detail).ordinal)
+        iconSwitch.selectView(IconType.fromDetail(detail).ordinal)
     }
 
     private enum class PriceType {
@@ -163,7 +162,7 @@ class AuthenticItemPurchaseButton @JvmOverloads constructor(
                     // paid. Otherwise a non-free item is PAID.
                     detail.tarot -> TAROT
                     else -> when {
-                        !detail.isFree -> PAID
+                        !detail.isFree() -> PAID
                         else -> FREE
                     }
                 }

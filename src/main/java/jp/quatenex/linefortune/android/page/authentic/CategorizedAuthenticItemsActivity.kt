@@ -7,20 +7,20 @@ import app.dao.AuthenticFortuneDao
 import app.databinding.TabPagerBinding
 import jp.quatenex.linefortune.android.R
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.page.ViewPagerBaseActivity
 import util.bind
 import viewstate.ViewSwitchController
 
 abstract class CategorizedAuthenticItemsActivity : ViewPagerBaseActivity() {
     override val layoutId: Int = R.layout.activity_authentic
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         // Tab selection must follow submitCategories because it searches the adapter's categories
         // list.
         controller.loadStrategy(
-                loader = { AuthenticFortuneDao.getCategories() },
-                onSuccess = {
-                    categoryAdapter.submitCategories(it)
+                load = { AuthenticFortuneDao.getCategories() },
+                onContent = {
+                    categoryAdapter.setCategories(it)
                     selectTabForCategory()
                 }
         )
@@ -48,9 +48,9 @@ abstract class CategorizedAuthenticItemsActivity : ViewPagerBaseActivity() {
         if (categoryId != -1L) {
             // Every adapter entry must be a CategoryItem, or the cast throws. An entry whose
             // category is null never matches.
-            for (index in 0 until categoryAdapter.categories.size) {
-                val category = (categoryAdapter.categories[index] as CategoryItem)
-                        .category
+            for (index in 0 until categoryAdapter.pageFactories.size) {
+                val category = (categoryAdapter.pageFactories[index] as CategoryItem)
+                        .getCategory()
                 if (category?.id == categoryId) {
                     // The adapter index is used as the tab position. The first match wins and
                     // later duplicates are ignored.

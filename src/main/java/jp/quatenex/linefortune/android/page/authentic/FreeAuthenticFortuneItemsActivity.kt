@@ -16,11 +16,10 @@ class FreeAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() {
     /**
      * The title is resolved once, when the activity is constructed.
      */
-    override val pageTitle: String = StringResolver.getString(R.string.fortunelist_title_popularfreemenu)
+    override val headerTitle: String = StringResolver.getString(R.string.fortunelist_title_popularfreemenu)
 
-    override fun getPresenter(): PagerStrategy? {
-        return categoryAdapter
-    }
+    override val pagerAdapterFactory: PagerStrategy<*>
+        get() = categoryAdapter
 
     companion object {
         @JvmStatic

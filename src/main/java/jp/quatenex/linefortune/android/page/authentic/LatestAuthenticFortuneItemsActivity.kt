@@ -14,9 +14,8 @@ import java.util.Calendar
 
 class LatestAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() {
 
-    override fun getPresenter(): PagerStrategy {
-        return categoryAdapter
-    }
+    override val pagerAdapterFactory: PagerStrategy<*>
+        get() = categoryAdapter
 
     override val categoryAdapter: AuthenticCategoryAdapter =
             AuthenticCategoryAdapter(LatestAuthenticItemsFragment::class.java)
@@ -25,7 +24,7 @@ class LatestAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() 
      * This is a getter, so the title is rebuilt on each read with the current date in the
      * authentic_card_date_format pattern.
      */
-    override val pageTitle: String
+    override val headerTitle: String
         get() = StringResolver.getFormattedString(
                 R.string.fortunelist_title_newupdatemenu,
                 formatDateWith(Calendar.getInstance().time, StringResolver.getString(R.string.authentic_card_date_format))

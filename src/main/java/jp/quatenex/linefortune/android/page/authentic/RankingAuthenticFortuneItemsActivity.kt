@@ -12,9 +12,8 @@ import app.toolbox.StringResolver
 
 class RankingAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() {
 
-    override fun getPresenter(): PagerStrategy {
-        return categoryAdapter
-    }
+    override val pagerAdapterFactory: PagerStrategy<*>
+        get() = categoryAdapter
 
     override val categoryAdapter: AuthenticCategoryAdapter =
             AuthenticCategoryAdapter(RankingAuthenticItemsFragment::class.java)
@@ -23,7 +22,7 @@ class RankingAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity()
      * This title is fixed and resolved once at construction, unlike the latest-items title, which
      * carries the date.
      */
-    override val pageTitle: String = StringResolver.getString(R.string.fortunelist_title_menuranking)
+    override val headerTitle: String = StringResolver.getString(R.string.fortunelist_title_menuranking)
 
     override fun onScreenOpened() {
         // Each opening is recorded as a ranking page view after the base handling.

@@ -3,7 +3,11 @@ package jp.quatenex.linefortune.android.page.authentic
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
-import gj.AuthenticRepository
+import analytics.Analytics
+import analytics.AnalyticsPage
+import app.dao.AuthenticFortuneDao
+import app.page.FeedItemType
+import app.toolbox.StringResolver
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.card.UnitCard
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticItemsUnitCard
@@ -12,20 +16,16 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemsFilter
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
-import kf.StringProvider
-import ml.PageType
-import ml.Tracker
-import vj.ScreenType
-import zj.AuthenticItemsViewModel
-import zj.FilterOption
-import zj.FilterSheet
+import ui.filter.CategoryFilter
+import ui.filter.CategoryState
+import ui.filter.FilterSheetFragment
 
-class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
+class UnitAuthenticItemsActivity : UnitItemsActivity() {
 
-    private val viewModel: AuthenticItemsViewModel by viewModels()
+    private val viewModel: CategoryState by viewModels()
 
-    override val screenType: ScreenType
-        get() = if (isPreview) ScreenType.AUTHENTIC_FORTUNE_ITEM_PREVIEW else ScreenType.AUTHENTIC_FORTUNE_ITEM
+    override fun createLoadStrategy(): FeedItemType =
+        if (isPreview) FeedItemType.AUTHENTIC_FORTUNE_ITEM_PREVIEW else FeedItemType.AUTHENTIC_FORTUNE_ITEM
 
     private val unitType: UnitType
         get() = (intent.getSerializableExtra(EXTRA_UNIT_TYPE) as? UnitType)!!
@@ -36,20 +36,20 @@ class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
     private val isPreview: Boolean
         get() = intent.getBooleanExtra(EXTRA_PREVIEW, false)
 
-    override val title: String? get() = intent.getStringExtra(EXTRA_TITLE)
+    override val pageTitle: String? get() = intent.getStringExtra(EXTRA_TITLE)
 
-    override val retryAction: () -> Unit = {
-        FilterSheet.newInstance(unitType.filterOption).show(supportFragmentManager, null)
+    override val backAction: (() -> Unit)? = {
+        FilterSheetFragment.newInstance(unitType.filterOption).show(supportFragmentManager, null)
     }
 
-    override fun observeFilter() {
+    override fun onBindingBound() {
         // Every filter change, including the value the observer receives when it is first
-        // attached, runs m0 again.
-        viewModel.filter.observe(this) { m0() }
+        // attached, refreshes the list.
+        viewModel.getFilterLive().observe(this) { requestRefresh() }
     }
 
     private val currentFilter: AuthenticItemsFilter?
-        get() = viewModel.filter.value as AuthenticItemsFilter?
+        get() = viewModel.getFilterLive().value
 
     override fun trackPageView() {
         super.trackPageView()
@@ -57,17 +57,17 @@ class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
         // types record just the base page view.
         if (unitType == UnitType.UNIT_CARD) {
             val unitCard = unitValue as UnitCard<*>
-            Tracker.track(PageType.AUTHENTIC_ITEMS_UNIT, unitCard.id.toString())
+            Analytics.trackPageView(AnalyticsPage.AUTHENTIC_ITEMS_UNIT, unitCard.id.toString())
         }
     }
 
     /**
-     * When a title extra is present, the first page is not requested through the base loader. Only
+     * When a title extra is present, the title returned with the first page is not pushed to the header. Only
      * the expert-popular launch sets a title, so only that screen skips this step.
      */
-    override suspend fun loadFirstPage(query: String?) {
-        if (title == null) {
-            super.loadFirstPage(query)
+    override suspend fun bindingTitle(title: String?) {
+        if (pageTitle == null) {
+            super.bindingTitle(title)
         }
     }
 
@@ -76,24 +76,24 @@ class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
      * what a builder puts there without changing the matching branch fails with a
      * ClassCastException.
      */
-    override suspend fun fetchPagedItems(size: Int?): PagedRvModel<AuthenticFortuneItem> {
+    override suspend fun getItems(page: Int?): PagedRvModel<AuthenticFortuneItem> {
         return when (unitType) {
             UnitType.UNIT_CARD -> {
                 val unitCard = unitValue as UnitCard<*>
-                AuthenticRepository.fetchUnitCardItems(unitCard, size, currentFilter)
+                AuthenticFortuneDao.getItemsByCard(unitCard, page, currentFilter)
             }
             UnitType.UNIT_OFFER -> {
                 val unitOffer = unitValue as AuthenticUnitOffer
                 // Offers are the only unit type that passes the preview flag on to the repository.
-                AuthenticRepository.fetchUnitOfferItems(unitOffer, size, currentFilter, isPreview)
+                AuthenticFortuneDao.getUnitOfferItems(unitOffer, page, currentFilter, isPreview)
             }
             UnitType.CATEGORY_POPULAR -> {
                 val result = unitValue as AuthenticItemResult
-                AuthenticRepository.fetchResultItems(result, size, currentFilter)
+                AuthenticFortuneDao.getSameCategoryItems(result, page, currentFilter)
             }
             UnitType.EXPERT_POPULAR -> {
                 val result = unitValue as AuthenticItemResult
-                AuthenticRepository.fetchExpertItems(result, size, currentFilter)
+                AuthenticFortuneDao.getSameExpertItems(result, page, currentFilter)
             }
         }
     }
@@ -171,10 +171,10 @@ class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
             return Intent(context, UnitAuthenticItemsActivity::class.java).apply {
                 putExtra(EXTRA_UNIT_VALUE, result)
                 // The value extra is the same AuthenticItemResult either way; this flag alone
-                // decides whether fetchPagedItems calls fetchResultItems or fetchExpertItems.
+                // decides whether getItems calls getSameCategoryItems or getSameExpertItems.
                 putExtra(EXTRA_UNIT_TYPE, if (isCategory) UnitType.CATEGORY_POPULAR else UnitType.EXPERT_POPULAR)
                 if (!isCategory) {
-                    putExtra(EXTRA_TITLE, StringProvider.getString(R.string.fortunelist_title_samefortunetellermenu))
+                    putExtra(EXTRA_TITLE, StringResolver.getString(R.string.fortunelist_title_samefortunetellermenu))
                 }
             }
         }
@@ -184,10 +184,10 @@ class UnitAuthenticItemsActivity : AuthenticItemsBaseActivity() {
      * filterOption is null for card and offer lists and PRICE for both popular lists; retryAction
      * passes it as the option for the filter sheet it shows.
      */
-    private enum class UnitType(val filterOption: FilterOption?) {
+    private enum class UnitType(val filterOption: CategoryFilter?) {
         UNIT_CARD(null),
         UNIT_OFFER(null),
-        CATEGORY_POPULAR(FilterOption.PRICE),
-        EXPERT_POPULAR(FilterOption.PRICE)
+        CATEGORY_POPULAR(CategoryFilter.PRICE),
+        EXPERT_POPULAR(CategoryFilter.PRICE)
     }
 }

@@ -11,7 +11,7 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import app.page.FeedItemType
 
-class UnitExpertItemsActivity : PagedListActivity() {
+class UnitExpertItemsActivity : UnitItemsActivity() {
 
     companion object {
         fun startWithId(context: Context, id: Long) {
@@ -38,9 +38,9 @@ class UnitExpertItemsActivity : PagedListActivity() {
 
     private val itemType = FeedItemType.AUTHENTIC_EXPERT_ITEM
 
-    override suspend fun loadItems(nextToken: Int?): PagedRvModel<AuthenticExpert> {
+    override suspend fun getItems(page: Int?): PagedRvModel<AuthenticExpert> {
         // This requires the extra to hold an AuthenticItemsUnitCard, otherwise the !! throws.
-        return AuthenticFortuneDao.getExpertsByCard(authenticUnitCard!!, nextToken)
+        return AuthenticFortuneDao.getExpertsByCard(authenticUnitCard!!, page)
     }
 
     override fun createLoadStrategy(): FeedItemType {

@@ -14,7 +14,7 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
-import ui.setVisible
+import app.ui.view.setVisible
 import viewstate.ViewSwitchController
 
 abstract class UnitItemsActivity : RecyclerFeedActivity() {
@@ -59,11 +59,11 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
         val binding = BindingInflater.bind<RecyclerListBinding>(this, rootView)
         if (binding != null) {
             binding.apply {
-                onLoadMore(this@UnitItemsActivity::onBackPressed)
-                onRefresh(backAction)
-                itemDecoration(scrollListener)
-                progress(this@UnitItemsActivity.progress)
-                keyword(pageTitle)
+                setOnLoadMore(this@UnitItemsActivity::onBackPressed)
+                setOnRefresh(backAction)
+                setItemDecoration(scrollListener)
+                setProgress(this@UnitItemsActivity.progress)
+                setKeyword(pageTitle)
                 onBindingBound()
             }
         }
@@ -87,7 +87,7 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
         // The title arrives from the suspend loader, so the binding is touched inside send rather
         // than straight from the loading coroutine.
         send {
-            binding?.keyword(title)
+            binding?.setKeyword(title)
         }
     }
 

@@ -9,7 +9,7 @@ import ads.FiveAdInitializer
 import app.checkin.CheckinForwarder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
-import views.ViewUtils
+import util.ViewUtils
 import logging.Logger
 import jp.quatenex.linefortune.android.R
 
@@ -22,7 +22,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
         private var splashShown = false
     }
 
-    private val splashView: LinearLayout by lazy { findViewById(R.id.vg_splash) }
+    private val splashView: LinearLayout by lazy { findViewById<LinearLayout>(R.id.vg_splash)!! }
 
     protected open fun navigateNext() {
         if (CheckinForwarder.hasPendingSteps()) {

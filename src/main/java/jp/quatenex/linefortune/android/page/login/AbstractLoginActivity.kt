@@ -11,22 +11,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.bo.LineLogin
+import app.bo.LineLoginManager
 import app.bo.LineSession
-import app.bo.LoginBo
+import app.bo.LoginBO
 import app.bo.PushBo
 import app.bo.TosPolicy
 import app.checkin.CheckinForwarder
 import app.checkin.ForwardTarget
-import config.DebugConfig
-import coroutine.runOnIo
+import app.bootstrap.ContextProvider
+import app.util2.runOnIo
 import app.dao.LoginDao
 import app.widget.CoroutineProgressDialog
 import app.prefs.UserPreferences
 import app.toolbox.StringResolver
 import app.ui.widget.AbstractTermsActivity
 import logging.Logger
-import views.ViewUtils
+import util.ViewUtils
 import java.io.Serializable
 import java.util.UUID
 import jp.quatenex.linefortune.android.R
@@ -52,7 +52,7 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
             if (intent.hasExtra(LineLoginMethodName)) {
                 extra = intent.getSerializableExtra(LineLoginMethodName)
                 if (extra !is ForwardTarget) {
-                    if (DebugConfig.isDebug())
+                    if (ContextProvider.isDebug())
                         Log.w("Toolbox", "Illegal Type : " + extra + " is not " + ForwardTarget::class.java.simpleName)
                     extra = null
                 }
@@ -78,36 +78,36 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
     class AcceptTermsDialog : AbstractTermsActivity() {
         private val termsUrl = StringResolver.getString(R.string.terms_of_service_url)
 
-        override fun getTermsText() = termsUrl
+        override val termsText get() = termsUrl
 
         /**
          * The flag is written into this dialog's own launch intent, which already carries the
          * login method, so both return together in the result.
          */
-        override fun onAgreeClicked(agreeButton: View) {
+        override fun onAgreeButtonClicked(v: View) {
             putTermsAccepted(intent, true)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
     }
 
-    private val webLoginText: TextView by lazy { findViewById(R.id.tv_web_login) }
+    private val webLoginText: TextView by lazy { findViewById<TextView>(R.id.tv_web_login)!! }
 
-    private val appLoginText: TextView by lazy { findViewById(R.id.tv_app_login) }
+    private val appLoginText: TextView by lazy { findViewById<TextView>(R.id.tv_app_login)!! }
 
-    override fun getLayoutId() = R.layout.activity_login
+    override val layoutId get() = R.layout.activity_login
 
     private fun openLineApp() {
-        LineLogin.startLineLogin(this)
+        LineLoginManager.startLineLogin(this)
     }
 
     private fun openWebLogin() {
-        LineLogin.startWebLogin(this)
+        LineLoginManager.startWebLogin(this)
     }
 
     private fun termsAccepted(): Boolean {
         // Either the stored agreement or the flag returned by the terms dialog lets login proceed.
-        if (!TosPolicy.isTosAgreed() && !isTermsAccepted(intent)) return false
+        if (!TosPolicy.isTosPublishedBeforeNow() && !isTermsAccepted(intent)) return false
         return true
     }
 
@@ -139,7 +139,7 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
     }
 
     private fun handleLineLoginResult(data: Intent?) {
-        LineLogin.parseLoginResult(data)
+        LineLoginManager.parseLoginResult(data!!)
             .onSuccess {
                 Logger.info("Line login success: $it")
 
@@ -198,12 +198,11 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
      */
     private suspend fun updateUserInfo(lineSession: LineSession) {
         val login = runOnIo { LoginDao.login(lineSession) }
-        LoginBo.updateToken(login.memberSession)
-        LoginBo.login(login.userKey)
+        LoginBO.updateToken(login.memberSession)
+        LoginBO.login(login.userKey)
         // The birthday form is skipped unless the server asks for the registration popup.
-        UserPreferences.setSkipFortuneOfTheDayInputForm(
+        UserPreferences.skipFortuneOfTheDayInputForm =
             !login.showBirthdayRegistrationPopup
-        )
         Analytics.trackEvent(AnalyticsEvent.LOGIN)
     }
 
@@ -231,8 +230,8 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
 
         ViewUtils.onClick(appLoginText) {
             // Without the LINE app installed, the app button uses web login.

@@ -11,9 +11,9 @@ class AcceptTermsActivity : AbstractTermsActivity() {
 
     private val termsUrl = StringResolver.getString(R.string.terms_of_service_url)
 
-    override fun getTermsText() = termsUrl
+    override val termsText get() = termsUrl
 
-    override fun onAgreeClicked(agreeButton: View) {
+    override fun onAgreeButtonClicked(v: View) {
         // Agreement is stored before forwarding so check-in does not ask for it again.
         TosPolicy.setTosAgreed(true)
         CheckinForwarder.forwardCheckin(this)

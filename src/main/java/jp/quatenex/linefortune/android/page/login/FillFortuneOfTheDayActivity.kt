@@ -6,7 +6,7 @@ import jp.quatenex.linefortune.android.page.home.birthday.AbstractBirthdayActivi
 
 class FillFortuneOfTheDayActivity : AbstractBirthdayActivity() {
     private fun completeFortuneSetup(suggestedOnboarding: Boolean) {
-        UserPreferences.setSkipFortuneOfTheDayInputForm(true)
+        UserPreferences.skipFortuneOfTheDayInputForm = true
         CheckinForwarder.forwardCheckin(this, suggestedOnboarding)
     }
 

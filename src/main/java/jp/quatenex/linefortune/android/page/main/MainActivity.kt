@@ -3,6 +3,7 @@ package jp.quatenex.linefortune.android.page.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -22,7 +23,7 @@ import app.event.TalkCategoryEvent
 import app.ext.getScreenWidthDp
 import app.ext.withFallback
 import app.paging.Invalidatable
-import app.ticket.showFreeTicketsFloatingView
+import app.ticket.FreeTicketsFloatingView
 import ads.AdBannerLoader
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -37,8 +38,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import pager2.EnumPagerStrategy
 import java.util.concurrent.atomic.AtomicLong
-import welreno.MainTab
 import welreno.MainViewModel
+import welreno.MissionType2
 import welreno.ScrollToTopTarget
 import viewstate.BaseViewActivity
 
@@ -48,7 +49,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         /**
          * A missing "tab" extra reads as TALK_FORTUNE, so a plain launch opens the talk tab.
          */
-        private var Intent.tab: MainTab by withFallback(IntentExtraKey("tab"), MainTab.TALK_FORTUNE)
+        private var Intent.tab: MissionType2 by IntentExtraKey<MissionType2>("tab").withFallback(MissionType2.TALK_FORTUNE)
 
         // -999 means that no category id is pending
         private val pendingAuthenticId = AtomicLong(-999L)
@@ -64,7 +65,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         val isActivityNotAlive get() = !isActivityAlive
 
         @JvmStatic
-        fun launch(context: Context, tab: MainTab) {
+        fun launch(context: Context, tab: MissionType2) {
             launchWithId(context, tab)
         }
 
@@ -74,10 +75,10 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
          * leaves pendingTalkId at 0. Since 0 > -999 counts as valid, category 0 is still
          * delivered.
          */
-        fun launchWithId(context: Context, tab: MainTab = MainTab.TALK_FORTUNE, id: Long = 0) {
+        fun launchWithId(context: Context, tab: MissionType2 = MissionType2.TALK_FORTUNE, id: Long = 0) {
             when (tab) {
-                MainTab.TALK_FORTUNE -> pendingTalkId.set(id)
-                MainTab.AUTHENTIC_FORTUNE -> pendingAuthenticId.set(id)
+                MissionType2.TALK_FORTUNE -> pendingTalkId.set(id)
+                MissionType2.AUTHENTIC_FORTUNE -> pendingAuthenticId.set(id)
                 else -> Unit
             }
             Intent(context, MainActivity::class.java).apply {
@@ -92,18 +93,18 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
     override val layoutId: Int
         get() = R.layout.activity_main
 
-    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabs) }
+    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabs)!! }
 
     private val viewModel by viewModels<MainViewModel>()
 
-    private val pagerAdapter = EnumPagerStrategy(MainTab::class.java)
+    private val pagerAdapter = EnumPagerStrategy(MissionType2::class.java)
 
-    private val fragments = Array<Fragment?>(pagerAdapter.size) { null }
+    private val fragments = Array<Fragment?>(pagerAdapter.getCount()) { null }
 
     private var myPageBadge = false
     private var galvoNorBadge = false
 
-    private val composeView by lazy { findViewById<ComposeView>(R.id.cp_free_time) }
+    private val composeView by lazy { findViewById<ComposeView>(R.id.cp_free_time)!! }
 
     private var suppressTabAnalytics = false
 
@@ -113,7 +114,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         activityHash = hashCode()
     }
 
-    override fun initView() {
+    override fun onInitView() {
         // Tabs are added unselected, and the listener is registered before selectTab. This way the
         // first selection reaches onTabSelected, which attaches the first fragment.
         setupTabs()
@@ -122,7 +123,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         initFreeTimeComposeView()
     }
 
-    override fun initEvent() {
+    override fun onInitListener() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -135,30 +136,29 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
                         AdBannerLoader.loadAdaptiveBanner(
                             this@MainActivity,
                             AdBannerUnit.ANCHORED_ADAPTIVE_BANNER_MAIN_ACTIVITY.admobId,
-                            findViewById(R.id.adView),
-                            getScreenWidthDp(this@MainActivity)
+                            findViewById<FrameLayout>(R.id.adView)!!,
+                            this@MainActivity.getScreenWidthDp()
                         )
                     }
             }
         }
 
-        observeEventType(this, EventCategory.TALK_BADGE_UPDATE, TalkBadgeUpdateEvent::class.java) {
+        observeEventType(EventCategory.TALK_BADGE_UPDATE, TalkBadgeUpdateEvent::class.java) {
             viewModel.selectBadge(it.value)
         }
-        observeEventType(this, EventCategory.MAIN_TAB_BADGE_UPDATE, MainTabBadgeUpdateEvent::class.java) { event ->
+        observeEventType(EventCategory.MAIN_TAB_BADGE_UPDATE, MainTabBadgeUpdateEvent::class.java) { event ->
             applyTabBadges(event.value!!)
         }
         observeEventType(
-            this,
             EventCategory.LAN_NOTICE_BADGE_UPDATE,
             GalvoNorBadgeUpdateEvent::class.java,
         ) { event ->
             galvoNorBadge = event.value as? Boolean ?: false
-            val tab = tabLayout.getTabAt(MainTab.MY.ordinal)
+            val tab = tabLayout.getTabAt(MissionType2.MY.ordinal)
             if (tab != null) {
                 // The MY badge shows if either the my-page flag or the notice flag is set. Each
                 // handler updates only its own flag, then combines both.
-                badgeTabOf(tab)?.setNewBadgeVisible(myPageBadge || galvoNorBadge)
+                tab.getTabView()?.setNewBadgeVisible(myPageBadge || galvoNorBadge)
             }
         }
         observeWithLifecycle(this, EventCategory.SESSION_EXPIRED) {
@@ -171,12 +171,12 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         for (index in 0..tabCount) {
             val tab = tabLayout.getTabAt(index)
             if (tab != null) {
-                badgeTabOf(tab)?.let { badgeTab ->
-                    when (badgeTab.type) {
-                        MainTab.TALK_FORTUNE -> badgeTab.setNewBadgeVisible(badge.talk)
-                        MainTab.AUTHENTIC_FORTUNE -> badgeTab.setNewBadgeVisible(badge.authentic)
-                        MainTab.MISSION -> badgeTab.setNewBadgeVisible(badge.mission)
-                        MainTab.MY -> {
+                tab.getTabView()?.let { badgeTab ->
+                    when (badgeTab.tabType) {
+                        MissionType2.TALK_FORTUNE -> badgeTab.setNewBadgeVisible(badge.talk)
+                        MissionType2.AUTHENTIC_FORTUNE -> badgeTab.setNewBadgeVisible(badge.authentic)
+                        MissionType2.MISSION -> badgeTab.setNewBadgeVisible(badge.mission)
+                        MissionType2.MY -> {
                             myPageBadge = badge.myPage
                             badgeTab.setNewBadgeVisible(myPageBadge || galvoNorBadge)
                         }
@@ -209,26 +209,26 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
     private fun setupTabs() {
         // Tab index i equals the enum ordinal. getTabAt(tab.ordinal) and position-based lookups
         // rely on this.
-        MainTab.entries.forEachIndexed { i, type ->
-            tabLayout.addTab(tabLayout.newTab().r(type.titleResId), false)
+        MissionType2.entries.forEachIndexed { i, type ->
+            tabLayout.addTab(tabLayout.newTab().setText(type.titleResId), false)
             val tabView = when (type) {
-                MainTab.TALK_FORTUNE ->
-                    BadgeTab(this, type, R.drawable.ic_tabbar_03_on, R.drawable.ic_tabbar_03)
-                MainTab.AUTHENTIC_FORTUNE ->
-                    BadgeTab(this, type, R.drawable.ic_tabbar_02_on, R.drawable.ic_tabbar_02)
-                MainTab.MISSION ->
-                    BadgeTab(this, type, R.drawable.ic_tabbar_04_on, R.drawable.ic_tabbar_04)
-                MainTab.MY ->
-                    BadgeTab(this, type, R.drawable.ic_tabbar_05_on, R.drawable.ic_tabbar_05)
+                MissionType2.TALK_FORTUNE ->
+                    MainTabViewHolder(this, type, R.drawable.ic_tabbar_03_on, R.drawable.ic_tabbar_03)
+                MissionType2.AUTHENTIC_FORTUNE ->
+                    MainTabViewHolder(this, type, R.drawable.ic_tabbar_02_on, R.drawable.ic_tabbar_02)
+                MissionType2.MISSION ->
+                    MainTabViewHolder(this, type, R.drawable.ic_tabbar_04_on, R.drawable.ic_tabbar_04)
+                MissionType2.MY ->
+                    MainTabViewHolder(this, type, R.drawable.ic_tabbar_05_on, R.drawable.ic_tabbar_05)
             }.apply {
-                observe(type)
-                observeSelect(false)
+                bind(type)
+                setSelected(false)
             }
-            tabLayout.getTabAt(i)?.setCustomView(tabView.getView())
+            tabLayout.getTabAt(i)?.setCustomView(tabView.view)
         }
     }
 
-    private fun selectTab(tab: MainTab) {
+    private fun selectTab(tab: MissionType2) {
         // Programmatic selections skip analytics. The flag stays set until the next onTabSelected
         // clears it.
         suppressTabAnalytics = true
@@ -237,14 +237,14 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
 
     private fun initFreeTimeComposeView() {
         composeView.setContent {
-            val freeTicketBannerVisible by viewModel.freeTicketBannerVisible.collectAsStateWithLifecycle()
+            val freeTicketBannerVisible by viewModel.isFreeTicketBannerVisible.collectAsStateWithLifecycle()
             val selectedBadge by viewModel.selectedBadge.collectAsStateWithLifecycle()
             val showType by viewModel.showType.collectAsStateWithLifecycle()
-            showFreeTicketsFloatingView(
+            FreeTicketsFloatingView(
                 selectedBadge,
                 showType,
                 freeTicketBannerVisible,
-                closeButtonClickListener = {
+                onClose = {
                     viewModel.onCloseTapped()
                 }
             )
@@ -256,7 +256,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         supportFragmentManager.beginTransaction().let { ft ->
             supportFragmentManager.findFragmentById(R.id.frame)?.let { old ->
                 (old as? Invalidatable)?.invalidate()
-                ft.n(old)
+                ft.detach(old)
             }
 
             // Fragments are created once per position and then reused. A reused fragment gets its
@@ -264,16 +264,16 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
             // argument.
             val fragment = fragments[position]
             if (fragment != null) {
-                ft.h(fragment)
+                ft.attach(fragment)
                 when (position) {
-                    MainTab.AUTHENTIC_FORTUNE.ordinal -> {
+                    MissionType2.AUTHENTIC_FORTUNE.ordinal -> {
                         pendingAuthenticId.getAndSet(-999L).apply {
                             if (isValidTabId(this)) {
                                 AuthenticCategoryEvent(this).post()
                             }
                         }
                     }
-                    MainTab.TALK_FORTUNE.ordinal -> {
+                    MissionType2.TALK_FORTUNE.ordinal -> {
                         pendingTalkId.getAndSet(-999L).apply {
                             if (isValidTabId(this)) {
                                 TalkCategoryEvent(this).post()
@@ -285,40 +285,40 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
                 val newFragment = pagerAdapter.getItem(position)
                 fragments[position] = newFragment
                 when (position) {
-                    MainTab.AUTHENTIC_FORTUNE.ordinal -> {
+                    MissionType2.AUTHENTIC_FORTUNE.ordinal -> {
                         attachCategoryId(
                             newFragment,
                             pendingAuthenticId.getAndSet(-999L)
                         )
                     }
-                    MainTab.TALK_FORTUNE.ordinal -> {
+                    MissionType2.TALK_FORTUNE.ordinal -> {
                         attachCategoryId(
                             newFragment,
                             pendingTalkId.getAndSet(-999L)
                         )
                     }
                 }
-                ft.b(
+                ft.add(
                     R.id.frame,
                     newFragment,
                 )
             }
-            ft.l()
+            ft.commit()
         }
 
-        badgeTabOf(tab)?.let {
-            it.observeSelect(true)
-            AdManager.onTabSelected(it.type)
+        tab.getTabView()?.let {
+            it.setSelected(true)
+            AdManager.onTabSelected(it.tabType)
         }
 
         // Only user taps are tracked, because a selection made by selectTab arrives here with the
         // flag set.
         if (!suppressTabAnalytics) {
-            when (MainTab.entries[position]) {
-                MainTab.TALK_FORTUNE -> Analytics.trackEvent(AnalyticsEvent.TAB_TALK)
-                MainTab.AUTHENTIC_FORTUNE -> Analytics.trackEvent(AnalyticsEvent.TAB_FORTUNE)
-                MainTab.MISSION -> Analytics.trackEvent(AnalyticsEvent.TAB_MISSION)
-                MainTab.MY -> Analytics.trackEvent(AnalyticsEvent.TAB_MYPAGE)
+            when (MissionType2.entries[position]) {
+                MissionType2.TALK_FORTUNE -> Analytics.trackEvent(AnalyticsEvent.TAB_TALK)
+                MissionType2.AUTHENTIC_FORTUNE -> Analytics.trackEvent(AnalyticsEvent.TAB_FORTUNE)
+                MissionType2.MISSION -> Analytics.trackEvent(AnalyticsEvent.TAB_MISSION)
+                MissionType2.MY -> Analytics.trackEvent(AnalyticsEvent.TAB_MYPAGE)
             }
         } else {
             suppressTabAnalytics = false
@@ -328,15 +328,15 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        badgeTabOf(tab)?.let {
-            it.observeSelect(false)
+        tab.getTabView()?.let {
+            it.setSelected(false)
         }
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
 
-        badgeTabOf(tab)?.let {
-            (pagerAdapter.getItem(it.type.ordinal) as? ScrollToTopTarget)?.scrollToTop()
+        tab.getTabView()?.let {
+            (pagerAdapter.getItem(it.tabType.ordinal) as? ScrollToTopTarget)?.scrollToTop()
         }
         AdManager.clearTabAds()
     }

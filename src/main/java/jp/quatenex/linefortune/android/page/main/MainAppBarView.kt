@@ -88,10 +88,10 @@ class MainAppBarView : AppBarLayout {
     }
 
     fun initView() {
-        this.binding = inflateForParent<ShareBinding>(R.layout.widget_appbar, false)
+        this.binding = inflateForParent<ShareBinding>(this, R.layout.widget_appbar, false)
 
         val handler = ShareHandler()
-        d(handler.scrollBehavior)
+        addOnOffsetChangedListener(handler.scrollBehavior)
         this.binding.handler = handler
         this.addView(binding.root)
 

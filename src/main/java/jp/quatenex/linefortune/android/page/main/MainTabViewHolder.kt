@@ -29,9 +29,9 @@ class MainTabViewHolder(
         view.tag = this
     }
 
-    private val iconView = view.findViewById<ImageView>(R.id.iv_icon)
-    private val newBadgeView = view.findViewById<ImageView>(R.id.iv_new)
-    private val nameView = view.findViewById<TextView>(R.id.tv_name)
+    private val iconView = view.findViewById<ImageView>(R.id.iv_icon)!!
+    private val newBadgeView = view.findViewById<ImageView>(R.id.iv_new)!!
+    private val nameView = view.findViewById<TextView>(R.id.tv_name)!!
 
     fun setNewBadgeVisible(visible: Boolean) {
         newBadgeView.setVisible(visible)

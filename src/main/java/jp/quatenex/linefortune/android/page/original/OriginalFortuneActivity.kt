@@ -8,13 +8,13 @@ import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.api.OriginalFortuneApi
-import app.bo.LoginBo
-import ext.isBlankText
+import app.bo.LoginBO
+import app.ext.isBlankText
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.web.WebActivity
 import app.loadstate.StateController
-import loadstate.loadStrategy
-import resource.StringResolver
+import app.loadstate.loadStrategy
+import app.toolbox.StringResolver
 import toolbar.Header
 import viewstate.LoadType
 import viewstate.ViewSwitchController
@@ -86,7 +86,7 @@ class OriginalFortuneActivity : WebActivity() {
             val localHeaders = mutableMapOf<String, String>()
             // The token travels only with this first request; links followed inside the page do
             // not carry the header.
-            localHeaders["Authorization"] = LoginBo.getAccessToken()
+            localHeaders["Authorization"] = LoginBO.getAccessToken()
             webView.loadUrl(url, localHeaders)
         } else {
             webView.loadUrl(url)

@@ -4,9 +4,9 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
-import category.ReviewType
+import app.expert.AuthenticIdentity
+import app.model.EntryType
 import app.databinding.FragmentHostBinding
-import extra.toIdPair
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
@@ -16,16 +16,16 @@ class AuthenticReviewActivity : FragmentHostActivity() {
 
     val layoutId: Int = R.layout.activity_authentic_review
 
-    override fun createFragment(argument: Serializable): AuthenticReviewFragment {
+    override fun createFragment(argument: Serializable?): AuthenticReviewFragment {
         return AuthenticReviewFragment.newInstance(argument)
     }
 
     // Either the whole remote object or a pair of raw id and review type
-    override val argument: Serializable
-        get() = intent.getSerializableExtra("ARG_EXPERT_DETAIL") as? Serializable
+    override fun getArgument(): Serializable =
+        intent.getSerializableExtra("ARG_EXPERT_DETAIL") as? Serializable
             ?: Pair(
                 intent.getSerializableExtra("ARG_RAW_ID") as? Long,
-                intent.getSerializableExtra("ARG_RAW_TYPE") as? ReviewType
+                intent.getSerializableExtra("ARG_RAW_TYPE") as? EntryType
             )
 
     override fun setupContent() {
@@ -33,9 +33,9 @@ class AuthenticReviewActivity : FragmentHostActivity() {
         binding.toolbarInclude.setFirstClick { onBackPressed() }
         // When no id pair can be derived from the argument, the event is not tracked but the
         // screen still shows.
-        val pair = this.argument.toIdPair() ?: return
+        val pair = AuthenticIdentity.toIdPair(getArgument()) ?: return
         // Any type other than EXPERT, including a null type, is tracked as an items review.
-        val event = if (pair.second == ReviewType.EXPERT) {
+        val event = if (pair.second == EntryType.EXPERT) {
             AnalyticsEvent.AUTHENTIC_EXPERT_REVIEW
         } else {
             AnalyticsEvent.AUTHENTIC_ITEMS_REVIEW
@@ -53,14 +53,14 @@ class AuthenticReviewActivity : FragmentHostActivity() {
             return intent
         }
 
-        fun createIdIntent(context: Context, id: Long, type: ReviewType): Intent {
+        fun createIdIntent(context: Context, id: Long, type: EntryType): Intent {
             val intent = Intent(context, AuthenticReviewActivity::class.java)
             intent.putExtra("ARG_RAW_ID", id)
             intent.putExtra("ARG_RAW_TYPE", type)
             return intent
         }
 
-        fun startById(context: Context, id: Long, type: ReviewType) {
+        fun startById(context: Context, id: Long, type: EntryType) {
             context.startActivity(createIdIntent(context, id, type))
         }
 

@@ -16,7 +16,7 @@ import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
 import app.ui.dimen.BindingInflater
 import viewstate.ViewSwitchController
-import viewutil.setVisible
+import app.ui.view.setVisible
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview
@@ -51,20 +51,19 @@ class AuthenticReviewFragment :  RefreshListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Seeds current from the arguments before any load runs. The first-page loader then
         // replaces it.
-        viewModel.current = abstractObject
+        viewModel.setCurrent(abstractObject!!)
         BindingInflater.bindToFragment<ReviewSortBinding>(this, view)?.also {
-            it.sortHandler = viewModel
-            it.onSortSelected = onSortChanged
+            it.setSortHandler(viewModel)
+            it.setOnSortSelected(onSortChanged)
             binding = it
         }
     }
 
-    override fun createViewModel(): AuthenticExpertViewModel {
+    override fun createControllerConfig(): AuthenticExpertViewModel {
         return viewModel
     }
 
-    override val provideLoadingView
-        get() = {
+    override fun provideLoadingView(): () -> View = {
             LayoutInflater.from(requireContext()).inflate(R.layout.vh_authentic_item_review_empty, null) as TextView
         }
 
@@ -82,32 +81,32 @@ class AuthenticReviewFragment :  RefreshListFragment() {
         refresh()
     }
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController
     ) {
-        SimpleSt.StSetup<PagedRvModel<AuthenticItemReview>>(
+        SimpleSt.StSetup<Int>(
             FeedItemType.AUTHENTIC_ITEM_REVIEW
         ).also { setup ->
             // First page: resolve the full item before loading its reviews
-            setup.init {
+            setup.setInit {
                 // Replaces current with the resolved detail, so later pages and refreshes fetch
                 // reviews against the resolved object rather than the raw argument.
-                viewModel.current = viewModel.resolveDetail(
-                    viewModel.current
-                )
+                viewModel.setCurrent(viewModel.resolveDetail(
+                    viewModel.getCurrent()
+                ))
                 viewModel.fetchReviews(
-                    viewModel.current,
+                    viewModel.getCurrent(),
                     AuthenticIdentity.toIdPair(abstractObject)?.first,
                     sortRule.get()
                 )
             }
 
             // Following pages
-            setup.more = { pos: Int ->
+            setup.setMore { pos: Int ->
                 viewModel.fetchReviews(
-                    viewModel.current,
+                    viewModel.getCurrent(),
                     AuthenticIdentity.toIdPair(abstractObject)?.first,
                     sortRule.get()!!,
                     pos

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.review
 import android.content.Context
 import android.content.Intent
 import android.widget.LinearLayout
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.Screen
 import app.dao.WelreNoDao
 import app.databinding.SelriRoBindingBase
@@ -30,16 +30,15 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
 
     private val pagerAdapter = ReviewCategoryPagerAdapter(TalkExpertReviewCategoryFragment::class.java)
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         // The profile is applied to the header before the pager categories are built from that
         // same profile.
         controller.loadStrategy({ loadSelriRo() }) { profile ->
             applyProfile(profile)
-            getPagerAdapterFactory().buildCategories(profile)
+            pagerAdapterFactory.buildCategories(profile)
         }
     }
 
@@ -47,9 +46,8 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
         profileFragment?.setSelriRo(profile)
     }
 
-    override fun getPagerAdapterFactory(): ReviewCategoryPagerAdapter {
-        return pagerAdapter
-    }
+    override val pagerAdapterFactory: ReviewCategoryPagerAdapter
+        get() = pagerAdapter
 
     /**
      * Returns 0 when the extra is absent, for example when the activity was started with a profile

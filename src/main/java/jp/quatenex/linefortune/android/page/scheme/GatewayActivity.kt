@@ -7,30 +7,28 @@ import android.net.Uri
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustDeeplink
 
-import search.SearchResultType
+import app.search.SearchViewState
+import model.SearchType
 
-import ext.addNewTaskFlagIfApplication
-import ext.isBlankText
-import ext.startActivityOfClass
+import app.ext.addNewTaskFlagIfApplication
+import app.ext.isBlankText
+import app.ext.startActivityOfClass
 
 import welreno.MissionType2
 
 import analytics.Analytics
 import app.bo.LanBO
 import app.bo.ShareUtil
-import common.FollowTab
-import common.ReviewTargetType
+import jp.quatenex.linefortune.android.page.my.follow.FollowTab
+import app.model.EntryType
 import app.event.FreeCoinPageCloseEvent
-import adjust.extractQueryParam
-import adjust.isAdjustHost
+import app.fortune.adjust.extractQueryParam
+import app.fortune.adjust.isAdjustHost
 import app.fortune.tomorrow.DailyFortuneTab
-import launch.LaunchState
-import log.StringResolver
+import app.toolbox.StringResolver
 import parse.EnumParser
 import app.prefs.DebugSettings
 import app.buildinfo.BuildPhase
-import util.parseLongOrNull
-import util.removeLeading
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPriceTypes
@@ -91,7 +89,7 @@ class GatewayActivity : LaunchBaseActivity() {
         if (uri != null) {
             // An Adjust-host link is handed to the Adjust SDK, which resolves it asynchronously
             // and calls dispatchUri later. Every other link is dispatched synchronously here.
-            if (isAdjustHost(uri, this)) resolveAdjustDeeplink(uri) else dispatchUri(uri)
+            if (uri.isAdjustHost(this)) resolveAdjustDeeplink(uri) else dispatchUri(uri)
         }
 
         // finish() runs right after dispatch, even when the Adjust resolution is still pending.
@@ -107,7 +105,7 @@ class GatewayActivity : LaunchBaseActivity() {
      */
     override fun routeLaunch() = when {
         DebugSettings.pageMapEnabled -> handleIntentData()
-        LaunchState.needsLaunch -> startActivityOfClass(LaunchActivity::class.java)
+        MainActivity.isActivityNotAlive -> startActivityOfClass(LaunchActivity::class.java)
         else -> handleIntentData()
     }
 
@@ -118,13 +116,13 @@ class GatewayActivity : LaunchBaseActivity() {
         val normalizedPath = normalizePath(uri)
 
         when (normalizedPath) {
-            "home" -> MainActivity.openMain(this, MissionType2.TALK_FORTUNE)
-            "home/mission" -> MainActivity.openMain(this, MissionType2.MISSION)
-            "ads/offer_wall" -> FreeCoinActivity.launch(this)
+            "home" -> MainActivity.launchWithId(this, MissionType2.TALK_FORTUNE)
+            "home/mission" -> MainActivity.launchWithId(this, MissionType2.MISSION)
+            "ads/offer_wall" -> FreeCoinActivity.start(this)
             "ads/offer_wall/close" -> FreeCoinPageCloseEvent.post()
-            "my" -> MainActivity.openMain(this, MissionType2.MY)
-            "talk" -> MainActivity.openMain(this, MissionType2.TALK_FORTUNE, parseCategoryId(uri))
-            "authentic" -> MainActivity.openMain(
+            "my" -> MainActivity.launchWithId(this, MissionType2.MY)
+            "talk" -> MainActivity.launchWithId(this, MissionType2.TALK_FORTUNE, parseCategoryId(uri))
+            "authentic" -> MainActivity.launchWithId(
                 this,
                 MissionType2.AUTHENTIC_FORTUNE,
                 parseCategoryId(uri)
@@ -143,7 +141,7 @@ class GatewayActivity : LaunchBaseActivity() {
 
     /** URI의 categoryid 쿼리 파라미터를 Long으로 파싱. */
     private fun parseCategoryId(uri: Uri): Long =
-        uri.getQueryParameter("categoryid")?.parseLongOrNull() ?: 0L
+        uri.getQueryParameter("categoryid")?.toLongOrNull() ?: 0L
 
     /** 알려진 URL 경로를 매칭하여 해당 화면으로 라우팅한다. */
     private fun handleKnownPaths(uri: Uri, normalizedPath: String) {
@@ -154,24 +152,24 @@ class GatewayActivity : LaunchBaseActivity() {
         // When the main screen is already open, it is brought up first so the target screen opens
         // on top of it. This happens before matching, so it also applies to the unknown-path
         // fallback.
-        if (MainActivity.isMainOpen) {
-            MainActivity.openMain(this)
+        if (MainActivity.isActivityAlive) {
+            MainActivity.launchWithId(this)
         }
 
         when (normalizedPath) {
-            "my/subscriptions" -> DailyFortuneActivity.launch(this)
+            "my/subscriptions" -> DailyFortuneActivity.start(this)
             "home/search" -> {
                 val keyword = processedUri.getQueryParameter("keyword").orEmpty()
                 // A blank keyword opens the plain search screen. Tab, price type and sort are
                 // ignored in that case.
-                if (isBlankText(keyword)) {
+                if (keyword.isBlankText()) {
                     SearchActivity.start(this)
                 } else {
                     SearchActivity.start(
                         context = this,
-                        resultType = SearchResultType.RESULT_KEYWORD,
+                        viewStatus = SearchViewState.RESULT_KEYWORD,
                         keyword = keyword,
-                        initialTab = parseTab(processedUri),
+                        tabType = EnumParser.parse(SearchType::class.java, processedUri.getQueryParameter("tab")),
                         priceType = parsePriceType(processedUri),
                         sortRule = parseSortRule(processedUri),
                     )
@@ -180,38 +178,38 @@ class GatewayActivity : LaunchBaseActivity() {
             "home/search/category" -> {
                 // A missing or non-numeric categoryid falls back to 0 rather than aborting the
                 // route. The same 0 default is used for item, unit, service and message IDs below.
-                val categoryId = processedUri.getQueryParameter("categoryid")?.parseLongOrNull() ?: 0
+                val categoryId = processedUri.getQueryParameter("categoryid")?.toLongOrNull() ?: 0
                 SearchActivity.start(
                     context = this,
                     categoryId = categoryId,
-                    resultType = SearchResultType.RESULT_TOP_CATEGORY,
-                    initialTab = parseTab(processedUri),
+                    viewStatus = SearchViewState.RESULT_TOP_CATEGORY,
+                    tabType = EnumParser.parse(SearchType::class.java, processedUri.getQueryParameter("tab")),
                     priceType = parsePriceType(processedUri),
                     sortRule = parseSortRule(processedUri),
                 )
             }
             "home/search/subcategory" -> {
-                val categoryId = processedUri.getQueryParameter("categoryid")?.parseLongOrNull() ?: 0
+                val categoryId = processedUri.getQueryParameter("categoryid")?.toLongOrNull() ?: 0
                 SearchActivity.start(
                     context = this,
                     categoryId = categoryId,
-                    resultType = SearchResultType.RESULT_SUB_CATEGORY,
-                    initialTab = parseTab(processedUri),
+                    viewStatus = SearchViewState.RESULT_SUB_CATEGORY,
+                    tabType = EnumParser.parse(SearchType::class.java, processedUri.getQueryParameter("tab")),
                     priceType = parsePriceType(processedUri),
                     sortRule = parseSortRule(processedUri),
                 )
             }
             "home/horoscope/today" -> openHoroscope(processedUri, this, DailyFortuneTab.TODAY_FORTUNE)
             "home/horoscope/tomorrow" -> openHoroscope(processedUri, this, DailyFortuneTab.TOMORROW_FORTUNE)
-            "home/daily/recommend" -> DailyFortuneSubscriptionsActivity.launch(this)
-            "home/special/item" -> OriginalFortuneActivity.launch(this, parseItemId(processedUri))
+            "home/daily/recommend" -> DailyFortuneSubscriptionsActivity.start(this)
+            "home/special/item" -> OriginalFortuneActivity.start(this, parseItemId(processedUri))
             "home/invite" -> InviteActivity.start(this)
-            "authentic/expert/profile" -> AuthenticExpertDetailProfileActivity.launch(this, parseServiceId(processedUri))
+            "authentic/expert/profile" -> AuthenticExpertDetailProfileActivity.startWithId(this, parseServiceId(processedUri))
             "authentic/expert" -> AuthenticSelriRoActivity.start(this, parseServiceId(processedUri))
-            "authentic/expert/reviews" -> AuthenticReviewActivity.launch(
+            "authentic/expert/reviews" -> AuthenticReviewActivity.startById(
                 this,
                 parseServiceId(processedUri),
-                ReviewTargetType.EXPERT
+                EntryType.EXPERT
             )
             "authentic/experts/ranking" -> {
                 // This is reached both by the current ranking path and by the legacy daily and
@@ -219,45 +217,45 @@ class GatewayActivity : LaunchBaseActivity() {
                 val rule = AuthenticExpertSortRule.find(processedUri.getQueryParameter("sort"))
                 AuthenticExpertRankingItemsActivity.launch(this, rule = rule)
             }
-            "authentic/experts/unit" -> UnitExpertItemsActivity.launch(this, parseUnitId(processedUri))
-            "authentic/item" -> ZenbeviaDetailActivity.start(this, parseItemId(processedUri))
-            "authentic/item/reviews" -> AuthenticReviewActivity.launch(this, parseItemId(processedUri), ReviewTargetType.ITEM)
+            "authentic/experts/unit" -> UnitExpertItemsActivity.startWithId(this, parseUnitId(processedUri))
+            "authentic/item" -> ZenbeviaDetailActivity.startWithId(this, parseItemId(processedUri))
+            "authentic/item/reviews" -> AuthenticReviewActivity.startById(this, parseItemId(processedUri), EntryType.ITEM)
             "authentic/items/free" -> FreeAuthenticFortuneItemsActivity.start(this)
-            "authentic/items/limitedunit" -> UnitAuthenticItemsActivity.start(
+            "authentic/items/limitedunit" -> UnitAuthenticItemsActivity.startByIdWithOptions(
                 this,
                 parseUnitId(processedUri),
-                isLimitedUnit = true,
+                useOffer = true,
                 preview = parsePreview(processedUri)
             )
             "authentic/items/latest" -> LatestAuthenticFortuneItemsActivity.start(this)
             "authentic/items/ranking" -> RankingAuthenticFortuneItemsActivity.start(this)
-            "authentic/items/unit" -> UnitAuthenticItemsActivity.start(this, parseUnitId(processedUri))
-            "authentic/webitem" -> AuthenticHtmlItemDetailActivity.launch(this, parseItemId(processedUri))
+            "authentic/items/unit" -> UnitAuthenticItemsActivity.startById(this, parseUnitId(processedUri))
+            "authentic/webitem" -> AuthenticHtmlItemDetailActivity.start(this, parseItemId(processedUri))
             "talk/experts/ranking" -> {
                 val grade = TalkExpertGrade.find(processedUri.getQueryParameter("grade"))
                 TalkExpertsRankingActivity.start(this, grade = grade)
             }
             "talk/experts/unit" -> {
-                TalkExpertsUnitActivity.launch(this, parseUnitId(processedUri))
+                TalkExpertsUnitActivity.startWithCardId(this, parseUnitId(processedUri))
             }
-            "talk/experts/categorizedunit" -> TalkFeaturedExpertsActivity.launch(this, parseUnitId(processedUri))
-            "talk/experts/ticketunit" -> TalkExpertsTicketUnitActivity.launch(this)
+            "talk/experts/categorizedunit" -> TalkFeaturedExpertsActivity.startWithUnitId(this, parseUnitId(processedUri))
+            "talk/experts/ticketunit" -> TalkExpertsTicketUnitActivity.start(this)
             "talk/experts/messageable" -> TalkMessageExpertsActivity.start(this)
             "talk/experts/online" -> TalkOnlineExpertsActivity.start(this)
             "talk/expert/profile" -> TalkDetailProfileActivity.start(this, parseServiceId(processedUri))
-            "talk/expert/reviews" -> TalkExpertReviewActivity.launch(this, parseServiceId(processedUri))
+            "talk/expert/reviews" -> TalkExpertReviewActivity.startWithExpertId(this, parseServiceId(processedUri))
 
             "my/favorites" -> FollowListActivity.start(this, parseTab(processedUri))
             "my/history/paid" -> ValnoViaActivity.start(this, parseTab(processedUri))
-            "my/history/coin" -> StorageCoinActivity.launch(this)
+            "my/history/coin" -> StorageCoinActivity.start(this)
             "my/history/coin/list" -> CoinHistoryActivity.start(this)
             "my/history/coin/revocation" -> WelneRioActivity.start(this)
-            "my/history/limitedunit" -> StorageLimitedUnitActivity.launch(this)
-            "my/history/limitedmenu" -> StorageLimitedMenuActivity.launch(this)
-            "my/charge/coin" -> CoinPurchaseActivity.launch(this)
+            "my/history/limitedunit" -> StorageLimitedUnitActivity.start(this)
+            "my/history/limitedmenu" -> StorageLimitedMenuActivity.start(this)
+            "my/charge/coin" -> CoinPurchaseActivity.start(this)
             "my/messagebox" -> MessageBoxActivity.launch(this)
             "my/messagebox/message" -> {
-                val messageId = processedUri.getQueryParameter("messageid")?.parseLongOrNull() ?: 0
+                val messageId = processedUri.getQueryParameter("messageid")?.toLongOrNull() ?: 0
                 MessageContentActivity.launch(this, messageId)
             }
 
@@ -268,15 +266,15 @@ class GatewayActivity : LaunchBaseActivity() {
                 val profile = UserProfile()
                 profile.status.isMe = true
                 profile.status.isNew = true
-                ProfileSettingActivity.launch(this, profile)
+                ProfileSettingActivity.start(this, profile)
             }
             "my/partnerprofile" -> {
                 val profile = UserProfile()
                 profile.status.isMe = false
                 profile.status.isNew = true
-                ProfileSettingActivity.launch(this, profile)
+                ProfileSettingActivity.start(this, profile)
             }
-            "my/push" -> PushSettingActivity.launch(this)
+            "my/push" -> PushSettingActivity.start(this)
             "my/help" -> LanBO.openHelpContent(processedUri.getQueryParameter("contentid").orEmpty())
             "my/terms" -> LanBO.openTerms(this)
             "my/privacy" -> LanBO.openPrivacy(this)
@@ -289,7 +287,7 @@ class GatewayActivity : LaunchBaseActivity() {
                     StringResolver.log("Illegal URI : $uri")
                 }
 
-                MainActivity.openMain(this)
+                MainActivity.launchWithId(this)
             }
         }
     }
@@ -298,8 +296,8 @@ class GatewayActivity : LaunchBaseActivity() {
     private fun resolveAdjustDeeplink(uri: Uri) {
         // This brings up the main screen before the Adjust resolution starts, because the gateway
         // finishes before the callback arrives.
-        if (MainActivity.isMainOpen) {
-            MainActivity.openMain(this)
+        if (MainActivity.isActivityAlive) {
+            MainActivity.launchWithId(this)
         }
 
         // The callback runs after this activity has already been finished. It still uses this
@@ -354,8 +352,8 @@ class GatewayActivity : LaunchBaseActivity() {
         // For Adjust-host links, the path alone identifies the route, because the host is the
         // Adjust domain. Only when that path is empty does it fall through to the adj_deep_link or
         // host+path logic.
-        if (isAdjustHost(uri, this)) {
-            val path = uri.path.orEmpty().removeLeading("/")
+        if (uri.isAdjustHost(this)) {
+            val path = uri.path.orEmpty().removePrefix("/")
             if (path.isNotEmpty()) {
                 return path
             }
@@ -376,7 +374,7 @@ class GatewayActivity : LaunchBaseActivity() {
 
     /** itemid 쿼리 파라미터를 [Long]으로 변환한다. */
     private fun parseItemId(uri: Uri): Long =
-        uri.getQueryParameter("itemid")?.parseLongOrNull() ?: 0L
+        uri.getQueryParameter("itemid")?.toLongOrNull() ?: 0L
 
     /** tab 쿼리 파라미터에서 [FollowTab]을 추출한다. */
     private fun parseTab(uri: Uri): FollowTab? =
@@ -384,7 +382,7 @@ class GatewayActivity : LaunchBaseActivity() {
 
     /** unitid 쿼리 파라미터를 [Long]으로 변환한다. */
     private fun parseUnitId(uri: Uri): Long =
-        uri.getQueryParameter("unitid")?.parseLongOrNull() ?: 0L
+        uri.getQueryParameter("unitid")?.toLongOrNull() ?: 0L
 
     /** pricetype 쿼리 파라미터 값을 [AuthenticItemPriceTypes]로 변환한다. */
     private fun parsePriceType(uri: Uri): AuthenticItemPriceTypes? =
@@ -392,7 +390,7 @@ class GatewayActivity : LaunchBaseActivity() {
 
     /** serviceid 쿼리 파라미터 값을 [Long]으로 변환한다. */
     private fun parseServiceId(uri: Uri): Long =
-        uri.getQueryParameter("serviceid")?.parseLongOrNull() ?: 0L
+        uri.getQueryParameter("serviceid")?.toLongOrNull() ?: 0L
 
     /** 별자리 운세 결과 화면을 연다. [tab]에 따라 오늘/내일 탭 진입. */
     private fun openHoroscope(uri: Uri, activity: GatewayActivity, tab: DailyFortuneTab) {

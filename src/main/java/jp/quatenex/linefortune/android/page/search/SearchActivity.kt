@@ -25,21 +25,20 @@ import jp.quatenex.linefortune.android.model.remote.authentic.TalkSearchFilter
 import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword
 import jp.quatenex.linefortune.android.model.remote.common.SearchSortRule
 import app.loadstate.StateController
-import loading.loadStrategy
+import app.loadstate.loadStrategy
 import viewstate.ViewSwitchController
 import app.search.filter.SortOption
-import res.resColor
-import res.resString
-import result.ExpertFilterState
+import app.toolbox.StringResolver
+import peltevik.PelteVikState
 import app.search.BaseSearchFragment
-import app.search.ReviewViewModel
-import search.SearchPagerAdapterFactory
-import search.SearchResultFragment
-import search.ViewStatus
-import tab.TabType
-import ui.hideKeyboard
-import util.dpi
-import util.inflateBinding
+import app.search.SearchPagerStrategy
+import app.search.SearchTab
+import app.search.SearchViewModel
+import app.search.SearchViewState
+import app.ui.dimen.dp
+import model.SearchType
+import util.ViewUtils
+import app.ui.dimen.inflateBinding
 
 /**
  * This activity renders a search page with search results including for authentic items and talk service
@@ -48,30 +47,30 @@ class SearchActivity : ViewPagerBaseActivity() {
 
     override val layoutId: Int = R.layout.activity_search
 
-    val viewModel: ReviewViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     private lateinit var binding: DetailBinding
 
-    override val pagerAdapterFactory = SearchPagerAdapterFactory(SearchResultFragment::class.java)
+    override val pagerAdapterFactory = SearchPagerStrategy(SearchTab::class.java)
 
-    override fun createLoadViews(): StateController.LoadViews? {
+    override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(containerView, contentView, progressBar, null)
     }
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
-        loadStrategy(controller,
-            { viewModel.loadKeywordsAndCategories() },
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
+        controller.loadStrategy(
+            { viewModel.getInitData() },
             { (keywords, categories) ->
-                viewModel.applyResults(keywords, categories)
+                viewModel.updateSearchData(keywords, categories)
             })
     }
 
     override fun onBackPressed() {
         // Back first returns from a result or keyword view to the plain search view; it only
         // closes the activity when the launcher asked for IS_CLOSE or while progress is showing.
-        if (isClose.not() && viewModel.progressLiveData.value != true) {
-            viewModel.resetSearch()
-            viewModel.viewStatusLiveData.value = ViewStatus.SEARCH
+        if (isClose.not() && viewModel.showClearButton.value != true) {
+            viewModel.clearKeywordInput()
+            viewModel.viewState.value = SearchViewState.SEARCH
         } else {
             finish()
         }
@@ -80,25 +79,25 @@ class SearchActivity : ViewPagerBaseActivity() {
     override fun initData() {
         super.initData()
         when (viewStatus) {
-            ViewStatus.RESULT_KEYWORD -> viewModel.keywordLiveData.value = keyword
-            ViewStatus.RESULT_TOP_CATEGORY -> {
+            SearchViewState.RESULT_KEYWORD -> viewModel.keywordInput.value = keyword
+            SearchViewState.RESULT_TOP_CATEGORY -> {
                 // categoryId is null when the CATEGORY_ID extra was 0 or absent, so a category
                 // view status launched without a category id throws here.
                 authenticFilter.categories = listOf(AuthenticTopCategory().apply { id = categoryId!! })
                 talkFilter.categories = listOf(AuthenticTopCategory().apply { id = categoryId!! })
             }
-            ViewStatus.RESULT_SUB_CATEGORY -> {
+            SearchViewState.RESULT_SUB_CATEGORY -> {
                 authenticFilter.categories = listOf(AuthenticSubCategory().apply { id = categoryId!! })
                 talkFilter.categories = listOf(AuthenticSubCategory().apply { id = categoryId!! })
             }
             else -> Unit
         }
-        viewModel.viewStatusLiveData.value = viewStatus
+        viewModel.viewState.value = viewStatus
         // selectTab returns null if the tab layout has fewer tabs than needed, and the !! then
         // throws; tabs must exist before initData runs.
         this@SearchActivity.selectTab(tabType)!!.select()
-        pagerAdapterFactory.setSearchType(tabType)
-        pagerAdapterFactory.setSortRule(sortRule)
+        pagerAdapterFactory.searchType = tabType
+        pagerAdapterFactory.sortRule = sortRule
         // A null priceType is dropped by listOfNotNull, leaving an empty set rather than one
         // holding null.
         authenticFilter.priceTypes = EnumSet.noneOf(AuthenticItemPriceTypes::class.java).apply {
@@ -131,7 +130,7 @@ class SearchActivity : ViewPagerBaseActivity() {
     private val viewStatus by lazy {
         // Falls back to SEARCH when the extra is missing or not a ViewStatus, so a plain launch
         // opens the empty search page.
-        intent.getSerializableExtra("VIEW_STATUS") as? ViewStatus ?: ViewStatus.SEARCH
+        intent.getSerializableExtra("VIEW_STATUS") as? SearchViewState ?: SearchViewState.SEARCH
     }
 
     private val keyword by lazy {
@@ -139,7 +138,7 @@ class SearchActivity : ViewPagerBaseActivity() {
     }
 
     private val tabType by lazy {
-        intent.getSerializableExtra("TAB_TYPE") as? TabType ?: TabType.AUTHENTIC
+        intent.getSerializableExtra("TAB_TYPE") as? SearchType ?: SearchType.AUTHENTIC
     }
 
     private val priceType by lazy {
@@ -155,7 +154,7 @@ class SearchActivity : ViewPagerBaseActivity() {
     }
 
     private val rankingViewModel by viewModels<SortOption>()
-    private val resultViewModel by viewModels<ExpertFilterState>()
+    private val resultViewModel by viewModels<PelteVikState>()
 
     var authenticFilter: AuthenticSearchFilter = AuthenticSearchFilter()
     var talkFilter: TalkSearchFilter = TalkSearchFilter()
@@ -177,28 +176,28 @@ class SearchActivity : ViewPagerBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.viewStatusLiveData.observe(this) { viewStatus ->
-            viewModel.progressLiveData.value = viewStatus?.showProgress()
+        viewModel.viewState.observe(this) { viewStatus ->
+            viewModel.showClearButton.value = viewStatus?.isKeywordView
             when (viewStatus) {
                 // Entering SEARCH or KEYWORD discards any category or keyword filter, so results
                 // never keep criteria from a previous search.
-                ViewStatus.SEARCH, ViewStatus.KEYWORD -> resetFilters()
-                ViewStatus.RESULT_KEYWORD -> {
+                SearchViewState.SEARCH, SearchViewState.KEYWORD -> resetFilters()
+                SearchViewState.RESULT_KEYWORD -> {
                     // The keyword must be set in keywordLiveData before the status turns
                     // RESULT_KEYWORD, as onKeywordClick and initData do, or the filters get the
                     // old value.
-                    authenticFilter.keyword = viewModel.keywordLiveData.value
-                    talkFilter.keyword = viewModel.keywordLiveData.value
+                    authenticFilter.keyword = viewModel.keywordInput.value
+                    talkFilter.keyword = viewModel.keywordInput.value
                 }
                 else -> Unit
             }
-            viewModel.closeLiveData.value = viewStatus?.showClose()
+            viewModel.showResultPanel.value = viewStatus?.isResultView
         }
         // When close is shown, every search fragment is reset and the keyboard is hidden; binding
         // must already be set, which initViews ensures before observing.
-        viewModel.closeLiveData.observe(this) {
+        viewModel.showResultPanel.observe(this) {
             if (it == true) {
-                binding.input.hideKeyboard()
+                ViewUtils.hideKeyboard(binding.input)
                 supportFragmentManager.fragments.forEach {
                     if (it is BaseSearchFragment) {
                         it.resetSearch()
@@ -206,19 +205,19 @@ class SearchActivity : ViewPagerBaseActivity() {
                 }
             }
         }
-        viewModel.keywordLiveData.observe(this) {
+        viewModel.keywordInput.observe(this) {
             // Clearing the keyword while results are shown drops back to the keyword entry view
             // instead of searching with an empty term.
-            if (it.isNullOrEmpty() && viewModel.viewStatusLiveData.value == ViewStatus.RESULT_KEYWORD) {
-                viewModel.viewStatusLiveData.value = ViewStatus.KEYWORD
+            if (it.isNullOrEmpty() && viewModel.viewState.value == SearchViewState.RESULT_KEYWORD) {
+                viewModel.viewState.value = SearchViewState.KEYWORD
             }
         }
-        viewModel.keywordsLiveData.observe(this) {
+        viewModel.keywords.observe(this) {
             it?.let {
                 renderKeywords(it)
             }
         }
-        viewModel.categoriesLiveData.observe(this) {
+        viewModel.categories.observe(this) {
             it?.let {
                 renderCategories(it)
             }
@@ -238,10 +237,10 @@ class SearchActivity : ViewPagerBaseActivity() {
             val keywordTextView = keywordView.findViewById<TextView>(R.id.tv_keyword)
             rank.text = (i + 1).toString()
             // Only the top-ranked keyword gets the highlight color.
-            rank.setTextColor(resColor(if (i == 0) R.color.periwinkle else R.color.pinkish_grey))
+            rank.setTextColor(StringResolver.getColor(if (i == 0) R.color.periwinkle else R.color.pinkish_grey))
             keywordTextView.text = keyword
             val params = LinearLayout.LayoutParams(-1, -2)
-            params.setMargins(0, 0, 0, 14.dpi)
+            params.setMargins(0, 0, 0, 14.dp)
             keywordView.layoutParams = params
             keywordView.setOnClickListener {
                 onKeywordClick(keyword, it)
@@ -256,8 +255,8 @@ class SearchActivity : ViewPagerBaseActivity() {
     }
 
     private fun onKeywordClick(keyword: String, view: View) {
-        viewModel.keywordLiveData.value = keyword
-        viewModel.viewStatusLiveData.value = ViewStatus.RESULT_KEYWORD
+        viewModel.keywordInput.value = keyword
+        viewModel.viewState.value = SearchViewState.RESULT_KEYWORD
     }
 
     private fun createChipView(
@@ -267,20 +266,20 @@ class SearchActivity : ViewPagerBaseActivity() {
     ): TextView {
         val view = TextView(activity)
         view.setBackgroundResource(R.drawable.shape_stroke_gainsboro_corners_3dp)
-        view.setPadding(13.dpi, 7.dpi, 13.dpi, 7.dpi)
-        view.setTextColor(resColor(R.color.black))
+        view.setPadding(13.dp, 7.dp, 13.dp, 7.dp)
+        view.setTextColor(StringResolver.getColor(R.color.black))
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         view.setSingleLine(true)
         view.text = title
         view.layoutParams =
-            LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 32.dpi)
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 32.dp)
         view.setOnClickListener { onClick.invoke() }
         return view
     }
 
-    private fun selectTab(tabType: TabType): TabLayout.Tab? {
+    private fun selectTab(tabType: SearchType): TabLayout.Tab? {
         return when (tabType) {
-            TabType.TALK -> tabLayout.getTabAt(1)
+            SearchType.TALK -> tabLayout.getTabAt(1)
             else -> tabLayout.getTabAt(0)
         }
     }
@@ -293,9 +292,9 @@ class SearchActivity : ViewPagerBaseActivity() {
         fun start(
             context: Context,
             categoryId: Long = 0,
-            viewStatus: ViewStatus = ViewStatus.SEARCH,
+            viewStatus: SearchViewState = SearchViewState.SEARCH,
             keyword: String = "",
-            tabType: TabType? = TabType.AUTHENTIC,
+            tabType: SearchType? = SearchType.AUTHENTIC,
             priceType: AuthenticItemPriceTypes? = AuthenticItemPriceTypes.FREE,
             sortRule: SearchSortRule? = SearchSortRule.RECOMMEND,
             isClose: Boolean = false
@@ -332,10 +331,10 @@ class SearchActivity : ViewPagerBaseActivity() {
             // The first chip selects the whole top category; the chips after it select one
             // sub-category each.
             subCategoryListView.addView(
-                createChipView(this, resString(R.string.common_desc_all)) {
+                createChipView(this, StringResolver.getString(R.string.common_desc_all)) {
                     authenticFilter.categories = listOf(top)
                     talkFilter.categories = listOf(top)
-                    viewModel.viewStatusLiveData.value = ViewStatus.RESULT_TOP_CATEGORY
+                    viewModel.viewState.value = SearchViewState.RESULT_TOP_CATEGORY
                 }
             )
             for (category1 in subCategories) {
@@ -343,7 +342,7 @@ class SearchActivity : ViewPagerBaseActivity() {
                     createChipView(this, category1.name) {
                         authenticFilter.categories = listOf(category1)
                         talkFilter.categories = listOf(category1)
-                        viewModel.viewStatusLiveData.value = ViewStatus.RESULT_SUB_CATEGORY
+                        viewModel.viewState.value = SearchViewState.RESULT_SUB_CATEGORY
                     }
                 )
             }
@@ -356,7 +355,7 @@ class SearchActivity : ViewPagerBaseActivity() {
         talkFilter = TalkSearchFilter()
         // Filters are replaced by new objects, so anything holding the old filter instances keeps
         // the previous criteria.
-        rankingViewModel.reload(pageId())
-        resultViewModel.clear()
+        rankingViewModel.reset(containerView)
+        resultViewModel.resetFlags()
     }
 }

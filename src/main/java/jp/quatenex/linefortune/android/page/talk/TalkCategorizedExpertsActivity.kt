@@ -6,11 +6,12 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ExpertTabBinding
 import app.page.ViewPagerBaseActivity
-import experts.ExpertGradeListener
-import experts.TalkExpertsViewModel
+import app.talk.profile.CategorizedExpertsSection
+import app.talk.profile.TalkExpertCategoryViewModel
 import ui.bind
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
+import pager2.PagerStrategy
 
 /**
  * Shows experts by category in a pager; subclasses supply the grade listener through
@@ -19,7 +20,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
     override val layoutId: Int = R.layout.activity_talk_categorized_experts
 
-    private val viewModel by viewModels<TalkExpertsViewModel>()
+    private val viewModel by viewModels<TalkExpertCategoryViewModel>()
     /**
      * Extras are read lazily, so they come from the intent at first use; missing values fall back
      * to 0, false and null.
@@ -35,7 +36,10 @@ abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
 
     companion object
 
-    abstract fun createPagerAdapter(): ExpertGradeListener
+    abstract fun createPagerAdapter(): CategorizedExpertsSection
+
+    override val pagerAdapterFactory: PagerStrategy<*>
+        get() = createPagerAdapter()
 
     override fun onTitleChanged(title: CharSequence?, color: Int) {
         super.onTitleChanged(title, color)
@@ -68,10 +72,10 @@ abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
     }
 
     private fun selectCategory(categoryId: Long?) {
-        viewModel.selectCategory(categoryId = categoryId)
+        viewModel.selectCategory(id = categoryId)
     }
 
     private fun selectCategoryAt(position: Int) {
-        viewModel.selectCategory(categoryId = viewModel.categoryAt(position))
+        viewModel.selectCategory(id = viewModel.getCategoryId(position))
     }
 }

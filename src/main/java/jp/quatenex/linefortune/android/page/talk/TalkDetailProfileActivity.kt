@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.action.ActionEvent
+import app.animation.InviteState
 import app.dao.WelreNoDao
 import app.databinding.AppBarContentBinding
 import app.ext.toStringOrNull
@@ -33,11 +33,11 @@ import app.ui.ScreenMetrics
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
 import com.google.android.material.appbar.AppBarLayout
-import flow2.runOnDefault
+import app.util2.runOnDefault
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.DimenUtil
-import format.setLineCountListener
-import format.withDrawable
+import app.ui.dimen.setLineCountListener
+import app.ui.dimen.withDrawable
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.mission.TutorialMissionHint
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingChannel
@@ -51,16 +51,16 @@ import viewstate.ViewSwitchController
 
 class TalkDetailProfileActivity : BaseFeedActivity() {
 
-    override val layoutResId = R.layout.activity_talk_detail_profile
+    override val layoutId = R.layout.activity_talk_detail_profile
 
-    override fun createLoadStrategyConfig(): StateController.LoadViews {
+    override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(container, coordinatorLayout, progressBar, null)
     }
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         controller.loadStrategy(
-            refresh = { viewModel.fetchProfile() },
-            onData = { profile ->
+            load = { viewModel.fetchProfile() },
+            onContent = { profile ->
                 viewModel.refreshProfile(profile)
 
                 val schedules = viewModel.loadSchedules(this, profile)
@@ -159,9 +159,10 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
     private var snackbarVisible = true
 
     private fun observeViewModel() {
-        viewModel.actionFlow.observe(this) {
+        viewModel.actions.observe(this) {
             when (it) {
-                is ActionEvent.Progress -> CoroutineProgressDialog(this).execute(it.task, it.onSuccess, it.onError)
+                is InviteState.CommonSubmitTask -> CoroutineProgressDialog(this).executeTask(it.task, it.onSuccess, it.onFailure)
+                else -> Unit
             }
         }
         viewModel.profile.observe(this) { profile ->

@@ -22,7 +22,7 @@ import app.databinding.TalkBinding
 import app.databinding.TalkExpertScheduleBinding
 import app.databinding.TalkProfileScheduleBottomLineItemBinding
 import app.talk.profile.ExpertScheduleInfo
-import experts.ExpertScheduleTitle
+import app.talk.profile.ScheduleHeaderSection
 import app.ui.ScreenMetrics
 import app.ui.dimen.DimenUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -137,7 +137,7 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
                         // No separator before the first date group, because prevDate starts empty;
                         // dates A, A, B give info, info, line, info.
                         if (prevDate.isNotEmpty()) {
-                            list.add(ExpertScheduleTitle())
+                            list.add(ScheduleHeaderSection())
                         }
                         prevDate = schedule.dateText(this).text
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import binding.bindToComponent
+import app.ui.dimen.bindToComponent
 import app.dao.WelreNoDao
 import app.databinding.RecommendationListBinding
 import jp.quatenex.linefortune.android.R
@@ -17,7 +17,7 @@ import app.talk.profile.TicketUnitComposables
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.RvResult
-import recyclerview.strategyOnlyLoadWhenInitRefresh
+import app.recyclerview.strategyOnlyLoadWhenInitRefresh
 import viewstate.ViewSwitchController
 
 class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
@@ -30,7 +30,7 @@ class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_talk_experts_ticket_unit
+    override val layoutId: Int = R.layout.activity_talk_experts_ticket_unit
 
     private val rootLazy: View by lazy { findViewById(R.id.root) }
 
@@ -41,7 +41,7 @@ class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
      */
     override fun createComposeView(): () -> View = {
         ComposeView(this).apply {
-            setContent(TicketUnitComposables.getComposable())
+            setContent(TicketUnitComposables.freeTicketEmptyContent)
         }
     }
 

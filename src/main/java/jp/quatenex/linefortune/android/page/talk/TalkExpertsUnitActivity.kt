@@ -16,20 +16,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import composable.freeEmptyView
-import composable.freeTimeHeader
+import app.talk.composable.TalkExpertFreeEmptyView
+import app.talk.composable.TalkExpertUnitFreeTimeHeader
 import coroutine.withUiContext
 import app.dao.WelreNoDao
 import app.databinding.TalkExpertListBinding3
-import filter.BaseDialogFragment
-import filter.ExpertFilterState
+import peltevik.BaseDialogFragment
+import peltevik.PelteVikState
 import app.ui.dimen.BindingInflater
 import helper.ScopeHelper
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.page.FeedItemType
 import app.page.RecyclerFeedActivity
-import resource.StringResolver
+import app.toolbox.StringResolver
 import app.recyclerview.strategy.SimpleSt
 import util.ViewUtils
 import app.talk.profile.LoadingViewModel
@@ -52,7 +52,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
 
     private var binding: TalkExpertListBinding3? = null
 
-    private val layoutId = R.layout.activity_talk_experts_unit
+    override val layoutId = R.layout.activity_talk_experts_unit
 
     private val rootView by lazy { findViewById<LinearLayout>(R.id.root) }
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progress) }
@@ -75,7 +75,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         BaseDialogFragment.create().show(supportFragmentManager, null)
     }
 
-    private val filterViewModel: ExpertFilterState by viewModels()
+    private val filterViewModel: PelteVikState by viewModels()
 
     private val expertViewModel: LoadingViewModel by viewModels()
 
@@ -110,21 +110,20 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         get() = intent.getStringExtra("TITLE")
 
     val filter: TalkPelteVik
-        get() = filterViewModel.filterState().value
+        get() = filterViewModel.getFilter().value
 
-    override fun getLayoutResId(): Int = layoutId
 
     override fun createEmptyView(): () -> View {
         return if (isFreeTimeCard) {
             {
                 ComposeView(this).apply {
                     setContent {
-                        val filter by filterViewModel.filterState().collectAsStateWithLifecycle()
+                        val filter by filterViewModel.getFilter().collectAsStateWithLifecycle()
                         val loading by expertViewModel.loading.collectAsStateWithLifecycle()
                         // The custom empty view shows only when no filter is active and nothing is
                         // loading, so a filtered empty list stays blank here.
                         if (!filter.hasFilter() && !loading) {
-                            freeEmptyView(
+                            TalkExpertFreeEmptyView(
                                 stringResource(R.string.talk_expert_free_time_empty_description)
                             )
                         }
@@ -221,10 +220,10 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
             freeTime?.let {
                 // The footer and header both show the same free-time content.
                 footerCompose.setContent {
-                    freeTimeHeader(it)
+                    TalkExpertUnitFreeTimeHeader(it)
                 }
                 headerCompose.setContent {
-                    freeTimeHeader(it)
+                    TalkExpertUnitFreeTimeHeader(it)
                 }
             }
             // Content and empty view are shown exclusively, depending on whether the first page
@@ -267,7 +266,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
             // collectLatest reacts to the current filter value as soon as collection starts, so
             // each subscription also triggers a refresh, and every later filter change refreshes
             // again with the new filter.
-            filterViewModel.filterState().collectLatest {
+            filterViewModel.getFilter().collectLatest {
                 requestRefresh()
             }
         }

@@ -12,15 +12,14 @@ import androidx.activity.viewModels
 import app.page.BaseFeedActivity
 import com.airbnb.lottie.LottieDrawable
 import app.databinding.AuthenticItemDetailBinding6
-import events.observeEvent
+import app.event2.observeEvent
 import extras.IntentExtraKey
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import app.loadstate.StateController
-import model.AuthenticItemPurchaseOrder
+import app.itempurchase.ItemPurchaseDraft
 import app.expert.detail.AuthenticItemPurchaseDialogs
 import viewmodel.TarotAnimationViewModel
-import views.setClickListener
 import viewstate.ViewSwitchController
 import app.ui.ViewSlots
 
@@ -56,7 +55,7 @@ class TarotAnimationActivity : BaseFeedActivity() {
             }
         }
         viewModel.load(this)
-        observeEvent(viewModel.errorEvent(), this) {
+        viewModel.errorEvent().observeEvent(this) {
             showErrorLayout()
         }
     }
@@ -85,22 +84,22 @@ class TarotAnimationActivity : BaseFeedActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.btnClose.setClickListener {
+        binding.btnClose.setOnClickListener {
             finish()
         }
-        binding.btnInit.setClickListener {
+        binding.btnInit.setOnClickListener {
             // Frames 0 to 29 are the exact intro range that isIntroRange tests for.
             // onAnimationStart makes it repeat, so the first repeat can switch to the loop range.
             binding.animationView.setMinAndMaxFrame(0, 29)
             binding.animationView.playAnimation()
         }
-        binding.btnLooping.setClickListener {
+        binding.btnLooping.setOnClickListener {
             // Plays once from just past the current frame up to 180. With no repeats the animation
             // ends there, and onAnimationEnd then shows the finish button.
             binding.animationView.setMinAndMaxFrame(binding.animationView.frame + 1, 180)
             binding.animationView.repeatCount = 0
         }
-        binding.btnFinish.setClickListener {
+        binding.btnFinish.setOnClickListener {
             viewModel.currentDraft()?.let { draft ->
                 AuthenticItemPurchaseDialogs.showProcessDialog(it.context, draft)
             }
@@ -190,9 +189,9 @@ class TarotAnimationActivity : BaseFeedActivity() {
         bottomButtonSwitch.selectView(step.ordinal)
     }
 
-    override fun getLayoutId() = R.layout.activity_tarot_animation
-    override fun createViewConfig() = StateController.LoadViews(containerView, contentView, null, null)
-    override fun bindController(
+    override val layoutId = R.layout.activity_tarot_animation
+    override fun createLoadViews() = StateController.LoadViews(containerView, contentView, null, null)
+    override fun bindViews(
         controller: StateController,
         loadViewGroup: ViewSwitchController
     ) {
@@ -202,11 +201,11 @@ class TarotAnimationActivity : BaseFeedActivity() {
         /**
          * Stored in the intent extras under the key "order", and handleIntent reads it back.
          */
-        private var Intent.order by IntentExtraKey<AuthenticItemPurchaseOrder>("order")
+        private var Intent.order by IntentExtraKey<ItemPurchaseDraft>("order")
 
         fun start(
             context: Context,
-            order: AuthenticItemPurchaseOrder
+            order: ItemPurchaseDraft
         ) {
             val intent = Intent(context, TarotAnimationActivity::class.java)
             intent.order = order

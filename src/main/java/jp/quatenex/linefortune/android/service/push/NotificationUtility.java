@@ -58,7 +58,7 @@ public class NotificationUtility {
 		// The request code is the current time truncated to int, so each push gets its own
 		// PendingIntent. With FLAG_UPDATE_CURRENT, a shared code would replace the extras of an
 		// earlier pending notification.
-		final PendingIntent contentIntent = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		final PendingIntent contentIntent = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		final PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 		final NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -22,7 +22,7 @@ final class PushKeyRemoveListener implements Response.Listener {
 	}
 	
 	@Override
-	public final void a(final Object response) {
+	public final void onResponse(final Object response) {
 		DebugLog.debug("success to remove pushkey");
 		
 		GCMRegistrar.a(context, false);

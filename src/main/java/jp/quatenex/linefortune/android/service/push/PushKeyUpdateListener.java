@@ -22,7 +22,7 @@ final class PushKeyUpdateListener implements Response.Listener {
 	}
 	
 	@Override
-	public final void a(final Object response) {
+	public final void onResponse(final Object response) {
 		DebugLog.debug("success to update pushkey");
 		
 		GCMRegistrar.a(context, true);

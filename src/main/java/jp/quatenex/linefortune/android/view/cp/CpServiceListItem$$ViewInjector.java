@@ -6,12 +6,12 @@ package jp.quatenex.linefortune.android.view.cp;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
 public class CpServiceListItem$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final CpServiceListItem target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final CpServiceListItem target, Object source) {
     target.contentView = finder.a(source, 2131427668, "field 'mContentView'");
     target.titleView = ((TextView)finder.a(source, 2131427670, "field 'mTitleView'"));
     target.descriptionView = ((TextView)finder.a(source, 2131427700, "field 'mDescriptionView'"));

@@ -10,14 +10,14 @@ package jp.quatenex.linefortune.android.view.top;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class FortuneTabMenuView$$ViewInjector {
   /**
    * target is final so the anonymous listeners can capture it; each installed listener keeps a
    * reference to the host view.
    */
-  public static void inject(ButterKnife$Finder finder, final jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target, Object source) {
     View view;
     view = finder.a(source, 2131428197, "field 'mIconImageView1', method 'onClick', and method 'onTouch'");
     target.iconImageView1 = (ImageView) view;

@@ -8,12 +8,12 @@ package jp.quatenex.linefortune.android.view.top;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
 public class RankedServiceHorizontalListItem$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target, Object source) {
+  public static void inject(ButterKnife.Finder finder, jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target, Object source) {
     View view;
     view = finder.a(source, 2131427970, "field 'mThumbnailImageView'");
     target.thumbnailImageView = (ProfileImageView) view;

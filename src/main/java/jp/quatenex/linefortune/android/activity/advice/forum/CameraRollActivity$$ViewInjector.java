@@ -11,13 +11,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
 public class CameraRollActivity$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, CameraRollActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, CameraRollActivity activity, Object source)
   {
     activity.mGridView = ((GridView)finder.findRequiredView(source, 2131427376, "field 'mGridView'"));
     activity.mAlbumListView = ((ListView)finder.findRequiredView(source, 2131427377, "field 'mAlbumListView'"));

@@ -7,13 +7,13 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
 public class ForumRecommendationUnitListActivity$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, ForumRecommendationUnitListActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, ForumRecommendationUnitListActivity activity, Object source)
   {
     activity.mActivityTitle = ((ActivityTitleView)finder.findRequiredView(source, 2131427444, "field 'mActivityTitle'"));
     activity.mContainer = ((ViewGroup)finder.findRequiredView(source, 2131427445, "field 'mContainer'"));

@@ -4,13 +4,13 @@
  */
 package jp.quatenex.linefortune.android.activity.advice.forum;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
 public class ForumTellerRankingActivity$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, ForumTellerRankingActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, ForumTellerRankingActivity activity, Object source)
   {
     activity.mListView = ((AutoPageableListView)finder.findRequiredView(source, 2131427447, "field 'mListView'"));
   }

@@ -8,14 +8,14 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.advice.forum.AttachedImageView;
 
 public class PostEntryActivity$$ViewInjector
 {
 
-    public static void inject(ButterKnife$Finder finder, PostEntryActivity target, Object obj)
+    public static void inject(ButterKnife.Finder finder, PostEntryActivity target, Object obj)
     {
         target.mAttachedImageView = (AttachedImageView)finder.findRequiredView(obj, 2131427471, "field 'mAttachedImageView'");
         target.mCoinView = (TextView)finder.findRequiredView(obj, 2131427474, "field 'mCoinView'");

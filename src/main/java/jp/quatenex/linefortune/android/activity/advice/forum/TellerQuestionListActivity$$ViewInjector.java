@@ -5,7 +5,7 @@
  */
 package jp.quatenex.linefortune.android.activity.advice.forum;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.view.AutoPageableListView;
 public class TellerQuestionListActivity$$ViewInjector
 {
 
-    public static void inject(ButterKnife$Finder finder, TellerQuestionListActivity target, Object source)
+    public static void inject(ButterKnife.Finder finder, TellerQuestionListActivity target, Object source)
     {
         target.mListView = (AutoPageableListView)finder.findRequiredView(source, R.id.list, "field 'mListView'");
     }

@@ -5,7 +5,7 @@
  */
 package jp.quatenex.linefortune.android.activity.advice.forum;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 public class UserForumEntryActivity$$ViewInjector
 {
 
-    public static void inject(ButterKnife$Finder finder, UserForumEntryActivity target, Object source)
+    public static void inject(ButterKnife.Finder finder, UserForumEntryActivity target, Object source)
     {
         target.mActivityTitleView = (ActivityTitleView)finder.findRequiredView(source, R.id.user_forum_entry_title_view, "field 'mActivityTitleView'");
     }

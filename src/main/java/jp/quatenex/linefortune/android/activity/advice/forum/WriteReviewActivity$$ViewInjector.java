@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
@@ -18,7 +18,7 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 public class WriteReviewActivity$$ViewInjector
 {
 
-    public static void inject(ButterKnife$Finder finder, WriteReviewActivity target, Object source)
+    public static void inject(ButterKnife.Finder finder, WriteReviewActivity target, Object source)
     {
         View view1 = finder.findRequiredView(source, R.id.review_content, "field 'mReviewContentEditText' and method 'onReviewEditTextClick'");
         target.mReviewContentEditText = (EditText)view1;

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class SelectEntryTypeFragment$$ViewInjector {
 
-    public static void inject(ButterKnife$Finder finder, SelectEntryTypeFragment target, Object source) {
+    public static void inject(ButterKnife.Finder finder, SelectEntryTypeFragment target, Object source) {
         // findRequiredView fails when the view is absent, and the quoted text names the field or
         // method that needed it.
         target.mRootView = ((ViewGroup) finder.findRequiredView(source, 2131427861, "field \'mRootView\'"));

@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.model.card.authentic
 
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Singleton with no state; every instance of this card is the same object, so the feed can only

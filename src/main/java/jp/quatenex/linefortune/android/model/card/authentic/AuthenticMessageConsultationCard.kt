@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.model.card.authentic
 
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Being a data class, two cards with the same target screen are equal.

@@ -1,13 +1,13 @@
 package jp.quatenex.linefortune.android.model.card.home
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.card.TopCard
 import app.page.FeedItemType
-import model2.BirthDay
+import org.threeten.bp.LocalDate
 
 class FortuneOfTheDayCard : TopCard {
-    val birthday: BirthDay = BirthDay.now()
-    val today: BirthDay = BirthDay.now()
+    val birthday: LocalDate = LocalDate.now()
+    val today: LocalDate = LocalDate.now()
 
     /**
      * The JSON key is totalPoint; renaming score alone would not change the serialized name.
@@ -22,7 +22,7 @@ class FortuneOfTheDayCard : TopCard {
      */
     val totalTitleNoLine by lazy { totalTitle.replace('\n', ' ') }
 
-    override fun getViewType(): FeedItemType = FeedItemType.FORTUNE_OF_THE_DAY_CARD
+    override val viewType: FeedItemType get() = FeedItemType.FORTUNE_OF_THE_DAY_CARD
 
     override fun toString(): String {
         return "birthday = $birthday" +

@@ -14,5 +14,5 @@ class MissionOverviewCard : BaseModel(), TopCard {
     var total: Long = 0L
         private set
 
-    override fun getViewType(): FeedItemType = FeedItemType.MISSION_CARD
+    override val viewType: FeedItemType get() = FeedItemType.MISSION_CARD
 }

@@ -9,5 +9,5 @@ import app.page.FeedItemType
  * card.
  */
 class RecommendationAuthenticItemsCard : PagedCard<AuthenticFortuneItem>() {
-    override fun getViewType(): FeedItemType = FeedItemType.RECOMMENDATION_AUTHENTIC_ITEMS_CARD
+    override val viewType: FeedItemType get() = FeedItemType.RECOMMENDATION_AUTHENTIC_ITEMS_CARD
 }

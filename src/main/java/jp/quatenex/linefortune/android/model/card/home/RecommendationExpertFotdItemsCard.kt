@@ -8,5 +8,5 @@ import app.page.FeedItemType
  * Holds expert fortune of the day items in a ListCard and renders as the recommended expert card.
  */
 class RecommendationExpertFotdItemsCard : ListCard<ExpertFortuneOfTheDayItem>() {
-    override fun getViewType(): FeedItemType = FeedItemType.RECOMMENDATION_EXPERT_FOTDS_CARD
+    override val viewType: FeedItemType get() = FeedItemType.RECOMMENDATION_EXPERT_FOTDS_CARD
 }

@@ -8,5 +8,5 @@ import app.page.FeedItemType
  * Holds talk experts in a PagedCard and renders as the recommended talk experts card.
  */
 class RecommendationTalkExpertsCard : PagedCard<TalkExpert>() {
-    override fun getViewType(): FeedItemType = FeedItemType.RECOMMENDATION_TALK_EXPERTS_CARD
+    override val viewType: FeedItemType get() = FeedItemType.RECOMMENDATION_TALK_EXPERTS_CARD
 }

@@ -9,5 +9,5 @@ import app.page.FeedItemType
  * subscribed card.
  */
 class SubscribedExpertFotdResultsCard : ListCard<ExpertFortuneOfTheDayResult>() {
-    override fun getViewType(): FeedItemType = FeedItemType.SUBSCRIBED_EXPERT_FOTDS_CARD
+    override val viewType: FeedItemType get() = FeedItemType.SUBSCRIBED_EXPERT_FOTDS_CARD
 }

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.result
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemCoupon
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * The whole coupon list goes into one item, so one card shows every coupon, even when the list is

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.result
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Prophecy
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Same Prophecy type as ResultAuthenticSectionCard; only the view type tells header from section.

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.result
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Same result object as ResultAuthenticShareMenu; the two differ only by view type.

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.result
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Unlike most result cards, this one wraps a home-feed ExpertFortuneOfTheDayItem, not the result.

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.talk
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import model.TypedItem
+import app.paging.TypedItem
 
 class TalkExpertsFreeTicketItemCard(
     private val talkExpert: TalkExpert

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.talk
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTicketUnits
-import model.TypedItem
+import app.paging.TypedItem
 
 class TalkExpertsFreeTicketsCard(
     private val ticketUnits: TalkTicketUnits

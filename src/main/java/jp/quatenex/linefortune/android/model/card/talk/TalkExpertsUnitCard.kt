@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.talk
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.UnitCard
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 class TalkExpertsUnitCard : UnitCard<TalkExpert>() {
 
@@ -12,7 +12,7 @@ class TalkExpertsUnitCard : UnitCard<TalkExpert>() {
     /**
      * Filled from the "new" field on input; the private setter keeps other code from changing it.
      */
-    @c_2("new")
+    @SerializedName("new")
     var isNew = false
         private set
 }

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.talk
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TalkFeaturedExpertsCard : TopCard, Serializable {
@@ -11,7 +11,7 @@ class TalkFeaturedExpertsCard : TopCard, Serializable {
     /**
      * The incoming "id" field lands here as unitId.
      */
-    @c_2("id")
+    @SerializedName("id")
     var unitId = 0L
 
     val title = ""

@@ -14,10 +14,10 @@ data class TalkBadge(
  * True only when both counts are positive; visible needs just one to be positive.
  */
 val TalkBadge.positive: Boolean
-            get() = bonusTime.isPositive and bonusTicket.isPositive
+            get() = bonusTime.isPositive() and bonusTicket.isPositive()
 
         val TalkBadge.visible: Boolean
-            get() = bonusTime.isPositive or bonusTicket.isPositive
+            get() = bonusTime.isPositive() or bonusTicket.isPositive()
 
 /**
  * Copies Badge's renamed talk fields into TalkBadge.

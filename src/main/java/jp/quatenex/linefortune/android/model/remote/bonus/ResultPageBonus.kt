@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 import jp.quatenex.linefortune.android.R
 
-import resource.StringResolver
+import app.toolbox.StringResolver
 
 class ResultPageBonus : AbstractCoinBonus() {
 

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.home
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
 class ExpertFortuneOfTheDayItem :
@@ -9,12 +9,12 @@ class ExpertFortuneOfTheDayItem :
     /**
      * Read from the JSON field "serviceId".
      */
-    @FieldName("serviceId")
+    @SerializedName("serviceId")
     var expertId: Long = 0
     override var itemId: Long = 0
     override var title = ""
 
-    @FieldName("serviceName")
+    @SerializedName("serviceName")
     override var expertName = ""
     override var selriRoURL = ""
 

@@ -2,14 +2,14 @@ package jp.quatenex.linefortune.android.model.remote.home
 
 import ext.replaceNewlines
 import ext.trimmed
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
 class ExpertFortuneOfTheDayResult :
     AbstractRemoteObject(),
     ExpertFortuneOfTheDaySubscribeTarget {
 
-    @FieldName("itemId")
+    @SerializedName("itemId")
     override var itemId: Long = 0
         private set
     /**
@@ -31,11 +31,11 @@ class ExpertFortuneOfTheDayResult :
     var profileRequired: Boolean = false
         private set
 
-    @FieldName("serviceName")
+    @SerializedName("serviceName")
     override val expertName = ""
     override val selriRoURL = ""
 
-    @FieldName("serviceType")
+    @SerializedName("serviceType")
     val type = ExpertFortuneOfTheDayType.UNKNOWN
 
     /**

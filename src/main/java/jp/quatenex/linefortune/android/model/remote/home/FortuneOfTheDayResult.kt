@@ -1,11 +1,11 @@
 package jp.quatenex.linefortune.android.model.remote.home
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticItemsUnitCard
 import jp.quatenex.linefortune.android.model.remote.ShareItem
 
 class FortuneOfTheDayResult : ShareItem {
-    @FieldName("horoscope")
+    @SerializedName("horoscope")
     val body: LineHoroscopeResult = LineHoroscopeResult()
     val units: List<AuthenticItemsUnitCard> = listOf()
     val showInlineHoroscopeAd = true

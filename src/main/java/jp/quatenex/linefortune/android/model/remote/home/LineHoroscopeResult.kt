@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote.home
 
-import json.FieldName
-import model2.BirthDay
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.LocalDate
 
 class LineHoroscopeResult {
     var date: Long = 0L
@@ -12,19 +12,19 @@ class LineHoroscopeResult {
     /**
      * Starts as the current date until deserialization sets it.
      */
-    val birthday: BirthDay = BirthDay.now()
+    val birthday: LocalDate = LocalDate.now()
     val totalTitle = ""
     val totalDescription = ""
     val loveDescription = ""
     val workDescription = ""
     val moneyDescription = ""
 
-    @FieldName("colorCode")
+    @SerializedName("colorCode")
     val luckyColorCode = "000000"
-    @FieldName("colorName")
+    @SerializedName("colorName")
     val luckyColorName = ""
-    @FieldName("foodName")
+    @SerializedName("foodName")
     val luckyFood = ""
-    @FieldName("itemName")
+    @SerializedName("itemName")
     val luckyItem = ""
 }

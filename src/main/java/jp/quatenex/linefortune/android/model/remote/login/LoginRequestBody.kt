@@ -1,12 +1,12 @@
 package jp.quatenex.linefortune.android.model.remote.login
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class LoginRequestBody {
 
     /**
      * The JSON field is sent as "accessToken" even though the property is named lineToken.
      */
-    @JsonKey("accessToken")
+    @SerializedName("accessToken")
     var lineToken = ""
 }

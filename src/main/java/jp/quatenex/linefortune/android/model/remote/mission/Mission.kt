@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.mission
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.model.remote.common.RewardType
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
@@ -12,10 +12,10 @@ class Mission : AbstractRemoteObject() {
     /**
      * The campaign condition id serves as the object id; the completion id is a separate value.
      */
-    @JsonKey("missionCampaignConditionId")
+    @SerializedName("missionCampaignConditionId")
     override var id = 0L
 
-    @JsonKey("missionCompletionId")
+    @SerializedName("missionCompletionId")
     var completionId: Long = 0L
         private set
 

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.mission
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.common.RewardType
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import meta.PropertyTag
@@ -14,7 +14,7 @@ class MissionBonus {
     /**
      * The JSON key "ticketType" maps onto the ticket grade.
      */
-    @JsonKey("ticketType")
+    @SerializedName("ticketType")
     var ticketGrade: TalkExpertGrade? = null
         private set
 

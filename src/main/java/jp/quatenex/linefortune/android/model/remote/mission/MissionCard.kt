@@ -1,10 +1,10 @@
 package jp.quatenex.linefortune.android.model.remote.mission
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
 class MissionCard : AbstractRemoteObject() {
-    @JsonKey("missionCampaignId")
+    @SerializedName("missionCampaignId")
     override var id = 0L
 
     var endAt: Long = 0L

@@ -3,8 +3,8 @@ package jp.quatenex.linefortune.android.model.remote.my
 import java.io.Serializable
 import jp.quatenex.linefortune.android.model.remote.common.Gender
 import model.BaseModel
-import model2.BirthDay
-import model2.BirthTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 /**
  * Every field is nullable, so a profile may hold any subset of these, and the display helpers skip
@@ -16,8 +16,8 @@ abstract class AbstractProfile : BaseModel(), Serializable {
     var lastNameKana: String? = null
     var firstNameKana: String? = null
     var gender: Gender? = null
-    var birthDay: BirthDay? = null
-    var birthTime: BirthTime? = null
+    var birthDay: LocalDate? = null
+    var birthTime: LocalTime? = null
     var birthPrefecture: String? = null
     var blood: BloodType? = null
     var relation: String? = null

@@ -8,30 +8,30 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import model2.BirthDay
+import org.threeten.bp.LocalDate
 
 /**
- * Gson adapter that stores a BirthDay as a JSON string, using the text BirthDay's own toString
+ * Gson adapter that stores a LocalDate as a JSON string, using the text LocalDate's own toString
  * gives.
  */
-object LocalDateSerializer : JsonSerializer<BirthDay>, JsonDeserializer<BirthDay>{
+object LocalDateSerializer : JsonSerializer<LocalDate>, JsonDeserializer<LocalDate>{
     @Throws(JsonParseException::class)
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): BirthDay {
+    ): LocalDate {
         // A non-string JSON element fails in asString, so stored values must be plain strings.
-        return BirthDay.parse(json.asString)
+        return LocalDate.parse(json.asString)
     }
 
     override fun serialize(
-        src: BirthDay,
+        src: LocalDate,
         typeOfSrc: Type,
         context: JsonSerializationContext
     ): JsonElement {
         // Writes whatever toString yields, so deserialize only reads back values that
-        // BirthDay.parse accepts.
+        // LocalDate.parse accepts.
         return JsonPrimitive(src.toString())
     }
 }

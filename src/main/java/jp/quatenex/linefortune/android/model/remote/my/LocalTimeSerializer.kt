@@ -8,31 +8,31 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import model2.BirthTime
-import format.TimeFormatter
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * Gson adapter that reads and writes BirthTime as a string in one fixed pattern.
+ * Gson adapter that reads and writes LocalTime as a string in one fixed pattern.
  */
-object LocalTimeSerializer : JsonSerializer<BirthTime>, JsonDeserializer<BirthTime>{
+object LocalTimeSerializer : JsonSerializer<LocalTime>, JsonDeserializer<LocalTime>{
     /**
      * Hours, minutes, seconds and milliseconds, e.g. "07:05:00.000"; both directions share this
      * formatter, so stored text round-trips.
      */
-    val formatter: TimeFormatter = TimeFormatter.ofPattern("HH:mm:ss.SSS")
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss.SSS")
 
     @Throws(JsonParseException::class)
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): BirthTime {
+    ): LocalTime {
         // Text in any other pattern, such as "07:05", does not match this pattern.
-        return BirthTime.parse(json.asString, formatter)
+        return LocalTime.parse(json.asString, formatter)
     }
 
     override fun serialize(
-        src: BirthTime,
+        src: LocalTime,
         typeOfSrc: Type,
         context: JsonSerializationContext
     ): JsonElement {

@@ -225,7 +225,7 @@ class UserProfile : AbstractProfile(), Identifiable {
         }
         val bBirthDay =
             if (isBirthday) birthDay?.let {
-                DateFormatter.format(
+                DateFormatter.formatLocalDate(
                     it,
                     context.getString(R.string.my_profile_day)
                 )

@@ -43,7 +43,7 @@ fun UserProfile?.getAuthenticMenuBirthday(context: Context): String {
     // The final format string is always appended, so only this text is non-empty whenever the
     // profile itself is non-null.
     val list = mutableListOf<CharSequence>(
-        birthDay?.let { DateFormatter.formatDate(it, context.getString(R.string.my_profile_day))}.orEmpty(),
+        birthDay?.let { DateFormatter.formatLocalDate(it, context.getString(R.string.my_profile_day))}.orEmpty(),
         birthTime?.let { DateFormatter.formatTime(it) }.orEmpty(),
         context.getString(R.string.zenbevia_result_authentic_menu_birthday_format)
     )

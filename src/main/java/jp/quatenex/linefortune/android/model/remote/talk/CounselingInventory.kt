@@ -4,7 +4,7 @@ import jp.quatenex.linefortune.android.R
 
 import java.io.Serializable
 
-import resource.StringResolver
+import app.toolbox.StringResolver
 
 import app.ui.dimen.NumberFormatter
 

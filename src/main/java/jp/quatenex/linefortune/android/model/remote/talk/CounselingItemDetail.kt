@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.talk
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ class CounselingItemDetail : Serializable {
 
     val status: CounselingStatus = CounselingStatus.ACTIVE
 
-    @c_2("videoAvailableMinutes")
+    @SerializedName("videoAvailableMinutes")
     val predefinedTimeSizes: List<Int>? = emptyList()
 
     val hasPredefinedTimeSizes get() = predefinedTimeSizes != null

@@ -7,4 +7,4 @@ import app.util.isTrue
  * give false.
  */
 fun TalkPelteVik?.hasFilter() =
-    this?.run { ableToCounsel.isTrue || !grades.isNullOrEmpty() || !methods.isNullOrEmpty() || reservable.isTrue } ?: false
+    this?.run { ableToCounsel.isTrue() || !grades.isNullOrEmpty() || !methods.isNullOrEmpty() || reservable.isTrue() } ?: false

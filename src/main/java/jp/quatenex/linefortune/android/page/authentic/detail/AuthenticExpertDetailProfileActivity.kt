@@ -13,14 +13,14 @@ import app.databinding.ToolbarPageBinding
 import app.expert.detail.ExpertDetailProfileViewModel
 import app.expert.detail.ExpertDetailProfileViewModelFactory
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.review.ui.ExpertPagerFragment
 import app.ui.ScreenMetrics
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
 import com.google.android.material.appbar.AppBarLayout
 import app.dao.AuthenticFortuneDao
-import flow2.runOnDefault
+import app.util2.runOnDefault
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertFollowResult
@@ -34,7 +34,7 @@ import viewstate.ViewSwitchController
 
 class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
 
-    override val layoutResId: Int = R.layout.activity_authentic_expert_detail_profile
+    override val layoutId: Int = R.layout.activity_authentic_expert_detail_profile
 
     private val viewModel: ExpertDetailProfileViewModel by viewModels {
         ExpertDetailProfileViewModelFactory(expertId)
@@ -74,8 +74,8 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
 
     override fun createControllerArgs(): StateController.LoadViews? = StateController.LoadViews(container, contentView, progressBar, null)
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
-        loadStrategy(controller, {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
+        controller.loadStrategy({
             viewModel.fetchExpertDetail()
         }, { detail ->
             viewModel.onDetailLoaded(detail)
@@ -89,11 +89,11 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
 
     override fun setupViews() {
         BindingInflater.bindToComponent<ToolbarPageBinding>(this, container)?.run {
-            tabModel = this@AuthenticExpertDetailProfileActivity.viewModel
-            headerModel = {
+            setTabModel(this@AuthenticExpertDetailProfileActivity.viewModel)
+            setHeaderModel {
                 onBackPressed()
             }
-            viewModel = {
+            setViewModel {
                 finishOrOpenProfile()
             }
             recyclerView.itemAnimator = DefaultItemAnimator()
@@ -157,6 +157,7 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
                     }
                 })
                 is InviteState.CommonSubmitTask -> CoroutineProgressDialog(this).executeTask(state.task, state.onSuccess, state.onFailure)
+                else -> Unit
             }
         }
     }

@@ -27,7 +27,7 @@ import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingAct
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.AnalyticsPage
-import state.InviteState
+import app.animation.InviteState
 import viewstate.ViewSwitchController
 
 class AuthenticSelriRoActivity : BaseFeedActivity() {
@@ -108,10 +108,10 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
 
     override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         controller.loadStrategy(
-            loader = {
+            load = {
                 viewModel.loadProfile(expertId, missionHint)
             },
-            onLoaded = { viewModel.updateProfile(it) }
+            onContent = { viewModel.updateProfile(it) }
         )
     }
 
@@ -138,18 +138,18 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
     private fun initObservers() {
         viewModel.actionEvents.observe(this) { event ->
             when (event) {
-                is InviteState.Loading -> {
+                is InviteState.CommonSubmitTask -> {
                     CoroutineProgressDialog(this).executeTask(
-                        event.future(),
-                        onSuccess = event.onLoading(),
-                        onError = event.onError()
+                        event.task,
+                        onSuccess = event.onSuccess,
+                        onError = event.onFailure
                     )
                 }
-                is InviteState.Success<AuthenticExpertFollowResult> -> {
+                is InviteState.ExpertFollowTask -> {
                     CoroutineProgressDialog(this).executeTask(
-                        event.future(),
+                        event.task,
                         onSuccess = {
-                            event.onSuccess()?.invoke(it)
+                            event.onSuccess?.invoke(it)
                             if (it.hasSubscribeTarget) {
                                 // The popup is shown only when the follow result carries a
                                 // subscribe target, which is why the dialog callback can read
@@ -157,25 +157,26 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
                                 withMain { showAddedToFavoritePopup(it) }
                             }
                         },
-                        onError = event.onError()
+                        onError = event.onFailure
                     )
                 }
-                is InviteState.Error -> {
+                is InviteState.ExpertSubscribeTask -> {
                     CoroutineProgressDialog(this).executeTask(
-                        event.future(),
-                        onSuccess = event.onSuccess(),
+                        event.task,
+                        onSuccess = event.onSuccess,
                         onError = {
-                            event.onError()?.invoke(it)
+                            event.onFailure?.invoke(it)
                             if (it is UnfulfilledFortuneOfTheDayRequirementException) {
                                 // This branch runs only for this exception type, after the event's
                                 // own error handler has been invoked.
-                                val item = AuthenticFortuneDao.getItemDetailByTarget(event.subscribeTarget())
+                                val item = AuthenticFortuneDao.getItemDetailByTarget(event.target)
                                 ZenbeviaProfileSettingActivity.start(this, item)
                             }
 
                         }
                     )
                 }
+                else -> Unit
             }
         }
     }

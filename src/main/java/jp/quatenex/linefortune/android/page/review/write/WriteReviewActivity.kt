@@ -12,9 +12,9 @@ import app.error3.AppBarState
 import app.profile.ui.AppBarHeaderItem
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.DimenUtil
-import dimen.execute
+import app.ui.dimen.execute
 import app.ui.widget.ErrorViewFactory
-import util.runOnDefault
+import app.util2.runOnDefault
 import jp.quatenex.linefortune.android.R
 import viewstate.BaseViewActivity
 
@@ -61,7 +61,7 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
 
         // The first block loads the nickname, the second runs on success, the third receives the
         // failure as it.
-        execute(this@WriteReviewActivity, {
+        execute({
             viewModel.loadNickName()
         }, {
             runOnDefault {
@@ -105,7 +105,7 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
         with(viewModel) {
             errorText.value = intent?.getStringExtra("contentTitle")
             // A missing contentId falls back to 0.
-            setCounselingId(intent?.getLongExtra("contentId", 0) ?: 0)
+            counselingId = intent?.getLongExtra("contentId", 0) ?: 0
 
             // True only when screen width exceeds 360 dp; exactly 360 dp gives false.
             loading.value =
@@ -136,10 +136,10 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
 
         binding.setWriteState(viewModel)
         // rating always holds the most recently selected star score.
-        binding.starScoreView.setStarScoreInterface(object : StartScoreView.StarScoreListener {
+        binding.starScoreView.starScoreInterface = object : StartScoreView.StarScoreListener {
             override fun onScoreSelected(score: Int) {
                 viewModel.rating.value = score
             }
-        })
+        }
     }
 }

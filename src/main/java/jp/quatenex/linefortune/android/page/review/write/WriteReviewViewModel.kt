@@ -5,12 +5,12 @@ import analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import coroutine.CoroutineHelper
+import app.util2.runOnMain
 import app.dao.AuthenticFortuneDao
 import app.dao.MyDao
 import app.dao.WelreNoDao
-import error.ErrorState
-import error.OwnerInfo
+import app.error3.ErrorState
+import app.error3.OwnerInfo
 import app.event.ReviewSubmitEvent
 import java.util.EnumSet
 import jp.quatenex.linefortune.android.R
@@ -19,7 +19,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReview
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReviewRequestBody
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReviewUxDislikeReason
 import app.bo.ExceptionMapper
-import resource.StringResolver
+import app.toolbox.StringResolver
 import util.ViewUtils
 import app.widget.CoroutineProgressDialog
 
@@ -61,10 +61,10 @@ class WriteReviewViewModel : ViewModel() {
      * Does nothing while reviewType is null; AUTHENTIC sends only the base fields, TALK adds the
      * three sub-ratings and their dislike reasons.
      */
-    val onClickSubmit = { view: View ->
+    val onClickSubmit = onClickSubmit@{ view: View ->
         when (reviewType.value ?: return@onClickSubmit) {
             ReviewType.AUTHENTIC -> {
-                Analytics.AnalyticsTracker.track(AnalyticsEvent.POST_REVIEW_AUTHENTIC)
+                Analytics.trackEvent(AnalyticsEvent.POST_REVIEW_AUTHENTIC)
                 val body = AuthenticItemReviewRequestBody().also {
                     it.itemId = counselingId
                     // A missing review body is sent as an empty string, so content is optional
@@ -81,18 +81,18 @@ class WriteReviewViewModel : ViewModel() {
                     {
                         // Success and failure callbacks switch to the main thread because they set
                         // LiveData.value and touch the view, which must happen on the main thread.
-                        CoroutineHelper.withMain {
+                        runOnMain {
                             // Hiding the clicked view after success prevents a second submit of
                             // the same review.
                             ViewUtils.hide(view)
-                            ReviewSubmitEvent(counselingId).send()
+                            ReviewSubmitEvent(counselingId).post()
                         }
                     },
-                    { CoroutineHelper.withMain { showError(ExceptionMapper.toError(it)) } }
+                    { runOnMain { showError(ExceptionMapper.toError(it)) } }
                 )
             }
             ReviewType.TALK -> {
-                Analytics.AnalyticsTracker.track(AnalyticsEvent.POST_REVIEW_CHAT)
+                Analytics.trackEvent(AnalyticsEvent.POST_REVIEW_CHAT)
                 val body = TalkExpertReviewRequestBody().also {
                     it.counselingId = counselingId
                     it.content = content.value ?: ""
@@ -159,12 +159,12 @@ class WriteReviewViewModel : ViewModel() {
                 CoroutineProgressDialog(view.context).executeTask(
                     { WelreNoDao.postExpertReview(body) },
                     {
-                        CoroutineHelper.withMain {
+                        runOnMain {
                             ViewUtils.hide(view)
-                            ReviewSubmitEvent(counselingId).send()
+                            ReviewSubmitEvent(counselingId).post()
                         }
                     },
-                    { CoroutineHelper.withMain { showError(ExceptionMapper.toError(it)) } }
+                    { runOnMain { showError(ExceptionMapper.toError(it)) } }
                 )
             }
         }
@@ -175,22 +175,22 @@ class WriteReviewViewModel : ViewModel() {
      * falls back to a general message.
      */
     private fun showError(error: ErrorState) {
-        when (error.ownerInfo) {
+        when (error.type) {
             OwnerInfo.FORBIDDEN_WORD_NICKNAME -> {
-                nicknameError.value = error.ownerInfo.resId
+                nicknameError.value = error.type.messageResId
             }
             OwnerInfo.FORBIDDEN_WORD_REVIEW -> {
-                reviewError.value = error.ownerInfo.resId
+                reviewError.value = error.type.messageResId
             }
             OwnerInfo.EMOJI_NICKNAME -> {
-                nicknameError.value = error.ownerInfo.resId
+                nicknameError.value = error.type.messageResId
             }
             OwnerInfo.FORBIDDEN_WORD_NICKNAME_AND_REVIEW -> {
-                nicknameError.value = error.ownerInfo.resId
-                reviewError.value = error.ownerInfo.resId
+                nicknameError.value = error.type.messageResId
+                reviewError.value = error.type.messageResId
             }
             // The combined case carries one owner resource, so each field gets its own specific
-            // message here instead of sharing error.ownerInfo.resId.
+            // message here instead of sharing error.type.messageResId.
             OwnerInfo.EMOJI_NICKNAME_AND_FORBIDDEN_WORD_REVIEW -> {
                 nicknameError.value = R.string.review_errormessage_cantuseemoji
                 reviewError.value = R.string.review_errormessage_invalidwords

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.databinding.ToolbarActivityBinding
-import ext.toStringOrNull
+import app.ext.toStringOrNull
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.page.BaseFeedActivity
 import viewbinding.bindView
 import app.widget.CoroutineProgressDialog
@@ -23,11 +23,11 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
 import jp.quatenex.linefortune.android.model.remote.mission.TutorialMissionHint
 import jp.quatenex.linefortune.android.page.authentic.AuthenticItemPurchaseButton
 import jp.quatenex.linefortune.android.page.search.SearchActivity
-import state.InviteState
+import app.animation.InviteState
 import viewmodel.ExpertViewModel
 import viewstate.ViewSwitchController
 
-class ZenbeviaDetailActivity : BaseFeedActivity<ExpertViewModel>() {
+class ZenbeviaDetailActivity : BaseFeedActivity() {
 
   companion object {
     private const val ITEM = "AUTHENTIC_ITEM"
@@ -79,7 +79,7 @@ class ZenbeviaDetailActivity : BaseFeedActivity<ExpertViewModel>() {
 
   private val purchaseButton: AuthenticItemPurchaseButton by lazy { findViewById(R.id.btn_purchase) }
 
-  override val viewModel by viewModels<ExpertViewModel>()
+  val viewModel by viewModels<ExpertViewModel>()
 
   private val item: AuthenticFortuneItem
     get() = (intent.getSerializableExtra(ITEM) as? AuthenticFortuneItem)!!
@@ -89,12 +89,12 @@ class ZenbeviaDetailActivity : BaseFeedActivity<ExpertViewModel>() {
 
   private fun observeData() {
     viewModel.state.observe(this) { state ->
-      if (state is InviteState.Task) {
-        CoroutineProgressDialog(this).executeTask(state.title, state.body, state.message)
+      if (state is InviteState.CommonSubmitTask) {
+        CoroutineProgressDialog(this).executeTask(state.task, state.onSuccess, state.onFailure)
       }
     }
     viewModel.itemDetail.observe(this) { entry ->
-      purchaseButton.setItemDetail(entry!!)
+      purchaseButton.itemDetail = entry!!
     }
   }
 
@@ -104,7 +104,7 @@ class ZenbeviaDetailActivity : BaseFeedActivity<ExpertViewModel>() {
 
   override fun createLoadViews() = StateController.LoadViews(container, content, progressBar, null)
 
-  override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+  override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
     controller.loadStrategy({
       viewModel.loadItemDetail(item, missionHint)
     }) { detail ->

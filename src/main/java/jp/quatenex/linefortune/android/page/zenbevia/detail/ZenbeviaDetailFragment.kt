@@ -18,7 +18,7 @@ import viewmodel.ExpertViewModel
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.RvResult
-import ui.strategyOnlyLoadWhenInitRefresh
+import app.recyclerview.strategyOnlyLoadWhenInitRefresh
 import viewstate.ViewSwitchController
 
 class ZenbeviaDetailFragment: RefreshListFragment() {
@@ -30,7 +30,7 @@ class ZenbeviaDetailFragment: RefreshListFragment() {
     private fun buildCards(): RvResult {
         // Until the shared detail has a value this yields an empty list; the observer in
         // observeDetail refreshes again once it arrives.
-        val detail = viewModel.itemDetail().value ?: return RvResult(emptyList())
+        val detail = viewModel.itemDetail.value ?: return RvResult(emptyList())
         // Cards are shown in the order they are added; the detail, profile and consultation cards
         // are always present, and the others only when their data is non-empty.
         val cards = mutableListOf<TopCard>()
@@ -69,13 +69,13 @@ class ZenbeviaDetailFragment: RefreshListFragment() {
         observeDetail()
     }
 
-    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+    override fun bindStrategy(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
         controller.strategyOnlyLoadWhenInitRefresh { buildCards() }
     }
 
     private fun observeDetail() {
         // Each new detail value triggers a full refresh, which rebuilds every card from scratch.
-        viewModel.itemDetail().observe(this) {
+        viewModel.itemDetail.observe(this) {
             refresh()
         }
     }

@@ -8,7 +8,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
 import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingActivity
-import purchase.PurchaseRequest
+import app.itempurchase.ItemPurchaseDraft
 
 object ExpertFotdUtils {
     private class Fotd private constructor(
@@ -28,7 +28,7 @@ object ExpertFotdUtils {
                     null
                 } else {
                     AuthenticFortuneDao.purchaseAuthenticItemRequest(
-                        PurchaseRequest.create(
+                        ItemPurchaseDraft.create(
                             detail,
                             purchaseRequirement.myProfile
                         )

@@ -13,13 +13,13 @@ import app.databinding.AppBarBinding
 import app.page.BaseFeedActivity
 import ui.binding
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.widget.DialogBuilder
 import app.dao.AuthenticFortuneDao
 import viewstate.LoadType
 import viewstate.ViewSwitchController
 import util.ViewUtils
-import ad.AdPlacement
+import app.ads.AdPlacement
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import authentic.category.MenuResultPopup
@@ -69,19 +69,19 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
         return StateController.LoadViews(containerView, coordinatorLayout, progressBar, null)
     }
 
-    override fun initLoadStrategy(
+    override fun bindViews(
         controller: StateController,
         loadViewGroup: ViewSwitchController
     ) {
         // Both result and resultId are forwarded; the view model decides which source to load
         // from.
-        controller.loadStrategy(loadWith = {
+        controller.loadStrategy(load = {
             viewModel.getZenbeviaResult(
                 result = authenticResult,
                 resultId = resultId,
                 showAnimation = showAnimation,
             )
-        }, onResponse = { zenbeviaResultWrapper ->
+        }, onContent = { zenbeviaResultWrapper ->
             viewModel.setZenbeviaResult(zenbeviaResultWrapper)
         })
     }

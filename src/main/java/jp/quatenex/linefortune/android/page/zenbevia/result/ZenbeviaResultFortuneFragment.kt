@@ -8,7 +8,7 @@ import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.RvResult
-import recyclerview.strategyOnlyLoadWhenInitRefresh
+import app.recyclerview.strategyOnlyLoadWhenInitRefresh
 import app.toolbox.StringResolver
 import ui.inflateFragmentEmpty
 import zenbevia.result.ZenbeviaResultViewModel
@@ -104,7 +104,7 @@ class ZenbeviaResultFortuneFragment : RefreshListFragment() {
 
     override val layoutId: Int = R.layout.fr_zenbevia_result
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController

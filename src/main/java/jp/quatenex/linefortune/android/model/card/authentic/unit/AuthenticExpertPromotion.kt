@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card.authentic.unit
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
 
@@ -8,6 +8,6 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
  * Expert whose popular items arrive under the "items" key; absent key leaves an empty list.
  */
 class AuthenticExpertPromotion : AuthenticExpert() {
-    @c_2("items")
+    @SerializedName("items")
     val popularItems: List<AuthenticFortuneItem> = listOf()
 }

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card.authentic.unit
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.BannerUnitCard
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
@@ -9,7 +9,7 @@ class AuthenticSingleExpertUnitCard : BannerUnitCard<AuthenticFortuneItem>() {
     /**
      * Read from "serviceId"; defaults to 0 when the key is absent.
      */
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     var serviceId: Long = 0L
         /**
          * Setter is private, so only deserialization or this class can change it.

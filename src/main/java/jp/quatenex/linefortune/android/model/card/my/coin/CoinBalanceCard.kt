@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card.my.coin
 
-import model.TypedItem
+import app.paging.TypedItem
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinBalance
 import app.page.FeedItemType
@@ -11,6 +11,6 @@ class CoinBalanceCard(
     /**
      * Pairs the view type with the balance, so the view holder receives the AuthenticCoinBalance.
      */
-    override fun getToTypedItem() = TypedItem(getViewType(), result)
-    override fun getViewType(): FeedItemType = FeedItemType.COIN_BALANCE_CARD
+    override val toTypedItem get() = TypedItem(viewType, result)
+    override val viewType: FeedItemType get() = FeedItemType.COIN_BALANCE_CARD
 }

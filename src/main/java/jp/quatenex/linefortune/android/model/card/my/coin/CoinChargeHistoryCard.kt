@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.card.my.coin
 
-import model.TypedItem
+import app.paging.TypedItem
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchase
 import app.page.FeedItemType
@@ -11,6 +11,6 @@ class CoinChargeHistoryCard(
     /**
      * The view holder receives the whole purchase list as one item, not one item per purchase.
      */
-    override fun getToTypedItem() = TypedItem(getViewType(), result)
-    override fun getViewType(): FeedItemType = FeedItemType.COIN_CHARGE_HISTORY_ITEM
+    override val toTypedItem get() = TypedItem(viewType, result)
+    override val viewType: FeedItemType get() = FeedItemType.COIN_CHARGE_HISTORY_ITEM
 }

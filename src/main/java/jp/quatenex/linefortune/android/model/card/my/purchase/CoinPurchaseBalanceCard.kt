@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.my.purchase
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchasablesBalance
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * Wraps a coin balance as a feed item; the balance is private, so it reaches the view only through

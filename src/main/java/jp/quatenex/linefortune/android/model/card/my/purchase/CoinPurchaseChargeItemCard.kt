@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.my.purchase
 import app.page.FeedItemType
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinItem
-import model.TypedItem
+import app.paging.TypedItem
 
 /**
  * One purchasable coin item per card; the item reaches the view only through toTypedItem.

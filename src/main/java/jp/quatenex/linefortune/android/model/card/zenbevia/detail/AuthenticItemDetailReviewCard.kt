@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.model.card.zenbevia.detail
 
 import jp.quatenex.linefortune.android.model.card.TopCard
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
-import model.TypedItem
+import app.paging.TypedItem
 import app.page.FeedItemType
 
 /**

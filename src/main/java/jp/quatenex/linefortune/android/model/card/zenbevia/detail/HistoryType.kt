@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.card.zenbevia.detail
 import app.ui.dimen.DateFormatter
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
-import resource.StringResolver
+import app.toolbox.StringResolver
 
 enum class HistoryType(val titleId: Int, val collapsed: Boolean) {
     UNKNOWN_TYPE(R.string.zenbevia_result_history_unknown, false),

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.authentic.item
 
-import ef.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.EnumSet
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItemApplicantsNumbers

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.my.coin
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import model.Model
 
@@ -16,7 +16,7 @@ class AuthenticCoinItem : Model(), Serializable {
     /**
      * The payload key is "itemId", so renaming this property keeps the mapping.
      */
-    @c_2("itemId")
+    @SerializedName("itemId")
     val id: String = ""
 
     /**

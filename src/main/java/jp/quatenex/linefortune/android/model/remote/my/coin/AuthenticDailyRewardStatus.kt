@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.my.coin
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticRewardStatus
 import model.Model
 
@@ -8,6 +8,6 @@ class AuthenticDailyRewardStatus : Model() {
     /**
      * Stays EARNED whenever the payload lacks "rewardStatus".
      */
-    @c_2("rewardStatus")
+    @SerializedName("rewardStatus")
     val rewardStatus: AuthenticRewardStatus = AuthenticRewardStatus.EARNED
 }

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.my.messagebox
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
@@ -16,7 +16,7 @@ class ServiceMessage: AbstractRemoteObject() {
     /**
      * The JSON field is named "icon"; absent, the type stays NOTIFICATION.
      */
-    @c_2("icon")
+    @SerializedName("icon")
     val type: ServiceMessageType = ServiceMessageType.NOTIFICATION
 
 }

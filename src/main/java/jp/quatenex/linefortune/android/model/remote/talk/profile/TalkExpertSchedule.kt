@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote.talk.profile
 
 import android.content.Context
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import app.talk.profile.ScheduleDateTexts
@@ -57,6 +57,6 @@ class TalkExpertSchedule  : AbstractRemoteObject() {
 
     val reservable: Boolean = false
     val reservationCount: Int = 0
-    @c_2("call") val callAvailable: Boolean = false
-    @c_2("chat")val chatAvailable: Boolean = false
+    @SerializedName("call") val callAvailable: Boolean = false
+    @SerializedName("chat")val chatAvailable: Boolean = false
 }

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.model.remote.talk.profile
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.model.remote.ExpertRating
@@ -34,9 +34,9 @@ class TalkSelriRo : AbstractRemoteObject(), NewTag, ExpertRating {
     /**
      * The annotation gives the wire key, which differs from the property name.
      */
-    @c_2("callReservable") val callIsReservable: Boolean = false
-    @c_2("chatReservable") val chatIsReservable: Boolean = false
-    @c_2("notificationSet") var expertAvailableNotificationRegistered: Boolean = false
+    @SerializedName("callReservable") val callIsReservable: Boolean = false
+    @SerializedName("chatReservable") val chatIsReservable: Boolean = false
+    @SerializedName("notificationSet") var expertAvailableNotificationRegistered: Boolean = false
     val hasTickets = false
     val recentCreated = false
     val reservable = false
@@ -69,7 +69,7 @@ class TalkSelriRo : AbstractRemoteObject(), NewTag, ExpertRating {
     val videoIsEnabled: Boolean
         get() = canCounselNow(CounselingChannel.VIDEO)
 
-    @c_2("facingFortune")
+    @SerializedName("facingFortune")
     val isFacingFortune = false
 
     /**

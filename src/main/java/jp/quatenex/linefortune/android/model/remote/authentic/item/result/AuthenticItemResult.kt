@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote.authentic.item.result
 
 import annotation.ModelProperty
-import ef.SerializedName
+import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.model.remote.ShareItem
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.model.remote.authentic.item.result
 
-import ef.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

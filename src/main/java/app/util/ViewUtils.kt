@@ -1,0 +1,4 @@
+package app.util
+
+/** The shared view helpers, known here under this package. */
+typealias ViewUtils = util.ViewUtils

@@ -1,0 +1,30 @@
+package com.nhncorp.nelo2.android.util;
+
+/** String helpers of the log client: defaults for missing values and the crash title. */
+public final class StringUtils {
+  private StringUtils() {
+  }
+
+  /** The value as text, or the default when it is null or empty. */
+  public static String a(Object value, String defaultValue) {
+    String text = value == null ? null : value.toString();
+    return text == null || text.length() == 0 ? defaultValue : text;
+  }
+
+  public static String valueOrDefault(String value, String defaultValue) {
+    return a(value, defaultValue);
+  }
+
+  public static String orDefault(String value, String defaultValue) {
+    return a(value, defaultValue);
+  }
+
+  /** The cause's text when there is a cause, else the message. */
+  public static String causeOrMessage(Throwable cause, String message) {
+    return cause != null ? cause.toString() : message;
+  }
+
+  public static boolean isDigit(char c) {
+    return c >= '0' && c <= '9';
+  }
+}

@@ -1,0 +1,4 @@
+package event
+
+/** The event bus categories, known here under this package. */
+typealias EventCategory = app.event.EventCategory

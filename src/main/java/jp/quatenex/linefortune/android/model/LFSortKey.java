@@ -1,0 +1,12 @@
+/*
+ * A sort order the server offers (key sent back, name shown).
+ */
+package jp.quatenex.linefortune.android.model;
+
+import java.io.Serializable;
+
+public class LFSortKey implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String key;
+    public String name;
+}

@@ -1,0 +1,4 @@
+package model
+
+/** A model read from a remote answer. */
+open class BaseRemoteModel : BaseModel()

@@ -1,0 +1,7 @@
+package model
+
+/** The result tab of the search screen: authentic items or talk experts. */
+enum class SearchType {
+    AUTHENTIC,
+    TALK
+}

@@ -1,0 +1,15 @@
+package response
+
+/** The billing gateway's answer to a confirmation; PENDING means the store has not settled it yet. */
+data class DetailedResponse(
+    val status: String,
+    val errorCode: String,
+    val msg: String,
+    val returnParam: String,
+    val level: String,
+    val retriable: Boolean,
+) {
+    fun isPending(): Boolean = status.equals("PENDING", ignoreCase = true)
+
+    fun isSuccess(): Boolean = status.equals("SUCCESS", ignoreCase = true)
+}

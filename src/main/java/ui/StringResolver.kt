@@ -1,0 +1,4 @@
+package ui
+
+/** The shared string and resource resolver, known here under this package. */
+typealias StringResolver = app.toolbox.StringResolver

@@ -1,0 +1,54 @@
+package app.bo
+
+import app.api.ErrorEventListener
+import app.error2.ErrorResponseException
+import app.error3.OwnerInfo
+import jp.quatenex.linefortune.android.model.remote.ErrorResponse
+import jp.quatenex.linefortune.android.page.launch.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import retrofit2.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+/** A6 and the error mapping the screens rest on. */
+@RunWith(RobolectricTestRunner::class)
+class SessionExpiryTest {
+    private fun serverError(code: Int) = ErrorResponseException(ErrorResponse.fromJson("{\"code\":$code,\"message\":\"m$code\"}"))
+
+    @Test
+    fun anExpiredSessionLogsOutAndRestartsFromTheLaunchScreen() {
+        LoginBO.updateToken("old-session")
+        ErrorEventListener.handleAuthException(serverError(1002))
+        assertFalse(LoginBO.isLoggedIn())
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LaunchActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun otherServerErrorsKeepTheSession() {
+        LoginBO.updateToken("live-session")
+        ErrorEventListener.handleAuthException(serverError(2002))
+        assertTrue(LoginBO.isLoggedIn())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        LoginBO.updateToken(null)
+    }
+
+    @Test
+    fun failuresMapToTheirErrorKind() {
+        val coins = ExceptionMapper.toError(serverError(2002))
+        assertEquals(OwnerInfo.INSUFFICIENT_COIN, coins.type)
+        assertEquals("m2002", coins.extra)
+        assertEquals(OwnerInfo.NETWORK, ExceptionMapper.toError(java.net.ConnectException()).type)
+        val maintenance = HttpException(Response.error<Any>(503, "".toResponseBody()))
+        assertEquals(OwnerInfo.MAINTENANCE, ExceptionMapper.toError(maintenance).type)
+        assertEquals(OwnerInfo.UNKNOWN, ExceptionMapper.toError(IllegalStateException("x")).type)
+    }
+}

@@ -1,0 +1,68 @@
+package jp.quatenex.linefortune.android.service.push;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gcm.GCMRegistrar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import jp.quatenex.linefortune.android.activity.NotificationActivity;
+import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job I2: the older push path: a GCM message becomes a notification, a new registration id is sent to the legacy API. */
+@RunWith(RobolectricTestRunner.class)
+public class GcmPushTest {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void handle(Intent intent) {
+        Robolectric.buildIntentService(GCMIntentService.class, intent).create().handleIntent();
+    }
+
+    @Test
+    public void messageShowsANotificationThatOpensTheDialog() {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("title", "New answer");
+        message.putExtra("url", "linefortune://member/top");
+
+        handle(message);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("linefortune://member/top", tap.getStringExtra("url"));
+    }
+
+    @Test
+    public void registrationIdIsSentToTheServer() {
+        api.login("gcm-user");
+        Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION");
+        registered.putExtra("registration_id", "reg-123");
+
+        handle(registered);
+        long end = System.currentTimeMillis() + 10000;
+        while (!GCMRegistrar.i(app) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+
+        assertTrue("push key accepted by the server", GCMRegistrar.i(app));
+    }
+}

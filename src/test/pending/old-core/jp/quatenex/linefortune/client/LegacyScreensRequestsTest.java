@@ -1,0 +1,104 @@
+package jp.quatenex.linefortune.client;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import jp.quatenex.linefortune.android.model.result.CpItemLatestResult;
+import jp.quatenex.linefortune.android.model.result.ForumCategoryListResult;
+import jp.quatenex.linefortune.android.model.result.ForumEntryListResult;
+import jp.quatenex.linefortune.android.model.result.FriendSharableListResult;
+import jp.quatenex.linefortune.android.model.result.OnestepItemDetailResult;
+import jp.quatenex.linefortune.android.network.LFApiClient;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static jp.quatenex.linefortune.client.LegacyApiRule.await;
+import static jp.quatenex.linefortune.client.LegacyApiRule.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** Requests of the older psychology (L6), sharing (L8), forum (L9-L11) and follow (L15) screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensRequestsTest {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
+
+    private String firstItemCode() {
+        return run(FortuneClient.cpItemLatest()).getResult(CpItemLatestResult.class).items.get(0).item_code;
+    }
+
+    private String firstServiceCode() {
+        return run(FortuneClient.cpItemLatest()).getResult(CpItemLatestResult.class).items.get(0).parent_service.service_code;
+    }
+
+    @Test
+    public void l6_psychologyTestDetail() {
+        api.login("l6-user");
+        String code = firstItemCode();
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        LFApiClient.getOnestepItemDetail(code, answer::set, error -> fail("error: " + error));
+
+        OnestepItemDetailResult detail = new Gson().fromJson(await(answer).optJSONObject("result").toString(), OnestepItemDetailResult.class);
+
+        assertEquals(code, detail.item.item_code);
+    }
+
+    @Test
+    public void l8_friendsToShareWith() {
+        api.login("l8-user");
+
+        FriendSharableListResult friends = run(FortuneClient.friendCpSharableList()).getResult(FriendSharableListResult.class);
+
+        assertNotNull(friends.friends);
+        assertEquals(1, friends.pager.page);
+    }
+
+    @Test
+    public void l9_forumEntryList() {
+        api.login("l9-user");
+
+        ForumEntryListResult entries = run(FortuneClient.forumEntryList("new")).getResult(ForumEntryListResult.class);
+
+        assertNotNull(entries.entries);
+        assertNotNull(entries.pager);
+    }
+
+    @Test
+    public void l10_forumCategoriesToPostIn() {
+        api.login("l10-user");
+
+        ForumCategoryListResult categories = run(FortuneClient.forumCategoryList()).getResult(ForumCategoryListResult.class);
+
+        assertTrue(categories.categories.size() > 0);
+        assertNotNull(categories.categories.get(0).category_key);
+    }
+
+    @Test
+    public void l11_onlineNotificationOfATeller() throws Exception {
+        api.login("l11-user");
+        String service = firstServiceCode();
+
+        Response saved = run(FortuneClient.enableOnlineNotification(service));
+
+        assertTrue(saved.getRawJson(), saved.getRawJson().contains(service));
+    }
+
+    @Test
+    public void l15_followedServiceIsListed() {
+        api.login("l15-user");
+        String service = firstServiceCode();
+        run(FortuneClient.enableFollowCp(service));
+
+        Response list = run(FortuneClient.followCpList());
+
+        assertTrue(list.getRawJson(), list.getRawJson().contains(service));
+    }
+}

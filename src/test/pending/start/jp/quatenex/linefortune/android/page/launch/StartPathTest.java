@@ -1,0 +1,98 @@
+package jp.quatenex.linefortune.android.page.launch;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.bo.LoginBO;
+import app.bo.TosPolicy;
+import jp.quatenex.linefortune.android.LineFortuneApp;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.login.AcceptTermsActivity;
+import jp.quatenex.linefortune.android.page.login.FillFortuneOfTheDayActivity;
+import jp.quatenex.linefortune.android.page.login.LoginActivity;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import stubs.server.FortuneServer;
+import welreno.MissionType2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LineFortuneApp.class)
+public class StartPathTest {
+
+    private FortuneServer server;
+
+    @Before
+    public void startServer() {
+        server = FortuneServer.start(StartMain.apiPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Intent launchAndGetForwarded() {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertNotNull("LaunchActivity started nothing", next);
+        return next;
+    }
+
+    @Test
+    public void checkedInUserReachesMainActivityWithItsFourTabs() throws Exception {
+        StartMain.checkIn(server.port(), "checked-in-user");
+
+        Activity reached = StartMain.followFromLauncher(3);
+
+        assertEquals(MainActivity.class, reached.getClass());
+        TabLayout tabs = reached.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        for (MissionType2 tab : MissionType2.values()) {
+            tabs.getTabAt(tab.ordinal()).select();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Fragment shown = ((FragmentActivity) reached).getSupportFragmentManager().findFragmentById(R.id.frame);
+            assertEquals(tab.getFragmentClass(), shown.getClass());
+        }
+    }
+
+    @Test
+    public void userWhoHasNotCheckedInIsSentToLogin() {
+        Intent next = launchAndGetForwarded();
+
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertNotNull(login.findViewById(R.id.tv_app_login));
+    }
+
+    @Test
+    public void eachPendingStepOpensItsScreenInOrder() {
+        LoginBO.INSTANCE.updateToken("token-of-a-user-without-terms");
+        assertEquals(AcceptTermsActivity.class.getName(), launchAndGetForwarded().getComponent().getClassName());
+
+        TosPolicy.INSTANCE.setTosAgreed(true);
+        Intent next = launchAndGetForwarded();
+        assertEquals(FillFortuneOfTheDayActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get());
+    }
+}

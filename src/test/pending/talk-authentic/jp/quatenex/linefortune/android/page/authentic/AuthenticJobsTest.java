@@ -1,0 +1,58 @@
+package jp.quatenex.linefortune.android.page.authentic;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
+import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticJobsTest {
+    private FortuneServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = FortuneServer.start(JobScreens.apiPort());
+        JobScreens.checkIn(server.port(), "authentic-user");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void itemLinkOpensTheItemDetailWithTheServersItem() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=1004");
+
+        assertEquals(ZenbeviaDetailActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Money luck"));
+    }
+
+    @Test
+    public void rankingLinkOpensOneTabPerServerCategory() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/items/ranking");
+
+        assertEquals(RankingAuthenticFortuneItemsActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Love"));
+        assertTrue(JobScreens.shows(reached, "Work"));
+    }
+
+    @Test
+    public void expertReviewsLinkOpensTheReviewListUnderTheExpertsName() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/expert/reviews?serviceid=101");
+
+        assertEquals(AuthenticReviewActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Aoi Hoshino"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.nhncorp.nelo2.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.nhncorp.nelo2.thrift.ThriftNeloEvent;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.nelo.NeloLogServer;
+
+/** K4: a log message goes over Thrift to the log collector (the stand-in on the default port). */
+@RunWith(RobolectricTestRunner.class)
+public class NeloLogSendTest {
+  @Test
+  public void messageReachesCollector() throws Exception {
+    NeloLogServer server = new NeloLogServer(10006);
+    try {
+      NeloLog.setSendInitLog(false);
+      assertTrue(NeloLog.init(RuntimeEnvironment.getApplication(), "127.0.0.1", "fortune-log", "7.6.0"));
+      NeloLog.sendMessage("purchase screen opened", "screen");
+
+      long end = System.currentTimeMillis() + 10000;
+      while (server.getEvents().isEmpty() && System.currentTimeMillis() < end) {
+        Thread.sleep(50);
+      }
+      assertEquals(1, server.getEvents().size());
+      ThriftNeloEvent event = server.getEvents().get(0);
+      // The title travels as the body and the message as the errorCode field.
+      assertEquals("screen", StandardCharsets.UTF_8.decode(event.body.duplicate()).toString());
+      assertEquals("purchase screen opened",
+          StandardCharsets.UTF_8.decode(event.fields.get("errorCode").duplicate()).toString());
+      assertEquals("fortune-log", event.projectName);
+    } finally {
+      server.stop();
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package jp.peldeVan.android.corona;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ansca.corona.CoronaActivity;
+import com.ansca.corona.CoronaEnvironment;
+import com.naef.jnlua.LuaState;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** K5: a Lua script's calls through the Corona plug-in reach the conversion tracking server. */
+@RunWith(RobolectricTestRunner.class)
+public class CoronaBridgeTest {
+  private HttpServer server;
+  private final List<String> requests = new CopyOnWriteArrayList<>();
+
+  @Before
+  public void startTrackingServer() throws Exception {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      requests.add(exchange.getRequestURI().toString());
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    server.start();
+  }
+
+  @After
+  public void stopTrackingServer() {
+    server.stop(0);
+  }
+
+  @Test
+  public void luaConversionIsSentOncePerInstallAndLtvCarriesItsParams() throws Exception {
+    CoronaActivity activity = Robolectric.buildActivity(CoronaActivity.class).setup().get();
+    CoronaEnvironment.setCoronaActivity(activity);
+    LuaState lua = new LuaState();
+    lua.register(new CoronaAdManager(), new CoronaAdManager$SetServerUrl(), new CoronaLtvManager(),
+        new CoronaLtvManager$AddLtvParam());
+
+    lua.call("setServerUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/ad");
+    lua.call("sendConversion");
+    lua.call("sendConversion");
+    lua.call("addLtvParam", "UserKey", "u-1");
+    lua.call("sendLtvConversion", 3980, "");
+
+    long end = System.currentTimeMillis() + 5000;
+    while (requests.size() < 2 && System.currentTimeMillis() < end) {
+      Thread.sleep(20);
+    }
+    Thread.sleep(200);
+    assertEquals(requests.toString(), 2, requests.size());
+    assertTrue(requests.get(0), requests.get(0).startsWith("/ad/p/cv?_app="));
+    assertTrue(requests.get(0), requests.get(0).contains("&_xuniq="));
+    assertTrue(requests.get(1), requests.get(1).contains("&_cvpoint=3980"));
+    assertTrue(requests.get(1), requests.get(1).contains("&UserKey=u-1"));
+  }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the LINE billing client library (com.linecorp.billing), which is not served: there is
+// no store here, so the client sets up, but every purchase answers unpaid (BILLING_UNAVAILABLE).
+package com.linecorp.billing.google.api
+
+import android.app.Activity
+import android.content.Context
+
+enum class LineBillingEnvironment { BETA, REAL }
+
+enum class LineBillingResponseStatus { SUCCESS, PENDING, USER_CANCELED, BILLING_UNAVAILABLE, ERROR }
+
+class LineBillingSetupResult(private val status: LineBillingResponseStatus, private val debugMessage: String) {
+    fun getResponseStatus(): LineBillingResponseStatus = status
+    fun getDebugMessage(): String = debugMessage
+    override fun toString() = "LineBillingSetupResult(status=$status, debugMessage=$debugMessage)"
+}
+
+class LineBillingPurchaseResult(
+    private val status: LineBillingResponseStatus,
+    private val debugMessage: String,
+    private val params: PurchaseParams?,
+) {
+    fun isSuccess(): Boolean = status == LineBillingResponseStatus.SUCCESS
+    fun getResponseStatus(): LineBillingResponseStatus = status
+    fun getDebugMessage(): String = debugMessage
+    fun getPurchaseParams(): PurchaseParams? = params
+    override fun toString() = "LineBillingPurchaseResult(status=$status, debugMessage=$debugMessage, params=$params)"
+}
+
+sealed class PurchaseParams(val productId: String, val orderId: String, val developerPayload: String) {
+    class Item(productId: String, orderId: String, developerPayload: String, val replaceItem: Boolean = false) :
+        PurchaseParams(productId, orderId, developerPayload)
+
+    override fun toString() = "PurchaseParams(productId=$productId, orderId=$orderId)"
+}
+
+class LineBillingClient private constructor(
+    val context: Context,
+    val environment: LineBillingEnvironment,
+    val debug: Boolean,
+    val pendingPurchasesEnabled: Boolean,
+) {
+    private var purchaseListener: ((LineBillingPurchaseResult) -> Unit)? = null
+
+    fun startConnection(
+        userId: String,
+        setupListener: (LineBillingSetupResult) -> Unit,
+        purchaseListener: (LineBillingPurchaseResult) -> Unit,
+    ) {
+        this.purchaseListener = purchaseListener
+        setupListener(LineBillingSetupResult(LineBillingResponseStatus.SUCCESS, "connected for $userId"))
+    }
+
+    /** Forgets the purchases cached for the user; the stand-in keeps none. */
+    fun clearPurchases(userId: String) = Unit
+
+    fun launchBillingFlow(activity: Activity, params: PurchaseParams) {
+        purchaseListener?.invoke(
+            LineBillingPurchaseResult(LineBillingResponseStatus.BILLING_UNAVAILABLE, "no store: unpaid", params)
+        )
+    }
+
+    class Builder(private val context: Context) {
+        private var environment = LineBillingEnvironment.REAL
+        private var debug = false
+        private var pendingPurchases = false
+
+        fun setEnvironment(environment: LineBillingEnvironment) = apply { this.environment = environment }
+        fun setDebug(debug: Boolean) = apply { this.debug = debug }
+        fun enablePendingPurchases(enabled: Boolean) = apply { pendingPurchases = enabled }
+        fun build() = LineBillingClient(context, environment, debug, pendingPurchases)
+    }
+
+    companion object {
+        var debugLogEnabled = false
+            private set
+
+        fun setDebugLogEnabled(enabled: Boolean) {
+            debugLogEnabled = enabled
+        }
+
+        fun newBuilder(context: Context) = Builder(context)
+    }
+}
