@@ -3,16 +3,16 @@ package aldavan;
 import android.content.Context;
 import android.text.TextUtils;
 
-import board.BoardManager;
-import board.BoardNewCountTask;
-import boarddata.BoardNewCount;
+import app.board.DocumentCache;
+import app.board.NewCountTask;
+import app.galvonor.AppInfo;
+import app.notice.NoticeResult;
+import app.notice2.NoticeConfigManager;
+import model.NewDocumentCount;
 import common.Logger;
-import device.DeviceSetup;
 import eventlog.SendLogTask;
-import model.NoticeCategory;
+import api.FilterSettings;
 import app.notice.NoticeNotifier;
-import noticedata.NoticeResponse;
-import startup.Bootstrap;
 
 public final class AldaVan {
     private static final Logger log = new Logger("LAN-AldaVan");
@@ -24,8 +24,8 @@ public final class AldaVan {
     public static void init(Context context) {
         log.debug("AldaVan init");
         AldaVanConfig.init(context);
-        Bootstrap.init();
-        DeviceSetup.init();
+        NoticeConfigManager.init();
+        AppInfo.refreshAll();
         log.debug("AldaVan init end");
     }
 
@@ -33,7 +33,7 @@ public final class AldaVan {
         AldaVanConfig.setAppLinkCallback(callback);
     }
 
-    public static void showNotices(boolean isNoticeLoading, NoticeCategory category, ResultCallback<NoticeResponse> callback) {
+    public static void showNotices(boolean isNoticeLoading, FilterSettings category, ResultCallback<NoticeResult> callback) {
         log.debug("showNotices");
         // The first argument is always true from this entry point; the caller only chooses
         // loading, category and callback.
@@ -52,19 +52,19 @@ public final class AldaVan {
 
     public static void showBoard(String url) {
         log.debug("showBoard category:" + url);
-        BoardManager.showBoard(url);
+        DocumentCache.openByTimestamp(url);
     }
 
     public static void showBoardContent(String url, String category) {
         log.debug("showBoardContent category:" + url);
         log.debug("showBoardContent Id:" + category);
-        BoardManager.showBoardContent(url, category);
+        DocumentCache.openByDocumentId(url, category);
     }
 
-    public static void getBoardNewCount(String url, ResultCallback<BoardNewCount> callback) {
+    public static void getBoardNewCount(String url, ResultCallback<NewDocumentCount> callback) {
         log.debug("getBoardNewCount category:" + url);
         // The count is fetched by a task started here, and the result comes back through the
         // callback.
-        new BoardNewCountTask(url, callback).execute();
+        new NewCountTask(url, callback).execute();
     }
 }

@@ -2,18 +2,17 @@ package aldavan;
 
 import android.content.Context;
 
-import board.BoardManager;
 import board.BoardSettings;
 import boarddata.BoardListener;
-import cache.NoticeCache;
-import common.TextHelper;
+import appinfo.AppInfoPolicy;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 import device.LocaleInfo;
 import app.galvonor.NoticePrefs;
-import identity.UserIdentity;
+import api.ApiHelper;
 import model.Channel;
 import model.ServerMode;
 import model.UserInfo;
-import notice.NoticeSettings;
+import notice.NoticeManager;
 import app.notice.NoticeConfig;
 
 import java.io.InputStream;
@@ -75,7 +74,7 @@ public class AldaVanConfig {
     private static void saveUserPrefs() {
         NoticePrefs.putString("pref_country", country);
         NoticePrefs.putString("pref_lang", language);
-        userHash = UserIdentity.getUserHash();
+        userHash = ApiHelper.getUserHash();
         NoticePrefs.putString("pref_user_hash", userHash);
     }
 
@@ -92,7 +91,7 @@ public class AldaVanConfig {
             minInterval = 1L;
         }
 
-        NoticeConfig.setMinInterval(minInterval);
+        AppInfoPolicy.setMinInterval(minInterval);
     }
 
     public static void addClientClass(Class<?> clientClass) {
@@ -100,7 +99,7 @@ public class AldaVanConfig {
     }
 
     public static void addBoardListener(BoardListener listener) {
-        BoardManager.addListener(listener);
+        BoardSettings.addListener(listener);
     }
 
     /**
@@ -169,11 +168,11 @@ public class AldaVanConfig {
     }
 
     public static void setSyncInterval(long interval) {
-        NoticeSettings.setInterval(interval);
+        NoticeConfig.setInterval(interval);
     }
 
     public static void setPushEnabled(boolean enabled) {
-        NoticeSettings.setEnabled(enabled);
+        NoticeConfig.setEnabled(enabled);
     }
 
     private static void clearPrefs(String tag) {
@@ -199,8 +198,8 @@ public class AldaVanConfig {
         NoticePrefs.putString(key, value);
         clearPrefs("new");
         // A changed value drops the cached data and writes the user prefs again
-        if (TextHelper.isNotEmpty(old) && !old.equalsIgnoreCase(value)) {
-            NoticeCache.clear();
+        if (StringUtils.isNotEmpty(old) && !old.equalsIgnoreCase(value)) {
+            NoticeManager.initialize();
             clearPrefs("delete");
             saveUserPrefs();
             clearPrefs("restore");
@@ -229,7 +228,7 @@ public class AldaVanConfig {
      * An empty country is filled from the device locale and saved on first read.
      */
     public static String getCountry() {
-        if (TextHelper.isEmpty(country)) {
+        if (StringUtils.isEmpty(country)) {
             setCountry(LocaleInfo.getCountry());
         }
         return country;
@@ -243,7 +242,7 @@ public class AldaVanConfig {
      * The region defaults to the locale language, not the country, and is not saved.
      */
     public static String getRegion() {
-        if (TextHelper.isEmpty(region)) {
+        if (StringUtils.isEmpty(region)) {
             setRegion(LocaleInfo.getLanguage());
         }
         return region;
@@ -269,7 +268,7 @@ public class AldaVanConfig {
      * Like getCountry, an empty value is filled from the locale and saved through setLanguage.
      */
     public static String getLanguage() {
-        if (TextHelper.isEmpty(language)) {
+        if (StringUtils.isEmpty(language)) {
             setLanguage(LocaleInfo.getLanguage());
         }
         return language;

@@ -3,7 +3,7 @@ package analytics
 import android.app.Application
 
 import app.buildinfo.BuildPhase
-import app.error3.ReleaseChannel
+import app.analytics.BuildType
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -19,8 +19,8 @@ object AdjustTracker {
 	fun initialize(application: Application) = run {
 		// Only RELEASE builds report to the Adjust production environment. RC and BETA both go to
 		// sandbox.
-		val environment = when (BuildPhase.modeOfApp) {
-			ReleaseChannel.RELEASE -> AdjustConfig.ENVIRONMENT_PRODUCTION
+		val environment = when (BuildPhase.phase) {
+			BuildType.RELEASE -> AdjustConfig.ENVIRONMENT_PRODUCTION
 			else -> AdjustConfig.ENVIRONMENT_SANDBOX
 		}
 

@@ -19,9 +19,17 @@ object Analytics {
 
 	fun logEvent(event: AnalyticsEvent) = trackEvent(event)
 
+	fun track(page: AnalyticsPage, param: String?) = trackPageView(page, param)
+
+	fun trackEvent(page: AnalyticsPage, param: String?) = trackPageView(page, param)
+
 	fun logPage(page: AnalyticsPage, param: String? = null) = trackPageView(page, param)
 
 	fun setItemDetail(detail: AuthenticItemDetail) = trackItemDetail(detail)
+
+	fun sendScreen(page: AnalyticsPage) = trackPageView(page)
+
+	fun logScreen(page: AnalyticsPage) = trackPageView(page)
 
 	/**
 	 * 各解析機能の初期化

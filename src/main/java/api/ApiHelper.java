@@ -7,12 +7,12 @@ import app.galvonor.NoticePrefs;
 import app.galvonor.VersionUtil;
 import app.notice2.Sha1Util;
 
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
 import model.ServerMode;
-import model.ServiceType;
+import model.Channel;
 
-import config.NoticeConfig;
+import aldavan.AldaVanConfig;
 
 public class ApiHelper {
 
@@ -30,28 +30,28 @@ public class ApiHelper {
 
 	public static String buildCountUrl(String count) {
 		return getLanHost() + String.format("/v1/%s/android/count/%s",
-				NoticeConfig.getBaseUrl(), count);
+				AldaVanConfig.getBaseUrl(), count);
 	}
 
 	public static String buildServiceUrl(boolean isBB) {
 		if (isBB) {
 			return getHelpHost() + String.format(
 					"/%s/android/pc",
-					NoticeConfig.getBaseUrl()) + buildCommonQuery();
+					AldaVanConfig.getBaseUrl()) + buildCommonQuery();
 		} else {
 			return getHelpHost() + String.format("/%s/android/sp",
-					NoticeConfig.getBaseUrl()) + buildCommonQuery();
+					AldaVanConfig.getBaseUrl()) + buildCommonQuery();
 		}
 	}
 
 	public static String buildSpUrl(String id) {
 		return getTermsHost() + String.format("/%s/android/%s/sp",
-				NoticeConfig.getBaseUrl(),id) + buildCommonQuery();
+				AldaVanConfig.getBaseUrl(),id) + buildCommonQuery();
 	}
 
 	public static String buildDocumentUrl(String id) {
 		return getNoticeHost() + String.format("/%s/android/document/%s",
-				NoticeConfig.getBaseUrl(),id) + buildCommonQuery();
+				AldaVanConfig.getBaseUrl(),id) + buildCommonQuery();
 	}
 	
 	/**
@@ -62,10 +62,10 @@ public class ApiHelper {
 	private static String buildCommonQuery() {
 		StringBuilder commonQuery = new StringBuilder();
 		commonQuery.append("?");
-		commonQuery.append(toQueryParam("lang", NoticeConfig.getLanguage()))
+		commonQuery.append(toQueryParam("lang", AldaVanConfig.getLanguage()))
 				.append("&");
 		commonQuery
-				.append(toQueryParam("country", NoticeConfig.getCountry()))
+				.append(toQueryParam("country", AldaVanConfig.getCountry()))
 				.append("&");
 		commonQuery
 				.append(toQueryParam(
@@ -83,7 +83,7 @@ public class ApiHelper {
 		// userHash is the last fixed parameter, so it gets no trailing '&'. The debug branch adds
 		// its own separator.
 		commonQuery.append(toQueryParam("userHash", getUserHash()));
-		if (NoticeConfig.isDebug()) {
+		if (AldaVanConfig.isDebug()) {
 			commonQuery.append("&");
 			commonQuery.append(toQueryParam("isNewly", "true"));
 		}
@@ -96,20 +96,20 @@ public class ApiHelper {
 	 * channel.
 	 */
 	public static String getHelpHost() {
-		ServerMode mode = NoticeConfig.getServerMode();
+		ServerMode mode = AldaVanConfig.getServerMode();
 		String host = "";
 		switch (mode) {
 		default:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "help.svc.example"
 					: "help2.svc.example";
 			break;
 		case ALPHA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc-alpha.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "help.svc-alpha.example"
 					: "help2.svc-alpha.example";
 			break;
 
 		case BETA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "help.svc-beta.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "help.svc-beta.example"
 					: "help2.svc-beta.example";
 			break;
 
@@ -134,19 +134,19 @@ public class ApiHelper {
 	}
 
 	public static String getLanHost() {
-		ServerMode mode = NoticeConfig.getServerMode();
+		ServerMode mode = AldaVanConfig.getServerMode();
 		String host = "";
 		switch (mode) {
 		default:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "lan.svc.example"
 					: "lan3rd.svc.example";
 			break;
 		case ALPHA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc-alpha.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "lan.svc-alpha.example"
 					: "lan3rd.svc-alpha.example";
 			break;
 		case BETA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "lan.svc-beta.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "lan.svc-beta.example"
 					: "lan3rd.svc-beta.example";
 			break;
 
@@ -169,19 +169,19 @@ public class ApiHelper {
 	}
 
 	public static String getNoticeHost() {
-		ServerMode mode = NoticeConfig.getServerMode();
+		ServerMode mode = AldaVanConfig.getServerMode();
 		String host = "";
 		switch (mode) {
 		default:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "notice.svc.example"
 					: "notice2.svc.example";
 			break;
 		case ALPHA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc-alpha.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "notice.svc-alpha.example"
 					: "notice2.svc-alpha.example";
 			break;
 		case BETA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "notice.svc-beta.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "notice.svc-beta.example"
 					: "notice2.svc-beta.example";
 			break;
 
@@ -217,23 +217,23 @@ public class ApiHelper {
 			String comment) {
 		return getLanHost()
 				+ String.format("/v1/%s/android/notification/stat/%s/%s",
-						NoticeConfig.getBaseUrl(), userCode, comment);
+						AldaVanConfig.getBaseUrl(), userCode, comment);
 	}
 
 	public static String getTermsHost() {
-		ServerMode mode = NoticeConfig.getServerMode();
+		ServerMode mode = AldaVanConfig.getServerMode();
 		String host = "";
 		switch (mode) {
 		default:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "terms.svc.example"
 					: "terms2.svc.example";
 			break;
 		case ALPHA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc-alpha.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "terms.svc-alpha.example"
 					: "terms2.svc-alpha.example";
 			break;
 		case BETA:
-			host = (NoticeConfig.getChannel() == ServiceType.LINE) ? "terms.svc-beta.example"
+			host = (AldaVanConfig.getChannel() == Channel.LINE) ? "terms.svc-beta.example"
 					: "terms2.svc-beta.example";
 			break;
 
@@ -257,7 +257,7 @@ public class ApiHelper {
 
 	public static String getApiBaseUrl() {
 		return getLanHost() + String.format("/v1/%s/android",
-				NoticeConfig.getBaseUrl());
+				AldaVanConfig.getBaseUrl());
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class ApiHelper {
 			ua.append("(");
 
 			// app_type
-			ua.append(NoticeConfig.getBaseUrl());
+			ua.append(AldaVanConfig.getBaseUrl());
 			ua.append("; ");
 
 			// app version
@@ -297,15 +297,15 @@ public class ApiHelper {
 			ua.append("; ");
 
 			// app store
-			ua.append(NoticeConfig.getAppStore());
+			ua.append(AldaVanConfig.getAppStore());
 			ua.append("; ");
 
 			// language
-			ua.append(NoticeConfig.getLanguage());
+			ua.append(AldaVanConfig.getLanguage());
 			ua.append("; ");
 
 			// country
-			ua.append(NoticeConfig.getCountry());
+			ua.append(AldaVanConfig.getCountry());
 			ua.append("; ");
 
 			// user hash
@@ -322,8 +322,8 @@ public class ApiHelper {
 	 */
 	public static String getUserHash() {
 		String mid = "";
-		String channelId = NoticeConfig.getBaseUrl();
-		final String tempId = NoticeConfig.getAppKey();
+		String channelId = AldaVanConfig.getBaseUrl();
+		final String tempId = AldaVanConfig.getAppKey();
 
 		if (StringUtils.isEmpty(tempId)) {
 			mid = NoticePrefs.getString2("pref_user_hash", "");
@@ -341,6 +341,6 @@ public class ApiHelper {
 	 * The cn hosts are selected by the sandbox flag.
 	 */
 	private final static boolean isChina() {
-		return NoticeConfig.isSandbox();
+		return AldaVanConfig.isSandbox();
 	}
 }

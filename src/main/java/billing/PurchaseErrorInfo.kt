@@ -7,9 +7,9 @@ import com.android.billingclient.api.Purchase
  */
 data class PurchaseErrorInfo(
     val errorCode: String? = null,
-    val errorMsg: String? = null,
-    val marketCode: String? = null,
-    val marketMsg: String? = null,
+    val errorMessage: String? = null,
+    val resultCode: String? = null,
+    val debugMessage: String? = null,
     val purchase: Purchase? = null,
     val lineBillingOrderId: String? = null,
 ) {
@@ -18,6 +18,6 @@ data class PurchaseErrorInfo(
      * that prefix.
      */
     override fun toString(): String =
-        "NeloInfo(errorCode=$errorCode, errorMsg=$errorMsg, marketCode=$marketCode, marketMsg=$marketMsg, " +
+        "NeloInfo(errorCode=$errorCode, errorMsg=$errorMessage, marketCode=$resultCode, marketMsg=$debugMessage, " +
                 "purchase=$purchase, lineBillingOrderId=$lineBillingOrderId)"
 }

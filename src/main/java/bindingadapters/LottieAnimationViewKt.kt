@@ -1,6 +1,6 @@
 package bindingadapters
 
-import app.log.Logger
+import logging.Logger
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory

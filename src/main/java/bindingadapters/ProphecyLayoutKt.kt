@@ -18,8 +18,8 @@ fun LinearLayout.addProphecyImage(
   checked: Boolean?
 ) {
   addView(BindingInflater.inflate<ProphecyImageBinding>(this, R.layout.include_zenbevia_result_image_item).apply {
-    image = item
-    isChecked = checked ?: false
+    setImage(item)
+    setChecked(checked ?: false)
   }.root.apply {
     layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
       // Horizontal rows share width equally through weight 1; vertical ones just stack.

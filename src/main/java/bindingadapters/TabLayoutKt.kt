@@ -26,13 +26,13 @@ fun TabLayout.setFortuneCategoryTab(
         val tab = getTabAt(i) ?: return@populateFortuneCategoryTab
         tab.customView = null
         val binding = BindingInflater.inflate<StringImageBinding>(this, R.layout.talk_category_tab_item)
-        binding.label = list[i].name
+        binding.setLabel(list[i].name)
         // A null selectedPosition highlights the first tab.
-        TextStyler.setSelectedStyle(binding.tvName, i == (selectedPosition ?: 0))
+        TextStyler.setSelectedStyle(binding.labelText, i == (selectedPosition ?: 0))
         if (list[i].hasNew) {
           // The new marker is only shown, never hidden, so it depends on the layout's default
           // state.
-          ViewUtils.show(binding.ivNew)
+          ViewUtils.show(binding.iconImage)
         }
         tab.customView = binding.root
       }
@@ -52,8 +52,8 @@ fun TabLayout.setProfileTab(
       for (i in 0 until tabCount) {
         val tab = getTabAt(i) ?: return@populateProfileTab
         val binding = BindingInflater.inflate<SelriRoTabBinding>(this, R.layout.tab_expert_profile_category_item)
-        binding.tabInfo = list[i]
-        TextStyler.setSelectedStyle(binding.tvCategory, i == (selectedPosition ?: 0))
+        binding.setTabInfo(list[i])
+        TextStyler.setSelectedStyle(binding.labelText, i == (selectedPosition ?: 0))
         tab.customView = binding.root
       }
     }

@@ -1,7 +1,7 @@
 package bindingadapters
 
 import android.view.ViewGroup
-import app.appbar.AppBarState
+import app.error3.AppBarState
 import app.ui.widget.ErrorViewFactory
 
 /**

@@ -3,7 +3,7 @@ package eventbus
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import threading.MainThread
+import app.thread.ThreadUtils
 
 class EventBus {
     companion object {
@@ -33,7 +33,7 @@ class EventBus {
     fun post(ev: Event<*, *>) {
         // Delivery happens through MainThread, so subscribers see events from a single thread
         // whatever thread posted them.
-        MainThread.execute {
+        ThreadUtils.runOnMainThread {
             lock.withLock {
                 // Holding the lock while delivering means register and unregister wait until this
                 // pass over the subscribers ends.

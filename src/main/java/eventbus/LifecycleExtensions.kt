@@ -34,8 +34,10 @@ fun <T> LifecycleOwner.observeEventTypeInCategory(category: EventCategory, evCla
     }
 
 // The same subscriptions called with the owner as the first argument.
+@JvmName("observeWithLifecycleOf")
 fun observeWithLifecycle(owner: LifecycleOwner, category: EventCategory, observer: (Event<*, *>) -> Unit) =
     owner.observeWithLifecycle(category, observer)
 
+@JvmName("observeCategoriesOf")
 fun observeCategories(owner: LifecycleOwner, vararg categories: EventCategory, observer: (Event<*, *>) -> Unit) =
     owner.observeCategories(*categories, observer = observer)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ext.isResumed
 import app.logging.ToolboxLogger
-import threading.MainThread
+import app.thread.ThreadUtils
 
 open class LifecycleSubscriber(private val category: EventCategory, private val lifecycle: Lifecycle? = null) :
     EventSubscriber() {
@@ -41,16 +41,16 @@ open class LifecycleSubscriber(private val category: EventCategory, private val 
         if (lifecycleAware) {
             when (lifecycle) {
                 null -> {
-                    ToolboxLogger.e("lifecycle is null.")
+                    ToolboxLogger.warn("lifecycle is null.")
                     return false
                 }
                 else -> {
                     // When not resumed, returning false queues the event, and ResumeObserver
                     // drains the queue on the next ON_RESUME.
-                    if (lifecycle.isResumed) {
+                    if (lifecycle.isResumed()) {
                         // post rather than execute defers the consumer so it does not run inside
                         // the subscriber lock.
-                        MainThread.post {
+                        ThreadUtils.mainHandler.post {
                             consumer(ev)
                         }
                         return true
@@ -62,7 +62,7 @@ open class LifecycleSubscriber(private val category: EventCategory, private val 
         } else {
             // Non-lifecycle-aware consumers run regardless of lifecycle state and are never
             // queued.
-            MainThread.execute {
+            ThreadUtils.runOnMainThread {
                 consumer(ev)
             }
             return true

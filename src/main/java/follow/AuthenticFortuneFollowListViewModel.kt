@@ -78,7 +78,7 @@ class AuthenticFortuneFollowListViewModel(
     fun setupLoadStrategies(
         controller: MenuController,
     ) {
-        SimpleSt.StSetup<PagedRvModel<AuthenticExpert>, Int>(
+        SimpleSt.StSetup<Int>(
             FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM
         ).apply {
             // Init uses the header strategy and more uses the footer strategy, so the header is

@@ -13,7 +13,7 @@ import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
 
 class FollowExpertRecommendationFragment :
-    RefreshListFragment<FollowExpertRecommendationViewModel>() {
+    RefreshListFragment() {
 
     /**
      * This is scoped to the activity, so fragments in the same activity share one instance.

@@ -82,7 +82,7 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
 
     fun setupLoadStrategies(controller: MenuController) {
         this.controller = controller
-        val builder = SimpleSt.StSetup<PagedRvModel<AuthenticExpert>, Int>(
+        val builder = SimpleSt.StSetup<Int>(
             itemType = FeedItemType.FOLLOW_LIST_AUTHENTIC_EXPERT_RANKING_ITEM,
         )
         buildPager(builder.setInitDefault { requestPage() })

@@ -93,7 +93,7 @@ class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneVi
         // field and would throw if it is unset.
         this.controller = controller
 
-        SimpleSt.StSetup<PagedRvModel<TalkExpert>, Int>(
+        SimpleSt.StSetup<Int>(
             FeedItemType.FOLLOW_LIST_TALK_EXPERT_RANKING_ITEM
         ).apply {
             // Only the initial load gets the mapper, so a non-empty first page drops the empty

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import format.bind
+import app.ui.dimen.bindToFragment as bind
 import app.databinding.RefreshableListBinding
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
@@ -17,7 +17,7 @@ import viewstate.LoadType
 import viewstate.ViewSwitchController
 
 class FortuneFollowFragment :
-    RefreshListFragment<AuthenticFortuneFollowListViewModel, FortuneFollowAdapter>() {
+    RefreshListFragment() {
 
     /**
      * Scoped to the activity, so every fragment in that activity shares one instance; the list
@@ -104,8 +104,7 @@ class FortuneFollowFragment :
     }
 
 
-    override val createControllerConfig: AuthenticFortuneFollowListViewModel
-        get() = expertViewModel
+    override fun createControllerConfig(): AuthenticFortuneFollowListViewModel = expertViewModel
 
     companion object
 }

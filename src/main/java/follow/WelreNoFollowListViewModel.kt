@@ -96,7 +96,7 @@ class WelreNoFollowListViewModel : TypeInfoViewModel() {
     fun setupLoadStrategies(controller: MenuController) {
         this.menuController = controller
         // setup StSetup
-        val stSetup = StSetup<PagedRvModel<TalkExpert>, Int>(
+        val stSetup = StSetup<Int>(
             itemType = FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM
         )
 

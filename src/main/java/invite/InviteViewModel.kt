@@ -7,9 +7,9 @@ import androidx.lifecycle.map
 import app.animation.InviteState
 import app.bo.ExceptionMapper
 import app.dao.AdDao
-import app.failure.FailureHandler
+import app.widget.CoroutineProgressDialog
 import app.lifecycle.SingleEventLiveData
-import app.message.LocalizedMessage
+import app.error3.ErrorState
 import app.recyclerview.TypeInfoViewModel
 import app.util2.runOnDefault
 import jp.quatenex.linefortune.android.model.remote.ad.InviteInfo
@@ -34,7 +34,7 @@ class InviteViewModel: TypeInfoViewModel() {
     /**
      * Starts as false so observers get a defined value before any submit.
      */
-    private val isLoadingSource = SingleEventLiveData<Boolean>().apply { value = false }
+    private val isLoadingSource = SingleEventLiveData<Boolean>().apply { setValue(false) }
     val isLoading: LiveData<Boolean> get() = isLoadingSource
 
     private val stateSource = SingleEventLiveData<InviteState>()
@@ -55,7 +55,7 @@ class InviteViewModel: TypeInfoViewModel() {
         // This skips the write when the error is already clear, so observers are not notified
         // needlessly.
         if (errorEvent.value != null) {
-            errorEvent.value = null
+            errorEvent.setValue(null)
         }
     }
 
@@ -69,14 +69,14 @@ class InviteViewModel: TypeInfoViewModel() {
             onSuccess = {
                 runOnDefault {
                     clearError()
-                    isLoadingSource.value = true
+                    isLoadingSource.setValue(true)
                 }
             },
             onFailure = {
                 errorEvent.postValue(it)
             }
         )
-        stateSource.value = task
+        stateSource.setValue(task)
     }
 
     fun loadInviteInfo() {
@@ -87,10 +87,10 @@ class InviteViewModel: TypeInfoViewModel() {
             onSuccess = {
                 inviteInfoSource.postValue(it)
             },
-            onFailure = FailureHandler.toast()
+            onFailure = CoroutineProgressDialog.ERROR_TASK_TOAST
         )
         // Load failures show as a toast and do not go through errorMessage.
-        stateSource.value = task
+        stateSource.setValue(task)
     }
 
     fun reloadInviteInfo() {
@@ -104,11 +104,11 @@ class InviteViewModel: TypeInfoViewModel() {
         super.onCleared()
     }
 
-    private object ErrorMessageMapper : (Exception?) -> LocalizedMessage? {
+    private object ErrorMessageMapper : (Exception?) -> ErrorState? {
 
-        override fun invoke(exception: Exception?): LocalizedMessage? {
+        override fun invoke(exception: Exception?): ErrorState? {
             // Null in gives null out. Otherwise the value from ExceptionMapper is used.
-            return exception?.let { ExceptionMapper.toError(it).value }
+            return exception?.let { ExceptionMapper.toError(it) }
         }
     }
 

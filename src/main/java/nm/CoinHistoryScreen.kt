@@ -33,10 +33,10 @@ import ui.error.ErrorView
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchase
 import kotlinx.coroutines.flow.filter
-import util.formatDate
+import app.ui.dimen.DateFormatter
 import util.isScrolledToEnd
-import viewmodel.CoinHistoryUiState
-import viewmodel.CoinHistoryViewModel
+import coinhistory.CoinHistoryUiState
+import coinhistory.CoinHistoryViewModel
 
 /**
  * コイン利用履歴画面。
@@ -51,26 +51,26 @@ fun CoinHistoryScreen(
     val uiState by viewModel.uiState.collectAsState()
     // The same isLoading flag drives both the pull indicator and the spinner in the content, and a
     // pull calls refresh.
-    val pullRefreshState = rememberPullRefreshState(uiState.isLoading, viewModel::refresh)
+    val pullRefreshState = rememberPullRefreshState(uiState.isLoading, viewModel::reload)
     val whiteFour = colorResource(R.color.white_four)
     Scaffold(
         modifier = modifier,
         topBar = {
             CoinTopAppBar(
                 stringResource(R.string.mycoin_subtitle_coinhistory),
-                onNavigateBack = onBack,
+                onBack = onBack,
             )
         },
         backgroundColor = whiteFour,
     ) { padding ->
         CoinHistoryContent(
             uiState,
-            viewModel::loadMore,
+            viewModel::loadMoreIfNeeded,
             Modifier
                 .fillMaxSize()
                 .padding(padding)
                 .pullRefresh(pullRefreshState),
-            viewModel::refresh,
+            viewModel::reload,
         )
     }
 }
@@ -88,7 +88,7 @@ private fun CoinHistoryContent(
         // エラー時はエラービュー、それ以外は履歴リストを表示する
         uiState.error?.let { error ->
             ErrorView(ExceptionMapper.toError(error), Modifier.fillMaxSize(), onRetry)
-        } ?: CoinHistoryList(uiState.purchases, onLoadMore = onLoadMore)
+        } ?: CoinHistoryList(uiState.histories, onLoadMore = onLoadMore)
         if (uiState.isLoading) {
             CircularProgressIndicator()
         }
@@ -180,4 +180,4 @@ private fun LazyListScope.coinHistoryMonthGroup(
  * 購入日時の年月ごとにまとめる（元の並び順を保持）。
  */
 private fun groupByMonth(list: List<AuthenticCoinPurchase>): Map<String, List<AuthenticCoinPurchase>> =
-    list.groupBy { formatDate(it.chargedAt, R.string.history_coin_date_group_format) }
+    list.groupBy { DateFormatter.formatDate(it.chargedAt, R.string.history_coin_date_group_format) }

@@ -6,7 +6,7 @@ import jp.quatenex.linefortune.android.R
 /**
  * アプリ共通の通知チャンネル。チャンネルIDには定数名を使う
  */
-enum class CommonNotificationChannel(override val channelNameId: Int) : NumberedChannelDefinition {
+enum class CommonNotificationChannel(override val channelNumber: Int) : NumberedChannelDefinition {
     DEFAULT(R.string.common_notification_default);
 
     /**

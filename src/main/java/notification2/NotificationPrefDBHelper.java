@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 
-import logging.Logger;
+import jp.quatenex.common.android.notice.commons.LogObject;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class NotificationPrefDBHelper extends SQLiteOpenHelper
 {
-    private static Logger log = new Logger("LAN-NotificationDB");
+    private static LogObject log = new LogObject("LAN-NotificationDB");
 
     /**
      * noti_id is not declared unique, so one row per id holds only because insertOrUpdate checks

@@ -1,7 +1,7 @@
 package pager
 
 import androidx.annotation.StringRes
-import app.resource.StringResolver
+import app.toolbox.StringResolver
 
 interface TitledFragmentFactory: FragmentFactory {
     @get:StringRes

@@ -15,6 +15,8 @@ import app.billing3.DeveloperPayload
 import app.billing3.ProfileId
 import app.billing3.PurchaseInfo2
 import app.billing.BillingGateway
+import app.billing2.BillingErrorReporter
+import app.billing2.BillingManager
 import app.billing.ServerEnv
 import billingparams.ConfirmParams
 import app.util.BillingLogger
@@ -109,7 +111,7 @@ class PlayBillingClientImpl(
         return scope.launch(Dispatchers.IO) {
             if (purchases != null) {
                 for (purchase in purchases) {
-                    BillingLogger.logInfo("Process purchase: " + purchase)
+                    BillingLogger.info("Process purchase: " + purchase)
                     // The account identifiers may be absent, and ProfileId.parse then receives
                     // null.
                     val profileId = ProfileId.parse(purchase.accountIdentifiers?.obfuscatedAccountId)
@@ -177,12 +179,12 @@ class PlayBillingClientImpl(
             // An unparsable payload is reported and the purchase is then neither confirmed,
             // consumed nor acknowledged here, so it stays unfinished.
             if (null == developerPayload) {
-                BillingLogger.logError("Developer payload parsing failed! " + purchase.developerPayload)
+                BillingLogger.error("Developer payload parsing failed! " + purchase.developerPayload)
                 errorReporter.reportDeveloperPayloadError(purchase)
                 return
             }
             if (developerPayload.consumable || !purchase.isAcknowledged) {
-                BillingLogger.logInfo("Migrate developerPayload: " + purchase.developerPayload)
+                BillingLogger.info("Migrate developerPayload: " + purchase.developerPayload)
                 confirmPurchaseInternal(
                     developerPayload.productType,
                     developerPayload.orderId,
@@ -218,7 +220,7 @@ class PlayBillingClientImpl(
             )
         } else if (BillingFlags.isConfirmFail()) {
             // * Test
-            BillingLogger.trace("confirmFail")
+            BillingLogger.verbose("confirmFail")
             // This test flag emits a confirm failure without contacting the server, consuming or
             // acknowledging.
             toss(
@@ -248,7 +250,7 @@ class PlayBillingClientImpl(
                     )
                 }
             } else {
-                BillingLogger.logError("OrderID is empty!")
+                BillingLogger.error("OrderID is empty!")
                 errorReporter.reportMissingOrderId(purchase)
             }
         }
@@ -262,7 +264,7 @@ class PlayBillingClientImpl(
         // This test flag skips both consume and acknowledge, leaving the purchase unfinished on
         // Google Play.
         if (BillingFlags.isConsumeFail()) {
-            BillingLogger.trace("consumeFail")
+            BillingLogger.verbose("consumeFail")
             return
         }
         if (consumable) {
@@ -273,7 +275,7 @@ class PlayBillingClientImpl(
                     .setPurchaseToken(purchase.purchaseToken).build()
             ) { billingResult: BillingResult, _: String ->
                 scope.launch(Dispatchers.Main) {
-                    BillingLogger.logInfo("consume result: " + billingResult.responseCode)
+                    BillingLogger.info("consume result: " + billingResult.responseCode)
                     errorReporter.reportConsumeFailure(
                         billingResult,
                         purchase,
@@ -289,7 +291,7 @@ class PlayBillingClientImpl(
                     .setPurchaseToken(purchase.purchaseToken).build()
             ) { billingResult: BillingResult ->
                 scope.launch(Dispatchers.Main) {
-                    BillingLogger.logInfo("ack result: " + billingResult.responseCode)
+                    BillingLogger.info("ack result: " + billingResult.responseCode)
                     errorReporter.reportAcknowledgeFailure(
                         billingResult,
                         purchase,
@@ -307,7 +309,7 @@ class PlayBillingClientImpl(
         billingResult: BillingResult,
         purchases: List<Purchase>?
     ) {
-        BillingLogger.logInfo("PurchasesUpdatedListener: " + billingResult.responseCode)
+        BillingLogger.info("PurchasesUpdatedListener: " + billingResult.responseCode)
         // Every result, including OK, is passed to the reporter before branching.
         errorReporter.reportPurchaseFailure(billingResult, purchases)
 
@@ -372,7 +374,7 @@ class PlayBillingClientImpl(
         if (billingClient.isReady) {
             return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
         }
-        val billingResult = billingConnectManager.connectToPlayBilling()
+        val billingResult = billingConnectManager.awaitConnection()
         if (isBillingResultOk(billingResult) && shouldQueryPurchases) {
             val purchases = queryAllPurchases()
             // This is not awaited, and the caller continues while existing purchases are
@@ -395,7 +397,7 @@ class PlayBillingClientImpl(
         val purchases: HashSet<Purchase> = HashSet()
         val queryResult = queryPurchases(productType)
         purchases.addAll(queryResult.purchasesList)
-        BillingLogger.trace(productType + " purchases: " + queryResult.purchasesList.size)
+        BillingLogger.verbose(productType + " purchases: " + queryResult.purchasesList.size)
         return purchases
     }
 
@@ -429,7 +431,7 @@ class PlayBillingClientImpl(
                     errorReporter.reportResponseError(response, purchase, orderId)
                     // emit result
                     if (response.isSuccess) {
-                        BillingLogger.logDebug("confirm success: $response")
+                        BillingLogger.debug("confirm success: $response")
                         toss(
                             BillingEvent(
                                 EventType.PURCHASE_CONFIRM,
@@ -442,7 +444,7 @@ class PlayBillingClientImpl(
                         )
                         then()
                     } else {
-                        BillingLogger.logError("confirm fail: $response")
+                        BillingLogger.error("confirm fail: $response")
                         toss(
                             BillingEvent(
                                 EventType.PURCHASE_CONFIRM,
@@ -456,16 +458,16 @@ class PlayBillingClientImpl(
                         )
                     }
                 }, { error ->
-                    BillingLogger.logError("confirm fail: $error")
+                    BillingLogger.error("confirm fail: $error")
                     // A request error uses the error's own type and message id rather than
                     // FAILURE, and then is never called.
                     errorReporter.reportConfirmFailure(purchase, orderId)
                     toss(
                         BillingEvent(
                             EventType.PURCHASE_CONFIRM,
-                            error.errorType,
-                            getLocalizedString(error.messageId),
-                            error.debugMessage,
+                            error.lineBillingResponseStatus,
+                            getLocalizedString(error.lineBillingMessageId),
+                            error.lineBillingDebugMessage,
                             purchaseOrderId = purchase?.orderId,
                             products = purchase?.products,
                             userData = userData
@@ -476,7 +478,7 @@ class PlayBillingClientImpl(
     }
 
     override fun setUserHash(userHash: String) {
-        AppInfo.setCustomUserAgent(userHash)
+        AppInfo.customUserAgent = userHash
     }
 
     override fun confirmPurchase(
@@ -489,11 +491,11 @@ class PlayBillingClientImpl(
         // Connecting here may also process all existing purchases as a side effect, before this
         // confirmation is sent.
         scope.launch {
-            BillingLogger.logInfo("confirmPurchase")
+            BillingLogger.info("confirmPurchase")
             // Check service
             val result = maybeConnectToPlayBillingServiceIfNeeded()
             if (!isBillingResultOk(result)) {
-                BillingLogger.logWarn("Billing client disconnected!")
+                BillingLogger.warn("Billing client disconnected!")
                 toss(
                     BillingEvent(
                         EventType.PURCHASE_CONFIRM,
@@ -533,13 +535,13 @@ class PlayBillingClientImpl(
     ) {
 
         // setup
-        AppInfo.setCustomUserAgent(userHash)
+        AppInfo.customUserAgent = userHash
         // purchase
         purchaseListener = purchaseResultListener
 
         // Billing Service
         billingConnectManager.startConnection { setupResult: SetupResult ->
-            BillingLogger.logDebug(
+            BillingLogger.debug(
                 "setup: onBillingSetupFinished: " +
                         setupResult.billingResult.responseCode
             )
@@ -575,13 +577,13 @@ class PlayBillingClientImpl(
         purchaseInfo: PurchaseInfo2
     ) {
         scope.launch {
-            BillingLogger.logInfo("launchPurchase purchaseInfo: $purchaseInfo")
+            BillingLogger.info("launchPurchase purchaseInfo: $purchaseInfo")
 
             // Connecting comes before the order id check, so even a rejected launch may process
             // existing purchases.
             val result = maybeConnectToPlayBillingServiceIfNeeded()
             if (!isBillingResultOk(result)) {
-                BillingLogger.logWarn("Billing client disconnected! Tried to connect.")
+                BillingLogger.warn("Billing client disconnected! Tried to connect.")
                 toss(
                     BillingEvent(
                         EventType.PREPARE,
@@ -598,7 +600,7 @@ class PlayBillingClientImpl(
 
             // Check the order id
             if (purchaseInfo.billingOrderId.isEmpty()) {
-                BillingLogger.logWarn("orderId is empty.")
+                BillingLogger.warn("orderId is empty.")
                 toss(
                     BillingEvent(
                         EventType.PREPARE,
@@ -667,7 +669,7 @@ class PlayBillingClientImpl(
                         listOf(
                             productDetailsParams
                         )
-                    ).setObfuscatedAccountId(AppInfo.getCustomUserAgent())
+                    ).setObfuscatedAccountId(AppInfo.customUserAgent)
                     .setObfuscatedProfileId(profileId).apply {
                             // The personalized-offer flag is set only when it is given.
                             purchaseInfo.isOfferPersonalized?.let {

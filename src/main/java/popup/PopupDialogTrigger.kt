@@ -2,7 +2,7 @@ package popup
 
 import android.app.Activity
 import android.content.Context
-import appcontext.ContextProvider
+import app.bootstrap.ContextProvider
 import app.bo.BonusBo
 import app.bo.LanBO
 import app.buildinfo.BuildPhase
@@ -15,9 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import logging.Logger
-import notice.PageType
-import notice.PopupNotices
-import throttle.Throttle
+import app.notice.NoticeResult
+import app.notice.PageType
+import app.throttle.RateLimiter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
@@ -32,10 +32,10 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
      * Beta builds throttle full popup checks to once per 5 minutes; other builds to once per hour.
      */
     private val delayMillis = when {
-        BuildPhase.isBeta() -> TimeUnit.MINUTES.toMillis(5L)
+        BuildPhase.isBeta -> TimeUnit.MINUTES.toMillis(5L)
         else -> TimeUnit.HOURS.toMillis(1L) // Default throttle time
     }
-    private val throttle = Throttle(delayMillis)
+    private val throttle = RateLimiter(delayMillis)
     private val exceptionHandler = ExceptionLogger()
 
     // Pending popup actions; conflated, so only the latest one waits to be shown
@@ -76,10 +76,10 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
     private fun showPopups() {
         // Only a throttled pass checks maintenance and force-update notices; otherwise just the
         // login bonus is offered.
-        if (throttle.isAllowed()) {
+        if (throttle.tryAcquire()) {
             enqueuePopup {
                 val popupNotices = LanBO.showPopupNoticeFor(
-                    arrayOf(PageType.maintenance, PageType.forceupdate)
+                    *arrayOf(PageType.maintenance, PageType.forceupdate)
                 )
 
                 // Any maintenance or force-update notice suppresses the login bonus and default
@@ -87,7 +87,7 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
                 if (hasPendingPopups(popupNotices)) return@enqueuePopup
 
                 showLoginBonusPopup()
-                LanBO.showNoticeDefault()
+                LanBO.showPopupNotice()
             }
 
         } else {
@@ -97,7 +97,7 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
         }
     }
 
-    private fun hasPendingPopups(popupNotices: PopupNotices): Boolean = popupNotices.items.size > 0
+    private fun hasPendingPopups(popupNotices: NoticeResult): Boolean = (popupNotices.notices?.notices?.size ?: 0) > 0
 
     private val appPackageName: String
         get() = LineFortuneApp::class.packageName!!
@@ -113,13 +113,13 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
     private suspend fun showLoginBonusPopup(): LoginBonusOverview? = when {
         !BonusBo.isAvailable() -> null
         else -> {
-            val context = ContextProvider.application
+            val context = ContextProvider.app
             BonusBo.showLoginBonusDialogIfAvailable(context)
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        val shouldShowPopups = MainActivity.isForeground() && activity.isAppContext()
+        val shouldShowPopups = MainActivity.isActivityAlive && activity.isAppContext()
         if (shouldShowPopups) showPopups()
     }
 }

@@ -4,12 +4,12 @@ package response
 data class DetailedResponse(
     val status: String,
     val errorCode: String,
-    val msg: String,
+    val message: String,
     val returnParam: String,
     val level: String,
     val retriable: Boolean,
 ) {
     fun isPending(): Boolean = status.equals("PENDING", ignoreCase = true)
 
-    fun isSuccess(): Boolean = status.equals("SUCCESS", ignoreCase = true)
+    val isSuccess: Boolean get() = status.equals("SUCCESS", ignoreCase = true)
 }

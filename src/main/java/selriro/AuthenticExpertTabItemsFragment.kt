@@ -10,7 +10,7 @@ import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.RvResult
 import app.recyclerview.strategyOnlyLoadWhenInitRefresh
-import app.ui.dimen.binding
+import app.ui.dimen.bindToFragment as binding
 import app.dao.AuthenticFortuneDao
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem

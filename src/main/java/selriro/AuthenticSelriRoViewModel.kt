@@ -70,7 +70,7 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
     }, hint)
 
     fun follow(id: Long) {
-        mutableActionEvents.value = InviteState.ExpertFollowTask(
+        mutableActionEvents.setValue(InviteState.ExpertFollowTask(
             task = {
                 followRemote(id)
             },
@@ -79,13 +79,13 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
                 Analytics.logEvent(AnalyticsEvent.ADD_FAV_SERVICE)
             },
             onFailure = {
-                runOnMain { StringResolver.showToast(ExceptionMapper.map(it).message) }
+                runOnMain { StringResolver.showToast(ExceptionMapper.toError(it).getMessageText()) }
             }
-        )
+        ))
     }
 
     fun unfollow(id: Long) {
-        mutableActionEvents.value = InviteState.CommonSubmitTask(
+        mutableActionEvents.setValue(InviteState.CommonSubmitTask(
             task = {
                 unfollowRemote(id)
             },
@@ -93,9 +93,9 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
                 mutableFollowed.postValue(false)
             },
             onFailure = {
-                runOnMain { StringResolver.showToast(ExceptionMapper.map(it).message) }
+                runOnMain { StringResolver.showToast(ExceptionMapper.toError(it).getMessageText()) }
             }
-        )
+        ))
     }
 
     fun selectTab(index: Int) {
@@ -107,7 +107,7 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
     }
 
     fun subscribe(target: ExpertFortuneOfTheDaySubscribeTarget) {
-        mutableActionEvents.value = InviteState.ExpertSubscribeTask(
+        mutableActionEvents.setValue(InviteState.ExpertSubscribeTask(
             task = {
                 MyDao.subscribeExpertFortuneOfTheDays(target)
             },
@@ -117,6 +117,6 @@ class AuthenticSelriRoViewModel : TypeInfoViewModel() {
             },
             onFailure = {},
             target = target
-        )
+        ))
     }
 }

@@ -1,6 +1,7 @@
 package selriro
 
 import androidx.fragment.app.Fragment
+import selriro.AuthenticExpertTabItemsFragment.Companion.putArguments
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRo
 import jp.quatenex.linefortune.android.model.remote.authentic.profile.AuthenticSelriRoTabInfo
 import pager.FragmentFactory
@@ -17,7 +18,7 @@ class SelriRoTab(
 
     override fun createFragment(): Fragment {
         return (super.createFragment() as AuthenticExpertTabItemsFragment).apply {
-            AuthenticExpertTabItemsFragment.putArguments(this, profile, tabInfo)
+            putArguments(profile, tabInfo)
         }
     }
 }

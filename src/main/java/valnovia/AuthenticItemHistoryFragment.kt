@@ -30,14 +30,14 @@ import viewstate.ViewSwitchController
  * Fragment listing purchased authentic items, with deletion support.
  *
  */
-class AuthenticItemHistoryFragment : RefreshListFragment<CouponViewModel>() {
+class AuthenticItemHistoryFragment : RefreshListFragment() {
 
     /**
      * Scoped to the activity, so the instance outlives this fragment and is shared with other
      * fragments of the same activity.
      */
     private val viewModel: CouponViewModel by viewModels({ requireActivity() })
-    override fun createViewModel() = viewModel
+    override fun createControllerConfig() = viewModel
 
     override fun registerEvents() {
         super.registerEvents()
@@ -74,7 +74,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment<CouponViewModel>() {
 
     override fun bindStrategy(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
         // The first page decides the mode depending on whether it holds any items
-        SimpleSt.StSetup(FeedItemType.FORTUNE_HISTORY_AUTHENTIC_ITEM) {
+        SimpleSt.StSetup<Int>(FeedItemType.FORTUNE_HISTORY_AUTHENTIC_ITEM) {
             // The mode is set from the first page only: true when that page holds at least one
             // purchase, false for null or empty.
             fetchPagedHistory().also { modeChange(!it.result.isNullOrEmpty()) }
@@ -82,7 +82,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment<CouponViewModel>() {
             // Later pages pass their page number to the same fetch; the first page uses the
             // default 0.
             setMore(this@AuthenticItemHistoryFragment::fetchPagedHistory)
-            bind(controller)
+            bindTo(controller)
         }
     }
 

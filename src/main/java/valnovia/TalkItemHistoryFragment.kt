@@ -16,8 +16,8 @@ import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.MenuEditor
 import app.recyclerview.strategy.SimpleSt
-import ui.bind
-import ui.inflate
+import app.ui.dimen.bindToFragment as bind
+import app.ui.dimen.inflateForFragment as inflate
 import viewstate.ViewSwitchController
 
 /**
@@ -42,14 +42,14 @@ class TalkItemHistoryFragment : RefreshListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind(view)
+        bind<androidx.databinding.ViewDataBinding>(view)
     }
 
     /**
      * This view is what the list shows while loading, bound with the no-history text.
      */
     override fun provideLoadingView(): () -> View = {
-        inflate<VhFortuneItemHistoryEmptyBinding>(layoutId = R.layout.vh_fortune_item_history_empty).apply {
+        inflate<VhFortuneItemHistoryEmptyBinding>(layoutRes = R.layout.vh_fortune_item_history_empty).apply {
             count = R.string.historytalkfortune_desc_nohistory
             enabled = true
         }.root
@@ -61,7 +61,7 @@ class TalkItemHistoryFragment : RefreshListFragment() {
         loadViewGroup: ViewSwitchController
     ) {
         // Pages are keyed by Int; the first load calls fetchPage() with its default page 0.
-        SimpleSt.StSetup<PagedRvModel<TalkItemPurchase>, Int>(FeedItemType.FORTUNE_HISTORY_TALK_ITEM).apply {
+        SimpleSt.StSetup<Int>(FeedItemType.FORTUNE_HISTORY_TALK_ITEM).apply {
             setInit { fetchPage() }.addFooterWhenEmpty()
             setMore { fetchPage(it) }.addFooterWhenLast()
             bindTo(controller)

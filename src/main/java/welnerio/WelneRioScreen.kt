@@ -13,6 +13,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -38,6 +39,7 @@ import jp.quatenex.linefortune.android.model.remote.my.coin.RevocationCoinList.A
 import jp.quatenex.linefortune.android.model.remote.my.coin.RevocationCoinList.RevocationBanner
 import coil.compose.AsyncImage
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun WelneRioContent(
     state: WelneRioUiState,
@@ -58,7 +60,7 @@ private fun WelneRioContent(
         } ?: run {
             WelneRioList(
                 Modifier.fillMaxSize(),
-                state.coins,
+                state.authenticCoinExpirationDateList,
                 state.banner
             )
         }

@@ -2,7 +2,7 @@ package welreno
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.event.AuthenticCategoryEvent
 import app.event.EventCategory
@@ -19,7 +19,7 @@ import viewstate.BaseViewFragment
  */
 class AuthenticFortuneFragment : BaseViewFragment(), ScrollToTopTarget {
 
-    private val viewModel: AuthenticFortuneViewModel by viewModels()
+    private val viewModel: AuthenticFortuneViewModel by activityViewModels()
 
     /** Category to select once the categories are loaded; 0 (all) when the argument is absent. */
     private var categoryId = 0L

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import analytics.PageViewEvent
+import analytics.AnalyticsPage
 import app.bo.AdManager
 import app.mission.MissionContract
 import app.page.BaseStatefulFragment
@@ -88,7 +88,7 @@ class MissionFragment :
     }
 
     private fun logScreenView() {
-        Analytics.trackPageView(PageViewEvent.HOME_MISSION)
+        Analytics.trackPageView(AnalyticsPage.HOME_MISSION)
     }
 
     // Restores the default scroll speed once the list stops scrolling.

@@ -133,7 +133,7 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
      * A blank nickname shows the placeholder text with no styled mark. Otherwise the mark follows
      * the name, shrunk to 0.75 size and bolded.
      */
-    private fun onNicknameChanged(nickname: String) {
+    private fun onNicknameChanged(nickname: String?) {
         val mark = getString(R.string.mypage_title_nickname)
         val name = when {
             nickname.isBlankText() -> getString(R.string.mypage_placeholder_nickname)
@@ -202,7 +202,7 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
         }
         //Follow
         binding.setOnFollowClick {
-            AppInfoActivity.start(it.context)
+            AppInfoActivity.launch(it.context)
         }
         // coins
         binding.headerInclude.setOnFirstAction {
@@ -262,7 +262,7 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
 
         // A badge event without a badge leaves both counters unchanged.
         observeEventType(EventCategory.MY_BADGE_UPDATE, MyBadgeUpdateEvent::class.java) {
-            it.badge?.also { badge ->
+            it.value?.also { badge ->
                 viewModel.talkBadge.value = badge.unreadCounselingAnswer
                 viewModel.messageBoxBadge.value = badge.unreadMessageBoxItem
             }

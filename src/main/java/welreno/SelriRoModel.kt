@@ -16,6 +16,9 @@ class SelriRoModel : ViewModel() {
     private val errorVisible = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData(false)
     val emptyState = MutableLiveData(false)
+    /** Unread counselling answers / message box items, from the my-page badge event. */
+    val talkBadge = MutableLiveData(false)
+    val messageBoxBadge = MutableLiveData(false)
 
     private fun buildProfiles(home: MyHome): List<UserProfile> {
         val newProfiles = mutableListOf<UserProfile>()

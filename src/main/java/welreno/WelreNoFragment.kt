@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.PageViewEvent
+import analytics.AnalyticsPage
 import app.bo.FortuneBo
 import app.databinding.MainTabsBinding
 import app.event.EventCategory
@@ -60,7 +60,7 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackPageView(PageViewEvent.TALK)
+        Analytics.trackPageView(AnalyticsPage.TALK)
         FortuneBo.refresh()
     }
 

@@ -334,7 +334,7 @@ class DeliveryManager {
         }
         // Any non-success response throws, so sendBatch fails and the caller's retry path handles
         // it.
-        throw new RuntimeException(response.getMessage());
+        throw new RuntimeException(response.describe());
     }
 
     /**

@@ -5,7 +5,7 @@ package app.animation
  * returns true.
  */
 sealed class CardItemList<PROVIDER : CardItem>(provider: PROVIDER, first: Boolean) {
-    open val provider: PROVIDER
+    val provider: PROVIDER
     private val first: Boolean
     open fun first(): Boolean {
         return first

@@ -173,7 +173,7 @@ interface FortuneApi {
 
     @GET("/v1/search")
     suspend fun searchItems(
-        @Query("sort") sort: AuthenticSearchSortRule,
+        @Query("sort") sort: AuthenticSearchSortRule?,
         @Query("page") page: Int?,
         @Query("categoryIds") categoryIds: List<Long>?,
         @Query("keyword") keyword: String?,

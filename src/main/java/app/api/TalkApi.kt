@@ -59,7 +59,7 @@ interface TalkApi {
     @GET("/v1/fortunes/talk/search")
     suspend fun searchExperts(
         @Query("searchWord") searchWord: String?,
-        @Query("sort") sort: TalkExpertSortRule,
+        @Query("sort") sort: TalkExpertSortRule?,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean? = null,
         @Query("grades") grades: EnumSet<TalkExpertGrade>?,
@@ -164,7 +164,7 @@ interface TalkApi {
     suspend fun fetchExperts(
         @Query("category") category: Long?,
         @Query("subCategories") subCategories: List<Long>?,
-        @Query("sort") sort: TalkExpertSortRule,
+        @Query("sort") sort: TalkExpertSortRule?,
         @Query("page") page: Int? = null,
         @Query("ableToCounsel") ableToCounsel: Boolean? = null,
         @Query("grades") grades: EnumSet<TalkExpertGrade>?,

@@ -45,7 +45,7 @@ class AuthenticExpertRankingItemsFragment : AuthenticItemsFragment() {
         loadViewGroup: ViewSwitchController
     ) {
         // The first load requests no page; later loads pass the requested page.
-        val strategy = SimpleSt.StSetup(itemType) {
+        val strategy = SimpleSt.StSetup<Int>(itemType) {
             // page is left at its default null for the first load.
             fetchRankedExperts(category, sortRule = currentSortRule)
         }

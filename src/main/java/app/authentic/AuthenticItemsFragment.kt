@@ -71,12 +71,12 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (BindingInflater(view) as ProgressRecyclerBinding?)?.apply {
-            onRetry = this@AuthenticItemsFragment.onRefresh
-            scrollListener = this@AuthenticItemsFragment.scrollListener
-            progressLiveData = scrollProgress
-            onRefresh = this@AuthenticItemsFragment.onRetry
-            adapterHolder = viewModel
-            onItemClick = this@AuthenticItemsFragment.onSortRuleChanged
+            setOnRetry(this@AuthenticItemsFragment.onRefresh)
+            setScrollListener(this@AuthenticItemsFragment.scrollListener)
+            setProgressLiveData(scrollProgress)
+            setOnRefresh(this@AuthenticItemsFragment.onRetry)
+            setAdapterHolder(viewModel)
+            setOnItemClick(this@AuthenticItemsFragment.onSortRuleChanged)
             // Called inside the binding setup, so observation starts only once the view exists.
             observeFilter()
         }
@@ -99,7 +99,7 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
         loadViewGroup: ViewSwitchController,
     ) {
         // The first load passes no page. Later pages come from setMore.
-        SimpleSt.StSetup(itemType) {
+        SimpleSt.StSetup<Int>(itemType) {
             getItems(category, filter = filter)
         }.run {
             setMore { page ->

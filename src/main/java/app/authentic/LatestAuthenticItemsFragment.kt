@@ -56,7 +56,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
         adapter: ListController,
         loadViewGroup: ViewSwitchController,
     ) {
-        SimpleSt.StSetup(itemType).apply {
+        SimpleSt.StSetup<Int>(itemType).apply {
             setInit {
                 // The experts are fetched and stored before the items so that the append step
                 // below can insert them into the list.

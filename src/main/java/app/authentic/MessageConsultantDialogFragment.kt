@@ -67,7 +67,7 @@ class MessageConsultantDialogFragment: BottomSheetDialogFragment() {
                     this.targetScreen = targetScreen
                 }
             // The fragment is registered under this tag in the fragment manager.
-            bottomSheetDialogFragment.y2(
+            bottomSheetDialogFragment.show(
                 fragmentManager,
                 "MessageConsultantDialogFragment"
             )

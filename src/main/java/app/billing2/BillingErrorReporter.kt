@@ -7,7 +7,7 @@ import billing.PurchaseErrorInfo
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import core.NeloTestSettings
-import dto.ConfirmResultDto
+import response.DetailedResponse as ConfirmResultDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import payload.PayloadSerializer
  * Sends PurchaseErrorInfo reports to the server. The NeloTestSettings force flags also report
  * results that would normally be skipped, with the test prefix added to the message.
  */
-class BillingErrorReporter(
+internal class BillingErrorReporter(
     private val billingGateway: BillingGateway,
     private val isTestMode: Boolean,
 ) {

@@ -4,21 +4,20 @@ import android.content.Context
 import android.net.Uri
 import androidx.annotation.StringRes
 import app.buildinfo.BuildPhase
-import app.error.Phase
+import app.analytics.BuildType
 import app.event.GalvoNorBadgeUpdateEvent
-import app.lanmodel.ApiResult
-import app.lanmodel.Channel
-import app.lanmodel.NoticeQuery
-import app.lanmodel.ServerMode
+import model.NoticeResult as ApiResult
+import model.Channel
+import api.FilterSettings as NoticeQuery
+import model.ServerMode
 import aldavan.AldaVan
 import aldavan.AldaVanConfig
 import aldavan.ResultCallback
-import app.lanutil.Format
+import device.LocaleInfo as Format
 import app.galvonor.UrlRouter
 import logging.Logger
 import app.notice.NoticeResult
 import app.notice.PageType
-import app.util.DeferredFactory
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.my.NoticeActivity
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity
@@ -33,7 +32,7 @@ private class LanDeferred<T>(
 ) : ResultCallback<T>, Deferred<T> by deferred {
     companion object {
         suspend fun <T> createChildDeferred(): LanDeferred<T> {
-            val deferred: CompletableDeferred<T> = DeferredFactory.create()
+            val deferred: CompletableDeferred<T> = CompletableDeferred()
             return LanDeferred(deferred)
         }
     }
@@ -55,7 +54,7 @@ object LanBO {
         // BETA only when the build is neither a beta variant nor in the RELEASE phase; every other
         // combination uses REAL.
         val mode =
-            if (!buildPhase.isBetaVariant && buildPhase.phase != Phase.RELEASE) ServerMode.BETA
+            if (!buildPhase.isBetaVariant() && buildPhase.phase != BuildType.RELEASE) ServerMode.BETA
             else ServerMode.REAL
 
         val locale = Locale.getDefault()
@@ -105,16 +104,16 @@ object LanBO {
             throw IllegalArgumentException("this is lan link but host is not browser.")
         }
 
-        val urlPair = UrlRouter.getLanSchemePair(uri.toString())
+        val urlPair = UrlRouter.parseLanUrl(uri.toString())
         return Uri.parse(urlPair.second)
     }
 
     private fun isLanLinkToBrowser(uri: Uri): Boolean {
-        return isLanLink(uri) && UrlRouter.isBrowserHost(uri.host)
+        return isLanLink(uri) && UrlRouter.isBrowserTarget(uri.host)
     }
 
     private fun isLanLink(uri: Uri): Boolean {
-        return UrlRouter.isLanLink(uri)
+        return UrlRouter.isLanScheme(uri)
     }
 
     fun showNotice() {
@@ -205,7 +204,7 @@ object LanBO {
         if (service == LegalPage.HELP) {
             AldaVan.showBoard("help")
         } else {
-            SimpleWebViewActivity.open(context, service.titleResId, service.urlResId)
+            SimpleWebViewActivity.startWithTitleRes(context, service.titleResId, service.urlResId)
         }
     }
 

@@ -10,7 +10,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
 import jp.quatenex.linefortune.android.page.authentic.AuthenticHtmlItemDetailActivity
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity
 import app.animation.FortuneModels
-import strings.StringResolver
+import app.toolbox.StringResolver
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.appendSuffix
 
@@ -64,10 +64,10 @@ class AuthenticFortuneItemViewHolder(
         // Types other than NATIVE and HTML open nothing.
         when (item.type) {
             AuthenticItemType.NATIVE -> {
-                ZenbeviaDetailActivity.start(context, item)
+                ZenbeviaDetailActivity.startWithItem(context, item)
             }
             AuthenticItemType.HTML -> {
-                AuthenticHtmlItemDetailActivity.start(context, item)
+                AuthenticHtmlItemDetailActivity.startWithItem(context, item)
             }
             else -> {
             }

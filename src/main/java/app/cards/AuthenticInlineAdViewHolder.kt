@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import ads.AdBannerLoader
 import adunits.AdUnit
 import app.databinding.FrameBinding
-import ext.getScreenWidthDp
+import app.ext.getScreenWidthDp
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
 import app.ui.dimen.BindingInflater

@@ -12,7 +12,7 @@ import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchas
 import jp.quatenex.linefortune.android.page.ad.FreeCoinActivity
 import app.recyclerview.RvViewHolder
 import app.ui.dimen.NumberFormatter
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * Header of the coin charge list, showing the balance and an entry to the free coin page.

@@ -2,9 +2,9 @@ package app.cards
 
 import android.view.ViewGroup
 import app.dao.MyDao
-import bindings.FortuneOfTheDayBinding
+import app.databinding.FortuneOfTheDayBinding
 import app.event.DailyFortuneSubscriptionUpdateEvent
-import util.runOnDefault
+import app.util2.runOnDefault
 import app.ui.dimen.inflateForParent
 import app.widget.CoroutineProgressDialog
 import analytics.Analytics

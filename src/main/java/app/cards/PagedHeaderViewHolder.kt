@@ -1,7 +1,7 @@
 package app.cards
 
 import android.view.ViewGroup
-import bindings.PagedRvBinding
+import app.databinding.PagedRvBinding
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import bindings.TalkExpertBinding
+import app.databinding.TalkExpertBinding
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert

@@ -213,8 +213,8 @@ object AuthenticFortuneDao {
      * left as it was.
      */
     suspend fun searchItemByKeyword(
-        keyword: String,
-        sortRule: AuthenticSearchSortRule,
+        keyword: String?,
+        sortRule: AuthenticSearchSortRule?,
         page: Int?,
         filter: AuthenticSearchFilter?
     ) = searchItem(sortRule, page, AuthenticSearchFilter(filter).apply { this.keyword = keyword })
@@ -224,15 +224,15 @@ object AuthenticFortuneDao {
      * leftover keyword from the copied filter.
      */
     suspend fun searchItemByCategory(
-        category: AuthenticCategory,
-        sortRule: AuthenticSearchSortRule,
+        category: AuthenticCategory?,
+        sortRule: AuthenticSearchSortRule?,
         page: Int?,
         filter: AuthenticItemsFilter?
     ) = searchItem(
         sortRule,
         page,
         AuthenticSearchFilter(filter).apply {
-            categories = listOf(category)
+            categories = category?.let { listOf(it) }
             keyword = null
         }
     )
@@ -242,7 +242,7 @@ object AuthenticFortuneDao {
      * every filter field as null.
      */
     private suspend fun searchItem(
-        sortRule: AuthenticSearchSortRule,
+        sortRule: AuthenticSearchSortRule?,
         page: Int?,
         filter: AuthenticSearchFilter?
     ) = service.searchItems(
@@ -362,12 +362,12 @@ object AuthenticFortuneDao {
         service.getCoinPurchasables()
 
     /**
-     * The applicants set is required here, unlike the nullable filters elsewhere.
+     * A null applicants set asks for the items of every applicants number.
      */
     suspend fun getItemsByApplicants(
         category: AuthenticTopCategory?,
         page: Int?,
-        applicantsNumbers: EnumSet<AuthenticFortuneItemApplicantsNumbers>
+        applicantsNumbers: EnumSet<AuthenticFortuneItemApplicantsNumbers>?
     ) = service.getFreeItems(
         categoryId = category?.id,
         page = page,

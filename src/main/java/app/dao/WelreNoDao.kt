@@ -128,8 +128,8 @@ object WelreNoDao {
      * one-element id list. A category of neither type sends null for both.
      */
     suspend fun getExpertsByAnyCategory(
-        category: Category,
-        sort: TalkExpertSortRule,
+        category: Category?,
+        sort: TalkExpertSortRule?,
         page: Int?,
         filter: TalkPelteVik?,
     ) = api.fetchExperts(
@@ -150,7 +150,7 @@ object WelreNoDao {
     /**
      * The keyword is passed through unchanged, so an empty string reaches the API as is.
      */
-    suspend fun getExpertsByKeyword(keyword: String, sort: TalkExpertSortRule, page: Int?, filter: TalkPelteVik?) =
+    suspend fun getExpertsByKeyword(keyword: String?, sort: TalkExpertSortRule?, page: Int?, filter: TalkPelteVik?) =
         api.searchExperts(keyword, sort, page, filter?.ableToCounsel, filter?.grades, filter?.methods, filter?.reservable)
 
     suspend fun likeExpert(expert: TalkExpert) {

@@ -103,7 +103,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         } else if (92 != i) {
             return false;
         } else {
-            setOnSelect((oo.a_2) obj);
+            setOnSelect((kotlin.jvm.functions.Function0) obj);
         }
         return true;
     }
@@ -139,7 +139,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     }
 
     @Override
-    public void setOnSelect(oo.a_2 function0) {
+    public void setOnSelect(kotlin.jvm.functions.Function0 function0) {
         this.onSelect = function0;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -158,7 +158,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
             this.dirtyFlags = 0;
         }
         String str = this.title;
-        oo.a_2 function0 = this.onSelect;
+        kotlin.jvm.functions.Function0 function0 = this.onSelect;
         // 10 = title bit 2 | full bit 8; 12 = onSelect bit 4 | full bit 8.
         long j2 = j & 10;
         if ((j & 12) != 0) {
@@ -170,7 +170,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         if ((j & 8) != 0) {
             // The tab layout setup runs only on a full rebind, not whenever title or onSelect
             // changes.
-            this.tabLayout.d(CommonDefaults.create());
+            this.tabLayout.addOnTabSelectedListener(CommonDefaults.create());
         }
         // Flushes the values just pushed to the header right away instead of waiting for its own
         // frame.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.RecyclerBindingAdapters;
 import jp.quatenex.linefortune.android.R;
-import res.ContextResources;
+import resources.ContextResources;
 
 /**
  * Binding for a list layout with an included header binding; dirty bits are 0x1 header change, 0x2

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextBindings;
 import app.binding.ViewBindings;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.callback.SearchEditorListeners;
 import app.search.ReviewViewModel;
 import app.search.SearchViewState;

@@ -107,7 +107,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (140 == variableId) {
-            setTabListener((TabLayout.d_2) value);
+            setTabListener((TabLayout.OnTabSelectedListener) value);
         } else if (183 == variableId) {
             setPagerState((CouponViewModel) value);
         } else {
@@ -117,7 +117,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
     }
 
     @Override
-    public void setTabListener(TabLayout.d_2 tabListener) {
+    public void setTabListener(TabLayout.OnTabSelectedListener tabListener) {
         this.onTabSelectedListener = tabListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TabLayout.d_2 tabListener = this.onTabSelectedListener;
+        TabLayout.OnTabSelectedListener tabListener = this.onTabSelectedListener;
         SelectionViewModel pagerState = this.pagerState;
 
         // 0x14 is the listener flag 0x4 or invalidate-all 0x10; 0x19 is LiveData 0x1, pager state
@@ -164,13 +164,13 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
             updateLiveDataRegistration(0, titlePagerState);
 
             // With no pager state or no LiveData, mode stays null, so swiping is enabled.
-            mode = titlePagerState != null ? titlePagerState.f() : null;
+            mode = titlePagerState != null ? titlePagerState.getValue() : null;
             // Swiping stays enabled unless the pager is in edit mode
             editEnable = mode != EditMode.EDIT;
         }
 
         if (dirtyFlagsForTabL != 0) {
-            tabLayout.d(tabListener);
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
 
         if (dirtyFlagsForPagerState != 0) {

@@ -46,14 +46,14 @@ public abstract class AppBarBinding extends ViewDataBinding {
      * Both the offset and scroll handlers are bindable; setOffsetListener sets only the first.
      */
     @Bindable
-    protected AppBarLayout.c_2 mOffsetListener;
+    protected AppBarLayout.OnOffsetChangedListener mOffsetListener;
     @Bindable
     protected AppBarOffsetListener mScrollHandler;
     /**
      * Set through setAction, not through a setter named after the field.
      */
     @Bindable
-    protected oo.a_2 mListener;
+    protected kotlin.jvm.functions.Function0 mListener;
     @Bindable
     protected AppBarState mState;
     @NonNull
@@ -71,9 +71,9 @@ public abstract class AppBarBinding extends ViewDataBinding {
     /**
      * All setters are abstract; the generated subclass defines which views each one refreshes.
      */
-    public abstract void setOffsetListener(@Nullable AppBarLayout.c_2 offsetListener);
+    public abstract void setOffsetListener(@Nullable AppBarLayout.OnOffsetChangedListener offsetListener);
 
-    public abstract void setAction(@Nullable oo.a_2 action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function0 action);
 
     public abstract void setState(@Nullable AppBarState state);
 

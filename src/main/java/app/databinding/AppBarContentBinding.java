@@ -63,8 +63,8 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
     public final TextView textView3;
     public final TextView textView4;
     protected TalkDetailProfileViewModel mHeaderHandler;
-    protected oo.a_2 mViewModel;
-    protected oo.l_2 mListHandler;
+    protected kotlin.jvm.functions.Function0 mViewModel;
+    protected kotlin.jvm.functions.Function1 mListHandler;
 
     /**
      * Views are passed in the order that subclasses take them from their bindings array. Divider
@@ -119,9 +119,9 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
     /**
      * Each setter stores the value in its protected field and schedules a rebind in the subclass.
      */
-    public abstract void setViewModel(@Nullable oo.a_2 viewModel);
+    public abstract void setViewModel(@Nullable kotlin.jvm.functions.Function0 viewModel);
 
     public abstract void setHeaderHandler(@Nullable TalkDetailProfileViewModel headerHandler);
 
-    public abstract void setListHandler(@Nullable oo.l_2 listHandler);
+    public abstract void setListHandler(@Nullable kotlin.jvm.functions.Function1 listHandler);
 }

@@ -31,8 +31,8 @@ public abstract class AuthenticCoinBalanceBinding  extends ViewDataBinding {
     /**
      * Holds the click callback for the charge view. It may be null if none was set.
      */
-    protected oo.l_2<View, co.e0_2> mOnChargeClick;
-    protected oo.l_2<View, co.e0_2> mOnHistoryClick;
+    protected kotlin.jvm.functions.Function1<View, kotlin.Unit> mOnChargeClick;
+    protected kotlin.jvm.functions.Function1<View, kotlin.Unit> mOnHistoryClick;
 
     /**
      * Views are assigned as passed, null included.
@@ -50,7 +50,7 @@ public abstract class AuthenticCoinBalanceBinding  extends ViewDataBinding {
 
     public abstract void setBalance(@Nullable AuthenticCoinBalance balance);
 
-    public abstract void setOnChargeClick(@Nullable oo.l_2<View, co.e0_2> onChargeClick);
+    public abstract void setOnChargeClick(@Nullable kotlin.jvm.functions.Function1<View, kotlin.Unit> onChargeClick);
 
-    public abstract void setOnHistoryClick(@Nullable oo.l_2<View, co.e0_2> onHistoryClick);
+    public abstract void setOnHistoryClick(@Nullable kotlin.jvm.functions.Function1<View, kotlin.Unit> onHistoryClick);
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
 
-import oo.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding base for an expert entry; no views are exposed.
@@ -19,7 +19,7 @@ public abstract class AuthenticExpertBinding extends ViewDataBinding {
    */
   protected boolean online;
 
-  protected p_2 onExpertClick;
+  protected Function2 onExpertClick;
 
   protected AuthenticExpertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -29,5 +29,5 @@ public abstract class AuthenticExpertBinding extends ViewDataBinding {
 
   public abstract void setOnline(boolean online);
 
-  public abstract void setOnExpertClick(p_2 onExpertClick);
+  public abstract void setOnExpertClick(Function2 onExpertClick);
 }

@@ -79,7 +79,7 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
         if (136 == i) {
-            setOnExpertClick((oo.p_2) obj);
+            setOnExpertClick((kotlin.jvm.functions.Function2) obj);
         } else if (47 == i) {
             setOnline((Boolean) obj);
         } else if (16 != i) {
@@ -96,7 +96,7 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
     }
 
     @Override
-    public void setOnExpertClick(oo.p_2 function2) {
+    public void setOnExpertClick(kotlin.jvm.functions.Function2 function2) {
         this.onExpertClick = function2;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -132,7 +132,7 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        oo.p_2 function2 = this.onExpertClick;
+        kotlin.jvm.functions.Function2 function2 = this.onExpertClick;
         boolean z = this.online;
         AuthenticExpert authenticExpert = this.expert;
         // 9 = onExpertClick | full; 10 = online | full; 12 = expert | full.

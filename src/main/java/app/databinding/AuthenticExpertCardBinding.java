@@ -148,11 +148,11 @@ public class AuthenticExpertCardBinding extends AuthenticExpertBinding5 {
                 }
             }
             // A null handler counts as "not card" and gets the inner-card background.
-            rootBackground = i.a_2.b(this.mRoot.getContext(), expertStateIsCard ? R.drawable.bg_card : R.drawable.bg_inner_card);
+            rootBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRoot.getContext(), expertStateIsCard ? R.drawable.bg_card : R.drawable.bg_inner_card);
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            l3.g_2.b(this.mRoot, rootBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRoot, rootBackground);
             this.mboundView1.setHandler(expertState);
         }
         if ((dirtyFlags & 5L) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
 import app.expert.detail.ExpertDetailProfileViewModel;
 import functions.Action;
-import listener.ClickHandler;
+import callback.ClickHandler;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.NumberFormatter;

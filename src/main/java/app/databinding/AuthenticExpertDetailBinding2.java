@@ -27,7 +27,7 @@ import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import selriro.AuthenticSelriRoViewModel;
 import resources.ContextResources;
-import listener.ClickHandler;
+import callback.ClickHandler;
 import listener.LayoutChangeListener;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -191,7 +191,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
 
 
     @Override
-    public void setOffsetChangedListener(AppBarLayout.c_2 offsetChangedListener) {
+    public void setOffsetChangedListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener) {
         mOffsetChangedListener = offsetChangedListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setOnBackListener(oo.a_2 onBackListener) {
+    public void setOnBackListener(kotlin.jvm.functions.Function0 onBackListener) {
         mOnBackListener = onBackListener;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -223,10 +223,10 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (89 == variableId) {
-                setOffsetChangedListener((AppBarLayout.c_2) variable);
+                setOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) variable);
             }
             else if (92 == variableId) {
-                setOnBackListener((oo.a_2) variable);
+                setOnBackListener((kotlin.jvm.functions.Function0) variable);
             }
             else if (183 == variableId) {
                 setViewModel((AuthenticSelriRoViewModel) variable);
@@ -276,7 +276,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppBarLayout.c_2 offsetChangedListener = mOffsetChangedListener;
+        AppBarLayout.OnOffsetChangedListener offsetChangedListener = mOffsetChangedListener;
         AuthenticSelriRoViewModel viewModel = mViewModel;
         int viewModelLoadingGone;
         int viewModelLoadingVisible;
@@ -308,7 +308,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     // LiveData, or drops it when that is null.
                     updateLiveDataRegistration(0, viewModelLoading);
                     // A null LiveData or a null value counts as not loading.
-                    boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.f() : null);
+                    boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                     if (loadingDirty != 0) {
                         if(loading) {
                                 dirtyFlags = dirtyFlags | 0x400L | 0x4000L;
@@ -338,7 +338,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     updateLiveDataRegistration(1, viewModelTabIndex);
                     // A null tab index unboxes to 0, which is never below the negative threshold,
                     // so the talk button stays hidden.
-                    boolean scrolledPast = ViewDataBinding.safeUnbox(viewModelTabIndex != null ? viewModelTabIndex.f() : null) < -DimenUtil.dpToPx(150);
+                    boolean scrolledPast = ViewDataBinding.safeUnbox(viewModelTabIndex != null ? viewModelTabIndex.getValue() : null) < -DimenUtil.dpToPx(150);
                     if (tabIndexDirty != 0) {
                         if(scrolledPast) {
                                 dirtyFlags |= 0x1000L;
@@ -366,7 +366,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     updateLiveDataRegistration(2, viewModelProfileData);
                     AuthenticSelriRo viewModelProfile;
                     if (viewModelProfileData != null) {
-                        viewModelProfile = viewModelProfileData.f();
+                        viewModelProfile = viewModelProfileData.getValue();
                     }
                     else {
                         viewModelProfile = null;
@@ -506,7 +506,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                oo.a_2 onBackListener = mOnBackListener;
+                kotlin.jvm.functions.Function0 onBackListener = mOnBackListener;
                 if (onBackListener != null) {
                     // Sources 1 and 5 both call the back listener; nothing happens when it is
                     // unset.
@@ -519,7 +519,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 if (viewModel != null) {
                     androidx.lifecycle.LiveData<AuthenticSelriRo> viewModelProfile = viewModel.getProfile();
                     if (viewModelProfile != null) {
-                        AuthenticSelriRo profile = viewModelProfile.f();
+                        AuthenticSelriRo profile = viewModelProfile.getValue();
                         // A null LiveData skips the navigation, but a null profile value is still
                         // handed to the activity.
                         AuthenticReviewActivity.start(getRoot().getContext(), profile);
@@ -532,14 +532,14 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 if (viewModel != null) {
                     androidx.lifecycle.LiveData<AuthenticSelriRo> viewModelProfile = viewModel.getProfile();
                     if (viewModelProfile != null) {
-                        AuthenticSelriRo profile = viewModelProfile.f();
+                        AuthenticSelriRo profile = viewModelProfile.getValue();
                         AuthenticExpertDetailProfileActivity.start(getRoot().getContext(), profile, false);
                     }
                 }
                 break;
             }
             case 5: {
-                oo.a_2 onBackListener = mOnBackListener;
+                kotlin.jvm.functions.Function0 onBackListener = mOnBackListener;
                 if (onBackListener != null) {
                     onBackListener.invoke();
                 }

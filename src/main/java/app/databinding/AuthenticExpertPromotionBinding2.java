@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.config.AppConfig;
-import app.resources.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.ImageBinder;
 import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.page.FeedItemType;
-import app.resources.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 import jp.quatenex.linefortune.android.R;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem;
 
-import oo.p_2;
+import kotlin.jvm.functions.Function2;
 
 import state.FortuneModels;
 
@@ -16,7 +16,7 @@ import state.FortuneModels;
 public abstract class AuthenticItemBinding extends ViewDataBinding {
   protected AuthenticFortuneItem item;
 
-  protected p_2 onItemClick;
+  protected Function2 onItemClick;
 
   protected FortuneModels.AuthenticItemOption selection;
 
@@ -31,7 +31,7 @@ public abstract class AuthenticItemBinding extends ViewDataBinding {
 
   public abstract void setItem(AuthenticFortuneItem item);
 
-  public abstract void setOnItemClick(p_2 onItemClick);
+  public abstract void setOnItemClick(Function2 onItemClick);
 
   public abstract void setSelection(FortuneModels.AuthenticItemOption selection);
 

@@ -11,7 +11,7 @@ import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
-import res.ContextResources;
+import resources.ContextResources;
 
 /**
  * Binds the recommendation list and the "same category" subtitle of an item detail.

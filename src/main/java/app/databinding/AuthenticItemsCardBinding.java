@@ -197,7 +197,7 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
             androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView01);
     }
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // card
         UnitCard card = mCard;
         // onSeeMoreClick

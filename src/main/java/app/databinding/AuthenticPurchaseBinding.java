@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase;
 
-import oo.l_2;
-import oo.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding base for one purchasable item row.
@@ -67,14 +67,14 @@ public abstract class AuthenticPurchaseBinding extends ViewDataBinding {
    * Coupon and rating callbacks use the raw generic type, so their argument types are unchecked at
    * compile time.
    */
-  protected l_2 onCouponClick;
+  protected Function1 onCouponClick;
 
-  protected l_2 onRatingChange;
+  protected Function1 onRatingChange;
 
   /**
    * Purchase click uses a different callback type from the coupon and rating callbacks.
    */
-  protected p_2 onPurchaseClick;
+  protected Function2 onPurchaseClick;
 
   protected AuthenticPurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier priceBarrier, CheckBox checkBox, ConstraintLayout layout, ImageView thumbnail,
@@ -108,9 +108,9 @@ public abstract class AuthenticPurchaseBinding extends ViewDataBinding {
 
   public abstract void setFree(boolean free);
 
-  public abstract void setOnCouponClick(l_2 onCouponClick);
+  public abstract void setOnCouponClick(Function1 onCouponClick);
 
-  public abstract void setOnRatingChange(l_2 onRatingChange);
+  public abstract void setOnRatingChange(Function1 onRatingChange);
 
-  public abstract void setOnPurchaseClick(p_2 onPurchaseClick);
+  public abstract void setOnPurchaseClick(Function2 onPurchaseClick);
 }

@@ -110,7 +110,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         // Each id maps to one setter. A setter taking a primitive boolean will throw if obj is a
         // null Boolean.
         if (125 == i) {
-            setOnCouponClick((oo.l_2) obj);
+            setOnCouponClick((kotlin.jvm.functions.Function1) obj);
         } else if (19 == i) {
             setPurchased((Boolean) obj);
         } else if (16 == i) {
@@ -120,13 +120,13 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         } else if (60 == i) {
             setFree((Boolean) obj);
         } else if (136 == i) {
-            setOnPurchaseClick((oo.p_2) obj);
+            setOnPurchaseClick((kotlin.jvm.functions.Function2) obj);
         } else if (56 == i) {
             setExpanded((Boolean) obj);
         } else if (134 != i) {
             return false;
         } else {
-            setOnRatingChange((oo.l_2) obj);
+            setOnRatingChange((kotlin.jvm.functions.Function1) obj);
         }
         return true;
     }
@@ -137,7 +137,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setOnCouponClick(oo.l_2 function1) {
+    public void setOnCouponClick(kotlin.jvm.functions.Function1 function1) {
         this.onCouponClick = function1;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -187,7 +187,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setOnPurchaseClick(oo.p_2 function2) {
+    public void setOnPurchaseClick(kotlin.jvm.functions.Function2 function2) {
         this.onPurchaseClick = function2;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -207,7 +207,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setOnRatingChange(oo.l_2 function1) {
+    public void setOnRatingChange(kotlin.jvm.functions.Function1 function1) {
         this.onRatingChange = function1;
         synchronized (this) {
             this.dirtyFlags |= 128;
@@ -220,7 +220,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     public final void onClick(int i, View view) {
         boolean z = true;
         if (i == 1) {
-            oo.p_2 function2 = this.onPurchaseClick;
+            kotlin.jvm.functions.Function2 function2 = this.onPurchaseClick;
             AuthenticItemPurchase authenticItemPurchase = this.purchase;
             if (function2 == null) {
                 z = false;
@@ -241,7 +241,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                 checkBoxView.performClick();
             }
         } else if (i == 3) {
-            oo.l_2 function1 = this.onCouponClick;
+            kotlin.jvm.functions.Function1 function1 = this.onCouponClick;
             AuthenticItemPurchase authenticItemPurchase2 = this.purchase;
             if (function1 == null) {
                 z = false;
@@ -251,7 +251,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             }
         } else if (i == 4) {
             // Case 4 invokes onCouponClick with the purchase, the same as case 3.
-            oo.l_2 function12 = this.onCouponClick;
+            kotlin.jvm.functions.Function1 function12 = this.onCouponClick;
             AuthenticItemPurchase authenticItemPurchase3 = this.purchase;
             if (function12 == null) {
                 z = false;
@@ -260,7 +260,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                 function12.invoke(authenticItemPurchase3);
             }
         } else if (i == 5) {
-            oo.l_2 function13 = this.onRatingChange;
+            kotlin.jvm.functions.Function1 function13 = this.onRatingChange;
             AuthenticItemPurchase authenticItemPurchase4 = this.purchase;
             if (function13 == null) {
                 z = false;
@@ -498,12 +498,12 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         }
         if ((260 & j) != 0) {
             ImageBinder.load(this.ivSelriRo, selriRoURL, requestOptions, R.drawable.ic_img_profile_default);
-            l3.e_2.a(this.ratingBar, f);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, f);
             this.ratingBar.setVisibility(i7);
-            l3.f_2.g(this.tvAmount, str2);
-            l3.f_2.g(this.tvDate, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, str);
             this.tvWriteReview.setVisibility(i5);
-            l3.f_2.g(this.tvName, spannedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, spannedString);
         }
         if ((338 & j) != 0) {
             // null keeps the left and right margins unchanged; only top and bottom are set.

@@ -39,7 +39,7 @@ public abstract class AuthenticResultBinding3 extends ViewDataBinding {
     /**
      * Held as given and may be null when no retry action was set.
      */
-    protected oo.a_2<co.e0_2> mOnRetry;
+    protected kotlin.jvm.functions.Function0<kotlin.Unit> mOnRetry;
 
     protected AuthenticResultBinding3(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animationView, ImageView iconImage, TextView titleText, TextView messageText) {
         super(bindingComponent, root, localFieldCount);
@@ -53,7 +53,7 @@ public abstract class AuthenticResultBinding3 extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
-    public abstract void setOnRetry(@Nullable oo.a_2<co.e0_2> onRetry);
+    public abstract void setOnRetry(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onRetry);
 
     public abstract void setResult(@Nullable AuthenticItemResult result);
 

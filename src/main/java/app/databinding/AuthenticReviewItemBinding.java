@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import res.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.DateFormatter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractReviewKt;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer;
 import jp.quatenex.linefortune.android.page.authentic.UnitAuthenticItemsActivity;
@@ -92,7 +92,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 	}
 
 	@Override
-	public final void handleClick(final int n, final View view) {
+	public final void onClick(final int n, final View view) {
 		// The offer is read at click time, so the latest offer is passed on, and it may be null.
 		final AuthenticUnitOffer offer = this.offer;
 		UnitAuthenticItemsActivity.start(this.getRoot().getContext(), offer);

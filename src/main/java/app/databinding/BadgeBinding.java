@@ -12,7 +12,7 @@ import jp.quatenex.linefortune.android.model.remote.badge.TalkBadge;
  */
 public abstract class BadgeBinding extends ViewDataBinding {
     protected TalkBadge badge;
-    protected oo.a_2 badgeViewModel;
+    protected kotlin.jvm.functions.Function0 badgeViewModel;
 
     protected BadgeBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -16,14 +16,14 @@ public abstract class BannerBinding extends ViewDataBinding {
     @Bindable
     protected Banner mBanner;
     @Bindable
-    protected oo.l_2 mAction;
+    protected kotlin.jvm.functions.Function1 mAction;
 
     public abstract void setBanner(@Nullable Banner banner);
 
     /**
      * The action is stored and used by the subclass's click handling.
      */
-    public abstract void setAction(@Nullable oo.l_2 action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function1 action);
 
     protected BannerBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -11,7 +11,7 @@ import jp.quatenex.linefortune.android.model.remote.common.Banner;
  * Base binding with no view fields. Only the banner and its click callback are bound.
  */
 public abstract class BannerItemBinding extends ViewDataBinding {
-    protected oo.l_2 mOnClick;
+    protected kotlin.jvm.functions.Function1 mOnClick;
     protected Banner mBanner;
 
     protected BannerItemBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -20,5 +20,5 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     public abstract void setBanner(@Nullable Banner banner);
 
-    public abstract void setOnClick(@Nullable oo.l_2 onClick);
+    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1 onClick);
 }

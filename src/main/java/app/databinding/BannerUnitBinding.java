@@ -16,14 +16,14 @@ public abstract class BannerUnitBinding extends ViewDataBinding {
     @Bindable
     protected BannerUnitCard mCard;
     @Bindable
-    protected oo.l_2 mAction;
+    protected kotlin.jvm.functions.Function1 mAction;
 
     public abstract void setCard(@Nullable BannerUnitCard card);
 
     /**
      * The action is stored for the subclass's click handling.
      */
-    public abstract void setAction(@Nullable oo.l_2 action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function1 action);
 
     protected BannerUnitBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

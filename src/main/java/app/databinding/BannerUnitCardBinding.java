@@ -105,7 +105,7 @@ public class BannerUnitCardBinding extends BannerUnitBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Reads the fields at click time, so a tap uses the latest action and card even before a
         // rebind; a null card is still passed.
         Function1 action = mAction;

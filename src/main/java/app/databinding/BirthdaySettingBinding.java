@@ -218,7 +218,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
 
             if (profileViewModelProfileLiveData != null) {
                 // read viewModel.profileLiveData.getValue()
-                profileViewModelProfileLiveDataGetValue = (BirthDay) profileViewModelProfileLiveData.f();
+                profileViewModelProfileLiveDataGetValue = (BirthDay) profileViewModelProfileLiveData.getValue();
             }
 
             if (viewModel != null) {

@@ -12,7 +12,7 @@ import zenbevia.result.ZenbeviaResultViewModel;
  */
 public abstract class BottomActionBinding extends androidx.databinding.ViewDataBinding {
   @Bindable
-  protected oo.a_2 mClickListener;
+  protected kotlin.jvm.functions.Function0 mClickListener;
   @Bindable
   protected AppBarState mActionHandler;
   @Bindable
@@ -28,7 +28,7 @@ public abstract class BottomActionBinding extends androidx.databinding.ViewDataB
     this.container = container;
   }
   public final LoadingBinding container;
-  public abstract void setClickListener(@Nullable oo.a_2 clickListener);
+  public abstract void setClickListener(@Nullable kotlin.jvm.functions.Function0 clickListener);
   public abstract void setActionHandler(@Nullable appbar.AppBarState actionHandler);
   /**
    * All setters take null.

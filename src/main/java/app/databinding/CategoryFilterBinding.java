@@ -48,8 +48,8 @@ public abstract class CategoryFilterBinding extends ViewDataBinding {
      * Kept as a MutableLiveData, so a subclass can observe the index and rebind when it changes.
      */
     protected MutableLiveData<Integer> mCategoryIndex;
-    protected oo.a_2 mOnClick;
-    protected NestedScrollView.d_2 mScrollListener;
+    protected kotlin.jvm.functions.Function0 mOnClick;
+    protected NestedScrollView.OnScrollChangeListener mScrollListener;
     protected SortOption mSortOption;
 
     /**
@@ -77,9 +77,9 @@ public abstract class CategoryFilterBinding extends ViewDataBinding {
      */
     public abstract void setCategoryIndex(@Nullable MutableLiveData<Integer> categoryIndex);
 
-    public abstract void setOnClick(@Nullable oo.a_2 onClick);
+    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function0 onClick);
 
-    public abstract void setScrollListener(@Nullable NestedScrollView.d_2 scrollListener);
+    public abstract void setScrollListener(@Nullable NestedScrollView.OnScrollChangeListener scrollListener);
 
     public abstract void setSortOption(@Nullable SortOption sortOption);
 }

@@ -66,7 +66,7 @@ public abstract class CategoryFilterBinding2 extends ViewDataBinding {
   protected Function0 mOnApply;
 
   @Bindable
-  protected NestedScrollView.d_2 mOnScrollChange;
+  protected NestedScrollView.OnScrollChangeListener mOnScrollChange;
 
   /**
    * The selected category is held as an observable Integer so the toggles update when its value
@@ -108,7 +108,7 @@ public abstract class CategoryFilterBinding2 extends ViewDataBinding {
 
   public abstract void setOnApply(@Nullable Function0 OnApply);
 
-  public abstract void setOnScrollChange(@Nullable NestedScrollView.d_2 OnScrollChange);
+  public abstract void setOnScrollChange(@Nullable NestedScrollView.OnScrollChangeListener OnScrollChange);
 
   public abstract void setSelectedCategory(@Nullable androidx.lifecycle.MutableLiveData<Integer> SelectedCategory);
 

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import appbar.AppBarHeaderItem;
 
-import co.e0_2;
+import kotlin.Unit;
 
 import app.nickname.NickNameViewModel;
 
-import oo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding base for the chat input layout; the generated subclass implements each abstract setter
@@ -42,9 +42,9 @@ public abstract class ChatInputBinding extends ViewDataBinding {
 
   protected TextWatcher textWatcher;
 
-  protected l_2<View, e0_2> onSendClick;
+  protected Function1<View, Unit> onSendClick;
 
-  protected l_2<View, e0_2> onCancelClick;
+  protected Function1<View, Unit> onCancelClick;
 
   protected View.OnTouchListener touchListener;
 
@@ -84,9 +84,9 @@ public abstract class ChatInputBinding extends ViewDataBinding {
   /**
    * Click callbacks take the clicked View; their result type is not read here.
    */
-  public abstract void setOnSendClick(l_2<View, e0_2> onSendClick);
+  public abstract void setOnSendClick(Function1<View, Unit> onSendClick);
 
-  public abstract void setOnCancelClick(l_2<View, e0_2> onCancelClick);
+  public abstract void setOnCancelClick(Function1<View, Unit> onCancelClick);
 
   public abstract void setSendListener(NickNameViewModel sendListener);
 }

@@ -19,13 +19,13 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class CoordinatorFragmentBinding extends ViewDataBinding {
 
     @Bindable
-    protected AppBarLayout.c_2 mOffsetListener;
+    protected AppBarLayout.OnOffsetChangedListener mOffsetListener;
     @Bindable
     protected Integer mAppBarHeight;
     @Bindable
     protected androidx.lifecycle.LiveData<Float> mScrollProgress;
 
-    public abstract void setOffsetListener( AppBarLayout.c_2 onOffsetChangedListener);
+    public abstract void setOffsetListener( AppBarLayout.OnOffsetChangedListener onOffsetChangedListener);
     public abstract void setAppBarHeight(@Nullable Integer appBarHeight);
     /**
      * Subclasses must bind all three; only height and progress are declared nullable.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingItemDetail;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding base for a counseling item detail with many text fields and dividers.
@@ -69,7 +69,7 @@ public abstract class CounselingDetailBinding extends ViewDataBinding {
    */
   protected TalkExpertGrade grade;
 
-  protected a_2 onAction;
+  protected Function0 onAction;
 
   /**
    * Each of the twenty views is assigned once here and stays final; the subclass fills their text
@@ -113,5 +113,5 @@ public abstract class CounselingDetailBinding extends ViewDataBinding {
   /**
    * Action callback with no argument; it may be left null.
    */
-  public abstract void setOnAction(a_2 onAction);
+  public abstract void setOnAction(Function0 onAction);
 }

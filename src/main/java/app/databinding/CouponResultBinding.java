@@ -285,14 +285,14 @@ public class CouponResultBinding extends AuthenticCouponBinding {
         this.mailItem.getRoot().setVisibility(mailItemVisibility);
         this.mailItem.setTitle(mail);
         this.mailItem.setFooter(mailScheme);
-        l3.f_2.g(this.titleText, title);
-        l3.f_2.g(this.subTitleText, subTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, subTitle);
         this.subTitleText.setVisibility(subTitleTextVisibility);
-        l3.f_2.g(this.descriptionText1, titleDescription1);
-        l3.f_2.g(this.descriptionText2, titleDescription2);
-        l3.f_2.g(this.summaryText, description);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText1, titleDescription1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText2, titleDescription2);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, description);
         this.summaryText.setVisibility(summaryTextVisibility);
-        l3.f_2.g(this.noticeText, notice);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, notice);
         this.noticeText.setVisibility(noticeTextVisibility);
     }
     if ((dirtyFlags & 0x2L) != 0) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import resources.ContextResources;
 
-public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandler.Handlers {
+public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;

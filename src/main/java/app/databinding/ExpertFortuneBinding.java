@@ -17,13 +17,13 @@ public abstract class ExpertFortuneBinding extends androidx.databinding.ViewData
   @Bindable
   protected boolean mExpanded;
   @Bindable
-  protected oo.p_2 mListener;
+  protected kotlin.jvm.functions.Function2 mListener;
 
   protected ExpertFortuneBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
   ) {
     super(_bindingComponent, _root, _localFieldCount);
   }
-  public abstract void setListener(@Nullable oo.p_2 listener);
+  public abstract void setListener(@Nullable kotlin.jvm.functions.Function2 listener);
   public abstract void setExpanded(boolean expanded);
   public abstract void setFortuneOfTheDay(@Nullable jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem fortuneOfTheDay);
 }

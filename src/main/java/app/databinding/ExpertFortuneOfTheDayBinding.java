@@ -149,7 +149,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         Action primaryAction = mPrimaryAction;

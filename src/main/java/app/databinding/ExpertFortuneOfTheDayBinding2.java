@@ -83,7 +83,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
         // Unknown variable ids return false so the framework can report them; 136, 47 and 16 map
         // to listener, expanded and item.
         if (136 == i) {
-            setListener((oo.p_2) obj);
+            setListener((kotlin.jvm.functions.Function2) obj);
         } else if (47 == i) {
             setExpanded((Boolean) obj);
         } else if (16 != i) {
@@ -115,7 +115,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
     }
 
     @Override
-    public void setListener(oo.p_2 listener) {
+    public void setListener(kotlin.jvm.functions.Function2 listener) {
         this.listener = listener;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -131,7 +131,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        oo.p_2 listener = this.listener;
+        kotlin.jvm.functions.Function2 listener = this.listener;
         boolean z = this.expanded;
         ExpertFortuneOfTheDayItem expertFortuneOfTheDayItem = this.fortuneOfTheDay;
         // Masks pair each variable bit with the full-rebind bit 8: 9 is listener, 10 expanded, 12

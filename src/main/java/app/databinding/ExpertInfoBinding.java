@@ -97,7 +97,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
         // Ids 92 and 183 must match the generated BR ids for clickHandler and submitHandler; any
         // other id returns false so the caller can report an unknown variable.
         if (92 == variableId) {
-            setClickHandler((oo.a_2) variable);
+            setClickHandler((kotlin.jvm.functions.Function0) variable);
         } else if (183 == variableId) {
             setSubmitHandler((ExpertViewModel) variable);
         } else {
@@ -150,7 +150,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
 
 
     @Override
-    public void setClickHandler(oo.a_2 clickHandler) {
+    public void setClickHandler(kotlin.jvm.functions.Function0 clickHandler) {
 
         this.clickHandler = clickHandler;
         synchronized (this) {
@@ -211,7 +211,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
 
 
                 // read submitHandler.count.value > DimenUtil.dp(158)
-                countDataGtDimenDataDimen158 = ViewDataBinding.safeUnbox(countData != null ? countData.f() : null) > DimenUtil.dp(158);
+                countDataGtDimenDataDimen158 = ViewDataBinding.safeUnbox(countData != null ? countData.getValue() : null) > DimenUtil.dp(158);
                 // Bits 0x20 to 0x100 only record which branch was taken and are not read later in
                 // this pass.
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -244,7 +244,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
 
                 if (detailData != null) {
                     // read submitHandler.detail.value
-                    detailExpertInfo = detailData.f();
+                    detailExpertInfo = detailData.getValue();
                 }
 
                 // With no detail value, name and URL stay null, so the image falls back to the
@@ -271,7 +271,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
         if ((dirtyFlags & 0x1aL) != 0) {
 
             ImageBinder.loadImage(this.rightImage, detailSelriRoURLJavaLangString, expertInfoGetInstance, R.drawable.ic_img_profile_default);
-            l3.f_2.g(this.titleText, detailExpertNameJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailExpertNameJavaLangString);
         }
     }
 
@@ -281,7 +281,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
     @Override
     public final void onClick(int handlerId, View view) {
         // localize variables for thread safety
-        oo.a_2 clickHandler = this.clickHandler;
+        kotlin.jvm.functions.Function0 clickHandler = this.clickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

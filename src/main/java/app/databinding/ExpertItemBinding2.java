@@ -109,7 +109,7 @@ public class ExpertItemBinding2 extends BaseExpertItemBinding implements ClickHa
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Fields are copied to locals first so the callback uses one consistent listener and
         // expert even if the setters run during the click.
         Function2 listener = this.listener;

@@ -121,7 +121,7 @@ public class ExpertItemBinding4 extends TalkExpertItemBinding4 implements ClickH
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // checkBox != null

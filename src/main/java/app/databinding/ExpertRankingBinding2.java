@@ -14,7 +14,7 @@ import app.ui.dimen.ImageBinder;
 import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import config.AppConfig;
-import res.ContextResources;
+import resources.ContextResources;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
 

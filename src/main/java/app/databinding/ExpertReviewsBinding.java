@@ -117,7 +117,7 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
         int listVisibility;
         long dirtyFlags;
         List<String> reviews = null;
-        oo.l_2 clickAction;
+        kotlin.jvm.functions.Function1 clickAction;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

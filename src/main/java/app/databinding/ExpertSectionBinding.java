@@ -18,7 +18,7 @@ import app.edit.EditMode;
 import app.ui.dimen.RecyclerBindingAdapters;
 import callback.ClickHandler;
 import follow.SharedFortuneViewModel;
-import res.ContextResources;
+import resources.ContextResources;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
@@ -101,7 +101,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			// every mask used in executeBindings.
 			dirtyFlags = 0x40L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			}
 			else if (123 == variableId)
 			{
-				setOnRefresh((oo.a_2)variable);
+				setOnRefresh((kotlin.jvm.functions.Function0)variable);
 			}
 			else if (183 == variableId)
 			{
@@ -181,7 +181,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 	}
 
 	@Override
-	public void setOnRefresh(oo.a_2 OnRefresh)
+	public void setOnRefresh(kotlin.jvm.functions.Function0 OnRefresh)
 	{
 		this.onRefresh = OnRefresh;
 			synchronized(this)
@@ -189,13 +189,13 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			dirtyFlags |= 0x10L;
 		}
 		notifyPropertyChanged(123);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
-	public final void onCallbackClick(int sourceId, View callbackArg)
+	public final void onClick(int sourceId, View callbackArg)
 	{
-		oo.a_2 onRefresh = this.onRefresh;
+		kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
 		// A click with no refresh callback set does nothing.
 		if (onRefresh != null)
 		{
@@ -212,7 +212,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			dirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(158);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			dirtyFlags |= 0x20L;
 		}
 		notifyPropertyChanged(183);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override

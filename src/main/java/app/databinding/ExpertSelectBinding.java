@@ -22,7 +22,7 @@ public abstract class ExpertSelectBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatarImage;
     @Bindable
-    protected oo.p_2 mViewModel;
+    protected kotlin.jvm.functions.Function2 mViewModel;
     /**
      * A primitive boolean, so there is no null state; it defaults to false until set.
      */
@@ -42,7 +42,7 @@ public abstract class ExpertSelectBinding extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setViewModel(@Nullable oo.p_2 viewModel);
+    public abstract void setViewModel(@Nullable kotlin.jvm.functions.Function2 viewModel);
 
     /**
      * Views are resolved by the subclass and passed in.

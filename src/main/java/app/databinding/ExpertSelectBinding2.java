@@ -120,7 +120,7 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 View checkbox = selectBox;

@@ -170,7 +170,7 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int eventCode, View view) {
+    public final void onClick(int eventCode, View view) {
         // Each case copies the callback to a local before the null check; a null callback makes
         // the click a no-op.
         switch(eventCode) {

@@ -116,7 +116,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Both values are read when the click happens. The view model receives the list as it is at
     // click time, null included, and a null view model ignores the click.
     java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = mSubscribeTargets;

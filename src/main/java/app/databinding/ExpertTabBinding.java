@@ -24,11 +24,11 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
   @Bindable
   protected TalkExpertGradeListener mGradeListener;
   @Bindable
-  protected oo.a_2 mExpertSelector;
+  protected kotlin.jvm.functions.Function0 mExpertSelector;
   @Bindable
   protected TalkExpertGradeMapper mGradeMapper;
   @Bindable
-  protected ViewPager.j_2 mPageChangeListener;
+  protected ViewPager.OnPageChangeListener mPageChangeListener;
 
   /**
    * The loading view is an included binding, not a plain view, so it has bindings of its own.
@@ -69,11 +69,11 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
   public abstract void setExpertGrade(@Nullable jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade expertGrade);
   public abstract void setPremiumFlag(@Nullable java.lang.Boolean premiumFlag);
   public abstract void setGradeListener(@Nullable app.talk.profile.TalkExpertGradeListener gradeListener);
-  public abstract void setExpertSelector(@Nullable oo.a_2 expertSelector);
+  public abstract void setExpertSelector(@Nullable kotlin.jvm.functions.Function0 expertSelector);
   public abstract void setGradeMapper(@Nullable app.talk.profile.TalkExpertGradeMapper gradeMapper);
   /**
    * The page change listener is typed as the pager's listener interface, so any listener of that
    * type can be set.
    */
-  public abstract void setPageChangeListener(@Nullable androidx.viewpager.widget.ViewPager.j_2 pageChangeListener);
+  public abstract void setPageChangeListener(@Nullable androidx.viewpager.widget.ViewPager.OnPageChangeListener pageChangeListener);
 }

@@ -95,7 +95,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
             setFragmentManager((FragmentManager) variable);
         }
         else if (140 == variableId) {
-            setOnTabSelected((TabLayout.d_2) variable);
+            setOnTabSelected((TabLayout.OnTabSelectedListener) variable);
         }
         else if (183 == variableId) {
             setPagerAdapter((AuthenticSelriRoViewModel) variable);
@@ -116,7 +116,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setOnTabSelected(TabLayout.d_2 onTabSelected) {
+    public void setOnTabSelected(TabLayout.OnTabSelectedListener onTabSelected) {
         this.mOnTabSelected = onTabSelected;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
             this.dirtyFlags = 0;
         }
         FragmentManager fragmentManager = this.mFragmentManager;
-        TabLayout.d_2 onTabSelected = this.mOnTabSelected;
+        TabLayout.OnTabSelectedListener onTabSelected = this.mOnTabSelected;
         AuthenticSelriRoViewModel pagerAdapterViewModel = this.mPagerAdapter;
         androidx.lifecycle.LiveData<AuthenticSelriRo> pagerAdapterProfile = null;
         androidx.fragment.app.i0_2 adapter = null;
@@ -163,7 +163,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
 
             if (pagerAdapterProfile != null) {
                 // read pagerAdapterViewModel.profile's current value
-                pagerAdapterProfileGetValue = pagerAdapterProfile.f();
+                pagerAdapterProfileGetValue = pagerAdapterProfile.getValue();
             }
 
             // Tab infos depend only on the profile, view model or reset (0x19), not on the
@@ -186,7 +186,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         }
         // 0x14 rebinds the tab listener on its own change or on a reset.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.tabLayout.d(onTabSelected);
+            this.tabLayout.addOnTabSelectedListener(onTabSelected);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Tabs are set before the adapter is attached; both target the same pager.

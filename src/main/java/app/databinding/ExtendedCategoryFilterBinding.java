@@ -78,7 +78,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
   protected Function0 mOnApply;
 
   @Bindable
-  protected NestedScrollView.d_2 mOnScrollChange;
+  protected NestedScrollView.OnScrollChangeListener mOnScrollChange;
 
   /**
    * This is an observable Integer, so the toggles follow changes without another call to the
@@ -129,7 +129,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
 
   public abstract void setOnApply(@Nullable Function0 OnApply);
 
-  public abstract void setOnScrollChange(@Nullable NestedScrollView.d_2 OnScrollChange);
+  public abstract void setOnScrollChange(@Nullable NestedScrollView.OnScrollChangeListener OnScrollChange);
 
   public abstract void setSelectedCategory(@Nullable androidx.lifecycle.MutableLiveData<Integer> SelectedCategory);
 

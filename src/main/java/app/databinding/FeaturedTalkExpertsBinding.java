@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.page.FeedItemType;
-import app.resources.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 import jp.quatenex.linefortune.android.R;
@@ -103,7 +103,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 	}
 
 	@Override
-	public final void handleClick(final int n, final View view) {
+	public final void onClick(final int n, final View view) {
 		final Category category = this.category;
 		final TalkFeaturedExpertsCard card = this.card;
 		final boolean hasCategory = category != null;

@@ -272,7 +272,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // When mSortOption or mOnClick is unset, the click is silently ignored.
         switch (sourceId) {
             case 1: {

@@ -716,7 +716,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // icon clears the filter

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.RecyclerBindingAdapters;
 import jp.quatenex.linefortune.android.R;
-import res.ContextResources;
+import resources.ContextResources;
 
 /**
  * List binding with an included filter; bits are 0x1 progress data, 0x2 adapter holder, 0x4
@@ -177,7 +177,7 @@ public class FilterListBinding extends ProgressListBinding2 {
         // Both null data and a null value unbox to 0, so they count as no progress; only a value
         // above 0.0, for example 0.5, sets the flag.
         if (((dirtyFlags & 0x9) != 0)
-                && ViewDataBinding.safeUnbox(progress != null ? progress.f() : null) > 0.0F) {
+                && ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null) > 0.0F) {
             // read safeUnbox(progress value) > 0
             hasProgress = true;
         }

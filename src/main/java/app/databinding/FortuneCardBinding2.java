@@ -74,7 +74,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
     private long mDirtyFlags;
 
     public FortuneCardBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeFortuneResult(LiveData<FortuneOfTheDayResult> viewModel, int fieldId) {
@@ -88,7 +88,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,18 +101,18 @@ public class FortuneCardBinding2 extends ItemContentBinding {
      * 0x4 forces every mask in p() (0x7 and 0x6) to match on the first bind.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     /**
      * Slot 0, the current result LiveData, is the only observed field.
      */
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -120,7 +120,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (183 == variableId) {
             setContent((DailyFortuneViewModel) variable);
@@ -136,12 +136,12 @@ public class FortuneCardBinding2 extends ItemContentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(183);
-        super.M();
+        notifyPropertyChanged(183);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -192,7 +192,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
             Y(0, resultLiveData);
             FortuneOfTheDayResult result;
             if (resultLiveData != null) {
-                result = resultLiveData.f();
+                result = resultLiveData.getValue();
             } else {
                 result = null;
             }
@@ -243,7 +243,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
         // Bit 0x40 is set only when a color code exists, so parseColor never sees a null code.
         // Color.parseColor throws IllegalArgumentException if the formatted string is not a valid
         // color.
-        int parsedColor = (dirtyFlags & 0x40L) != 0 ? Color.parseColor(z().getContext().getString(R.string.daily_fortune_color_format, luckyColorCode)) : 0;
+        int parsedColor = (dirtyFlags & 0x40L) != 0 ? Color.parseColor(getRoot().getContext().getString(R.string.daily_fortune_color_format, luckyColorCode)) : 0;
         long resultDirty = dirtyFlags & 0x7L;
         int swatchColor = resultDirty != 0 && colorSet ? parsedColor : 0;
         if (resultDirty != 0) {

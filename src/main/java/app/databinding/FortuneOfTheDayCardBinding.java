@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayCard;
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a FortuneOfTheDayCard to the card layout. Tapping the rating container opens

@@ -80,7 +80,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,13 +90,13 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x8 forces the one-time star setup and, since masks 0xd, 0xe and 0xc include it, a full
       // pass over every value.
       mDirtyFlags = 0x8L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -154,12 +154,12 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    g(183);
-    super.M();
+    notifyPropertyChanged(183);
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -188,7 +188,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         // Switches observation to the handler's current holder; a null holder stops watching field
         // 0.
         Y(0, subscribedState);
-        boolean subscribed = ViewDataBinding.safeUnbox(subscribedState != null ? subscribedState.f() : null);
+        boolean subscribed = ViewDataBinding.safeUnbox(subscribedState != null ? subscribedState.getValue() : null);
         if (subscribedDirty != 0) {
           if (subscribed) {
             // Records which branch of subscribed was chosen using derived bits 0x40 to 0x200.
@@ -215,7 +215,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
           fortuneResult = null;
         }
         Y(1, fortuneResult);
-        FortuneOfTheDayResult result = fortuneResult != null ? fortuneResult.f() : null;
+        FortuneOfTheDayResult result = fortuneResult != null ? fortuneResult.getValue() : null;
         LineHoroscopeResult body = result != null ? result.getBody() : null;
         double totalPoint;
         // With no body every value falls back to 0 or null, so the date counts as missing.
@@ -272,7 +272,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     }
     // Bit 0x10 is set only when a real date exists, so formatting never runs for 0.
     String formattedDate = (dirtyFlags & 0x10L) != 0
-        ? DateFormatter.format(date, z().getContext().getString(R.string.daily_fortune_date_format))
+        ? DateFormatter.format(date, getRoot().getContext().getString(R.string.daily_fortune_date_format))
         : null;
     long textDirty = dirtyFlags & 0xeL;
     String dateText = textDirty != 0

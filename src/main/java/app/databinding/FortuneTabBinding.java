@@ -100,8 +100,8 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (140 == variableId) {
-            // The cast fails at runtime if the variable is not a TabLayout.d_2.
-            setTabListener((TabLayout.d_2) variable);
+            // The cast fails at runtime if the variable is not a TabLayout.OnTabSelectedListener.
+            setTabListener((TabLayout.OnTabSelectedListener) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
     }
 
     @Override
-    public void setTabListener(TabLayout.d_2 TabListener) {
+    public void setTabListener(TabLayout.OnTabSelectedListener TabListener) {
         this.mTabListener = TabListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -126,11 +126,11 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TabLayout.d_2 tabListener = mTabListener;
+        TabLayout.OnTabSelectedListener tabListener = mTabListener;
 
         // 0x6 covers a listener change or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.tabLayout.d(tabListener);
+            this.tabLayout.addOnTabSelectedListener(tabListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The title text is a fixed resource, set only on a full rebind.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding base with four text views, a click callback and a selected flag.
@@ -19,7 +19,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
 
   public final TextView fourthText;
 
-  protected a_2 onClick;
+  protected Function0 onClick;
 
   /**
    * Selected is boxed, so it may be null until set, unlike the primitive flags elsewhere.
@@ -35,7 +35,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
     this.fourthText = fourthText;
   }
 
-  public abstract void setOnClick(a_2 onClick);
+  public abstract void setOnClick(Function0 onClick);
 
   public abstract void setSelected(Boolean selected);
 }

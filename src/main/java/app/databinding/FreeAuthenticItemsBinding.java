@@ -102,7 +102,7 @@ public class FreeAuthenticItemsBinding extends FreeItemsBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // With no category bound, the activity still opens, with -1 as the id.
         Identifiable identifiable = this.category;
         if (identifiable != null) {

@@ -175,13 +175,13 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
                 // moves observation to the new instance; passing null stops observing.
                 updateLiveDataRegistration(0, contentHistoryType);
                 // read HistoryType.title(content.historyType.getValue())
-                contentHistoryTypeValueTitle = HistoryType.title(contentHistoryType != null ? contentHistoryType.f() : null);
+                contentHistoryTypeValueTitle = HistoryType.title(contentHistoryType != null ? contentHistoryType.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read content.itemDetail
                 androidx.lifecycle.LiveData<AuthenticItemDetail> contentItemDetail = content != null ? content.getItemDetail() : null;
                 updateLiveDataRegistration(1, contentItemDetail);
-                AuthenticItemDetail contentItemDetailValue = contentItemDetail != null ? contentItemDetail.f() : null;
+                AuthenticItemDetail contentItemDetailValue = contentItemDetail != null ? contentItemDetail.getValue() : null;
                 if (contentItemDetailValue != null) {
                     // read content.itemDetail.getValue().histories
                     contentItemDetailValueHistories = contentItemDetailValue.getHistories();

@@ -15,9 +15,9 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
   public final TextView text;
 
   /**
-   * Holds the oo.a_2 meta variable as given.
+   * Holds the kotlin.jvm.functions.Function0 meta variable as given.
    */
-  protected oo.a_2 meta;
+  protected kotlin.jvm.functions.Function0 meta;
 
   protected String label;
 
@@ -34,7 +34,7 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
     this.text = text;
   }
 
-  public abstract void setMeta(oo.a_2 meta);
+  public abstract void setMeta(kotlin.jvm.functions.Function0 meta);
 
   public abstract void setLabel(String label);
 

@@ -16,7 +16,7 @@ public abstract class ImageCardBinding extends androidx.databinding.ViewDataBind
    * The selector is kept alongside the image source; both are set through their own setters.
    */
   @Bindable
-  protected oo.a_2 mImageSelector;
+  protected kotlin.jvm.functions.Function0 mImageSelector;
 
   protected ImageCardBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
     , android.widget.FrameLayout frame
@@ -53,5 +53,5 @@ public abstract class ImageCardBinding extends androidx.databinding.ViewDataBind
   /**
    * Both setters take null.
    */
-  public abstract void setImageSelector(@Nullable oo.a_2 imageSelector);
+  public abstract void setImageSelector(@Nullable kotlin.jvm.functions.Function0 imageSelector);
 }

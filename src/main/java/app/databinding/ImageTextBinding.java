@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import co.e0_2;
+import kotlin.Unit;
 
 import app.edit.EditMode;
 
-import oo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding base for an image with title, description and action text.
@@ -31,11 +31,11 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   /**
    * Three separate click callbacks, each taking the clicked View; any may be null.
    */
-  protected l_2<View, e0_2> onPrimaryClick;
+  protected Function1<View, Unit> onPrimaryClick;
 
-  protected l_2<View, e0_2> onSecondaryClick;
+  protected Function1<View, Unit> onSecondaryClick;
 
-  protected l_2<View, e0_2> onTertiaryClick;
+  protected Function1<View, Unit> onTertiaryClick;
 
   protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView titleText, TextView descriptionText, TextView actionText) {
@@ -53,9 +53,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
    */
   public abstract void setItem(EditMode item);
 
-  public abstract void setOnPrimaryClick(l_2<View, e0_2> onPrimaryClick);
+  public abstract void setOnPrimaryClick(Function1<View, Unit> onPrimaryClick);
 
-  public abstract void setOnSecondaryClick(l_2<View, e0_2> onSecondaryClick);
+  public abstract void setOnSecondaryClick(Function1<View, Unit> onSecondaryClick);
 
-  public abstract void setOnTertiaryClick(l_2<View, e0_2> onTertiaryClick);
+  public abstract void setOnTertiaryClick(Function1<View, Unit> onTertiaryClick);
 }

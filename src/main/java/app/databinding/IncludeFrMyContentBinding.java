@@ -102,17 +102,17 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10000L;
         }
         headerInclude.D();
         footerInclude.D();
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -176,8 +176,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        g(96);
-        super.M();
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
     @Override
     public void setOnMessageClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnMessageClick) {
@@ -185,8 +185,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x2000L;
         }
-        g(100);
-        super.M();
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
     @Override
     public void setOnProfileClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnProfileClick) {
@@ -194,8 +194,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x8000L;
         }
-        g(101);
-        super.M();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
     @Override
     public void setOnShareClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnShareClick) {
@@ -203,8 +203,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
-        g(102);
-        super.M();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
     @Override
     public void setOnReportClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnReportClick) {
@@ -212,8 +212,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        g(107);
-        super.M();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
     @Override
     public void setOnBlockClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnBlockClick) {
@@ -221,8 +221,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        g(108);
-        super.M();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
     @Override
     public void setOnCallClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnCallClick) {
@@ -230,8 +230,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
-        g(110);
-        super.M();
+        notifyPropertyChanged(110);
+        super.requestRebind();
     }
     @Override
     public void setOnMoreClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnMoreClick) {
@@ -239,8 +239,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        g(113);
-        super.M();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
     @Override
     public void setExpert(welreno.SelriRoModel Expert) {
@@ -248,8 +248,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
             dirtyFlags |= 0x4000L;
         }
-        g(183);
-        super.M();
+        notifyPropertyChanged(183);
+        super.requestRebind();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -388,7 +388,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
 
                 java.lang.Integer bonusCountValue = null;
                 if (bonusCount != null) {
-                    bonusCountValue = bonusCount.f();
+                    bonusCountValue = bonusCount.getValue();
                 }
                 // safeUnbox turns a null count into 0, so a missing count shows monoGray4.
                 int bonusCountGet = ViewDataBinding.safeUnbox(bonusCountValue);
@@ -405,9 +405,9 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                     }
                 }
                 if (bonusCountGetTrue) {
-                        statusText2Color = ViewDataBinding.x(statusText2, jp.quatenex.linefortune.android.R.color.uiPurple);
+                        statusText2Color = ViewDataBinding.getColorFromResource(statusText2, jp.quatenex.linefortune.android.R.color.uiPurple);
                 } else {
-                        statusText2Color = ViewDataBinding.x(statusText2, jp.quatenex.linefortune.android.R.color.monoGray4);
+                        statusText2Color = ViewDataBinding.getColorFromResource(statusText2, jp.quatenex.linefortune.android.R.color.monoGray4);
                 }
             } else {
                 countText = null;
@@ -422,7 +422,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
 
                 MyHome homeGet = null;
                 if (home != null) {
-                    homeGet = home.f();
+                    homeGet = home.getValue();
                 }
                 java.lang.Integer bonusTime;
                 java.lang.Integer freeTicket;
@@ -476,7 +476,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                nameTextColor = ViewDataBinding.x(nameText, hasNickname
+                nameTextColor = ViewDataBinding.getColorFromResource(nameText, hasNickname
                     ? jp.quatenex.linefortune.android.R.color.monoDark
                     : jp.quatenex.linefortune.android.R.color.monoGray3);
             } else {
@@ -494,7 +494,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 }
                 updateLiveDataRegistration(3, minuteVisible);
 
-                boolean minuteVisibleGetTrue = ViewDataBinding.safeUnbox(minuteVisible != null ? minuteVisible.f() : null);
+                boolean minuteVisibleGetTrue = ViewDataBinding.safeUnbox(minuteVisible != null ? minuteVisible.getValue() : null);
                 if((dirtyFlags & 0x14008L) != 0) {
                     if(minuteVisibleGetTrue) {
                             dirtyFlags |= 0x40000L;
@@ -520,7 +520,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 }
                 updateLiveDataRegistration(4, ticketVisible);
 
-                boolean ticketVisibleGetTrue = ViewDataBinding.safeUnbox(ticketVisible != null ? ticketVisible.f() : null);
+                boolean ticketVisibleGetTrue = ViewDataBinding.safeUnbox(ticketVisible != null ? ticketVisible.getValue() : null);
                 if((dirtyFlags & 0x14010L) != 0) {
                     if(ticketVisibleGetTrue) {
                             dirtyFlags |= 0x400000L;
@@ -547,7 +547,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
 
                 // profileListValue is always null here, so without a LiveData source
                 // fromUserProfiles receives null.
-                profileList = BindingItem.fromUserProfiles(profileList2 != null ? profileList2.f() : profileListValue);
+                profileList = BindingItem.fromUserProfiles(profileList2 != null ? profileList2.getValue() : profileListValue);
             }
         } else {
             countText = null;
@@ -631,7 +631,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         if ((dirtyFlags & 0x10400L) != 0) {
             ViewBindingAdapter.bindClickAction(this.nameText, onCallClick);
         }
-        ViewDataBinding.r(this.headerInclude);
-        ViewDataBinding.r(this.footerInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.footerInclude);
     }
 }

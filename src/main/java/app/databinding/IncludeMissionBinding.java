@@ -72,17 +72,17 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
 
     private long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x2 is set here. p() tests it both for the listener and, through mask 0x3,
                 // for the text, so a full rebind redraws both.
                 dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,8 +109,8 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(16);
-        super.M();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -56,15 +56,15 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
 
     private long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,8 +99,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(45);
-        super.M();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(58);
-        super.M();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(183);
-        super.M();
+        notifyPropertyChanged(183);
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

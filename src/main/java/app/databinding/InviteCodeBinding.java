@@ -32,7 +32,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
     /**
      * Built once in the constructor and bound on the first pass only.
      */
-    private final oo.l_2 mShareCallback;
+    private final kotlin.jvm.functions.Function1 mShareCallback;
 
     public InviteCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
@@ -93,12 +93,12 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
         if (146 == variableId) {
             setTitle((String) variable);
         } else if (97 == variableId) {
-            setViewListener((oo.l_2<View, co.e0_2>) variable);
+            setViewListener((kotlin.jvm.functions.Function1<View, kotlin.Unit>) variable);
         } else if (44 == variableId) {
             // A boxed Integer; a null count is passed to the format string as is.
             setCount((Integer) variable);
         } else if (111 == variableId) {
-            setClickListener((oo.l_2<String, co.e0_2>) variable);
+            setClickListener((kotlin.jvm.functions.Function1<String, kotlin.Unit>) variable);
         } else {
             variableSet = false;
         }
@@ -123,7 +123,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
     }
 
     @Override
-    public void setViewListener(oo.l_2<View, co.e0_2> viewListener) {
+    public void setViewListener(kotlin.jvm.functions.Function1<View, kotlin.Unit> viewListener) {
 
         this.viewListener = viewListener;
         synchronized (this) {
@@ -134,7 +134,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
     }
 
     @Override
-    public void setClickListener(oo.l_2<String, co.e0_2> clickListener) {
+    public void setClickListener(kotlin.jvm.functions.Function1<String, kotlin.Unit> clickListener) {
 
         this.clickListener = clickListener;
         synchronized (this) {
@@ -163,7 +163,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
             mDirtyFlags = 0;
         }
         String title = this.title;
-        oo.l_2<View, co.e0_2> viewListener = this.viewListener;
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> viewListener = this.viewListener;
         String ownerCodeTitleViewResourcesGetStringRJstringFormatFormatPOSTFIXStrInteger = null;
         Integer count = this.count;
         // Mask 0x14 reformats only when count changes or on a full invalidate.
@@ -174,7 +174,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
         // batch finished
         if ((dirtyFlags & 0x14L) != 0) {
 
-            l3.f_2.g(this.ownerCodeTitle, ownerCodeTitleViewResourcesGetStringRJstringFormatFormatPOSTFIXStrInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerCodeTitle, ownerCodeTitleViewResourcesGetStringRJstringFormatFormatPOSTFIXStrInteger);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -187,7 +187,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            l3.f_2.g(this.first, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.first, title);
         }
     }
 
@@ -196,11 +196,11 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
     public final Object onShare(int handlerId, Object shareHandler) {
         // localize variables for thread safety
         String title = this.title;
-        oo.l_2<String, co.e0_2> clickListener = this.clickListener;
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> clickListener = this.clickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener.invoke(title)
-        co.e0_2 clickListenerInvokeTitle = null;
+        kotlin.Unit clickListenerInvokeTitle = null;
 
 
         // Without a listener the share returns null and nothing happens.

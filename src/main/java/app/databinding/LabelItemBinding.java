@@ -14,7 +14,7 @@ import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import viewmodel.ExpertViewModel;
 
-public class LabelItemBinding extends TitleBinding implements ClickHandler.Handlers {
+public class LabelItemBinding extends TitleBinding implements ClickHandler.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

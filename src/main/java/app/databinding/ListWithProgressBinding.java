@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import valnovia.CouponViewModel;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding base for a list with top and bottom containers around a progress bar and content.
@@ -34,7 +34,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
    */
   protected RecyclerView.u_2 itemDecoration;
 
-  protected a_2 onLoadMore;
+  protected Function0 onLoadMore;
 
   protected ListWithProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout topContainer, FrameLayout bottomContainer, ProgressBar progressBar,
@@ -54,5 +54,5 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
   /**
    * Load-more callback for paging; it may be left null.
    */
-  public abstract void setOnLoadMore(a_2 onLoadMore);
+  public abstract void setOnLoadMore(Function0 onLoadMore);
 }

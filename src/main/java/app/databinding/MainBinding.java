@@ -189,7 +189,7 @@ public class MainBinding extends MainPageBinding2 {
         boolean variableSet = true;
         // Ids are BR constants; an unknown id returns false and nothing changes.
         if (148 == variableId) {
-            setPageChangeListener((ViewPager.j_2) variable);
+            setPageChangeListener((ViewPager.OnPageChangeListener) variable);
         }
         else if (31 == variableId) {
             setFragmentManager((FragmentManager) variable);
@@ -204,7 +204,7 @@ public class MainBinding extends MainPageBinding2 {
     }
 
     @Override
-    public void setPageChangeListener(@Nullable ViewPager.j_2 PageChangeListener) {
+    public void setPageChangeListener(@Nullable ViewPager.OnPageChangeListener PageChangeListener) {
         this.pageChangeListener = PageChangeListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -242,7 +242,7 @@ public class MainBinding extends MainPageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewPager.j_2 pageChangeListener = this.pageChangeListener;
+        ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         FragmentManager fragmentManager = this.fragmentManager;
         TabsHolder tabsHolder = this.tabsHolder;
         java.lang.Boolean loading = null;
@@ -272,7 +272,7 @@ public class MainBinding extends MainPageBinding2 {
 
                 error = null;
                 if (errorData != null) {
-                    error = errorData.f();
+                    error = errorData.getValue();
                 }
 
                 noError = (error) == (null);
@@ -312,7 +312,7 @@ public class MainBinding extends MainPageBinding2 {
                 // adapter and index.
                 androidx.databinding.r_2.c(this, 3, selectedCategory);
 
-                List categoryList = categories != null ? categories.f() : null;
+                List categoryList = categories != null ? categories.getValue() : null;
                 AbstractRemoteObject selectedCategoryValue = null;
                 if (selectedCategory != null) {
                     selectedCategoryValue = (TopCategory) selectedCategory.getValue();
@@ -347,7 +347,7 @@ public class MainBinding extends MainPageBinding2 {
 
                 // A missing loading source unboxes null, which is false, so the pager shows and
                 // the progress hides.
-                boolean isLoading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.f() : loading);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : loading);
                 if((dirtyFlags & 0x190) != 0) {
                     if(isLoading) {
                             dirtyFlags |= 0x400L;
@@ -388,7 +388,7 @@ public class MainBinding extends MainPageBinding2 {
         if ((dirtyFlags & 0x100) != 0) {
                 this.headerBinding.setName(getRoot().getResources().getString(R.string.talkfortunetab_placeholder_searchbytalkfortuneexpert));
                 this.headerBinding.setExpert(ExpertType.AUTHENTIC);
-                this.tabLayout.d(CommonDefaults.getDefault());
+                this.tabLayout.addOnTabSelectedListener(CommonDefaults.getDefault());
                 this.viewPager.setOffscreenPageLimit(1);
         }
         if ((dirtyFlags & 0x190) != 0) {

@@ -120,7 +120,7 @@ public class MainPageBinding extends MainTabsBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (148 == variableId) {
-			setOnPageChange((ViewPager.j_2) variable);
+			setOnPageChange((ViewPager.OnPageChangeListener) variable);
 		}
 		else if (31 == variableId) {
 			setFragmentManager((FragmentManager) variable);
@@ -145,7 +145,7 @@ public class MainPageBinding extends MainTabsBinding {
 	}
 
 	@Override
-	public void setOnPageChange(@Nullable ViewPager.j_2 OnPageChange) {
+	public void setOnPageChange(@Nullable ViewPager.OnPageChangeListener OnPageChange) {
 		this.onPageChange = OnPageChange;
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class MainPageBinding extends MainTabsBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ViewPager.j_2 onPageChange = this.onPageChange;
+		ViewPager.OnPageChangeListener onPageChange = this.onPageChange;
 		FragmentManager fragmentManager = this.fragmentManager;
 		WelreNoViewModel viewModel = this.viewModel;
 		Exception viewModelErrorGetValue = null;
@@ -329,7 +329,7 @@ public class MainPageBinding extends MainTabsBinding {
 			this.header.setName(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.talkfortunetab_placeholder_searchbytalkfortuneexpert));
 			this.header.setSelected(Boolean.TRUE);
 			this.header.setExpert(ExpertType.TALK);
-			this.tabLayout.d(CommonDefaults.tabSelectedListener());
+			this.tabLayout.addOnTabSelectedListener(CommonDefaults.tabSelectedListener());
 			this.viewPager.setOffscreenPageLimit(1);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {

@@ -48,7 +48,7 @@ public abstract class MainPageBinding2 extends androidx.databinding.ViewDataBind
    */
   protected FragmentManager fragmentManager;
 
-  protected ViewPager.j_2 pageChangeListener;
+  protected ViewPager.OnPageChangeListener pageChangeListener;
 
   protected TabsHolder tabsHolder;
 
@@ -71,7 +71,7 @@ public abstract class MainPageBinding2 extends androidx.databinding.ViewDataBind
 
   public abstract void setFragmentManager(FragmentManager fragmentManager);
 
-  public abstract void setPageChangeListener(ViewPager.j_2 pageChangeListener);
+  public abstract void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener);
 
   public abstract void setTabsHolder(TabsHolder tabsHolder);
 }

@@ -51,7 +51,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
   protected FragmentManager fragmentManager;
 
-  protected ViewPager.j_2 onPageChange;
+  protected ViewPager.OnPageChangeListener onPageChange;
 
   protected MainTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, TabHeaderBinding header,
@@ -77,5 +77,5 @@ public abstract class MainTabsBinding extends ViewDataBinding {
    * Page change listener is a binding variable, so the subclass wires it to the pager when it is
    * set.
    */
-  public abstract void setOnPageChange(ViewPager.j_2 onPageChange);
+  public abstract void setOnPageChange(ViewPager.OnPageChangeListener onPageChange);
 }

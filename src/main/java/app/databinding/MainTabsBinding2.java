@@ -132,7 +132,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
             // handler's LiveData; a null handler drops the registration.
             updateLiveDataRegistration(0, m);
             if (m != null) {
-                z = (String) m.f();
+                z = (String) m.getValue();
             }
             if ((currentDirtyFlags & 6) == 0 || t == null) {
                 clickListener = null;

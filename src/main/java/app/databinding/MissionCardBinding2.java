@@ -12,7 +12,7 @@ import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem;
 import jp.quatenex.linefortune.android.model.remote.mission.MissionCardType;
 import app.mission.MissionCardUtilsKt;
 import app.mission.MissionContract;
-import res.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 

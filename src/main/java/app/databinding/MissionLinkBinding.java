@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import welreno.MissionType2;
-import il.ClickHandler;
+import callback.ClickHandler;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 
 /**
@@ -112,14 +112,14 @@ public class MissionLinkBinding extends ExpertInfoTextBinding implements ClickHa
         String name = this.name;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            l3.f_2.g(this.nameView, desc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, desc);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only a full rebind attaches the listener. It is the same instance every time.
             this.descriptionView.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            l3.f_2.g(this.priceView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, name);
         }
     }
 

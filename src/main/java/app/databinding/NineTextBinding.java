@@ -19,7 +19,7 @@ public abstract class NineTextBinding extends ViewDataBinding {
     public final TextView textView7;
     public final TextView textView8;
     public final TextView textView9;
-    protected oo.a_2 mViewModel;
+    protected kotlin.jvm.functions.Function0 mViewModel;
 
     /**
      * The text views are taken in numeric order, and subclasses must pass them in that same order.
@@ -42,5 +42,5 @@ public abstract class NineTextBinding extends ViewDataBinding {
         this.textView9 = textView9;
     }
 
-    public abstract void setViewModel(@Nullable oo.a_2 viewModel);
+    public abstract void setViewModel(@Nullable kotlin.jvm.functions.Function0 viewModel);
 }

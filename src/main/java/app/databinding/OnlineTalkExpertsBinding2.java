@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.page.FeedItemType;
-import app.resources.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 import jp.quatenex.linefortune.android.R;
@@ -91,7 +91,7 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 	}
 
 	@Override
-	public final void handleClick(final int n, final View view) {
+	public final void onClick(final int n, final View view) {
 		final Category category = this.category;
 		final boolean hasCategory = category != null;
 		// -1 is passed as the category id when no category is set.

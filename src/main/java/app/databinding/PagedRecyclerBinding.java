@@ -129,7 +129,7 @@ public class PagedRecyclerBinding extends PagedListBinding {
             RecyclerView recyclerView = this.recyclerView;
             // The divider is set only on a full rebind, so repeated model changes do not add it
             // again.
-            RecyclerBindingAdapters.setDivider(recyclerView, i.a_2.b(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
+            RecyclerBindingAdapters.setDivider(recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.ui.dimen.RecyclerBindingAdapters;
 import filter.CategoryState;
-import res.ContextResources;
+import resources.ContextResources;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule;
@@ -103,7 +103,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 		// The include is invalidated together with the parent so that a full rebind redraws the
 		// filter bar as well.
 		filterInclude.invalidateAll();
-		M();
+		requestRebind();
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			boolean variableSet = true;
 				if (138 == variableId)
 			{
-				setOnItemClick((oo.l_2)variable);
+				setOnItemClick((kotlin.jvm.functions.Function1)variable);
 			}
 			else if (88 == variableId)
 			{
@@ -189,11 +189,11 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			}
 			else if (126 == variableId)
 			{
-				setOnRetry((oo.a_2)variable);
+				setOnRetry((kotlin.jvm.functions.Function0)variable);
 			}
 			else if (127 == variableId)
 			{
-				setOnRefresh((oo.a_2)variable);
+				setOnRefresh((kotlin.jvm.functions.Function0)variable);
 			}
 			else 
 			{
@@ -214,11 +214,11 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(88);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
-	public void setOnRetry(oo.a_2 OnRetry)
+	public void setOnRetry(kotlin.jvm.functions.Function0 OnRetry)
 	{
 		this.onRetry = OnRetry;
 			synchronized(this)
@@ -226,11 +226,11 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x40L;
 		}
 		notifyPropertyChanged(126);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
-	public void setOnRefresh(oo.a_2 OnRefresh)
+	public void setOnRefresh(kotlin.jvm.functions.Function0 OnRefresh)
 	{
 		this.onRefresh = OnRefresh;
 			synchronized(this)
@@ -238,11 +238,11 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x80L;
 		}
 		notifyPropertyChanged(127);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
-	public void setOnItemClick(oo.l_2 OnItemClick)
+	public void setOnItemClick(kotlin.jvm.functions.Function1 OnItemClick)
 	{
 		this.onItemClick = OnItemClick;
 			synchronized(this)
@@ -250,7 +250,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(138);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x10L;
 		}
 		notifyPropertyChanged(158);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			dirtyFlags |= 0x20L;
 		}
 		notifyPropertyChanged(183);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override
@@ -287,15 +287,15 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			this.dirtyFlags = 0;
 		}
 		java.lang.Boolean filterEnabledGetValue = null;
-		oo.l_2 onItemClick = this.onItemClick;
+		kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
 		androidx.lifecycle.LiveData<java.lang.Float> progressLiveData = this.progressLiveData;
 		java.lang.Float progressLiveDataGetValue = null;
 		androidx.recyclerview.widget.RecyclerView.u_2 scrollListener = this.scrollListener;
 		boolean progressLiveDataGetValueGreatOrEqual = false;
 		CategoryState adapterHolder = this.adapterHolder;
 		jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule sortRule = null;
-		oo.a_2 onRefresh = this.onRefresh;
-		oo.a_2 onRetry = this.onRetry;
+		kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
+		kotlin.jvm.functions.Function0 onRetry = this.onRetry;
 
 		// 0x104 means progress changed or a full rebind was requested. A null LiveData or a null
 		// value unboxes to 0, which counts as no progress.

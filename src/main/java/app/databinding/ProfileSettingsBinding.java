@@ -189,7 +189,7 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
                 }
             }
 
-            foldIcon = i.a_2.b(this.avatarView.getContext(), isFold ? R.drawable.ic_btn_cst_unfold : R.drawable.ic_btn_cst_fold);
+            foldIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), isFold ? R.drawable.ic_btn_cst_unfold : R.drawable.ic_btn_cst_fold);
             meSettingsVisibility = isFold ? 8 : 0;
             // Exactly one section is visible: folded shows the fold settings and the unfold icon,
             // while unfolded shows the me settings and the fold icon.

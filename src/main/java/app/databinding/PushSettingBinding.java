@@ -137,7 +137,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
     }
 
     @Override
-    public final void onClickCallback(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // The selector is read at click time, so a selector set after binding takes effect without
         // waiting for a rebind; a null selector makes the click do nothing.
         final Function0<Unit> imageSelector = mImageSelector;
@@ -209,7 +209,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
 
             PushSetting pushSetting = null;
             if (settingLiveData != null) {
-                pushSetting = settingLiveData.f();
+                pushSetting = settingLiveData.getValue();
             }
             Boolean receivingCoinExpiration = null;
             if (pushSetting != null) {

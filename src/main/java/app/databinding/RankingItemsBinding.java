@@ -7,7 +7,7 @@ import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.RankingAuthenticFortuneItemsActivity;
 import app.page.FeedItemType;
-import res.ContextResources;
+import resources.ContextResources;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 

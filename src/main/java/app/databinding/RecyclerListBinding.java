@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding base for a list screen with loading, progress and empty states.
@@ -31,9 +31,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    */
   protected LiveData<Float> progress;
 
-  protected a_2 onLoadMore;
+  protected Function0 onLoadMore;
 
-  protected a_2 onRefresh;
+  protected Function0 onRefresh;
 
   protected RecyclerView.u_2 itemDecoration;
 
@@ -56,9 +56,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    * Load-more and refresh are separate callbacks and may be set independently; either may be left
    * null.
    */
-  public abstract void setOnLoadMore(a_2 onLoadMore);
+  public abstract void setOnLoadMore(Function0 onLoadMore);
 
-  public abstract void setOnRefresh(a_2 onRefresh);
+  public abstract void setOnRefresh(Function0 onRefresh);
 
   public abstract void setItemDecoration(RecyclerView.u_2 itemDecoration);
 

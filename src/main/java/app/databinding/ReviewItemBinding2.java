@@ -235,7 +235,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             // The integer rating is widened to a float, so a rating of 4 is shown as 4.0 stars;
             // half steps can never come from this value.
             Float reviewRatingBoxed = (float) reviewRatingInt;
-            genderDrawable = reviewAgeGroupNotUnder10 ? i.a_2.b(this.tvGender.getContext(), R.drawable.drawable_connect_review_item) : null;
+            genderDrawable = reviewAgeGroupNotUnder10 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvGender.getContext(), R.drawable.drawable_connect_review_item) : null;
             ageGroupVisibility = reviewAgeGroupNotUnder10 ? 0 : 8;
             counselingTypeDrawable = getRoot().getContext().getDrawable(counselingTypeResDrawable);
             reviewRatingFloat = ViewDataBinding.safeUnbox(reviewRatingBoxed);
@@ -255,7 +255,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             }
 
             if (showCreatedAtDrawable) {
-                createdAtDrawable = i.a_2.b(this.tvCreatedAt.getContext(), R.drawable.drawable_connect_review_item);
+                createdAtDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvCreatedAt.getContext(), R.drawable.drawable_connect_review_item);
             }
         }
 
@@ -268,19 +268,19 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
         if ((dirtyFlags & 3L) != 0) {
             // Text and drawables go through the l3 adapters rather than direct setters; the order
             // of calls within this block carries no meaning.
-            l3.e_2.a(this.ratingBar, reviewRatingFloat);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRatingFloat);
             this.ratingBar.setVisibility(ratingVisibility);
-            l3.f_2.g(this.tvAgeGroup, reviewAgeGroupText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgeGroup, reviewAgeGroupText);
             this.tvAgeGroup.setVisibility(ageGroupVisibility);
-            l3.f_2.g(this.tvContent, reviewContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, reviewContent);
             this.tvContent.setVisibility(contentVisibility);
             l3.f_2.d(this.tvCreatedAt, createdAtDrawable);
-            l3.f_2.g(this.tvCreatedAt, reviewCreatedAtText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, reviewCreatedAtText);
             l3.f_2.d(this.tvGender, genderDrawable);
-            l3.f_2.g(this.tvGender, reviewGenderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, reviewGenderText);
             this.tvGender.setVisibility(genderVisibility);
             l3.f_2.d(this.tvAuthor, counselingTypeDrawable);
-            l3.f_2.g(this.tvAuthor, reviewAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, reviewAuthor);
             this.tvAuthor.setVisibility(authorVisibility);
         }
     }

@@ -77,7 +77,7 @@ public class ReviewListBinding extends ReviewSortBinding2 {
         if (155 == variableId) {
             setHeader((String) variable);
         } else if (138 == variableId) {
-            setSortListener((oo.l_2<ReviewSortRule, co.e0_2>) variable);
+            setSortListener((kotlin.jvm.functions.Function1<ReviewSortRule, kotlin.Unit>) variable);
         } else if (162 == variableId) {
             setSortRule((ReviewSortRule) variable);
         } else {
@@ -93,7 +93,7 @@ public class ReviewListBinding extends ReviewSortBinding2 {
 
 
     @Override
-    public void setSortListener(oo.l_2<ReviewSortRule, co.e0_2> sortListener) {
+    public void setSortListener(kotlin.jvm.functions.Function1<ReviewSortRule, kotlin.Unit> sortListener) {
 
         this.sortListener = sortListener;
         synchronized (this) {
@@ -131,7 +131,7 @@ public class ReviewListBinding extends ReviewSortBinding2 {
             mDirtyFlags = 0;
         }
         String header = this.header;
-        oo.l_2<ReviewSortRule, co.e0_2> sortListener = this.sortListener;
+        kotlin.jvm.functions.Function1<ReviewSortRule, kotlin.Unit> sortListener = this.sortListener;
         ReviewSortRule sortRule = this.sortRule;
         ReviewSortAdapter listAdapter = null;
 
@@ -154,13 +154,13 @@ public class ReviewListBinding extends ReviewSortBinding2 {
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            Drawable listDecorator = i.a_2.b(this.list.getContext(), R.drawable.shape_divider_expert_review_header);
+            Drawable listDecorator = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.list.getContext(), R.drawable.shape_divider_expert_review_header);
             RecyclerBindingAdapters.setDivider(this.list, listDecorator, null);
         }
         // Mask 0x9 rebinds the label only for header or full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            l3.f_2.g(this.sortLabel, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortLabel, header);
         }
     }
 }

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.e0_2;
+import kotlin.Unit;
 
 import app.expert.AuthenticExpertViewModel;
 
 import jp.quatenex.linefortune.android.model.remote.common.ReviewSortRule;
 
-import oo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding base for a sortable review list.
@@ -31,7 +31,7 @@ public abstract class ReviewSortBinding extends ViewDataBinding {
    * Receives the sort rule the user picked, not the clicked view, unlike the view callbacks in the
    * other bindings.
    */
-  protected l_2<ReviewSortRule, e0_2> onSortSelected;
+  protected Function1<ReviewSortRule, Unit> onSortSelected;
 
   /**
    * All three views are assigned once and stay final for the life of this binding.
@@ -46,5 +46,5 @@ public abstract class ReviewSortBinding extends ViewDataBinding {
 
   public abstract void setSortHandler(AuthenticExpertViewModel sortHandler);
 
-  public abstract void setOnSortSelected(l_2<ReviewSortRule, e0_2> onSortSelected);
+  public abstract void setOnSortSelected(Function1<ReviewSortRule, Unit> onSortSelected);
 }

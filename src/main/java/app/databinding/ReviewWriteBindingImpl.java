@@ -157,7 +157,7 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
 
 
                 if (handlerDataState != null) {
-                    handlerDataStateGetValue = (welreno.MissionType2) handlerDataState.f();
+                    handlerDataStateGetValue = (welreno.MissionType2) handlerDataState.getValue();
                 }
 
 
@@ -175,7 +175,7 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
 
 
                 if (handlerSaving != null) {
-                    handlerSavingGetValue = (java.lang.Boolean) handlerSaving.f();
+                    handlerSavingGetValue = (java.lang.Boolean) handlerSaving.getValue();
                 }
 
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import co.e0_2;
+import kotlin.Unit;
 
-import oo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import owner.OwnerInfo;
 
@@ -32,7 +32,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
    */
   protected MutableLiveData<String> query;
 
-  protected l_2<String, e0_2> onQueryChange;
+  protected Function1<String, Unit> onQueryChange;
 
   protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView hintText, EditText searchInput, TextView clearButton, TextView submitButton) {
@@ -50,5 +50,5 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
   /**
    * Receives the query text as a String rather than the view.
    */
-  public abstract void setOnQueryChange(l_2<String, e0_2> onQueryChange);
+  public abstract void setOnQueryChange(Function1<String, Unit> onQueryChange);
 }

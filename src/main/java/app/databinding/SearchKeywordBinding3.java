@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ContextResources;
+import resources.ContextResources;
 import app.page.FeedItemType;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;

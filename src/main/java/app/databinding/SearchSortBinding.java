@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchViewModel;
-import il.ClickHandler;
+import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.SearchSortRule;
 import app.ui.dimen.RecyclerBindingAdapters;
@@ -138,11 +138,11 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
         if (158 == variableId) {
             setScrollListener((RecyclerView.u_2) variable);
         } else if (126 == variableId) {
-            setActionState((oo.a_2) variable);
+            setActionState((kotlin.jvm.functions.Function0) variable);
         } else if (88 == variableId) {
             setScrollOffset((LiveData<Float>) variable);
         } else if (138 == variableId) {
-            setTitleText((oo.l_2) variable);
+            setTitleText((kotlin.jvm.functions.Function1) variable);
         } else if (183 == variableId) {
             setPager((SearchViewModel) variable);
         } else {
@@ -172,7 +172,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
         // click while the matching listener is null does nothing.
         switch (bindingAdapter) {
             case 1: {
-                oo.a_2 actionState = this.actionState;
+                kotlin.jvm.functions.Function0 actionState = this.actionState;
                 boolean actionStateJavaLangObjectNull = (actionState) != (null);
                 if (actionStateJavaLangObjectNull) {
                     actionState.invoke();
@@ -180,7 +180,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
                 break;
             }
             case 2: {
-                oo.l_2 sortRuleListener = this.sortRuleListener;
+                kotlin.jvm.functions.Function1 sortRuleListener = this.sortRuleListener;
                 boolean sortRuleListenerJavaLangObjectNull = (sortRuleListener) != (null);
                 if (sortRuleListenerJavaLangObjectNull) {
                     sortRuleListener.invoke(SearchSortRule.RECOMMEND);
@@ -188,7 +188,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
                 break;
             }
             case 3: {
-                oo.l_2 sortRuleListener = this.sortRuleListener;
+                kotlin.jvm.functions.Function1 sortRuleListener = this.sortRuleListener;
                 boolean sortRuleListenerJavaLangObjectNull = (sortRuleListener) != (null);
                 if (sortRuleListenerJavaLangObjectNull) {
                     sortRuleListener.invoke(SearchSortRule.POPULAR);
@@ -196,7 +196,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
                 break;
             }
             case 4: {
-                oo.l_2 sortRuleListener = this.sortRuleListener;
+                kotlin.jvm.functions.Function1 sortRuleListener = this.sortRuleListener;
                 boolean sortRuleListenerJavaLangObjectNull = (sortRuleListener) != (null);
                 if (sortRuleListenerJavaLangObjectNull) {
                     sortRuleListener.invoke(SearchSortRule.LATEST);
@@ -208,7 +208,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
 
     // 액션 상태값 변수 설정
     @Override
-    public void setActionState(oo.a_2 actionState) {
+    public void setActionState(kotlin.jvm.functions.Function0 actionState) {
         this.actionState = actionState;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
 
     // 정렬 규칙 리스너 변수 설정
     @Override
-    public void setTitleText(oo.l_2 titleText) {
+    public void setTitleText(kotlin.jvm.functions.Function1 titleText) {
         // This stores into sortRuleListener, which the three sort buttons invoke. No title text is
         // set from it.
         this.sortRuleListener = titleText;
@@ -377,7 +377,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
 
             RecyclerView recyclerView = this.rvList;
             RecyclerBindingAdapters.bindDivider(recyclerView,
-                    i.a_2.b(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
 
             this.tvSortPopular.setOnClickListener(mPopularClickListener);
             this.tvAction.setOnClickListener(mActionClickListener);
@@ -389,7 +389,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // 선택 상태에 따른 텍스트 설정
-            l3.f_2.g(this.tvSortPopular, stringValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSortPopular, stringValue1);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

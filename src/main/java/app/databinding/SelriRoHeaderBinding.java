@@ -148,7 +148,7 @@ public class SelriRoHeaderBinding extends SelriRoBinding implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         Long expertId = this.expertId;
         // expertId is read when the click happens and may be null if it was never set.
         AuthenticSelriRoActivity.start(getRoot().getContext(), expertId);

@@ -75,7 +75,7 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
         // 142 and 16 are the variable ids this layout accepts. Any other id returns false so the
         // caller can tell it was not consumed.
         if (142 == variableId) {
-            setListener((oo.l_2) variable);
+            setListener((kotlin.jvm.functions.Function1) variable);
         } else if (16 == variableId) {
             setCard((AuthenticSmallBannerUnitCard) variable);
         } else {
@@ -100,7 +100,7 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
     public final void onClick(int id, View view) {
         // Reads the fields at click time, so a listener or card set after binding is still used.
         // With no listener the click does nothing.
-        oo.l_2 listener = this.mListener;
+        kotlin.jvm.functions.Function1 listener = this.mListener;
         AuthenticSmallBannerUnitCard card = this.mCard;
         boolean hasListener = listener != null;
         if (hasListener) {
@@ -109,7 +109,7 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
     }
 
     @Override
-    public void setListener(@Nullable oo.l_2 Listener) {
+    public void setListener(@Nullable kotlin.jvm.functions.Function1 Listener) {
         this.mListener = Listener;
         synchronized (this) {
             // Only the clickable state (mask 5) re-runs when the listener changes.
@@ -129,7 +129,7 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oo.l_2 listener = this.mListener;
+        kotlin.jvm.functions.Function1 listener = this.mListener;
         AuthenticSmallBannerUnitCard card = this.mCard;
         // This is false when the listener bit was not dirty, but then the mask 5 branch below is
         // skipped, so the value is never used stale.

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
  */
 public abstract class SpacedTextBinding extends androidx.databinding.ViewDataBinding {
   @Bindable
-  protected oo.a_2<co.e0_2> mClickListener;
+  protected kotlin.jvm.functions.Function0<kotlin.Unit> mClickListener;
   /**
    * The visible and enabled flags are primitive booleans, so they default to false until set.
    */
@@ -37,7 +37,7 @@ public abstract class SpacedTextBinding extends androidx.databinding.ViewDataBin
   public final android.widget.TextView textView;
   public abstract void setVisibleFlag(boolean visibleFlag);
   public abstract void setEnabledFlag(boolean enabledFlag);
-  public abstract void setClickListener(@Nullable oo.a_2<co.e0_2> clickListener);
+  public abstract void setClickListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> clickListener);
   public abstract void setLabelText(@Nullable java.lang.CharSequence labelText);
   public abstract void setLabelColor(@Nullable java.lang.Integer labelColor);
 }

@@ -33,7 +33,7 @@ public abstract class SwipeTabBinding2 extends ViewDataBinding {
   /**
    * Kept as a field so that subclasses can attach it to the tab layout.
    */
-  protected TabLayout.d_2 mTabListener;
+  protected TabLayout.OnTabSelectedListener mTabListener;
 
   protected SwipeTabBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ConstraintLayout contentLayout, ProgressBar progressBar,
@@ -48,6 +48,6 @@ public abstract class SwipeTabBinding2 extends ViewDataBinding {
       this.viewPager = viewPager;
   }
 
-  public abstract void setTabListener(TabLayout.d_2 tabListener);
+  public abstract void setTabListener(TabLayout.OnTabSelectedListener tabListener);
 
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding base for a tabbed pager with loading and empty states.
@@ -38,7 +38,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   protected String title;
 
-  protected a_2 onSelect;
+  protected Function0 onSelect;
 
   protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ConstraintLayout layout, FrameLayout tabContainer, LoadingBinding loading,
@@ -59,5 +59,5 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   /**
    * Selection callback with no argument; it may be left null.
    */
-  public abstract void setOnSelect(a_2 onSelect);
+  public abstract void setOnSelect(Function0 onSelect);
 }

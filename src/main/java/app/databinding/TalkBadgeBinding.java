@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import badge.BadgeTextFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import click.ClickHandler;
+import callback.ClickHandler;
 import functions.Callback0;
 import jp.quatenex.linefortune.android.model.remote.badge.TalkBadge;
 

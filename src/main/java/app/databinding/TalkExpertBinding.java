@@ -16,14 +16,14 @@ public abstract class TalkExpertBinding extends ViewDataBinding {
     @Bindable
     protected TalkExpert mExpert;
     @Bindable
-    protected oo.l_2 mAction;
+    protected kotlin.jvm.functions.Function1 mAction;
 
     public abstract void setExpert(@Nullable TalkExpert expert);
 
     /**
      * The action is stored for use by the subclass's click handling.
      */
-    public abstract void setAction(@Nullable oo.l_2 action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function1 action);
 
     protected TalkExpertBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -22,7 +22,7 @@ public abstract class TalkExpertItemBinding4 extends ViewDataBinding {
     public final TextView introText;
     public final TextView ratingText;
     protected TalkExpert mExpert;
-    protected oo.p_2 mOnToggle;
+    protected kotlin.jvm.functions.Function2 mOnToggle;
     /**
      * A primitive boolean, so the selection has no null state and defaults to false.
      */
@@ -44,7 +44,7 @@ public abstract class TalkExpertItemBinding4 extends ViewDataBinding {
 
     public abstract void setExpert(@Nullable TalkExpert expert);
 
-    public abstract void setOnToggle(@Nullable oo.p_2 onToggle);
+    public abstract void setOnToggle(@Nullable kotlin.jvm.functions.Function2 onToggle);
 
     public abstract void setSelected(boolean selected);
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
-import app.content.ContextResources;
+import callback.ClickHandler;
+import resources.ContextResources;
 import app.page.FeedItemType;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;

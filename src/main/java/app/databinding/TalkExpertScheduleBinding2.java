@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.talk.profile.ScheduleDay;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.DateTextResult;

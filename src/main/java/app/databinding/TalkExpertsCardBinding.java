@@ -208,7 +208,7 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
             androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView01);
     }
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // card
         TalkExpertsUnitCard card = mCard;
         // onExpertClick

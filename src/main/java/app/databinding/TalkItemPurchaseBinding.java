@@ -35,7 +35,7 @@ public abstract class TalkItemPurchaseBinding extends ViewDataBinding {
     protected boolean showPrice;
     protected boolean showCheckBox;
     protected boolean showBadge;
-    protected oo.l_2 purchaseHandler;
+    protected kotlin.jvm.functions.Function1 purchaseHandler;
 
     /**
      * Each view argument is stored in the field of the same name, so callers must pass views in
@@ -87,5 +87,5 @@ public abstract class TalkItemPurchaseBinding extends ViewDataBinding {
 
     public abstract void setFree(boolean free);
 
-    public abstract void setPurchaseHandler(oo.l_2 purchaseHandler);
+    public abstract void setPurchaseHandler(kotlin.jvm.functions.Function1 purchaseHandler);
 }

@@ -91,7 +91,7 @@ public class TalkOnlineExpertsHeaderBinding extends CategoryBinding2 implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The category is read at click time rather than bind time, so a later setCategory affects
         // the next click without a rebind.
         Identifiable identifiable = this.category;

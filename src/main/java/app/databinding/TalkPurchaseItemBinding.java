@@ -19,7 +19,7 @@ import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import click.ClickHandler;
+import callback.ClickHandler;
 import config.AppConfig;
 import valnovia.ConsultationStatus;
 import valnovia.ConsultationStatusTexts;
@@ -30,7 +30,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurcha
 import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurchaseKt;
 import jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity;
 import jp.quatenex.linefortune.android.page.talk.TalkDetailProfileActivity;
-import res.ContextResources;
+import resources.ContextResources;
 
 /**
  * Binds one talk purchase row: a purchase, a free flag, an expanded flag, a selected flag and a

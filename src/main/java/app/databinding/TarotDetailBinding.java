@@ -144,7 +144,7 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 			// is harmless, because bit 0x2 passes the 0x3 mask and rebinds the item anyway.
 			dirtyFlags = 0x2L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 		// The dirty bit is set before notifying, so a binding pass triggered by the notification
 		// already sees the change.
 		notifyPropertyChanged(67);
-		super.M();
+		super.requestRebind();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class TermsFooterBinding extends UnitGridBinding {
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,11 +81,11 @@ public class TermsFooterBinding extends UnitGridBinding {
    * Bit 0x1 is the only dirty bit, so each rebind reapplies all three links.
    */
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class TermsFooterBinding extends UnitGridBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

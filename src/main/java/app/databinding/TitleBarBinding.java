@@ -81,7 +81,7 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
         } else if (178 == variableId) {
             setIconRes((Integer) variable);
         } else if (92 == variableId) {
-            setMeta((oo.a_2) variable);
+            setMeta((kotlin.jvm.functions.Function0) variable);
         } else {
             variableSet = false;
         }
@@ -119,7 +119,7 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
     }
 
     @Override
-    public void setMeta(oo.a_2 meta) {
+    public void setMeta(kotlin.jvm.functions.Function0 meta) {
 
         this.meta = meta;
         synchronized (this) {
@@ -202,7 +202,7 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
 
         if ((dirtyFlags & 0x21L) != 0) {
             // falls back to the back arrow when no drawable is set
-            iconDrawableValue = (iconDrawableJavaLangObjectNull) ? (i.a_2.b(icon.getContext(), R.drawable.ic_navi_back_b)) : (iconDrawable);
+            iconDrawableValue = (iconDrawableJavaLangObjectNull) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_navi_back_b)) : (iconDrawable);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
@@ -226,11 +226,11 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            l3.g_2.b(this.rootLayout, l3.b_2.a(rootLayoutInt0to0xFFFFFF00));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, l3.b_2.a(rootLayoutInt0to0xFFFFFF00));
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            l3.f_2.g(this.text, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, label);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -244,7 +244,7 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
     @Override
     public final void onClick(int handlerId, View view) {
         // localize variables for thread safety
-        oo.a_2 meta = this.meta;
+        kotlin.jvm.functions.Function0 meta = this.meta;
         // meta != null
         boolean metaJavaLangObjectNull = false;
 

@@ -65,7 +65,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,13 +79,13 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x10 marks a full rebind; p() uses it to set the one-time title.
       mDirtyFlags = 16L;
     }
     toolbarContainer.D();
-    M();
+    requestRebind();
   }
 
   /**
@@ -139,7 +139,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       setAppBarHeight((Integer) variable);
     }
     else if (89 == variableId) {
-      setOffsetListener((AppBarLayout.c_2) variable);
+      setOffsetListener((AppBarLayout.OnOffsetChangedListener) variable);
     }
     else {
       variableSet = false;
@@ -151,13 +151,13 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
    * Bit 0x8; p() reattaches the listener when this bit or the full-rebind bit is set.
    */
   @Override
-  public void setOffsetListener(AppBarLayout.c_2 OffsetListener) {
+  public void setOffsetListener(AppBarLayout.OnOffsetChangedListener OffsetListener) {
     this.offsetListener = OffsetListener;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    g(89);
-    super.M();
+    notifyPropertyChanged(89);
+    super.requestRebind();
   }
 
   @Override
@@ -166,8 +166,8 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    g(176);
-    super.M();
+    notifyPropertyChanged(176);
+    super.requestRebind();
   }
 
   @Override
@@ -178,12 +178,12 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    g(177);
-    super.M();
+    notifyPropertyChanged(177);
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -191,12 +191,12 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     }
     androidx.lifecycle.LiveData<Float> scrollProgress = this.scrollProgress;
     Integer appBarHeight = this.appBarHeight;
-    AppBarLayout.c_2 offsetListener = this.offsetListener;
+    AppBarLayout.OnOffsetChangedListener offsetListener = this.offsetListener;
     // 0x11 combines the scroll-progress bit with the full-rebind bit, so a first bind also reads
     // the value.
     long scrollProgressDirty = dirtyFlags & 0x11L;
     float alpha = scrollProgressDirty != 0
-        ? ViewDataBinding.safeUnbox(scrollProgress != null ? scrollProgress.f() : null) : 0.0F;
+        ? ViewDataBinding.safeUnbox(scrollProgress != null ? scrollProgress.getValue() : null) : 0.0F;
     long appBarHeightDirty = dirtyFlags & 0x14L;
     // The appBarHeight value is used as a string resource id for the title text; null becomes 0.
     int titleRes = appBarHeightDirty != 0 ? ViewDataBinding.safeUnbox(appBarHeight) : 0;
@@ -206,16 +206,16 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     // first bind after invalidation
     if ((dirtyFlags & 0x10L) != 0) {
       this.toolbarContainer.setTitle(
-          z().getResources().getString(R.string.limitedmenu_button_counsultationhistory));
+          getRoot().getResources().getString(R.string.limitedmenu_button_counsultationhistory));
     }
-    // setAlpha is applied only when ViewDataBinding.w() reports at least 11.
-    if (scrollProgressDirty != 0 && ViewDataBinding.w() >= 11) {
+    // setAlpha is applied only when ViewDataBinding.getBuildSdkInt() reports at least 11.
+    if (scrollProgressDirty != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
       this.titleView.setAlpha(alpha);
     }
     if (appBarHeightDirty != 0) {
       this.titleView.setText(titleRes);
     }
     // Runs any pending bindings of the included title bar after this binding's own.
-    ViewDataBinding.r(this.toolbarContainer);
+    ViewDataBinding.executeBindingsOn(this.toolbarContainer);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.expert.detail.ExpertDetailProfileViewModel;
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Shows one of two frames based on the followed flag and sends their clicks to onFollow and
@@ -166,7 +166,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ExpertDetailProfileViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean mViewModelJavaLangObjectNull = false;

@@ -69,17 +69,17 @@ public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBi
   public final RelativeLayout relativeContainer;
 
   /**
-   * viewModel and headerModel share the type oo.a_2 but are separate variables, each with its own
+   * viewModel and headerModel share the type kotlin.jvm.functions.Function0 but are separate variables, each with its own
    * setter.
    */
-  protected oo.a_2 viewModel;
+  protected kotlin.jvm.functions.Function0 viewModel;
 
   /**
-   * The tab model is an ExpertDetailProfileViewModel, unlike the two oo.a_2 models.
+   * The tab model is an ExpertDetailProfileViewModel, unlike the two kotlin.jvm.functions.Function0 models.
    */
   protected ExpertDetailProfileViewModel tabModel;
 
-  protected oo.a_2 headerModel;
+  protected kotlin.jvm.functions.Function0 headerModel;
 
   /**
    * Argument order must match the field list; the View arguments all share base types, so a swap
@@ -117,9 +117,9 @@ public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBi
     this.relativeContainer = relativeContainer;
   }
 
-  public abstract void setHeaderModel(oo.a_2 headerModel);
+  public abstract void setHeaderModel(kotlin.jvm.functions.Function0 headerModel);
 
-  public abstract void setViewModel(oo.a_2 viewModel);
+  public abstract void setViewModel(kotlin.jvm.functions.Function0 viewModel);
 
   public abstract void setTabModel(ExpertDetailProfileViewModel tabModel);
 }

@@ -195,7 +195,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				setFragmentManager((FragmentManager) variable);
 				break;
 			case 148 :
-				setPageChangeListener((ViewPager.j_2) variable);
+				setPageChangeListener((ViewPager.OnPageChangeListener) variable);
 				break;
 			case 35 :
 				setExpertGrade((TalkExpertGrade) variable);
@@ -251,7 +251,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 	
 	@Override
-	public void setPageChangeListener(ViewPager.j_2 pageChangeListener) {
+	public void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
 		this.pageChangeListener = pageChangeListener;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 9);
@@ -293,7 +293,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		GradeListener gradeListener = this.gradeListener;
 		ActionHeaderHandler expertSelector = this.expertSelector;
 		FragmentManager fragmentManager = this.fragmentManager;
-		ViewPager.j_2 pageChangeListener = this.pageChangeListener;
+		ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
 		TalkExpertGrade expertGrade = this.expertGrade;
 		GradeMapper gradeMapper = this.gradeMapper;
 		androidx.fragment.app.i0_2 emptyAdapter = null;
@@ -332,7 +332,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				// Registration is refreshed every time, so a new mapper's LiveData replaces the
 				// old observer in slot 0; null unregisters it.
 				updateLiveDataRegistration(0, loading);
-				boolean isLoading = safeUnbox(loading != null ? loading.f() : null);
+				boolean isLoading = safeUnbox(loading != null ? loading.getValue() : null);
 				if (loadingFlags != 0L) {
 					// Bits 13 and 14 record which branch of the loading value was taken; nothing
 					// below reads them.
@@ -359,7 +359,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				boolean noError = true;
 				updateLiveDataRegistration(1, errorData);
 				if (errorData != null) {
-					error = errorData.f();
+					error = errorData.getValue();
 				} else {
 					error = null;
 				}
@@ -394,7 +394,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				// The selected category is a StateFlow, not LiveData, so it is registered through
 				// the Ktx helper in slot 4.
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 4, selectedCategory);
-				List categories = categoriesData != null ? categoriesData.f() : null;
+				List categories = categoriesData != null ? categoriesData.getValue() : null;
 				AbstractRemoteObject selected;
 				if (selectedCategory != null) {
 					selected = (TopCategory) selectedCategory.getValue();
@@ -431,7 +431,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		if ((0x1000L & dirtyFlags) != 0L) {
 			// The tab listener is attached only on a full rebind, so it is added once rather than
 			// on each update.
-			tabLayout.d(TabSelectedListeners.create());
+			tabLayout.addOnTabSelectedListener(TabSelectedListeners.create());
 		}
 		if ((dirtyFlags & 0x1801L) != 0L) {
 			stateContainer.setVisibility(stateVisibility);

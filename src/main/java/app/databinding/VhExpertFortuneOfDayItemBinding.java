@@ -61,7 +61,7 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (139 == variableId) {
-            setDateText((oo.l_2) value);
+            setDateText((kotlin.jvm.functions.Function1) value);
         } else if (16 == variableId) {
             setItem((ExpertFortuneOfTheDayItem) value);
         } else {
@@ -84,7 +84,7 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
     public final void onClick(int sourceId, View view) {
         // The callback and item are read at click time, so later setter calls take effect without
         // rebinding the listener.
-        oo.l_2 cb = dateText;
+        kotlin.jvm.functions.Function1 cb = dateText;
         ExpertFortuneOfTheDayItem item = this.item;
 
         boolean listenerExists = cb != null;
@@ -96,7 +96,7 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
     }
 
     @Override
-    public void setDateText(oo.l_2 dateText) {
+    public void setDateText(kotlin.jvm.functions.Function1 dateText) {
         this.dateText = dateText;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -56,7 +56,7 @@ public class VhKeywordsBinding extends SearchKeywordBinding2 implements ClickHan
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (132 == variableId) {
-            setKeywordText((oo.l_2) value);
+            setKeywordText((kotlin.jvm.functions.Function1) value);
         } else if (16 == variableId) {
             setKeyword((SearchKeyword) value);
         } else {
@@ -80,7 +80,7 @@ public class VhKeywordsBinding extends SearchKeywordBinding2 implements ClickHan
         // Both values are read at click time, so a tap uses whatever keyword and callback are
         // current.
         SearchKeyword keyword = this.keyword;
-        oo.l_2 cb = keywordText;
+        kotlin.jvm.functions.Function1 cb = keywordText;
 
         boolean listenerExists = cb != null;
 
@@ -90,7 +90,7 @@ public class VhKeywordsBinding extends SearchKeywordBinding2 implements ClickHan
     }
 
     @Override
-    public void setKeywordText(oo.l_2 keywordText) {
+    public void setKeywordText(kotlin.jvm.functions.Function1 keywordText) {
         this.keywordText = keywordText;
         synchronized (this) {
             dirtyFlags |= 0x1L;

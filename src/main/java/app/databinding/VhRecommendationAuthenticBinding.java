@@ -64,7 +64,7 @@ public class VhRecommendationAuthenticBinding extends AuthenticFortuneListBindin
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (151 == variableId) {
-            setFortuneCallback((oo.a_2) value);
+            setFortuneCallback((kotlin.jvm.functions.Function0) value);
         } else if (16 == variableId) {
             setFortunes((List<AuthenticFortuneItem>) value);
         } else {
@@ -87,17 +87,17 @@ public class VhRecommendationAuthenticBinding extends AuthenticFortuneListBindin
     public final void onClick(int sourceId, View view) {
         // The callback is read at tap time; its result is unused, and with no callback the tap
         // does nothing.
-        oo.a_2<co.e0_2> cb = fortuneCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> cb = fortuneCallback;
 
         boolean listenerExists = cb != null;
 
         if (listenerExists) {
-            co.e0_2 unit = cb.invoke();
+            kotlin.Unit unit = cb.invoke();
         }
     }
 
     @Override
-    public void setFortuneCallback(oo.a_2<co.e0_2> fortuneCallback) {
+    public void setFortuneCallback(kotlin.jvm.functions.Function0<kotlin.Unit> fortuneCallback) {
         this.fortuneCallback = fortuneCallback;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -50,13 +50,13 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      */
     private InverseBindingListener mNicknameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(editorView);
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> content = writeReviewViewModel.getContent();
                 if (content != null) {
-                    content.p(text);
+                    content.setValue(text);
                 }
             }
         }
@@ -67,13 +67,13 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      */
     private ViewDataBinding.PropertyChangedInverseListener mLastNameCallback = new ViewDataBinding.PropertyChangedInverseListener(21) {
         @Override
-        public void a() {
+        public void onChange() {
             String text = includedProfile.getText();
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> nickname = writeReviewViewModel.getNickname();
                 if (nickname != null) {
-                    nickname.p(text);
+                    nickname.setValue(text);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     }
 
     public WriteReviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -243,7 +243,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      * includedScoreBar is checked first, and the checks stop at the first true.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -262,7 +262,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8000 marks the initial bind. Every mask in p() includes it, so a full bind
             // recomputes everything and also runs the one-time setup block.
@@ -272,7 +272,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         includedProfile.D();
         includedService.D();
         includedGuide.D();
-        M();
+        requestRebind();
     }
 
     /**
@@ -280,7 +280,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      * slot 2 is the nickname LiveData, so a nickname change sets bit 4.
      */
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeHasNickname((MutableLiveData<Boolean>) object, fieldId);
@@ -339,7 +339,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      * knows this binding does not own it.
      */
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
             setReviewData((AppBarHeaderItem) variable);
         } else {
@@ -361,8 +361,8 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(2);
-        super.M();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -375,12 +375,12 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        g(183);
-        super.M();
+        notifyPropertyChanged(183);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock, so changes that arrive during this
         // pass schedule a new pass instead of being lost.
@@ -422,7 +422,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 // A null or unset value unboxes to false, which hides the progress bar (8 is
                 // GONE). The same unboxing reasoning applies to the nickname-dependent submit
                 // state.
-                boolean hasNickname = ViewDataBinding.Q(hasNicknameData != null ? hasNicknameData.f() : null);
+                boolean hasNickname = ViewDataBinding.safeUnbox(hasNicknameData != null ? hasNicknameData.getValue() : null);
                 if (hasNicknameDirty != 0L) {
                     // These higher bits record which branch was taken. No mask in this class reads
                     // them.
@@ -451,11 +451,11 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 Y(2, nicknameData);
                 Y(9, editorHintData);
                 if (nicknameData != null) {
-                    nickname = nicknameData.f();
+                    nickname = nicknameData.getValue();
                 } else {
                     nickname = null;
                 }
-                Integer editorHint = editorHintData != null ? editorHintData.f() : null;
+                Integer editorHint = editorHintData != null ? editorHintData.getValue() : null;
                 if (writeState != null) {
                     submitEnabled = writeState.canSubmit(nickname, editorHint);
                 } else {
@@ -474,7 +474,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 }
                 Y(3, titleTextData);
                 if (titleTextData != null) {
-                    titleText = titleTextData.f();
+                    titleText = titleTextData.getValue();
                 } else {
                     titleText = null;
                 }
@@ -492,9 +492,9 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 Y(5, titleSizeData);
                 // A null resource id unboxes to 0. The notice hides (GONE) only when the id equals
                 // value_empty; getString runs on the resolved id either way.
-                int noticeResId = ViewDataBinding.P(titleSizeData != null ? titleSizeData.f() : null);
+                int noticeResId = ViewDataBinding.safeUnbox(titleSizeData != null ? titleSizeData.getValue() : null);
                 boolean noticeEmpty = noticeResId == jp.quatenex.linefortune.android.R.string.value_empty;
-                noticeText = z().getContext().getString(noticeResId);
+                noticeText = getRoot().getContext().getString(noticeResId);
                 if (noticeDirty != 0L) {
                     dirtyFlags |= noticeEmpty ? 131072L : 65536L;
                 }
@@ -516,14 +516,14 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 }
                 Y(7, contentData);
                 if (contentData != null) {
-                    content = contentData.f();
+                    content = contentData.getValue();
                 } else {
                     content = null;
                 }
                 // Shows the character count against the fixed limit 3000, for example "120" and
                 // 3000 formatted by text_count. Null content counts as 0.
                 int contentLength = content != null ? content.length() : 0;
-                contentCount = z().getContext()
+                contentCount = getRoot().getContext()
                         .getString(jp.quatenex.linefortune.android.R.string.text_count, Integer.valueOf(contentLength),
                         Integer.valueOf(3000));
             } else {
@@ -541,7 +541,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 Y(10, reviewTypeData);
                 // Only TALK shows the included service layout and uses the talk title size. Any
                 // other value, including null, hides the layout (8) and uses the authentic size.
-                boolean isTalk = (reviewTypeData != null ? reviewTypeData.f() : null) == WriteReviewViewModel.ReviewType.TALK;
+                boolean isTalk = (reviewTypeData != null ? reviewTypeData.getValue() : null) == WriteReviewViewModel.ReviewType.TALK;
                 if (reviewTypeDirty != 0L) {
                     if (isTalk) {
                         dirtyFlags = dirtyFlags | 0x200000L | 33554432L;
@@ -570,9 +570,9 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                     nicknameErrorData = null;
                 }
                 Y(12, nicknameErrorData);
-                int nicknameErrorResId = ViewDataBinding.P(nicknameErrorData != null ? nicknameErrorData.f() : null);
+                int nicknameErrorResId = ViewDataBinding.safeUnbox(nicknameErrorData != null ? nicknameErrorData.getValue() : null);
                 boolean nicknameErrorEmpty = nicknameErrorResId == jp.quatenex.linefortune.android.R.string.value_empty;
-                nicknameError = z().getContext().getString(nicknameErrorResId);
+                nicknameError = getRoot().getContext().getString(nicknameErrorResId);
                 if (nicknameErrorDirty != 0L) {
                     dirtyFlags |= nicknameErrorEmpty ? 8388608L : 4194304L;
                 }
@@ -607,15 +607,15 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         // set only on the initial bind
         boolean initialBind = (dirtyFlags & 0x8000L) != 0L;
         if (initialBind) {
-            includedScoreBar.setTitle(z().getContext().getString(jp.quatenex.linefortune.android.R.string.review_title_review));
+            includedScoreBar.setTitle(getRoot().getContext().getString(jp.quatenex.linefortune.android.R.string.review_title_review));
             // These listeners and constant attributes are attached once. The inverse listeners
             // must be in place before the values are set below so user edits flow back.
             TextViewBindingAdapter.setTextWatcher(editorView, null, null, null, mNicknameCallback);
-            includedProfile.setLabel(z().getResources().getString(jp.quatenex.linefortune.android.R.string.edit_tag_last_name));
+            includedProfile.setLabel(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.edit_tag_last_name));
             // Swaps the profile's inverse listener from the old to the new one. After this pass
             // mOldLastNameCallback records the listener now attached.
-            ViewDataBinding.R(includedProfile, mOldLastNameCallback, mLastNameCallback);
-            includedProfile.setPlaceholder(z().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
+            ViewDataBinding.setBindingInverseListener(includedProfile, mOldLastNameCallback, mLastNameCallback);
+            includedProfile.setPlaceholder(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
             Boolean enabled = Boolean.TRUE;
             includedProfile.setEnabled(enabled);
             includedProfile.setRequired(enabled);
@@ -623,8 +623,8 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             includedProfile.setMaxLength(20);
             includedProfile.setTextColorRes(jp.quatenex.linefortune.android.R.color.monoGray3);
             includedProfile.setInputType(1);
-            includedProfile.setDescription(z().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
-            includedProfile.setTextSize(z().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
+            includedProfile.setDescription(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
+            includedProfile.setTextSize(getRoot().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
             ViewBindingAdapter.setEnableTouch(bottomView, true);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
@@ -666,10 +666,10 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         }
         // Child bindings are flushed last, after their variables were set above, so they bind in
         // this same frame.
-        ViewDataBinding.r(includedScoreBar);
-        ViewDataBinding.r(includedProfile);
-        ViewDataBinding.r(includedService);
-        ViewDataBinding.r(includedGuide);
+        ViewDataBinding.executeBindingsOn(includedScoreBar);
+        ViewDataBinding.executeBindingsOn(includedProfile);
+        ViewDataBinding.executeBindingsOn(includedService);
+        ViewDataBinding.executeBindingsOn(includedGuide);
     }
 
     /**
@@ -678,12 +678,12 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      */
     private WriteReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 13, (IncludeAppBarBinding) bindings[10], (EditText) bindings[4], (FrameLayout) bindings[0], (IncludeProfileBinding) bindings[11], (ImageView) bindings[15], (IncludeGuideBinding) bindings[13], (IncludeServiceBinding) bindings[12], (ProgressBar) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[7], (View) bindings[8], (StartScoreView) bindings[16]);
-        this.S(includedScoreBar);
+        this.setContainedBinding(includedScoreBar);
         this.editorView.setTag(null);
         this.missionView.setTag(null);
-        this.S(includedProfile);
-        this.S(includedGuide);
-        this.S(includedService);
+        this.setContainedBinding(includedProfile);
+        this.setContainedBinding(includedGuide);
+        this.setContainedBinding(includedService);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[2];
@@ -694,7 +694,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         this.titleServiceView.setTag(null);
         this.titleView.setTag(null);
         this.bottomView.setTag(null);
-        this.U(root);
+        this.setRootTag(root);
         // Schedules the initial full bind.
         D();
     }

@@ -113,7 +113,7 @@ public class WriteReviewBinding3 extends AuthenticItemResultBinding2 implements 
     }
 
     @Override
-    public final void handleClick(int eventCode, View view) {
+    public final void onClick(int eventCode, View view) {
         // The result is read when the click happens, so a click before setItemResult does nothing.
         AuthenticItemResult itemResult = this.mItemResult;
         if (itemResult != null) {

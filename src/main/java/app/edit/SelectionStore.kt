@@ -26,7 +26,9 @@ open class SelectionStore<T : Identifiable> : Selectable<T> {
      * The double negation cancels out: this is true only when the id is stored. A null item gives
      * false.
      */
-    override fun isSelected(item: T?) = !items.containsKey(item?.id ?: return false).not()
+    override fun isSelected(item: T?): Boolean {
+        return !items.containsKey(item?.id ?: return false).not()
+    }
 
     open fun clear() {
         items.clear()

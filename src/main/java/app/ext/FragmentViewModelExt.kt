@@ -22,7 +22,7 @@ fun <VM : ViewModel> LifecycleOwner.getViewModelOf(clazz: Class<VM>): VM {
     val provider = when (this) {
         is FragmentActivity -> ViewModelProviders.of(this)
         is Fragment -> ViewModelProviders.of(this)
-        else -> throw co.z_2("not activity or fragment")
+        else -> throw IllegalStateException("not activity or fragment")
     }
 
     // Returns the existing instance for this owner if one was already created.

@@ -9,15 +9,14 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality by wrapped function lets a second wrapper of the same lambda match the registered
      * one, so removeObserver works.
      */
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate)
+        return (other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate())
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.ext
 
 import java.net.URLEncoder
-import text.TextSpanner
 
 /**
  * Encode url link to utf-8.
@@ -15,7 +14,7 @@ fun String?.urlEncode(): String {
  * Trims only ends.
  */
 fun String?.trimmed(): String? {
-    return this?.let { TextSpanner.trim(it).toString() }
+    return this?.trim()
 }
 
 /**
@@ -30,19 +29,19 @@ fun String?.replaceNewlines(): String? {
  * Checks whether the text is blank.
  */
 fun CharSequence?.isBlankText(): Boolean {
-    return zp.c_2.e(this)
+    return isNullOrBlank()
 }
 
 /**
  * Checks whether the text is not blank.
  */
 fun CharSequence?.isNotBlankText(): Boolean {
-    return zp.c_2.f(this)
+    return !isNullOrBlank()
 }
 
 /**
  * Counts the string's code points.
  */
 fun String?.codePointCount(): Int {
-    return aq.a_2.a(this)
+    return this?.let { it.codePointCount(0, it.length) } ?: 0
 }

@@ -2,8 +2,8 @@ package app.history
 
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
-import text.StringResolver
-import text.TextSpanner
+import app.toolbox.StringResolver
+import app.toolbox.TextSpanner
 
 enum class PagingLabel constructor(val res: Int) {
     EXPAND(R.string.common_button_seemore),
@@ -24,7 +24,7 @@ enum class PagingLabel constructor(val res: Int) {
                 PAGE_INDEX -> {
                     // The !! cannot fail, because PAGE_INDEX is chosen only for a non-null hint.
                     // For example, a hint of 3 with 5 total pages formats both numbers.
-                    TextSpanner.span(StringResolver.getString(this.res, data.nextHint!!, data.totalPage))
+                    TextSpanner.fromHtml2(StringResolver.getFormattedString(this.res, data.nextHint!!, data.totalPage))
                 }
             }
         }

@@ -11,8 +11,8 @@ import app.recyclerview.strategy.SimpleSt
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer
-import model.TypedItem
-import state.InviteState
+import app.paging.TypedItem
+import app.animation.InviteState
 import java.util.concurrent.atomic.AtomicReference
 
 class StorageLimitedMenuViewModel : TypeInfoViewModel() {
@@ -82,7 +82,7 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
     }
 
     fun onCollapsed() {
-        stateChannel.value = InviteState.ShowDialogState({
+        stateChannel.setValue(InviteState.ShowDialogState({
             loadNextPage(0)
         }, {
             withMainContext {
@@ -99,7 +99,7 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
                 // Returns to the top because the list has shrunk back to a single page.
                 controller.recyclerView.scrollToPosition(0)
             }
-        }, CoroutineProgressDialog.newInstance())
+        }, CoroutineProgressDialog.newInstance()))
     }
 
     fun onExpanded() {
@@ -107,7 +107,7 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
         // nextHint means no further page, so no dialog is shown.
         val nextPage = currentPage.get().nextHint
         if (nextPage != null) {
-            stateChannel.value = InviteState.ShowDialogState({
+            stateChannel.setValue(InviteState.ShowDialogState({
                 loadNextPage(nextPage)
             }, {
                 withMainContext {
@@ -123,7 +123,7 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
                     }
                     controller.adapter.notifyDataSetChanged()
                 }
-            }, CoroutineProgressDialog.newInstance())
+            }, CoroutineProgressDialog.newInstance()))
         }
     }
 

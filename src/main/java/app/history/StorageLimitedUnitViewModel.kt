@@ -1,16 +1,16 @@
 package app.history
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import coroutines.withMain
 import app.dao.MyDao
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer
 import java.util.concurrent.atomic.AtomicReference
 import app.lifecycle.SingleEventLiveData
-import model.TypedItem
+import app.paging.TypedItem
 import app.recyclerview.MenuController
 import app.recyclerview.TypeInfoViewModel
-import state.InviteState
+import app.animation.InviteState
 import strategy.Strategy
 import app.page.FeedItemType
 import app.widget.CoroutineProgressDialog
@@ -22,7 +22,7 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
     private val onExpandedAction = { onExpanded() }
     private val onCollapsedAction = { onCollapsed() }
     private val dataChannel = SingleEventLiveData<InviteState>()
-    val state: w_2<InviteState> = dataChannel
+    val state: LiveData<InviteState> = dataChannel
     private val currentPage: AtomicReference<PagedRvModel<AuthenticUnitOffer>> =
         AtomicReference()
 
@@ -96,7 +96,7 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
                 properties[2] =
                     TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
                 controller.adapter().notifyDataSetChanged()
-                controller.recyclerView().D1(0)
+                controller.recyclerView().smoothScrollToPosition(0)
             }
         }, CoroutineProgressDialog.newInstance()))
     }

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import app.databinding.PlaceholderBinding
-import app.error.ErrorViewFactory
+import app.ui.widget.ErrorViewFactory
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
-import app.state.InviteState
-import app.ui.dimen.inflat
-import app.ui.resource.ResourceUtils
+import app.animation.InviteState
+import app.ui.dimen.inflateForFragment
+import app.toolbox.StringResolver
 import viewstate.ViewSwitchController
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
@@ -34,14 +34,14 @@ class UnitHistoryFragment : RefreshListFragment() {
     override fun createControllerConfig(): StorageLimitedUnitViewModel = viewModel
     override val layoutId: Int = layoutResId
     override fun provideLoadingView(): () -> View =
-        { inflat<PlaceholderBinding>(layoutRes = R.layout.vh_limited_unit_item_history_empty).root }
+        { inflateForFragment<PlaceholderBinding>(layoutRes = R.layout.vh_limited_unit_item_history_empty).root }
 
     override fun provideErrorView(): (View?, Exception) -> View = { recyclerView, ex ->
-        ErrorViewFactory.create(requireContext(), recyclerView, ex, this).also {
+        ErrorViewFactory.bindErrorView(requireContext(), recyclerView, ex, this).also {
             // Shifts the error view up by the header height and greys the content background, and
             // both happen each time an error view is built.
-            it.translationY = -ResourceUtils.dimen(R.dimen.headerHeight)
-            contentLayout.setBackgroundColor(ResourceUtils.color(R.color.bgGray))
+            it.translationY = -StringResolver.getDimension(R.dimen.headerHeight)
+            contentLayout.setBackgroundColor(StringResolver.getColor(R.color.bgGray))
         }
     }
     override fun onResume() {
@@ -69,8 +69,8 @@ class UnitHistoryFragment : RefreshListFragment() {
     }
 
     override fun bindStrategy(
-        controller: ListController,
-        adapter: MenuController,
+        controller: MenuController,
+        adapter: ListController,
         loadViewGroup: ViewSwitchController
     ) {
         viewModel.bindController(controller)

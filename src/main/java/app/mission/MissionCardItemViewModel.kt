@@ -6,16 +6,16 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.bo.SchemeRouter
 import app.dao.MissionDao
 import app.event.MissionRewardUpdateEvent
-import app.log.Logger
-import app.mission.MissionCardItemAdapter.RewardListener
+import logging.Logger
+import app.mission.MissionListAdapter.RewardCallback
 import app.ui.dimen.DateFormatter
 import app.widget.CoroutineProgressDialog
-import flow2.withMainContext
+import app.util2.runOnMain
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.common.RewardType
 import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem
@@ -26,7 +26,7 @@ import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem
  */
 class MissionCardItemViewModel : ViewModel() {
 
-    var listener: RewardListener? = null
+    var listener: RewardCallback? = null
     val selectedItem = MutableLiveData<MissionCardItem>()
 
     /**
@@ -101,8 +101,8 @@ class MissionCardItemViewModel : ViewModel() {
                     { MissionDao.receiveCompletionMissionReward(card.detail) },
                     {
                         MissionRewardUpdateEvent(card.detail).post()
-                        withMainContext {
-                            listener?.onSuccess(card.detail.id, it)
+                        runOnMain {
+                            listener?.onRewardClaimed(card.detail.id, it)
                         }
                     },
                     { listener?.onError(it) }
@@ -113,7 +113,7 @@ class MissionCardItemViewModel : ViewModel() {
             // the click.
             selectedItem.value?.let { card ->
                 try {
-                    Analytics.AnalyticsTracker.track(AnalyticsEvent.MISSION_START)
+                    Analytics.track(AnalyticsEvent.MISSION_START)
                     card.detail.type.startMission(view.context, card.detail)
                 } catch (e: Exception) {
                     Logger.log(e)

@@ -201,7 +201,7 @@ class MissionContract : ViewModel(), AppBarState {
             val errorResult = ExceptionMapper.toError(exception)
             // A NOT_FOUND result is not shown as an error. It signals rewardRetryFlow and reloads
             // the report instead.
-            if (errorResult.messageResId == OwnerInfo.NOT_FOUND) {
+            if (errorResult.type == OwnerInfo.NOT_FOUND) {
                 viewModelScope.launch {
                     rewardRetryChannel.emit(Unit)
                 }

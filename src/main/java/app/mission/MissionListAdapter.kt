@@ -23,7 +23,7 @@ class MissionListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MissionRewardViewHolder {
-        val inflater = BindingInflater.inflateForParent<ResultDetailBinding>(parent, R.layout.vh_mission_reward)
+        val inflater = BindingInflater.inflate<ResultDetailBinding>(parent, R.layout.vh_mission_reward)
         return MissionRewardViewHolder(inflater)
     }
 
@@ -31,7 +31,7 @@ class MissionListAdapter(
         fun bind(item: MissionCardItem) {
             // A fresh view model per bind. Its listener captures this adapter instance.
             val viewModel = MissionCardItemViewModel().apply {
-                this.selectedItem.setItem(item)
+                this.selectedItem.value = item
 
                 listener = object : RewardCallback {
                     override fun onRewardClaimed(rewardId: Long, missionBonus: MissionBonus) {
@@ -47,8 +47,8 @@ class MissionListAdapter(
                             }
                             missionInterface.onReceiveReward(
                                 context = binding.root.context,
-                                usedBadgeId = -1L,
-                                missionItems = newList,
+                                id = -1L,
+                                items = newList,
                                 missionBonus = missionBonus
                             )
                             // Rebinds every row from the adapter's current list. newList goes only
@@ -63,7 +63,7 @@ class MissionListAdapter(
                 }
             }
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Applies bindings now, so a recycled row does not briefly show the previous item.
             binding.executePendingBindings()
         }

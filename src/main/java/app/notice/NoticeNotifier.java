@@ -3,7 +3,7 @@ package app.notice;
 import android.app.Activity;
 
 import api.FilterSettings;
-import model.NoticeData;
+
 import aldavan.ResultCallback;
 
 /**
@@ -24,7 +24,7 @@ public final class NoticeNotifier {
 	 * started picks SHOW, which may open the notice screen, over GET, which only reports through
 	 * the callback.
 	 */
-	public static void request(boolean started, boolean isRemote, FilterSettings settings, ResultCallback<NoticeData> callback) {
+	public static void request(boolean started, boolean isRemote, FilterSettings settings, ResultCallback<app.notice.NoticeResult> callback) {
 		Mode type = started ? Mode.SHOW : Mode.GET;
 		new NoticeTask(type, isRemote, settings, callback).execute();
 	}

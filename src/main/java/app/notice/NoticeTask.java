@@ -16,7 +16,7 @@ import core.ApiRequest;
 import core.NoticeManager;
 import info.AppInfo;
 import model.Notice;
-import model.NoticeData;
+
 import model.NoticeList;
 import model.NoticeResult;
 import net.RequestContext;
@@ -29,11 +29,11 @@ import sdk.SdkConfig;
 import app.galvonor.AppStateUtil;
 import app.galvonor.NoticePrefs;
 
-public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>> {
+public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.NoticeResult>> {
 
 	final String category = "notice";
 
-	ResultCallback<NoticeData> callback;
+	ResultCallback<app.notice.NoticeResult> callback;
 	ArrayList<String> excludedKeys;
 	Mode mode;
 	boolean remoteCall;
@@ -41,7 +41,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 
 	private static Logger LOG = new Logger("LAN-NotificationTask");
 
-	public NoticeTask(Mode type, boolean remote, FilterSettings settings, ResultCallback<NoticeData> callback) {
+	public NoticeTask(Mode type, boolean remote, FilterSettings settings, ResultCallback<app.notice.NoticeResult> callback) {
 		this.mode = type;
 		this.remoteCall = remote;
 		this.callback = callback;
@@ -50,8 +50,8 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 
 	//===============================================================================================================
 
-	private ApiResult<NoticeData> buildResult(NoticeList list, NewCountInfo newCount, AppInfo appInfo) {
-		NoticeData data = new NoticeData();
+	private ApiResult<app.notice.NoticeResult> buildResult(NoticeList list, NewCountInfo newCount, AppInfo appInfo) {
+		app.notice.NoticeResult data = new app.notice.NoticeResult();
 
 		if (list != null && list.getNotices() != null) {
 			data.hasNotices = true;
@@ -77,7 +77,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 			data.fallbackError = new ApiError(ApiError.Type.NO_DATA, "appInfo empty");
 		}
 
-		return new ApiResult<NoticeData>(data);
+		return new ApiResult<app.notice.NoticeResult>(data);
 	}
 
 	// opens the notice activity when the app is in front; true if it is or already was showing
@@ -105,7 +105,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 
 	//===============================================================================================================
 	@Override
-	protected ApiResult<NoticeData> doInBackground(Void... params) {
+	protected ApiResult<app.notice.NoticeResult> doInBackground(Void... params) {
 		LOG.info("NotificationTask remoteCall:" + remoteCall + " type:" + mode.name());
 
 		// Fails early with ILLEGAL_PARAMETER when no context is set, before any store or network
@@ -115,7 +115,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 		} catch (Exception e) {
 			LOG.error("NotificationTask context is null");
 			ApiError error = new ApiError(ApiError.Type.ILLEGAL_PARAMETER, "context is null");
-			return new ApiResult<NoticeData>(error);
+			return new ApiResult<app.notice.NoticeResult>(error);
 		}
 
 		if (!remoteCall) {
@@ -143,7 +143,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 			return buildResult(noticeList, newCount, appInfo);
 		}
 
-		NoticeData data = new NoticeData();
+		app.notice.NoticeResult data = new app.notice.NoticeResult();
 		ApiRequest<NoticeResult> request = new ApiRequest<NoticeResult>();
 		request.setConverter(new ResponseConverter<NoticeResult>(new JsonResponseParser()));
 		request.setParams(category, excludedKeys);
@@ -226,9 +226,9 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 			// Runs after the merge and filter on the success path, before the result is handed
 			// back.
 			NoticeManager.clear();
-			return new ApiResult<NoticeData>(data);
+			return new ApiResult<app.notice.NoticeResult>(data);
 		} else {
-			return new ApiResult<NoticeData>(result.getError());
+			return new ApiResult<app.notice.NoticeResult>(result.getError());
 		}
 
 	}
@@ -239,7 +239,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 	}
 
 	@Override
-	protected void onPostExecute(ApiResult<NoticeData> result) {
+	protected void onPostExecute(ApiResult<app.notice.NoticeResult> result) {
 		// Runs for every mode and every result, failures included.
 		NoticeConfig.setEnabled(false);
 
@@ -261,7 +261,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<NoticeData>
 		if ((mode == Mode.SHOW || mode == Mode.POLLING) && result.isSuccess()) {
 			boolean launched = false;
 
-			NoticeData data = result.getData();
+			app.notice.NoticeResult data = result.getData();
 			if (data != null) {
 				NoticeList noticeList = data.notices;
 				if (noticeList != null) {

@@ -39,6 +39,6 @@ abstract class ViewPagerBaseActivity : TabbedPagerActivity(), AppBarState {
      * These ids must exist in activity_view_pager; findViewById returns null otherwise and the
      * non-null return type throws.
      */
-    override val tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabs)
-    override val viewPager: ViewPager get() = findViewById<ViewPager>(R.id.view_pager)
+    override val tabLayout: TabLayout get() = requireViewById<TabLayout>(R.id.tabs)
+    override val viewPager: ViewPager get() = requireViewById<ViewPager>(R.id.view_pager)
 }

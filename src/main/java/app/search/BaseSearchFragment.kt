@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.dao.AuthenticFortuneDao
 import app.dao.WelreNoDao
-import app.databinding.ExpertListBinding
+import app.databinding.ExpertListBinding3
 import app.ui.view.setVisible
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.dp
@@ -38,7 +38,7 @@ import app.page.RefreshListFragment
 import app.recyclerview.MenuController
 
 abstract class BaseSearchFragment : RefreshListFragment() {
-    private lateinit var binding: ExpertListBinding
+    private lateinit var binding: ExpertListBinding3
 
     companion object {
         const val ITEM_SPACING = 8
@@ -92,7 +92,7 @@ abstract class BaseSearchFragment : RefreshListFragment() {
 
     private val contentLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fr_content) }
 
-    private val recyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.fr_rvList) }
+    override val recyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.fr_rvList) }
 
     private val progressLayout by lazy { requireView().findViewById<LinearLayout>(R.id.fr_progress) }
 
@@ -114,9 +114,9 @@ abstract class BaseSearchFragment : RefreshListFragment() {
      */
     private fun isActiveSearchTab(): Boolean {
         return if (isAuthentic()) {
-            (activity as SearchActivity).pagerStrategy.searchType == SearchType.AUTHENTIC
+            (activity as SearchActivity).pagerAdapterFactory.searchType == SearchType.AUTHENTIC
         } else {
-            (activity as SearchActivity).pagerStrategy.searchType == SearchType.TALK
+            (activity as SearchActivity).pagerAdapterFactory.searchType == SearchType.TALK
         }
     }
 
@@ -203,7 +203,7 @@ abstract class BaseSearchFragment : RefreshListFragment() {
         filterOwner().filterState().filter().selections().clear()
         viewModel.sortRule.value = SearchSortRule.RECOMMEND
         binding.appBar.setExpanded(true, false)
-        listView().u1(0)
+        recyclerView.scrollToPosition(0)
         refresh()
     }
 
@@ -235,24 +235,24 @@ abstract class BaseSearchFragment : RefreshListFragment() {
         // Binding setup runs only when inflation gives an ExpertListBinding. Otherwise the binding
         // field stays unset, and setupAppBar and resetSearch would fail.
         val binding =
-            BindingInflater.bind(this, contentLayout) as ExpertListBinding?
+            BindingInflater.bind<ExpertListBinding3>(this, contentLayout)
         binding?.let {
             it.setScrollListener(scrollListener)
             it.setScrollOffset(scrollOffset)
-            it.setClickAction(clickAction)
+            it.setActionState(clickAction)
             // Search is enabled only on the authentic tab, and the view model starts with the
             // initial sort rule.
             viewModel.searchEnabled.value = isAuthentic()
             viewModel.sortRule.value = initialSortRule
-            it.setViewModel(viewModel)
-            it.setSortRuleListener(sortRuleListener)
+            it.setPager(viewModel)
+            it.setTitleText(sortRuleListener)
             // Assigned before setupAppBar, which reads the binding field.
             this.binding = it
             setupAppBar()
         }
     }
 
-    override fun createControllerOptions(): MenuController.ListViews {
-        return MenuController.ListViews(contentLayout, recyclerView, progressLayout, null)
+    override fun createControllerOptions(): MenuController.LoadViews {
+        return MenuController.LoadViews(contentLayout, recyclerView, progressLayout, null)
     }
 }

@@ -3,7 +3,6 @@ package app.search
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseSearchKeywordBinding
-import ext.onClick
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.search.SearchActivity
@@ -18,16 +17,16 @@ class KeywordHistoryAdapter(val keywords: MutableList<String>) :
          */
         val activity = vhBinding.root.context as SearchActivity
         fun bind(item: String) {
-            vhBinding.tvKeyword.text = item
+            vhBinding.label.text = item
             // Sets the keyword and applies it before switching to the keyword result page.
-            vhBinding.tvKeyword.onClick {
-                activity.viewModel.keyword.value = item
-                activity.viewModel.applyKeyword()
-                activity.viewModel.page.value = SearchPageType.RESULT_KEYWORD
+            vhBinding.label.setOnClickListener {
+                activity.viewModel.keywordInput.value = item
+                activity.viewModel.addKeywordToHistory()
+                activity.viewModel.viewState.value = SearchViewState.RESULT_KEYWORD
             }
             // The position is read when the click happens, not at bind time, so the right row is
             // removed after earlier removals. The same list instance is pushed to the view model.
-            vhBinding.imgDelete.onClick {
+            vhBinding.icon.setOnClickListener {
                 keywords.removeAt(adapterPosition)
                 notifyItemRemoved(adapterPosition)
                 activity.viewModel.keywordHistory.value = keywords
@@ -44,7 +43,7 @@ class KeywordHistoryAdapter(val keywords: MutableList<String>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
-        val vhb = BindingInflater.inflate(parent, R.layout.vh_search_keyword_history_item)
+        val vhb = BindingInflater.inflate<BaseSearchKeywordBinding>(parent, R.layout.vh_search_keyword_history_item)
         return KeywordViewHolder(vhb as BaseSearchKeywordBinding)
     }
 }

@@ -10,7 +10,7 @@ import app.dao.AuthenticFortuneDao
 import app.lifecycle.SingleEventLiveData
 import app.prefs.KeywordHistoryStore
 import app.toolbox.ObjectCopier
-import app.ui.dimen.ContextUtils
+import app.ui.dimen.findActivity
 import app.widget.ReviewDialog
 import app.widget.ViewUtils
 import jp.quatenex.linefortune.android.R
@@ -47,7 +47,7 @@ class SearchViewModel : ViewModel() {
 
     init {
         // Parsed as a raw ArrayList, so element types are not checked against String.
-        keywordHistory.value = ObjectCopier.fromJson(KeywordHistoryStore.getKeywordHistory2(), ArrayList::class.java)
+        keywordHistory.value = ObjectCopier.fromJson(KeywordHistoryStore.keywordHistory, ArrayList::class.java) as ArrayList<String>
     }
 
     val deleteAllClickListener = { view: View ->
@@ -101,7 +101,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun saveKeywordHistory() {
-        KeywordHistoryStore.setKeywordHistory(ObjectCopier.toJson2(keywordHistory.value))
+        KeywordHistoryStore.keywordHistory = ObjectCopier.toJson(keywordHistory.value)
     }
 
     fun clearKeywordInput() {
@@ -134,10 +134,10 @@ class SearchViewModel : ViewModel() {
         // Empty input leaves the history and view state untouched.
         if (!mutableKeywordInput.value.isNullOrEmpty()) {
             addKeywordToHistory()
-            (view?.context?.let { ContextUtils.findActivity(it) } as SearchActivity).resetFilters()
+            (view?.context?.findActivity() as SearchActivity).resetFilters()
             mutableViewState.value = SearchViewState.RESULT_KEYWORD
         }
-        ViewUtils.hideKeyboard(view)
+        view?.let { ViewUtils.hideKeyboard(it) }
         // Always consumed, even when nothing was searched.
         return true
     }

@@ -19,7 +19,7 @@ import viewstate.ViewSwitchController
 
 class TalkSearchResultFragment : BaseSearchFragment() {
 
-    companion object
+    companion object {}
 
     private var useCustomSearch = false
     override fun isAuthentic(): Boolean {

@@ -2,8 +2,8 @@ package app.thread
 
 import android.os.Handler
 import android.os.Looper
-import coroutines2.launch
-import coroutines2.o1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Utility application-wide thread handler utility.
@@ -44,9 +44,9 @@ object ThreadUtils {
      * Runs the specified action on work thread.
      */
     fun runOnWorkThread(action: () -> Unit) {
-        // Only main-thread callers are moved to o1_2; any other thread runs action inline.
+        // Only main-thread callers are moved to GlobalScope; any other thread runs action inline.
         if (isMainThread()) {
-            o1_2.launch { action() }
+            GlobalScope.launch { action() }
         } else {
             action()
         }

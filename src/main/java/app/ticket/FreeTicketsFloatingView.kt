@@ -153,9 +153,9 @@ private fun buildFloatingContent(
                 second = context.getString(R.string.talk_expert_freetime_dynamic_text),
                 third = {
                     Analytics.trackEvent(AnalyticsEvent.TALK_FREETIMEBER_TAP)
-                    TalkExpertsUnitActivity.start(
+                    TalkExpertsUnitActivity.startWithCardId(
                         context = context,
-                        categoryId = 1196L,
+                        id = 1196L,
                     )
                 }
             )

@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object ObjectCopier {
-    val gson: Gson by lazy { GsonBuilder().i().create() }
+    val gson: Gson by lazy { GsonBuilder().serializeNulls().create() }
 
     fun <T : Any?> fromJson(json: String?, clazz: Class<T>): T =
-        if (zp.c_2.d(json)) { clazz.newInstance() } else { gson.fromJson(json, clazz) }
+        if (json.isNullOrEmpty()) { clazz.newInstance() } else { gson.fromJson(json, clazz) }
 
     fun toJson(obj: Any?): String = gson.toJson(obj)
 

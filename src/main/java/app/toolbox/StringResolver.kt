@@ -28,6 +28,7 @@ object StringResolver {
     fun getColor(id: Int): Int = getColor2(id)
     fun getDimension(resId: Int): Float = getDimension2(resId)
     fun resources(): Resources = getResources2()
+    @get:JvmName("resources2Value")
     val resources2: Resources get() = getResources2()
     fun context(): Context = ContextProvider.app
     val instance: StringResolver get() = this

@@ -39,7 +39,7 @@ fun CoinBalanceItemHeaderContent(balance: AuthenticCoinPurchasablesBalance,
 			// of 12000 appears as "12000". Its 34sp size matches the 34dp icon.
 			Text(text = balance.totalAmount.toString(),
 				fontSize = 34.sp,
-				fontWeight = FontWeight.c.i(),
+				fontWeight = FontWeight.Bold,
 				modifier = Modifier.padding(start = 6.dp),
 				color = colorResource(R.color.black)
 			)

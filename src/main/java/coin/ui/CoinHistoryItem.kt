@@ -25,9 +25,9 @@ import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchas
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchaseType
 
 import app.ui.dimen.DateFormatter
-import resource.StringResolver
-import xq.e_2
-import xq.q_2
+import app.toolbox.StringResolver
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 
 @Composable
 fun CoinHistoryItem(
@@ -155,15 +155,15 @@ private fun typeDescription(coin: AuthenticCoinPurchase): String? {
 
 private fun expirationText(coin: AuthenticCoinPurchase): String {
     val expireAt = coin.expireAt
-            ?.let { e_2.C(it.toLong()).p(q_2.v()) }
-            ?.C()
+            ?.let { Instant.ofEpochMilli(it.toLong()).atZone(ZoneId.systemDefault()) }
+            ?.toLocalDate()
 
     // A year of 9999 or later is shown as having no expiration date
-    return if (expireAt != null && expireAt.e0() < 9999) {
+    return if (expireAt != null && expireAt.year < 9999) {
         // The resource string wraps the date pattern, so the pattern handed to the formatter
         // already carries the label text around "yyyy.M.d".
         val displayDate = StringResolver.getFormattedString(R.string.mycoin_desc_historyexpirationdate, "yyyy.M.d")
-        DateFormatter.formatDate(expireAt, displayDate)
+        DateFormatter.formatLocalDate(expireAt, displayDate)
     } else {
         // Both a missing expireAt and a year of 9999 or later fall through to null, so the elvis
         // below is the single path to the no-expiration text.

@@ -52,7 +52,7 @@ private fun AppBarAction() {
         modifier = Modifier
             .padding(end = 18.dp)
             .clickable {
-                ValnoViaActivity.Launcher.start(context)
+                ValnoViaActivity.start(context)
             },
         text = stringResource(id = R.string.mypage_button_history),
         style = TextStyle(

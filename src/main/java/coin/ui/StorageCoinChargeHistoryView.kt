@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import welreno.MissionType
+import welreno.MissionType2
 
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchase
@@ -51,7 +51,7 @@ fun StorageCoinChargeHistoryView(
         StorageCoinItemHeader(
             title = stringResource(id = R.string.mycoin_subtitle_coinhistory),
             onClick = if (coins.isEmpty()) null else {
-                { CoinHistoryActivity.openCoinHistoryPage(context, false) }
+                { CoinHistoryActivity.start(context, false) }
             }
         )
         // Exactly one of the two branches renders: the empty view with its mission button, or one
@@ -67,8 +67,8 @@ private fun ListCoinHistory(coins: List<AuthenticCoinPurchase>) {
     // position, not on the purchase itself; reordering the list changes which row loses it.
     coins.forEachIndexed { index, coin ->
         CoinHistoryItem(
-            authenticCoin = coin,
-            showLabel = index != 0
+            coin = coin,
+            withDivider = index != 0
         )
     }
 }
@@ -120,8 +120,8 @@ private fun CoinChargeHistoryEmptyView(
  * straight through.
  */
 private fun Context.launchMissionPage() {
-    MainActivity.startSelectTab(
+    MainActivity.launch(
         context = this,
-        type = MissionType.MISSION
+        tab = MissionType2.MISSION
     )
 }

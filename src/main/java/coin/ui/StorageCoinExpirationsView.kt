@@ -34,7 +34,7 @@ fun StorageCoinExpirationsView(
         StorageCoinItemHeader(
             title = stringResource(id = R.string.mycoin_subtitle_expiringcoin),
             onClick = if (expirationCoins.isEmpty()) null else {
-                { WelneRioActivity.openWelneRioPage(context, false) }
+                { WelneRioActivity.start(context, false) }
             }
         )
         // Called even when the list is empty; it then draws nothing and the empty message below
@@ -53,10 +53,10 @@ private fun ListCoinExpiration(coins: List<RevocationCoinList.AuthenticRevocatio
     // items.
     coins.forEachIndexed { index, coin ->
         WelneRioItem(
-            revocationCoin = coin,
+            coin = coin,
             modifier = Modifier
                 .padding(vertical = 20.dp),
-            showLabel = index != 0
+            isShowDivider = index != 0
         )
     }
 }

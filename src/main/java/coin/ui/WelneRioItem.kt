@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.sp
 import app.ui.dimen.DateFormatter
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.RevocationCoinList
-import resource.StringResolver
-import xq.f_2
-import zq.b_2
-import zq.e_2
+import app.toolbox.StringResolver
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 
 @Composable
 internal fun WelneRioItem(
@@ -84,14 +84,14 @@ private fun expirationDate(coin: RevocationCoinList.AuthenticRevocationCoin): St
     val expirationDate = try {
         // The raw expiration date is expected in compact year-month-day form, for example
         // "20240315".
-        f_2.s0(coin.expirationDate, b_2.h("yyyyMMdd"))
-    } catch (parseException: e_2) {
+        LocalDate.parse(coin.expirationDate, DateTimeFormatter.ofPattern("yyyyMMdd"))
+    } catch (parseException: DateTimeParseException) {
         // A parse failure yields null rather than propagating, so one malformed date does not
         // break the list.
         null
     }
     return expirationDate?.let {
-        DateFormatter.format(
+        DateFormatter.formatLocalDate(
             it,
             StringResolver.resolve(
                 id = R.string.mycoin_desc_todate,
@@ -111,3 +111,7 @@ private fun CoinImage() {
         contentDescription = null
     )
 }
+
+/** The string of [id], or [defaultValue] where the resource can't be read. */
+private fun StringResolver.resolve(id: Int, defaultValue: String): String =
+    runCatching { getString(id) }.getOrDefault(defaultValue)

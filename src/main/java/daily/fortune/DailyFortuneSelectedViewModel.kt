@@ -16,7 +16,7 @@ import format.subscribeToEvent
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
 import kotlinx.coroutines.Dispatchers
-import state.InviteState
+import app.animation.InviteState
 
 class DailyFortuneSelectedViewModel : ViewModel(), Selectable<ExpertFortuneOfTheDayItem> {
     private val mutableState = SingleEventLiveData<InviteState>()

@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.R
  * view model binds.
  */
 abstract class DailyFortuneSubscriptionFragment : RefreshListFragment(){
-    override fun getLayoutId(): Int = R.layout.fr_daily_fortune_subscription
+    override val layoutId = R.layout.fr_daily_fortune_subscription
 
     // Shared with the hosting activity
     private val subscriptionViewModel by viewModels<DailyFortuneSelectedViewModel>(
@@ -36,7 +36,7 @@ abstract class DailyFortuneSubscriptionFragment : RefreshListFragment(){
         // Any change to the shared selection redraws every row, so selection marks stay in sync
         // across tabs.
         subscriptionViewModel.selectedItems.observe(viewLifecycleOwner){
-            getListController().adapter.notifyDataSetChanged()
+            getRvController().adapter.notifyDataSetChanged()
         }
     }
 }

@@ -20,6 +20,6 @@ enum class DailyFortuneTab(
 
     override fun getFragmentClass(): Class<out Fragment> = fragmentClass
 
-    override fun getTitleResId() : Int = titleId
+    override val titleResId: Int get() = titleId
 
 }

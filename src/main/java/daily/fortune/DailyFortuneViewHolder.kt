@@ -58,12 +58,12 @@ class DailyFortuneViewHolder(
         thisItem.selected = outside
       }
     }
-    (lifecycleHelper!!.activity as DailyFortuneActivity).viewModel.refresh()
+    (lifecycleHelper!!.activity as DailyFortuneActivity).viewModel.updateHasSelection()
   }
 
-  override fun bind() {
+  override fun onBind() {
     thisItem = item
-    binding.expertFortune = item
+    binding.setExpertFortune(item)
     // A Boolean tag on the parent switches to the compact layout.
     val fromMainPage: Boolean = if (parentView.tag != null) {
       parentView.tag as Boolean
@@ -108,7 +108,7 @@ class DailyFortuneViewHolder(
         }
     }
 
-    binding.isSubscribed = fromMainPage
+    binding.setSubscribed(fromMainPage)
     // Replaced on every bind so the listener never acts on an old row.
     checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
       onCheckedChanged(buttonView, isChecked)
@@ -128,7 +128,7 @@ class DailyFortuneViewHolder(
           checkBox.isChecked = !checkBox.isChecked
         }
       }
-      (lifecycleHelper!!.activity as DailyFortuneActivity).viewModel.refresh()
+      (lifecycleHelper!!.activity as DailyFortuneActivity).viewModel.updateHasSelection()
     }
 
     binding.setSecondaryAction {
@@ -155,6 +155,6 @@ class DailyFortuneViewHolder(
         else -> {}
       }
     }
-    binding.s()
+    binding.executePendingBindings()
   }
 }

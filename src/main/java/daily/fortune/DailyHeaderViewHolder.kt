@@ -2,7 +2,7 @@ package daily.fortune
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.dimen.CardInsetBinder
+import app.ui.dimen.setMargins
 import app.ui.dimen.DimenUtil
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
@@ -23,24 +23,24 @@ class DailyHeaderViewHolder(private val parent: ViewGroup) : RvViewHolder<Expert
         // Calendar.MONTH counts from 0, so one is added: a March date gives 3, then the month
         // word, the day, and the date word.
         val now = Calendar.getInstance()
-        titleView.text = context.getString(
+        titleView.text = itemView.context.getString(
             R.string.dailyfortune_subtitle_date,
-            "${now.get(Calendar.MONTH) + 1}${context.getText(R.string.common_desc_month)}${
+            "${now.get(Calendar.MONTH) + 1}${itemView.context.getText(R.string.common_desc_month)}${
                 now.get(
                     Calendar.DAY_OF_MONTH
                 )
-            }${context.getText(R.string.common_desc_date)}"
+            }${itemView.context.getText(R.string.common_desc_date)}"
         )
         val layoutParams = itemView.layoutParams
         // The parent's tag acts as a flag; only a Boolean true collapses the header to zero height
         // with a 20 dp top inset. A tag that is not a Boolean throws here.
         if (parent.tag != null && (parent.tag as Boolean)) {
             layoutParams.height = 0
-            CardInsetBinder.setInsets(itemView, 0, DimenUtil.dpToPx(20), 0, 0)
+            itemView.setMargins(0, DimenUtil.dpToPx(20), 0, 0)
         } else {
             // Otherwise the header wraps its content, with 30 dp above and 16 dp below.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            CardInsetBinder.setInsets(itemView, 0, DimenUtil.dpToPx(30), 0, DimenUtil.dpToPx(16))
+            itemView.setMargins(0, DimenUtil.dpToPx(30), 0, DimenUtil.dpToPx(16))
         }
         // Reassigned so the changed height is applied.
         itemView.layoutParams = layoutParams

@@ -1,6 +1,6 @@
 package data.mapped
 
-import preference.PreferenceProperty
+import prefs.PreferenceProperty
 import preference.Transform
 
 /**

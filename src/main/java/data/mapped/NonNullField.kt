@@ -1,6 +1,6 @@
 package data.mapped
 
-import preference.PreferenceProperty
+import prefs.PreferenceProperty
 
 /**
  * Requires the source default to be non-null at construction; otherwise the !! throws immediately.

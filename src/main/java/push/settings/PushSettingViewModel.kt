@@ -7,12 +7,12 @@ import app.bo.ExceptionMapper
 import app.dao.PushDao
 import app.lifecycle.SingleEventLiveData
 import app.recyclerview.TypeInfoViewModel
-import app.strings.StringResolver
+import app.toolbox.StringResolver
 import app.widget.ReviewDialog
-import flow2.withMainContext
+import app.util2.runOnMain
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.push.PushSetting
-import state.InviteState
+import app.animation.InviteState
 
 class PushSettingViewModel : TypeInfoViewModel() {
 
@@ -93,23 +93,23 @@ class PushSettingViewModel : TypeInfoViewModel() {
     fun publishSetting() {
         // The request runs through a one-shot event, so each call is delivered once and is not
         // replayed to later observers.
-        messageChannel.value = InviteState.Coroutine(
-            loading = {
+        messageChannel.setValue(InviteState.CommonSubmitTask(
+            task = {
                 PushDao.updatePushSetting(settingSource.value!!)
             },
-            success = {
-                withMainContext {
+            onSuccess = {
+                runOnMain {
                     // re-emit the current value so observers refresh
                     settingSource.value = settingSource.value
                 }
             },
-            fail = {
-                withMainContext {
+            onFailure = {
+                runOnMain {
                     // On failure the flag stays changed locally and is not reverted.
-                    StringResolver.show(ExceptionMapper.map(it).message)
+                    StringResolver.show(ExceptionMapper.toError(it).getMessageText())
                 }
             }
-        )
+        ))
     }
 
     /**

@@ -133,7 +133,7 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
     ) {
         // Both the first and the paged loader pass the fragment's category, ignoring any other
         // category.
-        val setup = SimpleSt.StSetup(itemType) {
+        val setup = SimpleSt.StSetup<Int>(itemType) {
             loadExperts(category = category, filter = filter)
         }
         setup.setMore { page ->

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import errors.ErrorState
-import errors.OwnerInfo
+import app.error3.ErrorState
+import app.error3.OwnerInfo
 import jp.quatenex.linefortune.android.R
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.databinding.CategoryFilterBinding
 import app.ui.widget.ExpandableBottomSheetFragment
-import format.inflateForFragment
+import app.ui.dimen.inflateForFragment
 import jp.quatenex.linefortune.android.R
 
 class FilterSheetFragment : ExpandableBottomSheetFragment() {

@@ -21,6 +21,7 @@ import app.widget.CoroutineProgressDialog
 import app.widget.DialogBuilder
 import app.ui.dimen.CoroutineUtility
 import jp.quatenex.linefortune.android.R
+import jp.quatenex.linefortune.android.model.remote.Identifiable
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
 import jp.quatenex.linefortune.android.model.remote.authentic.item.PurchaseInfo
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
@@ -61,12 +62,12 @@ object AuthenticItemPurchaseDialogs {
                 showResult(context, result, dismissLoading, animate)
                 // The partner id is stored only after a result is shown, so declined or
                 // unaffordable purchases never change it.
-                draft.getPurchaseBody().partnerProfile?.id?.also(ZenbeviaPartnerStore::setLastZenbeviaPartnerId)
+                (draft.getPurchaseBody().partnerProfile as? Identifiable)?.id?.also { ZenbeviaPartnerStore.lastZenbeviaPartnerId = it }
             }
         } catch (e: ErrorResponseException) {
             // The server can still refuse for lack of coins if the balance changed after the local
             // check, so that case shows the coin purchase dialog and any other error is rethrown.
-            when (ExceptionMapper.toError(e).ownerInfo) {
+            when (ExceptionMapper.toError(e).type) {
                 OwnerInfo.INSUFFICIENT_COIN -> {
                     showCoinPurchaseDialog(context, info)
                 }
@@ -145,10 +146,10 @@ object AuthenticItemPurchaseDialogs {
         val totalCoin: Int = coinBalance()
         val dialogBuilder = CoinDialog
             .Builder()
-            .setCoinAmount(editable = totalCoin.toString())
-            .setCoinVisibility(visible = View.VISIBLE)
-            .setFreeVisibility(visible = View.VISIBLE)
-            .setBonusCoin(coin = info?.minPackage?.freeCoin)
+            .setCoinAmount(totalCoin.toString())
+            .setCoinVisibility(View.VISIBLE)
+            .setFreeVisibility(View.VISIBLE)
+            .setBonusCoin(info?.minPackage?.freeCoin)
             .let {
                 configureCoinDialog(it, context, info)
             }
@@ -181,8 +182,8 @@ object AuthenticItemPurchaseDialogs {
         val dialogBuilder = CoinDialog
             .Builder()
             .setCoinAmount(draft.price.toString() + context.getString(R.string.menudetailpopup_desc_price))
-            .setCurrentCoinCount(count = totalCoin)
-            .setBalanceVisibility(visible = View.VISIBLE)
+            .setCurrentCoinCount(totalCoin)
+            .setBalanceVisibility(View.VISIBLE)
             .setItemName(name = draft.getDetail().itemName)
             .setDescription(messageId = R.string.menudetailpopup_desc_usecoin)
             .setPositiveText(textId = R.string.menudetailpopup_button_buy)
@@ -198,7 +199,7 @@ object AuthenticItemPurchaseDialogs {
         animate: Boolean
     ) {
         // Types other than HTML and NATIVE open no screen, but loading is still hidden below.
-        when (result.getType()) {
+        when (result.type) {
             AuthenticItemType.HTML -> {
                 AuthenticHtmlItemResultActivity.startForResult(context, result)
             }

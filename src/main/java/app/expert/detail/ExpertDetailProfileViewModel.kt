@@ -59,7 +59,7 @@ class ExpertDetailProfileViewModel(
      * onError.
      */
     fun onFollow() {
-        mutableEvents.value = InviteState.ExpertFollowTask(
+        mutableEvents.setValue(InviteState.ExpertFollowTask(
             task = {
                 Analytics.track(AnalyticsEvent.ADD_FAV_SERVICE)
                 followExpert()
@@ -71,25 +71,25 @@ class ExpertDetailProfileViewModel(
                 runOnMain {
                     // Switches to the main context because the error callback may arrive on a
                     // background thread.
-                    StringResolver.showToast(ExceptionMapper.toError(throwable).message)
+                    StringResolver.showToast(ExceptionMapper.toError(throwable).getMessageText())
                 }
-            })
+            }))
     }
 
     /**
      * onError ignores failures, so a failed subscribe shows nothing to the user.
      */
     fun onSubscribe(target: ExpertFortuneOfTheDaySubscribeTarget) {
-        mutableEvents.value = InviteState.ExpertSubscribeTask(
+        mutableEvents.setValue(InviteState.ExpertSubscribeTask(
             task = { MyDao.subscribeExpertFortuneOfTheDays(target) },
             onSuccess = { Analytics.track(AnalyticsEvent.ADD_DAILYFORTUNE) },
             onFailure = { _ -> },
             target = target
-        )
+        ))
     }
 
     fun onUnFollow() {
-        mutableEvents.value = InviteState.CommonSubmitTask(
+        mutableEvents.setValue(InviteState.CommonSubmitTask(
             task = {
                 unfollowExpert()
             },
@@ -98,10 +98,10 @@ class ExpertDetailProfileViewModel(
             },
             onFailure = { throwable ->
                 runOnMain {
-                    StringResolver.showToast(ExceptionMapper.toError(throwable).message)
+                    StringResolver.showToast(ExceptionMapper.toError(throwable).getMessageText())
                 }
             }
-        )
+        ))
     }
 
     /**

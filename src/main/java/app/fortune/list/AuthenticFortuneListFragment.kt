@@ -31,7 +31,7 @@ import jp.quatenex.linefortune.android.model.card.common.LargeAuthenticBannersCa
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
-import welreno.FortuneListViewModel
+import welreno.AuthenticFortuneViewModel
 import viewstate.ViewSwitchController
 
 /**
@@ -43,7 +43,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
 
     private val authenticViewModel: TalkCategoryViewModel by viewModels()
 
-    private val fortuneListViewModel: FortuneListViewModel by activityViewModels()
+    private val fortuneListViewModel: AuthenticFortuneViewModel by activityViewModels()
 
     private val category by lazy {
         (arguments?.getSerializable("KEY_CATEGORY") as? AuthenticTopCategory)!!
@@ -75,7 +75,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
                 dx: Int,
                 dy: Int,
             ) {
-                fortuneListViewModel.onScrolled()
+                fortuneListViewModel.submitScrollEvent()
             }
         }
 
@@ -157,7 +157,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         BindingInflater.bind<RefreshListBinding>(this, view)?.let { bind = it }
         // 1. Observe FortuneListViewModel.items and start auto scroll when visible
         viewLifecycleOwner.launchWithLifecycle {
-            fortuneListViewModel.itemsFlow().collect {
+            fortuneListViewModel.appBarOffsetFlow.collect {
                 // Waits 200 ms after each item emission so the list can lay out the new items
                 // before banner positions are read.
                 delay(200)
@@ -167,7 +167,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         // 2. Observe FortuneListViewModel.scrollFlow() and start auto scroll when visible
         viewLifecycleOwner.launchWithLifecycle {
             fortuneListViewModel
-                .scrollFlow()
+                .scrollFlow
                 .debounce(100L)
                 .collect {
                     scrollToBannerIfVisible(recyclerView)

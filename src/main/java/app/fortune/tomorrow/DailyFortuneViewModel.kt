@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.error3.AppBarState
 
 class DailyFortuneViewModel : ViewModel(), AppBarState {
-    var tab = FortuneDay.TODAY
+    var tab = FortuneShareFormat.TODAY
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
@@ -38,7 +38,7 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
     val refreshFlow: SharedFlow<Unit> = _refreshFlow
 
     val currentFortune: LiveData<FortuneOfTheDayResult?> get() {
-        return if (tab == FortuneDay.TODAY) _todayFortune else _tomorrowFortune
+        return if (tab == FortuneShareFormat.TODAY) _todayFortune else _tomorrowFortune
     }
 
     private val _error = MutableStateFlow<Exception?>(null)
@@ -48,10 +48,10 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
      * Requests a first load as soon as the view model is created.
      */
     init {
-        reload()
+        onRetry()
     }
 
-    override fun reload() {
+    override fun onRetry() {
         viewModelScope.launch {
             _refreshFlow.emit(Unit)
         }
@@ -130,7 +130,7 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
     /**
      * Builds text from whichever tab is current; null when that fortune hasn't loaded.
      */
-    private fun getShareText(): String? = currentFortune.value?.let { tab.toShareText(it) }
+    private fun getShareText(): String? = currentFortune.value?.let { tab.buildShareText(it) }
 
     fun setAdLoading(loading: Boolean) {
         _adLoading.value = loading

@@ -30,11 +30,11 @@ class TodayFortuneFragment : BaseStatefulFragment() {
         initUI()
     }
 
-    override fun initUI() {
+    fun initUI() {
         // Without a content view, no observers or collectors are set up for this view.
         val binding = DailyFortuneResultBinding.bind(getContentView() ?: return)
         viewModel.tab = FortuneShareFormat.TODAY
-        viewModel.adLoading = true
+        viewModel.setAdLoading(true)
 
         // This assumes the host is DailyFortuneResultActivity. The formatted birthday is copied
         // into the host's view model.
@@ -58,14 +58,14 @@ class TodayFortuneFragment : BaseStatefulFragment() {
             }
         }
 
-        repeatWhenCreated(this) {
+        repeatWhenCreated {
             // collectLatest cancels a fetch still running when a new refresh arrives and starts
             // over.
             viewModel.refreshFlow.collectLatest {
                 fetchFortune()
             }
         }
-        repeatWhenCreated(this) {
+        repeatWhenCreated {
             // Null errors and every type except NO_BIRTHDAY are ignored. The birthday screen is
             // started before the host is finished.
             viewModel.errors.collectLatest { error ->

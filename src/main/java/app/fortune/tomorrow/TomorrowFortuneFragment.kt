@@ -29,7 +29,7 @@ class TomorrowFortuneFragment : BaseStatefulFragment() {
         initUI()
     }
 
-    override fun initUI() {
+    fun initUI() {
         // Without a root view there is nothing to bind, so the whole setup is skipped.
         val rootView = getRootView() ?: return
         val binding = DailyFortuneResultBinding.bind(rootView)

@@ -1,12 +1,12 @@
 package app.profile.ui
 
 import android.view.View
-import androidx.lifecycle.t0_2
-import app.view.ViewUtils
+import androidx.lifecycle.ViewModel
+import util.ViewUtils
 import app.widget.ReviewDialog
 import jp.quatenex.linefortune.android.R
 
-class AppBarHeaderItem() : t0_2() {
+class AppBarHeaderItem() : ViewModel() {
     constructor(appBarInterface: AppBarInterface):this(){
         this.appBarInterface = appBarInterface
     }

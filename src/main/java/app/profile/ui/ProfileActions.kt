@@ -1,20 +1,20 @@
 package app.profile.ui
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModel
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel
 import jp.quatenex.linefortune.android.page.my.profile.picker.PickerValueDialog
-import model2.BirthDay
-import model2.BirthTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 interface ProfileActions {
-    fun observeProfile(lifecycleOwner: t0_2, birthDay: BirthDay)
-    fun onProfileEdit(viewModel: MyProfileViewModel, value: BirthTime)
+    fun observeProfile(lifecycleOwner: ViewModel, birthDay: LocalDate?)
+    fun onProfileEdit(viewModel: MyProfileViewModel, value: LocalTime?)
     /**
-     * pickerType and value are nullable; implementations must handle either being null.
+     * value is nullable; implementations must handle it being null.
      */
     fun onPickerResult(
         viewModel: MyProfileViewModel,
-        pickerType: PickerValueDialog.PickerType?,
+        pickerType: PickerValueDialog.PickerType,
         value: Int?
     )
     fun onItemSelected(viewModel: MyProfileViewModel, position: Int)

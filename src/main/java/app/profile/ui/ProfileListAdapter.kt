@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UserProfileBinding
 import app.ui.dimen.BindingInflater
-import app.view.ViewUtils
+import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingActivity
@@ -25,9 +25,9 @@ class ProfileListAdapter() :
         parent: ViewGroup,
         viewType: Int
     ): ProfileViewHolder {
-        val binding = BindingInflater.inflateForParent<UserProfileBinding>(
+        val binding = BindingInflater.inflate<UserProfileBinding>(
             parent = parent,
-            layoutResId = R.layout.vh_profile_card,
+            layoutRes = R.layout.vh_profile_card,
         )
         return ProfileViewHolder(binding)
     }
@@ -37,7 +37,7 @@ class ProfileListAdapter() :
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(profile: UserProfile) {
-            binding.profile = profile
+            binding.setProfile(profile)
             // Set on every bind so a recycled holder opens the profile it currently shows, not an
             // earlier one.
             ViewUtils.setOnClick(binding.root) {

@@ -63,7 +63,7 @@ fun TalkExpertFreeEmptyView(
                                 // Modifier order matters here: the border sits outside the
                                 // clickable area, and the inner padding after clickable makes the
                                 // whole padded box tappable rather than only the text.
-                                MainActivity.open(context = context, tabType = MissionType2.MY
+                                MainActivity.launch(context = context, tab = MissionType2.MY
                                 )
                             }
                             .padding(horizontal = 20.dp, vertical = 10.dp),

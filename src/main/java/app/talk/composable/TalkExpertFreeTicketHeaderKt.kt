@@ -22,11 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import datetime.BirthDay
+import org.threeten.bp.LocalDate as BirthDay
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTicketUnits
 import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity
-import app.ui.dimen.formatDate
+import app.ui.dimen.formatLocalDate
 
 @Composable
 fun TalkExpertFreeTicketHeader(
@@ -87,7 +87,7 @@ fun TalkExpertFreeTicketHeader(
                                 // captured context, because stringResource is composable and
                                 // cannot be called from a lambda.
                                 val url = context.getString(R.string.talk_fortune_free_ticket_guide_url)
-                                CustomSimpleWebViewActivity.open(context, url)
+                                CustomSimpleWebViewActivity.start(context, url)
                             }
             )
         }
@@ -123,7 +123,7 @@ private fun FreeTicketRow(
     // unit.date is parsed on every recomposition of the row; a value BirthDay.parse cannot read
     // fails here, while building the header.
     val date = BirthDay.parse(unit.date)
-    val dateString = formatDate(date, R.string.talk_expert_dateformat_year_month_day)
+    val dateString = formatLocalDate(date, stringResource(R.string.talk_expert_dateformat_year_month_day))
     // SpaceBetween pushes the date to the start and the grade/count text to the end of the
     // full-width row.
     Row(

@@ -1,7 +1,7 @@
 package app.talk.profile
 
 import android.content.Context
-import app.ui.dimen.dateAfterDays
+import app.ui.dimen.DateFormatter.dateAfterDays
 import jp.quatenex.linefortune.android.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.NineTextBinding
 import app.ui.dimen.CenteredImageSpan
-import app.ui.dimen.inflateBd
+import app.ui.dimen.inflateForFragment as inflateBd
 import app.ui.widget.ExpandableBottomSheetFragment
 import app.util2.ColorUtil
 import jp.quatenex.linefortune.android.R

@@ -117,7 +117,7 @@ class TalkDetailProfileViewModel(
             },
             onFailure = {
                 runOnMain {
-                    StringResolver.show(message = ExceptionMapper.toError(it).message)
+                    StringResolver.show(message = ExceptionMapper.toError(it).getMessageText())
                 }
             }
         ))

@@ -85,7 +85,7 @@ fun TextView.strikeThrough() {
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun TextView.applyFontSizeCompat(size: Int) {
-    TextViewCompat.p(this, size)
+    TextViewCompat.setTextAppearance(this, size)
 }
 
 

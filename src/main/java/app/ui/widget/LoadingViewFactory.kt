@@ -16,7 +16,7 @@ import talk.experts.FeaturedExpertsFragment
 import talk.experts.MessageExpertsFragment
 import talk.experts.RankingExpertsFragment
 import talk.experts.ReservableExpertsFragment
-import welreno.WelreNoBaseFragment
+import app.talk.WelreNoListFragment
 import welreno.WelreNoFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.R.id as IdRes
@@ -66,7 +66,7 @@ object LoadingViewFactory {
             AuthenticSearchResultFragment::class.java,
             -> LayoutInflater.from(c).inflate(R.layout.vh_search_empty, null) as RelativeLayout
 
-            WelreNoBaseFragment::class.java -> LayoutInflater.from(c)
+            WelreNoListFragment::class.java -> LayoutInflater.from(c)
                 .inflate(R.layout.vh_empty, null) as RelativeLayout
 
             WelreNoFragment::class.java -> LayoutInflater.from(c)
@@ -82,13 +82,13 @@ object LoadingViewFactory {
             // throw.
             when (clazz) {
                 LatestAuthenticItemsFragment::class.java -> {
-                    findViewById<TextView>(IdRes.tv_follow_btn).setOnClickListener {
+                    requireViewById<TextView>(IdRes.tv_follow_btn).setOnClickListener {
                         it.context.startActivity(Intent(it.context, RankingAuthenticFortuneItemsActivity::class.java))
                     }
                 }
 
                 DailyFortuneActivity::class.java -> {
-                    findViewById<TextView>(IdRes.tv_free_daily).setOnClickListener {
+                    requireViewById<TextView>(IdRes.tv_free_daily).setOnClickListener {
                         DailyFortuneSubscriptionsActivity.start(it.context)
                     }
                 }
@@ -130,7 +130,7 @@ object LoadingViewFactory {
         }.apply {
             when (clazz) {
                 LatestAuthenticItemsFragment::class.java -> {
-                    findViewById<TextView>(IdRes.tv_follow_btn).setOnClickListener {
+                    requireViewById<TextView>(IdRes.tv_follow_btn).setOnClickListener {
                         // A null id starts the ranking screen without one, and a non-null id is
                         // passed through.
                         if (id == null) {

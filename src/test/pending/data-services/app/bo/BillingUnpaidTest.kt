@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** H4: a coin package is reserved with the server, the store answers unpaid and no coins are added. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,7 @@ class BillingUnpaidTest {
 
     @Test
     fun unpaidPurchaseAddsNoCoins() = runBlocking {
+        BillingBO.init(RuntimeEnvironment.getApplication())
         api.login("line-buyer")
         val before = MyDao.getCoinBalance().totalCoin
         val item = AuthenticFortuneDao.getCoinPurchasables().result!!.coinList.first()

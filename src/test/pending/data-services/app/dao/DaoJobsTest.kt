@@ -31,7 +31,7 @@ class DaoJobsTest {
     @Test
     fun profileBirthdayGivesTodaysHoroscope() = runBlocking {
         api.login("line-user-3")
-        MyDao.updateProfile(MyDao.getMyProfile().apply { firstName = "Hanako"; birthDay = model2.BirthDay.parse("1990-05-17") })
+        MyDao.updateProfile(MyDao.getMyProfile().apply { firstName = "Hanako"; birthDay = org.threeten.bp.LocalDate.parse("1990-05-17") })
         assertEquals("Hanako", MyDao.getMyProfile().firstName)
         val today = HomeDao.getTodayFortuneOfTheDay()
         assertEquals("1990-05-17", today.body.birthday.toString())

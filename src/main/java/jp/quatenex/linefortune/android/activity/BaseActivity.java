@@ -33,7 +33,7 @@ import jp.quatenex.linefortune.android.fragment.LoadingDialogFragment;
 import jp.quatenex.linefortune.android.model.LFBonus;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 
-public abstract class BaseActivity extends FragmentActivity implements BonusDialogFragment.BonusDialogListener,
+public abstract class BaseActivity extends FragmentActivity implements BonusDialogFragment$BonusDialogListener,
         LoadingDialogFragment.LoadingDialogFragmentListener {
 
     /**

@@ -30,14 +30,14 @@ public class BirthdayUpdateActivity$$ViewInjector {
               target.onClickCheckTodayFortune(p0);
             }
           });
-        finder.findRequiredView(source, 2131427370, "method 'onBirthdaySelect'")
+        finder.<android.view.View>findRequiredView(source, 2131427370, "method 'onBirthdaySelect'")
             .setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(android.view.View p0) {
               target.onBirthdaySelect(p0);
             }
           });
-        finder.findRequiredView(source, 2131427368, "method 'onClose'")
+        finder.<android.view.View>findRequiredView(source, 2131427368, "method 'onClose'")
             .setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(android.view.View p0) {

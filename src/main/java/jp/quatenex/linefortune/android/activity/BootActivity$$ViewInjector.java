@@ -12,8 +12,8 @@ import jp.quatenex.linefortune.android.view.top.FortuneTabMenuView;
 
 public class BootActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final BootActivity target, Object source) {
-    target.mTabMenuView = (FortuneTabMenuView) finder.a(source, 2131428003, "field 'mTabMenuView'");
-    target.mTabHost = (FragmentTabHost) finder.a(source, android.R.id.tabhost, "field 'mTabHost'");
+    target.mTabMenuView = (FortuneTabMenuView) finder.findRequiredView(source, 2131428003, "field 'mTabMenuView'");
+    target.mTabHost = (FragmentTabHost) finder.findRequiredView(source, android.R.id.tabhost, "field 'mTabHost'");
   }
 
   public static void reset(BootActivity target) {

@@ -98,10 +98,10 @@ import jp.quatenex.linefortune.client.session.Session;
  */
 public class BootActivity extends BaseActivity implements AldaVanCallback<BoardNewCount>,
     LFItemClickListener,
-    ProfileConfirmFragment.OnProfileConfirmListener,
-    SelectEntryTypeFragment.OnChangeActionSheetStateListener,
-    AdviceForumTopFragment.OnPageChangeListener, MyPageFragment.OnAllNotificationReadListener,
-    FortuneTabMenuView.OnTabClickListener, Session.ErrorResponseListener, Session.ResponseListener {
+    ProfileConfirmFragment$OnProfileConfirmListener,
+    SelectEntryTypeFragment$OnChangeActionSheetStateListener,
+    AdviceForumTopFragment.OnPageChangeListener, MyPageFragment$OnAllNotificationReadListener,
+    FortuneTabMenuView$OnTabClickListener, Session.ErrorResponseListener, Session.ResponseListener {
 
     /**
      * 6000 ms, so the tutorial overlay hides itself 6 seconds after it is shown unless tapped away
@@ -371,10 +371,10 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
 
     @Override
     public void onChangeActionSheetState(
-        SelectEntryTypeFragment.ActionSheetState actionSheetState) {
+        SelectEntryTypeFragment$ActionSheetState actionSheetState) {
         // The tab menu is hidden while the entry-type action sheet is open and shown again for any
         // other state.
-        if (actionSheetState == SelectEntryTypeFragment.ActionSheetState.SHOW) {
+        if (actionSheetState == SelectEntryTypeFragment$ActionSheetState.SHOW) {
             mTabMenuView.setVisibility(View.GONE);
         } else {
             mTabMenuView.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
             finish();
         } else {
             setContentView(R.layout.activity_boot);
-            ButterKnife.a(this);
+            ButterKnife.inject(this);
             NeloLog.a(getApplication(), "nelo2-col.example", AppConfig.fortuneUrl,
                       "4.4.0");
 
@@ -532,7 +532,7 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
     protected void onPause() {
         super.onPause();
         // Paired with the bus call in onResume.
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
     @Override
     protected void onResume() {
         super.onResume();
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
 
         // Forced bonus checking is set on every resume.
         BonusChecker.getInstance().setForced(true);

@@ -50,7 +50,7 @@ import jp.quatenex.linefortune.client.session.Session.ResponseListener;
 import org.apache.http.HttpStatus;
 
 public class StarItemResultActivity extends BaseActivity implements TabHost.OnTabChangeListener,
-				ProfileConfirmFragment.OnProfileConfirmListener, ErrorResponseListener, ResponseListener {
+				ProfileConfirmFragment$OnProfileConfirmListener, ErrorResponseListener, ResponseListener {
 
 	/**
 	 * These are the tab ids. onTabChanged switches on these same values, so changing one here

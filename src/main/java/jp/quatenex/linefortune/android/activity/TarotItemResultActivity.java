@@ -35,7 +35,7 @@ import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 import jp.quatenex.linefortune.android.network.LFApiListener;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.PullToCloseLayout;
-import jp.quatenex.linefortune.android.view.PullToCloseLayout.EnablePullChecker;
+import jp.quatenex.linefortune.android.view.PullToCloseLayout$EnablePullChecker;
 import jp.quatenex.linefortune.android.view.RecommendationListView;
 import jp.quatenex.linefortune.android.view.TarotAnimationView;
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.model.LFCpItemMinimum;
 import jp.quatenex.linefortune.android.view.cp.CpItemMinimumListItem;
@@ -34,7 +34,7 @@ public class CpItemListAdapter extends ArrayAdapter<LFCpItemMinimum> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CpItemMinimumListItem view = convertView == null ? new CpItemMinimumListItem(getContext(), TitleBarActivity$ThemeType.CP, 1, null) : (CpItemMinimumListItem) convertView;
+        CpItemMinimumListItem view = convertView == null ? new CpItemMinimumListItem(getContext(), TitleBarActivity.ThemeType.CP, 1, null) : (CpItemMinimumListItem) convertView;
         view.setAnalyticsScreenName(this.analyticsScreenName);
         view.setAnalyticsCategory(Category.MENU_TAP);
         view.setAnalyticsLabel(this.analyticsLabel);

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.model.LFCpRankedItem;
 import jp.quatenex.linefortune.android.util.ViewUtils;
@@ -30,7 +30,7 @@ public class CpRankedItemAdapter extends ArrayAdapter<LFCpRankedItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CpRankedItemListItem item = convertView == null ? new CpRankedItemListItem(this.context, TitleBarActivity$ThemeType.CP, this.titleText) : (CpRankedItemListItem) convertView;
+        CpRankedItemListItem item = convertView == null ? new CpRankedItemListItem(this.context, TitleBarActivity.ThemeType.CP, this.titleText) : (CpRankedItemListItem) convertView;
         item.setAnalyticsScreenName(this.analyticsScreenName);
         item.setAnalyticsCategory(Category.MENU_TAP);
         LFCpRankedItem rankedItem = getItem(position);

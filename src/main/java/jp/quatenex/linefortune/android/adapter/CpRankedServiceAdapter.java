@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.model.LFCpRankedService;
 import jp.quatenex.linefortune.android.util.ViewUtils;
@@ -30,7 +30,7 @@ public class CpRankedServiceAdapter extends ArrayAdapter<LFCpRankedService> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CpRankedServiceListItem item = convertView == null ? new CpRankedServiceListItem(this.context, TitleBarActivity$ThemeType.CP, this.titleText) : (CpRankedServiceListItem) convertView;
+        CpRankedServiceListItem item = convertView == null ? new CpRankedServiceListItem(this.context, TitleBarActivity.ThemeType.CP, this.titleText) : (CpRankedServiceListItem) convertView;
         item.setAnalyticsScreenName(this.analyticsScreenName);
         item.setAnalyticsCategory(Category.SERVICE_TAP);
         LFCpRankedService service = getItem(position);

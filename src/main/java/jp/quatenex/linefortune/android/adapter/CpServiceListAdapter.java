@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.model.LFCpService;
 import jp.quatenex.linefortune.android.view.cp.CpServiceListItem;
@@ -36,7 +36,7 @@ public class CpServiceListAdapter extends ArrayAdapter<LFCpService> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = new CpServiceListItem(context, TitleBarActivity$ThemeType.CP, 1, null);
+            convertView = new CpServiceListItem(context, TitleBarActivity.ThemeType.CP, 1, null);
         }
 
         CpServiceListItem item = (CpServiceListItem) convertView;

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.model.LFFeatureItemMinimum;
 import jp.quatenex.linefortune.android.view.FeatureItemMinimumListItem;
@@ -34,7 +34,7 @@ public class FeatureItemListAdapter extends ArrayAdapter<LFFeatureItemMinimum> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = new FeatureItemMinimumListItem(context, TitleBarActivity$ThemeType.CP, 1, null);
+            convertView = new FeatureItemMinimumListItem(context, TitleBarActivity.ThemeType.CP, 1, null);
         }
 
         // A recycled view can be cast to FeatureItemMinimumListItem because this adapter only ever

@@ -14,10 +14,10 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 
 public class FollowListAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final FollowListAdapter$ViewHolder holder, Object source) {
-    holder.serviceIcon = ((ProfileImageView)finder.a(source, 2131427942, "field 'serviceIcon'"));
-    holder.serviceName = ((TextView)finder.a(source, 2131427943, "field 'serviceName'"));
-    holder.serviceDescription = ((TextView)finder.a(source, 2131427944, "field 'serviceDescription'"));
-    holder.checkIcon = ((ImageView)finder.a(source, 2131427945, "field 'checkIcon'"));
+    holder.serviceIcon = ((ProfileImageView)finder.findRequiredView(source, 2131427942, "field 'serviceIcon'"));
+    holder.serviceName = ((TextView)finder.findRequiredView(source, 2131427943, "field 'serviceName'"));
+    holder.serviceDescription = ((TextView)finder.findRequiredView(source, 2131427944, "field 'serviceDescription'"));
+    holder.checkIcon = ((ImageView)finder.findRequiredView(source, 2131427945, "field 'checkIcon'"));
   }
 
   /**

@@ -17,12 +17,12 @@ public class ForumEntryHistoryListAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ForumEntryHistoryListAdapter$ViewHolder holder, Object source) {
     // The title must be an EllipsizingTextView because the adapter compares its getFullText with
     // the new content before resetting it.
-    holder.titleView = ((EllipsizingTextView)finder.a(source, 2131427670, "field 'titleView'"));
-    holder.paidAmountView = ((TextView)finder.a(source, 2131428018, "field 'paidAmountView'"));
-    holder.datetimeView = ((TextView)finder.a(source, 2131427678, "field 'datetimeView'"));
-    holder.thumbnailImageView = ((ProfileImageView)finder.a(source, 2131427669, "field 'thumbnailImageView'"));
-    holder.selectIcon = ((ImageView)finder.a(source, 2131428016, "field 'selectIcon'"));
-    holder.forumMark = ((ImageView)finder.a(source, 2131428017, "field 'forumMark'"));
+    holder.titleView = ((EllipsizingTextView)finder.findRequiredView(source, 2131427670, "field 'titleView'"));
+    holder.paidAmountView = ((TextView)finder.findRequiredView(source, 2131428018, "field 'paidAmountView'"));
+    holder.datetimeView = ((TextView)finder.findRequiredView(source, 2131427678, "field 'datetimeView'"));
+    holder.thumbnailImageView = ((ProfileImageView)finder.findRequiredView(source, 2131427669, "field 'thumbnailImageView'"));
+    holder.selectIcon = ((ImageView)finder.findRequiredView(source, 2131428016, "field 'selectIcon'"));
+    holder.forumMark = ((ImageView)finder.findRequiredView(source, 2131428017, "field 'forumMark'"));
   }
 
   public static void reset(ForumEntryHistoryListAdapter$ViewHolder holder) {

@@ -26,7 +26,7 @@ class FriendHiddenListAdapter$2  extends LFApiListener{
 
    @Override
    public final void handleResponse(JSONObject response) {
-     Type type = new FriendHiddenListAdapter$2$1(this).b();
+     Type type = new FriendHiddenListAdapter$2$1(this).getType();
      LFApiResponse result = (LFApiResponse) new Gson().fromJson(response.toString(), type);
      this.adapter.addResults((FriendHiddenListResult)result.result);
      // Cleared only here and in $3, so no further page is requested until this one has been added.

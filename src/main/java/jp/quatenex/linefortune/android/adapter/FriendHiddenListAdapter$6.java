@@ -30,7 +30,7 @@ class FriendHiddenListAdapter$6  extends LFApiListener{
 
    @Override
    public final void handleResponse(JSONObject response) {
-     Type type = new FriendHiddenListAdapter$6$1(this).b();
+     Type type = new FriendHiddenListAdapter$6$1(this).getType();
      LFApiResponse result = (LFApiResponse) new Gson().fromJson(response.toString(), type);
      // Clearing first keeps the reloaded friends from being appended after the old ones;
      // addResults also replaces the pager, so paging starts over from this response.

@@ -19,7 +19,7 @@ public class CpFollowItemLatestListFragment$$ViewInjector {
     target.mListViewContainer = (ViewGroup) finder.findRequiredView(source, R.id.content_listview_container, "field 'mListViewContainer'");
     target.mListView = (AutoPageableListView) finder.findRequiredView(source, R.id.content_listview, "field 'mListView'");
     target.mNoFollowContainer = (ViewGroup) finder.findRequiredView(source, R.id.content_no_follow_container, "field 'mNoFollowContainer'");
-    finder.findRequiredView(source, R.id.button_right, "method 'onFollowButtonClick'").setOnClickListener(
+    finder.<android.view.View>findRequiredView(source, R.id.button_right, "method 'onFollowButtonClick'").setOnClickListener(
       new CpFollowItemLatestListFragment$$ViewInjector$1(target));
   }
 

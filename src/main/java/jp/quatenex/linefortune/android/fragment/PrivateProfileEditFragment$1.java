@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.model.LFEnum$LFGenderType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFMemberParam;
 
 class PrivateProfileEditFragment$1 implements DialogInterface.OnClickListener {
@@ -28,10 +28,10 @@ class PrivateProfileEditFragment$1 implements DialogInterface.OnClickListener {
         // while the label still shows the tapped item.
         switch (which) {
         case 0:
-            fragment.mProfile.gender = LFEnum$LFGenderType.M;
+            fragment.mProfile.gender = LFEnum.LFGenderType.M;
             break;
         case 1:
-            fragment.mProfile.gender = LFEnum$LFGenderType.F;
+            fragment.mProfile.gender = LFEnum.LFGenderType.F;
             break;
         default:
         }

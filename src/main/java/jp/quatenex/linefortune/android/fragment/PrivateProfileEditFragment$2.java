@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.model.LFEnum$LFBloodType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFMemberParam;
 
 class PrivateProfileEditFragment$2 implements DialogInterface.OnClickListener {
@@ -28,16 +28,16 @@ class PrivateProfileEditFragment$2 implements DialogInterface.OnClickListener {
         // while the label still changes to the tapped item.
         switch (which) {
         case 0:
-            fragment.mProfile.blood = LFEnum$LFBloodType.A;
+            fragment.mProfile.blood = LFEnum.LFBloodType.A;
             break;
         case 1:
-            fragment.mProfile.blood = LFEnum$LFBloodType.B;
+            fragment.mProfile.blood = LFEnum.LFBloodType.B;
             break;
         case 2:
-            fragment.mProfile.blood = LFEnum$LFBloodType.O;
+            fragment.mProfile.blood = LFEnum.LFBloodType.O;
             break;
         case 3:
-            fragment.mProfile.blood = LFEnum$LFBloodType.AB;
+            fragment.mProfile.blood = LFEnum.LFBloodType.AB;
             break;
         default:
         }

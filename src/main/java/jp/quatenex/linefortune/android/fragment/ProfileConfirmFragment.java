@@ -41,8 +41,8 @@ import java.util.TimeZone;
 import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.mypage.WebViewActivity;
-import jp.quatenex.linefortune.android.model.LFEnum$LFBloodType;
-import jp.quatenex.linefortune.android.model.LFEnum$LFGenderType;
+import jp.quatenex.linefortune.android.model.LFEnum;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFMemberParam;
 
 /**
@@ -142,19 +142,19 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 	 * and AB, and any other text, including a placeholder, gives null. setBlood indexes the same
 	 * array by ordinal, so the enum order and the array order must agree for a round trip.
 	 */
-	private LFEnum$LFBloodType getBlood() {
-		LFEnum$LFBloodType blood = null;
+	private LFEnum.LFBloodType getBlood() {
+		LFEnum.LFBloodType blood = null;
 		String[] bloodTypes = getResources().getStringArray(R.array.lf_blood_type);
 		String bloodText = mMemberBloodText.getText().toString();
 
 		if (TextUtils.equals(bloodTypes[0], bloodText)) {
-			blood = LFEnum$LFBloodType.A;
+			blood = LFEnum.LFBloodType.A;
 		} else if (TextUtils.equals(bloodTypes[1], bloodText)) {
-			blood = LFEnum$LFBloodType.B;
+			blood = LFEnum.LFBloodType.B;
 		} else if (TextUtils.equals(bloodTypes[2], bloodText)) {
-			blood = LFEnum$LFBloodType.O;
+			blood = LFEnum.LFBloodType.O;
 		} else if (TextUtils.equals(bloodTypes[3], bloodText)) {
-			blood = LFEnum$LFBloodType.AB;
+			blood = LFEnum.LFBloodType.AB;
 		}
 		return blood;
 	}
@@ -174,15 +174,15 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 	 * Same positional mapping as getBlood: index 0 gives M, index 1 gives F and anything else
 	 * gives null. setGender relies on the matching ordinal order.
 	 */
-	private LFEnum$LFGenderType getGender() {
-		LFEnum$LFGenderType gender = null;
+	private LFEnum.LFGenderType getGender() {
+		LFEnum.LFGenderType gender = null;
 		String[] genderTypes = getResources().getStringArray(R.array.lf_gender_type);
 		String genderText = mMemberGenderText.getText().toString();
 
 		if (TextUtils.equals(genderTypes[0], genderText)) {
-			gender = LFEnum$LFGenderType.M;
+			gender = LFEnum.LFGenderType.M;
 		} else if (TextUtils.equals(genderTypes[1], genderText)) {
-			gender = LFEnum$LFGenderType.F;
+			gender = LFEnum.LFGenderType.F;
 		}
 		return gender;
 	}
@@ -234,7 +234,7 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 	 * A null blood type shows the placeholder. Otherwise the ordinal picks the label, so an
 	 * ordinal beyond the array length would throw.
 	 */
-	private void setBlood(LFEnum$LFBloodType blood) {
+	private void setBlood(LFEnum.LFBloodType blood) {
 		String bloodText = null;
 		if(blood == null) {
 			bloodText = mSelectString;
@@ -251,7 +251,7 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 		mMemberFromPrefText.setText(city);
 	}
 
-	private void setGender(LFEnum$LFGenderType gender) {
+	private void setGender(LFEnum.LFGenderType gender) {
 		String genderText = null;
 		if(gender == null) {
 			genderText = mSelectString;

@@ -6,7 +6,7 @@ package jp.quatenex.linefortune.android.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.activity.mypage.CoinChargeActivity;
 
 class PurchaseConfirmationDialogFragment$2 implements android.view.View.OnClickListener {
@@ -22,7 +22,7 @@ class PurchaseConfirmationDialogFragment$2 implements android.view.View.OnClickL
 
         Intent intent = new Intent(fragment.mActivity, CoinChargeActivity.class);
         // The result goes to the host activity's onActivityResult with
-        // LFIntent$TransitionType.MODAL as the request code, not to this fragment.
-        fragment.mActivity.startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+        // LFIntent.TransitionType.MODAL as the request code, not to this fragment.
+        fragment.mActivity.startActivityForResult(intent, LFIntent.TransitionType.MODAL);
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFItemCommon;
 import jp.quatenex.linefortune.android.model.LFWebViewMetadata;
 import jp.quatenex.linefortune.android.network.LFApiClient;
@@ -68,7 +68,7 @@ public class PurchaseConfirmationDialogFragment extends DialogFragment {
      * read later from the item.
      */
     public static PurchaseConfirmationDialogFragment newInstance(LFItemCommon item, int coinBalance,
-                                                                 TitleBarActivity$ThemeType themeType) {
+                                                                 TitleBarActivity.ThemeType themeType) {
         PurchaseConfirmationDialogFragment purchaseConfirmationFragment = new PurchaseConfirmationDialogFragment();
 
         Bundle args = new Bundle();
@@ -84,7 +84,7 @@ public class PurchaseConfirmationDialogFragment extends DialogFragment {
      * web-view metadata.
      */
     public static PurchaseConfirmationDialogFragment newInstance(LFWebViewMetadata webViewData, int coinBalance,
-                                                                 TitleBarActivity$ThemeType themeType) {
+                                                                 TitleBarActivity.ThemeType themeType) {
         PurchaseConfirmationDialogFragment purchaseConfirmationFragment = new PurchaseConfirmationDialogFragment();
 
         Bundle args = new Bundle();
@@ -143,7 +143,7 @@ public class PurchaseConfirmationDialogFragment extends DialogFragment {
         final LFItemCommon item = (LFItemCommon) args.getSerializable(ARGS_ITEM);
         final LFWebViewMetadata data = (LFWebViewMetadata) args.getSerializable(ARGS_WEBVIEW_DATA);
         final int chargedCoinAmount = args.getInt(ARGS_COIN_BALANCE);
-        final TitleBarActivity$ThemeType themeType = (TitleBarActivity$ThemeType) args.getSerializable(ARGS_THEME_TYPE);
+        final TitleBarActivity.ThemeType themeType = (TitleBarActivity.ThemeType) args.getSerializable(ARGS_THEME_TYPE);
 
         int itemPrice = args.getInt(ARGS_ITEM_PRICE);
 

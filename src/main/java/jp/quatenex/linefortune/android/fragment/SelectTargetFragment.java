@@ -457,8 +457,8 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
                 // activity or fragment manager to use.
                 if (SelectTargetFragment.this.isAdded()) {
                     BaseActivity activity = (BaseActivity) SelectTargetFragment.this.getActivity();
-                    if (activity instanceof ProfileConfirmFragment.OnProfileConfirmListener && !activity.isSavedInstanceState()) {
-                        ((ProfileConfirmFragment.OnProfileConfirmListener) activity).onProfileConfirmed();
+                    if (activity instanceof ProfileConfirmFragment$OnProfileConfirmListener && !activity.isSavedInstanceState()) {
+                        ((ProfileConfirmFragment$OnProfileConfirmListener) activity).onProfileConfirmed();
                     }
                     // Pops every entry, back to the bottom of the stack, but only when
                     // isSavedInstanceState() is false, because a back-stack pop after the state is

@@ -20,48 +20,48 @@ public class StarItemResultFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.fragment.StarItemResultFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131427585, "field 'mStarRatingBar'");
+    view = finder.findRequiredView(source, 2131427585, "field 'mStarRatingBar'");
     target.mStarRatingBar = (jp.quatenex.linefortune.android.view.RatingBar) view;
-    view = finder.a(source, 2131427874, "field 'mConstellation'");
+    view = finder.findRequiredView(source, 2131427874, "field 'mConstellation'");
     target.mConstellation = (android.widget.TextView) view;
-    view = finder.a(source, 2131427878, "field 'mTotalLuckTitleView'");
+    view = finder.findRequiredView(source, 2131427878, "field 'mTotalLuckTitleView'");
     target.mTotalLuckTitleView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427879, "field 'mTotalLuckDescriptionView'");
+    view = finder.findRequiredView(source, 2131427879, "field 'mTotalLuckDescriptionView'");
     target.mTotalLuckDescriptionView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427882, "field 'mLoveLuckDescriptionView'");
+    view = finder.findRequiredView(source, 2131427882, "field 'mLoveLuckDescriptionView'");
     target.mLoveLuckDescriptionView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427883, "field 'mWorkLuckDescriptionView'");
+    view = finder.findRequiredView(source, 2131427883, "field 'mWorkLuckDescriptionView'");
     target.mWorkLuckDescriptionView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427884, "field 'mMoneyLuckDescriptionView'");
+    view = finder.findRequiredView(source, 2131427884, "field 'mMoneyLuckDescriptionView'");
     target.mMoneyLuckDescriptionView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427880, "field 'mResultMaskView'");
+    view = finder.findRequiredView(source, 2131427880, "field 'mResultMaskView'");
     target.mResultMaskView = (android.widget.ImageView) view;
-    view = finder.a(source, 2131427885, "field 'mCopyrightView'");
+    view = finder.findRequiredView(source, 2131427885, "field 'mCopyrightView'");
     target.mCopyrightView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427881, "field 'mDescriptionContainer'");
+    view = finder.findRequiredView(source, 2131427881, "field 'mDescriptionContainer'");
     target.mDescriptionContainer = (android.view.ViewGroup) view;
-    view = finder.a(source, 2131427887, "field 'mShareTextView'");
+    view = finder.findRequiredView(source, 2131427887, "field 'mShareTextView'");
     target.mShareTextView = (android.widget.TextView) view;
-    view = finder.a(source, 2131427888, "field 'mLuckyPointContainer'");
+    view = finder.findRequiredView(source, 2131427888, "field 'mLuckyPointContainer'");
     target.mLuckyPointContainer = (android.view.ViewGroup) view;
-    view = finder.a(source, 2131427876, "field 'mResultStamp'");
+    view = finder.findRequiredView(source, 2131427876, "field 'mResultStamp'");
     target.mResultStamp = (jp.quatenex.linefortune.android.view.CustomNetworkImageView) view;
     // mImageEffect is declared as a plain View, so its view is stored without a cast.
-    view = finder.a(source, 2131427875, "field 'mImageEffect'");
+    view = finder.findRequiredView(source, 2131427875, "field 'mImageEffect'");
     target.mImageEffect = view;
-    view = finder.a(source, 2131427889, "field 'mLuckStamp'");
+    view = finder.findRequiredView(source, 2131427889, "field 'mLuckStamp'");
     target.mLuckStamp = (com.android.volley.toolbox.NetworkImageView) view;
     // mLuckyColorCode is also a plain View, since the fragment only sets its background colour.
-    view = finder.a(source, 2131427890, "field 'mLuckyColorCode'");
+    view = finder.findRequiredView(source, 2131427890, "field 'mLuckyColorCode'");
     target.mLuckyColorCode = view;
-    view = finder.a(source, 2131427891, "field 'mLuckFood'");
+    view = finder.findRequiredView(source, 2131427891, "field 'mLuckFood'");
     target.mLuckFood = (android.widget.TextView) view;
-    view = finder.a(source, 2131427892, "field 'mLuckItem'");
+    view = finder.findRequiredView(source, 2131427892, "field 'mLuckItem'");
     target.mLuckItem = (android.widget.TextView) view;
-    view = finder.a(source, 2131427576, "field 'mRecommendationList'");
+    view = finder.findRequiredView(source, 2131427576, "field 'mRecommendationList'");
     target.mRecommendationList = (jp.quatenex.linefortune.android.view.RecommendationListView) view;
     // This view is not kept in any field; it only receives the share click listener.
-    view = finder.a(source, 2131427886, "method 'onShare'");
+    view = finder.findRequiredView(source, 2131427886, "method 'onShare'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -58,7 +58,7 @@ public class CpRoute extends Route {
 			intent.putExtra("item_code", itemCode);
 			// One activity shows both kinds of result: NORMAL with item_code here, and SAVED with
 			// paid_item_id on /item/saved_result.
-			intent.putExtra("result_type", CpItemResultActivity.ResultType.NORMAL);
+			intent.putExtra("result_type", CpItemResultActivity$ResultType.NORMAL);
 
 		} else if (path.equals("/teller")) {
 
@@ -72,13 +72,13 @@ public class CpRoute extends Route {
 			// Both the short path and the /service prefixed path open the same daily ranking, and
 			// the weekly branch below follows the same pattern.
 			intent = new Intent(this.context, CpRankingActivity.class);
-			intent.putExtra("service_ranking_type", CpRankingActivity.ServiceRankingType.DAILY);
+			intent.putExtra("service_ranking_type", CpRankingActivity$ServiceRankingType.DAILY);
 
 		} else if (path.equals("/ranking/weekly") ||
 				path.equals("/service/ranking/weekly")) {
 
 			intent = new Intent(this.context, CpRankingActivity.class);
-			intent.putExtra("service_ranking_type", CpRankingActivity.ServiceRankingType.WEEKLY);
+			intent.putExtra("service_ranking_type", CpRankingActivity$ServiceRankingType.WEEKLY);
 
 		} else if (path.equals("/item/detail")) {
 
@@ -91,12 +91,12 @@ public class CpRoute extends Route {
 			intent = new Intent(this.context, CpItemRankingActivity.class);
 			// Free and paid item rankings share one activity and are told apart only by
 			// item_ranking_type.
-			intent.putExtra("item_ranking_type", CpItemRankingActivity.ItemRankingType.FREE);
+			intent.putExtra("item_ranking_type", CpItemRankingActivity$ItemRankingType.FREE);
 
 		} else if (path.equals("/item/ranking/paid")) {
 
 			intent = new Intent(this.context, CpItemRankingActivity.class);
-			intent.putExtra("item_ranking_type", CpItemRankingActivity.ItemRankingType.PAID);
+			intent.putExtra("item_ranking_type", CpItemRankingActivity$ItemRankingType.PAID);
 
 		} else if (path.equals("/item/latest")) {
 
@@ -113,7 +113,7 @@ public class CpRoute extends Route {
 			String paidItemId = this.uri.getQueryParameter("paid_item_id");
 			intent = new Intent(this.context, CpItemResultActivity.class);
 			intent.putExtra("paid_item_id", paidItemId);
-			intent.putExtra("result_type", CpItemResultActivity.ResultType.SAVED);
+			intent.putExtra("result_type", CpItemResultActivity$ResultType.SAVED);
 
 		} else if (path.equals("/category/item/list")) {
 

@@ -13,7 +13,6 @@ import java.util.Calendar;
 
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.service.push.GCMRegistrarUtil;
 import jp.quatenex.linefortune.client.FortuneClient;
@@ -110,7 +109,9 @@ public class FortuneUtils {
 
             GCMRegistrarUtil.unregister(context);
 
-            Intent intent = new Intent(context, BootActivity.class);
+            // Back to the older main screen, activity.BootActivity (named, so that these helpers and
+            // the models that use them build without the screens).
+            Intent intent = new Intent().setClassName(context, "jp.quatenex.linefortune.android.activity.BootActivity");
             // CLEAR_TOP finishes the activities above an existing BootActivity in the task.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);

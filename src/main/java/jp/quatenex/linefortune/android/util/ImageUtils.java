@@ -165,6 +165,12 @@ public class ImageUtils {
         return filePath;
     }
 
+    /** The picture as the file a multipart upload sends (a JPEG in the cache dir; null on failure). */
+    public static File toImageBody(Context context, Bitmap bitmap) {
+        String path = saveBitmapToCache(context, bitmap);
+        return path == null ? null : new File(path);
+    }
+
     public static String saveBitmap(Bitmap bitmap) {
         return saveBitmapToPublicDirectory(bitmap);
     }

@@ -13,18 +13,18 @@ public class ProfileDetailView$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final ProfileDetailView target, Object source) {
     // The quoted labels use m-prefixed names that differ from the assigned fields. Which field
     // receives each result is decided by the left-hand side of the assignment, not by the label.
-    target.nameContainer = finder.a(source, 2131428233, "field 'mNameContainer'");
-    target.birthContainer = finder.a(source, 2131428236, "field 'mBirthContainer'");
-    target.otherContainer = finder.a(source, 2131428240, "field 'mOtherContainer'");
-    target.nameView = (TextView) finder.a(source, 2131428234, "field 'mNameView'");
-    target.nameKanaView = (TextView) finder.a(source, 2131428235, "field 'mNameKanaView'");
-    target.birthdayView = (TextView) finder.a(source, 2131428237, "field 'mBirthdayView'");
-    target.birthTimeView = (TextView) finder.a(source, 2131428238, "field 'mBirthTimeView'");
-    target.genderView = (TextView) finder.a(source, 2131428241, "field 'mGenderView'");
-    target.bloodView = (TextView) finder.a(source, 2131428242, "field 'mBloodView'");
-    target.fromPrefView = (TextView) finder.a(source, 2131428243, "field 'mFromPrefView'");
-    target.relationView = (TextView) finder.a(source, 2131428244, "field 'mRelationView'");
-    target.birthSuffixView = (TextView) finder.a(source, 2131428239, "field 'mBirthSuffixView'");
+    target.nameContainer = finder.findRequiredView(source, 2131428233, "field 'mNameContainer'");
+    target.birthContainer = finder.findRequiredView(source, 2131428236, "field 'mBirthContainer'");
+    target.otherContainer = finder.findRequiredView(source, 2131428240, "field 'mOtherContainer'");
+    target.nameView = (TextView) finder.findRequiredView(source, 2131428234, "field 'mNameView'");
+    target.nameKanaView = (TextView) finder.findRequiredView(source, 2131428235, "field 'mNameKanaView'");
+    target.birthdayView = (TextView) finder.findRequiredView(source, 2131428237, "field 'mBirthdayView'");
+    target.birthTimeView = (TextView) finder.findRequiredView(source, 2131428238, "field 'mBirthTimeView'");
+    target.genderView = (TextView) finder.findRequiredView(source, 2131428241, "field 'mGenderView'");
+    target.bloodView = (TextView) finder.findRequiredView(source, 2131428242, "field 'mBloodView'");
+    target.fromPrefView = (TextView) finder.findRequiredView(source, 2131428243, "field 'mFromPrefView'");
+    target.relationView = (TextView) finder.findRequiredView(source, 2131428244, "field 'mRelationView'");
+    target.birthSuffixView = (TextView) finder.findRequiredView(source, 2131428239, "field 'mBirthSuffixView'");
   }
 
   /**

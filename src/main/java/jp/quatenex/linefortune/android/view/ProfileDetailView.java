@@ -51,7 +51,7 @@ public class ProfileDetailView extends LinearLayout
 		// LinearLayout. The view fields must be set before any setProfile call, because setProfile
 		// dereferences them with no null checks.
 		LayoutInflater.from(context).inflate(R.layout.profile_detail_view, this);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class ProfileImageView extends FrameLayout
 		progressBar.setLayoutParams(progressBarParams);
 		addView(progressBar);
 
-		networkImageView.setImageLoadListener(new CustomNetworkImageView$OnImageLoadListener() {
+		networkImageView.setImageLoadListener(new CustomNetworkImageView.OnImageLoadListener() {
 			@Override
 			public final void onImageLoaded() {
 				progressBar.setVisibility(View.INVISIBLE);

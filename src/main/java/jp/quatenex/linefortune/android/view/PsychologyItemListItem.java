@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
-import jp.quatenex.linefortune.android.model.LFEnum$LFCampaignType;
-import jp.quatenex.linefortune.android.model.LFEnum$LFServiceType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.model.LFEnum;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFFlowchartOrOnestepItemMinimum;
 
 /**
@@ -40,7 +40,7 @@ public class PsychologyItemListItem extends LFItemListItem {
     protected TextView serviceTypeView;
     protected View headerView;
 
-	public PsychologyItemListItem(Context context, TitleBarActivity$ThemeType themeType, int backgroundColorId, String trackingCategory) {
+	public PsychologyItemListItem(Context context, TitleBarActivity.ThemeType themeType, int backgroundColorId, String trackingCategory) {
 		super(context, themeType, backgroundColorId, trackingCategory);
 
 		// Passing true attaches the inflated layout under this view, so findViewById below
@@ -113,7 +113,7 @@ public class PsychologyItemListItem extends LFItemListItem {
                 // 200 shows "200" and a struck-out "300". Any other case shows only the regular
                 // price and hides the original.
                 if (item.campaign != null &&
-                        item.campaign.type == LFEnum$LFCampaignType.discount) {
+                        item.campaign.type == LFEnum.LFCampaignType.discount) {
                     priceView.setText(Integer.toString(item.campaign.discounted_price));
                     originalPriceView.setText(Integer.toString(item.payment.price));
                 } else {
@@ -126,7 +126,7 @@ public class PsychologyItemListItem extends LFItemListItem {
                     ? getResources().getString(R.string.psychology_flow_list_label_for_target)
                     : getResources().getString(R.string.psychology_flow_list_label_for_self));
             // Any service type other than flowchart gets the one-step label.
-            serviceTypeView.setText(item.service_type == LFEnum$LFServiceType.flowchart ?
+            serviceTypeView.setText(item.service_type == LFEnum.LFServiceType.flowchart ?
                     getResources().getString(R.string.psychology_flow_list_service_type_flowchart)
                     : getResources().getString(R.string.psychology_flow_list_service_type_onestep));
 		}

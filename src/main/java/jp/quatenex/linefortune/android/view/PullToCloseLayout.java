@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 
 public class PullToCloseLayout extends FrameLayout implements Animation.AnimationListener {
@@ -43,7 +43,7 @@ public class PullToCloseLayout extends FrameLayout implements Animation.Animatio
 	        if (context instanceof BaseActivity) {
 	            BaseActivity activity = (BaseActivity)context;
 	            activity.setResult(201);
-	            activity.finish(LFIntent$TransitionType.MODAL);
+	            activity.finish(LFIntent.TransitionType.MODAL);
 	            activity.overridePendingTransition(0, 0);
 	        }
 		}

@@ -22,7 +22,7 @@ public class SelectTellerListItemView$$ViewInjector {
      */
     public static void inject(Finder finder, final SelectTellerListItemView target, Object source) {
         View view;
-        view = finder.a(source, 2131427980, "field 'mRootView' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131427980, "field 'mRootView' and method 'onClick'");
         target.rootView = view;
         // The clicked view is passed through unchanged, because onRootViewClicked compares it with
         // rootView to choose item id 1 or 2.
@@ -32,23 +32,23 @@ public class SelectTellerListItemView$$ViewInjector {
                 target.onRootViewClicked(v);
             }
         });
-        view = finder.a(source, 2131427953, "field 'mContainer'");
+        view = finder.findRequiredView(source, 2131427953, "field 'mContainer'");
         // Each cast throws ClassCastException if the layout holds a view of another type under
         // that id.
         target.container = (ViewGroup) view;
-        view = finder.a(source, 2131427955, "field 'mTellerNameView'");
+        view = finder.findRequiredView(source, 2131427955, "field 'mTellerNameView'");
         target.tellerNameView = (TextView) view;
-        view = finder.a(source, 2131427983, "field 'mCoinView'");
+        view = finder.findRequiredView(source, 2131427983, "field 'mCoinView'");
         target.coinView = (TextView) view;
-        view = finder.a(source, 2131427985, "field 'mPrivateAdviceCoinView'");
+        view = finder.findRequiredView(source, 2131427985, "field 'mPrivateAdviceCoinView'");
         target.privateAdviceCoinView = (TextView) view;
-        view = finder.a(source, 2131427954, "field 'mTellerIconView'");
+        view = finder.findRequiredView(source, 2131427954, "field 'mTellerIconView'");
         target.tellerIconView = (ProfileImageView) view;
-        view = finder.a(source, 2131427986, "field 'mCapacityView'");
+        view = finder.findRequiredView(source, 2131427986, "field 'mCapacityView'");
         target.capacityView = (TextView) view;
-        view = finder.a(source, 2131427962, "field 'mDivineMethodsView'");
+        view = finder.findRequiredView(source, 2131427962, "field 'mDivineMethodsView'");
         target.divineMethodsView = (TextView) view;
-        view = finder.a(source, 2131427987, "field 'mCheckIconView' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131427987, "field 'mCheckIconView' and method 'onClick'");
         target.checkIconView = (ImageView) view;
         // The check icon gets its own listener instance but calls the same target method, so both
         // clicks reach the ListView.
@@ -60,25 +60,25 @@ public class SelectTellerListItemView$$ViewInjector {
         });
         // The header and the container are separate views; showHeader and setTellerInfo switch
         // between them.
-        view = finder.a(source, 2131427981, "field 'mItemHeader'");
+        view = finder.findRequiredView(source, 2131427981, "field 'mItemHeader'");
         target.itemHeader = (TextView) view;
-        view = finder.a(source, 2131427956, "field 'mRatingBar'");
+        view = finder.findRequiredView(source, 2131427956, "field 'mRatingBar'");
         target.ratingBar = (RatingBar) view;
-        view = finder.a(source, 2131427957, "field 'mReviewNumView'");
+        view = finder.findRequiredView(source, 2131427957, "field 'mReviewNumView'");
         target.reviewNumView = (TextView) view;
-        view = finder.a(source, 2131427963, "field 'mStatusIconView'");
+        view = finder.findRequiredView(source, 2131427963, "field 'mStatusIconView'");
         target.statusIconView = (ImageView) view;
-        view = finder.a(source, 2131427982, "field 'mCoinContainer'");
+        view = finder.findRequiredView(source, 2131427982, "field 'mCoinContainer'");
         target.coinContainer = (ViewGroup) view;
-        view = finder.a(source, 2131427984, "field 'mCampaignTextView'");
+        view = finder.findRequiredView(source, 2131427984, "field 'mCampaignTextView'");
         target.campaignTextView = (TextView) view;
-        view = finder.a(source, 2131427958, "field 'mRpeatRankView'");
+        view = finder.findRequiredView(source, 2131427958, "field 'mRpeatRankView'");
         target.repeatRankView = (TextView) view;
-        view = finder.a(source, 2131427959, "field 'mAdviceCountView'");
+        view = finder.findRequiredView(source, 2131427959, "field 'mAdviceCountView'");
         target.adviceCountView = (TextView) view;
-        view = finder.a(source, 2131427960, "field 'mReplyTimeLabelView'");
+        view = finder.findRequiredView(source, 2131427960, "field 'mReplyTimeLabelView'");
         target.replyTimeLabelView = (TextView) view;
-        view = finder.a(source, 2131427961, "field 'mReplyTimeView'");
+        view = finder.findRequiredView(source, 2131427961, "field 'mReplyTimeView'");
         target.replyTimeView = (TextView) view;
     }
 

@@ -31,7 +31,6 @@ import java.util.Map;
 
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFApiErrorResponse;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.network.LFApiRequest;
@@ -61,13 +60,19 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
     private final List<Session> dependencies = new ArrayList<Session>();
     protected Activity activity;
     protected Context context;
-    protected TitleBarActivity.ThemeType themeType;
+    /** The screen's theme (TitleBarActivity.ThemeType), kept for its error screen. */
+    protected Enum<?> themeType;
     private boolean loadingDialog = true;
     private boolean quiet;
     private boolean loading;
     private boolean completed;
     private Request<JSONObject> request;
     private Response lastResponse;
+    private long responseTime;
+    private boolean opened;
+
+    /** How long an answer is kept for listeners that register later. */
+    public static final long CACHE_LIFETIME_MS = 30 * 60 * 1000L;
 
     public Session(String url) {
         this(Request.Method.GET, url);
@@ -116,8 +121,17 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         if (listener != null) responseListeners.add(listener);
     }
 
+    /**
+     * Registers the listener. A session that already has its answer hands it over at once; one that
+     * was opened before and has none (failed, or its cache was cleared) is requested again.
+     */
     public void addResponseListener(ResponseListener listener) {
         if (listener != null && !responseListeners.contains(listener)) responseListeners.add(listener);
+        if (listener != null && lastResponse != null) {
+            listener.onResponse(this, lastResponse);
+        } else if (opened && !loading) {
+            run(null, null);
+        }
     }
 
     public void setErrorResponseListener(ErrorResponseListener listener) {
@@ -148,7 +162,7 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
 
     public void attachActivity(Activity activity) { setActivity(activity); }
 
-    public void attachActivity(Activity activity, TitleBarActivity.ThemeType themeType) {
+    public void attachActivity(Activity activity, Enum<?> themeType) {
         setActivity(activity);
         this.themeType = themeType;
     }
@@ -181,21 +195,22 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         if (owner == null || owner == activity) activity = null;
     }
 
-    public void setThemeType(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void setThemeType(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); }
 
-    public void setErrorTheme(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void setErrorTheme(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); }
 
-    public void setTitleTheme(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void setTitleTheme(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); }
 
-    public void setActivityTheme(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void setActivityTheme(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); }
 
-    public void setTheme(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void setTheme(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); }
 
-    public void configure(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    /** Binds the screen and its theme and starts the request (the listeners may follow). */
+    public void configure(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); run(null, null); }
 
-    public void openSession(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void openSession(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); run(null, null); }
 
-    public void load(Activity activity, TitleBarActivity.ThemeType themeType) { attachActivity(activity, themeType); }
+    public void load(Activity activity, Enum<?> themeType) { attachActivity(activity, themeType); run(null, null); }
 
     public void disableLoadingDialog() {
         loadingDialog = false;
@@ -325,8 +340,17 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         return lastResponse;
     }
 
+    public boolean isCacheExpired() {
+        return lastResponse == null || System.currentTimeMillis() - responseTime > CACHE_LIFETIME_MS;
+    }
+
+    /** Drops the kept answer; the next listener to register requests it again. */
+    public void clearCache() {
+        lastResponse = null;
+    }
+
     protected void run(ResponseListener listener, ErrorResponseListener error) {
-        if (listener != null) addResponseListener(listener);
+        if (listener != null && !responseListeners.contains(listener)) responseListeners.add(listener);
         if (error != null) errorListener = error;
         for (Session dependency : dependencies) {
             if (!dependency.isCompleted() && !dependency.isLoading()) dependency.run(null, null);
@@ -334,6 +358,7 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         for (Session sub : subSessions) sub.run(null, null);
         if (loading) return;
         loading = true;
+        opened = true;
         if (!quiet) {
             if (loadingDialog) screenHook("onStartLoading");
             for (ActivityElementsSilencer silencer : silencers) silencer.silence();
@@ -387,6 +412,7 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         for (ActivityElementsSilencer silencer : silencers) silencer.restore();
         Response response = new Response(json);
         lastResponse = response;
+        responseTime = System.currentTimeMillis();
         onPageLoaded(response);
         screenHook("showBonusDialogs", response.getBonuses());
         for (ResponseListener l : new ArrayList<ResponseListener>(responseListeners)) l.onResponse(this, response);

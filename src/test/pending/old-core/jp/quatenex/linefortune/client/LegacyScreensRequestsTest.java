@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import jp.quatenex.linefortune.android.model.result.ChemistryItemResultListResult;
 import jp.quatenex.linefortune.android.model.result.CpItemLatestResult;
+import jp.quatenex.linefortune.android.model.result.FeatureTopResult;
 import jp.quatenex.linefortune.android.model.result.ForumCategoryListResult;
 import jp.quatenex.linefortune.android.model.result.ForumEntryListResult;
 import jp.quatenex.linefortune.android.model.result.FriendSharableListResult;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Requests of the older psychology (L6), sharing (L8), forum (L9-L11) and follow (L15) screens. */
+/** Requests of the older home (L1), feature (L5), psychology (L6), chemistry (L7), sharing (L8), forum (L9-L12) and follow (L15) screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensRequestsTest {
 
@@ -100,5 +102,49 @@ public class LegacyScreensRequestsTest {
         Response list = run(FortuneClient.followCpList());
 
         assertTrue(list.getRawJson(), list.getRawJson().contains(service));
+    }
+
+    @Test
+    public void l1_homeFavoriteServiceIsAddedAndListed() {
+        api.login("l1-user");
+        String service = firstServiceCode();
+        run(FortuneClient.addFavoriteService(service));
+
+        Response favorites = run(FortuneClient.favoriteServiceList());
+
+        assertTrue(favorites.getRawJson(), favorites.getRawJson().contains(service));
+    }
+
+    @Test
+    public void l5_featureTopItems() {
+        api.login("l5-user");
+
+        FeatureTopResult top = run(FortuneClient.featureTop()).getResult(FeatureTopResult.class);
+
+        assertTrue(top.items.size() > 0);
+        assertNotNull(top.items.get(0).item_code);
+    }
+
+    @Test
+    public void l7_chemistryResultIsSavedAndListed() {
+        api.login("l7-user");
+        AtomicReference<JSONObject> saved = new AtomicReference<>();
+        LFApiClient.postChemistryResult("friend-1", "save-1", saved::set, error -> fail("error: " + error));
+        await(saved);
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        LFApiClient.getChemistryResultList(1, answer::set, error -> fail("error: " + error));
+
+        ChemistryItemResultListResult list = new Gson().fromJson(await(answer).optJSONObject("result").toString(), ChemistryItemResultListResult.class);
+
+        assertEquals(1, list.pager.total);
+    }
+
+    @Test
+    public void l12_reportOfAPostReachesTheServer() {
+        api.login("l12-user");
+
+        Response report = run(FortuneClient.addSupportReport(1, 2, "spam"));
+
+        assertTrue(report.getRawJson(), report.getRawJson().contains("spam"));
     }
 }

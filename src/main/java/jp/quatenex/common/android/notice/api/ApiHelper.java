@@ -120,6 +120,9 @@ public class ApiHelper {
      * NullPointerException.
      */
     public static String getHost() {
+        if (AldaVanConfig.getServerHost() != null) {
+            return AldaVanConfig.getServerHost();
+        }
         AldaVanPhase phase = AldaVanConfig.getPhase();
         // Every branch below assigns host, so this empty value is never returned.
         String host = "";
@@ -163,6 +166,9 @@ public class ApiHelper {
      * getBoardWebUrl uses it.
      */
     public static String getNoticeBoardHost() {
+        if (AldaVanConfig.getServerHost() != null) {
+            return AldaVanConfig.getServerHost();
+        }
         AldaVanPhase phase = AldaVanConfig.getPhase();
         String host = "";
 
@@ -203,6 +209,9 @@ public class ApiHelper {
      * Help-page host selection. Unlike the notice board, the sandbox phase here has its own host.
      */
     public static String getHelpHost() {
+        if (AldaVanConfig.getServerHost() != null) {
+            return AldaVanConfig.getServerHost();
+        }
         AldaVanPhase phase = AldaVanConfig.getPhase();
         String host = "";
 
@@ -243,6 +252,9 @@ public class ApiHelper {
      * Terms-page host selection, used only by getBoardWebTermsUrl.
      */
     public static String getTermsHost() {
+        if (AldaVanConfig.getServerHost() != null) {
+            return AldaVanConfig.getServerHost();
+        }
         AldaVanPhase phase = AldaVanConfig.getPhase();
         String host = "";
 

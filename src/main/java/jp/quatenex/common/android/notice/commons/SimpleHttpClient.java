@@ -20,6 +20,10 @@ import java.io.InputStream;
 import java.util.List;
 
 import jp.quatenex.common.android.notice.AldaVanConfig;
+import jp.quatenex.common.android.billing.commons.EscapeUtils;
+import jp.quatenex.common.android.billing.commons.GzipHttpRequestInterceptor;
+import jp.quatenex.common.android.billing.commons.GzipHttpResponseHelper;
+import jp.quatenex.common.android.billing.commons.HttpClientHelper;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;

@@ -76,14 +76,14 @@ public final class LineLoginActivity extends Activity implements View.OnClickLis
 
     @Override
     protected final void onCreate(Bundle bundle) {
-        LogObject.d("[LineLoginActivity] onCreate()");
+        LogObject.logValue("[LineLoginActivity] onCreate()");
         super.onCreate(bundle);
         Intent intent = getIntent();
         boolean flag = true;
         listener = (LoginListener) StaticObjectHolder.remove(intent.getIntExtra("listener", 0));
         channelId = intent.getStringExtra("chId");
         if (listener == null || StringUtils.isEmpty(channelId)) {
-            log.e((new StringBuilder("[LineLoginActivity] parameters are illegal : listener=")).append(listener).append(", channelId=").append(channelId).toString());
+            log.error((new StringBuilder("[LineLoginActivity] parameters are illegal : listener=")).append(listener).append(", channelId=").append(channelId).toString());
             flag = false;
         }
         if (!flag)

@@ -72,7 +72,7 @@ public final class LineLoginWebViewActivity extends Activity {
         String loginOtp = intent.getStringExtra("loginOtp");
         if (listener == null || StringUtils.isEmpty(channelId) || StringUtils.isEmpty(loginOtp))
         {
-            log.e((new StringBuilder("[LineLoginWebViewActivity] parameters are illegal : listener=")).append(listener).append(", channelId=").append(channelId).append(", otpId=").append(loginOtp).toString());
+            log.error((new StringBuilder("[LineLoginWebViewActivity] parameters are illegal : listener=")).append(listener).append(", channelId=").append(channelId).append(", otpId=").append(loginOtp).toString());
             finish();
             return;
         }
@@ -98,8 +98,8 @@ public final class LineLoginWebViewActivity extends Activity {
         // unchanged. For example, channelId 123, otp abc, country US and mcc 440 give
         // channelId=123&otpId=abc&lang=<tag>&country=US&mcc=440.
         String params = new StringBuilder(64).append("channelId=").append(EscapeUtils.escape(channelId)).append("&otpId=").append(EscapeUtils.escape(loginOtp)).append("&lang=").append(languageTag).append("&country=").append(country).append("&mcc=").append(mcc).toString();
-        LogObject.d((new StringBuilder("[LineLoginWebViewActivity] onCreate() : url=")).append(url).toString());
-        LogObject.d((new StringBuilder("[LineLoginWebViewActivity] onCreate() : params=")).append(params).toString());
+        LogObject.logValue((new StringBuilder("[LineLoginWebViewActivity] onCreate() : url=")).append(url).toString());
+        LogObject.logValue((new StringBuilder("[LineLoginWebViewActivity] onCreate() : params=")).append(params).toString());
         webView.loadUrl((new StringBuilder()).append(url).append("?").append(params).toString());
     }
 
@@ -107,7 +107,7 @@ public final class LineLoginWebViewActivity extends Activity {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogObject.d((new StringBuilder("[LoginWebViewActivity] shouldOverrideUrlLoading() : ")).append(url).toString());
+            LogObject.logValue((new StringBuilder("[LoginWebViewActivity] shouldOverrideUrlLoading() : ")).append(url).toString());
             if (url.startsWith("market://")) {
                 Intent marketIntent = new Intent("android.intent.action.VIEW");
                 marketIntent.setData(Uri.parse(url));

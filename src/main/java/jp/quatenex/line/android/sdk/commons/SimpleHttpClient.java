@@ -11,6 +11,8 @@ import java.io.Closeable;
 import java.io.IOException;
 
 import jp.quatenex.line.android.sdk.LineSdkConfig;
+import jp.quatenex.common.android.billing.commons.GzipHttpRequestInterceptor;
+import jp.quatenex.common.android.billing.commons.HttpClientHelper;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -58,7 +60,7 @@ public class SimpleHttpClient implements Closeable {
         // Each client gets its own copy of the shared defaults, so the user agent set for one
         // client never reaches the others.
         BasicHttpParams params = createParams(userAgent);
-        ClientConnectionManager manager = HttpClientHelper.createConnectionManager(params);
+        ClientConnectionManager manager = HttpClientHelper.newMultiClientConnectionManager(params);
         this.httpClient = new DefaultHttpClient(manager, params);
 
         // With the flag set, executeChecked wraps successful gzip responses for decompression. The

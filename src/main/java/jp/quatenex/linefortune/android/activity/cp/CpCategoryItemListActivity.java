@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseListActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.CpItemListAdapter;
 import jp.quatenex.linefortune.android.network.LFApiClient;
 
@@ -36,7 +36,7 @@ public class CpCategoryItemListActivity extends BaseListActivity {
 		// If the extra is absent the id is null and is passed to the request unchanged.
 		mCategoryId = getIntent().getStringExtra("category_id");
 		setContentView(R.layout.activity_list_base);
-		setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+		setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 
 		View listBase = findViewById(R.id.list_base);
 		listBase.setBackgroundColor(getResources().getColor(R.color.cp_bg_grayish));
@@ -58,7 +58,7 @@ public class CpCategoryItemListActivity extends BaseListActivity {
 		if (!mIsCompleted && !mIsRequesting) {
 			// Set before the request so repeated calls skip until handleResponse clears it.
 			mIsRequesting = true;
-			LFApiClient.getInstance().getCategoryItems(mCategoryId, mNextPage, listener, getErrorListener(TitleBarActivity$ThemeType.CP));
+			LFApiClient.getInstance().getCategoryItems(mCategoryId, mNextPage, listener, getErrorListener(TitleBarActivity.ThemeType.CP));
 		}
     }
 

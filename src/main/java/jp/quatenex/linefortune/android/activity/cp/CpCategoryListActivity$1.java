@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
@@ -37,14 +37,14 @@ class CpCategoryListActivity$1
                 {
                     // The break below skips the item-list branch, so a category with a usable
                     // subcategory URL never opens its item list directly.
-                    activity.startActivityForResult(category.subcategory_list_url, LFIntent$TransitionType.SLIDE);
+                    activity.startActivityForResult(category.subcategory_list_url, LFIntent.TransitionType.SLIDE);
                     break;
                 }
                 // A category with neither URL set produces no event and no navigation.
                 if (category.item_list_url != null)
                 {
                     EasyTrackerUtils.sendEvent("category_list", "click", EventLabel.categoryLabel(category.id));
-                    activity.startActivityForResult(category.item_list_url, LFIntent$TransitionType.SLIDE);
+                    activity.startActivityForResult(category.item_list_url, LFIntent.TransitionType.SLIDE);
                 }
                 break;
             case SELECT_CATEGORY_OF_RANKING_ITEM:

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseListActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.CpCategoryListAdapter;
 import jp.quatenex.linefortune.android.network.LFApiClient;
 
@@ -46,7 +46,7 @@ public class CpCategoryListActivity extends BaseListActivity {
         mCategoryId = getIntent().getStringExtra("category_id");
 
 		setContentView(R.layout.activity_cp_category_list);
-		setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+		setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 
         // Any mode other than search, currently only ranking selection, gets the ranking title.
         switch (mType) {
@@ -77,7 +77,7 @@ public class CpCategoryListActivity extends BaseListActivity {
 			// Cleared by $2 when the response arrives, which prevents duplicate page requests
 			// while scrolling.
 			mIsRequesting = true;
-			LFApiClient.getInstance().getCategories(mNextPage, listener, getErrorListener(TitleBarActivity$ThemeType.CP));
+			LFApiClient.getInstance().getCategories(mNextPage, listener, getErrorListener(TitleBarActivity.ThemeType.CP));
 		}
     }
 

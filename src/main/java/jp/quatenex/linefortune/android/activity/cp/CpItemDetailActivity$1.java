@@ -7,9 +7,9 @@ package jp.quatenex.linefortune.android.activity.cp;
 import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class CpItemDetailActivity$1 implements Session$ResponseListener {
+class CpItemDetailActivity$1 implements Session.ResponseListener {
   final CpItemDetailActivity activity;
 
   CpItemDetailActivity$1(CpItemDetailActivity activity) {

@@ -6,15 +6,15 @@
  */
 package jp.quatenex.linefortune.android.activity.cp;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.model.result.MemberCoinBalanceResult;
 import jp.quatenex.linefortune.android.util.FragmentUtils;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class CpItemDetailActivity$2 implements Session$ResponseListener {
+class CpItemDetailActivity$2 implements Session.ResponseListener {
   final CpItemDetailActivity activity;
 
   CpItemDetailActivity$2(CpItemDetailActivity activity) {
@@ -28,7 +28,7 @@ class CpItemDetailActivity$2 implements Session$ResponseListener {
     // Each purchase tap fetches the balance again, so this tag check keeps a second response from
     // opening another dialog; the same tag is used when the dialog is shown.
     if (!FragmentUtils.hasFragment(this.activity, "jp.quatenex.linefortune.android.fragment.PurchaseConfirmationFragment")) {
-        PurchaseConfirmationDialogFragment confirmation = PurchaseConfirmationDialogFragment.newInstance(this.activity.mCpItem, currentCoinAmount, TitleBarActivity$ThemeType.CP);
+        PurchaseConfirmationDialogFragment confirmation = PurchaseConfirmationDialogFragment.newInstance(this.activity.mCpItem, currentCoinAmount, TitleBarActivity.ThemeType.CP);
         FragmentUtils.showDialogWithTag(this.activity.getSupportFragmentManager(), confirmation, "jp.quatenex.linefortune.android.fragment.PurchaseConfirmationFragment");
     }
   }

@@ -25,10 +25,10 @@ import java.util.List;
 
 import jp.quatenex.linefortune.android.BusHolder;
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
@@ -42,11 +42,11 @@ import jp.quatenex.linefortune.android.fragment.SelectTargetFragment;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.model.LFCpItem;
 import jp.quatenex.linefortune.android.model.LFCpItemMinimum;
-import jp.quatenex.linefortune.android.model.LFEnum$LFLoadingType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFImage;
 import jp.quatenex.linefortune.android.model.LFPaymentHistory;
 import jp.quatenex.linefortune.android.model.result.CpItemDetailResult;
-import jp.quatenex.linefortune.android.model.result.CpReviewListResult$LFAdoptedReview;
+import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
@@ -59,14 +59,14 @@ import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class CpItemDetailActivity extends BaseActivity implements
         View.OnClickListener,
         ProfileConfirmFragment$OnProfileConfirmListener,
         PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener,
-        Session$ErrorResponseListener, Session$ResponseListener {
+        Session.ErrorResponseListener, Session.ResponseListener {
 
     ActivityTitleView mActivityTitleView;
 
@@ -138,7 +138,7 @@ public class CpItemDetailActivity extends BaseActivity implements
      * three items, two dividers and no button. An empty list hides the group. Views are appended
      * to whatever the group already holds.
      */
-    final void loadReviewList(List<CpReviewListResult$LFAdoptedReview> currentReviews) {
+    final void loadReviewList(List<CpReviewListResult.LFAdoptedReview> currentReviews) {
         if (currentReviews.size() == 0) {
             mReviewGroup.setVisibility(View.GONE);
         } else {
@@ -187,7 +187,7 @@ public class CpItemDetailActivity extends BaseActivity implements
         Intent intent = new Intent(this, CpReviewListActivity.class);
         intent.putExtra("item_code", mItemCode);
         intent.putExtra("is_clickable", false);
-        startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+        startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CpItemDetailActivity extends BaseActivity implements
         // The history row does nothing when the item has no history list URL.
         if (mCpItem.payment_history.list_url != null) {
             EasyTrackerUtils.sendEvent("cp_menu_top", "click", EventLabel.historyLabel(mItemCode));
-            startActivityForResult(mCpItem.payment_history.list_url, LFIntent$TransitionType.SLIDE);
+            startActivityForResult(mCpItem.payment_history.list_url, LFIntent.TransitionType.SLIDE);
         }
     }
 
@@ -318,7 +318,7 @@ public class CpItemDetailActivity extends BaseActivity implements
         // Opens the parent service's page, identified by its service_code.
         Intent intent = new Intent(this, CpDetailActivity.class);
         intent.putExtra("service_code", mCpItem.parent_service.service_code);
-        startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+        startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class CpItemDetailActivity extends BaseActivity implements
             // Cleared first so a reload does not append a second copy of the other-menu rows.
             mMoreMenuContainer.removeAllViews();
             for (LFCpItemMinimum cpItemMiminum : json.other_items) {
-                CpItemMinimumListItem item = new CpItemMinimumListItem(this, TitleBarActivity$ThemeType.CP, 2, "");
+                CpItemMinimumListItem item = new CpItemMinimumListItem(this, TitleBarActivity.ThemeType.CP, 2, "");
                 item.setAnalyticsScreenName(GA.screenName(this));
                 item.setAnalyticsCategory(Category.MENU_OF_SAME_TELLER);
                 item.setItem(cpItemMiminum);
@@ -431,7 +431,7 @@ public class CpItemDetailActivity extends BaseActivity implements
             intent.putExtra("paid_item_id", mPaidItemId);
         }
 
-        if (mCpItem.parent_service.loading_type == LFEnum$LFLoadingType.tarot) {
+        if (mCpItem.parent_service.loading_type == LFEnum.LFLoadingType.tarot) {
             intent.putExtra("loading_image_url", mCpItem.parent_service.loading_image.url);
         }
 
@@ -439,6 +439,6 @@ public class CpItemDetailActivity extends BaseActivity implements
         // mIsShowedResult makes onResume reload the detail afterwards.
         mPaidItemId = null;
         mIsShowedResult = true;
-        startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+        startActivityForResult(intent, LFIntent.TransitionType.MODAL);
     }
 }

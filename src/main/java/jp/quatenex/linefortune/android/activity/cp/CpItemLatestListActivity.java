@@ -19,7 +19,7 @@ import android.widget.TabHost;
 
 import butterknife.ButterKnife;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.activity.mypage.FollowListActivity;
@@ -147,7 +147,7 @@ public class CpItemLatestListActivity extends BaseActivity implements View.OnCli
 
 	    Intent intent = new Intent(this, FollowListActivity.class);
 		// The same request code that onActivityResult checks before reloading the follow fragment.
-		startActivityForResult(intent, 117, LFIntent$TransitionType.SLIDE);
+		startActivityForResult(intent, 117, LFIntent.TransitionType.SLIDE);
 		
 	}
 	

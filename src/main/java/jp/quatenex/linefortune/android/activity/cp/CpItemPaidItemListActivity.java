@@ -24,10 +24,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseListActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.CpItemPaidItemListAdapter;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
@@ -68,7 +68,7 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
         mItemCode = getIntent().getStringExtra("item_code");
         
         setContentView(R.layout.activity_insight_item_paid_item_list);
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarText(getString(R.string.insight_item_paid_history));
         
         ViewGroup containerView = (ViewGroup)findViewById(R.id.containerview);
@@ -96,7 +96,7 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
 				GA.trackEvent(CpItemPaidItemListActivity.this, Category.HISTORY_LINK, Action.TAP);
 				LFPaidItem paidItem = (LFPaidItem)parent.getItemAtPosition(position);
 				if (paidItem != null) {
-					startActivityForResult(paidItem.payment_record.url, LFIntent$TransitionType.SLIDE);
+					startActivityForResult(paidItem.payment_record.url, LFIntent.TransitionType.SLIDE);
 				}
 			}
 		});
@@ -168,7 +168,7 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
         		mItemCode,
                 mNextPage,
                 listener,
-                getErrorListener(TitleBarActivity$ThemeType.CP));
+                getErrorListener(TitleBarActivity.ThemeType.CP));
     }
 
 }

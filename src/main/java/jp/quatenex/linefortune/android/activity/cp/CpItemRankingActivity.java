@@ -21,21 +21,21 @@ import android.widget.TabHost;
 
 import com.android.volley.VolleyError;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
 import jp.quatenex.linefortune.android.analytics.GA;
-import jp.quatenex.linefortune.android.fragment.list.AbstractListFragment$ErrorFragmentListener;
+import jp.quatenex.linefortune.android.fragment.list.AbstractListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpFreeRankedItemListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpPaidRankedItemListFragment;
 import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 import jp.quatenex.linefortune.android.view.CustomFontButton;
 
-public class CpItemRankingActivity extends TitleBarActivity implements AbstractListFragment$ErrorFragmentListener {
+public class CpItemRankingActivity extends TitleBarActivity implements AbstractListFragment.ErrorFragmentListener {
 	
     /**
      * Same string as the "category_id" extra, and used here as the fragment argument key.
@@ -131,7 +131,7 @@ public class CpItemRankingActivity extends TitleBarActivity implements AbstractL
     	        newIntent.putExtra("category_id", mCategoryId);
     	        newIntent.putExtra("category_name", mCategoryName);
     			newIntent.putExtra("item_ranking_type", mType);
-    	        startActivityForResult(newIntent, LFIntent$TransitionType.MODAL);
+    	        startActivityForResult(newIntent, LFIntent.TransitionType.MODAL);
     	        
     			finish();
             }
@@ -156,7 +156,7 @@ public class CpItemRankingActivity extends TitleBarActivity implements AbstractL
         
         setContentView(R.layout.activity_item_paid_ranked_item_list);
         
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarRightText(R.string.category_select);
         if (TextUtils.isEmpty(mCategoryId)) {
             setTitleBarText(R.string.all_category);
@@ -234,6 +234,6 @@ public class CpItemRankingActivity extends TitleBarActivity implements AbstractL
 	public void showErrorFragment(LFApiErrorListener errorListener, VolleyError error) {
 	    // Every fragment error is shown in the CP theme, the same theme onCreate gives the title
 	    // bar.
-	    errorListener.showErrorForType(TitleBarActivity$ThemeType.CP, error);
+	    errorListener.showErrorForType(TitleBarActivity.ThemeType.CP, error);
 	}
 }

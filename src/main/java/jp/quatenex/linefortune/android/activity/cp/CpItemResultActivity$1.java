@@ -7,7 +7,7 @@ package jp.quatenex.linefortune.android.activity.cp;
 import android.content.Intent;
 import android.view.View;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
@@ -36,6 +36,6 @@ class CpItemResultActivity$1 implements View.OnClickListener {
         final Intent intent = new Intent(activity, CpDetailActivity.class);
         intent.putExtra("service_code", minimum.parent_service.service_code);
         // The slide transition value is passed as the request code.
-        activity.startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+        activity.startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
     }
 }

@@ -8,8 +8,8 @@ package jp.quatenex.linefortune.android.activity.cp;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
-import jp.quatenex.linefortune.android.fragment.CommonErrorFragment$ErrorType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.fragment.CommonErrorFragment;
 import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 
 class CpItemResultActivity$5 implements ImageLoader.ImageListener {
@@ -31,7 +31,7 @@ class CpItemResultActivity$5 implements ImageLoader.ImageListener {
     public void onErrorResponse(VolleyError error) {
         // The destroyed check avoids a fragment transaction on an activity that is going away.
         if (!activity.isActivityDestroyed()) {
-            LFApiErrorListener.showErrorFragment(activity.getSupportFragmentManager(), TitleBarActivity$ThemeType.CP, CommonErrorFragment$ErrorType.UNKNOWN);
+            LFApiErrorListener.showErrorFragment(activity.getSupportFragmentManager(), TitleBarActivity.ThemeType.CP, CommonErrorFragment.ErrorType.UNKNOWN);
         }
     }
 

@@ -39,11 +39,11 @@ import java.util.List;
 
 import jp.quatenex.linefortune.android.BusHolder;
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.UserInfoUpdateChecker;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceConfigActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
@@ -55,7 +55,7 @@ import jp.quatenex.linefortune.android.event.ChangeCoinAmountEvent;
 import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.model.LFCpItemMinimum;
 import jp.quatenex.linefortune.android.model.LFCpItemResult;
-import jp.quatenex.linefortune.android.model.LFCpItemResult$LFCpItemResultDetail;
+import jp.quatenex.linefortune.android.model.LFCpItemResult;
 import jp.quatenex.linefortune.android.model.LFCpItemResultCoupon;
 import jp.quatenex.linefortune.android.model.LFCpServiceWithFavorite;
 import jp.quatenex.linefortune.android.model.LFImage;
@@ -71,7 +71,7 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 import jp.quatenex.linefortune.android.view.PullToCloseLayout$EnablePullChecker;
 import jp.quatenex.linefortune.android.view.RecommendationListView;
 import jp.quatenex.linefortune.android.view.cp.CpAnimationView;
-import jp.quatenex.linefortune.android.view.cp.CpAnimationView$CpAnimationListener;
+import jp.quatenex.linefortune.android.view.cp.CpAnimationView;
 import jp.quatenex.linefortune.android.view.cp.CpItemMinimumListItem;
 import jp.quatenex.linefortune.android.view.cp.CpItemResultTargetView;
 import jp.quatenex.linefortune.android.view.cp.CpitemResultCouponView;
@@ -79,9 +79,9 @@ import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-public class CpItemResultActivity extends TitleBarActivity implements View.OnTouchListener, PullToCloseLayout$EnablePullChecker, CpAnimationView$CpAnimationListener, Session$ResponseListener {
+public class CpItemResultActivity extends TitleBarActivity implements View.OnTouchListener, PullToCloseLayout$EnablePullChecker, CpAnimationView.CpAnimationListener, Session.ResponseListener {
     
     /* STATE */
     private static final String STATE_IS_SHOWED_ANIMATION = "is_showed_animation";
@@ -195,7 +195,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903050);
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         ButterKnife.inject(this);
         
         BusHolder.getBus().register(this);
@@ -282,7 +282,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
             }
         }
         // One inflated detail block per entry, appended in server order after the image group.
-        for (LFCpItemResult$LFCpItemResultDetail resultDetail : divineResult.items) {
+        for (LFCpItemResult.LFCpItemResultDetail resultDetail : divineResult.items) {
             View detailView = createResultItemDetail(resultDetail);
             mDetailGroup.addView(detailView);
         }
@@ -290,7 +290,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
         if (mResult.timelimited_item != null) {
             // The time-limited item is shown as a transparent list item. Its item code travels in
             // the arguments bundle.
-            final CpItemMinimumListItem timeCampaignItemView = new CpItemMinimumListItem(this, TitleBarActivity$ThemeType.CP, 2, null);
+            final CpItemMinimumListItem timeCampaignItemView = new CpItemMinimumListItem(this, TitleBarActivity.ThemeType.CP, 2, null);
             final Bundle itemViewArguments = new Bundle();
             itemViewArguments.putString("time_campaign_item_code", mResult.timelimited_item.item_code);
             timeCampaignItemView.setArguments(itemViewArguments);
@@ -565,7 +565,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
         return resultImageView;
     }
     
-    private View createResultItemDetail(LFCpItemResult$LFCpItemResultDetail resultDetail) {
+    private View createResultItemDetail(LFCpItemResult.LFCpItemResultDetail resultDetail) {
         // Inflating with mDetailGroup as the parent but without attaching gives correct layout
         // params, while the caller does the actual addView.
         final View detailView = LayoutInflater.from(CpItemResultActivity.this).inflate(2130903223, mDetailGroup, false);
@@ -626,7 +626,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
                     GA.trackEvent("登録完了ダイアログ", Category.CONFIRMATION_BUTTON, Action.TAP);
                     Intent intent = new Intent(this, MemberFavoriteServiceConfigActivity.class);
                     intent.putExtra("tab_index", 2);
-                    startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+                    startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
                 } else {
                     EasyTrackerUtils.sendEvent("cp_result", "click", EventLabel.favoriteFinishLabel(mItemCode));
                     GA.trackEvent("毎日購読ダイアログ", Category.DECISION_BUTTON, Action.TAP);

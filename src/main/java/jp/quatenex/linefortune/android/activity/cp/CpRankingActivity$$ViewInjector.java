@@ -16,8 +16,8 @@ public class CpRankingActivity$$ViewInjector
     {
         // The casts assume the layout's views at these ids have these types; any other type throws
         // ClassCastException here.
-        activity.mTabHost = ((FragmentTabHost)finder.a(source, 16908306, "field 'mTabHost'"));
-        activity.mPullLayout = ((PullToCloseLayout)finder.a(source, 2131427578, "field 'mPullLayout'"));
+        activity.mTabHost = ((FragmentTabHost)finder.findRequiredView(source, 16908306, "field 'mTabHost'"));
+        activity.mPullLayout = ((PullToCloseLayout)finder.findRequiredView(source, 2131427578, "field 'mPullLayout'"));
     }
 
     public static void reset(CpRankingActivity activity)

@@ -19,15 +19,15 @@ import com.android.volley.VolleyError;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
-import jp.quatenex.linefortune.android.fragment.list.AbstractListFragment$ErrorFragmentListener;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.fragment.list.AbstractListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpDailyRankedServiceListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpWeeklyRankedServiceListFragment;
 import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 import jp.quatenex.linefortune.android.view.CustomFontButton;
 import jp.quatenex.linefortune.android.view.PullToCloseLayout;
 
-public class CpRankingActivity extends TitleBarActivity implements AbstractListFragment$ErrorFragmentListener {
+public class CpRankingActivity extends TitleBarActivity implements AbstractListFragment.ErrorFragmentListener {
 
     /**
      * Tags used to create the tabs, to select one in onCreate and to recognise the new tab in the
@@ -87,9 +87,9 @@ public class CpRankingActivity extends TitleBarActivity implements AbstractListF
         setContentView(R.layout.activity_tabbed);
 
         // Binds mTabHost and mPullLayout through CpRankingActivity$$ViewInjector.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 
         setTitleBarText(getString(R.string.cp_ranking_title));
 
@@ -128,6 +128,6 @@ public class CpRankingActivity extends TitleBarActivity implements AbstractListF
     @Override
     public void showErrorFragment(LFApiErrorListener errorListener, VolleyError error) {
         // The CP theme keeps the error screen styled like this activity's title bar.
-        errorListener.showErrorForType(TitleBarActivity$ThemeType.CP, error);
+        errorListener.showErrorForType(TitleBarActivity.ThemeType.CP, error);
     }
 }

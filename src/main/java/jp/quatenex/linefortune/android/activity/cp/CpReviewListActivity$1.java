@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.CpReviewListAdapter;
 import jp.quatenex.linefortune.android.model.LFApiResponse;
 import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
-import jp.quatenex.linefortune.android.model.result.CpReviewListResult$LFAdoptedReview;
+import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 import jp.quatenex.linefortune.android.network.LFApiListener;
 
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ class CpReviewListActivity$1 extends LFApiListener
             activity.showContentView();
         } else
         {
-            for (CpReviewListResult$LFAdoptedReview soothsaying : apiResp.result.adopted_reviews)
+            for (CpReviewListResult.LFAdoptedReview soothsaying : apiResp.result.adopted_reviews)
             {
                 activity.mListAdapter.add(soothsaying);
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseListActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.CpReviewListAdapter;
 import jp.quatenex.linefortune.android.network.LFApiClient;
 import jp.quatenex.linefortune.android.network.LFApiListener;
@@ -52,7 +52,7 @@ public class CpReviewListActivity extends BaseListActivity {
 
         setContentView(R.layout.activity_cp_review_list);
 
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarText(getString(R.string.cp_title_review));
 
         ViewGroup mMainContainer = (ViewGroup) findViewById(R.id.main_container);
@@ -82,10 +82,10 @@ public class CpReviewListActivity extends BaseListActivity {
         // Reviews of a single item when an item code was given, otherwise of the whole service.
         if (mItemCode == null) {
             LFApiClient.getInstance().getReviewList(mServiceCode, mNextPage, listener,
-                    getErrorListener(TitleBarActivity$ThemeType.CP));
+                    getErrorListener(TitleBarActivity.ThemeType.CP));
         } else {
             LFApiClient.getInstance().getItemReviewList(mItemCode, mNextPage, listener,
-                    getErrorListener(TitleBarActivity$ThemeType.CP));
+                    getErrorListener(TitleBarActivity.ThemeType.CP));
         }
     }
 }

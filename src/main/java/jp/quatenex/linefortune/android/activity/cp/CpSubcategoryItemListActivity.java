@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseListActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.CpItemListAdapter;
 import jp.quatenex.linefortune.android.network.LFApiClient;
 import jp.quatenex.linefortune.android.network.LFApiListener;
@@ -46,7 +46,7 @@ public class CpSubcategoryItemListActivity extends BaseListActivity {
 		
 		// No title text is set here; the listener sets it from the subcategory name in the first
 		// response.
-		setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+		setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 		LinearLayout mMainContainer = (LinearLayout) findViewById(R.id.main_container);
 		mMainContainer.setBackgroundColor(getResources().getColor(R.color.view_background));
 		mListView = (ListView) findViewById(R.id.list);
@@ -69,6 +69,6 @@ public class CpSubcategoryItemListActivity extends BaseListActivity {
 			return;
 		}
 		mIsRequesting = true;
-		LFApiClient.getInstance().getSubcategoryItems(mSubcategoryId, mNextPage, listener, getErrorListener(TitleBarActivity$ThemeType.CP));
+		LFApiClient.getInstance().getSubcategoryItems(mSubcategoryId, mNextPage, listener, getErrorListener(TitleBarActivity.ThemeType.CP));
 	}
 }

@@ -44,7 +44,7 @@ public class CpTellerActivity$$ViewInjector
     target.mContentView = ((ViewGroup)finder.findRequiredView(source, 2131427357, "field 'mContentView'"));
     // Both buttons route to onClickMenu, which decides what to do by the clicked view's id; the
     // debouncing listener base class calls doClick.
-    finder.findRequiredView(source, 2131427715, "method 'onClickMenu'").setOnClickListener(new DebouncingOnClickListener()
+    finder.<android.view.View>findRequiredView(source, 2131427715, "method 'onClickMenu'").setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public final void doClick(View view)
@@ -52,7 +52,7 @@ public class CpTellerActivity$$ViewInjector
         target.onClickMenu(view);
       }
     });
-    finder.findRequiredView(source, 2131427714, "method 'onClickMenu'").setOnClickListener(new DebouncingOnClickListener()
+    finder.<android.view.View>findRequiredView(source, 2131427714, "method 'onClickMenu'").setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public final void doClick(View view)

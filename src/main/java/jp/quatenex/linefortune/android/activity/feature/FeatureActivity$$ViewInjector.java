@@ -23,7 +23,7 @@ public class FeatureActivity$$ViewInjector {
                 R.id.feature_banner_container, "field 'mBannerContainer'");
         activity.mOtherList = (ItemListView) finder.findRequiredView(source, R.id.feature_other_list,
                 "field 'mOtherList'");
-        finder.findRequiredView(source, R.id.feature_other_list_title, "method 'onClickItemListTitle'")
+        finder.<android.view.View>findRequiredView(source, R.id.feature_other_list_title, "method 'onClickItemListTitle'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.activity.ShareFacebookActivity;
 import jp.quatenex.linefortune.android.activity.ShareFriendActivity;
 import jp.quatenex.linefortune.android.activity.ShareTimelineActivity;
 import jp.quatenex.linefortune.android.activity.ShareTwitterActivity;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
-import jp.quatenex.linefortune.android.model.LFEnum$LFServiceType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.util.NetworkUtils;
 
 class WebItemBaseActivity$4 implements android.content.DialogInterface.OnClickListener {
@@ -52,10 +52,10 @@ class WebItemBaseActivity$4 implements android.content.DialogInterface.OnClickLi
         	intent = null;
         }
         if (intent != null) {
-        	intent.putExtra("service_type", LFEnum$LFServiceType.feature);
+        	intent.putExtra("service_type", LFEnum.LFServiceType.feature);
         	intent.putExtra("item_code", itemCode);
         	intent.putExtra("extra_theme", 2131165209);
-        	activity.startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+        	activity.startActivityForResult(intent, LFIntent.TransitionType.MODAL);
         }
 	}
 

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import java.net.URISyntaxException;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
-import jp.quatenex.linefortune.android.fragment.CommonErrorFragment$ErrorType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.fragment.CommonErrorFragment;
 import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 import jp.quatenex.linefortune.android.route.RouteManager;
 import jp.quatenex.linefortune.android.util.ClipboardUtils;
@@ -44,8 +44,8 @@ class WebItemBaseActivity$AnanWebViewClient extends WebViewClient {
 		activity.hideContentView(); 
 
 		if (activity != null && !activity.isActivityDestroyed()) {
-			LFApiErrorListener.showErrorFragment(activity.getSupportFragmentManager(), TitleBarActivity$ThemeType.CP,
-					CommonErrorFragment$ErrorType.NETWORK_ERROR);
+			LFApiErrorListener.showErrorFragment(activity.getSupportFragmentManager(), TitleBarActivity.ThemeType.CP,
+					CommonErrorFragment.ErrorType.NETWORK_ERROR);
 		}
 	}
 
@@ -77,7 +77,7 @@ class WebItemBaseActivity$AnanWebViewClient extends WebViewClient {
 		        }
 		    } else {
 		        Intent intent = RouteManager.resolveIntent(activity, url);
-		        activity.startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+		        activity.startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
 		    }
 		} else if (url.startsWith("http://")
 		        || url.startsWith("https://play.google.com")

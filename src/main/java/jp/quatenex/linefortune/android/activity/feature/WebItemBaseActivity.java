@@ -23,15 +23,15 @@ import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
-import jp.quatenex.linefortune.android.fragment.AlertDialogFragment$AlertDialogCancelListener;
-import jp.quatenex.linefortune.android.fragment.AlertDialogFragment$AlertDialogClickListener;
+import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
+import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.fragment.ProfileMyselfConfirmFragment;
 import jp.quatenex.linefortune.android.fragment.SelectTargetFragment;
 
 public abstract class WebItemBaseActivity extends TitleBarActivity
-implements AlertDialogFragment$AlertDialogCancelListener, AlertDialogFragment$AlertDialogClickListener {
+implements AlertDialogFragment.AlertDialogCancelListener, AlertDialogFragment.AlertDialogClickListener {
 
     private static final String ALERT_DIALOG_TAG = "js_alert_dialog";
     static final FrameLayout.LayoutParams COVER_SCREEN_GRAVITY_CENTER = new FrameLayout.LayoutParams(
@@ -116,7 +116,7 @@ implements AlertDialogFragment$AlertDialogCancelListener, AlertDialogFragment$Al
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+        setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         mHistoryStack = new Stack<String>();
         mWebView = (WebView) findViewById(R.id.web);
         mProgressBar = (ProgressBar) findViewById(R.id.progress);

@@ -42,7 +42,7 @@ import jp.quatenex.linefortune.android.view.PurchaseButton;
 
 import org.json.JSONObject;
 
-public class WebItemDetailActivity extends WebItemBaseActivity implements ProfileConfirmFragment.OnProfileConfirmListener, PurchaseConfirmationDialogFragment.PurchaseConfirmationDialogListener {
+public class WebItemDetailActivity extends WebItemBaseActivity implements ProfileConfirmFragment$OnProfileConfirmListener, PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener {
     /**
      * Values of the "web_item_type" extra that choose the detail endpoint; any other value,
      * including the default 0, sends no request, so the page never loads.

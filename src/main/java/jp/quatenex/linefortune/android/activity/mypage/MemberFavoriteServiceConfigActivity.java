@@ -38,7 +38,7 @@ import jp.quatenex.linefortune.android.view.CustomFontButton;
 
 public class MemberFavoriteServiceConfigActivity extends TitleBarActivity
         implements MemberFavoriteServiceConfigMediator, AlertDialogFragment.AlertDialogClickListener,
-            ProfileConfirmFragment.OnProfileConfirmListener, AbstractListFragment.ErrorFragmentListener {
+            ProfileConfirmFragment$OnProfileConfirmListener, AbstractListFragment.ErrorFragmentListener {
 
     /**
      * Key for the sort type argument Bundle given to the list fragment; its value is SORT_FAVORITE

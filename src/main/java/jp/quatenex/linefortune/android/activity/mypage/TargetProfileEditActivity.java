@@ -39,15 +39,15 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class TargetProfileEditActivity extends BaseActivity
 		implements
 			View.OnClickListener,
 			RelationshipEditFragment$OnConfirmRelationshipListener,
-			Session$ErrorResponseListener,
-			Session$ResponseListener {
+			Session.ErrorResponseListener,
+			Session.ResponseListener {
 	private PrivateProfileEditFragment mPrivateProfile;
 	TextView mRelationshipTextView;
 	/**

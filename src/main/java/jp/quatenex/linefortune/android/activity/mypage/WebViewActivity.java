@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.GA;
@@ -120,7 +120,7 @@ public class WebViewActivity extends TitleBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903236);
-		setTitleBarTheme(TitleBarActivity$ThemeType.CP);
+		setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 
 		Intent i = this.getIntent();
 		String loadUrl = i.getStringExtra("load_url");

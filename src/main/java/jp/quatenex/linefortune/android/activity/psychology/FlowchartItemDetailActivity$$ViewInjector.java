@@ -22,22 +22,22 @@ public class FlowchartItemDetailActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, FlowchartItemDetailActivity activity, Object source)
   {
-    activity.mItemName = ((TextView)finder.a(source, 2131427415, "field 'mItemName'"));
-    activity.mStamp = ((ImageView)finder.a(source, 2131427416, "field 'mStamp'"));
-    activity.mDescription = ((TextView)finder.a(source, 2131427417, "field 'mDescription'"));
-    Object view = finder.a(source, 2131427420, "field 'mNoSharePurchaseButton' and method 'onPurchase'");
+    activity.mItemName = ((TextView)finder.findRequiredView(source, 2131427415, "field 'mItemName'"));
+    activity.mStamp = ((ImageView)finder.findRequiredView(source, 2131427416, "field 'mStamp'"));
+    activity.mDescription = ((TextView)finder.findRequiredView(source, 2131427417, "field 'mDescription'"));
+    Object view = finder.findRequiredView(source, 2131427420, "field 'mNoSharePurchaseButton' and method 'onPurchase'");
     activity.mNoSharePurchaseButton = ((PurchaseButton)view);
     ((View)view).setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$1(activity));
-    view = finder.a(source, 2131427418, "field 'mConfirmTextContainer' and method 'onPurchase'");
+    view = finder.findRequiredView(source, 2131427418, "field 'mConfirmTextContainer' and method 'onPurchase'");
     activity.mConfirmTextContainer = ((ViewGroup)view);
     ((View)view).setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$2(activity));
-    activity.mConfirmText = ((TextView)finder.a(source, 2131427419, "field 'mConfirmText'"));
-    activity.mPriceView = ((TextView)finder.a(source, 2131427424, "field 'mPriceView'"));
-    activity.mOriginalPriceView = ((TextView)finder.a(source, 2131427425, "field 'mOriginalPriceView'"));
-    activity.mPurchaseContainer = ((ViewGroup)finder.a(source, 2131427421, "field 'mPurchaseContainer'"));
+    activity.mConfirmText = ((TextView)finder.findRequiredView(source, 2131427419, "field 'mConfirmText'"));
+    activity.mPriceView = ((TextView)finder.findRequiredView(source, 2131427424, "field 'mPriceView'"));
+    activity.mOriginalPriceView = ((TextView)finder.findRequiredView(source, 2131427425, "field 'mOriginalPriceView'"));
+    activity.mPurchaseContainer = ((ViewGroup)finder.findRequiredView(source, 2131427421, "field 'mPurchaseContainer'"));
     // These two views get only a listener and no field, so the activity never reads them directly.
-    finder.a(source, 2131427422, "method 'onPurchase'").setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$3(activity));
-    finder.a(source, 2131427426, "method 'onShare'").setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$4(activity));
+    finder.<android.view.View>findRequiredView(source, 2131427422, "method 'onPurchase'").setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$3(activity));
+    finder.<android.view.View>findRequiredView(source, 2131427426, "method 'onShare'").setOnClickListener(new FlowchartItemDetailActivity$$ViewInjector$4(activity));
   }
 
   /**

@@ -6,16 +6,16 @@
  */
 package jp.quatenex.linefortune.android.activity.psychology;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.model.LFFlowchartItem;
 import jp.quatenex.linefortune.android.model.result.MemberCoinBalanceResult;
 import jp.quatenex.linefortune.android.util.FragmentUtils;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class FlowchartItemDetailActivity$1 implements Session$ResponseListener
+class FlowchartItemDetailActivity$1 implements Session.ResponseListener
   {
     final FlowchartItemDetailActivity activity;
     final LFFlowchartItem item;
@@ -31,7 +31,7 @@ class FlowchartItemDetailActivity$1 implements Session$ResponseListener
     {
       int total = response.getResult(MemberCoinBalanceResult.class).coin.total;
      if(!FragmentUtils.hasFragment(activity, "jp.quatenex.linefortune.android.fragment.PurchaseConfirmationFragment")){
-        PurchaseConfirmationDialogFragment dlg = PurchaseConfirmationDialogFragment.newInstance(item, total, TitleBarActivity$ThemeType.PSYCHOLOGY);
+        PurchaseConfirmationDialogFragment dlg = PurchaseConfirmationDialogFragment.newInstance(item, total, TitleBarActivity.ThemeType.PSYCHOLOGY);
         FragmentUtils.showDialogWithTag(activity.getSupportFragmentManager(), dlg, "jp.quatenex.linefortune.android.fragment.PurchaseConfirmationFragment");
       }
     }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.activity.ShareFacebookActivity;
@@ -41,7 +41,7 @@ import jp.quatenex.linefortune.android.analytics.EventLabel;
 import jp.quatenex.linefortune.android.analytics.GA;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
-import jp.quatenex.linefortune.android.model.LFEnum$LFServiceType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFFlowchartItem;
 import jp.quatenex.linefortune.android.model.result.FlowchartItemDetailResult;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
@@ -52,14 +52,14 @@ import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class FlowchartItemDetailActivity extends BaseActivity
         implements DialogInterface.OnClickListener,
         PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener,
-        Session$ErrorResponseListener,
-        Session$ResponseListener {
+        Session.ErrorResponseListener,
+        Session.ResponseListener {
 
     // request code of the share screens
     private static final int REQUEST_SHARE = 115;
@@ -119,14 +119,14 @@ public class FlowchartItemDetailActivity extends BaseActivity
         mSession.setActivity(this);
         mSession.setSilencer(ActivityElementsSilencer.create(this));
         mSession.setReloadActivity(this);
-        mSession.execute((Session$ResponseListener) this);
+        mSession.execute((Session.ResponseListener) this);
     }
 
     @Override
     public void reloadContent() {
         // Re-executes the stored detail session, so a fresh result replaces mResult and onResponse
         // redraws the views.
-        mSession.execute((Session$ResponseListener) this);
+        mSession.execute((Session.ResponseListener) this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FlowchartItemDetailActivity extends BaseActivity
         intent.putExtra("flow_type", item.flow_type);
         intent.putExtra("service_type", item.service_type);
         intent.putExtra("is_shared", isShared);
-        startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+        startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
     }
 
     /* PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener */
@@ -293,12 +293,12 @@ public class FlowchartItemDetailActivity extends BaseActivity
             // Every share screen gets the same extras, with the service type fixed to
             // psychology_free and the share URL and timeline preview taken from mResult, and
             // reports back to onActivityResult under REQUEST_SHARE.
-            intent.putExtra("service_type", LFEnum$LFServiceType.psychology_free);
+            intent.putExtra("service_type", LFEnum.LFServiceType.psychology_free);
             intent.putExtra("item_code", mResult.item.item_code);
             intent.putExtra("timeline_preview", mResult.timeline_preview);
             intent.putExtra("web_url", mResult.share_url);
             intent.putExtra("extra_theme", R.style.Theme_LineFortune_Psychology);
-            startActivityForResult(intent, REQUEST_SHARE, LFIntent$TransitionType.MODAL);
+            startActivityForResult(intent, REQUEST_SHARE, LFIntent.TransitionType.MODAL);
         }
     }
 }

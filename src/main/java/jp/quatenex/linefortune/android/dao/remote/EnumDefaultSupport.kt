@@ -3,12 +3,12 @@ package jp.quatenex.linefortune.android.dao.remote
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import typeinfo.TypeInfo
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 object EnumDefaultSupport : JsonDeserializer<Enum<*>> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Enum<*> {
-        val clazz = TypeInfo.of(typeOfT).rawType
+        val clazz = TypeToken.get(typeOfT).rawType
 
         // Throws IllegalArgumentException when registered for a non-enum type.
         require(clazz.isEnum)

@@ -89,7 +89,7 @@ import jp.quatenex.linefortune.client.session.Session;
  * おすすめの画面
  */
 public class HomeFragment extends BaseFragment implements View.OnTouchListener, ScrollStateScrollView.OnScrollChangedListener, CpItemHorizontalListView.OnClickItemListener,
-        FeatureHorizontalListView.OnClickFeatureBannerListener, RankedServiceHorizontalListView.OnClickRankedService, Session.ResponseListener {
+        FeatureHorizontalListView.OnClickFeatureBannerListener, RankedServiceHorizontalListView$OnClickRankedService, Session.ResponseListener {
     
     public static final String TAG = HomeFragment.class.getName();
 

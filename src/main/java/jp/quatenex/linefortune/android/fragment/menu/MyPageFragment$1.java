@@ -3,10 +3,10 @@ package jp.quatenex.linefortune.android.fragment.menu;
 import android.graphics.Bitmap;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.ImageLoader$ImageContainer;
-import com.android.volley.toolbox.ImageLoader$ImageListener;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
-class MyPageFragment$1 implements ImageLoader$ImageListener {
+class MyPageFragment$1 implements ImageLoader.ImageListener {
   final MyPageFragment fragment;
 
   MyPageFragment$1(MyPageFragment fragment) {
@@ -17,7 +17,7 @@ class MyPageFragment$1 implements ImageLoader$ImageListener {
   }
 
   @Override public void onResponse(
-    ImageLoader$ImageContainer response,
+    ImageLoader.ImageContainer response,
     boolean isImmediate) {
     Bitmap bitmap = response.getBitmap();
     if (bitmap != null && fragment.mUserIconView != null) {

@@ -23,11 +23,11 @@ import jp.quatenex.common.android.notice.board.model.BoardNewCount;
 import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
 import jp.quatenex.linefortune.android.BusHolder;
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.UserInfoUpdateChecker;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.LikedForumEntryActivity;
 import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
@@ -48,14 +48,14 @@ import jp.quatenex.linefortune.android.model.result.MemberTopResult;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.RoundImageView;
 import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
-import jp.quatenex.linefortune.android.view.ScrollStateScrollView$OnScrollChangedListener;
+import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
 import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNewCount>, ScrollStateScrollView$OnScrollChangedListener, Session$ResponseListener {
+public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNewCount>, ScrollStateScrollView.OnScrollChangedListener, Session.ResponseListener {
 
     public static final String TAG = "jp.quatenex.linefortune.android.fragment.menu.MyPageFragment";
     private BaseActivity mActivity;
@@ -153,7 +153,7 @@ public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNew
         if (nextActivityClass != null) {
             Intent intent = new Intent(mActivity, nextActivityClass);
 
-            mActivity.startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+            mActivity.startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
         }
     }
 
@@ -164,7 +164,7 @@ public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNew
         mSession = FortuneClient.memberTop();
         mSession.setActivity(mActivity);
         mSession.setSilencer(ActivityElementsSilencer.create(mActivity));
-        mSession.setTheme(mActivity, TitleBarActivity$ThemeType.HOME);
+        mSession.setTheme(mActivity, TitleBarActivity.ThemeType.HOME);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package jp.quatenex.linefortune.android.model.card
 
-import model.Listable
+import app.paging.ListWrapper
 
 /**
  * A page of cards that is both an ArrayList and Listable.
  */
-class CardPage<E> : ArrayList<E>, Listable<E> {
+class CardPage<E> : ArrayList<E>, ListWrapper<E> {
     constructor()
     constructor(capacity: Int) : super(capacity)
     constructor(c: Collection<E>) : super(c)

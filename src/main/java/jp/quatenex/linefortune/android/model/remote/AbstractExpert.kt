@@ -6,8 +6,7 @@ abstract class AbstractExpert
   abstract val expertName: String
 
   // Only this class sets the flag; other code just reads it.
-  override var new: Boolean = false
-    private set
+  override val new: Boolean = false
 
   var ranking: Int? = null
     private set

@@ -1,8 +1,8 @@
 package jp.quatenex.linefortune.android.model.remote
 
 import app.dao.JsonConfig
-import network.HttpException
-import http.Response
+import retrofit2.HttpException
+import okhttp3.Response
 
 class ErrorResponse {
 
@@ -28,7 +28,7 @@ class ErrorResponse {
      * Throws when the body is null; the body can be read only once.
      */
     fun fromResponse(response: Response): ErrorResponse =
-        ErrorResponse.fromJson(response.body()!!.string())
+        ErrorResponse.fromJson(response.body!!.string())
 
   }
 

@@ -1,8 +1,8 @@
 package jp.quatenex.linefortune.android.model.remote
 
-import app.recyclerview.strategy.ListStrategy
+import app.recyclerview.strategy.TypedListable
 
 /**
  * A plain list response usable directly as a list strategy.
  */
-open class ListRvModel<E> : ListableApiResponse<E>(), ListStrategy<E>
+open class ListRvModel<E> : ListableApiResponse<E>(), TypedListable<E>

@@ -1,11 +1,11 @@
 package jp.quatenex.linefortune.android.model.remote
 
-import app.recyclerview.strategy.PagedStrategy
+import app.recyclerview.strategy.HintedListable
 
 /**
  * An API response contains current page and total page information.
  */
-open class PagedRvModel<E> : ListableApiResponse<E>(), PagedStrategy<E, Int> {
+open class PagedRvModel<E> : ListableApiResponse<E>(), HintedListable<E, Int> {
   /**
    * Check current page has more items on next or previous page.
    */

@@ -12,14 +12,14 @@ import app.buildinfo.BuildPhase
 import app.dao.AdDao
 import app.error2.ApiException
 import app.error2.UnknownException
-import log.Logger
+import logging.Logger
 import app.prefs.UserPreferences
 import app.toolbox.StringResolver
 import app.ui.dimen.AdActivityLauncher
 import app.ui.widget.AbstractTermsActivity
 import util.lockView
-import threading.runOnDefault
-import threading.runOnIo
+import app.util2.runOnDefault
+import app.util2.runOnIo
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.ad.AdVideoTokenInfo
@@ -46,10 +46,10 @@ object AdBo {
             AdPlacement.RESULT_PAGE,
             AdPlacement.RESULT_PAGE_TEST,
             AdPlacement.RESULT_PAGE_RC -> {
-                RewardedInterstitialAdContext.show(activity, placement, videoToken, onAdShownToUser)
+                RewardedInterstitialAdContext.playAd(activity, placement, videoToken, onAdShownToUser)
             }
             else -> {
-                RewardedAdContext.show(activity, placement, videoToken, onAdShownToUser)
+                RewardedAdContext.playAd(activity, placement, videoToken, onAdShownToUser)
             }
         }
     }
@@ -79,17 +79,17 @@ object AdBo {
         private val termsUrl = StringResolver
             .getString(R.string.lan_url_reward_terms)
 
-        override fun getTermsText() = termsUrl
+        override val termsText: String get() = termsUrl
 
         /**
          * Unregisters after finishing so the pending show() call is released.
          */
         override fun finish() {
             super.finish()
-            pendingDialogs.unregister(this)
+            pendingDialogs.release(this)
         }
 
-        override fun onAgreeClicked(agreeButton: View) {
+        override fun onAgreeButtonClicked(agreeButton: View) {
             UserPreferences.videoRewardTermAgreement = true
             lockView(agreeButton)
         }

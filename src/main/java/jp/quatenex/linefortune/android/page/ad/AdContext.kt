@@ -10,7 +10,7 @@ import ha.AdError
 import ha.FullScreenContentCallback
 import ha.LoadAdError
 import util.StringResolver
-import placement.AdPlacement
+import app.ads.AdPlacement
 
 /**
  * Each instance drives one ad attempt and settles completable exactly once: success, load failure,

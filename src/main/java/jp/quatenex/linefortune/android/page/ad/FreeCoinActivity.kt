@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.ad
 import android.content.Context
 import app.dao.AdDao
 import event.EventCategory
-import ext.startActivityOfClass
+import app.ext.startActivityOfClass
 import app.loadstate.StateController
 import loadstate.loadStrategy
 import app.ui.dimen.ControllerFactories

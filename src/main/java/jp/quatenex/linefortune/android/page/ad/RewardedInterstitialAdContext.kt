@@ -9,7 +9,7 @@ import errors.NoFillException
 import logging.Logger
 import ha.LoadAdError
 import java.util.concurrent.CancellationException
-import placement.AdPlacement
+import app.ads.AdPlacement
 import xa.ServerSideVerificationOptions
 import ya.RewardedInterstitialAd
 import ya.RewardedInterstitialAdLoadCallback

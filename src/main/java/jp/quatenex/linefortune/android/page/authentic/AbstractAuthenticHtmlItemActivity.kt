@@ -83,8 +83,8 @@ abstract class AbstractAuthenticHtmlItemActivity<T: AbstractRemoteObject> : WebV
 
     override fun getWebViewClient(): WebViewClient = uriInterceptClient
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         setupWebView()
         // Every download is passed to FileDownloader, and url is asserted non-null.
         getWebView().setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->

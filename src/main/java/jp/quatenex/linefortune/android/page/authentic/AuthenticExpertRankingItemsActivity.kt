@@ -58,8 +58,8 @@ class AuthenticExpertRankingItemsActivity : CategorizedAuthenticItemsActivity() 
      * The sort rule is pushed into the view model after the base setup, so pages created by the
      * adapter see it.
      */
-    override fun initData() {
-        super.initData()
+    override fun onInitData() {
+        super.onInitData()
         viewModel.selectSortRule(sortRule)
     }
 }

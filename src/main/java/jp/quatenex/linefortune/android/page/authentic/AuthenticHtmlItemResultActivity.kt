@@ -15,7 +15,7 @@ import animation.ResultAnimationHelper
 import app.databinding.AuthenticItemResultBinding2
 import app.databinding.AuthenticResultBinding3
 import app.animation.CardItemList
-import coroutine.withMain
+import app.util2.runOnMain as withMain
 import app.dao.AuthenticFortuneDao
 import app.event.EventCategory
 import app.event.ReviewSubmitEvent
@@ -23,9 +23,9 @@ import eventbus.observeEventTypeInCategory
 import app.ext.launchInLifecycle
 import extra.BooleanExtraKey
 import extra.ParcelableExtraKey
-import format.ScreenTheme
-import format.applyScreenTheme
-import format.bindingOf
+import app.ui.dimen.AuthenticItemState as ScreenTheme
+import app.ui.dimen.applyTheme as applyScreenTheme
+import app.ui.dimen.BindingInflater.bind as bindingOf
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
@@ -82,7 +82,7 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
         reviewContainer.setVisible(!data.reviewed)
         resultHolder.itemResult = data
         if (data.autoFollowed) {
-            MenuResultPopup.show(this)
+            MenuResultPopup.showFollowedPopup(this)
         }
     }
 

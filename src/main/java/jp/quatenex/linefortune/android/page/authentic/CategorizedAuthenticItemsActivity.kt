@@ -9,7 +9,7 @@ import jp.quatenex.linefortune.android.R
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.page.ViewPagerBaseActivity
-import util.bind
+import app.ui.dimen.bindToComponent as bind
 import viewstate.ViewSwitchController
 
 abstract class CategorizedAuthenticItemsActivity : ViewPagerBaseActivity() {
@@ -26,8 +26,8 @@ abstract class CategorizedAuthenticItemsActivity : ViewPagerBaseActivity() {
         )
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         bind<TabPagerBinding>(rootView)?.apply {
             title = this@CategorizedAuthenticItemsActivity.headerTitle
             // Selecting in the header acts as back navigation.

@@ -43,7 +43,7 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
     ) {
         // The first load fetches with no page and also pushes the returned title to the header;
         // later pages only append items.
-        SimpleSt.StSetup<PagedRvModel<*>>(createLoadStrategy()) {
+        SimpleSt.StSetup<Int>(createLoadStrategy()) {
             getItems().apply {
                 bindingTitle(title)
             }
@@ -54,8 +54,8 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
         }.bindTo(controller)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onInitView() {
+        super.onInitView()
         val binding = BindingInflater.bind<RecyclerListBinding>(this, rootView)
         if (binding != null) {
             binding.apply {

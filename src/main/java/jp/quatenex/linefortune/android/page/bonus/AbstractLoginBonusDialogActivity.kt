@@ -1,18 +1,18 @@
 package jp.quatenex.linefortune.android.page.bonus
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import viewstate.BaseViewActivity
 import app.dao.LoginDao
-import ext.addNewTaskFlagIfApplication
+import app.ext.addNewTaskFlagIfApplication
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverview
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverviewType
 import jp.quatenex.linefortune.android.page.ad.AdBo
 import logging.Logger
-import ui.ViewUtils
+import util.ViewUtils
 import app.ui.dimen.AdActivityLauncher
 
 /**
@@ -58,7 +58,7 @@ abstract class AbstractLoginBonusDialogActivity : BaseViewActivity() {
                 overview
             )
             intent.addNewTaskFlagIfApplication(context)
-            adLauncher.startAndAwait(context, intent)
+            adLauncher.launch(context, intent)
         }
     }
 
@@ -70,7 +70,7 @@ abstract class AbstractLoginBonusDialogActivity : BaseViewActivity() {
     open val closeView: View by lazy { findViewById<View>(R.id.btn_close) }
 
     protected fun startAd() {
-        AdBo.showVideoAd(
+        AdBo.showAdInProgressDialog(
             this@AbstractLoginBonusDialogActivity,
             getAdPlacement()
         ) {
@@ -89,11 +89,11 @@ abstract class AbstractLoginBonusDialogActivity : BaseViewActivity() {
      */
     override fun finish() {
         super.finish()
-        adLauncher.notifyFinished(this)
+        adLauncher.release(this)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onInitData() {
+        super.onInitData()
         // Without an overview nothing binds; binding errors are logged so a bad payload doesn't
         // crash the dialog.
         overview?.let {
@@ -105,8 +105,8 @@ abstract class AbstractLoginBonusDialogActivity : BaseViewActivity() {
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         watchAdView.setOnClickListener { startAd() }
         ViewUtils.setupCloseButton(closeView)
     }

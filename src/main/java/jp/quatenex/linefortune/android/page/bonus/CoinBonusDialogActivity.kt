@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import animation.playAnimation
+import bindingadapters.playAnimation
 import assets.AnimationAssets
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView
-import intents.addNewTaskFlagIfApplication
+import app.ext.addNewTaskFlagIfApplication
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.AbstractCoinBonus
 import app.ui.dimen.AdActivityLauncher
 import viewstate.BaseViewActivity
-import views.bindButton
+import util.ViewUtils
 
 /**
  * Dialog showing a coin bonus; the bonus arrives as a serializable intent extra under the key
@@ -38,10 +38,10 @@ class CoinBonusDialogActivity : BaseViewActivity() {
     val bonus: AbstractCoinBonus?
         get() = intent.getSerializableExtra("bonus") as AbstractCoinBonus?
 
-    override fun onSetupViews() {
-        super.onSetupViews()
+    override fun onInitView() {
+        super.onInitView()
         coinIconView.playAnimation(AnimationAssets.Type.COIN_ICON)
-        confirmButton.bindButton()
+        ViewUtils.setupCloseButton(confirmButton)
     }
 
     private fun buildExpireDateText(bonus: AbstractCoinBonus): String =
@@ -99,7 +99,7 @@ class CoinBonusDialogActivity : BaseViewActivity() {
         fun createIntent(context: Context, bonus: AbstractCoinBonus): Intent {
             val intent = Intent(context, CoinBonusDialogActivity::class.java)
             intent.putBonusExtra(bonus)
-            addNewTaskFlagIfApplication(intent, context)
+            intent.addNewTaskFlagIfApplication(context)
             return intent
         }
 

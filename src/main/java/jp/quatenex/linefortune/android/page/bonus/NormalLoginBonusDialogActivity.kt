@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.page.bonus
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import android.widget.TextView
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonus
@@ -8,8 +8,7 @@ import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverview
 
 class NormalLoginBonusDialogActivity : AbstractLoginBonusDialogActivity() {
     override val layoutId: Int = R.layout.activity_dialog_login_bonus_normal
-    override val adPlacement: AdPlacement
-        get() = AdPlacement.LOGIN_BONUS_AD
+    override fun getAdPlacement(): AdPlacement = AdPlacement.LOGIN_BONUS_AD
 
     private val descriptionView: TextView by lazy { findViewById(R.id.tv_description) }
 

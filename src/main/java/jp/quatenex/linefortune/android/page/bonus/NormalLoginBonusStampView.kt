@@ -6,14 +6,14 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import colors.ColorUtil
+import app.util2.ColorUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonus
 import kotlin.properties.Delegates
-import views.layoutInflater
-import views.setVisible
+import android.view.LayoutInflater
+import app.ui.dimen.setVisibleState
 
 class NormalLoginBonusStampView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -42,7 +42,7 @@ class NormalLoginBonusStampView(context: Context, attrs: AttributeSet?) :
     fun inflateStampLayout() {
         // Attaches the stamp layout to this FrameLayout; it runs in init so the lazy findViewById
         // lookups below find their views.
-        layoutInflater.inflate(R.layout.widget_login_bonus_normal_stamp, this, true) as ViewGroup
+        LayoutInflater.from(context).inflate(R.layout.widget_login_bonus_normal_stamp, this, true) as ViewGroup
         // Turned off so child views, such as the receive badge animation, may draw outside this
         // view's bounds.
         clipChildren = false
@@ -82,8 +82,8 @@ class NormalLoginBonusStampView(context: Context, attrs: AttributeSet?) :
         }
         // On the current day the receive badge replaces the day number; other days show the day
         // number instead.
-        receiveBadgeAnimationView.setVisible(bonus.isToday)
-        loginDayViewGroup.setVisible(!bonus.isToday)
+        receiveBadgeAnimationView.setVisibleState(bonus.isToday)
+        loginDayViewGroup.setVisibleState(!bonus.isToday)
         loginDayTextView.setInt(bonus.day)
     }
 }

@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.page.bonus
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import android.widget.TextView
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverview
@@ -54,7 +54,7 @@ class WelcomeLoginBonusDialogActivity : AbstractLoginBonusDialogActivity() {
     private val periodView: TextView by lazy { findViewById<TextView>(R.id.tv_period) }
     private val watchAdButton: TextView by lazy { findViewById<TextView>(R.id.btn_watch_ad) }
 
-    override fun getLayoutId(): Int = R.layout.activity_dialog_login_welcome
+    override val layoutId: Int = R.layout.activity_dialog_login_welcome
     override val watchAdView: TextView get() = watchAdButton
     override fun getAdPlacement(): AdPlacement = AdPlacement.WELCOME_BONUS_AD
 
@@ -93,7 +93,7 @@ class WelcomeLoginBonusDialogActivity : AbstractLoginBonusDialogActivity() {
      */
     val startPeriodText: String?
         get() = overview?.startAt?.let {
-            DateFormatter.format(
+            DateFormatter.formatDate(
                 it.toLong(),
                 R.string.welcome_reward_period_start_format
             )
@@ -101,7 +101,7 @@ class WelcomeLoginBonusDialogActivity : AbstractLoginBonusDialogActivity() {
 
     val endPeriodText: String?
         get() = overview?.endAt?.let {
-            DateFormatter.format(
+            DateFormatter.formatDate(
                 it.toLong(),
                 R.string.welcome_reward_period_end_format
             )

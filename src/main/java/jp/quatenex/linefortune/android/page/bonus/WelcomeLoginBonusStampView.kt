@@ -14,8 +14,8 @@ import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonus
 import jp.quatenex.linefortune.android.model.remote.common.RewardType
 import kotlin.properties.Delegates
-import res.ColorUtil
-import ui.ViewUtils
+import app.util2.ColorUtil
+import util.ViewUtils
 
 /**
  * One day's stamp; setting bonus binds it, and setting null keeps the old content.
@@ -92,7 +92,7 @@ open class WelcomeLoginBonusStampView(context: Context, attrs: AttributeSet?) :
         ViewUtils.setVisible(selriRoView, bonus.type == RewardType.LIMITED_MENU)
         // Loads even when the profile view is hidden, so a recycled stamp always replaces the
         // previous image.
-        Glide.with(this).load(bonus.selriRoURL).d().into(selriRoView)
+        Glide.with(this).load(bonus.selriRoURL).circleCrop().into(selriRoView)
         bonusTextView.text = textFor(bonus)
         bonusTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeFor(bonus))
         bonusTextView.setTextColor(textColorFor(bonus))

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import app.bo.SchemeRouter
-import intentext.addNewTaskFlagIfApplication
+import app.ext.addNewTaskFlagIfApplication
 import viewext.setOnClick
-import tracking.Tracker
-import imageload.load
+import app.image.loadImage
+import app.zenledor.FiamManager
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.Companion.BannerMessage
 import viewstate.BaseViewActivity
@@ -21,9 +21,9 @@ import java.io.Serializable
  * it, tapping the banner opens its url.
  */
 class FiamBannerActivity : BaseViewActivity() {
-    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.iv_image) }
-    private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val descriptionView: TextView by lazy { findViewById<TextView>(R.id.tv_description) }
+    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.iv_image)!! }
+    private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
+    private val descriptionView: TextView by lazy { findViewById<TextView>(R.id.tv_description)!! }
     private val bannerLayout: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.layout_banner)
     }
@@ -33,11 +33,11 @@ class FiamBannerActivity : BaseViewActivity() {
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
         // Impression is logged once per initialize, so a recreated activity logs it again.
-        Tracker.logImpression()
+        FiamManager.disableShowMessage()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         bindImage()
         bindTexts()
         bindClickListeners()
@@ -49,13 +49,13 @@ class FiamBannerActivity : BaseViewActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        Tracker.logDismiss()
+        FiamManager.onMessageDismissedByClick()
         closeWithAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Tracker.logDestroy()
+        FiamManager.enableShowMessage()
     }
 
     /**
@@ -63,15 +63,15 @@ class FiamBannerActivity : BaseViewActivity() {
      * so only outside taps count as dismiss.
      */
     private fun bindClickListeners() {
-        rootView.setOnClick {
-            Tracker.logDismiss()
+        vRoot.setOnClick {
+            FiamManager.onMessageDismissedByClick()
             closeWithAnimation()
         }
         bannerLayout.setOnClick {
             // Opens the url before finishing so this activity is still a valid context for the
             // router.
             SchemeRouter.openAnyUriString(this, bannerMessage.url)
-            Tracker.logClick(bannerMessage.url)
+            FiamManager.onMessageClicked(bannerMessage.url)
             // Plain finish without the custom transition, unlike a dismiss.
             finish()
         }
@@ -91,7 +91,7 @@ class FiamBannerActivity : BaseViewActivity() {
         get() = intent.getSerializableExtra("BANNER_MESSAGE") as BannerMessage
 
     private fun bindImage() {
-        imageView.load(bannerMessage.imageUrl)
+        imageView.loadImage(bannerMessage.imageUrl)
     }
 
     private fun bindTexts() {

@@ -7,16 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
 import app.bo.SchemeRouter
-import intentext.addNewTaskFlagIfApplication
-import imagetransform.loadImage
-import imagetransform.roundedCorners
+import app.ext.addNewTaskFlagIfApplication
+import app.image.loadImage
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import viewext.bind
 import viewext.setOnClick
-import tracking.Tracker
-import imageload.load
+import app.zenledor.FiamManager
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.fiam.FiamDialogActivity.Companion.DialogMessage
-import config.AppConfig
 import viewstate.BaseViewActivity
 import java.io.Serializable
 
@@ -25,21 +24,21 @@ import java.io.Serializable
  * and url are required.
  */
 class FiamDialogActivity : BaseViewActivity() {
-    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.iv_image) }
-    private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val descriptionView: TextView by lazy { findViewById<TextView>(R.id.tv_description) }
-    private val dialogLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.layout_dialog) }
-    private val confirmButton: TextView by lazy { findViewById<TextView>(R.id.btn_confirm) }
+    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.iv_image)!! }
+    private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
+    private val descriptionView: TextView by lazy { findViewById<TextView>(R.id.tv_description)!! }
+    private val dialogLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.layout_dialog)!! }
+    private val confirmButton: TextView by lazy { findViewById<TextView>(R.id.btn_confirm)!! }
 
     override val layoutId = R.layout.activity_dialog_fiam
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
-        Tracker.logImpression()
+        FiamManager.disableShowMessage()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         bindImage()
         bindTexts()
         bindClickListeners()
@@ -47,20 +46,20 @@ class FiamDialogActivity : BaseViewActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Tracker.logDismiss()
+        FiamManager.onMessageDismissedByClick()
         closeWithAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Tracker.logDestroy()
+        FiamManager.enableShowMessage()
     }
 
     private fun bindClickListeners() {
         // Taps outside the dialog dismiss it; taps on the dialog body or the button open a url
         // instead.
-        rootView.setOnClick {
-            Tracker.logDismiss()
+        vRoot.setOnClick {
+            FiamManager.onMessageDismissedByClick()
             closeWithAnimation()
         }
         // bind receives a nullable text.
@@ -79,7 +78,7 @@ class FiamDialogActivity : BaseViewActivity() {
      */
     private fun openAndClose(url: String) {
         SchemeRouter.openAnyUriString(this, url)
-        Tracker.logClick(url)
+        FiamManager.onMessageClicked(url)
         finish()
     }
 
@@ -96,10 +95,10 @@ class FiamDialogActivity : BaseViewActivity() {
         // corners are rounded by 15.
         if (dialogMessage.title == null && dialogMessage.description == null && dialogMessage.buttonText == null) {
             // 텍스트 없는 인앱 이미지
-            imageView.load(dialogMessage.imageUrl)
+            imageView.loadImage(dialogMessage.imageUrl)
         } else {
             // 일반 인앱 이미지
-            imageView.loadImage(dialogMessage.imageUrl, roundedCorners(AppConfig(), 15), 0)
+            imageView.loadImage(dialogMessage.imageUrl, RequestOptions.bitmapTransform(RoundedCorners(15)), 0)
         }
     }
 

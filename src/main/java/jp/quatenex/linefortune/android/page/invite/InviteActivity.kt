@@ -15,7 +15,7 @@ import app.widget.DialogBuilder
 import app.widget.ReviewDialog
 import format.bind
 import jp.quatenex.linefortune.android.R
-import state.InviteState
+import app.animation.InviteState
 import util.ClipboardHelper
 import util.StringResolver
 import viewmodel.InviteViewModel

@@ -88,10 +88,10 @@ class RoundedViewContainer : FrameLayout {
         }
 
         // Replaces the raw 5f defaults from CornerRadii with 5 converted by toPixels.
-        topLeftRadius = 5f.toPixels()
-        topRightRadius = 5f.toPixels()
-        bottomLeftRadius = 5f.toPixels()
-        bottomRightRadius = 5f.toPixels()
+        topLeftRadius = toPixels(5f).toFloat()
+        topRightRadius = toPixels(5f).toFloat()
+        bottomLeftRadius = toPixels(5f).toFloat()
+        bottomRightRadius = toPixels(5f).toFloat()
     }
 
     /**

@@ -51,7 +51,7 @@ class MainAppBarView : AppBarLayout {
             lifecyclerOwner.observeEventType(
                 EventCategory.MISSION_BADGE_UPDATE, MissionBadgeUpdateEvent::class.java,
             ) { event ->
-                event.badge?.let { badge ->
+                event.value?.let { badge ->
                     handler.run {
                         missionEnabled.value = badge.enabled
                         // Reads tabType when the event arrives, so bindTabType sets the type
@@ -68,7 +68,7 @@ class MainAppBarView : AppBarLayout {
             lifecyclerOwner.observeEventType(
                 EventCategory.LAN_NOTICE_BADGE_UPDATE, GalvoNorBadgeUpdateEvent::class.java,
             ) { event ->
-                event.enabled?.let { enabled -> handler.galvoNorEnabled.value = enabled }
+                event.value?.let { enabled -> handler.galvoNorEnabled.value = enabled }
             }
             // Whenever the handler reports expanded as true, the app bar is collapsed.
             handler.expanded.observe(lifecyclerOwner) { expanded ->

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import ek.WebBaseActivity
 import app.ext.openUri
-import gh.ViewUtils
+import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 import kh.UriChecker
 import app.bo.LanBO

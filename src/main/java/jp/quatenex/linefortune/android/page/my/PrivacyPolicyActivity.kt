@@ -10,7 +10,7 @@ class PrivacyPolicyActivity : BaseViewActivity() {
     /**
      * The screen is only a static layout, with no logic of its own.
      */
-    override fun getLayoutId() = R.layout.activity_privacy_policy
+    override val layoutId = R.layout.activity_privacy_policy
 
     companion object
 }

@@ -11,7 +11,7 @@ import app.api.OriginalFortuneApi
 import app.bo.LoginBO
 import app.ext.isBlankText
 import jp.quatenex.linefortune.android.R
-import jp.quatenex.linefortune.android.page.web.WebActivity
+import jp.quatenex.linefortune.android.page.web.WebViewActivity
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.toolbox.StringResolver
@@ -19,7 +19,7 @@ import toolbar.Header
 import viewstate.LoadType
 import viewstate.ViewSwitchController
 
-class OriginalFortuneActivity : WebActivity() {
+class OriginalFortuneActivity : WebViewActivity() {
 
     override val layoutId: Int = R.layout.activity_original_fortune
 
@@ -42,7 +42,7 @@ class OriginalFortuneActivity : WebActivity() {
     }
 
     override fun createLoadViews(): StateController.LoadViews {
-        return StateController.LoadViews(container, webView, progressBar, null)
+        return StateController.LoadViews(container, getWebView(), progressBar, null)
     }
 
     override fun showInitialState() {
@@ -87,9 +87,9 @@ class OriginalFortuneActivity : WebActivity() {
             // The token travels only with this first request; links followed inside the page do
             // not carry the header.
             localHeaders["Authorization"] = LoginBO.getAccessToken()
-            webView.loadUrl(url, localHeaders)
+            getWebView().loadUrl(url, localHeaders)
         } else {
-            webView.loadUrl(url)
+            getWebView().loadUrl(url)
         }
     }
 

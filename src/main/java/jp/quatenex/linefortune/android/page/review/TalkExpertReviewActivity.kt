@@ -58,8 +58,8 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
     private fun getSelriRoArg(): TalkSelriRo? =
         intent.getSerializableExtra(ARG_EXPERT_PROFILE) as? TalkSelriRo
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
 
         profileFragment =
             (BindingInflater.bind(this, rootLayout) as SelriRoBindingBase?)?.apply {

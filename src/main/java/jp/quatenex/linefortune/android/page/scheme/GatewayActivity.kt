@@ -232,8 +232,8 @@ class GatewayActivity : LaunchBaseActivity() {
             "authentic/items/unit" -> UnitAuthenticItemsActivity.startById(this, parseUnitId(processedUri))
             "authentic/webitem" -> AuthenticHtmlItemDetailActivity.start(this, parseItemId(processedUri))
             "talk/experts/ranking" -> {
-                val grade = TalkExpertGrade.find(processedUri.getQueryParameter("grade"))
-                TalkExpertsRankingActivity.start(this, grade = grade)
+                val grade = TalkExpertGrade.find(processedUri.getQueryParameter("grade").orEmpty())
+                TalkExpertsRankingActivity.startWithGrade(this, grade = grade)
             }
             "talk/experts/unit" -> {
                 TalkExpertsUnitActivity.startWithCardId(this, parseUnitId(processedUri))
@@ -241,7 +241,7 @@ class GatewayActivity : LaunchBaseActivity() {
             "talk/experts/categorizedunit" -> TalkFeaturedExpertsActivity.startWithUnitId(this, parseUnitId(processedUri))
             "talk/experts/ticketunit" -> TalkExpertsTicketUnitActivity.start(this)
             "talk/experts/messageable" -> TalkMessageExpertsActivity.start(this)
-            "talk/experts/online" -> TalkOnlineExpertsActivity.start(this)
+            "talk/experts/online" -> TalkOnlineExpertsActivity.startWithReservation(this)
             "talk/expert/profile" -> TalkDetailProfileActivity.start(this, parseServiceId(processedUri))
             "talk/expert/reviews" -> TalkExpertReviewActivity.startWithExpertId(this, parseServiceId(processedUri))
 
@@ -407,7 +407,7 @@ class GatewayActivity : LaunchBaseActivity() {
 
         // Both horoscope paths set startRecommendedFortune to true. Only the initial tab differs
         // between them.
-        DailyFortuneResultActivity.start(activity, birthday, date, tab, startRecommendedFortune = true)
+        DailyFortuneResultActivity.startWithParams(activity, birthday, date, tab, isShortcut = true)
     }
 
     /** sort 쿼리 파라미터 값을 [SearchSortRule]로 변환한다. */

@@ -38,7 +38,7 @@ import app.search.SearchViewState
 import app.ui.dimen.dp
 import model.SearchType
 import util.ViewUtils
-import app.ui.dimen.inflateBinding
+import app.ui.dimen.BindingInflater
 
 /**
  * This activity renders a search page with search results including for authentic items and talk service
@@ -76,8 +76,8 @@ class SearchActivity : ViewPagerBaseActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onInitData() {
+        super.onInitData()
         when (viewStatus) {
             SearchViewState.RESULT_KEYWORD -> viewModel.keywordInput.value = keyword
             SearchViewState.RESULT_TOP_CATEGORY -> {
@@ -106,10 +106,10 @@ class SearchActivity : ViewPagerBaseActivity() {
         Analytics.sendScreen(AnalyticsScreen.HOME_SEARCH)
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         // Observers are registered only when inflation gives a DetailBinding; otherwise binding
         // stays uninitialized and no LiveData is observed.
-        val inflated = inflateBinding(this, containerView) as DetailBinding?
+        val inflated = BindingInflater.bind<DetailBinding>(this, containerView)
         if (inflated != null) {
             inflated.viewModel = viewModel
             inflated.onBackClick = {
@@ -118,7 +118,7 @@ class SearchActivity : ViewPagerBaseActivity() {
             binding = inflated
             observeViewModel()
         }
-        super.initViews()
+        super.onInitView()
     }
 
     private val categoryId by lazy {
@@ -171,7 +171,7 @@ class SearchActivity : ViewPagerBaseActivity() {
         findViewById<ProgressBar>(R.id.progress)
     }
 
-    private val tabLayout by lazy {
+    override val tabLayout: TabLayout by lazy {
         findViewById<TabLayout>(R.id.tabs)
     }
 

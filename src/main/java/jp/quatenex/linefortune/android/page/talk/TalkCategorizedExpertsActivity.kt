@@ -8,7 +8,7 @@ import app.databinding.ExpertTabBinding
 import app.page.ViewPagerBaseActivity
 import app.talk.profile.CategorizedExpertsSection
 import app.talk.profile.TalkExpertCategoryViewModel
-import ui.bind
+import app.ui.dimen.bindToComponent as bind
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import pager2.PagerStrategy
@@ -34,7 +34,7 @@ abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
     private val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
     private val container by lazy { findViewById<FrameLayout>(R.id.container) }
 
-    companion object
+    companion object {}
 
     abstract fun createPagerAdapter(): CategorizedExpertsSection
 
@@ -46,8 +46,8 @@ abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
         titleView.text = title
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         bind<ExpertTabBinding>(container)?.run {
             this.gradeMapper = viewModel
             this.fragmentManager = supportFragmentManager

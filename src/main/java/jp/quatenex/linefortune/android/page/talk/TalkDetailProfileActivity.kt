@@ -83,7 +83,7 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
             })
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         val inflated = BindingInflater.bindToComponent<AppBarContentBinding>(this, container)
         if (inflated != null) {
             inflated.viewModel = viewModel
@@ -98,7 +98,7 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
         }
     }
 
-    override fun bindListeners() {
+    override fun onInitListener() {
         var offset = 0
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             scrollState = when {

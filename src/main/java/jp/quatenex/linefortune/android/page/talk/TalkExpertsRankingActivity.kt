@@ -8,7 +8,7 @@ import talk.experts.RankingExpertsFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import app.talk.profile.CategorizedExpertsSection
-import tracking.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 /**
  * Ranking screen. It reuses the categorized experts base and differs only in its fragment, title

@@ -18,13 +18,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.talk.composable.TalkExpertFreeEmptyView
 import app.talk.composable.TalkExpertUnitFreeTimeHeader
-import coroutine.withUiContext
+import app.util2.runOnMain as withUiContext
 import app.dao.WelreNoDao
 import app.databinding.TalkExpertListBinding3
 import peltevik.BaseDialogFragment
 import peltevik.PelteVikState
 import app.ui.dimen.BindingInflater
-import helper.ScopeHelper
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.page.FeedItemType
@@ -67,7 +66,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
      */
     private val onSortChanged = { sort: TalkExpertSortRule ->
         sortRule.set(sort)
-        binding?.sortRule = sort
+        binding?.setSortRule(sort)
         requestRefresh()
     }
 
@@ -109,7 +108,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
     private val titleExtra: String?
         get() = intent.getStringExtra("TITLE")
 
-    val filter: TalkPelteVik
+    val filter: TalkPelteVik?
         get() = filterViewModel.getFilter().value
 
 
@@ -135,12 +134,12 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onInitData() {
+        super.onInitData()
         // Tracking and the like update only happen when the activity was opened with a unit card,
         // not with a result.
         if (intent.hasExtra("ExpertUnitCard")) {
-            Analytics.track(AnalyticsPage.TALK_EXPERTS_UNIT, expertUnitCard?.id?.toString())
+            Analytics.trackPageView(AnalyticsPage.TALK_EXPERTS_UNIT, expertUnitCard?.id?.toString())
             val card = expertUnitCard
             // The like update is only sent for cards flagged as new.
             if (card != null && card.isNew) {
@@ -151,16 +150,16 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         binding = BindingInflater.bind<TalkExpertListBinding3>(this, rootView)?.apply {
-            onLoadMore = onFilterClick
-            title = titleExtra
-            onRefresh = { onBackPressed() }
-            itemDecoration = scrollListener
-            scrollOffset = scrollProgress
-            onItemClick = onSortChanged
-            sortRule = this@TalkExpertsUnitActivity.sortRule.get()
+            setOnLoadMore(onFilterClick)
+            setTitle(titleExtra)
+            setOnRefresh { onBackPressed() }
+            setItemDecoration(scrollListener)
+            setScrollOffset(scrollProgress)
+            setOnItemClick(onSortChanged)
+            setSortRule(this@TalkExpertsUnitActivity.sortRule.get())
             // Called inside apply after the binding is assigned, so refreshes triggered by the
             // filter can reach the bound views.
             initObservers()
@@ -172,7 +171,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         adapter: ListController,
         loadViewGroup: ViewSwitchController
     ) {
-        SimpleSt.StSetup(
+        SimpleSt.StSetup<Int>(
             if (isFreeTimeCard) FeedItemType.TALK_EXPERTS_FREE_TIME_ITEM
             else FeedItemType.TALK_EXPERTS_ITEM
         ).apply {
@@ -219,7 +218,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
         binding?.apply {
             freeTime?.let {
                 // The footer and header both show the same free-time content.
-                footerCompose.setContent {
+                bottomCompose.setContent {
                     TalkExpertUnitFreeTimeHeader(it)
                 }
                 headerCompose.setContent {
@@ -235,7 +234,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
     }
 
     private suspend fun bindingTitle(title: String?) = withUiContext {
-        binding?.title = title
+        binding?.setTitle(title)
     }
 
     private suspend fun bindingVisibleToolbar(visible: Boolean) =
@@ -262,7 +261,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
     }
 
     private fun initObservers() {
-        ScopeHelper.launch(this) {
+        lifecycleScope.launch {
             // collectLatest reacts to the current filter value as soon as collection starts, so
             // each subscription also triggers a refresh, and every later filter change refreshes
             // again with the new filter.

@@ -11,7 +11,7 @@ import extras.IntentExtraKey
 import jp.quatenex.linefortune.android.model.card.talk.TalkFeaturedExpertsCard
 import app.talk.profile.CategorizedExpertsSection
 import app.talk.profile.FeaturedExpertsCardViewModel
-import tracking.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 class TalkFeaturedExpertsActivity : TalkCategorizedExpertsActivity() {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import talk.experts.MessageExpertsFragment
 import jp.quatenex.linefortune.android.R
 import app.talk.profile.CategorizedExpertsSection
-import tracking.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 /**
  * Message consultation list. It differs from its siblings only in its fragment and title.

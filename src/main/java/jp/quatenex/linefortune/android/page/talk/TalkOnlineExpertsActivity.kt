@@ -7,7 +7,7 @@ import android.content.Intent
 import talk.experts.ReservableExpertsFragment
 import jp.quatenex.linefortune.android.R
 import app.talk.profile.CategorizedExpertsSection
-import tracking.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 class TalkOnlineExpertsActivity : TalkCategorizedExpertsActivity() {
 

@@ -69,7 +69,7 @@ class TarotAnimationActivity : BaseFeedActivity() {
      * listeners use bottomButtonSwitch only once frames play, which is after setupBottomButtons
      * has run.
      */
-    override fun initViews() {
+    override fun onInitView() {
         initBinding()
         setupLottie()
         setupClickListeners()

@@ -15,7 +15,7 @@ import util.ViewUtils
  */
 class BannerWebViewActivity : WebViewActivity() {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.activity_banner_webview
 
     private val titleView: TextView by lazy {
@@ -26,8 +26,8 @@ class BannerWebViewActivity : WebViewActivity() {
         findViewById<ImageView>(R.id.iv_header_close_btn)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         // setupWebView installs a plain WebChromeClient, so the title-aware client below must be
         // set after it to replace it.
         setupWebView()

@@ -13,11 +13,11 @@ import toast.ToastBuilder
  */
 class CustomSimpleWebViewActivity : WebViewActivity() {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.activity_simple_webview
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         // Must run before the client below, which replaces the plain one set here.
         setupWebView()
 

@@ -10,11 +10,11 @@ import toast.ToastBuilder
  */
 open class SimpleWebViewActivity : WebViewActivity() {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.activity_simple_webview
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         // The title resource comes from the "title" extra, or 0 when the extra is absent.
         ToastBuilder(this).setTextRes(intent.getIntExtra("title", 0)).show()
         setupWebView()

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import jp.quatenex.linefortune.android.R
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.page.BaseFeedActivity
 import util.WebViewHelper
 import viewstate.ViewSwitchController
@@ -20,16 +20,16 @@ import app.webview.AppWebViewClient
  */
 abstract class WebViewActivity: BaseFeedActivity() {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.activity_web_view
 
-    override fun createLoadParams(): StateController.LoadViews {
+    override fun createLoadViews(): StateController.LoadViews {
         // The web view's parent is the container the load state switches, and no loading or error
         // views are given.
         return StateController.LoadViews(getWebView().parent as ViewGroup, getWebView(), null, null)
     }
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         // Web content needs no loading steps of its own
         controller.loadStrategy(
             { },
@@ -50,7 +50,7 @@ abstract class WebViewActivity: BaseFeedActivity() {
         return webViewHolder
     }
 
-    protected fun setupWebView() {
+    protected open fun setupWebView() {
         getWebView().webChromeClient = WebChromeClient()
         WebViewHelper.configure(getWebView())
     }
@@ -74,7 +74,7 @@ abstract class WebViewActivity: BaseFeedActivity() {
         }
     }
 
-    override fun loadIntentUrl(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         // Load the URL carried in the intent's data
         val data = intent.data
         // With no intent data nothing is loaded and the web view stays empty.
@@ -84,7 +84,7 @@ abstract class WebViewActivity: BaseFeedActivity() {
     }
 
 
-    override fun initViews() {
+    override fun onInitView() {
         // Subclasses change the client by overriding getWebViewClient.
         getWebView().webViewClient = getWebViewClient()
         // Text zoom is pinned at 100 percent and the built-in zoom controls are turned off.

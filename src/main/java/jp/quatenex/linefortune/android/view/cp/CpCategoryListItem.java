@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity.CategoryViewType;
+import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.model.LFCategory;
 
 public class CpCategoryListItem extends RelativeLayout {

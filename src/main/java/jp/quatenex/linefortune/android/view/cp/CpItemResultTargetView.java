@@ -16,7 +16,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.model.LFMemberLineInfo;
 import jp.quatenex.linefortune.android.model.LFMemberParam;
-import jp.quatenex.linefortune.android.model.result.CpItemResultResult$LFParameter;
+import jp.quatenex.linefortune.android.model.result.CpItemResultResult;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.ProfileDetailView;
 
@@ -70,7 +70,7 @@ public class CpItemResultTargetView extends LinearLayout {
      * With isShowTargetMember the view ends up with three children: the member row, a 1px divider,
      * then the target row. Otherwise it holds just the member row.
      */
-    public void setLFParameter(CpItemResultResult$LFParameter parameter, LFMemberLineInfo memberInfo, boolean isShowTargetMember) {
+    public void setLFParameter(CpItemResultResult.LFParameter parameter, LFMemberLineInfo memberInfo, boolean isShowTargetMember) {
         removeAllViews();
 
         if (isShowTargetMember) {

@@ -7,13 +7,13 @@ package jp.quatenex.linefortune.android.view.cp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFCpRankedItem;
 
 @SuppressLint("ViewConstructor")
 public class CpRankedItemListItem extends CpItemMinimumListItem {
 
-    public CpRankedItemListItem(Context context, TitleBarActivity$ThemeType themeType, String trackingCategory) {
+    public CpRankedItemListItem(Context context, TitleBarActivity.ThemeType themeType, String trackingCategory) {
         super(context, themeType, 1, trackingCategory);
     }
 

@@ -7,16 +7,16 @@ package jp.quatenex.linefortune.android.view.cp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFCpRankedService;
 import jp.quatenex.linefortune.android.model.LFRanking;
-import jp.quatenex.linefortune.android.model.LFRanking$LFFluctuation;
+import jp.quatenex.linefortune.android.model.LFRanking;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 
 @SuppressLint("ViewConstructor")
 public class CpRankedServiceListItem extends CpServiceListItem {
 
-    public CpRankedServiceListItem(Context context, TitleBarActivity$ThemeType themeType, String trackingCategory) {
+    public CpRankedServiceListItem(Context context, TitleBarActivity.ThemeType themeType, String trackingCategory) {
         super(context, themeType, 1, trackingCategory);
     }
 
@@ -32,16 +32,16 @@ public class CpRankedServiceListItem extends CpServiceListItem {
         // Null, stay and fresh show no icon and reserve no space. Up and down reserve 6dp of
         // padding plus 39dp for the icon.
         if (ranking.fluctuation == null ||
-                ranking.fluctuation == LFRanking$LFFluctuation.stay ||
-                ranking.fluctuation == LFRanking$LFFluctuation.fresh) {
+                ranking.fluctuation == LFRanking.LFFluctuation.stay ||
+                ranking.fluctuation == LFRanking.LFFluctuation.fresh) {
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             titleView.setCompoundDrawablePadding(ViewUtils.dpToPx(0));
             paddingRight = 0;
-        } else if (ranking.fluctuation == LFRanking$LFFluctuation.up) {
+        } else if (ranking.fluctuation == LFRanking.LFFluctuation.up) {
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837781, 0);
             titleView.setCompoundDrawablePadding(padding);
             paddingRight = padding + ViewUtils.dpToPx(39);
-        } else if (ranking.fluctuation == LFRanking$LFFluctuation.down) {
+        } else if (ranking.fluctuation == LFRanking.LFFluctuation.down) {
             titleView.setCompoundDrawablePadding(padding);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837777, 0);
             paddingRight = padding + ViewUtils.dpToPx(39);

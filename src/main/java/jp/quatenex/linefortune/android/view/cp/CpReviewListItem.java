@@ -14,7 +14,7 @@ import android.widget.TextView;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.LFCpItemMinimum;
 import jp.quatenex.linefortune.android.model.LFReview;
-import jp.quatenex.linefortune.android.model.result.CpReviewListResult$LFAdoptedReview;
+import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 
 public class CpReviewListItem extends LinearLayout {
 
@@ -39,7 +39,7 @@ public class CpReviewListItem extends LinearLayout {
         dateView = (TextView) findViewById(R.id.dateView);
     }
 
-    public void setReview(CpReviewListResult$LFAdoptedReview adopted, boolean onlyDate) {
+    public void setReview(CpReviewListResult.LFAdoptedReview adopted, boolean onlyDate) {
         LFCpItemMinimum cp = adopted.item;
         LFReview review = adopted.review;
 

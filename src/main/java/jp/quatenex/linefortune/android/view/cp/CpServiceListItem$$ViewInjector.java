@@ -12,10 +12,10 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 
 public class CpServiceListItem$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CpServiceListItem target, Object source) {
-    target.contentView = finder.a(source, 2131427668, "field 'mContentView'");
-    target.titleView = ((TextView)finder.a(source, 2131427670, "field 'mTitleView'"));
-    target.descriptionView = ((TextView)finder.a(source, 2131427700, "field 'mDescriptionView'"));
-    target.thumbnailView = ((ProfileImageView)finder.a(source, 2131427669, "field 'mThumbnailView'"));
+    target.contentView = finder.findRequiredView(source, 2131427668, "field 'mContentView'");
+    target.titleView = ((TextView)finder.findRequiredView(source, 2131427670, "field 'mTitleView'"));
+    target.descriptionView = ((TextView)finder.findRequiredView(source, 2131427700, "field 'mDescriptionView'"));
+    target.thumbnailView = ((ProfileImageView)finder.findRequiredView(source, 2131427669, "field 'mThumbnailView'"));
   }
 
   public static void reset(CpServiceListItem target) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFCpService;
 import jp.quatenex.linefortune.android.model.LFImage;
 import jp.quatenex.linefortune.android.util.ThemeUtils;
@@ -27,14 +27,14 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 @SuppressLint("ViewConstructor")
 public class CpServiceListItem extends LFItemListItem {
 
-    public CpServiceListItem(Context context, TitleBarActivity$ThemeType themeType, int contentBgColorRes,
+    public CpServiceListItem(Context context, TitleBarActivity.ThemeType themeType, int contentBgColorRes,
             String trackingCategory) {
 
         super(context, themeType, contentBgColorRes, trackingCategory);
         LayoutInflater.from(context).inflate(2130903124, this, true);
         // titleView and descriptionView are used right after this call, so they must be assigned
         // by this point.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Colors come from ThemeUtils.getThemeColorOrDefault. The fallback is white for the title
         // and getThemeColor() for the description.

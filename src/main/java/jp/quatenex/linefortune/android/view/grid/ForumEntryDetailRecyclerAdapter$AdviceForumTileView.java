@@ -21,12 +21,12 @@ import jp.quatenex.linefortune.android.concern.RepeatedClickChecker;
 import jp.quatenex.linefortune.android.model.LFForumRankedService;
 import jp.quatenex.linefortune.android.view.advice.forum.EntryDetailWithAdviceView;
 import jp.quatenex.linefortune.android.view.advice.forum.ForumTellerRankingView;
-import jp.quatenex.linefortune.android.view.advice.forum.ForumTellerRankingView$OnRankedTellerClickListener;
+import jp.quatenex.linefortune.android.view.advice.forum.ForumTellerRankingView;
 
 @SuppressLint("ViewConstructor")
 class ForumEntryDetailRecyclerAdapter$AdviceForumTileView
         extends FrameLayout
-        implements View.OnClickListener, ForumTellerRankingView$OnRankedTellerClickListener {
+        implements View.OnClickListener, ForumTellerRankingView.OnRankedTellerClickListener {
     private StaggeredGridView gridView;
     private EntryDetailWithAdviceView entryView;
     private ImageView bannerView;

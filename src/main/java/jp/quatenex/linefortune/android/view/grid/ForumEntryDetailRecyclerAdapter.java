@@ -24,7 +24,7 @@ import java.util.List;
 
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.model.LFBanner;
-import jp.quatenex.linefortune.android.model.LFEnum$LFTargetType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFForumEntry;
 import jp.quatenex.linefortune.android.util.ImageUtils;
 import jp.quatenex.linefortune.android.util.ViewUtils;
@@ -51,8 +51,13 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
      */
     private View headerView;
 
+    /**
+     * False while hideHeaderView keeps the header view without its slot.
+     */
+    private boolean headerShown = true;
+
     private boolean hasHeaderView() {
-        return headerView != null;
+        return headerView != null && headerShown;
     }
 
     @Override
@@ -64,7 +69,7 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // Type 1 is only the header; entries and banners share type 0, so any tile view can be
         // recycled into any kind.
-        return headerView != null
+        return hasHeaderView()
                 && position == 0
                 ? 1 : 0;
     }
@@ -81,7 +86,7 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
 
             // Every side gets 4dp here; onBindViewHolder then resets the top margin for each row.
             StaggeredGridLayoutManager.LayoutParams lp =
-                    new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT);
+                    new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = ViewUtils.dpToPx(4);
             lp.topMargin = ViewUtils.dpToPx(4);
             lp.rightMargin = ViewUtils.dpToPx(4);
@@ -91,8 +96,8 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
             return new ForumEntryDetailRecyclerAdapter$ForumEntryViewHolder(tileView);
         } else {
             StaggeredGridLayoutManager.LayoutParams lp =
-                    new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT);
-            lp.a();
+                    new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.setFullSpan(true);
             headerView.setLayoutParams(lp);
 
             return new ForumEntryDetailRecyclerAdapter$ForumEntryViewHolder(headerView);
@@ -152,7 +157,7 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
             if (curBanner != null) {
                 // Only uri and forum_service_ranking banners change the tile. Any other target
                 // type leaves the visible child as it was on the last bind.
-                if (curBanner.target_type == LFEnum$LFTargetType.uri) {
+                if (curBanner.target_type == LFEnum.LFTargetType.uri) {
                     final ImageView imageView =
                             (ImageView) tileView.showTile(ForumEntryDetailRecyclerAdapter$TileType.BANNER);
                     // Clicks pass this view to the grid's item click listener, which can read the
@@ -198,7 +203,7 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
                                 }
                             }
                     );
-                } else if (curBanner.target_type == LFEnum$LFTargetType.forum_service_ranking) {
+                } else if (curBanner.target_type == LFEnum.LFTargetType.forum_service_ranking) {
                     ForumTellerRankingView rankingView =
                             (ForumTellerRankingView) tileView.showTile(ForumEntryDetailRecyclerAdapter$TileType.RANKING);
 
@@ -330,5 +335,42 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
         if (hasHeaderView()) {
             entries.add(null);
         }
+    }
+
+    /** Shows a header kept by hideHeaderView again, in slot 0. */
+    public final void showHeaderView() {
+        if (headerView != null && !headerShown) {
+            entries.add(0, null);
+            headerShown = true;
+        }
+    }
+
+    /** Drops the header's slot but keeps the view for getHeaderView and a later showHeaderView. */
+    public final void hideHeaderView() {
+        if (hasHeaderView() && !entries.isEmpty() && entries.get(0) == null) {
+            entries.remove(0);
+            headerShown = false;
+        }
+    }
+
+    /** clear, as the entry lists call it, then redraws. */
+    public final void clearAll() {
+        clear();
+        headerShown = true;
+        notifyDataSetChanged();
+    }
+
+    /** resetEntries, as the entry lists call it, then redraws. */
+    public final void clearEntries() {
+        resetEntries();
+        notifyDataSetChanged();
+    }
+
+    public final void notifyEntriesChanged() {
+        notifyDataSetChanged();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public class StaggeredGridView extends RecyclerView implements ForumEntryDetailR
     public StaggeredGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        StaggeredGridLayoutManager slm = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager slm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         setLayoutManager(slm);
     }
 

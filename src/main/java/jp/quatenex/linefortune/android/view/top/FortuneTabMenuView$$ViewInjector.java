@@ -19,7 +19,7 @@ public class FortuneTabMenuView$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target, Object source) {
     View view;
-    view = finder.a(source, 2131428197, "field 'mIconImageView1', method 'onClick', and method 'onTouch'");
+    view = finder.findRequiredView(source, 2131428197, "field 'mIconImageView1', method 'onClick', and method 'onTouch'");
     target.iconImageView1 = (ImageView) view;
     // A debouncing click listener from the library, which filters out clicks that arrive in quick
     // succession before they reach onIconClick.
@@ -47,7 +47,7 @@ public class FortuneTabMenuView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428199, "field 'mIconImageView2', method 'onClick', and method 'onTouch'");
+    view = finder.findRequiredView(source, 2131428199, "field 'mIconImageView2', method 'onClick', and method 'onTouch'");
     target.iconImageView2 = (ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class FortuneTabMenuView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428201, "field 'mIconImageView3', method 'onClick', and method 'onTouch'");
+    view = finder.findRequiredView(source, 2131428201, "field 'mIconImageView3', method 'onClick', and method 'onTouch'");
     target.iconImageView3 = (ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class FortuneTabMenuView$$ViewInjector {
       });
     // This id is the one onIconClick compares against, so the fourth icon keeps its badge after a
     // tap.
-    view = finder.a(source, 2131428203, "field 'mIconImageView4', method 'onClick', and method 'onTouch'");
+    view = finder.findRequiredView(source, 2131428203, "field 'mIconImageView4', method 'onClick', and method 'onTouch'");
     target.iconImageView4 = (ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -116,13 +116,13 @@ public class FortuneTabMenuView$$ViewInjector {
         }
       });
     // The badge views get no listeners; they are shown and hidden only through FortuneTabMenuView.
-    view = finder.a(source, 2131428198, "field 'mNewIconImageView1'");
+    view = finder.findRequiredView(source, 2131428198, "field 'mNewIconImageView1'");
     target.newIconImageView1 = (ImageView) view;
-    view = finder.a(source, 2131428200, "field 'mNewIconImageView2'");
+    view = finder.findRequiredView(source, 2131428200, "field 'mNewIconImageView2'");
     target.newIconImageView2 = (ImageView) view;
-    view = finder.a(source, 2131428202, "field 'mNewIconImageView3'");
+    view = finder.findRequiredView(source, 2131428202, "field 'mNewIconImageView3'");
     target.newIconImageView3 = (ImageView) view;
-    view = finder.a(source, 2131428204, "field 'mNewIconImageView4'");
+    view = finder.findRequiredView(source, 2131428204, "field 'mNewIconImageView4'");
     target.newIconImageView4 = (ImageView) view;
   }
 

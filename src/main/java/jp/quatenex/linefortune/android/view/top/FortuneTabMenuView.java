@@ -55,7 +55,7 @@ public class FortuneTabMenuView extends LinearLayout implements TabHost.OnTabCha
     public FortuneTabMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, 2130903226, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // The arrays copy the field references as they are at this point, so the icon fields must
         // already be assigned when these lines run; index i matches tab position i.

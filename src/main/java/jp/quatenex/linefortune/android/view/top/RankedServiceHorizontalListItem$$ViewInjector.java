@@ -15,9 +15,9 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 public class RankedServiceHorizontalListItem$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target, Object source) {
     View view;
-    view = finder.a(source, 2131427970, "field 'mThumbnailImageView'");
+    view = finder.findRequiredView(source, 2131427970, "field 'mThumbnailImageView'");
     target.thumbnailImageView = (ProfileImageView) view;
-    view = finder.a(source, 2131427971, "field 'mTitleView'");
+    view = finder.findRequiredView(source, 2131427971, "field 'mTitleView'");
     target.titleView = (TextView) view;
   }
 

@@ -25,7 +25,7 @@ public class RankedServiceHorizontalListItem extends RelativeLayout {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(2130903170, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**

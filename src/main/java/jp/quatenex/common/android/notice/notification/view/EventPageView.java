@@ -29,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import jp.quatenex.common.android.notice.commons.LogObject;
+import jp.quatenex.line.android.sdk.auth.view.ButtonSelector;
 import jp.quatenex.common.android.notice.res.NoticeImages;
 import jp.quatenex.common.android.notice.util.UiUtils;
 

@@ -9,6 +9,7 @@
  */
 package jp.quatenex.common.android.notice.notification.view;
 
+import app.popup.DialogBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -4,6 +4,7 @@
  */
 package jp.quatenex.common.android.notice.notification.view;
 
+import app.popup.DialogBuilder;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;

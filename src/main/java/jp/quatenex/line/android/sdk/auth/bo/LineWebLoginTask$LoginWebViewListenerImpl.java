@@ -7,10 +7,11 @@
 package jp.quatenex.line.android.sdk.auth.bo;
 
 import jp.quatenex.line.android.sdk.auth.AuthException;
-import jp.quatenex.line.android.sdk.auth.LineLoginWebViewActivity$LoginWebViewListener;
+import jp.quatenex.line.android.sdk.auth.LineLoginWebViewActivity;
 import jp.quatenex.line.android.sdk.auth.LoginStep;
+import jp.quatenex.line.android.sdk.commons.LogObject;
 
-final class LineWebLoginTask$LoginWebViewListenerImpl implements LineLoginWebViewActivity$LoginWebViewListener {
+final class LineWebLoginTask$LoginWebViewListenerImpl implements LineLoginWebViewActivity.LoginWebViewListener {
 
     /**
      * Only link back to the login state, so callbacks act on the task's fields directly.
@@ -23,13 +24,13 @@ final class LineWebLoginTask$LoginWebViewListenerImpl implements LineLoginWebVie
 
     @Override
     public final void onCancel() {
-        LineLoginTask.log.i("[LineLoginTask] cancel");
+        LogObject.logValue("[LineLoginTask] cancel");
         LoginListenerHelper.notifyCancel(task.listener);
     }
 
     @Override
     public final void onSuccess(final String otp) {
-        LineLoginTask.log.i("[LineLoginTask] (2) RequestToken : success");
+        LogObject.logValue("[LineLoginTask] (2) RequestToken : success");
         // The otp must be stored before requestAccessToken, which runs next and uses the task's
         // state.
         task.otp = otp;
@@ -38,7 +39,7 @@ final class LineWebLoginTask$LoginWebViewListenerImpl implements LineLoginWebVie
 
     @Override
     public final void onFailure(final AuthException e, final String errorMessage) {
-        LineLoginTask.log.v((new StringBuilder("[LineWebLoginTask] (2) RequestToken : fail : ")).append(errorMessage).toString());
+        LogObject.logValue((new StringBuilder("[LineWebLoginTask] (2) RequestToken : fail : ")).append(errorMessage).toString());
         // Failures are tagged with LoginStep.REQUEST_TOKEN_WEB so the listener can tell this web
         // step apart from other login steps.
         LoginListenerHelper.notifyFailure(task.listener, e, LoginStep.REQUEST_TOKEN_WEB, errorMessage);

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import jp.quatenex.line.android.sdk.LineSdkConfig;
 import jp.quatenex.line.android.sdk.auth.AuthException;
-import jp.quatenex.line.android.sdk.auth.AuthException$Type;
+
 import jp.quatenex.line.android.sdk.auth.LineAuthManager;
 import jp.quatenex.line.android.sdk.auth.LogoutListener;
 import jp.quatenex.line.android.sdk.auth.api.LoginAPIs;
@@ -60,9 +60,9 @@ public class LogoutHandler extends Handler {
         } catch (final IOException e) {
             // I/O failures are mapped to NETWORK_ERROR and every other exception to
             // INTERNAL_ERROR, keeping the exception message.
-            error = new AuthException(AuthException$Type.NETWORK_ERROR, e.getMessage());
+            error = new AuthException(AuthException.Type.NETWORK_ERROR, e.getMessage());
         } catch (final Exception e) {
-            error = new AuthException(AuthException$Type.INTERNAL_ERROR, e.getMessage());
+            error = new AuthException(AuthException.Type.INTERNAL_ERROR, e.getMessage());
         } finally {
             if (LineSdkConfig.isDebugMode()) {
                 logEnd();

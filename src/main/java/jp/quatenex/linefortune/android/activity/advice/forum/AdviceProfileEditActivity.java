@@ -33,11 +33,11 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class AdviceProfileEditActivity extends BaseActivity implements
-		View.OnClickListener, Session$ResponseListener, Session$ErrorResponseListener {
+		View.OnClickListener, Session.ResponseListener, Session.ErrorResponseListener {
 
 	/**
 	 * Set by ButterKnife.inject in onCreate through the generated injector; both title-bar click

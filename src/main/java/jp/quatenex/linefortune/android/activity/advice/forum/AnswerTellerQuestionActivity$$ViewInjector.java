@@ -24,7 +24,7 @@ public class AnswerTellerQuestionActivity$$ViewInjector
         target.mAttachedImageCountView = ((TextView)finder.findRequiredView(source, 2131427366, "field 'mAttachedImageCountView'"));
         // The debouncing listener ignores taps that arrive right after the previous one, so a
         // quick double tap does not open the picker twice.
-        finder.findRequiredView(source, 2131427364, "method 'onClickCamera'").setOnClickListener(new DebouncingOnClickListener()
+        finder.<android.view.View>findRequiredView(source, 2131427364, "method 'onClickCamera'").setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public final void doClick(View view)

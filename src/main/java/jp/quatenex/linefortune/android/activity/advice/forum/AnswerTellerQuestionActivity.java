@@ -34,17 +34,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.GA;
 import jp.quatenex.linefortune.android.concern.ForumAnswerCreator;
-import jp.quatenex.linefortune.android.concern.ForumPostCreator$ForumPostListener;
+import jp.quatenex.linefortune.android.concern.ForumPostCreator;
 import jp.quatenex.linefortune.android.concern.ForumQaContentStore;
 import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
-import jp.quatenex.linefortune.android.fragment.AlertDialogFragment$AlertDialogClickListener;
+import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.util.ContextUtil;
 import jp.quatenex.linefortune.android.util.FragmentUtils;
@@ -54,7 +54,7 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.ActivityLockContext;
 
 public class AnswerTellerQuestionActivity extends BaseActivity implements
-		View.OnClickListener, ForumPostCreator$ForumPostListener, AlertDialogFragment$AlertDialogClickListener {
+		View.OnClickListener, ForumPostCreator.ForumPostListener, AlertDialogFragment.AlertDialogClickListener {
 
 	EditText mContentEditText;
 
@@ -121,7 +121,7 @@ public class AnswerTellerQuestionActivity extends BaseActivity implements
 		// The current list is passed so the picker starts from it; the chosen list comes back
 		// under the same key with request code 110.
 		intent.putExtra("attached_images", mAttachedImages);
-		startActivityForResult(intent, 110, LFIntent$TransitionType.MODAL);
+		startActivityForResult(intent, 110, LFIntent.TransitionType.MODAL);
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 /*
- * Shows the entries of one forum category by hosting a SubCategoryEntryListFragment built from the
+ * Shows the entries of one forum category by hosting a CategoryEntryListFragment built from the
  * "category_key" intent extra. The activity registers itself as the fragment's response listener,
  * so each loaded page comes back to onResponse. Only the first page sets the title from the
  * category name and sends a page-view event, so later pages don't repeat either. Reload requests
@@ -16,18 +16,18 @@ import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.GA;
-import jp.quatenex.linefortune.android.fragment.advice.forum.entry.SubCategoryEntryListFragment;
+import jp.quatenex.linefortune.android.fragment.advice.forum.entry.CategoryEntryListFragment;
 import jp.quatenex.linefortune.android.model.result.ForumEntryCategoryKeySearchResult;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-public class CategoryEntryListActivity extends BaseActivity implements Session$ResponseListener
+public class CategoryEntryListActivity extends BaseActivity implements Session.ResponseListener
 {
   private ActivityTitleView mActivityTitleView;
-  private SubCategoryEntryListFragment mEntryFragment;
+  private CategoryEntryListFragment mEntryFragment;
 
   @Override
   protected void onCreate(Bundle bundle)
@@ -36,7 +36,7 @@ public class CategoryEntryListActivity extends BaseActivity implements Session$R
     setContentView(2130903045);
     String str = getIntent().getStringExtra("category_key");
     this.mActivityTitleView = ((ActivityTitleView)ButterKnife.findById(this, 2131427378));
-    this.mEntryFragment = SubCategoryEntryListFragment.newInstance(str);
+    this.mEntryFragment = CategoryEntryListFragment.newInstance(str);
     this.mEntryFragment.setResponseListener(this);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.add(2131427379, this.mEntryFragment);
@@ -59,6 +59,6 @@ public class CategoryEntryListActivity extends BaseActivity implements Session$R
   @Override
   public void reloadContent()
   {
-    this.mEntryFragment.reloadContents();
+    this.mEntryFragment.reloadByListSession();
   }
 }

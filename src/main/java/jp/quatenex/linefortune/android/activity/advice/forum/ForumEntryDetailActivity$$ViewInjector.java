@@ -26,11 +26,11 @@ public class ForumEntryDetailActivity$$ViewInjector {
     View view;
     // The third argument names the field and, where there is one, the handler that each id is used
     // for.
-    view = finder.a(source, 2131427428, "field 'mActivityTitleView'");
+    view = finder.findRequiredView(source, 2131427428, "field 'mActivityTitleView'");
     target.mActivityTitleView = (ActivityTitleView) view;
-    view = finder.a(source, 2131427435, "field 'mScrollRootView'");
+    view = finder.findRequiredView(source, 2131427435, "field 'mScrollRootView'");
     target.mScrollRootView = (ViewGroup) view;
-    view = finder.a(source, 2131427437, "field 'mEntryDetailView' and method 'onEntryLongClick'");
+    view = finder.findRequiredView(source, 2131427437, "field 'mEntryDetailView' and method 'onEntryLongClick'");
     target.mEntryDetailView = (EntryDetailView) view;
     // Plain long-click listener, not debounced; the return value of onEntryLongClick decides
     // whether the long click is consumed.
@@ -40,9 +40,9 @@ public class ForumEntryDetailActivity$$ViewInjector {
           return target.onEntryLongClick(p0);
         }
     });
-    view = finder.a(source, 2131427438, "field 'mAdviceDetailView'");
+    view = finder.findRequiredView(source, 2131427438, "field 'mAdviceDetailView'");
     target.mAdviceDetailView = (AdviceDetailView) view;
-    view = finder.a(source, 2131427432, "field 'mQuestionView' and method 'onQuestionClick'");
+    view = finder.findRequiredView(source, 2131427432, "field 'mQuestionView' and method 'onQuestionClick'");
     target.mQuestionView = (ViewGroup) view;
     // Click handlers are wrapped in DebouncingOnClickListener, which calls doClick; each doClick
     // only forwards the view to the activity's handler.
@@ -52,9 +52,9 @@ public class ForumEntryDetailActivity$$ViewInjector {
           target.onQuestionClick(p0);
         }
     });
-    view = finder.a(source, 2131427434, "field 'mQuestionCountView'");
+    view = finder.findRequiredView(source, 2131427434, "field 'mQuestionCountView'");
     target.mQuestionCountView = (TextView) view;
-    view = finder.a(source, 2131427430, "field 'mReviewView' and method 'onReviewClick'");
+    view = finder.findRequiredView(source, 2131427430, "field 'mReviewView' and method 'onReviewClick'");
     target.mReviewView = (ViewGroup) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -62,11 +62,11 @@ public class ForumEntryDetailActivity$$ViewInjector {
           target.onReviewClick(p0);
         }
     });
-    view = finder.a(source, 2131427431, "field 'mWriteReviewTextView'");
+    view = finder.findRequiredView(source, 2131427431, "field 'mWriteReviewTextView'");
     target.mWriteReviewTextView = (TextView) view;
-    view = finder.a(source, 2131427441, "field 'mReplyContainer'");
+    view = finder.findRequiredView(source, 2131427441, "field 'mReplyContainer'");
     target.mReplyContainer = (ViewGroup) view;
-    view = finder.a(source, 2131427442, "field 'mReplyContentView' and method 'onCommentEditTextClick'");
+    view = finder.findRequiredView(source, 2131427442, "field 'mReplyContentView' and method 'onCommentEditTextClick'");
     target.mReplyContentView = (EditText) view;
     // The reply EditText gets its own click listener, which only reaches onCommentEditTextClick
     // for analytics.
@@ -76,7 +76,7 @@ public class ForumEntryDetailActivity$$ViewInjector {
           target.onCommentEditTextClick(p0);
         }
     });
-    view = finder.a(source, 2131427443, "field 'mReplyButton' and method 'onReplyCommentClick'");
+    view = finder.findRequiredView(source, 2131427443, "field 'mReplyButton' and method 'onReplyCommentClick'");
     target.mReplyButton = (TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -84,14 +84,14 @@ public class ForumEntryDetailActivity$$ViewInjector {
           target.onReplyCommentClick(p0);
         }
     });
-    view = finder.a(source, 2131427440, "field 'mRecommendationListView'");
+    view = finder.findRequiredView(source, 2131427440, "field 'mRecommendationListView'");
     target.mRecommendationListView = (RecommendationListView) view;
-    view = finder.a(source, 2131427439, "field 'mForumRecommendationView'");
+    view = finder.findRequiredView(source, 2131427439, "field 'mForumRecommendationView'");
     target.mForumRecommendationView = (ForumRecommendationView) view;
-    view = finder.a(source, 2131427429, "field 'mInPrivateMark'");
+    view = finder.findRequiredView(source, 2131427429, "field 'mInPrivateMark'");
     target.mInPrivateMark = (TextView) view;
     // Views bound only to a method are not stored in any field; they keep just the click listener.
-    view = finder.a(source, 2131428162, "method 'onCategoryClick'");
+    view = finder.findRequiredView(source, 2131428162, "method 'onCategoryClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(View p0) {
@@ -99,21 +99,21 @@ public class ForumEntryDetailActivity$$ViewInjector {
         }
     });
     // Three different views share one handler, so tapping any of them opens the author's entries.
-    view = finder.a(source, 2131428160, "method 'onPostUserContainerClick'");
+    view = finder.findRequiredView(source, 2131428160, "method 'onPostUserContainerClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(View p0) {
           target.onPostUserContainerClick(p0);
         }
     });
-    view = finder.a(source, 2131428163, "method 'onPostUserContainerClick'");
+    view = finder.findRequiredView(source, 2131428163, "method 'onPostUserContainerClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(View p0) {
           target.onPostUserContainerClick(p0);
         }
     });
-    view = finder.a(source, 2131428165, "method 'onPostUserContainerClick'");
+    view = finder.findRequiredView(source, 2131428165, "method 'onPostUserContainerClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(View p0) {

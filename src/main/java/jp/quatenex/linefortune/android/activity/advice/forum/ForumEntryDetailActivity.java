@@ -230,7 +230,7 @@ public class ForumEntryDetailActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Looked up once here, because dispatchTouchEvent may need it on any touch-down.
         mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -25,10 +25,10 @@ import jp.quatenex.linefortune.android.model.result.RecommendationUnitResult;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class ForumRecommendationUnitListActivity extends BaseActivity
-  implements Session$ResponseListener
+  implements Session.ResponseListener
 {
 
   ActivityTitleView mActivityTitle;

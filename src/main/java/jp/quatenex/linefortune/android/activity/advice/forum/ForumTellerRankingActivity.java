@@ -16,9 +16,9 @@ import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity$ThemeType;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.adapter.RankingTellerAdapter;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
@@ -31,10 +31,10 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class ForumTellerRankingActivity extends BaseActivity
-  implements AdapterView.OnItemClickListener, Session$ResponseListener
+  implements AdapterView.OnItemClickListener, Session.ResponseListener
 {
   private RankingTellerAdapter mAdapter;
 
@@ -55,8 +55,8 @@ public class ForumTellerRankingActivity extends BaseActivity
     // settings.
     this.mRankingSession.setActivity((FragmentActivity) this);
     this.mRankingSession.setSilencer(ActivityElementsSilencer.createExcludingTitleView(this));
-    this.mRankingSession.setThemeType(this, TitleBarActivity$ThemeType.AF);
-    this.mRankingSession.execute((Session$ResponseListener) this);
+    this.mRankingSession.setThemeType(this, TitleBarActivity.ThemeType.AF);
+    this.mRankingSession.execute((Session.ResponseListener) this);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class ForumTellerRankingActivity extends BaseActivity
     Intent intent = new Intent(this, TellerIntroductionActivity.class);
     intent.putExtra("service_code", serviceCode);
     // The transition type is passed in the request-code argument.
-    startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+    startActivityForResult(intent, LFIntent.TransitionType.MODAL);
   }
 
   @Override
@@ -84,6 +84,6 @@ public class ForumTellerRankingActivity extends BaseActivity
   public void reloadContent()
   {
     // Reload runs the same session again; rows already in the adapter are not cleared first.
-    this.mRankingSession.execute((Session$ResponseListener) this);
+    this.mRankingSession.execute((Session.ResponseListener) this);
   }
 }

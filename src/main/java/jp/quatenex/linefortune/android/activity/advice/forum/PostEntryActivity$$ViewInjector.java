@@ -19,9 +19,9 @@ public class PostEntryActivity$$ViewInjector
     {
         target.mAttachedImageView = (AttachedImageView)finder.findRequiredView(obj, 2131427471, "field 'mAttachedImageView'");
         target.mCoinView = (TextView)finder.findRequiredView(obj, 2131427474, "field 'mCoinView'");
-        finder.findRequiredView(obj, 2131427468, "method 'openPrivacyDialog'")
+        finder.<android.view.View>findRequiredView(obj, 2131427468, "method 'openPrivacyDialog'")
                 .setOnClickListener(new PostEntryActivity$$ViewInjector$1(target));
-        finder.findRequiredView(obj, 2131427472, "method 'onPostButtonClick'")
+        finder.<android.view.View>findRequiredView(obj, 2131427472, "method 'onPostButtonClick'")
                 .setOnClickListener(new PostEntryActivity$$ViewInjector$2(target));
     }
 

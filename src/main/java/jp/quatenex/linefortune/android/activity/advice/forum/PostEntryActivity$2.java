@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class PostEntryActivity$2 implements Session$ErrorResponseListener
+class PostEntryActivity$2 implements Session.ErrorResponseListener
 {
 
     final PostEntryActivity activity;

@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import jp.quatenex.linefortune.android.BusHolder;
 import jp.quatenex.linefortune.android.LFApplication;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.UserInfoUpdateChecker;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
@@ -36,7 +36,7 @@ import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.GA;
 import jp.quatenex.linefortune.android.concern.ForumEntryContentStore;
 import jp.quatenex.linefortune.android.concern.ForumEntryCreator;
-import jp.quatenex.linefortune.android.concern.ForumPostCreator$ForumPostListener;
+import jp.quatenex.linefortune.android.concern.ForumPostCreator;
 import jp.quatenex.linefortune.android.concern.RepeatedClickChecker;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.event.AlertDialogEvent;
@@ -54,7 +54,7 @@ import jp.quatenex.linefortune.client.ActivityLockContext;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.session.Session;
 
-public class PostEntryActivity extends BaseActivity implements ForumPostCreator$ForumPostListener, View.OnClickListener, PurchaseConfirmationDialogFragment$OnPurchaseButtonClickListener{
+public class PostEntryActivity extends BaseActivity implements ForumPostCreator.ForumPostListener, View.OnClickListener, PurchaseConfirmationDialogFragment$OnPurchaseButtonClickListener{
 	TextView mCoinView;
 	AttachedImageView mAttachedImageView;
 
@@ -174,7 +174,7 @@ public class PostEntryActivity extends BaseActivity implements ForumPostCreator$
 			// FLAG_ACTIVITY_CLEAR_TOP reuses a WriteEntryActivity already in the back stack and
 			// closes the activities above it.
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+			startActivityForResult(intent, LFIntent.TransitionType.MODAL);
 		} else
 		// 2.  もしエントリーの投稿に失敗したらリトライするとき
 		if (mFailedPost && mEntryCreator != null) {
@@ -274,7 +274,7 @@ public class PostEntryActivity extends BaseActivity implements ForumPostCreator$
 		// 作成したエントリー詳細へ遷移
 		Intent intent = new Intent(this, ForumEntryDetailActivity.class);
 		intent.putExtra("entry_id", mEntryCreator.getCreatedEntry().id);
-		startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+		startActivityForResult(intent, LFIntent.TransitionType.MODAL);
 		
 		UserInfoUpdateChecker.getInstance().markFullSync();
 	}

@@ -307,12 +307,12 @@ public class SelectEntryCategoryActivity extends BaseActivity implements OnClick
         super.onResume();
         // a is called on every resume and b on every pause, so the @Subscribe method here is tied
         // only to the time between them.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 }

@@ -10,9 +10,9 @@ import jp.quatenex.linefortune.android.concern.ForumEntryContent;
 import jp.quatenex.linefortune.android.model.result.ForumServiceDetailResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class SelectTellerActivity$1 implements Session$ResponseListener {
+class SelectTellerActivity$1 implements Session.ResponseListener {
   final SelectTellerActivity activity;
   final ForumEntryContent content;
   SelectTellerActivity$1(SelectTellerActivity activity, ForumEntryContent content) {

@@ -7,9 +7,9 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 import jp.quatenex.linefortune.android.model.result.ForumServiceSortKeysResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class SelectTellerActivity$2 implements Session$ResponseListener {
+class SelectTellerActivity$2 implements Session.ResponseListener {
   final SelectTellerActivity activity;
   SelectTellerActivity$2(SelectTellerActivity activity) {
     this.activity = activity;

@@ -6,9 +6,9 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
-class SelectTellerActivity$6 implements Session$ResponseListener {
+class SelectTellerActivity$6 implements Session.ResponseListener {
   final SelectTellerActivity activity;
   SelectTellerActivity$6(SelectTellerActivity activity) {
     this.activity = activity;

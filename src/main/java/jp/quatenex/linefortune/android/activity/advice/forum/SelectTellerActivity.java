@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.SelectTellerListAdapter;
@@ -61,10 +61,10 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
-public class SelectTellerActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TellerSortButton$OnSortClickListener, Session$ErrorResponseListener, Session$ResponseListener {
+public class SelectTellerActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TellerSortButton$OnSortClickListener, Session.ErrorResponseListener, Session.ResponseListener {
 
     /**
      * Page size applied to every teller session: the first one and each one created per sort key.
@@ -144,7 +144,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
      * Captures the draft so that the detail response can clear its title and id when no teller
      * comes back.
      */
-    private Session$ResponseListener getDetailResponseListener(final ForumEntryContent content) {
+    private Session.ResponseListener getDetailResponseListener(final ForumEntryContent content) {
         return new SelectTellerActivity$1(this, content);
     }
 
@@ -210,7 +210,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
     final void startNextActivity() {
         Intent intent = new Intent(this, WriteEntryActivity.class);
         intent.putExtra("forum_entry_data", mEntryPack);
-        startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+        startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
     }
 
     @Override
@@ -300,8 +300,8 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
         // teller.
         mFirstSession = FortuneClient.getForumServices(mEntryPack.category.category_key, mEntryPack.contextCode);
         mFirstSession.setPageSize(FETCH_TELLER_COUNT);
-        mFirstSession.addResponseListener((Session$ResponseListener) this);
-        mFirstSession.setErrorListener((Session$ErrorResponseListener) this);
+        mFirstSession.addResponseListener((Session.ResponseListener) this);
+        mFirstSession.setErrorListener((Session.ErrorResponseListener) this);
         mFirstAdapter = new SelectTellerListAdapter(this, mEntryPack.entryType);
         mFirstAdapter.enableSelection();
         mListView.setAdapterAndSession(mFirstAdapter, mFirstSession);

@@ -74,7 +74,7 @@ import jp.quatenex.linefortune.client.session.Session.ResponseListener;
  * scrolling, tab changes and session responses, so all of these callbacks share the fields below.
  */
 public class TellerIntroductionActivity extends BaseActivity
-    implements Animation.AnimationListener, SelectEntryTypeFragment.OnChangeActionSheetStateListener, EntryListBaseFragment.OnAdviceForumScrollListener,
+    implements Animation.AnimationListener, SelectEntryTypeFragment$OnChangeActionSheetStateListener, EntryListBaseFragment.OnAdviceForumScrollListener,
     AnimationTabStripView.OnTabChangeListener, ErrorResponseListener, ResponseListener {
 
     @InjectView(R.id.view_activity_title) ActivityTitleView mActivityTitleView;
@@ -278,9 +278,9 @@ public class TellerIntroductionActivity extends BaseActivity
     }
 
     @Override
-    public void onChangeActionSheetState(SelectEntryTypeFragment.ActionSheetState state) {
+    public void onChangeActionSheetState(SelectEntryTypeFragment$ActionSheetState state) {
         // Only the PROCEED state stores anything; every other action sheet state is ignored.
-        if (state == SelectEntryTypeFragment.ActionSheetState.PROCEED) {
+        if (state == SelectEntryTypeFragment$ActionSheetState.PROCEED) {
             // ForumEntryContentを保存
             ForumEntryContentStore.getInstance();
 

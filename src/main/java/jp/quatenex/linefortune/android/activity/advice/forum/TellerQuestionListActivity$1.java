@@ -9,10 +9,10 @@ import jp.quatenex.linefortune.android.model.LFForumQa;
 import jp.quatenex.linefortune.android.model.result.ForumEntryQaDetailResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
 class TellerQuestionListActivity$1
-    implements Session$ResponseListener
+    implements Session.ResponseListener
 {
 
     final TellerQuestionListActivity activity;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter;
@@ -37,13 +37,13 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class TellerQuestionListActivity
     extends BaseActivity
     implements View.OnClickListener, AdapterView.OnItemClickListener,
-               Session$ErrorResponseListener, Session$ResponseListener
+               Session.ErrorResponseListener, Session.ResponseListener
 {
 
     AutoPageableListView mListView;
@@ -130,7 +130,7 @@ public class TellerQuestionListActivity
             intent.putExtra("entry_id", mEntryId);
             intent.putExtra("qa_id", qa.qa_id);
             // The transition type constant is passed as the request code.
-            startActivityForResult(intent, LFIntent$TransitionType.SLIDE);
+            startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
         }
     }
 
@@ -149,6 +149,6 @@ public class TellerQuestionListActivity
     public void reloadContent()
     {
         // Puts this activity back as the list session's response listener.
-        mListSession.setResponseListener((Session$ResponseListener) this);
+        mListSession.setResponseListener((Session.ResponseListener) this);
     }
 }

@@ -14,11 +14,11 @@ import jp.quatenex.linefortune.android.util.StringUtils;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
 class WriteReviewActivity$1
-    implements Session$ResponseListener
+    implements Session.ResponseListener
 {
 
     final WriteReviewActivity activity;
@@ -50,8 +50,8 @@ class WriteReviewActivity$1
             // The text sent is the filtered text captured when the check began, not the current
             // contents of the field.
             Session session2 = FortuneClient.addForumReview(activity.mEntryId, reviewText, rating);
-            session2.addResponseListener((Session$ResponseListener) activity);
-            session2.setErrorListener((Session$ErrorResponseListener) activity);
+            session2.addResponseListener((Session.ResponseListener) activity);
+            session2.setErrorListener((Session.ErrorResponseListener) activity);
             Session asession[] = new Session[1];
             asession[0] = session2;
             session.setSubSessions(asession);

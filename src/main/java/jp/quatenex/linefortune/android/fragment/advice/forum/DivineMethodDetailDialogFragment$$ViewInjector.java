@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public class DivineMethodDetailDialogFragment$$ViewInjector
 {
     public static void inject(final ButterKnife.Finder finder, final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment, final Object o) {
-        finder.findRequiredView(o, 2131427780, "method 'onCloseButtonClick'").setOnClickListener(new DivineMethodDetailDialogFragment$$ViewInjector$1(divineMethodDetailDialogFragment));
+        finder.<android.view.View>findRequiredView(o, 2131427780, "method 'onCloseButtonClick'").setOnClickListener(new DivineMethodDetailDialogFragment$$ViewInjector$1(divineMethodDetailDialogFragment));
     }
     
     public static void reset(final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment) {

@@ -16,9 +16,9 @@ public class NicknameUpdateDialogFragment$$ViewInjector
     public static void inject(final ButterKnife.Finder finder, final NicknameUpdateDialogFragment nicknameUpdateDialogFragment, final Object o) {
         nicknameUpdateDialogFragment.mNicknameEditText = (EditText)finder.findRequiredView(o, 2131427822, "field 'mNicknameEditText'");
         nicknameUpdateDialogFragment.mIconView = (ImageView)finder.findRequiredView(o, 2131427821, "field 'mIconView'");
-        finder.findRequiredView(o, 2131427820, "method 'onIconClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$1(nicknameUpdateDialogFragment));
-        finder.findRequiredView(o, 2131427824, "method 'onRegistrationButtonClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$2(nicknameUpdateDialogFragment));
-        finder.findRequiredView(o, 2131427823, "method 'onCancelButtonClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$3(nicknameUpdateDialogFragment));
+        finder.<android.view.View>findRequiredView(o, 2131427820, "method 'onIconClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$1(nicknameUpdateDialogFragment));
+        finder.<android.view.View>findRequiredView(o, 2131427824, "method 'onRegistrationButtonClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$2(nicknameUpdateDialogFragment));
+        finder.<android.view.View>findRequiredView(o, 2131427823, "method 'onCancelButtonClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$3(nicknameUpdateDialogFragment));
     }
     
     /**

@@ -19,10 +19,10 @@ public class SelectEntryTypeFragment$$ViewInjector {
         target.mRootView = ((ViewGroup) finder.findRequiredView(source, 2131427861, "field \'mRootView\'"));
         target.mContextMessageView = ((TextView) finder.findRequiredView(source, 2131427866, "field \'mContextMessageView\'"));
         target.mTutorialImageView = ((ImageView) finder.findRequiredView(source, 2131427868, "field \'mTutorialImageView\'"));
-        finder.findRequiredView(source, 2131427862, "method \'onMaskClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$1(target));
-        finder.findRequiredView(source, 2131427864, "method \'onPrivateButtonClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$2(target));
-        finder.findRequiredView(source, 2131427865, "method \'onPublicButtonClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$3(target));
-        finder.findRequiredView(source, 2131427867, "method \'onCancel\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$4(target));
+        finder.<android.view.View>findRequiredView(source, 2131427862, "method \'onMaskClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$1(target));
+        finder.<android.view.View>findRequiredView(source, 2131427864, "method \'onPrivateButtonClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$2(target));
+        finder.<android.view.View>findRequiredView(source, 2131427865, "method \'onPublicButtonClick\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$3(target));
+        finder.<android.view.View>findRequiredView(source, 2131427867, "method \'onCancel\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$4(target));
     }
 
     public static void reset(SelectEntryTypeFragment target) {

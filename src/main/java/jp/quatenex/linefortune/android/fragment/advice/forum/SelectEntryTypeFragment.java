@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 
 import jp.quatenex.linefortune.android.BusHolder;
-import jp.quatenex.linefortune.android.LFIntent$TransitionType;
+import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
@@ -39,10 +39,10 @@ import jp.quatenex.linefortune.android.util.PreferenceUtils;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ErrorResponseListener;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
+import jp.quatenex.linefortune.client.session.Session;
 
-public class SelectEntryTypeFragment extends BaseFragment implements Session$ResponseListener, Session$ErrorResponseListener {
+public class SelectEntryTypeFragment extends BaseFragment implements Session.ResponseListener, Session.ErrorResponseListener {
 
     public static final String TAG = SelectEntryTypeFragment.class.getName();
 
@@ -174,7 +174,7 @@ public class SelectEntryTypeFragment extends BaseFragment implements Session$Res
         Intent intent = new Intent(mActivity, SelectEntryCategoryActivity.class);
         intent.putExtra("entry_type", type);
         intent.putExtra("forum_context", mContext);
-        mActivity.startActivityForResult(intent, LFIntent$TransitionType.MODAL);
+        mActivity.startActivityForResult(intent, LFIntent.TransitionType.MODAL);
 
         callbackActionSheetStateChange(SelectEntryTypeFragment$ActionSheetState.PROCEED);
 

@@ -13,8 +13,8 @@ import jp.quatenex.linefortune.android.view.grid.StaggeredGridView;
 
 public class AdviceForumFragment$$ViewInjector {
   public static void inject(Finder finder, final AdviceForumFragment target, Object source) {
-    target.mEmptyView = (TextView) finder.a(source, R.id.empty_view, "field 'mEmptyView'");
-    target.mGridView = (StaggeredGridView) finder.a(source, R.id.grid_view, "field 'mGridView'");
+    target.mEmptyView = (TextView) finder.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
+    target.mGridView = (StaggeredGridView) finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
   }
 
   public static void reset(AdviceForumFragment target) {

@@ -49,7 +49,7 @@ import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
 
-public class AdviceForumFragment extends Fragment implements StaggeredGridView.OnItemClickListener, StaggeredGridView.OnScrollListener,
+public class AdviceForumFragment extends Fragment implements StaggeredGridView$OnItemClickListener, StaggeredGridView$OnScrollListener,
         Session.ErrorResponseListener, Session.ResponseListener {
 
     public static final String TAG = AdviceForumFragment.class.getName();
@@ -150,7 +150,7 @@ public class AdviceForumFragment extends Fragment implements StaggeredGridView.O
             ButterKnife.inject(this, mInflateView);
             mGridView.setAdapter(mAdapter);
             mGridView.setOnItemClickListener(this);
-            mGridView.setLayoutManager(new StaggeredGridLayoutManager());
+            mGridView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             mGridView.setOnScrollListener(this);
         }
         return mInflateView;
@@ -251,7 +251,7 @@ public class AdviceForumFragment extends Fragment implements StaggeredGridView.O
 
             // Only for the first page, a call on the grid's layout manager is posted to run after
             // the current work on the UI thread.
-            if (isEmpty) { mGridView.post(new Runnable() { @Override public void run() { ((StaggeredGridLayoutManager) mGridView.getLayoutManager()).t();} }); }
+            if (isEmpty) { mGridView.post(new Runnable() { @Override public void run() { ((StaggeredGridLayoutManager) mGridView.getLayoutManager()).invalidateSpanAssignments();} }); }
             // The check covers all pages loaded so far, so a later empty page does not show the
             // empty view.
             if (mAdapter.isEmpty()) {

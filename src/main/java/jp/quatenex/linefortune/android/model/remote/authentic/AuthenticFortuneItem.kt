@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote.authentic
 
-import ext.replaceNewlines
-import ext.trimmed
+import app.ext.replaceNewlines
+import app.ext.trimmed
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 import jp.quatenex.linefortune.android.model.remote.NewTag
 import jp.quatenex.linefortune.android.model.remote.Price

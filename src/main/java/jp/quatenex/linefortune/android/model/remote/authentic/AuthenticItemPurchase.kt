@@ -1,8 +1,8 @@
 package jp.quatenex.linefortune.android.model.remote.authentic
 
 import com.google.gson.annotations.SerializedName
-import ext.replaceNewlines
-import ext.trimmed
+import app.ext.replaceNewlines
+import app.ext.trimmed
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
 class AuthenticItemPurchase: AbstractRemoteObject(), AuthenticPurchasedItem {

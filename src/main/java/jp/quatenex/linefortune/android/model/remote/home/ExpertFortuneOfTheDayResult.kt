@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote.home
 
-import ext.replaceNewlines
-import ext.trimmed
+import app.ext.replaceNewlines
+import app.ext.trimmed
 import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
 
@@ -42,7 +42,7 @@ class ExpertFortuneOfTheDayResult :
      * Computed once on first access; later changes to description are not reflected.
      */
     val escapedDescription: String by lazy {
-        replaceNewlines(description.trimmed) ?: ""
+        description.trimmed().replaceNewlines() ?: ""
     }
 
     /**

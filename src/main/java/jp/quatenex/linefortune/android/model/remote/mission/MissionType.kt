@@ -8,7 +8,7 @@ import app.ad.AdPlacement
 import app.bo.SchemeRouter
 import app.coroutines.Blocks
 import app.dao.MissionDao
-import app.log.Logger
+import logging.Logger
 import app.util.StringResolver
 import app.widget.CoroutineProgressDialog
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.page.FeedItemType
 import app.ui.dimen.DateFormatter
-import icon.ProfileIconResolver
+import zodiac.ProfileIconResolver
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.Identifiable
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemCustomParameterSpec
@@ -319,7 +319,7 @@ class UserProfile : AbstractProfile(), Identifiable {
         // says.
         return ResourceProvider.getDrawable(
             if (birthDay != null)
-                ProfileIconResolver.resolve(birthDay!!).bImageId
+                ProfileIconResolver.resolveZodiacType(birthDay!!).bImageId
             else if (!status.isNew) {
                 R.drawable.ic_profile_none
             } else if (status.isMe) {

@@ -72,7 +72,7 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
 
     private val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progress) }
 
-    override fun createControllerArgs(): StateController.LoadViews? = StateController.LoadViews(container, contentView, progressBar, null)
+    override fun createLoadViews(): StateController.LoadViews = StateController.LoadViews(container, contentView, progressBar, null)
 
     override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         controller.loadStrategy({
@@ -82,12 +82,12 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
             // The pager fragment needs the loaded detail, so it is attached only on success.
             // replace() keeps a reload from stacking a second pager.
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl, ExpertPagerFragment.newInstance(expertId, detail))
+                .replace(R.id.fl, ExpertPagerFragment.create(expertId, detail))
                 .commit()
         })
     }
 
-    override fun setupViews() {
+    override fun onInitView() {
         BindingInflater.bindToComponent<ToolbarPageBinding>(this, container)?.run {
             setTabModel(this@AuthenticExpertDetailProfileActivity.viewModel)
             setHeaderModel {

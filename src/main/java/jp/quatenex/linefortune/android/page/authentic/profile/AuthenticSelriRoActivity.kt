@@ -17,7 +17,7 @@ import app.widget.ReviewDialog
 import com.google.android.material.appbar.AppBarLayout
 import selriro.AuthenticSelriRoViewModel
 import selriro.ViewModelFactory
-import flow2.withMain
+import app.util2.runOnMain as withMain
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertFollowResult
 import jp.quatenex.linefortune.android.model.remote.home.UnfulfilledFortuneOfTheDayRequirementException
@@ -124,7 +124,7 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
     }
 
     private fun onOffsetChanged(verticalOffset: Int) {
-        viewModel.tabIndex = verticalOffset
+        viewModel.setTabIndex(verticalOffset)
     }
 
     private fun onSubscribeClick(binding: ExpertDetailBindingBase, view: View) {
@@ -198,18 +198,18 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
         Analytics.logPage(AnalyticsPage.AUTHENTIC_EXPERT, expertId.toString())
     }
 
-    override fun setupViews() {
+    override fun onInitView() {
         Analytics.logEvent(AnalyticsEvent.AUTHENTIC_EX_SELECT)
 
         val binding = BindingInflater.bind<ExpertDetailBindingBase>(this, container)
 
         if (binding != null) {
             with(binding) {
-                this.viewModel = this@AuthenticSelriRoActivity.viewModel
-                onBackClick = {
+                setItem(this@AuthenticSelriRoActivity.viewModel)
+                setClickHandler {
                     onBackPressed()
                 }
-                offsetListener = this@AuthenticSelriRoActivity.offsetListener
+                setOffsetListener(this@AuthenticSelriRoActivity.offsetListener)
                 this.subscribeButton.setOnClickListener {
                     onSubscribeClick(binding, it)
                 }

@@ -46,8 +46,8 @@ class AuthenticSelriRoFragment : BaseStatefulFragment() {
         setupViews()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onInitView() {
+        super.onInitView()
         binding.apply {
             pagerAdapter(viewModel)
         }

@@ -5,19 +5,19 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.bo.BadgeBo
 import app.dao.MyDao
-import app.databinding.ActivityBirthdayBinding
+import app.databinding.ReviewEditBinding
 import app.event.UserProfileUpdateEvent
 import app.profile.ProfileViewModel
-import app.ui.dimen.BindingInflater
-import coroutine.withIoContext
-import header.AppBarHeaderItem
+import app.profile.ui.AppBarHeaderItem
+import app.ui.dimen.inflateToComponent
+import app.util2.runOnIo
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity
-import jp.quatenex.linefortune.android.page.my.profile.picker.ProfilePickerHandler
-import loading.ProgressJob
-import model2.BirthDay
-import view.ViewUtils
+import jp.quatenex.linefortune.android.page.my.profile.picker.PickerDialogLauncher
+import app.widget.CoroutineProgressDialog
+import org.threeten.bp.LocalDate
+import util.ViewUtils
 import viewstate.BaseViewActivity
 
 abstract class AbstractBirthdayActivity : BaseViewActivity() {
@@ -30,13 +30,13 @@ abstract class AbstractBirthdayActivity : BaseViewActivity() {
 
     var isDailyFortuneResult: Boolean = false
 
-    override fun initView() {
-        val binding: ActivityBirthdayBinding = BindingInflater.inflate(this, layoutId)
-        binding.appBarHeader = AppBarHeaderItem()
+    override fun onInitView() {
+        val binding: ReviewEditBinding = inflateToComponent(layoutId)
+        binding.setHeaderItem(AppBarHeaderItem())
 
         val fm = supportFragmentManager
-        birthdayPicker.setClickListener(ProfilePickerHandler(fm))
-        binding.viewModel = birthdayPicker
+        birthdayPicker.clickListener = PickerDialogLauncher(fm)
+        binding.setProfileViewModel(birthdayPicker)
 
         ViewUtils.setOnClickListener(submitButton) {
             onSubmit()
@@ -47,7 +47,7 @@ abstract class AbstractBirthdayActivity : BaseViewActivity() {
     }
 
     open fun onSubmit() {
-        ProgressJob(this).launch {
+        CoroutineProgressDialog(this).execute {
             // Result screen opens only after the save succeeds; a failed save skips it and finish.
             submitBirthday()
             if (isDailyFortuneResult) {
@@ -59,13 +59,13 @@ abstract class AbstractBirthdayActivity : BaseViewActivity() {
 
     protected suspend fun submitBirthday(): UserProfile {
         // Cast fails if the picker has no BirthDay yet, so submit assumes a date was picked.
-        val birthDay = birthdayPicker.profileLiveData.value as BirthDay
+        val birthDay = birthdayPicker.profileLiveData.value as LocalDate
         return submitBirthday(birthDay)
     }
 
-    protected suspend fun submitBirthday(birthDay: BirthDay): UserProfile {
+    protected suspend fun submitBirthday(birthDay: LocalDate): UserProfile {
         // Fetch the current profile, store the new birthday and save it off the main thread
-        val updated = withIoContext {
+        val updated = runOnIo {
             val profile = MyDao.getUserProfile()
             profile.birthDay = birthDay
             MyDao.updateUserProfile(profile)

@@ -23,9 +23,9 @@ class BirthdayActivity : AbstractBirthdayActivity() {
         }
     }
 
-    override fun initView() {
+    override fun onInitView() {
         // Must be set before super.initView so onSubmit sees the flag.
         isDailyFortuneResult = intent.getBooleanExtra("isDailyFortuneResult", false)
-        super.initView()
+        super.onInitView()
     }
 }

@@ -1,5 +1,7 @@
 package jp.quatenex.linefortune.android.page.home.dailyfortune
 
+import app.fortune.tomorrow.DailyFortuneTab
+import app.fortune.tomorrow.FortuneDetailViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Context
@@ -21,7 +23,7 @@ import widget.PopupDialogs
 import pager.ViewPagerTabs
 import pager2.EnumPagerStrategy
 
-class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyFortuneResultCategoryTab, FortuneDetailViewModel>() {
+class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyFortuneTab, FortuneDetailViewModel>() {
 
     companion object {
         @JvmStatic
@@ -30,7 +32,7 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
             context.startActivity(intent)
         }
 
-        fun startWithParams(context: Context, birthDay: String?, date: String?, tab: DailyFortuneResultCategoryTab?, isShortcut: Boolean?) {
+        fun startWithParams(context: Context, birthDay: String?, date: String?, tab: DailyFortuneTab?, isShortcut: Boolean?) {
             val intent = Intent(context, DailyFortuneResultActivity::class.java)
                 .putExtra("BirthDay", birthDay)
                 .putExtra("Date", date)
@@ -41,7 +43,7 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
     }
 
     override val layoutId = R.layout.activity_daily_fortune_result
-    override val pagerAdapterFactory = EnumPagerStrategy(DailyFortuneResultCategoryTab::class.java)
+    override val pagerAdapterFactory = EnumPagerStrategy(DailyFortuneTab::class.java)
     val viewModel by viewModels<FortuneDetailViewModel>()
 
     private val pager by lazy { findViewById<ViewPager>(R.id.view_pager) }
@@ -57,8 +59,8 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
                 setBirthDay(intent.getStringExtra("BirthDay"))
                 setShortcut(intent.getBooleanExtra("isShortcut", false))
                 // The given date belongs to the opened tab; the other tab's date is derived from it
-                when (tab as DailyFortuneResultCategoryTab) {
-                    DailyFortuneResultCategoryTab.TODAY_FORTUNE -> {
+                when (tab as DailyFortuneTab) {
+                    DailyFortuneTab.TODAY_FORTUNE -> {
                         setTodayDate(intent.getStringExtra("Date"))
                         getTodayDate()?.let {
                             // The today date is reformatted with toDisplayFormat and stored as the
@@ -66,7 +68,7 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
                             setTomorrowDate(DateFormatter.toDisplayFormat(it, "yyyyMMdd"))
                         }
                     }
-                    DailyFortuneResultCategoryTab.TOMORROW_FORTUNE -> {
+                    DailyFortuneTab.TOMORROW_FORTUNE -> {
                         setTomorrowDate(intent.getStringExtra("Date"))
                         getTomorrowDate()?.let {
                             // The tomorrow date is reformatted with toRequestFormat and stored as
@@ -80,8 +82,8 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
         }
         binding.tabHandler = viewModel
         setupPager()
-        val selectedTab = intent.getSerializableExtra("TabType") as DailyFortuneResultCategoryTab?
-            ?: DailyFortuneResultCategoryTab.TODAY_FORTUNE
+        val selectedTab = intent.getSerializableExtra("TabType") as DailyFortuneTab?
+            ?: DailyFortuneTab.TODAY_FORTUNE
         // Tab positions follow enum declaration order, so the selected tab's ordinal is its page
         // index; with no "TabType" extra the first page is TODAY_FORTUNE.
         pagerTabLayout.getTabAt(selectedTab.ordinal)?.select()
@@ -98,7 +100,7 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
         pager.adapter = pagerAdapterFactory.createAdapter(supportFragmentManager)
         val tabs = ViewPagerTabs(this, pager.id, tabLayout.id)
         // Tabs are attached in enum order, matching the ordinal-based selection in setupViews.
-        tabs.attach(supportFragmentManager, DailyFortuneResultCategoryTab.entries.toTypedArray())
+        tabs.attach(supportFragmentManager, DailyFortuneTab.entries.toTypedArray())
         setupPageTracking()
     }
 

@@ -9,9 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import jp.quatenex.linefortune.android.page.my.storage.StorageCoinActivity
 import kotlinx.coroutines.flow.collectLatest
-import mm.CoinHistoryViewModel
+import coinhistory.CoinHistoryViewModel
 import nm.CoinHistoryScreen
-import app.ui.dimen.launchWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CoinHistoryActivity : ComponentActivity() {
 
@@ -41,8 +42,8 @@ class CoinHistoryActivity : ComponentActivity() {
             }
         })
 
-        launchWithLifecycle {
-            viewModel.backPressEvent.collectLatest {
+        lifecycleScope.launch {
+            viewModel.events.collectLatest {
                 // The event is sent through the dispatcher rather than calling finish(), so it
                 // gets the same storage-coin redirect as the system back.
                 onBackPressedDispatcher.onBackPressed()

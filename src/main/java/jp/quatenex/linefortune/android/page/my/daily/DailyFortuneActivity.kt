@@ -34,7 +34,7 @@ import viewstate.ViewSwitchController
 class DailyFortuneActivity : RecyclerFeedActivity() {
     override val layoutId: Int = R.layout.activity_my_daily
     private val rootView: FrameLayout by lazy { findViewById(R.id.root) }
-    private val viewModel: DailyFortuneAdapter by viewModels()
+    val viewModel: DailyFortuneAdapter by viewModels()
     private var binding: MyDailyActivityBinding? = null
     /**
      * Dragging starts off. The deleteMode observer turns it on and off through setDragEnabled.
@@ -181,7 +181,7 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
         Analytics.trackEvent(AnalyticsEvent.DAILYFORTUNE_LIST)
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         val binding = MyDailyActivityBinding.bind(rootView)
         binding.dailyAdapter = viewModel
         // A refresh closes the screen, which also sends the current order.

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.bo.BadgeBo
 import jp.quatenex.linefortune.android.R
 import kotlin.math.abs
@@ -30,11 +30,11 @@ class DailyFortuneAlarmDialog : DialogFragment() {
             // This receives null when the no-alarm row was chosen, and otherwise an hour from 0 to
             // 23.
             BadgeBo.setBadgeCount(currentSetTime)
-            dialog.m2()
+            dialog.dismiss()
         }
 
         private fun onCancelClicked(dialog: DailyFortuneAlarmDialog, v: View) {
-            dialog.m2()
+            dialog.dismiss()
         }
 
         fun newInstance(): DailyFortuneAlarmDialog {
@@ -62,7 +62,7 @@ class DailyFortuneAlarmDialog : DialogFragment() {
         val tvBtnSet: TextView = view.findViewById(R.id.tv_btn_set)
         val tvBtnCancel: TextView = view.findViewById(R.id.tv_btn_cancel)
 
-        var currentSetTime: Int? = AlarmStore.getTodaysFortuneNotificationTimeHour2()
+        var currentSetTime: Int? = AlarmStore.todaysFortuneNotificationTimeHour
         val serviceAdapter: TimeItemAdapter = TimeItemAdapter(view.context)
 
         // setItems swaps the list without notifying observers, so it runs before the adapter is
@@ -70,8 +70,8 @@ class DailyFortuneAlarmDialog : DialogFragment() {
         serviceAdapter.setItems(hourItemList)
         lvTimePicker.adapter = serviceAdapter
 
-        val helper = p_2()
-        helper.b(lvTimePicker)
+        val helper = LinearSnapHelper()
+        helper.attachToRecyclerView(lvTimePicker)
 
         lvTimePicker.scrollY = lvTimePicker.scrollY + DimenUtil.scaleInt(10)
 
@@ -88,7 +88,7 @@ class DailyFortuneAlarmDialog : DialogFragment() {
         lvTimePicker.layoutManager = sliderLayoutManager
 
         // Highlights the row closest to the vertical center while scrolling
-        lvTimePicker.o(object : RecyclerView.OnScrollListener() {
+        lvTimePicker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // If the list is 300 px tall, midLine is 150. A child from 120 to 180 has its
                 // center at 150, so diff is 0.
@@ -118,11 +118,11 @@ class DailyFortuneAlarmDialog : DialogFragment() {
         })
 
         if (currentSetTime == null) {
-            lvTimePicker.u1(0);
+            lvTimePicker.scrollToPosition(0);
         } else {
             // This skips the no-alarm row at position 0. For example, a stored hour of 7 scrolls
             // to position 8.
-            lvTimePicker.u1(currentSetTime!! + 1)
+            lvTimePicker.scrollToPosition(currentSetTime!! + 1)
         }
 
         // The lambda reads currentSetTime when the button is clicked, so it gets the last value
@@ -183,8 +183,8 @@ class DailyFortuneAlarmDialog : DialogFragment() {
             this.listener = listener
         }
 
-        override fun m1(state: Int) {
-            super.m1(state)
+        override fun onScrollStateChanged(state: Int) {
+            super.onScrollStateChanged(state)
             // This only runs once scrolling has stopped, so the listener fires once per settle
             // instead of on every frame.
             if (state == RecyclerView.SCROLL_STATE_IDLE) {
@@ -196,7 +196,7 @@ class DailyFortuneAlarmDialog : DialogFragment() {
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
                     val childMid =
-                        f0(child) + (Z(child) - f0(child)) / 2
+                        getDecoratedTop(child) + (getDecoratedBottom(child) - getDecoratedTop(child)) / 2
                     val diff = Math.abs(childMid - midLine)
                     if (diff < minDiff) {
                         minDiff = diff

@@ -32,7 +32,7 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
         EnumPagerStrategy(DailyFortuneTab::class.java)
 
 
-    private val tabListener: TabLayout.d_2 = CommonDefaults.createTabSelectedListener()
+    private val tabListener: TabLayout.OnTabSelectedListener = CommonDefaults.createTabSelectedListener()
 
     private val tabLayout2: TabLayout by lazy { findViewById(R.id.tabs) }
 
@@ -99,7 +99,7 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
     override fun onPagerReady() {
         super.onPagerReady()
         // Notify the listener of the tab that is already selected
-        tabListener.i(tabLayout2.getTabAt(tabLayout2.selectedTabPosition) ?: return)
+        tabListener.onTabSelected(tabLayout2.getTabAt(tabLayout2.selectedTabPosition) ?: return)
     }
 
     companion object {

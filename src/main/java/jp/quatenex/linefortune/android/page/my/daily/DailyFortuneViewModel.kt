@@ -21,7 +21,7 @@ import app.widget.ReviewDialog
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
 
-class DailyFortuneViewModel : ViewModel() {
+class DailyFortuneAdapter : ViewModel() {
     var initialized = false
     private val mutablePagedData: MutableLiveData<PagedRvModel<ExpertFortuneOfTheDayResult>> =
         MutableLiveData()
@@ -142,7 +142,7 @@ class DailyFortuneViewModel : ViewModel() {
     }
 
     fun onChangedList(list: List<ExpertFortuneOfTheDayResult>) {
-        mutableEvents.value = InviteState.CommonSubmitTask(
+        mutableEvents.setValue(InviteState.CommonSubmitTask(
             doIt = {
                 MyDao.reorderExpertFortuneOfTheDays(list)
             },
@@ -155,11 +155,11 @@ class DailyFortuneViewModel : ViewModel() {
                     Toaster.showToastText(ExceptionMapper.toError(it).message)
                 }
             }
-        )
+        ))
     }
 
     fun onDeleteList(list: List<ExpertFortuneOfTheDayResult>) {
-        mutableEvents.value = InviteState.CommonSubmitTask(
+        mutableEvents.setValue(InviteState.CommonSubmitTask(
             doIt = { MyDao.subscribeExpertFortuneOfTheDayItemIds(list) },
             onSuccess = {
                 runOnDefault {
@@ -202,7 +202,7 @@ class DailyFortuneViewModel : ViewModel() {
                     Toaster.showToastText(ExceptionMapper.toError(it).message)
                 }
             }
-        )
+        ))
     }
 
     fun setupLoadStrategies(controller: MenuController) {

@@ -18,7 +18,7 @@ import app.widget.ReviewDialog
 import com.google.android.material.tabs.TabLayout
 import follow.SharedFortuneViewModel
 import jp.quatenex.linefortune.android.R
-import model.Landing
+import landing.LandingTab
 
 class FollowListActivity : ViewPagerBaseActivity() {
 
@@ -34,8 +34,8 @@ class FollowListActivity : ViewPagerBaseActivity() {
 
     private lateinit var binding: SwipeTabBinding
 
-    private val landing: Landing?
-        get() = intent.getSerializableExtra("LANDING") as? Landing
+    private val landing: LandingTab?
+        get() = intent.getSerializableExtra("LANDING") as? LandingTab
 
     private val recommend: Boolean?
         get() = intent.getSerializableExtra("RECOMMEND") as? Boolean
@@ -50,7 +50,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
             viewModel.resetEditMode()
         }
 
-        val screenName = Landing.entries[tab.position].name.lowercase()
+        val screenName = LandingTab.entries[tab.position].name.lowercase()
         Analytics.AnalyticsTracker.trackScreen(AnalyticsScreen.MY_FAVORITES, screenName)
     }
     private val onTabUnselected: (TabLayout.Tab) -> Unit = { _: TabLayout.Tab -> }
@@ -62,15 +62,15 @@ class FollowListActivity : ViewPagerBaseActivity() {
         // callback; if no tab is found, the pager position and recommend flag are left unchanged.
         tabListener.onTabSelected((
             when (landing) {
-                Landing.AUTHENTIC -> tabLayoutView.getTabAt(FollowTab.AUTHENTIC_FOLLOW_LIST.ordinal)
-                Landing.TALK -> tabLayoutView.getTabAt(FollowTab.TALK_FOLLOW_LIST.ordinal)
+                LandingTab.AUTHENTIC -> tabLayoutView.getTabAt(FollowTab.AUTHENTIC_FOLLOW_LIST.ordinal)
+                LandingTab.TALK -> tabLayoutView.getTabAt(FollowTab.TALK_FOLLOW_LIST.ordinal)
                 else -> tabLayoutView.getTabAt(tabLayoutView.selectedTabPosition)
             } ?: return
             ))
         pagerView.currentItem = (
             when (landing) {
-                Landing.AUTHENTIC -> FollowTab.AUTHENTIC_FOLLOW_LIST.ordinal
-                Landing.TALK -> FollowTab.TALK_FOLLOW_LIST.ordinal
+                LandingTab.AUTHENTIC -> FollowTab.AUTHENTIC_FOLLOW_LIST.ordinal
+                LandingTab.TALK -> FollowTab.TALK_FOLLOW_LIST.ordinal
                 else -> pagerView.currentItem
             }
             )
@@ -162,7 +162,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
 
     companion object {
 
-        private fun createIntent(context: Context, landing: Landing?, recommend: Boolean?) =
+        private fun createIntent(context: Context, landing: LandingTab?, recommend: Boolean?) =
             Intent(context, FollowListActivity::class.java).apply {
                 putExtra("LANDING", landing)
                 putExtra("RECOMMEND", recommend)
@@ -171,7 +171,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
         /**
          * With the defaults, the activity opens on the authentic tab without recommendation.
          */
-        fun start(context: Context, landing: Landing? = Landing.AUTHENTIC, recommend: Boolean? = false) {
+        fun start(context: Context, landing: LandingTab? = LandingTab.AUTHENTIC, recommend: Boolean? = false) {
             context.startActivity(createIntent(context, landing, recommend))
         }
     }

@@ -21,7 +21,7 @@ enum class FollowTab(
     TALK_FOLLOW_LIST(AuthenticFortuneFollowListFragment::class.java, R.string.common_desc_welreno, false);
 
     override fun getFragmentClass() = fragmentClass
-    override fun getTitleResId(): Int = titleId
+    override val titleResId: Int get() = titleId
 
     companion object {
         /**

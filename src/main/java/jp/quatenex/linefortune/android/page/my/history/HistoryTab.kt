@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.page.my.history
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import valnovia.AuthenticHistoryFragment
+import valnovia.AuthenticItemHistoryFragment
 import valnovia.TalkItemHistoryFragment
 import jp.quatenex.linefortune.android.R
 import pager.TitledFragmentFactory
@@ -11,13 +11,13 @@ import pager.TitledFragmentFactory
  * Entry order sets tab and page order; the activity indexes tabs by ordinal.
  */
 enum class HistoryTab(
-    override val fragmentClass: Class<out Fragment>,
-    @StringRes override val titleId: Int,
+    private val fragmentClass: Class<out Fragment>,
+    @StringRes override val titleResId: Int,
     val editable: Boolean
 ) : TitledFragmentFactory {
 
     AUTHENTIC_HISTORY(
-        AuthenticHistoryFragment::class.java,
+        AuthenticItemHistoryFragment::class.java,
         R.string.common_desc_linefortune,
         true
     ),
@@ -27,6 +27,8 @@ enum class HistoryTab(
         R.string.common_desc_welreno,
         false
     );
+
+    override fun getFragmentClass() = fragmentClass
 
     companion object {
         /**

@@ -24,7 +24,7 @@ class AppInfoActivity : BaseViewActivity() {
         }
     }
 
-    override val layoutResId = R.layout.activity_info
+    override val layoutId = R.layout.activity_info
 
     private val backButton by lazy { findViewById<ImageView>(R.id.iv_back_btn) }
     private val versionText by lazy { findViewById<TextView>(R.id.tv_version) }
@@ -60,13 +60,13 @@ class AppInfoActivity : BaseViewActivity() {
         // goes to an external ACTION_VIEW handler.
         deleteAccountButton.setOnClickListener {
             val url = getString(R.string.delete_account_url)
-            SimpleWebViewActivity.launch(this, R.string.aboutservice_button_deleteaccount, url)
+            SimpleWebViewActivity.startWithTitle(this, R.string.aboutservice_button_deleteaccount, url)
         }
 
 
         // Dev tools and page map links stay hidden unless the build is beta; their listeners are
         // bound only in that branch.
-        if (BuildPhase.isBeta()) {
+        if (BuildPhase.isBeta) {
             devToolsText.makeVisible()
             devToolsText.setOnClickListener { DevTools.openDevTools(this) }
             pageMapText.makeVisible()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity
-import jp.quatenex.linefortune.android.page.web.WebPageIntent
+import jp.quatenex.linefortune.android.page.web.WebViewActivity.Companion.setDataUrl
 
 class LicenseActivity : SimpleWebViewActivity() {
 
@@ -14,7 +14,7 @@ class LicenseActivity : SimpleWebViewActivity() {
             // The "title" extra carries a string resource id, not the text itself.
             intent.putExtra("title", R.string.aboutservice_button_license)
 
-            WebPageIntent.putUrl(intent, "file:///android_asset/license.txt")
+            intent.setDataUrl("file:///android_asset/license.txt")
             context.startActivity(intent)
         }
     }

@@ -19,7 +19,7 @@ class MessageBoxActivity : RecyclerFeedActivity() {
         }
     }
 
-    override val layoutResId: Int = R.layout.activity_message_box
+    override val layoutId: Int = R.layout.activity_message_box
 
     private val backButton by lazy { findViewById<RelativeLayout>(R.id.iv_back_btn) }
 

@@ -9,20 +9,20 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.bo.BadgeBO
+import app.bo.BadgeBo
 import app.dao.MyDao
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.ui.dimen.ControllerFactories
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.messagebox.ServiceMessage
-import jp.quatenex.linefortune.android.page.web.BaseWebViewActivity
+import jp.quatenex.linefortune.android.page.web.WebViewActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import viewstate.ViewSwitchController
 
-class MessageContentActivity : BaseWebViewActivity() {
+class MessageContentActivity : WebViewActivity() {
     companion object {
         fun launch(context: Context, selectedItemId: Long) {
             val intent = Intent(context, MessageContentActivity::class.java).apply {
@@ -33,7 +33,7 @@ class MessageContentActivity : BaseWebViewActivity() {
         }
     }
 
-    override val layoutResId = R.layout.activity_message_content
+    override val layoutId = R.layout.activity_message_content
 
     /**
      * Read from the launch intent on every access; a missing extra gives 0L, and that id is still
@@ -67,9 +67,9 @@ class MessageContentActivity : BaseWebViewActivity() {
         webView.loadDataWithBaseURL("file:///android_asset/", htmlStr, "text/html", "utf-8", null)
     }
 
-    override fun createLoadConfig() = ControllerFactories.createLoadViews(this)
+    override fun createLoadViews() = ControllerFactories.createLoadingViews(this)
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         controller.loadStrategy(
             { MyDao.getMessageDetail(ServiceMessage().apply { id = selectedItemId }) },
             { message ->
@@ -77,7 +77,7 @@ class MessageContentActivity : BaseWebViewActivity() {
                 // Unread badge is set half a second after the message is shown, on a Handler
                 // created without an explicit Looper, so this callback must run on a thread that
                 // has one.
-                Handler().postDelayed({ BadgeBO.setUnread(true) }, 500)
+                Handler().postDelayed({ BadgeBo.refresh() }, 500)
             }
         )
     }
@@ -89,10 +89,10 @@ class MessageContentActivity : BaseWebViewActivity() {
         finish()
     }
 
-    override fun onSetupViews() {
-        super.onSetupViews()
+    override fun onInitView() {
+        super.onInitView()
 
-        initWebView()
+        setupWebView()
         webView.setBackgroundColor(Color.TRANSPARENT)
         // Software layer together with the transparent background lets the activity background
         // show through the web view.

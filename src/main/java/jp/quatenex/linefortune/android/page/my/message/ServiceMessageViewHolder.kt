@@ -52,7 +52,7 @@ internal class ServiceMessageViewHolder(parent: ViewGroup) :
             bindTitle(!finalItem.read, finalItem.title)
             newBadge1View.isGone = true
             newBadge2View.isGone = true
-            MessageContentActivity.start(viewContext, finalItem.id)
+            MessageContentActivity.launch(viewContext, finalItem.id)
         }
     }
 

@@ -11,10 +11,10 @@ import app.error3.OwnerInfo
 import app.nickname.NickNameViewModel
 import app.profile.ui.AppBarHeaderItem
 import app.profile.ui.AppBarInterface
-import app.ui.dimen.BindingInflater
+import app.ui.dimen.inflateToComponent
 import app.util2.ColorUtil
 import app.util2.runOnDefault
-import app.view.ViewUtils
+import util.ViewUtils
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
 import viewstate.BaseViewActivity
@@ -22,12 +22,12 @@ import viewstate.BaseViewActivity
 class NickNameActivity : BaseViewActivity() {
 
     private lateinit var binding: ChatInputBinding
-    override val layoutResId: Int = R.layout.activity_nickname
+    override val layoutId: Int = R.layout.activity_nickname
     private val viewModel: NickNameViewModel by viewModels()
     private val unsavedChangesCheck: AppBarInterface = object : AppBarInterface {
         // The app bar treats the screen as having unsaved changes whenever the edited nickname
         // differs from the value held in nickNameData.
-        override fun hasUnsavedChanges(): Boolean = viewModel.nickName != viewModel.nickNameData.f()
+        override fun hasUnsavedChanges(): Boolean = viewModel.nickName != viewModel.nickNameData.value
     }
 
     companion object {
@@ -49,15 +49,15 @@ class NickNameActivity : BaseViewActivity() {
         binding.presenter
             ?.actions
             ?.backAction
-            ?.invoke(rootView)
+            ?.invoke(vRoot)
             ?: super.onBackPressed()
     }
 
     /**
      * binding is lateinit and assigned only here, so onBackPressed depends on this having run.
      */
-    override fun onResume4() {
-        binding = BindingInflater.inflateToComponent(this, layoutResId)
+    override fun onInitView() {
+        binding = inflateToComponent(layoutId)
         binding.presenter = AppBarHeaderItem(unsavedChangesCheck)
 
         // A missing nickname extra starts the edit as an empty string.
@@ -72,7 +72,7 @@ class NickNameActivity : BaseViewActivity() {
             override fun afterTextChanged(s: Editable) = run {
                 // Posts the toast only when it differs from the current value, so typing does not
                 // post it again on every keystroke.
-                if (viewModel.toastMessage.f() != R.string.value_empty) {
+                if (viewModel.toastMessage.value != R.string.value_empty) {
                     viewModel.showToast(R.string.value_empty)
                 }
             }
@@ -82,18 +82,18 @@ class NickNameActivity : BaseViewActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = run {}
         })
         setOnSendClick {
-            viewModel.nickNameData.p("")
+            viewModel.nickNameData.value = ""
         }
 
         setOnCancelClick { view ->
             val dialog = CoroutineProgressDialog(view.context)
             // Saves the nickname behind a progress dialog, hiding the keyboard first.
+            ViewUtils.hideKeyboard(view)
             dialog.executeTask(
                 task = { viewModel.saveNickName() },
-                onTaskStart = { ViewUtils.hideKeyboard(view) },
-                onTaskErrors = { exception ->
+                onError = { exception ->
                     runOnDefault {
-                        val errorData = ExceptionMapper.exToErrorData(exception)
+                        val errorData = ExceptionMapper.toError(exception)
 
                         // Forbidden-word and emoji nickname errors use the view model's toast with
                         // the error type's message; all other errors use the generic toast.
@@ -111,7 +111,7 @@ class NickNameActivity : BaseViewActivity() {
 
         setTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable) = run {
-                if (viewModel.toastMessage.f() != R.string.value_empty) {
+                if (viewModel.toastMessage.value != R.string.value_empty) {
                     viewModel.showToast(R.string.value_empty)
                 }
             }

@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import app.databinding.ProfileActivityBinding
-import hh.runOnMain
+import app.util2.runOnMain
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.page.my.profile.picker.PickerFactory
-import kh.ObjectCopier
+import serialization.ObjectCopier
 import kl.AppBarState
 import lm.AppBarHeaderItem
 import lm.BackPressHandler
@@ -20,7 +20,7 @@ import app.ui.dimen.BindingInflater
 import app.ui.dimen.ViewSafeLauncher
 import ug.ContextProvider
 import viewstate.BaseViewActivity
-import yl.ErrorViewFactory
+import app.ui.widget.ErrorViewFactory
 import java.io.Serializable
 
 class ProfileSettingActivity : BaseViewActivity(), AppBarState {
@@ -85,7 +85,7 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
         loadMyProfileProgress()
     }
 
-    override fun initView() {
+    override fun onInitView() {
         // Extras of an unexpected type are ignored (and logged when enabled)
         val userProfile: Serializable? = if (intent.hasExtra("USER_PROFILE")) {
             val extra = intent.getSerializableExtra("USER_PROFILE")

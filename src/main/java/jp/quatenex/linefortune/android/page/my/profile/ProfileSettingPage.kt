@@ -18,12 +18,13 @@ import app.databinding.MyProfileBinding2
 import app.databinding.ProfileBinding3
 import app.databinding.ToggleViewsBinding
 import app.page.FeedItemType
-import app.toolbox.ObjectCopier
-import toolbox.ResourceResolver
-import ui.inflateForParent
-import ui.scaleInt
-import ui.toEditable
-import view.setClickListener
+import app.profile.ui.UserProfileDiffCallback
+import serialization.ObjectCopier
+import app.toolbox.StringResolver
+import app.ui.dimen.inflateForParent
+import app.ui.dimen.scaleInt
+import app.ui.dimen.toEditable
+import viewext.setOnClick
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.page.my.profile.picker.PickerDialogLauncher
@@ -98,8 +99,8 @@ class ProfileSettingPage(
             // the fold state is still undecided: the row starts folded only when all requirements
             // are met, and later binds keep whatever state is set.
             val profileVM = MyProfileViewModel().apply {
-                pickerCallback = PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager)
-                profileSnapshot = ObjectCopier.copy(item)
+                setPickerCallback(PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager))
+                profileSnapshot = ObjectCopier.toJson2(item)
                 profile.value = item
                 if (profile.value!!.status.isFold == null) {
                     item.status.isFold = allRequirementsMet()
@@ -112,7 +113,7 @@ class ProfileSettingPage(
                 if (profileVM.hasChanges(updatedProfile!!)) {
                     // The snapshot is refreshed first, so the next comparison is made against the
                     // state just reported and the same change does not trigger a second rebind.
-                    profileVM.profileSnapshot = ObjectCopier.copy(updatedProfile)
+                    profileVM.profileSnapshot = ObjectCopier.toJson2(updatedProfile)
                     // Remembered across the rebind so the restore block below can put focus and
                     // the cursor back on the field being edited.
                     pendingFocusEditText = focusedEditText
@@ -126,7 +127,7 @@ class ProfileSettingPage(
                     zenbeviaProfileInterface.onPositionSelected(selectedPosition)
                 }
             }
-            profileVM.listener = object : MyProfileViewModel.ProfileSettingListener {
+            profileVM.setProfileSettingListener2(object : MyProfileViewModel.ProfileSettingListener {
                 override fun onFieldFocus(editText: EditText) {
                     focusedEditText = editText
                 }
@@ -150,10 +151,10 @@ class ProfileSettingPage(
                     }
                     zenbeviaProfileInterface.onPositionSelected(selectedPosition)
                 }
-            }
+            })
             binding.profile = profileVM
 
-            itemView.findViewById<View>(R.id.iv_fold).setClickListener {
+            itemView.findViewById<View>(R.id.iv_fold).setOnClick {
                 binding.profile!!.toggleFold()
                 notifyItemChanged(adapterPosition)
                 zenbeviaProfileInterface.onPositionSelected(selectedPosition)
@@ -217,9 +218,9 @@ class ProfileSettingPage(
         fun bind(item: UserProfile) {
             val context = binding.root.context
             val profileVM = MyProfileViewModel().apply {
-                pickerCallback = PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager)
+                setPickerCallback(PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager))
                 editable.value = true
-                profileSnapshot = ObjectCopier.copy(item)
+                profileSnapshot = ObjectCopier.toJson2(item)
                 profile.value = item
 
                 val maleProfiles = currentList.filter {
@@ -255,7 +256,7 @@ class ProfileSettingPage(
 
             profileVM.profile.observe(context as LifecycleOwner) { updatedProfile ->
                 if (profileVM.hasChanges(updatedProfile!!)) {
-                    profileVM.profileSnapshot = ObjectCopier.copy(updatedProfile)
+                    profileVM.profileSnapshot = ObjectCopier.toJson2(updatedProfile)
                     pendingFocusEditText = focusedEditText
 
                     Handler(Looper.getMainLooper()).post {
@@ -265,7 +266,7 @@ class ProfileSettingPage(
                 }
             }
 
-            profileVM.listener = object : MyProfileViewModel.ProfileSettingListener {
+            profileVM.setProfileSettingListener2(object : MyProfileViewModel.ProfileSettingListener {
                 override fun onFieldFocus(editText: EditText) {
                     focusedEditText = editText
                 }
@@ -286,12 +287,12 @@ class ProfileSettingPage(
                     }
                     zenbeviaProfileInterface.onPositionSelected(selectedPosition)
                 }
-            }
+            })
             binding.profile = profileVM
 
 
             val choiceView = itemView.findViewById<TextView>(R.id.tv_choice)!!.apply {
-                setClickListener {
+                setOnClick {
                     // Gập item cũ
                     if (selectedPosition != -1) {
                         currentList[selectedPosition].status.isFold = true
@@ -308,7 +309,7 @@ class ProfileSettingPage(
                 }
             }
 
-            itemView.findViewById<View>(R.id.iv_fold).setClickListener {
+            itemView.findViewById<View>(R.id.iv_fold).setOnClick {
                 // The first fold tap on a new partner, when the list has more than two rows,
                 // reveals the choice control and selects the row instead of toggling.
                 if (currentList.size > 2 && item.status.isNew && item.status.isChoiceVisible == false) {
@@ -377,8 +378,8 @@ class ProfileSettingPage(
             val context = binding.root.context
 
             val profileVM = MyProfileViewModel().apply {
-                pickerCallback = PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager)
-                profileSnapshot = ObjectCopier.copy(item)
+                setPickerCallback(PickerDialogLauncher((context as BaseViewActivity).supportFragmentManager))
+                profileSnapshot = ObjectCopier.toJson2(item)
                 profile.value = item
             }
 
@@ -395,7 +396,7 @@ class ProfileSettingPage(
                             )
                     }
 
-                    profileVM.profileSnapshot = ObjectCopier.copy(updatedProfile)
+                    profileVM.profileSnapshot = ObjectCopier.toJson2(updatedProfile)
                     zenbeviaProfileInterface.onPositionSelected(selectedPosition)
                 }
             }
@@ -412,7 +413,7 @@ class ProfileSettingPage(
                         text = item.customParameterSpec[i].title
                         placeholder = ""
                         helperText = context.getString(R.string.profilepicker_placeholder_selectitem)
-                        weight = ResourceResolver.getDimension(R.dimen.ZenbeviaProfileSettingTextSize)
+                        weight = StringResolver.getDimension(R.dimen.ZenbeviaProfileSettingTextSize)
                         clearable = true
                         required = true
                         minLength = R.color.monoGray2

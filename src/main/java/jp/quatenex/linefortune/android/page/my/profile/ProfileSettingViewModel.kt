@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModel
 import app.dao.MyDao
 import app.event.UserProfileUpdateEvent
 import app.profile.ui.ProfileActions
-import app.toolbox.ObjectCopier
+import serialization.ObjectCopier
 import app.ui.dimen.TextValidator
 import app.util2.ColorUtil
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
-import ui.ViewUtils
+import util.ViewUtils
 import zodiac.ProfileIconResolver
-import date.BirthDay
+import org.threeten.bp.LocalDate
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemRequirement
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.page.my.profile.picker.PickerValueDialog.PickerType
 
-class ProfileSettingViewModel : ViewModel() {
+class MyProfileViewModel : ViewModel() {
     val editable: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     var profileSnapshot: String = ""
     val profile: MutableLiveData<UserProfile?> = MutableLiveData<UserProfile?>()
@@ -36,13 +36,13 @@ class ProfileSettingViewModel : ViewModel() {
     val allFilled: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val atBottom: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
-    fun getZodiacDrawable(birthDay: BirthDay?): Drawable? =
+    fun getZodiacDrawable(birthDay: LocalDate?): Drawable? =
         birthDay?.let { ProfileIconResolver.resolveZodiacType(it) }?.sImageId?.let { ColorUtil.getThemeDrawable(it) }
 
     /**
      * With no birthday, or no zodiac match, the empty-value string id is returned.
      */
-    fun getZodiacStringId(birthDay: BirthDay?): Int =
+    fun getZodiacStringId(birthDay: LocalDate?): Int =
         birthDay?.let { ProfileIconResolver.resolveZodiacType(it) }?.stringId ?: R.string.value_empty
 
     var listener: ProfileSettingListener? = null

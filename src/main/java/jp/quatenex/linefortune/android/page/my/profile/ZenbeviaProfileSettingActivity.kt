@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayIt
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import app.loadstate.StateController
 import loadstate.loadStrategy
-import ui.inflateBinding
+import app.ui.dimen.inflateBinding
 import viewstate.ViewSwitchController
 
 class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
@@ -37,15 +37,13 @@ class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
   val viewModel by viewModels<MyProfileViewModel>()
   private lateinit var binding: ProfileBinding
 
-  override fun getLayoutId(): Int {
-    return R.layout.activity_zenbevia_profile_setting
-  }
+  override val layoutId: Int = R.layout.activity_zenbevia_profile_setting
 
   override fun createLoadViews(): StateController.LoadViews {
     return StateController.LoadViews(containerView, contentView, progressBar, null)
   }
 
-  override fun initViews() {
+  override fun onInitView() {
     // If the binding cannot be inflated, initViews stops here and no view model state is set from
     // the intent.
     binding = inflateBinding<ProfileBinding>(this, containerView) ?: return
@@ -79,7 +77,7 @@ class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
     binding.profile = viewModel
   }
 
-  override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+  override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
     // The fetch is chosen by the profile type stored in initViews, so that must run before
     // loading.
     loadStrategy(controller, { loadProfiles() }, { data ->

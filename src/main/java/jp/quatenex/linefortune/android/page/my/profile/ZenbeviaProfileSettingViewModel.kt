@@ -14,7 +14,7 @@ import app.ext.LoadingIndicator
 import app.itempurchase.ItemPurchaseDraft
 import app.page.FeedItemType
 import app.prefs.ZenbeviaPartnerStore
-import util.runOnIo
+import app.util2.runOnIo
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItemApplicantsNumbers
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
@@ -120,14 +120,14 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
                 copyList.indexOfFirst { it.viewType == FeedItemType.ZENBEVIA_PROFILE_SETTING_MY }
             if (myProfileErrorValues.isNotEmpty()) {
                 copyList[myProfilePosition].status.isFold = false
-                recyclerView?.D1(myProfilePosition)
+                recyclerView?.smoothScrollToPosition(myProfilePosition)
             }
             if (peerProfileErrorValues.isNotEmpty()) {
                 copyList[adapter.selectedPosition].status.isFold = false
                 // The MY entry sits above the partner entries, so when both have errors the scroll
                 // goes to the MY entry.
                 if (myProfileErrorValues.isEmpty()) {
-                    recyclerView?.D1(adapter.selectedPosition)
+                    recyclerView?.smoothScrollToPosition(adapter.selectedPosition)
                 }
             }
             adapter.setItems(copyList)

@@ -12,9 +12,7 @@ import viewstate.BaseViewActivity
 
 class CoinPurchaseActivity : BaseViewActivity() {
 
-    private val layoutId = R.layout.activity_coin_purchase
-
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.activity_coin_purchase
     /**
      * Lazy so the lookup runs only after the layout from getLayoutId has been inflated; an earlier
      * findViewById would find nothing.

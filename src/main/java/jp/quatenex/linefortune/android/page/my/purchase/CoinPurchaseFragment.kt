@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.my.purchase
 import android.os.Bundle
 import android.view.View
 import app.dao.AuthenticFortuneDao
-import app.databinding.FrCoinPruchaseBinding
+import app.databinding.ContentProgressBinding
 import app.event.EventCategory
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
@@ -21,11 +21,9 @@ import viewstate.ViewSwitchController
 
 class CoinPurchaseFragment: RefreshListFragment() {
 
-    private val layoutId = R.layout.fr_coin_pruchase
+    override val layoutId = R.layout.fr_coin_pruchase
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController,
@@ -51,8 +49,8 @@ class CoinPurchaseFragment: RefreshListFragment() {
         return RvResult(cards.map { it.toTypedItem }, null)
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun onInitListener() {
+        super.onInitListener()
         // Any COIN_PURCHASE event reloads the list, so the balance shown follows purchases made
         // elsewhere.
         observeWithLifecycle(EventCategory.COIN_PURCHASE){
@@ -62,6 +60,6 @@ class CoinPurchaseFragment: RefreshListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindToFragment<FrCoinPruchaseBinding>(view)
+        bindToFragment<ContentProgressBinding>(view)
     }
 }

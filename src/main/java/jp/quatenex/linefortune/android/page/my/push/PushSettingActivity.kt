@@ -24,7 +24,7 @@ import viewstate.ViewSwitchController
 
 class PushSettingActivity: BaseFeedActivity() {
 
-    override fun getLayoutId(): Int = R.layout.fr_push_setting
+    override val layoutId = R.layout.fr_push_setting
 
     private val containerView by lazy {
         findViewById<FrameLayout>(R.id.container)
@@ -52,7 +52,7 @@ class PushSettingActivity: BaseFeedActivity() {
     }
 
 
-    override fun initLoadStrategy(
+    override fun bindViews(
         controller: StateController,
         loadViewGroup: ViewSwitchController,
     ) {
@@ -92,7 +92,7 @@ class PushSettingActivity: BaseFeedActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         // imageBinding is stored and error observation is started only when binding succeeds.
         bindToComponent<ImageCardBinding>(containerView)?.run {
             setImageSource(this@PushSettingActivity.viewModel)
@@ -112,8 +112,8 @@ class PushSettingActivity: BaseFeedActivity() {
                 is InviteState.CommonSubmitTask -> {
                     CoroutineProgressDialog(this)
                         .executeTask(
-                            block = it.task,
-                            returnToUiThread = it.onSuccess,
+                            task = it.task,
+                            onSuccess = it.onSuccess,
                             onError = it.onFailure
                         )
                 }
@@ -134,7 +134,7 @@ class PushSettingActivity: BaseFeedActivity() {
         fun start(
             context: Context,
         ) {
-            startActivityOfClass(context, PushSettingActivity::class.java)
+            context.startActivityOfClass(PushSettingActivity::class.java)
         }
     }
 }

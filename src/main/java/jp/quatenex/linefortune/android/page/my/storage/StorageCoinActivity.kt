@@ -10,9 +10,9 @@ import jp.quatenex.linefortune.android.R
  */
 class StorageCoinActivity : StorageActivity() {
 
-    override fun getFragmentClass() = StorageCoinFragment::class.java
+    override val fragmentClass = StorageCoinFragment::class.java
 
-    override fun getHeaderLayoutId() = R.string.mycoin_title_coin
+    override val headerLayoutId = R.string.mycoin_title_coin
 
     companion object {
 

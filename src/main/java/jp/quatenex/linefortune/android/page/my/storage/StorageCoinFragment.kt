@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.my.storage
 import android.view.View
 import android.widget.FrameLayout
 import app.dao.MyDao
-import app.event.PurchaseEvent
+import app.event.EventCategory
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
@@ -17,9 +17,9 @@ import jp.quatenex.linefortune.android.model.card.my.coin.CoinChargeHistoryCard
 import jp.quatenex.linefortune.android.model.card.my.coin.CoinExpirationDateCard
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinBalance
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticDailyRewardStatus
-import kh.StringResolver
+import app.toolbox.StringResolver
 import viewstate.ViewSwitchController
-import yl.ErrorViewFactory
+import app.ui.widget.ErrorViewFactory
 
 /**
  * Coin storage list: balance, up to three charge histories and, when any exist, up to three
@@ -35,22 +35,20 @@ class StorageCoinFragment : RefreshListFragment() {
         requireView().findViewById<FrameLayout>(R.id.fr_content)
     }
 
-    override fun getLayoutId() = R.layout.fr_rv
+    override val layoutId = R.layout.fr_rv
 
     /**
      * Error view is shifted up by the header height and the frame turned gray so it sits over the
      * header area.
      */
     override fun provideErrorView(): (View?, Exception) -> View = { view, e ->
-        ErrorViewFactory.createErrorView(requireContext(), view, e, this).also {
-            with(StringResolver) {
-                it.translationY = -R.dimen.headerHeight.resolveDimen()
-                contentFrame.setBackgroundColor(R.color.bgGray.resolveColor())
-            }
+        ErrorViewFactory.bindErrorView(requireContext(), view, e, this).also {
+            it.translationY = -StringResolver.getDimension(R.dimen.headerHeight)
+            contentFrame.setBackgroundColor(StringResolver.getColor(R.color.bgGray))
         }
     }
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
         controller: MenuController,
         adapter: ListController,
         loadViewGroup: ViewSwitchController
@@ -95,10 +93,10 @@ class StorageCoinFragment : RefreshListFragment() {
         refresh()
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun onInitListener() {
+        super.onInitListener()
         // A coin purchase triggers a reload so the balance reflects the new coins.
-        observeCategories(PurchaseEvent.COIN_PURCHASE) {
+        observeCategories(EventCategory.COIN_PURCHASE) {
             onCoinPurchased()
         }
     }

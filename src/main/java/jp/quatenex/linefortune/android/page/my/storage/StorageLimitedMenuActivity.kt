@@ -9,9 +9,9 @@ import jp.quatenex.linefortune.android.R
  */
 class StorageLimitedMenuActivity : StorageActivity() {
 
-    override fun getFragmentClass() = StorageLimitedMenuHistoryFragment::class.java
+    override val fragmentClass = StorageLimitedMenuHistoryFragment::class.java
 
-    override fun getHeaderLayoutId() = R.string.limitedmenu_title_limitedmenu
+    override val headerLayoutId = R.string.limitedmenu_title_limitedmenu
 
     companion object {
 

@@ -11,10 +11,10 @@ import app.recyclerview.MenuController
 import app.ui.dimen.inflateBinding
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
-import kh.StringResolver
-import state.InviteState
+import app.toolbox.StringResolver
+import app.animation.InviteState
 import viewstate.ViewSwitchController
-import yl.ErrorViewFactory
+import app.ui.widget.ErrorViewFactory
 
 /**
  * Limited menu history list whose loading and dialog logic live in the view model.
@@ -25,14 +25,14 @@ class StorageLimitedMenuHistoryFragment : RefreshListFragment() {
         requireView().findViewById<FrameLayout>(R.id.fr_content)
     }
 
-    override fun getLayoutId() = R.layout.fr_rv
+    override val layoutId = R.layout.fr_rv
 
     /**
      * The view model doubles as the controller config, so both share one instance.
      */
     override fun createControllerConfig() = viewModel
 
-    override fun initLoadStrategies(
+    override fun bindStrategy(
             controller: MenuController,
             adapter: ListController,
             loadViewGroup: ViewSwitchController
@@ -50,11 +50,9 @@ class StorageLimitedMenuHistoryFragment : RefreshListFragment() {
     }
 
     override fun provideErrorView(): (View?, Exception) -> View = { view, e ->
-        ErrorViewFactory.createErrorView(requireContext(), view, e, this).also {
-            with(StringResolver) {
-                it.translationY = -R.dimen.headerHeight.resolveDimen()
-                contentFrame.setBackgroundColor(R.color.bgGray.resolveColor())
-            }
+        ErrorViewFactory.bindErrorView(requireContext(), view, e, this).also {
+            it.translationY = -StringResolver.getDimension(R.dimen.headerHeight)
+            contentFrame.setBackgroundColor(StringResolver.getColor(R.color.bgGray))
         }
     }
 

@@ -10,9 +10,9 @@ import jp.quatenex.linefortune.android.R
  */
 class StorageLimitedUnitActivity : StorageActivity() {
 
-    override fun getFragmentClass() = UnitHistoryFragment::class.java
+    override val fragmentClass = UnitHistoryFragment::class.java
 
-    override fun getHeaderLayoutId() = R.string.limitedunit_title_limitedunit
+    override val headerLayoutId = R.string.limitedunit_title_limitedunit
 
     companion object {
 

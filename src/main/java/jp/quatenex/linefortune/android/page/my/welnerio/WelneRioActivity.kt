@@ -9,7 +9,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import jp.quatenex.linefortune.android.page.my.storage.StorageCoinActivity
 import kotlinx.coroutines.flow.collectLatest
-import lifecycleutil.launchOnLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import revocation.WelneRioViewModel
 import welnerio.WelneRioScreen
 
@@ -32,7 +33,7 @@ class WelneRioActivity : ComponentActivity() {
         setContent {
             WelneRioScreen(
                 viewModel,
-                onBackClick = {
+                onBack = {
                     onBackPressedDispatcher.onBackPressed()
                 }
             )
@@ -58,7 +59,7 @@ class WelneRioActivity : ComponentActivity() {
             }
         )
 
-        launchOnLifecycle {
+        lifecycleScope.launch {
             // Each emitted event navigates back.
             viewModel.events.collectLatest {
                 // Going through the dispatcher sends events into the same callback, so they honor

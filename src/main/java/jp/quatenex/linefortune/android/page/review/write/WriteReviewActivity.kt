@@ -79,8 +79,8 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
         })
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
 
         val binding = BindingInflater.inflateToComponent(this, layoutId) as ReviewWriteBinding
         val appBarHeaderItem = AppBarHeaderItem()

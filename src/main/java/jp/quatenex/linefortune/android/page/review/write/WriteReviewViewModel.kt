@@ -196,7 +196,7 @@ class WriteReviewViewModel : ViewModel() {
                 reviewError.value = R.string.review_errormessage_invalidwords
             }
             else -> {
-                StringResolver.show(error.message)
+                StringResolver.show(error.getMessageText())
             }
         }
     }

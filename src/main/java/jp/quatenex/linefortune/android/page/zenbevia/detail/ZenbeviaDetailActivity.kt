@@ -126,7 +126,7 @@ class ZenbeviaDetailActivity : BaseFeedActivity() {
     Analytics.track(AnalyticsEvent.AUTHENTIC_ITEM, item.id.toStringOrNull())
   }
 
-  override fun initViews() {
+  override fun onInitView() {
     // observeData runs only when binding succeeds, so without a binding no state, dialog or
     // purchase-button updates are observed.
     val binding = bindView(this, container) as ToolbarActivityBinding?

@@ -23,7 +23,7 @@ import viewstate.ViewSwitchController
 
 class ZenbeviaDetailFragment: RefreshListFragment() {
     override val layoutId = R.layout.fr_rv
-    private val recyclerView: RecyclerView by lazy { requireView().findViewById(R.id.fr_rvList) }
+    override val recyclerView: RecyclerView by lazy { requireView().findViewById(R.id.fr_rvList) }
     // Shared with the hosting activity
     private val viewModel: ExpertViewModel by activityViewModels()
 
@@ -57,8 +57,8 @@ class ZenbeviaDetailFragment: RefreshListFragment() {
         return RvResult(cards.map { it.toTypedItem }, null)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onInitView() {
+        super.onInitView()
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Reports the total vertical offset, not dy, on every scroll event, so the

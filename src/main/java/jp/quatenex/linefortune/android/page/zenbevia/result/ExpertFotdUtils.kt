@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.zenbevia.result
 import android.content.Context
 import app.widget.CoroutineProgressDialog
 import app.dao.AuthenticFortuneDao
-import flow2.withIoContext
+import app.util2.runOnIo as withIoContext
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDaySubscribeTarget
@@ -65,8 +65,8 @@ object ExpertFotdUtils {
             ZenbeviaProfileSettingActivity.start(
                 context = context,
                 authenticItemDetail = fotd.detail,
-                useTimeUnknown = true,
-                useOptionalLine = false,
+                isProfileEvent = true,
+                isShowZenbeviaAnimation = false,
                 source = source
             )
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.AppBarBinding
 import app.page.BaseFeedActivity
-import ui.binding
+import app.ui.dimen.bindToComponent as binding
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.widget.DialogBuilder
@@ -78,8 +78,8 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
         controller.loadStrategy(load = {
             viewModel.getZenbeviaResult(
                 result = authenticResult,
-                resultId = resultId,
-                showAnimation = showAnimation,
+                id = resultId,
+                isPale = showAnimation,
             )
         }, onContent = { zenbeviaResultWrapper ->
             viewModel.setZenbeviaResult(zenbeviaResultWrapper)
@@ -95,7 +95,7 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
         ViewUtils.setVisible(progressBar, true)
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         binding<AppBarBinding>(containerView)?.run {
             // the back button goes through the dispatcher so the interstitial ad callback below handles it
             action = { onBackPressedDispatcher.onBackPressed() }

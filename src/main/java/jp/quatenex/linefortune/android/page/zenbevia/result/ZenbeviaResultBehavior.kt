@@ -40,7 +40,7 @@ class ZenbeviaResultBehavior(context: Context, attrs: AttributeSet?) :
     ) {
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
         // Built from the raw dy after super has run, not from what super left unconsumed.
-        val scrollState = ProgressState.fromScroll(target, dy)
+        val scrollState = ProgressState.findTarget(target, dy) ?: return
         this.callback?.invoke(scrollState)
     }
 }

@@ -26,7 +26,7 @@ import jp.quatenex.linefortune.android.model.card.result.ResultRecommendationTal
 
 class ZenbeviaResultFortuneFragment : RefreshListFragment() {
 
-    companion object
+    companion object {}
 
     private fun buildUiState(): RvResult {
         // With no result loaded yet, the list is empty rather than failing.

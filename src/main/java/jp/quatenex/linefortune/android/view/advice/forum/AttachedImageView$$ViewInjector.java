@@ -21,7 +21,7 @@ public class AttachedImageView$$ViewInjector {
     View view;
     // The first six ids are bound to previewImage; the view arrives unchanged so its tag can
     // select the bitmap to enlarge.
-    view = finder.a(source, 2131428210, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428210, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -34,7 +34,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428213, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428213, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -45,7 +45,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428216, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428216, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -56,7 +56,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428219, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428219, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -67,7 +67,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428222, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428222, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -78,7 +78,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428225, "method 'previewImage'");
+    view = finder.findRequiredView(source, 2131428225, "method 'previewImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -91,7 +91,7 @@ public class AttachedImageView$$ViewInjector {
       });
     // The remaining six ids are bound to removeImage, which ignores taps when the delete buttons
     // were hidden by attribute or no image is held.
-    view = finder.a(source, 2131428211, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428211, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -104,7 +104,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428214, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428214, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -115,7 +115,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428217, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428217, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -126,7 +126,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428220, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428220, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -137,7 +137,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428223, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428223, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(
@@ -148,7 +148,7 @@ public class AttachedImageView$$ViewInjector {
           );
         }
       });
-    view = finder.a(source, 2131428226, "method 'removeImage'");
+    view = finder.findRequiredView(source, 2131428226, "method 'removeImage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public final void doClick(

@@ -52,7 +52,7 @@ public class AttachedImageView extends LinearLayout implements View.OnClickListe
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.adviceforum_novelpost_attachedimage, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         
         slotViews.add(findViewById(R.id.adviceForumNovelPostAttachedImageImageFrame1));
         slotViews.add(findViewById(R.id.adviceForumNovelPostAttachedImageImageFrame2));

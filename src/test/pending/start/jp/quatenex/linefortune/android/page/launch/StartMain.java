@@ -33,13 +33,14 @@ import app.bo.TosPolicy;
 import app.prefs.UserPreferences;
 import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
 import stubs.server.FortuneServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start program: Robolectric creates LineFortuneApp (from the manifest) and its launcher
- * LaunchActivity, then this follows every activity the app starts, as the Android host would, and
+ * The start program: Robolectric creates LineFortuneApp and its launcher LaunchActivity, then this
+ * follows the activities the app starts, as the Android host would, up to the main screen, and
  * saves a picture of the screen it reaches as target/start-screen.png. The API server stand-in
  * runs in this process on the port the app's base URLs name.
  * -Dstart.user=new starts as a user who has not checked in (the login step); otherwise the user
@@ -75,11 +76,14 @@ public class StartMain {
         UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(true);
     }
 
-    /** Starts the launcher and follows started activities; returns the last one started. */
+    /**
+     * Starts the launcher and follows the activities started, up to the main screen (the start's
+     * destination); returns the last one started.
+     */
     static Activity followFromLauncher(int maxSteps) {
         Activity current = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < maxSteps; i++) {
+        for (int i = 0; i < maxSteps && !(current instanceof MainActivity); i++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) break;

@@ -18,13 +18,13 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session$ResponseListener;
+import jp.quatenex.linefortune.client.session.Session;
 
 public class CategoryEntryListFragment extends EntryListBaseFragment {
 
     public static final String TAG = CategoryEntryListFragment.class.getName();
 
-    private Session$ResponseListener mResponseListener;
+    private Session.ResponseListener mResponseListener;
 
     private String mCategoryKey;
 
@@ -87,7 +87,7 @@ public class CategoryEntryListFragment extends EntryListBaseFragment {
         setArguments(args);
     }
 
-    public void setResponseListener(Session$ResponseListener listener) {
+    public void setResponseListener(Session.ResponseListener listener) {
         mResponseListener = listener;
     }
 }

@@ -8,5 +8,5 @@ import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType
  * The kind of history is derived only from the purchase histories list.
  */
 fun AuthenticItemDetail.toHistoryType(): HistoryType {
-    return HistoryType.toHistoryType(histories)
+    return with(HistoryType) { histories.toHistoryType() }
 }

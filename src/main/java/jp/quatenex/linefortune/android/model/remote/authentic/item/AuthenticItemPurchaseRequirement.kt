@@ -14,7 +14,7 @@ import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 class AuthenticItemPurchaseRequirement : AbstractRemoteObject() {
 
     @SerializedName("itemId")
-    private var id: Long = 0
+    override var id: Long = 0
 
     val targetNumberType: AuthenticFortuneItemApplicantsNumbers = AuthenticFortuneItemApplicantsNumbers.SINGLE
 
@@ -47,10 +47,6 @@ class AuthenticItemPurchaseRequirement : AbstractRemoteObject() {
     val hasPartnerProfileRequirements
         get() = partnerProfileRequirements.isNotEmpty()
 
-    override fun getId(): Long {
-        return id
-    }
-
     /**
      * Recomputed from the set on every read, so a change to requiredProfileParams shows at once.
      * EnumSet keeps enum order and holds no duplicates.
@@ -63,8 +59,4 @@ class AuthenticItemPurchaseRequirement : AbstractRemoteObject() {
      */
     val partnerProfileRequirements: List<AuthenticItemRequirement>
         get() = requiredProfileParams.filter { it.isPartnerRequirement() }
-
-    override fun setId(id: Long) {
-        this.id = id
-    }
 }

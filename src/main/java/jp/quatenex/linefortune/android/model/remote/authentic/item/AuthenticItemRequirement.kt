@@ -1,14 +1,9 @@
 package jp.quatenex.linefortune.android.model.remote.authentic.item
 
-import df.m_2
-
 import jp.quatenex.linefortune.android.model.remote.my.AbstractProfile
 
-import km.l_2
+import kotlin.reflect.KProperty1
 
-import rm.k_2
-
-import ol.w0_2
 
 /**
  * 0: FIRST_NAME
@@ -33,8 +28,8 @@ import ol.w0_2
  * 19: TARGET_RELATION_TIME
  */
 enum class AuthenticItemRequirement(
-    val requiredProperty: k_2<AbstractProfile, *>,
-    val validator: l_2<Any?, Boolean> = Validators::nonNull
+    val requiredProperty: KProperty1<AbstractProfile, *>,
+    val validator: (Any?) -> Boolean = Validators::nonNull
 ) {
     FIRST_NAME(AbstractProfile::firstName, Validators::nonEmptyString),
     FIRST_NAME_KANA(AbstractProfile::firstNameKana, Validators::nonEmptyString),
@@ -83,14 +78,17 @@ enum class AuthenticItemRequirement(
 
         fun nonNull(it: Any?) = it != null
 
-        fun nonEmptyString(it: Any?): Boolean = m_2.e(it as CharSequence?)
+        fun nonEmptyString(it: Any?): Boolean = !(it as CharSequence?).isNullOrEmpty()
 
         fun nonCheck(it: Any?) = true
 
         // Casts to String after the non-empty check, so a non-string value that passes it throws
         // here.
-        fun checkName(it: Any?): Boolean = nonEmptyString(it) && w0_2.b(it as String)
+        fun checkName(it: Any?): Boolean = nonEmptyString(it) && (it as String).isNotBlank()
 
-        fun checkNameKana(it: Any?): Boolean = nonEmptyString(it) && w0_2.c(it as String)
+        fun checkNameKana(it: Any?): Boolean = nonEmptyString(it) && (it as String).matches(KANA)
+
+        /** Hiragana, katakana, the long-vowel mark and spaces. */
+        private val KANA = Regex("^[\\u3040-\\u309F\\u30A0-\\u30FF\\u30FC\\s\\u3000]+$")
     }
 }

@@ -1,8 +1,8 @@
 package jp.quatenex.linefortune.android.model.remote.common.expert
 
-import schedule.ExpertScheduleGuide
+import app.talk.profile.ScheduleGuideSection
 import app.talk.profile.ExpertScheduleInfo
-import schedule.ExpertScheduleTitle
+import app.talk.profile.ScheduleHeaderSection
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertPriceTableSection
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertScheduleSection
 
@@ -19,13 +19,13 @@ enum class SectionType(val targetClass: Class<out AbstractExpertDetailSection>) 
     INFORMATION(ExpertDetailInformationSection::class.java),
 
     SCHEDULES(TalkExpertScheduleSection::class.java),
-    SCHEDULES_TITLE(ExpertScheduleTitle::class.java),
+    SCHEDULES_TITLE(ScheduleHeaderSection::class.java),
     /**
      * Shares a target class with SCHEDULES_TITLE, so both names decode to the same class.
      */
-    SCHEDULES_TITLE_ITEMS(ExpertScheduleTitle::class.java),
+    SCHEDULES_TITLE_ITEMS(ScheduleHeaderSection::class.java),
     SCHEDULES_DATA_ITEMS(ExpertScheduleInfo::class.java),
-    SCHEDULES_GUIDE(ExpertScheduleGuide::class.java),
+    SCHEDULES_GUIDE(ScheduleGuideSection::class.java),
 
     PRICE_TABLE(TalkExpertPriceTableSection::class.java)
 }

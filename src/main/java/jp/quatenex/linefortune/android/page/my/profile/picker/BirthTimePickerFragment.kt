@@ -13,12 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dimen.DimenUtil
-import colors.ColorUtil
-import views.setClickListener
+import app.util2.ColorUtil
+import viewext.setOnClick
 import jp.quatenex.linefortune.android.R
-import listeners.BirthTimeListener
+import app.profile.ui.BirthTimeListener
 import org.threeten.bp.LocalTime
-import adapters.StringWheelAdapter
+import app.picker.StringWheelAdapter
 import org.threeten.bp.format.DateTimeFormatter
 import kotlin.math.abs
 
@@ -127,11 +127,11 @@ class BirthTimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetList
         setupMinutePicker(layout)
 
 
-        tvNo.setClickListener {
+        tvNo.setOnClick {
             dismiss()
         }
 
-        tvYes.setClickListener {
+        tvYes.setOnClick {
             // Hour position 0 is the "unknown" entry, reported as 12:00
             onTimeSet(null, if (hour == 0) 12 else hour - 1, if (hour == 0) 0 else minute)
             dismiss()
@@ -165,7 +165,7 @@ class BirthTimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetList
             setPadding(0, DimenUtil.dpToPx(75), 0, DimenUtil.dpToPx(75))
             // Attached to this RecyclerView before the layout manager is set, as in every picker
             // of this package.
-            androidx.recyclerview.widget.p_2().b(this)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
             layoutManager = SliderLayoutManager(requireContext(), this).apply {
                 setOnItemSelectedListener(object : SliderLayoutManager.ItemSelectedListener {
                     override fun onItemSelected(position: Int) {
@@ -193,7 +193,7 @@ class BirthTimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetList
         pickerMinute.run {
             adapter = StringWheelAdapter(requireContext(), items)
             setPadding(0, DimenUtil.dpToPx(75), 0, DimenUtil.dpToPx(75))
-            androidx.recyclerview.widget.p_2().b(this)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
             // Minute wheel uses the same padding and snapping set-up as the hour wheel; position
             // 0..59 maps directly to the minute value.
             layoutManager = SliderLayoutManager(requireContext(), pickerMinute).apply {
@@ -214,7 +214,7 @@ class BirthTimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetList
      * 0..23 or minute 0..59.
      */
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        listener?.onBirthTimeSelected(
+        listener?.onResult(
             LocalTime.of(hourOfDay, minute).format(DateTimeFormatter.ofPattern(getString(R.string.my_profile_time_picker)))
         )
     }

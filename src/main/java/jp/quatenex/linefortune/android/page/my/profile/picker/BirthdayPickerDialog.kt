@@ -1,6 +1,6 @@
 package jp.quatenex.linefortune.android.page.my.profile.picker
 
-import adapters.StringWheelAdapter
+import app.picker.StringWheelAdapter
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -14,18 +14,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import colors.getColor
+import app.toolbox.StringResolver.getColor
 import app.ui.dimen.DimenUtil
 import jp.quatenex.linefortune.android.R
-import listeners.BirthTimeListener
-import model.BirthDay
-import views.setClickListener
+import app.profile.ui.BirthTimeListener
+import org.threeten.bp.LocalDate
+import viewext.setOnClick
 import java.util.Calendar
 import kotlin.math.abs
 
 class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-    private var birthday: BirthDay? = null
+    private var birthday: LocalDate? = null
     private var onDateSetListener: BirthTimeListener? = null
     private val minYear = 1900
     private var maxMonth = 12
@@ -37,7 +37,7 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
 
     companion object {
 
-        fun newInstance(birthday: BirthDay?): BirthdayPickerDialog {
+        fun newInstance(birthday: LocalDate?): BirthdayPickerDialog {
             val newInstance = BirthdayPickerDialog()
             val bundle = Bundle()
             bundle.putSerializable("birthday_date", birthday)
@@ -59,8 +59,8 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
     private fun updateMaxDay(month: Int) {
         // When the chosen year and month are the current ones, days are capped at today's date so
         // no future birthday can be picked.
-        if (yearIndex + minYear == BirthDay.today().year() && monthIndex + 1 == BirthDay.today().monthEnum().value) {
-            maxDay = BirthDay.today().dayOfMonth()
+        if (yearIndex + minYear == LocalDate.now().year && monthIndex + 1 == LocalDate.now().month.value) {
+            maxDay = LocalDate.now().dayOfMonth
         } else {
             when (month) {
                 1, 3, 5, 7, 8, 10, 12 -> maxDay = 31
@@ -117,7 +117,7 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
 
         // In the current year, months after the current month are left out; otherwise all 12 are
         // shown.
-        maxMonth = if (yearIndex + minYear == BirthDay.today().year()) BirthDay.today().monthEnum().value else 12
+        maxMonth = if (yearIndex + minYear == LocalDate.now().year) LocalDate.now().month.value else 12
 
         val monthNumber = Array(maxMonth) { "" }
         for (i in 0..(maxMonth - 1)) {
@@ -157,7 +157,7 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
         val yearPicker = view.findViewById<RecyclerView>(R.id.picker_year)
         yearPicker.overScrollMode = View.OVER_SCROLL_NEVER
 
-        val lastYear = BirthDay.today().year()
+        val lastYear = LocalDate.now().year
         var minY = minYear
         // One entry per year from minYear to the current year inclusive, e.g. 1900 to 2024 gives
         // 125 items; position + minYear is the year.
@@ -191,25 +191,25 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            birthday = it.getSerializable("birthday_date") as BirthDay?
+            birthday = it.getSerializable("birthday_date") as LocalDate?
         }
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // Here month is one-based, as passed by the confirm button.
-        birthday = BirthDay.of(year, month, dayOfMonth)
-        onDateSetListener?.onDateSelected(birthday.toString())
+        birthday = LocalDate.of(year, month, dayOfMonth)
+        onDateSetListener?.onResult(birthday.toString())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val inflater = requireActivity().layoutInflater
-        val date = birthday ?: BirthDay.today()
+        val date = birthday ?: LocalDate.now()
         // Indices are zero-based offsets: year from minYear, month and day from 1. They must be
         // set before the pickers are built, because setup scrolls to them.
-        yearIndex = date.year() - minYear
-        monthIndex = date.month() - 1
-        dayIndex = date.dayOfMonth() - 1
+        yearIndex = date.year - minYear
+        monthIndex = date.monthValue - 1
+        dayIndex = date.dayOfMonth - 1
         val dialogView = inflater.inflate(R.layout.widget_picker_date, null)
         val title = dialogView.findViewById<TextView>(R.id.tv_title)
         val desc = dialogView.findViewById<TextView>(R.id.tv_desc)
@@ -220,10 +220,10 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
 
         setupYearPicker(dialogView)
 
-        tvNo.setClickListener {
+        tvNo.setOnClick {
             dismiss()
         }
-        tvYes.setClickListener {
+        tvYes.setOnClick {
             // A -1 from the layout manager, reported when no child was near the centre, is treated
             // as the first month or day.
             if (monthIndex < 0) {

@@ -2,8 +2,8 @@ package jp.quatenex.linefortune.android.page.my.profile.picker
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
-import datetime.BirthDay
-import datetime.BirthTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemCustomParameterSpec
 import jp.quatenex.linefortune.android.model.remote.common.Gender
 import jp.quatenex.linefortune.android.model.remote.my.BloodType
@@ -11,9 +11,9 @@ import jp.quatenex.linefortune.android.model.remote.my.ProfileRelationStartTime
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel
 import jp.quatenex.linefortune.android.page.my.profile.picker.PickerValueDialog.PickerType
 import app.profile.ui.BirthTimeListener
-import listeners.OptionSelectListener
+
 import app.profile.ui.ProfileActions
-import strings.isBlankText
+import app.ext.isBlankText
 import app.profile.ProfileViewModel
 
 class PickerDialogLauncher(private val fragmentManager: FragmentManager) : ProfileActions {
@@ -23,7 +23,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
      */
     class DateSelectListener(private val viewModel: ViewModel) : BirthTimeListener {
         override fun onResult(toParse: String) {
-            val birthDay = BirthDay.parse(toParse)
+            val birthDay = LocalDate.parse(toParse)
             when (viewModel) {
                 is MyProfileViewModel -> {
                     // apply changes the current profile, and reassigning it notifies observers. A
@@ -40,7 +40,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
         }
     }
 
-    override fun observeProfile(viewModel: ViewModel, birthDay: BirthDay?) {
+    override fun observeProfile(viewModel: ViewModel, birthDay: LocalDate?) {
         val dialog = BirthdayPickerDialog.newInstance(birthDay)
         dialog.show(fragmentManager, "datePicker")
         // The listener is set after show but before the user can pick a date.
@@ -50,16 +50,16 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
     class BirthTimeSelectListener(private val viewModel: MyProfileViewModel) : BirthTimeListener {
         override fun onResult(result: String) {
             viewModel.profile.value = viewModel.profile.value?.apply {
-                this.birthTime = BirthTime.parse(result)
+                this.birthTime = LocalTime.parse(result)
             }
         }
     }
 
-    override fun onProfileEdit(viewModel: MyProfileViewModel, birthTime: BirthTime?) {
+    override fun onProfileEdit(viewModel: MyProfileViewModel, birthTime: LocalTime?) {
         val dialog = BirthTimePickerFragment.newInstance(birthTime).apply {
             show(fragmentManager, "timePicker")
         }
-        dialog.setListener(BirthTimeSelectListener(viewModel))
+        dialog.listener = BirthTimeSelectListener(viewModel)
     }
 
     /**
@@ -117,7 +117,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
     class ParameterSelectListener(
         private val viewModel: MyProfileViewModel,
         private val index: Int
-    ) : OptionSelectListener {
+    ) : app.profile.ui.ValueSelectListener {
         override fun onResult(i: Int) {
             viewModel.profile.value = viewModel.profile.value?.apply {
                 // index is the spec position chosen in onItemSelected, and i is the option
@@ -140,7 +140,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
                 .apply {
                     show(fragmentManager, "parameterPicker")
                 }
-            dialog.setListener(ParameterSelectListener(viewModel, i))
+            dialog.listener = ParameterSelectListener(viewModel, i)
         }
     }
 }

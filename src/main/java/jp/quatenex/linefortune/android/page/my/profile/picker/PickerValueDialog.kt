@@ -13,15 +13,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import colors.toColorInt
-import dimens.scaleInt
+import app.toolbox.StringResolver
+import app.ui.dimen.scaleInt
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.common.Gender
 import jp.quatenex.linefortune.android.model.remote.my.BloodType
 import jp.quatenex.linefortune.android.model.remote.my.ProfileRelationStartTime
 import kotlin.math.abs
 import app.profile.ui.BirthTimeListener
-import views.onClick
+import viewext.setOnClick
 import app.picker.StringWheelAdapter
 
 class PickerValueDialog : DialogFragment() {
@@ -100,10 +100,10 @@ class PickerValueDialog : DialogFragment() {
         viewPicker.addOnScrollListener(CenterScrollListener())
         (viewPicker.layoutManager as SliderLayoutManager).scrollToCenter(selectedIndex)
 
-        textViewNo.onClick {
+        textViewNo.setOnClick {
             dismiss()
         }
-        textViewYes.onClick {
+        textViewYes.setOnClick {
             // For GENDER, BLOOD and MEET the enum constant at the wheel position is sent as its
             // name, so each string array must list entries in the enum's declaration order. PLACE
             // sends the shown text itself.
@@ -171,9 +171,9 @@ class PickerValueDialog : DialogFragment() {
                 val childText = recyclerView.getChildAt(i).findViewById<TextView>(R.id.tv_item)
                 childText.setTextColor(
                     if (i == closest)
-                        R.color.greyish_brown.toColorInt()
+                        StringResolver.getColor(R.color.greyish_brown)
                     else
-                        R.color.gainsboro.toColorInt()
+                        StringResolver.getColor(R.color.gainsboro)
                 )
             }
         }

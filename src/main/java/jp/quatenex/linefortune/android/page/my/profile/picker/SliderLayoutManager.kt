@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.getColor
+import app.toolbox.StringResolver.getColor
 import app.ui.dimen.DimenUtil
 import jp.quatenex.linefortune.android.R
 import kotlin.math.abs
@@ -19,7 +19,7 @@ class SliderLayoutManager(
     fun scrollToCenter(position: Int) {
         // The small negative offset is added to the start-aligned scroll so the chosen row lands
         // under the padded centre band.
-        scrollToPositionWithOffset(position, -DimenUtil.dpToPxFloat(8.6F))
+        scrollToPositionWithOffset(position, -DimenUtil.dpToPxFloat(8.6F).toInt())
     }
 
     fun setOnItemSelectedListener(itemSelectedListener: ItemSelectedListener?) {

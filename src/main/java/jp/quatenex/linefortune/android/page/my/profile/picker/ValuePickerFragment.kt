@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dimen.DimenUtil
-import colors.ColorUtil
-import views.setClickListener
+import app.util2.ColorUtil
+import viewext.setOnClick
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemCustomParameterSpec
-import listeners.ValueSelectListener
-import adapters.StringWheelAdapter
+import app.profile.ui.ValueSelectListener
+import app.picker.StringWheelAdapter
 import kotlin.math.abs
 
 class ValuePickerFragment: DialogFragment() {
@@ -99,7 +99,7 @@ class ValuePickerFragment: DialogFragment() {
             // callers map it back into the same list.
             adapter = StringWheelAdapter(layout.context, values.map { it.name }.toTypedArray())
             setPadding(0, DimenUtil.dpToPx(75), 0, DimenUtil.dpToPx(75))
-            androidx.recyclerview.widget.p_2().b(this)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
             layoutManager = SliderLayoutManager(layout.context, this).apply {
                 setOnItemSelectedListener(object : SliderLayoutManager.ItemSelectedListener {
                     override fun onItemSelected(position: Int) {
@@ -112,14 +112,14 @@ class ValuePickerFragment: DialogFragment() {
         }
 
 
-        tvNo.setClickListener {
+        tvNo.setOnClick {
             dismiss()
         }
 
-        tvYes.setClickListener {
+        tvYes.setOnClick {
             // Reports the index even if the wheel was never moved, in which case it is the initial
             // index.
-            listener?.onValueSelected(selectedIndex)
+            listener?.onResult(selectedIndex)
             dismiss()
         }
 

@@ -68,11 +68,7 @@ class AuthenticItemResult : AbstractRemoteObject(), ShareItem, AuthenticPurchase
     @SerializedName("rewardStatus")
     val rewardStatus = AuthenticRewardStatus.INVISIBLE
 
-    private val shareURL: String = ""
-
-    override fun getShareURL(): String {
-        return shareURL
-    }
+    override val shareURL: String = ""
 
     /**
      * Marked ModelProperty instead of SerializedName, unlike the fields around it.
@@ -84,15 +80,7 @@ class AuthenticItemResult : AbstractRemoteObject(), ShareItem, AuthenticPurchase
      * Defaults to NATIVE when itemType is absent; setType can still overwrite it.
      */
     @SerializedName("itemType")
-    private var type = AuthenticItemType.NATIVE
-
-    override fun getType(): AuthenticItemType {
-        return type
-    }
-
-    fun setType(type: AuthenticItemType) {
-        this.type = type
-    }
+    override var type: AuthenticItemType = AuthenticItemType.NATIVE
 
     /**
      * Defaults to SUBSCRIBABLE when itemValueType is absent.

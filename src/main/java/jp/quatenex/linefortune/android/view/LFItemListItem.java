@@ -1,0 +1,88 @@
+/*
+ * Base of the item rows of the older lists (service, cp item, feature item, psychology item): a
+ * FrameLayout that knows its screen's theme, giving the subclasses the theme's colour and coin icon,
+ * and that opens an item's URL from the hosting BaseActivity when tapped (logging the tap under the
+ * tracking category when one is given). The content index picks the row background: 1 plain white,
+ * 2 a light grey for rows set inside a detail page.
+ */
+package jp.quatenex.linefortune.android.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import jp.quatenex.linefortune.android.LFIntent;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.activity.BaseActivity;
+import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
+
+public abstract class LFItemListItem extends FrameLayout {
+
+    private final TitleBarActivity.ThemeType mThemeType;
+    private final int mContentIndex;
+    private final String mTrackingCategory;
+
+    public LFItemListItem(Context context, TitleBarActivity.ThemeType themeType, int contentIndex, String trackingCategory) {
+        super(context);
+        mThemeType = themeType == null ? TitleBarActivity.ThemeType.CP : themeType;
+        mContentIndex = contentIndex;
+        mTrackingCategory = trackingCategory;
+        setBackgroundColor(contentIndex == 2 ? 0xFFF5F5F5 : 0xFFFFFFFF);
+    }
+
+    /** The part of the row that takes the margins and the tap. */
+    protected abstract View getContentView();
+
+    public TitleBarActivity.ThemeType getThemeType() {
+        return mThemeType;
+    }
+
+    protected int getThemeColor() {
+        int colorRes;
+        switch (mThemeType) {
+            case STAR: colorRes = R.color.header_blue; break;
+            case CHEMISTRY: colorRes = R.color.header_red; break;
+            case TAROT: colorRes = R.color.header_orange; break;
+            case PSYCHOLOGY: colorRes = R.color.header_purple; break;
+            default: colorRes = R.color.header_green; break;
+        }
+        return getResources().getColor(colorRes);
+    }
+
+    protected int getThemeIconRes() {
+        switch (mThemeType) {
+            case PSYCHOLOGY: return R.drawable.bar_purple;
+            case STAR: return R.drawable.bar_blue;
+            case CHEMISTRY: return R.drawable.bar_red;
+            case TAROT: return R.drawable.bar_orange;
+            default: return R.drawable.bar_green;
+        }
+    }
+
+    public void setContentMargins(int left, int top, int right, int bottom) {
+        View content = getContentView();
+        if (content != null && content.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
+            lp.setMargins(left, top, right, bottom);
+            content.setLayoutParams(lp);
+        }
+    }
+
+    /** Makes a tap on the row open url (an app link or a web page). */
+    protected void bindRouteClick(final String url) {
+        View target = getContentView() != null ? getContentView() : this;
+        target.setOnClickListener(url == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mTrackingCategory != null && mTrackingCategory.length() > 0) {
+                    EasyTrackerUtils.sendEvent(mTrackingCategory, "click", url);
+                }
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).startActivityForResult(url, LFIntent.TransitionType.SLIDE);
+                }
+            }
+        });
+    }
+}

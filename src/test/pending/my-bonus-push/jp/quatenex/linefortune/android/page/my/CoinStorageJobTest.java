@@ -1,0 +1,52 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import coinhistory.CoinHistoryUiState;
+import coinhistory.CoinHistoryViewModel;
+import jp.quatenex.linefortune.android.LineFortuneApp;
+import jp.quatenex.linefortune.android.page.my.coinhistory.CoinHistoryActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** H5: the coin history link opens the history screen, which lists the user's coin charges from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LineFortuneApp.class)
+public class CoinStorageJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(MyJobs.apiPort());
+        token = MyJobs.checkIn(server.port(), "my-bonus-push-coins");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void coinHistoryLinkListsTheChargesTheServerHolds() throws Exception {
+        CoinHistoryActivity screen = MyJobs.openLink("linefortune://my/history/coin/list", CoinHistoryActivity.class);
+        CoinHistoryViewModel model = new ViewModelProvider(screen).get(CoinHistoryViewModel.class);
+        MyJobs.waitFor(() -> !model.getUiState().getValue().isLoading() && !model.getUiState().getValue().getHistories().isEmpty());
+
+        CoinHistoryUiState state = model.getUiState().getValue();
+        JsonObject page = MyJobs.call(server.port(), "GET", "/v1/coin/histories", token, null).getAsJsonObject();
+        assertNull(state.getError());
+        assertEquals(page.getAsJsonArray("result").size(), state.getHistories().size());
+    }
+}

@@ -1,0 +1,64 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.quatenex.linefortune.android.LineFortuneApp;
+import jp.quatenex.linefortune.android.page.my.push.PushSettingActivity;
+import push.settings.PushSettingViewModel;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertFalse;
+
+/** H10: turning campaign pushes off on the push settings screen (after the confirm dialog) is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LineFortuneApp.class)
+public class PushSettingJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(MyJobs.apiPort());
+        token = MyJobs.checkIn(server.port(), "my-bonus-push-push");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean campaignOnServer() {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/push", token, null).getAsJsonObject()
+                    .getAsJsonObject("result").get("receivingCampaign").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void campaignSwitchedOffIsStoredOnTheServer() throws Exception {
+        PushSettingActivity screen = MyJobs.openLink("linefortune://my/push", PushSettingActivity.class);
+        PushSettingViewModel model = new ViewModelProvider(screen).get(PushSettingViewModel.class);
+        MyJobs.waitFor(() -> model.getSettingLiveData().getValue() != null);
+
+        model.getCampaignClick().invoke(screen.getWindow().getDecorView());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MyJobs.waitFor(() -> !campaignOnServer());
+        assertFalse(model.getSettingLiveData().getValue().getReceivingCampaign());
+    }
+}

@@ -1,0 +1,95 @@
+package jp.quatenex.linefortune.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import jp.quatenex.linefortune.android.AppConfig;
+import jp.quatenex.linefortune.android.LFApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
+
+/** Opens older screens from their intents and reads what they show; asks the server replacement what it holds. */
+final class LegacyScreens {
+    private LegacyScreens() { }
+
+    static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <A extends Activity> A launch(Class<A> type) {
+        return launch(type, new Intent());
+    }
+
+    /** Runs the main looper until the screen shows text (or 10 s pass), then checks it does. */
+    static void assertShows(Activity activity, String text) {
+        pumpUntil(() -> shows(activity.getWindow().getDecorView(), text));
+        assertTrue("screen does not show \"" + text + "\"", shows(activity.getWindow().getDecorView(), text));
+    }
+
+    static void pumpUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The "result" of a legacy request as the member logged in by the app (query in path, or a form body). */
+    static JsonObject legacy(String pathAndQuery, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.baseUrl + "/" + pathAndQuery).openConnection();
+            c.setRequestProperty("X-Line-Fortune-Token", LFApplication.getInstance().getUserToken());
+            if (form != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
+            }
+        } catch (Exception e) {
+            throw new AssertionError("server replacement: " + pathAndQuery, e);
+        }
+    }
+
+    /** A value under a dotted path, e.g. "items.0.name". */
+    static String at(JsonObject o, String path) {
+        JsonElement e = o;
+        for (String k : path.split("\\.")) {
+            e = Character.isDigit(k.charAt(0)) ? e.getAsJsonArray().get(Integer.parseInt(k)) : e.getAsJsonObject().get(k);
+        }
+        return e.getAsString();
+    }
+}

@@ -1,0 +1,98 @@
+package jp.quatenex.common.android.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.quatenex.common.android.notice.board.model.BoardNewCount;
+import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
+import jp.quatenex.common.android.notice.model.NoticeOption;
+import jp.quatenex.common.android.notice.notification.NotificationConfig;
+import jp.quatenex.common.android.notice.notification.model.NotificationData;
+import jp.quatenex.common.android.notice.notification.model.UnifiedNotices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.FortuneServer;
+
+/**
+ * K1: the notice SDK gets the notices and the notice board's new count from the notice server (the
+ * stand-in) and keeps the notices on the device. While the app is starting only start-up notices
+ * are handed back; later calls hand back the others, and only of the kinds a call asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeSdkTest {
+  private FortuneServer server;
+
+  @Before
+  public void configure() {
+    server = FortuneServer.start(0);
+    AldaVanConfig.setContext(RuntimeEnvironment.getApplication());
+    AldaVanConfig.setAppId("fortune");
+    AldaVanConfig.setServerHost(server.baseUrl());
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  private static <T> void await(List<T> results) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10000;
+    while (results.isEmpty() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+
+  @Test
+  public void noticesAndNewCountComeFromTheNoticeServer() throws Exception {
+    NotificationConfig.setStartup(true);
+    final List<NoticeCallbackResult<UnifiedNotices>> notices = new ArrayList<>();
+    AldaVan.getNotices(true, new NoticeOption(), (ok, result) -> notices.add(result));
+    await(notices);
+    assertEquals(1, notices.size());
+    assertTrue(String.valueOf(notices.get(0).getError()), notices.get(0).isSuccess());
+    assertTrue(notices.get(0).getData().appInfoResult);
+    // At start-up the server's notice (not a start-up one) is kept but not handed back.
+    assertEquals(0, notices.get(0).getData().notifications.getNotifications().size());
+
+    // Kept on the device: once started, a call that does not go to the network finds it.
+    final List<NoticeCallbackResult<UnifiedNotices>> local = new ArrayList<>();
+    AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
+    await(local);
+    List<NotificationData> list = local.get(0).getData().notifications.getNotifications();
+    assertEquals(1, list.size());
+    assertEquals("Maintenance notice", list.get(0).getTitle());
+
+    final List<NoticeCallbackResult<BoardNewCount>> counts = new ArrayList<>();
+    AldaVan.getBoardNewCount("notice", (ok, result) -> counts.add(result));
+    await(counts);
+    assertNotNull(counts.get(0).getData());
+    assertEquals(1, counts.get(0).getData().getNewCount());
+  }
+
+  @Test
+  public void aKindNotAskedForIsNotHandedBack() throws Exception {
+    NotificationConfig.setStartup(false);
+    final List<NoticeCallbackResult<UnifiedNotices>> notices = new ArrayList<>();
+    NoticeOption onlyMaintenance = new NoticeOption()
+        .addShowingType(jp.quatenex.common.android.notice.notification.model.NotificationType.maintenance);
+    AldaVan.getNotices(true, onlyMaintenance, (ok, result) -> notices.add(result));
+    await(notices);
+    assertTrue(notices.get(0).isSuccess());
+    // The server's only notice is of another kind.
+    assertEquals(0, notices.get(0).getData().notifications.getNotifications().size());
+  }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the old sign-in SDK's settings (the sign-in service can't be had; sign-in is not rebuilt):
+// the phase, debug switches and the base URLs of its servers, which point at the local server.
+package jp.quatenex.line.android.sdk;
+
+public final class LineSdkConfig {
+  private static LinePhase phase = LinePhase.REAL;
+  private static boolean debugMode;
+  private static String baseUrl = "http://127.0.0.1:18080";
+
+  private LineSdkConfig() {
+  }
+
+  public static void setPhase(LinePhase linePhase) {
+    phase = linePhase;
+  }
+
+  public static LinePhase getPhase() {
+    return phase;
+  }
+
+  public static void setDebugMode(boolean debug) {
+    debugMode = debug;
+  }
+
+  public static boolean isDebugMode() {
+    return debugMode;
+  }
+
+  public static boolean isDebug() {
+    return debugMode;
+  }
+
+  public static void setBaseUrl(String url) {
+    baseUrl = url;
+  }
+
+  public static String getWebBaseUrl() {
+    return baseUrl;
+  }
+
+  public static String getApiBaseUrl() {
+    return baseUrl;
+  }
+}
