@@ -13,6 +13,7 @@ import model.ServerMode;
 import model.Channel;
 
 import aldavan.AldaVanConfig;
+import jp.quatenex.linefortune.android.R;
 
 public class ApiHelper {
 
@@ -130,7 +131,7 @@ public class ApiHelper {
 			}
 
 		}
-		return "https://" + host;
+		return lanServerUrl();
 	}
 
 	public static String getLanHost() {
@@ -165,7 +166,7 @@ public class ApiHelper {
 			}
 
 		}
-		return "https://" + host;
+		return lanServerUrl();
 	}
 
 	public static String getNoticeHost() {
@@ -200,7 +201,7 @@ public class ApiHelper {
 			}
 
 		}
-		return "https://" + host;
+		return lanServerUrl();
 	}
 
 	/**
@@ -252,7 +253,7 @@ public class ApiHelper {
 			}
 
 		}
-		return "https://" + host;
+		return lanServerUrl();
 	}
 
 	public static String getApiBaseUrl() {
@@ -342,5 +343,10 @@ public class ApiHelper {
 	 */
 	private final static boolean isChina() {
 		return AldaVanConfig.isSandbox();
+	}
+
+	/** The help, LAN, notice and terms hosts are all served by the server replacement (res lan_server_url). */
+	private static String lanServerUrl() {
+		return AldaVanConfig.requireContext().getString(R.string.lan_server_url);
 	}
 }

@@ -10,7 +10,7 @@ import common.HeaderSet;
 import common.HttpRequest;
 import common.Logger;
 import common.Params;
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
 import parser.ErrorResponseParser;
 import parser.ResponseParser;
@@ -23,9 +23,9 @@ import java.util.Map;
 
 import model.ErrorInfo;
 import model.ErrorResponse;
-import model.Request;
+import model.NoticeResult;
 
-import config.NoticeConfig;
+import aldavan.AldaVanConfig;
 
 import org.json.JSONException;
 
@@ -42,15 +42,15 @@ public class ApiRequest<T> {
 	private int retryCount = 0;
 	private static ResponseParser<ErrorResponse> errorParser = new ResponseParser<ErrorResponse>(new ErrorResponseParser());
 
-	public Request<T> requestData(String url) {
+	public NoticeResult<T> requestData(String url) {
 		logger.info("getData url : " + url);
-		Request<T> requset = new Request<T>();
+		NoticeResult<T> requset = new NoticeResult<T>();
 
 		boolean breakWhile = false;
 
 		// Validation runs before any network work and yields an ILLEGAL_PARAMETER result.
 		if (!isValidParams()) {
-			return new Request<T>(new ErrorInfo(
+			return new NoticeResult<T>(new ErrorInfo(
 					ErrorInfo.ErrorCode.ILLEGAL_PARAMETER));
 		}
 
@@ -96,7 +96,7 @@ public class ApiRequest<T> {
 				logger.error("IOException", e);
 				// A retry needs tracking to be enabled, a retry handler to exist, and that handler
 				// to approve the current count.
-				if (!NoticeConfig.isTrackingEnabled()
+				if (!AldaVanConfig.isTrackingEnabled()
 						|| getter.getRetryHandler() == null || !getter.getRetryHandler()
 						.shouldRetry(e, retryCount)) {
 					requset.setError(new ErrorInfo(ErrorInfo.ErrorCode.NETWORK_ERROR, e));
@@ -132,12 +132,12 @@ public class ApiRequest<T> {
 	}
 
 	protected boolean isValidParams() {
-		if (StringUtils.isEmpty(NoticeConfig.getLanguage())) {
+		if (StringUtils.isEmpty(AldaVanConfig.getLanguage())) {
 			logger.info("isValidParams language");
 			return false;
 		}
 
-		if (StringUtils.isEmpty(NoticeConfig.getCountry())) {
+		if (StringUtils.isEmpty(AldaVanConfig.getCountry())) {
 			logger.info("isValidParams country");
 			return false;
 		}
@@ -157,7 +157,7 @@ public class ApiRequest<T> {
 			return false;
 		}
 
-		if (StringUtils.isEmpty(NoticeConfig.getAppStore())) {
+		if (StringUtils.isEmpty(AldaVanConfig.getAppStore())) {
 			logger.info("isValidParams marketCode");
 			return false;
 		}
@@ -229,13 +229,13 @@ public class ApiRequest<T> {
 	}
 
 	protected void addNewlyParam(Params params) {
-		if (NoticeConfig.isDebug()) {
+		if (AldaVanConfig.isDebug()) {
 			params.put("isNewly", "true");
 		}
 	}
 
 	protected void addExtraParams(Params params) {
-		Map<String, String> extraParams = NoticeConfig.getExtras();
+		Map<String, String> extraParams = AldaVanConfig.getExtras();
 		if (extraParams != null) {
 			for (String key : extraParams.keySet()) {
 				params.put(key, extraParams.get(key));
@@ -275,7 +275,7 @@ public class ApiRequest<T> {
 			if(isAdd){
 				params.put("lgNoticeCategoryAndTimestamp",
 						lgCatArr.toString());
-				if(NoticeConfig.isConfigured()){
+				if(AldaVanConfig.isConfigured()){
 					logger.info("setLgCategoryParameters "+lgCatArr.toString());
 				}
 			}

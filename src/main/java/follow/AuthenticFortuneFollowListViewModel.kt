@@ -31,7 +31,7 @@ class AuthenticFortuneFollowListViewModel(
      * pages.
      */
     private fun postPage(response: PagedRvModel<AuthenticExpert>) {
-        mutableFollowList.n(response)
+        mutableFollowList.postValue(response)
     }
 
     private fun SimpleSt.SimpleInit<PagedRvModel<AuthenticExpert>, Int>.configureHeaderStrategy() =

@@ -2,16 +2,25 @@ package model;
 
 /** Result of a notice module call: the data on success, else the error. */
 public class NoticeResult<T> {
-    private final T data;
-    private final ErrorInfo error;
+    private T data;
+    private ErrorInfo error;
+
+    public NoticeResult() {
+    }
 
     public NoticeResult(T data) {
         this.data = data;
-        this.error = null;
     }
 
     public NoticeResult(ErrorInfo error) {
-        this.data = null;
+        this.error = error;
+    }
+
+    public void setResult(T data) {
+        this.data = data;
+    }
+
+    public void setError(ErrorInfo error) {
         this.error = error;
     }
 

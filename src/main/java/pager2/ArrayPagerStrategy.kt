@@ -16,7 +16,7 @@ open class ArrayPagerStrategy<F>(
     override fun getCount(): Int = factories.size
 
     override fun getPageTitle(position: Int): String {
-        return factories[position].title
+        return factories[position].getTitle()
     }
 
     // Swaps in a fresh Lazy; the next getItem builds a new fragment instead of returning the old

@@ -2,7 +2,7 @@ package pager2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import pager.FactoryDiffPagerAdapter
 import pager.FragmentFactory
 import java.util.concurrent.ConcurrentHashMap
@@ -29,13 +29,13 @@ open class CachedPagerStrategy<F>() : PagerStrategy<F> where F : FragmentFactory
     override fun getCount(): Int = pageFactories.size
 
     override fun getPageTitle(position: Int): String {
-        return pageFactories[position].title
+        return pageFactories[position].getTitle()
     }
 
     /**
      * Keeps the adapter so later pageFactories changes reach it; a second call replaces the first.
      */
-    override fun createAdapter(manager: FragmentManager): i0_2 {
+    override fun createAdapter(manager: FragmentManager): FragmentStatePagerAdapter {
         val adapter = FactoryDiffPagerAdapter(this, manager)
         this.adapter = adapter
         return adapter

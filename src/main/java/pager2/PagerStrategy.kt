@@ -2,7 +2,7 @@ package pager2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import pager.FragmentFactory
 
 /**
@@ -14,7 +14,7 @@ interface PagerStrategy<F> where F : FragmentFactory {
 
     fun getPageTitle(position: Int) : String
 
-    fun createAdapter(manager: FragmentManager) : i0_2
+    fun createAdapter(manager: FragmentManager) : FragmentStatePagerAdapter
 
     fun resetFragment(position: Int) : Unit
 

@@ -34,7 +34,8 @@ abstract class PreferenceProperty<T>(val prefsName: String, val key: String,
     }
 
     fun <R> mapImmutable(transform: Converter<T, R>, default: R? = transform.convert(defaultValue)) : PreferenceProperty<R> {
-        return MappedField(this, transform, default)
+        @Suppress("UNCHECKED_CAST")
+        return MappedField(this, transform, default as R)
     }
 
     protected fun openEditor(): SharedPreferences.Editor {
@@ -48,7 +49,7 @@ abstract class PreferenceProperty<T>(val prefsName: String, val key: String,
     protected fun getPreferences(): SharedPreferences {
         // The file is looked up through ContextProvider on every call, so a context must be
         // available before any read or write.
-        return ContextProvider.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        return ContextProvider.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
 
     fun remove() {

@@ -56,9 +56,9 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
         // Binding can be null, in which case no view-model, delete action or scroll listener is
         // attached.
         BindingInflater.bindToFragment<ListWithProgressBinding>(this, view)?.let {
-            it.couponModel = viewModel
-            it.onLoadMore = deleteAction
-            it.itemDecoration = scrollListener
+            it.setCouponModel(viewModel)
+            it.setOnLoadMore(deleteAction)
+            it.setItemDecoration(scrollListener)
         }
 
         observeHistoryChanges()

@@ -38,6 +38,17 @@ sealed class CardItemList<PROVIDER : CardItem>(provider: PROVIDER, first: Boolea
         )
 
     /**
+     * No animation yet: its item has no animation resource and nothing after it.
+     */
+    object Empty :
+        CardItemList<CardItem>(
+            object : CardItem {
+                override val animationResId: Int = 0
+                override val next: CardItem? = null
+            }, false
+        )
+
+    /**
      * コンストラクタ
      */
     init {

@@ -24,7 +24,7 @@ sealed class PurchaseInfo2(
         val offerToken: String,
         userData: String = "",
         val oldSku: String? = null,
-        val oldPurchaseToken: String? = null,
+        val oldPurchaseToken: String = "",
         isOfferPersonalized: Boolean? = null,
     ) : PurchaseInfo2(productId, BillingClient.ProductType.SUBS, billingOrderId, userData, isOfferPersonalized)
 

@@ -105,7 +105,7 @@ object LanBO {
         }
 
         val urlPair = UrlRouter.parseLanUrl(uri.toString())
-        return Uri.parse(urlPair.second)
+        return Uri.parse(urlPair.query)
     }
 
     private fun isLanLinkToBrowser(uri: Uri): Boolean {

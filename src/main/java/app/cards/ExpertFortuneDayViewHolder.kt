@@ -33,7 +33,7 @@ class ExpertFortuneDayViewHolder(parent: ViewGroup)
         CoroutineProgressDialog(context).executeTask({
             MyDao.subscribeExpertFortuneOfTheDays(item)
         }, {
-            DailyFortuneSubscriptionUpdateEvent(listOf(item)).send()
+            DailyFortuneSubscriptionUpdateEvent(listOf(item)).post()
             runOnDefault {
                 ExpertFotdUtils.showFotdWithProgressDialog(context, item)
             }
@@ -43,7 +43,7 @@ class ExpertFortuneDayViewHolder(parent: ViewGroup)
             // This failure sends the user to profile settings for this item. Other errors are
             // ignored here.
             if (it is UnfulfilledFortuneOfTheDayRequirementException) {
-                ZenbeviaProfileSettingActivity.start(context, item, true, false)
+                ZenbeviaProfileSettingActivity.startDayItem(context, item, true, false)
             }
         }
     }

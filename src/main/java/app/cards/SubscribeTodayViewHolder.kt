@@ -16,7 +16,7 @@ class SubscribeTodayViewHolder(
     inflateForParent(parent, R.layout.vh_subscribe_today_fortune)
 ) {
 
-    companion object
+    companion object {}
 
     override fun bindItem() {
         with(binding) {

@@ -18,7 +18,7 @@ open class ViewModelHandler<VM : StateViewModel>(
     val viewModel: VM
 ) {
 
-    companion object
+    companion object {}
 
     private val strategies = LoadTypeMap<LoadStrategy<*>>()
 

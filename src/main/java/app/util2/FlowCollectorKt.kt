@@ -2,16 +2,16 @@ package app.util2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import coroutines2.z0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * block is noinline because it is handed to withContext as a value rather than invoked inline.
  */
 internal suspend inline fun <T> runOnMain(noinline block: suspend CoroutineScope.() -> T) =
-    withContext(z0_2.a(), block)
+    withContext(Dispatchers.Main, block)
 
 internal suspend inline fun <T> runOnIo(noinline block: suspend CoroutineScope.() -> T) =
-    withContext(z0_2.b(), block)
+    withContext(Dispatchers.IO, block)
 
 internal suspend inline fun <T> runOnDefault(noinline block: suspend CoroutineScope.() -> T) =
-    withContext(z0_2.c(), block)
+    withContext(Dispatchers.Default, block)

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.util.Log
 import app.bo.ExceptionMapper
-import app.coroutine.withScope
+import app.util2.runOnMain
 import app.ext.dismissSafely
 import app.util.StringResolver
 import jp.quatenex.linefortune.android.R
@@ -36,8 +36,8 @@ class CoroutineProgressDialog(
         // The default error handler maps the exception to a display message and shows it as a
         // toast.
         val ERROR_TASK_TOAST: suspend (Exception) -> Unit = {
-            withScope {
-                StringResolver.showToast(ExceptionMapper.toError(it).displayMessage)
+            runOnMain {
+                StringResolver.showToast(ExceptionMapper.toError(it).getMessageText())
             }
         }
     }
@@ -60,7 +60,7 @@ class CoroutineProgressDialog(
 
         // Exceptions are caught inside the coroutine, so both callbacks run after the dialog is
         // dismissed.
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             val (value, exception) = try {
                 task() to null
             } catch (e: Exception) {

@@ -1,27 +1,27 @@
 package data.mapped
 
 import prefs.PreferenceProperty
-import preference.Transform
+import prefs.Converter
 
 /**
  * Shares the backing property's store name and key, so both views read and write the same entry.
  */
 abstract class BaseMappedField<A, B>(
     private val source: PreferenceProperty<A>,
-    val transform: Transform<A, B>,
+    val transform: Converter<A, B>,
     default: B
 ) : PreferenceProperty<B>(
-    source.storeName(),
-    source.key(),
+    source.prefsName,
+    source.key,
     default
 ) {
 
-    override fun get(): B = transform.map(source.get())
+    override fun getValue(): B = transform.convert(source.getValue())
     /**
      * A null value removes the stored entry rather than writing a mapped null into the backing
      * property.
      */
-    override fun set(value: B?) {
-        value?.also { source.set(transform.unmap(it)) } ?: remove()
+    override fun setValue(value: B) {
+        value?.also { source.setValue(transform.convertBack(it)) } ?: remove()
     }
 }

@@ -1,7 +1,7 @@
 package data.mapped
 
 import prefs.PreferenceProperty
-import preference.Transform
+import prefs.Converter
 
 /**
  * Keeps the default in backing form so each read of it goes through the same mapping as stored
@@ -9,11 +9,11 @@ import preference.Transform
  */
 class CachedMappedField<A, B>(
     backField: PreferenceProperty<A>,
-    transform: Transform<A, B>,
+    transform: Converter<A, B>,
     default: B
 ) : BaseMappedField<A, B>(backField, transform, default) {
     // default converted to the backing type once, mapped back on each read
-    private val cachedValue = transform.unmap(default)
+    private val cachedValue = transform.convertBack(default)
 
-    override fun defaultValue(): B = transform.map(cachedValue)
+    override val defaultValue: B get() = transform.convert(cachedValue)
 }

@@ -1,14 +1,14 @@
 package data.mapped
 
 import prefs.PreferenceProperty
-import preference.Transform
+import prefs.Converter
 
 /**
  * Plain concrete form of BaseMappedField, open so callers can subclass it.
  */
 open class MappedField<A, B>(
     backField: PreferenceProperty<A>,
-    transform: Transform<A, B>,
+    transform: Converter<A, B>,
     default: B
 ) : BaseMappedField<A, B>(
     backField,

@@ -7,12 +7,12 @@ import prefs.PreferenceProperty
  */
 class NonNullField<T>(
     private val source: PreferenceProperty<T?>
-) : PreferenceProperty<T>(source.storeName(), source.key(), source.defaultValue()!!) {
+) : PreferenceProperty<T>(source.prefsName, source.key, source.defaultValue!!) {
     /**
      * Throws if the source ever yields null.
      */
-    override fun get(): T = source.get()!!
-    override fun set(value: T?) {
-        source.set(value)
+    override fun getValue(): T = source.getValue()!!
+    override fun setValue(value: T) {
+        source.setValue(value)
     }
 }

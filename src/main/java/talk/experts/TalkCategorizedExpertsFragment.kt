@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProgressListBinding
+import app.databinding.ProgressListBinding2
 import app.page.FeedItemType
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
 import app.ui.dimen.BindingInflater
-import app.ui.dimen.launchInFragment
+import app.ext.launchInLifecycleScope as launchInFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkPelteVik
@@ -108,10 +108,10 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
     open val loadAction: (() -> Unit)? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (BindingInflater.inflate(this, contentView) as ProgressListBinding?)?.apply {
-            adapter = scrollListener
-            progress = scrollProgress
-            listener = loadAction
+        BindingInflater.bind<ProgressListBinding2>(this, contentView)?.apply {
+            setAdapterHolder(scrollListener)
+            setProgress(scrollProgress)
+            setListener(loadAction)
             initObservers()
         }
     }

@@ -62,7 +62,7 @@ private fun ColumnScope.MaintenanceErrorView(errorInfo: ErrorState, modifier: Mo
         textAlign = TextAlign.Center,
         color = colorResource(R.color.warm_grey_two)
     )
-    val detail = errorInfo.detail
+    val detail = errorInfo.extra
     // The detail line is shown only when it has visible text, so a blank or null detail adds no
     // extra gap.
     if (!detail.isNullOrBlank()) {
@@ -108,7 +108,7 @@ private fun ColumnScope.NormalErrorView(errorInfo: ErrorState, modifier: Modifie
     )
 
     Text(
-        text = errorInfo.message,
+        text = errorInfo.getMessageText(),
         modifier = Modifier
             .padding(top = 14.dp, start = 18.dp, end = 18.dp),
         fontSize = 14.sp,

@@ -3,7 +3,7 @@ package app.consultation.ui
 /**
  * Colors are stored as plain Int values; nothing here resolves them into Compose colors.
  */
-private data class ConsultationColorScheme(
+internal data class ConsultationColorScheme(
     val backgroundColor: Int,
     val backgroundContentColor: Int,
     val buttonBackgroundColor: Int,

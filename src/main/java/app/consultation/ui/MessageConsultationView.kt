@@ -88,7 +88,7 @@ fun MessageConsultationView(
                         onTap(targetScreen)
                         TalkMessageExpertsActivity.start(
                             context = context,
-                            categoryId = targetScreen.categoryId,
+                            initialCategoryId = targetScreen.categoryId,
                         )
                     }
                     .padding(horizontal = 16.dp),

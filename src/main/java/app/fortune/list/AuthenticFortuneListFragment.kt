@@ -22,7 +22,7 @@ import app.recyclerview.strategyOnlyLoadWhenInitRefresh
 import app.talk.TalkCategoryViewModel
 import app.ui.ScreenMetrics
 import app.ui.dimen.BindingInflater
-import app.ui.dimen.launchWithLifecycle
+import app.ext.launchInLifecycleScope as launchWithLifecycle
 import eventbus.observeCategories
 import eventbus.observeWithLifecycle
 import jp.quatenex.linefortune.android.R

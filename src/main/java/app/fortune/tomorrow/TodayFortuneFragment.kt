@@ -51,9 +51,9 @@ class TodayFortuneFragment : BaseStatefulFragment() {
             if (it.showInlineHoroscopeAd) {
                 AdBannerLoader.loadInlineBanner(
                     context = requireContext(),
-                    adUnitId = AdBannerUnit.INLINE_ADAPTIVE_TODAY.admobId,
-                    frameLayout = binding.adContainer,
-                    adWidthDp = requireContext().getScreenWidthDp() - 36
+                    admobId = AdBannerUnit.INLINE_ADAPTIVE_TODAY.admobId,
+                    parentView = binding.adContainer,
+                    maxWidth = requireContext().getScreenWidthDp() - 36
                 )
             }
         }

@@ -8,7 +8,7 @@ import app.ads.AdPlacement
 import app.databinding.DailyFortuneResultBinding
 import app.ext.getScreenWidthDp
 import app.page.BaseStatefulFragment
-import app.ui.dimen.launchOnFragment
+import app.ext.launchInLifecycleScope as launchOnFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -55,9 +55,9 @@ class TomorrowFortuneFragment : BaseStatefulFragment() {
                 // minus 36 dp, e.g. 360 dp gives 324 dp.
                 AdBannerLoader.loadInlineBanner(
                     context = requireContext(),
-                    adUnitId = AdPlacement.INLINE_ADAPTIVE_TOMORROW.adUnitId,
-                    adContainer = binding.adContainer,
-                    nativeWidthDp = requireContext().getScreenWidthDp() - 36,
+                    admobId = AdPlacement.INLINE_ADAPTIVE_TOMORROW.adUnitId,
+                    parentView = binding.adContainer,
+                    maxWidth = requireContext().getScreenWidthDp() - 36,
                 )
             }
         }

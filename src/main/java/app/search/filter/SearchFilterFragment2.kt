@@ -124,7 +124,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
     }
 
     private fun applyPreselectedCategories() {
-        binding.filterCategory.children.forEach { checkMatchingCategory(it) }
+        binding.filterLayout.children.forEach { checkMatchingCategory(it) }
     }
 
     private fun areSubCategoriesChecked(view: View): Boolean {
@@ -150,7 +150,7 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
     }
 
     fun clearCategories() {
-        binding.filterCategory.children.forEach { uncheckAll(it) }
+        binding.filterLayout.children.forEach { uncheckAll(it) }
     }
 
     fun setSubCategoriesChecked(view: View, checked: Boolean) {
@@ -284,9 +284,9 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = inflateForFragment<CategoryFilterBinding>(inflater, R.layout.fr_search_filter, container).apply {
-            scrollListener = this@SearchFilterFragment2.scrollListener
-            categoryIndex = scrollY
-            sortOption = viewModel
+            setScrollListener(this@SearchFilterFragment2.scrollListener)
+            setCategoryIndex(scrollY)
+            setSortOption(viewModel)
             setOnClick {
                 viewModel.apply(root)
                 dismiss()

@@ -70,7 +70,7 @@ fun Bitmap.toDrawable(): Drawable = BitmapDrawable(StringResolver.instance.resou
 
 /** The same bitmap helpers called through the BitmapMerger name. */
 object BitmapMerger {
-    @JvmStatic fun merge(bitmaps: Array<Bitmap?>, spacing: Point? = Point()): Bitmap? = combineBitmaps(bitmaps, spacing)
+    @JvmStatic fun merge(bitmaps: Array<Bitmap?>, spacing: Point? = Point(), margin: Int? = spacing?.x): Bitmap? = combineBitmaps(bitmaps, spacing, margin)
     @JvmStatic fun toDrawable(bitmap: Bitmap): Drawable = bitmap.toDrawable()
     @JvmStatic fun cropToBounds(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap = bitmap.cropToBounds(maxWidth, maxHeight)
 }

@@ -16,7 +16,13 @@ sealed class ImageInlines {
         val drawable: Drawable?,
         val margin: Rect? = Rect(),
         val align: Int? = null,
-    ) : ImageInlines()
+    ) : ImageInlines() {
+        /** The form callers write with the span's vertical alignment and no margin. */
+        constructor(drawable: Drawable?, verticalAlignment: Int?) : this(drawable, Rect(), verticalAlignment)
+    }
+
+    /** An inline image given as its source and the span's vertical alignment, without margin. */
+    data class Param(val source: Drawable?, val verticalAlignment: Int?) : ImageInlines()
 
     data class TextParam(
         val inlineText: String?,

@@ -12,7 +12,7 @@ import android.text.style.ReplacementSpan
  * An inline drawable with a margin around it, aligned as DynamicDrawableSpan aligns (bottom or
  * baseline). An animatable drawable is started when animation is set.
  */
-class AlignedDrawableSpan(
+class CenteredImageSpan(
     private val drawable: Drawable,
     private val margin: Rect,
     val align: Int,

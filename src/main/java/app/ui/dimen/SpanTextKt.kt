@@ -18,6 +18,7 @@ fun CharSequence.toSpanned(param: ImageInlines): SpannedString {
     return when (param) {
         is ImageInlines.TextParam -> withTextSpan(param)
         is ImageInlines.ImageParam -> withDrawable(param)
+        is ImageInlines.Param -> withDrawable(ImageInlines.ImageParam(param.source, param.verticalAlignment))
         else -> SpannedString(this)
     }
 }
@@ -100,11 +101,11 @@ private fun appendDrawable(
     // An unset align falls back to baseline alignment, and an unset margin falls back to an empty
     // Rect.
     val alignInt = align ?: DynamicDrawableSpan.ALIGN_BASELINE
-    val drawableSpan = AlignedDrawableSpan(drawable, margin, alignInt, animation = animation)
+    val drawableSpan = CenteredImageSpan(drawable, margin, alignInt, animation = animation)
     return builder.appendPlaceholder(drawableSpan)
 }
 
-fun SpannableStringBuilder.appendPlaceholder(spanned: AlignedDrawableSpan): SpannableStringBuilder {
+fun SpannableStringBuilder.appendPlaceholder(spanned: CenteredImageSpan): SpannableStringBuilder {
     // The span needs a character to sit on, so each call appends exactly one space and spans only
     // that character (length - 1 until length).
     append(" ").setSpan(spanned, length - 1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -35,7 +35,7 @@ fun TextView.appendSuffix(
 ) {
     val currentSpanText = getText() as? SpannedString
     val currentSpan = currentSpanText
-        ?.getSpans(0, text.length, AlignedDrawableSpan::class.java)
+        ?.getSpans(0, text.length, CenteredImageSpan::class.java)
         ?.run { if (isEmpty()) null else this[0] }
     // The first drawable span's align value is used as its extra width; it is 0 when there is no
     // such span.

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
-import app.toast.ToastBuilder
-import app.toolbox.NetworkChecker
-import app.viewext.onClick
+import app.focus.Connectivity
+import toast.ToastBuilder
+import util.ViewUtils
 import viewstate.ViewSwitchController
 import java.io.IOException
 import jp.quatenex.linefortune.android.R
@@ -18,17 +18,17 @@ import jp.quatenex.linefortune.android.page.web.WebViewActivity
  * check passes. Subclasses supply the terms URL text and the agree action.
  */
 abstract class AbstractTermsActivity : WebViewActivity() {
-  final override val layoutResId: Int = R.layout.activity_accept_terms
+  final override val layoutId: Int = R.layout.activity_accept_terms
   private val termsLinkRes: Int = R.string.common_link_termsofuse
-  override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+  override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
     // checkConnection throws when offline, so the load fails before enableAgreeButton can run.
     controller.loadStrategy(::checkConnection) { enableAgreeButton() }
   }
 
-  override fun onReferesh() {
-    super.onReferesh()
+  override fun reload() {
+    super.reload()
     // Reloads the web view after the base refresh; the connection check is not rerun here.
-    webView.reload()
+    getWebView().reload()
   }
 
   /**
@@ -37,11 +37,11 @@ abstract class AbstractTermsActivity : WebViewActivity() {
   protected open val resourceIdTermsLink: Int
     get() = termsLinkRes
 
-  override fun initViews() {
-    super.initViews()
-    ToastBuilder(this@AbstractTermsActivity).message(resourceIdTermsLink).show()
+  override fun onInitView() {
+    super.onInitView()
+    ToastBuilder(this@AbstractTermsActivity).setTextRes(resourceIdTermsLink).show()
     loadUrl(termsText)
-    agreeButton.onClick {
+    ViewUtils.onClick(agreeButton) {
       onAgreeButtonClicked(it)
     }
   }
@@ -51,7 +51,7 @@ abstract class AbstractTermsActivity : WebViewActivity() {
   protected abstract fun onAgreeButtonClicked(v: View)
 
   private fun checkConnection() {
-    if (!NetworkChecker.isConnected) {
+    if (Connectivity.isOffline()) {
       throw IOException()
     }
   }

@@ -150,13 +150,13 @@ final class CurrentApi {
                 "totalPoint", 50 + Math.floorMod(sha(seed).hashCode(), 51), "birthday", birthday,
                 "totalTitle", pick(h.getAsJsonArray("titles"), seed), "totalDescription", pick(c.getAsJsonArray("texts"), seed),
                 "loveDescription", pick(h.getAsJsonArray("love"), seed + "l"), "workDescription", pick(h.getAsJsonArray("work"), seed + "w"),
-                "moneyDescription", pick(h.getAsJsonArray("money"), seed + "m"), "luckyColorCode", color.get(0), "luckyColorName", color.get(1),
-                "luckyFood", pick(h.getAsJsonArray("foods"), seed + "f"), "luckyItem", pick(h.getAsJsonArray("things"), seed + "t"));
+                "moneyDescription", pick(h.getAsJsonArray("money"), seed + "m"), "colorCode", color.get(0), "colorName", color.get(1),
+                "foodName", pick(h.getAsJsonArray("foods"), seed + "f"), "itemName", pick(h.getAsJsonArray("things"), seed + "t"));
     }
 
     JsonObject horoscopeResult(Req r, String birthday, LocalDate date) {
         if (birthday == null || birthday.isEmpty()) throw new ApiError(400, 40010, "birthday required");
-        return ok(o("body", horoscope(birthday, date), "units", new JsonArray(), "showInlineHoroscopeAd", false,
+        return ok(o("horoscope", horoscope(birthday, date), "units", new JsonArray(), "showInlineHoroscopeAd", false,
                 "shareURL", s.baseUrl() + "/share/horoscope?birthday=" + birthday + "&date=" + date));
     }
 
@@ -441,6 +441,9 @@ final class CurrentApi {
     }
 
     JsonObject message(JsonObject u, long id) { return need(byId(u.getAsJsonArray("messages"), "id", id), "message"); }
+
+    /** ServiceMessage reads its type from "icon". */
+    static JsonObject messageView(JsonObject m) { JsonObject v = m.deepCopy(); v.add("icon", m.get("type")); return v; }
 
     void note(JsonObject u, String title, String content, String type) {
         u.getAsJsonArray("messages").add(o("id", s.nextId(), "title", title, "content", content, "type", type, "createdDate", now(), "read", false));
@@ -869,14 +872,14 @@ final class CurrentApi {
             return paged(l, r);
         });
         s.on("GET", "/v1/message-boxes", r -> {
-            List<JsonObject> l = list(r.user().getAsJsonArray("messages"));
-            Collections.reverse(l);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject m : list(r.user().getAsJsonArray("messages"))) l.add(0, messageView(m));
             return ok(a(l));
         });
         s.on("GET", "/v1/message-boxes/{id}", r -> {
             JsonObject m = message(r.user(), r.vl("id"));
             m.addProperty("read", true);
-            return ok(m);
+            return ok(messageView(m));
         });
 
         // --- push

@@ -31,13 +31,16 @@ final class LegacyApi {
 
     long code(String v) { return v == null ? -1 : Long.parseLong(v.replaceAll("\\D", "").isEmpty() ? "-1" : v.replaceAll("\\D", "")); }
 
-    String img(String f) { return c.get("imageBase").getAsString() + f; }
+    String url(String f) { return c.get("imageBase").getAsString() + f; }
+
+    /** Image fields of the app's models are objects {url,width,height}. */
+    JsonObject img(String f) { return o("url", url(f), "width", 0, "height", 0); }
 
     JsonObject service(JsonObject e) {
         String id = e.get("id").getAsString();
         return o("service_code", "s" + id, "name", e.get("serviceName"), "teller_name", e.get("expertName"), "description", e.get("description"),
                 "thumbnail_image", img(e.get("image").getAsString()), "top_image", img(e.get("image").getAsString()),
-                "teller_image", img(e.get("image").getAsString()), "detail_url", "/cp/detail?service_code=s" + id, "copyright", "");
+                "teller_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", "/cp/detail?service_code=s" + id, "copyright", "");
     }
 
     JsonObject category(JsonObject t, JsonObject parent) {
@@ -58,7 +61,8 @@ final class LegacyApi {
                 "price", i.get("price"), "payment", o("price", i.get("price"), "is_free", i.get("price").getAsInt() == 0),
                 "parent_service", service(e), "category", category(top, null), "subcategory", category(sub, top),
                 "detail_url", "/cp/item/detail?item_code=i" + id, "result_url", "/cp/item/result?item_code=i" + id,
-                "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"));
+                "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
+                "is_free", i.get("price").getAsInt() == 0, "service_type", "cp");
     }
 
     JsonObject itemByCode(String code) { return need(byId(at(c, "authentic.items"), "id", code(code)), "item"); }
@@ -70,8 +74,15 @@ final class LegacyApi {
         return o(key, a(all.subList(from, to)), "pager", o("page", p, "has_next", to < all.size(), "total", all.size()));
     }
 
+    /** Category filters: *_key parameters, or "id" on the (sub)category item list routes. */
+    String catKey(Req r) { return r.p("category_key", r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
+
+    String subKey(Req r) {
+        return r.p("subcategory_key", r.p("sub_category_key", r.path.matches("/legacy/cp/(sub/category|category/subcategory)/item/list") && r.p("id") != null ? "c" + r.p("id") : null));
+    }
+
     List<JsonObject> items(Req r) {
-        String cat = r.p("category_key"), sub = r.p("subcategory_key", r.p("sub_category_key")), kw = r.p("keyword", "").toLowerCase(Locale.ROOT);
+        String cat = catKey(r), sub = subKey(r), kw = r.p("keyword", "").toLowerCase(Locale.ROOT);
         String svc = r.p("service_code");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject i : list(at(c, "authentic.items"))) {
@@ -92,11 +103,117 @@ final class LegacyApi {
         return l;
     }
 
+    String firstExpert() { return "s" + at(c, "authentic.experts").get(0).getAsJsonObject().get("id").getAsString(); }
+
+    /** Purchases of an item over all users (legacy results). */
+    int itemScore(JsonObject item) {
+        int n = 0;
+        for (JsonObject u : s.users.values())
+            for (JsonObject x : list(arr(u.getAsJsonObject("legacy"), "results"))) if (x.get("item_code").equals(item.get("item_code"))) n++;
+        return n;
+    }
+
+    /** Purchases of the service's items plus its reviews and consultations. */
+    int serviceScore(JsonObject svc) {
+        String code = svc.get("service_code").getAsString();
+        int n = (int) list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null))).count();
+        for (JsonObject x : list(s.global.getAsJsonArray("reviews"))) if (code(code) == x.get("serviceId").getAsLong()) n++;
+        for (JsonObject i : list(at(c, "authentic.items"))) if (code(code) == i.get("serviceId").getAsLong()) n += itemScore(item(i));
+        return n;
+    }
+
+    /** Copies sorted by score (highest first, stable) with an LFRanking. */
+    List<JsonObject> ranked(List<JsonObject> l, java.util.function.ToIntFunction<JsonObject> score) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : l) { JsonObject v = x.deepCopy(); v.addProperty("_score", score.applyAsInt(x)); out.add(v); }
+        out.sort(Comparator.comparingInt((JsonObject v) -> v.get("_score").getAsInt()).reversed());
+        int n = 0;
+        for (JsonObject v : out) { v.remove("_score"); v.add("ranking", o("rank", ++n, "fluctuation", "stay")); }
+        return out;
+    }
+
+    List<JsonObject> sortedExperts() {
+        List<JsonObject> l = new ArrayList<>(list(at(c, "authentic.experts")));
+        l.sort(Comparator.comparingInt((JsonObject e) -> -serviceScore(service(e))));
+        return l;
+    }
+
+    JsonObject serviceState(JsonObject v, Req r) {
+        v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code")));
+        v.addProperty("is_follow", has(arr(st(r), "followCp"), v.get("service_code")));
+        v.addProperty("is_online_notification", has(arr(st(r), "onlineNotify"), v.get("service_code")));
+        return v;
+    }
+
+    /** LFRecommendation holding one page of items. */
+    JsonObject recommendation(String name, List<JsonObject> items, Req r) {
+        JsonObject pg = page("contents", items, r);
+        return o("name", name, "image", null, "contents_type", "item", "service_type", "cp", "contents", pg.get("contents"), "pager", pg.get("pager"));
+    }
+
+    List<JsonObject> favoriteItems(Req r) {
+        JsonArray f = arr(st(r), "favorites");
+        List<JsonObject> l = items(r);
+        l.removeIf(i -> !f.contains(i.getAsJsonObject("parent_service").get("service_code")));
+        return l;
+    }
+
+    /** Answers of the item list routes, shaped like the result class each one is read into. */
+    JsonObject listView(Req r, List<JsonObject> l) {
+        String p = r.path.substring("/legacy/".length());
+        List<JsonObject> all = items(r);
+        List<JsonObject> recs = new ArrayList<>();
+        for (JsonObject un : list(at(c, "authentic.units"))) {
+            List<JsonObject> in = new ArrayList<>();
+            for (JsonElement id : un.getAsJsonArray("items")) in.add(item(itemByCode("i" + id.getAsString())));
+            recs.add(recommendation(un.get("title").getAsString(), in, r));
+        }
+        List<JsonObject> latest = new ArrayList<>(all);
+        Collections.reverse(latest);
+        List<JsonObject> paid = new ArrayList<>(all);
+        paid.removeIf(i -> i.get("price").getAsInt() == 0);
+        List<JsonObject> free = new ArrayList<>(all);
+        free.removeIf(i -> i.get("price").getAsInt() > 0);
+        JsonArray keywords = at(c, "authentic.keywords");
+        switch (p) {
+            case "fortune/top":
+                return o("banners", new JsonArray(), "featured_keywords", keywords, "recommendations", a(recs),
+                        "buyable_menu", recommendation("Buyable menus", all, r),
+                        "latest_item", o("items", a(latest), "detail_url", "/cp/item/latest", "last_creation_timestamp", null),
+                        "paid_item_ranking", o("ranked_items", a(ranked(paid, this::itemScore)), "detail_url", "/cp/item/ranking/paid"),
+                        "daily_service_ranking", o("ranked_services", a(ranked(services(null), this::serviceScore)), "detail_url", "/cp/ranking/daily"),
+                        "favorite_service_items", a(favoriteItems(r)), "feature_banners", new JsonArray());
+            case "search/top": {
+                List<JsonObject> cats = list(at(c, "authentic.categories")).stream().map(t -> category(t, null)).toList();
+                return o("category", page("categories", cats, r), "featured_keywords", keywords);
+            }
+            case "feature/top": return o("items", a(l), "banners", new JsonArray());
+            case "recommendation/unit": {
+                JsonArray units = at(c, "authentic.units");
+                for (int k = 0; k < units.size(); k++) if (units.get(k).getAsJsonObject().get("id").getAsLong() == r.pl("id", -1)) return o("recommendation", recs.get(k));
+                return o("recommendation", recs.isEmpty() ? null : recs.get(0));
+            }
+            case "psychology/top":
+                return o("free_item", page("items", free, r), "latest_item", page("items", latest, r), "priced_item", page("items", paid, r),
+                        "todays_special", latest.isEmpty() ? null : latest.get(0), "stamp", null);
+            case "cp/item/ranking/free": case "cp/item/ranking/paid": return page("ranked_items", ranked(l, this::itemScore), r);
+            default:
+                JsonObject out = page("items", l, r);
+                String ck = catKey(r), sk = subKey(r);
+                if (p.equals("cp/category/item/list") && ck != null) for (JsonObject t : list(at(c, "authentic.categories")))
+                    if (code(ck) == t.get("id").getAsLong()) out.add("category", category(t, null));
+                if (p.contains("sub") && sk != null) for (JsonObject t : list(at(c, "authentic.categories")))
+                    for (JsonObject sc : list(t.getAsJsonArray("subCategories"))) if (code(sk) == sc.get("id").getAsLong()) out.add("subcategory", category(sc, t));
+                return out;
+        }
+    }
+
     JsonObject member(JsonObject u) {
         JsonObject p = u.getAsJsonObject("profile"), lp = obj(u.getAsJsonObject("legacy"), "profile");
         JsonObject m = o("user_key", u.get("userKey"), "nickname", u.get("nickname"), "first_name", p.get("firstName"),
                 "last_name", p.get("lastName"), "birthday", p.get("birthDay"), "gender", p.get("gender"), "blood", p.get("blood"),
-                "profile_image_url", lp.has("image") ? lp.get("image") : null);
+                "profile_image_url", lp.has("image") ? lp.get("image") : null,
+                "image_url", lp.has("image") ? lp.get("image") : null, "is_default_image", !lp.has("image"));
         lp.entrySet().forEach(e -> { if (!m.has(e.getKey())) m.add(e.getKey(), e.getValue()); });
         return m;
     }
@@ -128,6 +245,47 @@ final class LegacyApi {
         v.addProperty("is_read", has(arr(u.getAsJsonObject("legacy"), "read"), e.get("entry_id")));
         v.addProperty("has_review", e.get("review") != null && !e.get("review").isJsonNull());
         v.remove("likes");
+        v.remove("comments");
+        // model shapes: category object, ProgressState names, the question as the consultation post
+        String ck = str(e, "category", null);
+        v.add("category", ck == null ? JsonNull.INSTANCE : forumCategory(ck));
+        v.addProperty("progress_status", "posted".equals(str(e, "progress_status", "")) ? "created" : "creating");
+        v.add("consultation", o("post_id", e.get("post_id"), "type", "consultation", "content", e.get("content"),
+                "posted_at", e.get("created_at"), "created_at", String.valueOf(e.get("created_at")), "is_owner", v.get("is_owner")));
+        v.addProperty("can_comment", "posted".equals(str(e, "progress_status", "")));
+        return v;
+    }
+
+    /** LFSimpleCategory for a category key of either catalogue (sub-categories included). */
+    JsonObject forumCategory(String key) {
+        for (String k : List.of("talk.categories", "authentic.categories"))
+            for (JsonObject t : list(at(c, k))) {
+                if (code(key) == t.get("id").getAsLong()) return o("id", t.get("id"), "name", t.get("name"), "category_key", key, "has_subcategory", t.has("subCategories"));
+                for (JsonObject sc : list(t.getAsJsonArray("subCategories")))
+                    if (code(key) == sc.get("id").getAsLong()) return o("id", sc.get("id"), "name", sc.get("name"), "category_key", key, "has_subcategory", false);
+            }
+        return o("id", 0, "name", key, "category_key", key, "has_subcategory", false);
+    }
+
+    /** LFForumPost of the caller. */
+    JsonObject post(JsonObject u, String type, String content) {
+        return o("post_id", s.nextId(), "type", type, "posted_at", now(), "created_at", String.valueOf(now()), "actor", o("name", u.get("nickname")),
+                "content", content, "images", new JsonArray(), "owner", u.get("token"));
+    }
+
+    /** LFForumServiceDetail / LFForumRankedService view of an expert. */
+    JsonObject forumService(JsonObject e, Req r, int rank) {
+        JsonObject v = service(e);
+        String code = v.get("service_code").getAsString();
+        long reviews = list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null)) && x.get("review") != null && !x.get("review").isJsonNull()).count();
+        long advice = list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null))).count();
+        v.addProperty("detail", str(e, "description", ""));
+        v.addProperty("review_count", reviews);
+        v.addProperty("advice_count", advice);
+        v.addProperty("can_entry", true);
+        v.add("cp_services", a(List.of(o("service_code", code, "name", e.get("serviceName"), "detail_url", v.get("detail_url")))));
+        v.addProperty("is_onlinenotice", has(arr(st(r), "onlineNotify"), v.get("service_code")));
+        if (rank > 0) v.add("ranking", o("rank", rank, "fluctuation", "stay"));
         return v;
     }
 
@@ -153,8 +311,37 @@ final class LegacyApi {
         for (JsonObject f : list(arr(l, "friends")))
             out.add(o("id", f.get("id"), "display_name", f.get("display_name"), "profile_image_url", null, "is_line_user", false,
                     "is_favorite", has(arr(l, "favoriteFriends"), f.get("id")), "is_new", false, "is_hidden", has(arr(l, "hiddenFriends"), f.get("id")),
-                    "is_special", false, "is_virtual", true, "is_invited", has(arr(l, "invited"), f.get("id"))));
+                    "is_special", false, "is_virtual", true, "is_invited", has(arr(l, "invited"), f.get("id")), "is_sharable", true));
         return out;
+    }
+
+    JsonObject friendStat(Req r) {
+        JsonObject l = st(r);
+        int fav = arr(l, "favoriteFriends").size(), hid = arr(l, "hiddenFriends").size(), inv = arr(l, "invited").size(), vir = arr(l, "friends").size();
+        return o("favorite_limit", 10, "favorite_num", fav, "remained_favorite_num", 10 - fav, "hidden_num", hid, "invitation_limit", 10,
+                "invited_num", inv, "remained_invitation_num", 10 - inv, "virtual_limit", 10, "virtual_num", vir, "remained_virtual_num", 10 - vir);
+    }
+
+    JsonObject smallItem(Req r, String kind) {
+        return o("item_code", r.p("item_code", kind), "name", kind, "service_type", kind, "is_free", true, "payment", o("price", 0));
+    }
+
+    /** LFStarItemResult from the horoscope texts, seeded by the birthday and the day. */
+    JsonObject star(Req r, String day) {
+        JsonObject h = c.getAsJsonObject("horoscope");
+        String seed = str(r.user().getAsJsonObject("profile"), "birthDay", r.p("birthday", "")) + day;
+        JsonObject out = o("birthday", str(r.user().getAsJsonObject("profile"), "birthDay", r.p("birthday", "")), "copyright", "",
+                "food_name", pick(h.getAsJsonArray("foods"), "f" + seed), "item_name", pick(h.getAsJsonArray("things"), "t" + seed),
+                "color_code", JsonParser.parseString(pick(h.getAsJsonArray("colors"), "c" + seed)).getAsJsonArray().get(0), "web_url", null);
+        for (String k : List.of("total", "love", "money", "work"))
+            out.add(k, o("title", pick(h.getAsJsonArray("titles"), k + seed), "description", pick(h.getAsJsonArray(k.equals("total") ? "love" : k), k + seed + "d"),
+                    "point", String.valueOf(1 + Math.floorMod(sha(k + seed).hashCode(), 5))));
+        return out;
+    }
+
+    static JsonObject question(long n) {
+        return o("type", "question", "question_code", String.valueOf(n), "question", n == 1 ? "Do you like mornings?" : "Question " + n, "stamp", null,
+                "answers", a(List.of(o("answer_code", "1", "answer", "Yes", "score", "1"), o("answer_code", "2", "answer", "No", "score", "0"))));
     }
 
     JsonObject reading(Req r, String kind, String seed) {
@@ -189,11 +376,11 @@ final class LegacyApi {
         });
         L("*", "member/profile/upload/image", r -> {
             JsonObject u = r.user();
-            obj(u.getAsJsonObject("legacy"), "profile").addProperty("image", img("member/" + u.get("userKey").getAsString() + "/" + s.nextId() + ".png"));
+            obj(u.getAsJsonObject("legacy"), "profile").addProperty("image", url("member/" + u.get("userKey").getAsString() + "/" + s.nextId() + ".png"));
             return o("member", member(u));
         });
-        L("*", "member/top", r -> { JsonObject u = r.user(); return o("member", member(u), "coin", coin(u).get("coin"),
-                "notification_count", list(arr(u.getAsJsonObject("legacy"), "notifications")).stream().filter(n -> !n.get("is_read").getAsBoolean()).count()); });
+        L("*", "member/top", r -> { JsonObject u = r.user(), m = member(u); return o("member_profile", o("nickname", m.get("nickname"), "image_url", m.get("image_url")),
+                "coin", coin(u).get("coin"), "unread_count", list(u.getAsJsonArray("messages")).stream().filter(n -> !n.get("read").getAsBoolean()).count()); });
         L("*", "member/pushkey/update", r -> { st(r).addProperty("pushkey", r.p("push_key", r.p("pushkey", r.p("key", "")))); return o("saved", true); });
         L("*", "member/pushkey/remove", r -> { st(r).remove("pushkey"); return o("saved", true); });
 
@@ -227,11 +414,16 @@ final class LegacyApi {
         });
         L("*", "cp/sub/category/list forum/category/subcategory/list", r -> {
             List<JsonObject> l = new ArrayList<>();
+            JsonObject parent = null;
             for (String k : List.of("authentic.categories", "talk.categories"))
                 for (JsonObject t : list(at(c, k)))
-                    if (code(r.p("category_key", "c" + t.get("id"))) == t.get("id").getAsLong())
+                    if (code(r.p("category_key", r.p("parent_category_id", "c" + t.get("id")))) == t.get("id").getAsLong()) {
+                        if (parent == null) parent = category(t, null);
                         for (JsonObject sc : list(t.getAsJsonArray("subCategories"))) l.add(category(sc, t));
-            return page("categories", l, r);
+                    }
+            JsonObject out = page("subcategories", l, r);
+            out.add("parent_category", parent);
+            return out;
         });
         L("*", "cp/category/item/list cp/sub/category/item/list cp/category/subcategory/item/list cp/item/latest cp/item/ranking/free "
                 + "cp/item/ranking/paid cp/item/search recommendation/unit psychology/top psychology/item/priced psychology/item/free "
@@ -239,27 +431,45 @@ final class LegacyApi {
             List<JsonObject> l = items(r);
             if (r.path.contains("free")) l.removeIf(i -> i.get("price").getAsInt() > 0);
             if (r.path.contains("paid") || r.path.contains("priced")) l.removeIf(i -> i.get("price").getAsInt() == 0);
-            JsonObject out = page("items", l, r);
-            out.add("categories", a(list(at(c, "authentic.categories")).stream().map(t -> category(t, null)).toList()));
-            out.add("services", a(services(null)));
-            return out;
+            return listView(r, l);
         });
-        L("*", "cp/item/buyable/menus/list", r -> o("buyable_menu", page("items", items(r), r)));
-        L("*", "cp/ranking/daily cp/ranking/weekly forum/service/list forum/ranking/service/list", r -> page("services", services(null), r));
-        L("*", "cp/detail cp/teller forum/service/detail", r -> {
-            JsonObject e = expertByCode(r.p("service_code", "s" + at(c, "authentic.experts").get(0).getAsJsonObject().get("id")));
-            JsonObject v = service(e);
-            v.add("items", a(items(r)));
-            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code")));
-            v.addProperty("is_follow", has(arr(st(r), "followCp"), v.get("service_code")));
-            v.addProperty("is_online_notification", has(arr(st(r), "onlineNotify"), v.get("service_code")));
-            return o("service", v);
+        L("*", "cp/item/buyable/menus/list", r -> o("buyable_menu", recommendation("Buyable menus", items(r), r)));
+        L("*", "cp/ranking/daily cp/ranking/weekly", r -> page("ranked_services", ranked(services(null), this::serviceScore), r));
+        L("*", "forum/ranking/service/list forum/service/list", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            int n = 0;
+            for (JsonObject e : sortedExperts()) l.add(forumService(e, r, r.path.contains("ranking") ? ++n : 0));
+            return page(r.path.contains("ranking") ? "ranked_services" : "forum_services", l, r);
+        });
+        L("*", "forum/service/detail", r -> o("forum_service", forumService(expertByCode(r.p("service_code", firstExpert())), r, 0)));
+        L("*", "cp/detail", r -> {
+            JsonObject v = serviceState(service(expertByCode(r.p("service_code", firstExpert()))), r);
+            List<JsonObject> its = items(r), free = new ArrayList<>(its), paid = new ArrayList<>(its);
+            free.removeIf(i -> i.get("price").getAsInt() > 0);
+            paid.removeIf(i -> i.get("price").getAsInt() == 0);
+            List<JsonObject> cats = new ArrayList<>();
+            for (JsonObject t : list(at(c, "authentic.categories"))) {
+                JsonObject ct = category(t, null);
+                List<JsonObject> in = its.stream().filter(i -> i.getAsJsonObject("category").get("category_key").equals(ct.get("category_key"))).toList();
+                if (!in.isEmpty()) cats.add(o("category", ct, "has_new", false, "items", a(in)));
+            }
+            return o("service", v, "categorized_items", a(cats), "free_item", o("items", a(free), "has_new", false),
+                    "paid_ranking", o("ranked_items", a(ranked(paid, this::itemScore)), "has_new", false), "coupon", null);
+        });
+        L("*", "cp/teller", r -> {
+            JsonObject e = expertByCode(r.p("service_code", firstExpert()));
+            return o("teller", o("name", e.get("expertName"), "name_kana", e.get("expertNameKana"), "detail", e.get("description"),
+                    "method", e.get("serviceName"), "movie_url", null, "featured_media", null, "parent_service", serviceState(service(e), r),
+                    "description", a(List.of(o("title", e.get("serviceName"), "detail", e.get("description"))))));
         });
         L("*", "cp/item/detail feature/item/detail anan/item/detail onestep/item/detail flowchart/item/detail", r -> {
             JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
             i.add("coin", coin(u).get("coin"));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
-            return o("item", i);
+            String svc = i.getAsJsonObject("parent_service").get("service_code").getAsString();
+            List<JsonObject> other = list(at(c, "authentic.items")).stream().map(this::item)
+                    .filter(x -> svc.equals(x.getAsJsonObject("parent_service").get("service_code").getAsString()) && !x.get("item_code").equals(i.get("item_code"))).toList();
+            return o("item", i, "other_items", a(other));
         });
         L("*", "cp/item/result", r -> {
             JsonObject u = r.user(), i = itemByCode(r.p("item_code")), v = item(i);
@@ -269,7 +479,10 @@ final class LegacyApi {
             int n = 0;
             for (JsonElement t : i.getAsJsonArray("results"))
                 sections.add(o("title", t, "body", pick(c.getAsJsonArray("texts"), v.get("item_code") + str(u.getAsJsonObject("profile"), "birthDay", "") + n++)));
-            JsonObject res = o("result_id", s.nextId(), "item_code", v.get("item_code"), "item", v, "results", sections, "created_at", now(), "price", price);
+            JsonObject res = o("result_id", s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
+                    "divine_result", o("items", sections, "item_num", sections.size(), "images", new JsonArray(), "image_num", 0, "download_images", new JsonArray()),
+                    "recommendations", new JsonArray(), "coupons", new JsonArray(), "is_auto_followed", false,
+                    "parameter", o("member", member(u), "target_member", null));
             arr(u.getAsJsonObject("legacy"), "results").add(res);
             return res;
         });
@@ -280,11 +493,13 @@ final class LegacyApi {
         });
         L("*", "cp/item/paid_item/list member/paid/item/list", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : list(arr(st(r), "results"))) if (!x.has("hidden")) l.add(0, x);
-            return page("items", l, r);
+            for (JsonObject x : list(arr(st(r), "results"))) if (!x.has("hidden"))
+                l.add(0, o("paid_item_id", x.get("result_id"), "item", x.get("item"), "payment_record", o("datetime", String.valueOf(x.get("created_at")),
+                        "paid_amount", x.get("price"), "url", "/cp/item/saved_result?result_id=" + x.get("result_id").getAsString())));
+            return page("paid_items", l, r);
         });
         L("*", "member/paid/item/hide", r -> {
-            Set<String> ids = new HashSet<>(r.all("result_id")); ids.addAll(r.all("item_code"));
+            Set<String> ids = new HashSet<>(r.all("result_id")); ids.addAll(r.all("item_code")); ids.addAll(r.all("ids"));
             for (JsonObject x : list(arr(st(r), "results")))
                 if (ids.contains(x.get("result_id").getAsString()) || ids.contains(x.get("item_code").getAsString())) x.addProperty("hidden", true);
             return o("saved", true);
@@ -305,18 +520,22 @@ final class LegacyApi {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : list(s.global.getAsJsonArray("reviews")))
                 if (x.get("itemId").getAsLong() == item || x.get("serviceId").getAsLong() == svc)
-                    l.add(0, o("id", x.get("id"), "nickname", x.get("nickname"), "content", x.get("content"), "rate", x.get("rating"),
-                            "created_at", x.get("createdAt"), "item_name", x.get("itemName")));
-            return page("reviews", l, r);
+                    l.add(0, o("review", o("age_group", str(x, "ageGroup", "").replaceAll("\\D", "").isEmpty() ? null : Integer.valueOf(str(x, "ageGroup", "").replaceAll("\\D", "")),
+                            "gender", str(x, "gender", "").matches("(?i)[mf].*") ? str(x, "gender", "").substring(0, 1).toUpperCase(Locale.ROOT) : null,
+                            "body", x.get("content"), "date", String.valueOf(x.get("createdAt")), "rate", x.get("rating"), "nickname", x.get("nickname")),
+                            "item", item(need(byId(at(c, "authentic.items"), "id", x.get("itemId").getAsLong()), "item"))));
+            return page("adopted_reviews", l, r);
         });
 
         // favourites, follows, notification switches, friends
         L("*", "member/favorite/service/add", r -> toggle(r, "favorites", "service_code", true));
         L("*", "member/favorite/service/remove", r -> toggle(r, "favorites", "service_code", false));
-        L("*", "member/favorite/service/list member/favorite/service/config", r -> page("services", services(arr(st(r), "favorites").asList()), r));
+        L("*", "member/favorite/service/list", r -> page("items", favoriteItems(r), r));
+        L("*", "member/favorite/service/config", r -> page("services", services(null).stream().map(v -> { v.addProperty("service_type", "cp");
+            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code"))); return v; }).toList(), r));
         L("*", "member/follow/cp/enable", r -> toggle(r, "followCp", "service_code", true));
         L("*", "member/follow/cp/disable", r -> toggle(r, "followCp", "service_code", false));
-        L("*", "member/follow/cp/list", r -> page("services", services(arr(st(r), "followCp").asList()), r));
+        L("*", "member/follow/cp/list", r -> page("tellers", services(arr(st(r), "followCp").asList()).stream().map(v -> serviceState(v, r)).toList(), r));
         L("*", "member/follow/cp/latest", r -> {
             JsonArray f = arr(st(r), "followCp");
             List<JsonObject> l = items(r);
@@ -325,12 +544,12 @@ final class LegacyApi {
         });
         L("*", "member/online/notification/enable", r -> toggle(r, "onlineNotify", "service_code", true));
         L("*", "member/online/notification/disable", r -> toggle(r, "onlineNotify", "service_code", false));
-        L("*", "member/settings/notification/enable", r -> toggle(r, "notifyOff", "type", false));
-        L("*", "member/settings/notification/disable", r -> toggle(r, "notifyOff", "type", true));
+        L("*", "member/settings/notification/enable", r -> toggle(r, "notifyOff", r.p("code") != null ? "code" : "type", false));
+        L("*", "member/settings/notification/disable", r -> toggle(r, "notifyOff", r.p("code") != null ? "code" : "type", true));
         L("*", "member/settings/notification/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement t : c.getAsJsonArray("notificationSettings"))
-                l.add(o("type", t, "name", t, "enabled", !has(arr(st(r), "notifyOff"), t)));
+                l.add(o("code", t, "name", t, "is_disabled", has(arr(st(r), "notifyOff"), t)));
             return o("settings", a(l));
         });
         L("*", "friend/hidden/add", r -> toggle(r, "hiddenFriends", "ids", true));
@@ -345,22 +564,18 @@ final class LegacyApi {
         L("*", "friend/add", r -> {
             JsonObject f = o("id", "v" + s.nextId(), "display_name", r.p("display_name", "friend"));
             arr(st(r), "friends").add(f);
-            return o("friend", f);
+            return o("friend", friends(r).stream().filter(x -> x.get("id").equals(f.get("id"))).findFirst().orElse(f), "friend_stat", friendStat(r));
         });
         L("*", "friend/invite", r -> toggle(r, "invited", "ids", true));
-        L("*", "friend/stat", r -> {
-            JsonObject l = st(r);
-            int fav = arr(l, "favoriteFriends").size(), hid = arr(l, "hiddenFriends").size(), inv = arr(l, "invited").size(), vir = arr(l, "friends").size();
-            return o("stat", o("favorite_limit", 10, "favorite_num", fav, "remained_favorite_num", 10 - fav, "hidden_num", hid, "invitation_limit", 10,
-                    "invited_num", inv, "remained_invitation_num", 10 - inv, "virtual_limit", 10, "virtual_num", vir, "remained_virtual_num", 10 - vir));
-        });
+        L("*", "friend/stat", r -> o("friend_stat", friendStat(r)));
         L("*", "friend/enqueue/update", r -> record(r, "friend_update"));
 
         // notifications (legacy list is the message box of the current API)
         L("*", "notification/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : list(r.user().getAsJsonArray("messages")))
-                l.add(0, o("id", m.get("id"), "title", m.get("title"), "body", m.get("content"), "is_read", m.get("read"), "created_at", m.get("createdDate")));
+                l.add(0, o("id", m.get("id"), "message", m.get("title"), "detail", m.get("content"), "uri", null, "has_uri", false,
+                        "is_read", m.get("read"), "created_at", String.valueOf(m.get("createdDate")), "actor", null));
             return page("notifications", l, r);
         });
         L("*", "notification/read", r -> {
@@ -369,7 +584,12 @@ final class LegacyApi {
             return o("saved", true);
         });
         L("*", "notification/read/all", r -> { for (JsonObject m : list(r.user().getAsJsonArray("messages"))) m.addProperty("read", true); return o("saved", true); });
-        L("*", "fortune/whats/new", r -> o("whats_new", o("notification", list(r.user().getAsJsonArray("messages")).stream().anyMatch(m -> !m.get("read").getAsBoolean()))));
+        L("*", "fortune/whats/new", r -> {
+            long unread = list(r.user().getAsJsonArray("messages")).stream().filter(m -> !m.get("read").getAsBoolean()).count();
+            boolean forum = list(s.global.getAsJsonArray("forumEntries")).stream().anyMatch(e -> "posted".equals(str(e, "progress_status", ""))
+                    && !has(arr(st(r), "read"), e.get("entry_id")) && !e.get("owner").equals(r.user().get("token")));
+            return o("tab_whatsnew", o("top", unread > 0, "forum", forum, "feature", false), "unread_count", unread);
+        });
 
         // forum
         L("*", "forum/entry/add", r -> {
@@ -383,7 +603,8 @@ final class LegacyApi {
                     "profile", r.params, "comments", new JsonArray(), "qas", new JsonArray(), "review", null, "likes", new JsonArray(),
                     "images", new JsonArray());
             s.global.getAsJsonArray("forumEntries").add(e);
-            return o("entry", entry(e, u));
+            JsonObject v = entry(e, u);
+            return o("entry", v, "post", v.get("consultation"));
         });
         L("*", "forum/entry/commit", r -> {
             JsonObject u = r.user(), e = entryById(r);
@@ -394,7 +615,9 @@ final class LegacyApi {
             }
             return o("entry", entry(e, u));
         });
-        L("*", "forum/entry/detail forum/entry/context", r -> o("entry", entry(entryById(r), r.user())));
+        L("*", "forum/entry/detail", r -> o("entry", entry(entryById(r), r.user()), "expected_review_bonus", o("coin_amount", 0), "recommendations", new JsonArray()));
+        L("*", "forum/entry/context", r -> o("entry_context", o("context_code", r.p("context_code", "default"), "tutorial", false, "can_private_entry", true,
+                "share_context", list(arr(st(r), "actions")).stream().anyMatch(x -> x.get("kind").getAsString().endsWith("share/record")), "public_discount_rate", 0)));
         L("*", "forum/entry/list forum/entry/search forum/entry/category/key/search forum/service/entry/list forum/entry/history/list "
                 + "forum/entry/favorite/list forum/entry/advised/relation/list", r -> {
             JsonObject u = r.user();
@@ -407,16 +630,21 @@ final class LegacyApi {
                 if (svc != null && !svc.equals(str(e, "service_code", null))) continue;
                 if (r.path.contains("favorite") && !has(e.getAsJsonArray("likes"), u.get("token"))) continue;
                 if (r.path.contains("history") && !has(arr(st(r), "read"), e.get("entry_id"))) continue;
-                l.add(0, entry(e, u));
+                JsonObject v = entry(e, u);
+                if (r.path.contains("history")) v.add("payment_record", o("datetime", String.valueOf(e.get("created_at")), "paid_amount", e.get("price"), "url", null));
+                l.add(0, v);
             }
-            return page("entries", l, r);
+            JsonObject out = page(r.path.contains("history") ? "histories" : "entries", l, r);
+            if (r.path.contains("category/key")) out.add("category", cat == null ? null : forumCategory(cat));
+            if (r.path.contains("service/entry")) out.add("forum_service", svc == null ? null : forumService(expertByCode(svc), r, 0));
+            return out;
         });
         L("*", "forum/entry/comment/add", r -> {
             JsonObject u = r.user(), e = entryById(r);
-            JsonObject p = o("post_id", s.nextId(), "type", "comment", "posted_at", now(), "created_at", now(), "actor", o("nickname", u.get("nickname")),
-                    "content", r.p("content"), "images", new JsonArray(), "owner", u.get("token"));
+            JsonObject p = post(u, "comment", r.p("content"));
             e.getAsJsonArray("comments").add(p);
-            return o("post", p);
+            JsonObject v = p.deepCopy(); v.remove("owner"); v.addProperty("is_owner", true);
+            return o("comment", v);
         });
         L("*", "forum/entry/comment/remove", r -> {
             JsonObject e = entryById(r);
@@ -433,22 +661,26 @@ final class LegacyApi {
                 v.remove("owner");
                 l.add(v);
             }
-            return page("posts", l, r);
+            return page("comments", l, r);
         });
         L("*", "forum/entry/review/add", r -> {
             JsonObject e = entryById(r);
-            e.add("review", o("rate", r.pl("rate", r.pl("rating", 5)), "content", r.p("content"), "created_at", now()));
-            e.add("review_rate", e.getAsJsonObject("review").get("rate"));
-            return o("entry", entry(e, r.user()));
+            JsonObject rv = post(r.user(), "review", r.p("content"));
+            rv.remove("owner");
+            rv.addProperty("rate", r.pl("rate", r.pl("rating", 5)));
+            e.add("review", rv);
+            e.add("review_rate", rv.get("rate"));
+            return o("review", rv, "entry", entry(e, r.user()));
         });
         L("*", "forum/entry/review/remove", r -> { JsonObject e = entryById(r); e.add("review", JsonNull.INSTANCE); return o("entry", entry(e, r.user())); });
         L("*", "forum/entry/qa/answer/add forum/entry/qa/answer/commit", r -> {
             JsonObject e = entryById(r);
-            JsonObject qa = byId(e.getAsJsonArray("qas"), "qa_id", r.pl("qa_id", -1));
-            if (qa == null) { qa = o("qa_id", r.pl("qa_id", s.nextId()), "question", "", "answers", new JsonArray()); e.getAsJsonArray("qas").add(qa); }
-            if (r.p("content") != null) qa.getAsJsonArray("answers").add(o("content", r.p("content"), "created_at", now()));
+            JsonObject qa = byId(e.getAsJsonArray("qas"), "qa_id", r.pl("qa_id", -1)), p = null;
+            if (qa == null) { qa = o("qa_id", r.pl("qa_id", s.nextId()), "status", "unanswered", "posts", new JsonArray()); e.getAsJsonArray("qas").add(qa); }
+            if (r.p("content") != null) { p = post(r.user(), "answer", r.p("content")); p.remove("owner"); p.addProperty("is_owner", true); qa.getAsJsonArray("posts").add(p); }
+            if (qa.getAsJsonArray("posts").size() > 0) qa.addProperty("status", "answered");
             if (r.p("commit") != null || r.path.endsWith("commit")) qa.addProperty("committed", true);
-            return o("qa", qa);
+            return o("qa", qa, "post", p);
         });
         L("*", "forum/entry/qa/list", r -> page("qas", list(entryById(r).getAsJsonArray("qas")), r));
         L("*", "forum/entry/qa/detail", r -> o("qa", need(byId(entryById(r).getAsJsonArray("qas"), "qa_id", r.pl("qa_id", -1)), "qa")));
@@ -464,22 +696,24 @@ final class LegacyApi {
             String t = r.p("content", "").toLowerCase(Locale.ROOT);
             List<String> bad = new ArrayList<>();
             for (String w : List.of("spam", "http://", "https://")) if (t.contains(w)) bad.add(w);
-            return o("is_valid", bad.isEmpty(), "ng_words", bad);
+            return o("is_includes", !bad.isEmpty(), "ngwords", bad);
         });
         L("*", "forum/entry/image forum/entry/upload/image", r -> {
             JsonObject e = entryById(r);
-            if (r.path.endsWith("upload/image")) e.getAsJsonArray("images").add(o("image_id", s.nextId(), "url", img("forum/" + s.nextId() + ".jpg")));
-            return o("images", e.get("images"));
+            if (r.path.endsWith("upload/image")) e.getAsJsonArray("images").add(o("image_id", s.nextId(), "url", url("forum/" + s.nextId() + ".jpg"), "width", 0, "height", 0, "name", "image"));
+            return o("forum_images", e.get("images"));
         });
         L("*", "forum/service/sort/keys", r -> o("sort_keys", a(List.of(o("key", "ranking", "name", "Ranking"), o("key", "new", "name", "New")))));
         L("*", "forum/service/review/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : list(s.global.getAsJsonArray("forumEntries")))
                 if (e.get("review") != null && !e.get("review").isJsonNull() && (r.p("service_code") == null || r.p("service_code").equals(str(e, "service_code", null))))
-                    l.add(e.getAsJsonObject("review"));
-            return page("reviews", l, r);
+                    l.add(o("rate", e.getAsJsonObject("review").get("rate"), "content", e.getAsJsonObject("review").get("content"),
+                            "reviewer", e.getAsJsonObject("review").getAsJsonObject("actor").get("name")));
+            return page("entries", l, r);
         });
-        L("*", "support/report/reason/list", r -> o("reasons", c.get("reportReasons")));
+        L("*", "support/report/reason/list", r -> o("report_reasons", a(list(c.getAsJsonArray("reportReasons")).stream()
+                .map(x -> o("code", x.get("code"), "text", x.get("name"))).toList())));
         L("*", "support/report/add", r -> {
             JsonObject rep = o("id", s.nextId(), "by", r.user().get("userKey"), "entry_id", r.p("entry_id"), "post_id", r.p("post_id"),
                     "reason_code", r.p("reason_code"), "created_at", now());
@@ -488,30 +722,64 @@ final class LegacyApi {
         });
 
         // small readings and sharing (results are derived from the profile and the item code)
-        L("*", "star/item/result", r -> reading(r, "star", java.time.LocalDate.now().toString()));
-        L("*", "star/item/shared/tomorrow", r -> reading(r, "star", java.time.LocalDate.now().plusDays(1).toString()));
-        L("*", "tarot/item/result", r -> reading(r, "tarot", r.p("card", "")));
-        L("*", "onestep/item/result", r -> reading(r, "onestep", r.p("answer", r.p("answer_id", ""))));
-        L("*", "flowchart/item/first_question", r -> o("question", o("question_id", 1, "text", "Do you like mornings?",
-                "answers", a(List.of(o("answer_id", 1, "text", "Yes"), o("answer_id", 2, "text", "No"))))));
-        L("*", "flowchart/item/next_step", r -> {
-            long step = r.pl("question_id", 1);
-            return step >= 3 ? o("result", reading(r, "flowchart", String.valueOf(r.params))) : o("question", o("question_id", step + 1,
-                    "text", "Question " + (step + 1), "answers", a(List.of(o("answer_id", 1, "text", "Yes"), o("answer_id", 2, "text", "No")))));
-        });
-        L("*", "chemistry/item/result", r -> {
-            JsonObject res = reading(r, "chemistry", r.p("friend_id", "") + r.p("share_id", ""));
-            res.addProperty("friend_id", r.p("friend_id"));
-            arr(st(r), "chemistry").add(res);
+        L("*", "star/item/result star/item/shared/tomorrow", r -> {
+            java.time.LocalDate d = java.time.LocalDate.now();
+            JsonObject res = o("item", smallItem(r, "star"), "divine_result", star(r, (r.path.endsWith("tomorrow") ? d.plusDays(1) : d).toString()),
+                    "parameter", o("member", member(r.user()), "target_member", null), "recommendations", new JsonArray(),
+                    "is_shared", has(arr(st(r), "sharedStar"), new JsonPrimitive(d.toString())));
+            if (!r.path.endsWith("tomorrow")) res.add("divine_result_tomorrow", star(r, d.plusDays(1).toString()));
+            else arr(st(r), "sharedStar").add(d.toString());
             return res;
         });
-        L("*", "chemistry/item/result_list", r -> page("results", list(arr(st(r), "chemistry")), r));
+        L("*", "tarot/item/result", r -> {
+            JsonObject x = reading(r, "tarot", r.p("card", java.time.LocalDate.now().toString()));
+            int card = Math.floorMod(x.get("point").getAsInt() * 7, 22);
+            return o("item", smallItem(r, "tarot"), "divine_result", o("image", img("tarot/" + card + ".png"), "name", "Card " + card, "name_en", "Card " + card,
+                    "keyword", pick(at(c, "authentic.keywords"), x.get("body").getAsString()), "body", x.get("body"), "copyright", "",
+                    "image_direction", card % 2 == 0 ? "N" : "R"), "recommendations", new JsonArray(), "parameter", o("member", member(r.user()), "target_member", null));
+        });
+        L("*", "onestep/item/result", r -> {
+            JsonObject x = reading(r, "onestep", r.p("answer_code", r.p("answer", r.p("answer_id", ""))));
+            return o("item", smallItem(r, "onestep"), "divine_result", o("title", pick(at(c, "horoscope.titles"), x.get("body").getAsString()), "description", x.get("body"),
+                    "copyright", "", "stamp", null), "recommendations", new JsonArray(), "timeline_preview", null);
+        });
+        L("*", "flowchart/item/first_question", r -> o("first_question", question(1)));
+        L("*", "flowchart/item/next_step", r -> {
+            long step = code(r.p("question_code", r.p("question_id", "1")));
+            if (step < 3) return o("next_step", question(step + 1));
+            JsonObject x = reading(r, "flowchart", String.valueOf(r.params));
+            JsonObject res = question(step);
+            res.addProperty("type", "result");
+            res.add("answers", new JsonArray());
+            for (Object[] kv : new Object[][]{{"title", x.get("title")}, {"result_code", "r" + x.get("point")}, {"result_title", pick(at(c, "horoscope.titles"), x.get("body").getAsString())},
+                    {"description", x.get("body")}, {"copyright", ""}, {"has_score", false}, {"recommendations", new JsonArray()}}) res.add((String) kv[0], el(kv[1]));
+            return o("next_step", res);
+        });
+        L("*", "chemistry/item/result", r -> {
+            String fid = r.p("friend_id", "");
+            JsonObject x = reading(r, "chemistry", fid + r.p("share_id", ""));
+            JsonObject f = friends(r).stream().filter(v -> v.get("id").getAsString().equals(fid)).findFirst().orElse(o("id", fid, "display_name", fid));
+            f.addProperty("is_sharable", true);
+            JsonObject min = o("point", x.get("point"), "friend", f);
+            JsonArray saved = arr(st(r), "chemistry");
+            saved.asList().removeIf(v -> v.getAsJsonObject().getAsJsonObject("friend").get("id").equals(f.get("id")));
+            saved.add(min);
+            return o("item", smallItem(r, "chemistry"), "divine_result", o("title", pick(at(c, "horoscope.titles"), x.get("body").getAsString()),
+                    "description", x.get("body"), "point", x.get("point"), "copyright", "", "member", null, "friend", f),
+                    "expected_share_bonus", o("coin_amount", 0), "recommendations", new JsonArray());
+        });
+        L("*", "chemistry/item/result_list", r -> { JsonObject out = page("divine_results", list(arr(st(r), "chemistry")), r);
+            out.add("expected_share_bonus", o("coin_amount", 0)); return out; });
         L("*", "chemistry/item/share_result", r -> record(r, "chemistry_share"));
         L("*", "cp/item/share feature/item/share flowchart/item/share forum/entry/share onestep/item/share psychology/item/share star/item/share "
                 + "cp/item/post/timeline feature/item/post/timeline flowchart/item/post/timeline forum/entry/context/post/timeline forum/entry/post/timeline "
                 + "onestep/item/post/timeline psychology/item/post/timeline star/item/post/timeline forum/entry/context/share/record", r -> record(r, r.path));
-        L("*", "feature/item/preview/timeline forum/entry/share/uri", r -> o("url", s.baseUrl() + "/share/" + s.nextId(), "preview", r.params));
-        L("*", "forum/entry/context/share/history", r -> page("histories", list(arr(st(r), "actions")), r));
+        L("*", "feature/item/preview/timeline", r -> o("timeline_preview", o("title", r.p("title", r.p("item_code", "feature")), "image", null)));
+        L("*", "forum/entry/share/uri", r -> o("share_uri", s.baseUrl() + "/share/" + r.p("entry_id", "") + "/" + s.nextId()));
+        L("*", "forum/entry/context/share/history", r -> {
+            boolean shared = list(arr(st(r), "actions")).stream().anyMatch(x -> x.get("kind").getAsString().endsWith("share/record"));
+            return o("default_comment", "", "is_shared", shared, "share_url", s.baseUrl() + "/share/context/" + r.user().get("userKey").getAsString());
+        });
 
         // notice / LAN hosts (host setting points at this server)
         s.on("GET", "/v1/{app}/android", r -> o("app", o("result", appInfo(r)), "noticeNewCount", o("result", count(r)),

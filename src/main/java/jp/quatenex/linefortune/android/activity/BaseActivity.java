@@ -9,6 +9,8 @@
  */
 package jp.quatenex.linefortune.android.activity;
 
+import jp.quatenex.linefortune.android.fragment.BonusDialogFragment$BonusDialogListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

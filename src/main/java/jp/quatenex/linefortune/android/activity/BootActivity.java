@@ -9,6 +9,12 @@
  */
 package jp.quatenex.linefortune.android.activity;
 
+import jp.quatenex.linefortune.android.fragment.ProfileConfirmFragment$OnProfileConfirmListener;
+import jp.quatenex.linefortune.android.fragment.advice.forum.SelectEntryTypeFragment$ActionSheetState;
+import jp.quatenex.linefortune.android.fragment.advice.forum.SelectEntryTypeFragment$OnChangeActionSheetStateListener;
+import jp.quatenex.linefortune.android.fragment.menu.MyPageFragment$OnAllNotificationReadListener;
+import jp.quatenex.linefortune.android.view.top.FortuneTabMenuView$OnTabClickListener;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -394,7 +400,7 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
         } else {
             setContentView(R.layout.activity_boot);
             ButterKnife.inject(this);
-            NeloLog.a(getApplication(), "nelo2-col.example", AppConfig.fortuneUrl,
+            NeloLog.init(getApplication(), "nelo2-col.example", AppConfig.fortuneUrl,
                       "4.4.0");
 
             // The ad connection is initialized only when READ_PHONE_STATE is already granted; no

@@ -8,6 +8,8 @@
  */
 package jp.quatenex.linefortune.android.activity;
 
+import jp.quatenex.linefortune.android.fragment.ProfileConfirmFragment$OnProfileConfirmListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;

@@ -41,7 +41,7 @@ import jp.quatenex.linefortune.android.view.TarotAnimationView;
 
 import org.json.JSONObject;
 
-public class TarotItemResultActivity extends TitleBarActivity implements EnablePullChecker {
+public class TarotItemResultActivity extends TitleBarActivity implements PullToCloseLayout$EnablePullChecker {
 
 	/**
 	 * This is set in the success callback before loadResult runs. The image callback also reads it

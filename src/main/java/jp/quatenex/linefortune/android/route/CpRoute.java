@@ -6,6 +6,10 @@
  */
 package jp.quatenex.linefortune.android.route;
 
+import jp.quatenex.linefortune.android.activity.cp.CpItemRankingActivity$ItemRankingType;
+import jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity$ResultType;
+import jp.quatenex.linefortune.android.activity.cp.CpRankingActivity$ServiceRankingType;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.view.loopviewpager.CustomViewPager;
+import jp.quatenex.linefortune.android.view.CustomViewPager;
 import jp.quatenex.linefortune.android.view.loopviewpager.LoopViewPager;
 
 public class AnimationTabStripView extends HorizontalScrollView implements View.OnClickListener,

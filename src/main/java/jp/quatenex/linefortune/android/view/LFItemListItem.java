@@ -2,7 +2,7 @@
  * Base of the item rows of the older lists (service, cp item, feature item, psychology item): a
  * FrameLayout that knows its screen's theme, giving the subclasses the theme's colour and coin icon,
  * and that opens an item's URL from the hosting BaseActivity when tapped (logging the tap under the
- * tracking category when one is given). The content index picks the row background: 1 plain white,
+ * tracking category, and under the analytics screen and category when set). The content index picks the row background: 1 plain white,
  * 2 a light grey for rows set inside a detail page.
  */
 package jp.quatenex.linefortune.android.view;
@@ -16,13 +16,18 @@ import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
+import jp.quatenex.linefortune.android.analytics.Action;
+import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
+import jp.quatenex.linefortune.android.analytics.GA;
 
 public abstract class LFItemListItem extends FrameLayout {
 
     private final TitleBarActivity.ThemeType mThemeType;
     private final int mContentIndex;
     private final String mTrackingCategory;
+    private String mAnalyticsScreenName;
+    private Category mAnalyticsCategory;
 
     public LFItemListItem(Context context, TitleBarActivity.ThemeType themeType, int contentIndex, String trackingCategory) {
         super(context);
@@ -70,6 +75,14 @@ public abstract class LFItemListItem extends FrameLayout {
         }
     }
 
+    public void setAnalyticsScreenName(String screenName) {
+        mAnalyticsScreenName = screenName;
+    }
+
+    public void setAnalyticsCategory(Category category) {
+        mAnalyticsCategory = category;
+    }
+
     /** Makes a tap on the row open url (an app link or a web page). */
     protected void bindRouteClick(final String url) {
         View target = getContentView() != null ? getContentView() : this;
@@ -78,6 +91,9 @@ public abstract class LFItemListItem extends FrameLayout {
             public void onClick(View v) {
                 if (mTrackingCategory != null && mTrackingCategory.length() > 0) {
                     EasyTrackerUtils.sendEvent(mTrackingCategory, "click", url);
+                }
+                if (mAnalyticsScreenName != null && mAnalyticsCategory != null) {
+                    GA.trackEventWithLabel(mAnalyticsScreenName, mAnalyticsCategory, Action.TAP, url);
                 }
                 if (getContext() instanceof BaseActivity) {
                     ((BaseActivity) getContext()).startActivityForResult(url, LFIntent.TransitionType.SLIDE);

@@ -9,6 +9,9 @@
  */
 package jp.quatenex.linefortune.android.activity.cp;
 
+import jp.quatenex.linefortune.android.view.cp.CpLoopTabIndicator$OnTabSelectedListener;
+import jp.quatenex.linefortune.android.view.cp.CpLoopTabIndicator$TabAdapter;
+
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;

@@ -9,6 +9,9 @@
  */
 package jp.quatenex.linefortune.android.activity.feature;
 
+import jp.quatenex.linefortune.android.fragment.ProfileConfirmFragment$OnProfileConfirmListener;
+import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment$PurchaseConfirmationDialogListener;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

@@ -9,6 +9,8 @@
  */
 package jp.quatenex.linefortune.android.activity.mypage;
 
+import jp.quatenex.linefortune.android.fragment.ProfileConfirmFragment$OnProfileConfirmListener;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -10,6 +10,8 @@
  */
 package jp.quatenex.linefortune.android.fragment.menu;
 
+import jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListView$OnClickRankedService;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

@@ -27,9 +27,9 @@ abstract class AbstractAuthenticHtmlItemActivity<T: AbstractRemoteObject> : WebV
      * Headers are read once, when the activity is constructed, and are sent with every loadUrl
      * call.
      */
-    private val extraHeaders = ServiceClient.headers()
+    private val extraHeaders = ServiceClient.headers
     protected val defaultUrl: String
-        get() = ServiceClient.baseUrl()
+        get() = ServiceClient.baseUrlString
 
     override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(

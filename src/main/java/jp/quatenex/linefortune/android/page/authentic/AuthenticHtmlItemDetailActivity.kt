@@ -16,7 +16,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
 import jp.quatenex.linefortune.android.model.remote.mission.TutorialMissionHint
 import jp.quatenex.linefortune.android.page.search.SearchActivity
 import jp.quatenex.linefortune.android.R
-import views.DetailHeader
+import toolbar.Header
 
 class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<AuthenticItemDetail>() {
 
@@ -63,7 +63,7 @@ class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<Authen
         }
     }
 
-    private lateinit var header: DetailHeader
+    private lateinit var header: Header
 
     override val layoutId: Int
         get() = R.layout.activity_authentic_html_item_detail
@@ -82,7 +82,7 @@ class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<Authen
 
     override fun loadData(data: AuthenticItemDetail) {
         super.loadData(data)
-        header.setTitle(data.itemName)
+        header.title = data.itemName
         purchaseButton.itemDetail = data
     }
 
@@ -109,7 +109,7 @@ class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<Authen
         super.initHeader()
         // The header is created here and first used in bindDetail, so initHeader must run before
         // data is bound.
-        header = DetailHeader(this).setup()
+        header = Header(this).build()
     }
 
     override fun getDataUrl(data: AuthenticItemDetail): String {

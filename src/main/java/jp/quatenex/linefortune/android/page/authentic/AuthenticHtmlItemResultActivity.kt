@@ -21,8 +21,8 @@ import app.event.EventCategory
 import app.event.ReviewSubmitEvent
 import eventbus.observeEventTypeInCategory
 import app.ext.launchInLifecycle
-import extra.BooleanExtraKey
-import extra.ParcelableExtraKey
+import extras.IntentExtraKey
+import app.ext.withFallback
 import app.ui.dimen.AuthenticItemState as ScreenTheme
 import app.ui.dimen.applyTheme as applyScreenTheme
 import app.ui.dimen.BindingInflater.bind as bindingOf
@@ -200,13 +200,13 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
     }
 
     private fun reloadData(reviewId: Long) {
-        reloadResult()
+        reload()
     }
 
     companion object {
-        private val PURCHASE_KEY = ParcelableExtraKey<AuthenticItemPurchase>("AUTHENTIC_ITEM_PURCHASE")
-        private val SHOW_ANIMATION_KEY = BooleanExtraKey("SHOW_RESULT_ANIMATION")
-        private val RESULT_KEY = ParcelableExtraKey<AuthenticItemResult>("AUTHENTIC_ITEM_RESULT")
+        private val PURCHASE_KEY = IntentExtraKey<AuthenticItemPurchase>("AUTHENTIC_ITEM_PURCHASE")
+        private val SHOW_ANIMATION_KEY = IntentExtraKey<Boolean>("SHOW_RESULT_ANIMATION").withFallback(false)
+        private val RESULT_KEY = IntentExtraKey<AuthenticItemResult>("AUTHENTIC_ITEM_RESULT")
 
         private var Intent.purchase: AuthenticItemPurchase? by PURCHASE_KEY
         private var Intent.showAnimation: Boolean by SHOW_ANIMATION_KEY
@@ -223,7 +223,7 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
         }
 
         fun startForResult(context: Context, result: AuthenticItemResult) {
-            require(result.getType() == AuthenticItemType.HTML)
+            require(result.type == AuthenticItemType.HTML)
 
             val intent = Intent(context, AuthenticHtmlItemResultActivity::class.java)
             intent.result = result

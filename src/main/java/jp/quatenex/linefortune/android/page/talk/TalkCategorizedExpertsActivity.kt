@@ -49,19 +49,19 @@ abstract class TalkCategorizedExpertsActivity : ViewPagerBaseActivity() {
     override fun onInitView() {
         super.onInitView()
         bind<ExpertTabBinding>(container)?.run {
-            this.gradeMapper = viewModel
-            this.fragmentManager = supportFragmentManager
-            this.pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+            setGradeMapper(viewModel)
+            setFragmentManager(supportFragmentManager)
+            setPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Swiping to a page selects the category at that pager position.
                     selectCategoryAt(position)
                 }
-            }
-            this.gradeListener = createPagerAdapter()
+            })
+            setGradeListener(createPagerAdapter())
             // Choosing an expert just closes this screen.
-            this.expertSelector = { onBackPressed() }
-            this.premium = this@TalkCategorizedExpertsActivity.premium
-            this.expertGrade = grade
+            setExpertSelector { onBackPressed() }
+            setPremiumFlag(this@TalkCategorizedExpertsActivity.premium)
+            setExpertGrade(grade)
         }
 
         // Each update of the categories list reselects the category from the intent, so user page

@@ -177,7 +177,7 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
         // Read at creation time, so setVisibility must be called before the view is created.
         binding.titleView.visibility = visibility
         // Exposes this fragment to the layout's data binding expressions.
-        binding.talkPage = this
+        binding.setTalkPage(this)
         return binding.root
     }
 
@@ -241,8 +241,8 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
         inner class ScheduleViewHolder(private val binding: TalkExpertScheduleBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(item: TalkExpertSchedule) {
-                binding.schedule = item
-                binding.page = fragment
+                binding.setSchedule(item)
+                binding.setPage(fragment)
             }
         }
 

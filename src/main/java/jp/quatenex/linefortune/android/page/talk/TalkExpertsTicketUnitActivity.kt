@@ -83,10 +83,10 @@ class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
         // listener.
         headerView =
             bindToComponent<RecommendationListBinding>(rootLazy)?.apply {
-                keyword = getString(R.string.talk_fortune_expert_ticket_unit_header)
+                setKeyword(getString(R.string.talk_fortune_expert_ticket_unit_header))
                 // Tapping the header reloads the list through the controller.
-                listener = {
-                    controller.refresh()
+                setListener {
+                    requestRefresh()
                 }
             }
     }

@@ -71,7 +71,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
     }
 
     private val onFilterClick = {
-        BaseDialogFragment.create().show(supportFragmentManager, null)
+        BaseDialogFragment.newInstance().show(supportFragmentManager, null)
     }
 
     private val filterViewModel: PelteVikState by viewModels()

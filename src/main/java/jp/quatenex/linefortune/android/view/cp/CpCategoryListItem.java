@@ -21,12 +21,12 @@ import jp.quatenex.linefortune.android.model.LFCategory;
 public class CpCategoryListItem extends RelativeLayout {
 
 	private Context context;
-	private CategoryViewType viewType;
+	private CpCategoryListActivity$CategoryViewType viewType;
 	private TextView nameView;
 	private ImageView selectedIcon;
 	private ImageView subcategoryIcon;
 
-	public CpCategoryListItem(Context context, CategoryViewType viewType) {
+	public CpCategoryListItem(Context context, CpCategoryListActivity$CategoryViewType viewType) {
 		super(context, null, 0);
 		this.context = context;
 		this.viewType = viewType;
@@ -42,12 +42,12 @@ public class CpCategoryListItem extends RelativeLayout {
 		// The icon that does not belong to this viewType stays INVISIBLE rather than GONE, so it
 		// still takes up layout space.
 		selectedIcon
-				.setVisibility(viewType == CategoryViewType.SELECT_CATEGORY_OF_RANKING_ITEM ? View.VISIBLE
+				.setVisibility(viewType == CpCategoryListActivity$CategoryViewType.SELECT_CATEGORY_OF_RANKING_ITEM ? View.VISIBLE
 						: View.INVISIBLE);
 
 		subcategoryIcon = (ImageView) v.findViewById(R.id.category_subcategory_icon);
 		subcategoryIcon
-				.setVisibility(viewType == CategoryViewType.SEARCH_CP_ITEM_FROM_CATEGORY ? View.VISIBLE
+				.setVisibility(viewType == CpCategoryListActivity$CategoryViewType.SEARCH_CP_ITEM_FROM_CATEGORY ? View.VISIBLE
 						: View.INVISIBLE);
 	}
 

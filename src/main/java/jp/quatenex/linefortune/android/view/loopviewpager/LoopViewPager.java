@@ -12,6 +12,8 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 
+import jp.quatenex.linefortune.android.view.CustomViewPager;
+
 public class LoopViewPager extends CustomViewPager {
 
     LoopPagerAdapterWrapper adapterWrapper;

@@ -9,6 +9,9 @@
  */
 package jp.quatenex.linefortune.android.activity.advice.forum;
 
+import jp.quatenex.linefortune.android.fragment.advice.forum.SelectEntryTypeFragment$ActionSheetState;
+import jp.quatenex.linefortune.android.fragment.advice.forum.SelectEntryTypeFragment$OnChangeActionSheetStateListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;

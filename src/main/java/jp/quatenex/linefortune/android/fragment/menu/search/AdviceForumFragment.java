@@ -9,6 +9,9 @@
  */
 package jp.quatenex.linefortune.android.fragment.menu.search;
 
+import jp.quatenex.linefortune.android.view.grid.StaggeredGridView$OnItemClickListener;
+import jp.quatenex.linefortune.android.view.grid.StaggeredGridView$OnScrollListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -13,7 +13,8 @@ import app.dao.MyDao
 import app.event.UserProfileUpdateEvent
 import app.profile.ui.ProfileActions
 import serialization.ObjectCopier
-import app.ui.dimen.TextValidator
+import app.ui.dimen.isHiragana
+import app.ui.dimen.isValidText
 import app.util2.ColorUtil
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
@@ -196,13 +197,13 @@ class MyProfileViewModel : ViewModel() {
         var isValid = true
         profile.value?.let { profile ->
             if (profile.firstName.isNullOrEmpty().not()) {
-                if (!TextValidator.isValidText(profile.firstName!!)) {
+                if (!profile.firstName!!.isValidText()) {
                     profile.status.errorFirstName = R.string.common_errormessage_inputcorrectly
                 }
             }
 
             if (profile.firstNameKana.isNullOrEmpty().not()) {
-                if (!TextValidator.isHiragana(profile.firstNameKana!!)) {
+                if (!profile.firstNameKana!!.isHiragana()) {
                     profile.status.errorFirstNameKana = R.string.common_errormessage_inputcorrectly
 
                 }
@@ -210,14 +211,14 @@ class MyProfileViewModel : ViewModel() {
             }
 
             if (profile.lastName.isNullOrEmpty().not()) {
-                if (!TextValidator.isValidText(profile.lastName!!)) {
+                if (!profile.lastName!!.isValidText()) {
                     profile.status.errorLastName = R.string.common_errormessage_inputcorrectly
                 }
 
             }
 
             if (profile.lastNameKana.isNullOrEmpty().not()) {
-                if (!TextValidator.isHiragana(profile.lastNameKana!!)) {
+                if (!profile.lastNameKana!!.isHiragana()) {
                     profile.status.errorLastNameKana = R.string.common_errormessage_inputcorrectly
                 }
 
@@ -463,9 +464,9 @@ class MyProfileViewModel : ViewModel() {
      */
     fun onFirstNameChanged(text: String) {
         profile.value?.let { profile ->
-            if (profile.status.errorFirstName != R.string.value_empty && TextValidator.isValidText(
+            if (profile.status.errorFirstName != R.string.value_empty && 
                     text
-                )
+                .isValidText()
             ) {
                 profile.status.errorFirstName = R.string.value_empty
                 clearNameError(profile)
@@ -476,9 +477,9 @@ class MyProfileViewModel : ViewModel() {
 
     fun onFirstNameKanaChanged(text: String) {
         profile.value?.let { profile ->
-            if (profile.status.errorFirstNameKana != R.string.value_empty && TextValidator.isHiragana(
+            if (profile.status.errorFirstNameKana != R.string.value_empty && 
                     text
-                )
+                .isHiragana()
             ) {
                 profile.status.errorFirstNameKana = R.string.value_empty
                 clearNameKanaError(profile)
@@ -489,9 +490,9 @@ class MyProfileViewModel : ViewModel() {
 
     fun onLastNameChanged(text: String) {
         profile.value?.let { profile ->
-            if (profile.status.errorLastName != R.string.value_empty && TextValidator.isValidText(
+            if (profile.status.errorLastName != R.string.value_empty && 
                     text
-                )
+                .isValidText()
             ) {
                 profile.status.errorLastName = R.string.value_empty
                 clearNameError(profile)
@@ -502,9 +503,9 @@ class MyProfileViewModel : ViewModel() {
 
     fun onLastNameKanaChanged(text: String) {
         profile.value?.let { profile ->
-            if (profile.status.errorLastNameKana != R.string.value_empty && TextValidator.isHiragana(
+            if (profile.status.errorLastNameKana != R.string.value_empty && 
                     text
-                )
+                .isHiragana()
             ) {
                 profile.status.errorLastNameKana = R.string.value_empty
                 clearNameKanaError(profile)

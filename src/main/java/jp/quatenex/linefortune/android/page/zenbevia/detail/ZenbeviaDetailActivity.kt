@@ -13,7 +13,7 @@ import app.ext.toStringOrNull
 import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.page.BaseFeedActivity
-import viewbinding.bindView
+import app.ui.dimen.BindingInflater
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem
@@ -129,10 +129,10 @@ class ZenbeviaDetailActivity : BaseFeedActivity() {
   override fun onInitView() {
     // observeData runs only when binding succeeds, so without a binding no state, dialog or
     // purchase-button updates are observed.
-    val binding = bindView(this, container) as ToolbarActivityBinding?
+    val binding = BindingInflater.bind<ToolbarActivityBinding>(this, container)
     if (binding != null) {
-      binding.submit = viewModel
-      binding.click = ::onBackPressed
+      binding.setSubmitHandler(viewModel)
+      binding.setClickHandler { onBackPressed() }
       pageController = binding
       observeData()
     }
