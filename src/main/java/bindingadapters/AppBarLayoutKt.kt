@@ -1,3 +1,4 @@
+@file:JvmName("AppBarLayoutKt")
 package bindingadapters
 
 import androidx.core.view.ViewCompat

@@ -1,3 +1,4 @@
+@file:JvmName("LottieAnimationViewKt")
 package bindingadapters
 
 import logging.Logger
@@ -5,9 +6,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import state.AppBarOffsetListener
-import state.CardItem
-import state.CardItemList
+import app.animation.AppBarOffsetListener
+import app.animation.CardItem
+import app.animation.CardItemList
 
 /**
  * Loads the item's composition and, when animate is true, plays each next item after the current
@@ -19,14 +20,14 @@ private fun LottieAnimationView.playAnimation(
   onLoaded: AppBarOffsetListener?
 ) {
   val onCompositionLoaded: LottieListener<LottieComposition> = LottieListener { composition: LottieComposition ->
-    onLoaded?.onItemLoaded(animated)
+    onLoaded?.tag = animated
     setComposition(composition)
     playAnimation()
   }
 
   // Chains to the next animation once this one ends, if enabled.
   addListeners(
-    AppBarOffsetListener(onAnimationEnd = {
+    AppBarOffsetListener(onEnd = {
       if (!animate) {
         return@AppBarOffsetListener
       }
@@ -50,8 +51,8 @@ fun LottieAnimationView.playAnimation(
   onLoaded: AppBarOffsetListener? = null
 ): Unit = animatable?.let {
   playAnimation(
-    it.item,
-    it.animate,
+    it.provider,
+    it.first(),
     onLoaded
   )
 } ?: Unit
@@ -71,7 +72,7 @@ private fun LottieAnimationView.loadComposition(
   listener: LottieListener<LottieComposition>
 ) {
   LottieCompositionFactory
-    .fromUrl(context, cardItem.url)
+    .fromRawRes(context, cardItem.animationResId)
     .apply {
       addListener(listener)
       // Load failures are only logged; no animation plays and the chain stops.

@@ -1,6 +1,7 @@
+@file:JvmName("NumberTextViewKt")
 package bindingadapters
 
-import app.ui.dimen.TextViewBinder
+import app.ui.dimen.strikeThrough
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView
 
 fun setNumber(
@@ -11,6 +12,6 @@ fun setNumber(
   view.setNumber(number)
   // The number is set first so the animation runs on the new value.
   if (animate) {
-    TextViewBinder.animate(view)
+    view.strikeThrough()
   }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ProphecyLayoutKt")
 package bindingadapters
 
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT

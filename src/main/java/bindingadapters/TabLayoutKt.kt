@@ -1,3 +1,4 @@
+@file:JvmName("TabLayoutKt")
 package bindingadapters
 
 import androidx.viewpager.widget.PagerAdapter

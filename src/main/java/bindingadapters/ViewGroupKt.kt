@@ -1,3 +1,4 @@
+@file:JvmName("ViewGroupKt")
 package bindingadapters
 
 import android.view.ViewGroup

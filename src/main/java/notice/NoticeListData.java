@@ -1,7 +1,7 @@
 package notice;
 
 import api.ApiRequest;
-import common.RequestParams;
+import common.Params;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class NoticeListData<UnifiedNoticesData> extends ApiRequest<UnifiedNotice
     private ArrayList<String> newTerms;
 
     @Override
-    protected void addCommonParams(RequestParams requestParams) {
+    protected void addCommonParams(Params requestParams) {
         super.addCommonParams(requestParams);
         String paramName;
         // Sent as the last stored revision in decimal. It is "0" until a merge has saved one.

@@ -1,18 +1,18 @@
 package notice;
 
 import app.galvonor.NoticePrefs;
-import app.notice.BannerImageLoader;
+import jp.quatenex.common.android.notice.notification.ImageDownloadTask;
 import app.notice.NoticeNotifier;
 import common.Logger;
 import parser.JsonConverter;
-import parser.ResponseParser;
-import query.NoticeQuery;
-import noticeconfig.NoticeConfig;
+import jp.quatenex.common.android.notice.handler.NoticeJsonHandler;
+import api.FilterSettings;
+import aldavan.AldaVanConfig;
 import notification2.NotificationPrefDBHelper;
 import notice2.NoticeFilter;
 import notice2.NoticeSorter;
 import model.Notice;
-import model.PageType;
+import app.notice.PageType;
 import org.json.JSONException;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class NoticeManager {
         List<Notice> bannerNotices = getBannerNotificationListInDB(true);
         for (Notice notice : bannerNotices) {
             if(notice.getBannerImage() == null){
-                new BannerImageLoader(notice.getBannerImageUrl(), notice.getId()).execute();
+                new ImageDownloadTask(notice.getBannerImageUrl(), notice.getId()).execute();
             }else{
                 log.debug("checkBannerImage image exist " + notice.getBannerImageUrl());
             }
@@ -49,14 +49,14 @@ public class NoticeManager {
     public static void initialize() {
         // Wipes every stored notice and all notice preferences, so the stored revision and
         // timestamps are gone afterwards.
-        new NotificationPrefDBHelper(NoticeConfig.requireContext()).resetDatabase();
+        new NotificationPrefDBHelper(AldaVanConfig.requireContext()).resetDatabase();
         NoticePrefs.clearAll();
     }
 
     /**
      * Mode 에 따른 필터 적용 후 정렬, 제외된 공지사항은 DB에서 삭제
      */
-    public synchronized static List<Notice> filterNotices(List<Notice> notices, NoticeQuery query, NoticeNotifier.Mode mode) {
+    public synchronized static List<Notice> filterNotices(List<Notice> notices, FilterSettings query, NoticeNotifier.Mode mode) {
         // Filters by mode, sorts, and deletes the notices the sorter skips from the DB. The filter
         // stays null when pageTypes is null and the mode is not POLLING.
         List<PageType> pageTypeFilter = query.pageTypes;
@@ -69,14 +69,14 @@ public class NoticeManager {
             filter = new NoticeFilter.ImmediatelyFilter();
         }
 
-        List<Notice> noticeList = NoticeFilter.filterNotices(notices, filter);
+        List<Notice> noticeList = NoticeFilter.filterNoticeList(notices, filter);
         NoticeSorter noticeSorter = new NoticeSorter(noticeList);
 
         // Skipped notices are deleted from the DB, not just left out of the result, so they are
         // not loaded again later.
         List<Notice> removeNoticeList = noticeSorter.getSkippedNotices();
 
-        NotificationPrefDBHelper dbHelper = new NotificationPrefDBHelper(NoticeConfig.requireContext());
+        NotificationPrefDBHelper dbHelper = new NotificationPrefDBHelper(AldaVanConfig.requireContext());
 
         for(Notice notice : removeNoticeList) {
             dbHelper.deleteNotification(notice.getId());
@@ -89,8 +89,8 @@ public class NoticeManager {
      */
     public synchronized static List<Notice> getBannerNotificationListInDB(boolean getImage){
         // Reading has a side effect: stored banners that fail validation are deleted from the DB.
-        NotificationPrefDBHelper notificationPrefDBHelper = new NotificationPrefDBHelper(NoticeConfig.requireContext());
-        ResponseParser responseParser = new ResponseParser(new JsonConverter());
+        NotificationPrefDBHelper notificationPrefDBHelper = new NotificationPrefDBHelper(AldaVanConfig.requireContext());
+        NoticeJsonHandler<Notice> responseParser = new NoticeJsonHandler<Notice>(new JsonConverter());
 
         List<Notice> notices = new ArrayList<>();
         List<NotificationPrefDBHelper.NotificationRecord> list = notificationPrefDBHelper.selectAllNotifications();
@@ -101,7 +101,7 @@ public class NoticeManager {
         for (NotificationPrefDBHelper.NotificationRecord record : list) {
             try {
 
-                Notice n = (Notice) responseParser.parse(record.jsonData);
+                Notice n = (Notice) responseParser.fromJson(record.jsonData);
                 if(n != null){
                     // Only banner2 and bannerlg records are returned. Records of other page types
                     // stay in the DB untouched.
@@ -110,7 +110,7 @@ public class NoticeManager {
                             notices.add(n);
                             if (getImage) {
                                 String bannerImgPath = null;
-                                int density = NoticeConfig.requireContext().getResources().getDisplayMetrics().densityDpi;
+                                int density = AldaVanConfig.requireContext().getResources().getDisplayMetrics().densityDpi;
                                 HashMap<String, String> bannerUrls = n.getBannerImageUrls();
 
                                 // Multi-image banners take the URL for this screen's densityDpi.
@@ -218,8 +218,8 @@ public class NoticeManager {
     public synchronized static List<Notice> mergeNotices(List<Notice> noticesToMerge, long revision) {
         // Writes valid incoming notices to the DB, then returns every stored notice that is still
         // kept.
-        NotificationPrefDBHelper notificationPrefDBHelper = new NotificationPrefDBHelper(NoticeConfig.requireContext());
-        ResponseParser responseParser = new ResponseParser(new JsonConverter());
+        NotificationPrefDBHelper notificationPrefDBHelper = new NotificationPrefDBHelper(AldaVanConfig.requireContext());
+        NoticeJsonHandler<Notice> responseParser = new NoticeJsonHandler<Notice>(new JsonConverter());
 
         List<Notice> mergedNotices = new ArrayList<>();
         boolean insertRet = true;
@@ -250,7 +250,7 @@ public class NoticeManager {
         for (NotificationPrefDBHelper.NotificationRecord record : list) {
             try {
 
-                Notice n = (Notice)responseParser.parse(record.jsonData);
+                Notice n = (Notice)responseParser.fromJson(record.jsonData);
                 if(n != null) {
                     // Notices merged in this call are kept without checking them again. Other
                     // stored records are kept only while they are still valid, and are deleted

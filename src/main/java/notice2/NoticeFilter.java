@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.notice.NoticeConfig;
-import core.NoticeContext;
-import logging.Logger;
+import aldavan.AldaVanConfig;
+import common.Logger;
 import model.Notice;
 import model.NoticeStatus;
-import model.PageType;
+import app.notice.PageType;
 import model.VersionCondition;
 import model.VersionTarget;
 import notice.NoticeManager;
@@ -57,7 +57,7 @@ public class NoticeFilter {
 			else {
 				if(allowedTypes.contains(notice.getType())) return true;
 				else {
-					logger.log("filtered by ShowingOptionFilter. id:" + notice.getId() + " type:" + notice.getType() + " title:" + notice.getTitle());
+					logger.debug("filtered by ShowingOptionFilter. id:" + notice.getId() + " type:" + notice.getType() + " title:" + notice.getTitle());
 					return false;
 				}
 			}
@@ -76,7 +76,7 @@ public class NoticeFilter {
 			if (notice.isShowImmediately()) return true;
 			else if (type == PageType.maintenance || type == PageType.forceupdate) return true;
 			else {
-				logger.log("filtered by ImmediatelyFilter. id:" + notice.getId() + " type:" + notice.getType() + " title:" + notice.getTitle());
+				logger.debug("filtered by ImmediatelyFilter. id:" + notice.getId() + " type:" + notice.getType() + " title:" + notice.getTitle());
 				return false;
 			}
 		}
@@ -99,7 +99,7 @@ public class NoticeFilter {
 				if (filter != null && !filter.accept(notice) || !isAvailableForShowing(notice)) {
 					continue;
 				}
-				logger.log("filterNoticeList add" + describeNotice(notice));
+				logger.debug("filterNoticeList add" + describeNotice(notice));
 				filteredNotices.add(notice);
 			}
 		}
@@ -115,31 +115,31 @@ public class NoticeFilter {
 
 		// お知らせが無い場合はなし
 		if (notice == null) {
-			logger.log("isAvailableShowing :  notice is filtered by null.");
+			logger.debug("isAvailableShowing :  notice is filtered by null.");
 			return false;
 		}
 
 		// ステータス
 		if (!isOpened(notice.getNoticeStatus())) {
-			logger.log("isAvailableShowing filtered by opened status:" + describeNotice(notice));
+			logger.debug("isAvailableShowing filtered by opened status:" + describeNotice(notice));
 			return false;
 		}
 
 		// 日時のチェック (戻り値自体、trueで表示可能)
 		if (!isWithinDateRange(notice.getOpenTime(), notice.getCloseTime(), TimeRange.BETWEEN_OPEN_CLOSE)) {
-			logger.log("isAvailableShowing filtered by date." + describeNotice(notice));
+			logger.debug("isAvailableShowing filtered by date." + describeNotice(notice));
 			return false;
 		}
 
 		// 表示間隔のチェック (trueで表示可能)
 		if (!isIntervalElapsed(notice.getId(), notice.isIntervalEnabled(), notice.getInterval())) {
-			logger.log("isAvailableShowing filtered by Interval." + describeNotice(notice));
+			logger.debug("isAvailableShowing filtered by Interval." + describeNotice(notice));
 			return false;
 		}
 
 		// バージョンチェック
 		if (!checkVersionRules(notice, true)) {
-			logger.log("isAvailableShowing filtered by version." + describeNotice(notice));
+			logger.debug("isAvailableShowing filtered by version." + describeNotice(notice));
 			return false;
 		}
 
@@ -148,7 +148,7 @@ public class NoticeFilter {
 
 		// 開始フラグチェック
 		if (!startupFlag && !matchesStartupMode(notice.isStartupOnly())) {
-			logger.log("isAvailableShowing filtered by startup only." + describeNotice(notice));
+			logger.debug("isAvailableShowing filtered by startup only." + describeNotice(notice));
 			return false;
 		}
 
@@ -174,7 +174,7 @@ public class NoticeFilter {
 
 		// closeTime itself still counts as showable, and only later instants fail.
 		if(now > closeTime){
-			logger.log("filtered by close timestamp!!");
+			logger.debug("filtered by close timestamp!!");
 			return false;
 		}
 
@@ -203,14 +203,14 @@ public class NoticeFilter {
 			return true;
 		}
 
-		NotificationPrefDBHelper prefHelper = new NotificationPrefDBHelper(NoticeContext.requireContext());
+		NotificationPrefDBHelper prefHelper = new NotificationPrefDBHelper(AldaVanConfig.requireContext());
 		NotificationPrefDBHelper.NotificationRecord noticeInfo = prefHelper.selectNotification(noticeId);
 
 		// DBに記録が無い場合は表示不可
 		if (noticeInfo == null) {
 			// An interval-enabled notice without a stored record is hidden, so a record must exist
 			// before it can show at all.
-			logger.log("isValidInterval : not exist DB!, notification id -> " + noticeId);
+			logger.debug("isValidInterval : not exist DB!, notification id -> " + noticeId);
 			return false;
 		}
 
@@ -243,25 +243,25 @@ public class NoticeFilter {
 		// Unlike isAvailableForShowing, this checks only the close time and applies the version
 		// rules in non-mandatory mode, with no interval or startup check.
 		if (notice == null) {
-			logger.log("isValidNotification notice is filtered by null.");
+			logger.debug("isValidNotification notice is filtered by null.");
 			return false;
 		}
 		// ステータス
 		if (!isOpened(notice.getNoticeStatus())) {
-			logger.log("isValidNotification filtered by status." + describeNotice(notice) + " status:" + notice.getNoticeStatus());
+			logger.debug("isValidNotification filtered by status." + describeNotice(notice) + " status:" + notice.getNoticeStatus());
 			return false;
 		}
 
 
 		// 日時のチェック (戻り値自体、trueで表示可能)
 		if (!isWithinDateRange(notice.getOpenTime(),notice.getCloseTime(), TimeRange.UNDER_CLOSE)) {
-			logger.log("isValidNotification filtered by close timestamp." + describeNotice(notice) + " open:" + notice.getOpenTime() + " close:" + notice.getCloseTime());
+			logger.debug("isValidNotification filtered by close timestamp." + describeNotice(notice) + " open:" + notice.getOpenTime() + " close:" + notice.getCloseTime());
 			return false;
 		}
 
 		// バージョンチェック
 		if (!checkVersionRules(notice, false)) {
-			logger.log("isValidNotification filtered by version.:" + describeNotice(notice));
+			logger.debug("isValidNotification filtered by version.:" + describeNotice(notice));
 			return false;
 		}
 
@@ -328,7 +328,7 @@ public class NoticeFilter {
 			if( row.getOperator().equalsIgnoreCase("le") ) {
 				// 指定バージョンに合致するときのみ表示(<=)
 				if (comparisionMode > 0) {
-					logger.log("filtered by " + row.getTarget() + " version! " + baseVersion + " le " + row.getVersion());
+					logger.debug("filtered by " + row.getTarget() + " version! " + baseVersion + " le " + row.getVersion());
 					return false;
 				}
 			} else if (row.getOperator().equalsIgnoreCase("eq")) {
@@ -340,7 +340,7 @@ public class NoticeFilter {
 				// In mandatory mode only an exact match passes. Otherwise a base older than the
 				// given version also passes, and only a newer one fails.
 				if (comparisionMode != 0) {
-					logger.log("filtered by " + row.getTarget() + " version! " + baseVersion + " eq " + row.getVersion());
+					logger.debug("filtered by " + row.getTarget() + " version! " + baseVersion + " eq " + row.getVersion());
 					return false;
 				}
 			} else if (row.getOperator().equalsIgnoreCase("ge")) {
@@ -351,7 +351,7 @@ public class NoticeFilter {
 				}
 				// ge is enforced only in mandatory mode.
 				if (comparisionMode < 0) {
-					logger.log("filtered by " + row.getTarget() + " version! " + baseVersion + " ge " + row.getVersion());
+					logger.debug("filtered by " + row.getTarget() + " version! " + baseVersion + " ge " + row.getVersion());
 					return false;
 				}
 			}
@@ -399,7 +399,7 @@ public class NoticeFilter {
 	}
 
 	public static void updateShownRecord(long id, boolean isShown) {
-		NotificationPrefDBHelper prefHelper = new NotificationPrefDBHelper(NoticeContext.requireContext());
+		NotificationPrefDBHelper prefHelper = new NotificationPrefDBHelper(AldaVanConfig.requireContext());
 		// 表示したなら既読
 		if (isShown) {
 			// The current time is stored as the read time, which restarts the interval in
@@ -409,7 +409,7 @@ public class NoticeFilter {
 			// Deleting the record hides an interval-enabled notice in isIntervalElapsed until a
 			// record exists again.
 			prefHelper.deleteNotification(id);
-			logger.log("delete db data. noticeId -> " + id);
+			logger.debug("delete db data. noticeId -> " + id);
 		}
 	}
 }

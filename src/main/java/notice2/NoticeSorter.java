@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Notice;
-import model.PageType;
+import app.notice.PageType;
 
 public class NoticeSorter {
 

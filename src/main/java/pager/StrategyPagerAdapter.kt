@@ -29,7 +29,7 @@ abstract class StrategyPagerAdapter<Strategy:PagerStrategy<*>>(
     override fun getCount(): Int {
         // The page count always comes from the strategy, so the pager shows exactly as many pages
         // as it reports.
-        return strategy.count
+        return strategy.getCount()
     }
 
     override fun getPageTitle(position: Int): CharSequence {

@@ -56,9 +56,36 @@ abstract class BaseViewActivity : FragmentActivity(), ViewHost {
      */
     open fun initialize(savedInstanceState: Bundle?) {
         onPreInit()
+        handleIntent(savedInstanceState)
         ViewHost.ViewHostDefaults.dispatchLifecycle(this, savedInstanceState)
 
     }
+
+    /**
+     * Runs once onCreate (and every subclass initialize) has finished: title, late view setup,
+     * observers, then the first state of the screen.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        setupTitle()
+        onViewReady()
+        observeEvents()
+        showInitialState()
+    }
+
+    /** Each time the screen comes to the front its page view is logged. */
+    override fun onResume() {
+        super.onResume()
+        logScreenView()
+    }
+
+    /** Reads the launching intent (and saved state) before the views are set up. */
+    protected open fun handleIntent(savedInstanceState: Bundle?) {}
+    protected open fun setupTitle() {}
+    protected open fun onViewReady() {}
+    protected open fun observeEvents() {}
+    protected open fun showInitialState() {}
+    protected open fun logScreenView() {}
 
     protected abstract val layoutId: Int
 }

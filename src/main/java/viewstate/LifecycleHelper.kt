@@ -25,23 +25,27 @@ open class LifecycleHelper(private val owner: LifecycleOwner) {
      *
      * @throws IllegalStateException if the LifecycleOwner wasn't an Activity or a Fragment.
      */
-    fun getActivity(): Activity {
-        // A Fragment not attached to an activity makes requireActivity throw.
-        return when (owner) {
-            is Activity -> owner
-            is Fragment -> owner.requireActivity()
-            else -> throw IllegalStateException(
-                "LifecycleOwner must be Activity or Fragment."
-            )
+    val activity: Activity
+        get() {
+            // A Fragment not attached to an activity makes requireActivity throw.
+            return when (owner) {
+                is Activity -> owner
+                is Fragment -> owner.requireActivity()
+                else -> throw IllegalStateException(
+                    "LifecycleOwner must be Activity or Fragment."
+                )
+            }
         }
-    }
 
     /**
      * Returns the lifecycle.
      */
-    fun getLifecycle(): Lifecycle {
-        return owner.lifecycle
-    }
+    val lifecycle: Lifecycle
+        get() = owner.lifecycle
+
+    /** The activity or fragment this helper belongs to, for bindings that observe LiveData. */
+    val lifecycleOwner: LifecycleOwner
+        get() = owner
 
     /**
      * Returns the view model.

@@ -44,7 +44,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
     override fun provideLoadingView(): () -> View {
         val context = requireContext()
 
-        return LoadingViewFactory.create(
+        return LoadingViewFactory.emptyViewSupplierWithId(
             context,
             LatestAuthenticItemsFragment::class.java,
             category?.id

@@ -32,11 +32,11 @@ import app.galvonor.InquiryFormHelper;
 import app.galvonor.UrlRouter;
 import app.popup.ErrorPageView;
 import model.Board;
-import logging.Logger;
-import data.CsFormData;
-import data.LanSchemePair;
-import notice.NoticeConfig;
-import image.ImageLoader;
+import common.Logger;
+import model.UserInfo;
+import model.LanSchemePair;
+import aldavan.AldaVanConfig;
+import jp.quatenex.common.android.notice.res.NoticeImages;
 
 import java.util.Map;
 
@@ -185,15 +185,15 @@ public class BoardDelegate {
             }
 
             if (UrlRouter.isBrowserTarget(pair.target)) {
-                UrlRouter.sendToBrowser(view.getContext(), pair.url);
+                UrlRouter.sendToBrowser(view.getContext(), pair.query);
             } else if (UrlRouter.isUserInfoTarget(pair.target)) {
 
                 //webview allows user open form in webview.
-                UrlRouter.loadWhitelistedUrl(view, pair.url);
+                UrlRouter.loadWhitelistedUrl(view, pair.query);
             } else if (UrlRouter.isCloseTarget(pair.target)) {
                 activity.finish();
             } else {
-                UrlRouter.notifyListener(pair.getSchemeUrl());
+                UrlRouter.notifyListener(pair.target);
             }
             return true; // don't open lan scheme in webview
         }
@@ -208,11 +208,11 @@ public class BoardDelegate {
 
         // The inquiry form is filled only after NoticeConfig is initialized. Missing user info
         // yields empty strings for all five fields.
-        if (NoticeConfig.isInitialized() && InquiryFormHelper.isInquiryUrl(url)) {
+        if (AldaVanConfig.isInitialized() && InquiryFormHelper.isInquiryUrl(url)) {
 
-            CsFormData d = NoticeConfig.getUserInfo();
+            UserInfo d = AldaVanConfig.getUserInfo();
             if (d == null) {
-                d = new CsFormData("", "", "", "", "");
+                d = new UserInfo("", "", "", "", "");
             }
 
             log.debug("applyCS20Form csFormData " + d);
@@ -226,7 +226,7 @@ public class BoardDelegate {
         // The intent is built against NoticeConfig's context but started from the passed one.
         // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start it. openType 0 selects the size
         // and timestamp query in loadPage.
-        Intent intent = new Intent(NoticeConfig.requireContext(), BoardConfig.getActivityClass());
+        Intent intent = new Intent(AldaVanConfig.requireContext(), BoardConfig.getActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("openType", 0);
         intent.putExtra("category", category);
@@ -236,7 +236,7 @@ public class BoardDelegate {
 
     public static void openDocumentById(Context context, String category, String documentId) {
 
-        Intent intent = new Intent(NoticeConfig.requireContext(), BoardConfig.getActivityClass());
+        Intent intent = new Intent(AldaVanConfig.requireContext(), BoardConfig.getActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // openType 1 selects the id-based query branch in loadPage.
         intent.putExtra("openType", 1);
@@ -326,7 +326,7 @@ public class BoardDelegate {
         params.append(buildParam("size", "" + document.size));
 
         params.append("&");
-        params.append(buildParam("newTerm", "" + document.newTerm));
+        params.append(buildParam("newTerm", "" + document.newTermCount));
 
         if (timestamp != 0) {
             params.append("&");
@@ -335,7 +335,7 @@ public class BoardDelegate {
     }
 
     private void appendExtraParams(StringBuilder params) {
-        Map<String, String> extras = NoticeConfig.getExtras();
+        Map<String, String> extras = AldaVanConfig.getExtras();
 
         if (extras != null) {
             // Extra pairs follow the type-specific params, in the map's iteration order.
@@ -400,7 +400,7 @@ public class BoardDelegate {
 
         // A zero or unresolvable resource id falls back to the bundled top bar image.
         if (bgDrawable == null) {
-            bgDrawable = ImageLoader.loadDrawable(activity, "images/img_topbar_bg.9.png");
+            bgDrawable = NoticeImages.getDrawable(activity, "images/img_topbar_bg.9.png");
         }
 
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(

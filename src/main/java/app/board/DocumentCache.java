@@ -5,7 +5,7 @@ import java.util.Map;
 
 import model.Board;
 import app.galvonor.NoticePrefs;
-import notice.NoticeConfig;
+import aldavan.AldaVanConfig;
 
 public class DocumentCache {
 
@@ -46,13 +46,13 @@ public class DocumentCache {
     public static void openByTimestamp(String category) {
         // Reads 0L when nothing has been recorded for this category yet.
         long t = NoticePrefs.getLong2("board_request_timestamp_" + category, 0L);
-        BoardDelegate.openDocumentByTimestamp(NoticeConfig.requireContext(), category, t);
+        BoardDelegate.openDocumentByTimestamp(AldaVanConfig.requireContext(), category, t);
 
         resetRequestState(category);
     }
 
     public static void openByDocumentId(String category, String documentId) {
-        BoardDelegate.openDocumentById(NoticeConfig.requireContext(), category, documentId);
+        BoardDelegate.openDocumentById(AldaVanConfig.requireContext(), category, documentId);
 
         resetRequestState(category);
     }

@@ -1,6 +1,6 @@
 package app.board;
 
-import logging.Logger;
+import common.Logger;
 
 import java.util.ArrayList;
 
@@ -11,8 +11,7 @@ import model.NewDocumentCount;
 import parser.ResponseBodyReader;
 import parser.ResponseParser;
 import request.RequestBuilder;
-import data.Request;
-import data.Response;
+import model.NoticeResult;
 import aldavan.ResultCallback;
 
 /**
@@ -31,7 +30,7 @@ public class NewCountTask extends NoticeAsyncTask<NewDocumentCount> {
     }
 
     @Override
-    protected Request<NewDocumentCount> callApi() {
+    protected NoticeResult<NewDocumentCount> callApi() {
 
         // deliverResult saves only once this flag is set. A result delivered without a call to
         // callApi is therefore not written back to prefs.
@@ -44,7 +43,7 @@ public class NewCountTask extends NoticeAsyncTask<NewDocumentCount> {
     }
 
     @Override
-    protected void deliverResult(Response<NewDocumentCount> result) {
+    protected void deliverResult(NoticeResult<NewDocumentCount> result) {
 
         if (result.isSuccess() && requested) {
             NoticePrefs.saveNewDocumentCount(category, result.getResult());
@@ -53,7 +52,7 @@ public class NewCountTask extends NoticeAsyncTask<NewDocumentCount> {
     }
 
     @Override
-    protected Response<NewDocumentCount> loadFromCache() {
+    protected NoticeResult<NewDocumentCount> loadFromCache() {
 
         // A stored count is used only if loadNewCounts accepts it. Otherwise null is returned to
         // signal that there is no cached response.
@@ -66,7 +65,7 @@ public class NewCountTask extends NoticeAsyncTask<NewDocumentCount> {
             if (NoticePrefs.loadNewCounts(filters, result, true)) {
                 // Marked so consumers can tell the count came from storage.
                 result.setFromCache(true);
-                return new Response<NewDocumentCount>(result);
+                return new NoticeResult<NewDocumentCount>(result);
             }
         }
 

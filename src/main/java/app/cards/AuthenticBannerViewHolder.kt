@@ -14,16 +14,16 @@ class AuthenticBannerViewHolder(parent: ViewGroup)
     : BaseViewHolder<AuthenticItemsBannerUnitCard, AuthenticBannerUnitBinding>(inflateForParent(parent, R.layout.vh_unit_authentic_items_banner), true) {
 
     override fun bindItem() {
-        binding.unitCard = item
+        binding.setUnitCard(item)
         // Wrapped as an OnClickListener for the layout. The clicked view is passed on but
         // onMoreClick never reads it.
-        binding.clickListener = View.OnClickListener { onMoreClick(it) }
+        binding.setClickListener(View.OnClickListener { onMoreClick(it) })
         binding.executePendingBindings()
     }
 
     private fun onMoreClick(v: View) {
         Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_UNIT_MORE)
         // Opens the list by the card's id only, not the whole card.
-        UnitAuthenticItemsActivity.start(context, item.id)
+        UnitAuthenticItemsActivity.startById(context, item.id)
     }
 }

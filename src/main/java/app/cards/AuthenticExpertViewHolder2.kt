@@ -12,8 +12,8 @@ import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoAc
 
 class AuthenticExpertViewHolder2(parent: ViewGroup)
     : BaseViewHolder<AuthenticExpert, AuthenticExpertDetailBinding3>(
-    binding = inflateForParent(parent, R.layout.vh_unit_authentic_experts_item),
-    selectable = true
+    inflateForParent(parent, R.layout.vh_unit_authentic_experts_item),
+    true
 ) {
     companion object {
         /**

@@ -30,6 +30,6 @@ class AuthenticExpertsBannerViewHolder(
 
     private fun onMoreClicked(view: View) {
         AnalyticsTracker.track(AnalyticsEvent.AUTHENTIC_UNIT_MORE)
-        UnitExpertItemsActivity.start(context, item.id)
+        UnitExpertItemsActivity.startWithId(context, item.id)
     }
 }

@@ -31,6 +31,6 @@ class AuthenticExpertsCardViewHolder(
 
     private fun onMoreClicked(view: View) {
         AnalyticsTracker.track(AnalyticsEvent.AUTHENTIC_UNIT_MORE)
-        UnitExpertItemsActivity.start(context, item.id)
+        UnitExpertItemsActivity.startWithId(context, item.id)
     }
 }

@@ -24,7 +24,7 @@ class AuthenticHistoryFooterViewHolder(parent: ViewGroup)
     }
 
     override fun bindItem() {
-        binding.titleHandler = dataViewModel
+        binding.setTitleHandler(dataViewModel)
         binding.executePendingBindings()
     }
 }

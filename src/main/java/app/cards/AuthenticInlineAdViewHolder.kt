@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import ads.AdBannerLoader
-import adunits.AdUnit
+import app.ads.AdBannerUnit
 import app.databinding.FrameBinding
 import app.ext.getScreenWidthDp
 import jp.quatenex.linefortune.android.R
@@ -21,11 +21,11 @@ class AuthenticInlineAdViewHolder(
      * The ad is requested once when the holder is created, not on each bind.
      */
     init {
-        AdBannerLoader.instance.loadInlineBanner(
+        AdBannerLoader.loadInlineBanner(
             context,
-            AdUnit.INLINE_ADAPTIVE_RESULT.unitId,
-            binding.adContainer,
-            getScreenWidthDp(context) - 36
+            AdBannerUnit.INLINE_ADAPTIVE_RESULT.admobId,
+            binding.layout,
+            context.getScreenWidthDp() - 36
         )
     }
 

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ContentBinding
-import app.expert.ExpertViewModel
+import viewmodel.ExpertViewModel
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
@@ -17,7 +17,7 @@ class AuthenticItemDetailHistoryCollapsedViewHolder(parent: ViewGroup)
      * Reads expertLifecycleHelper and is resolved once; it is null when that view model is not an
      * ExpertViewModel.
      */
-    private val historyViewModelLazy by lazy { expertLifecycleHelper?.viewModel as? ExpertViewModel }
+    private val historyViewModelLazy by lazy { lifecycleHelper?.viewModel as? ExpertViewModel }
 
     private fun getHistoryViewModel(): ExpertViewModel? = historyViewModelLazy
 

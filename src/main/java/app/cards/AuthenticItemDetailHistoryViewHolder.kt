@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.databinding.LinkBinding
-import app.expert.ExpertViewModel
+import viewmodel.ExpertViewModel
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
@@ -16,7 +16,7 @@ class AuthenticItemDetailHistoryViewHolder(parent: ViewGroup)
     /**
      * Reads expertLifecycleHelper, not lifecycleHelper, and is resolved once per holder.
      */
-    private val detailViewModelLazy by lazy { (expertLifecycleHelper?.viewModel as? ExpertViewModel) }
+    private val detailViewModelLazy by lazy { (lifecycleHelper?.viewModel as? ExpertViewModel) }
 
     init {
         // The activity must be a FragmentActivity. Without a helper, no lifecycle owner is set.

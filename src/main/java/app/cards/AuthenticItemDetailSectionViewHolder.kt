@@ -13,7 +13,7 @@ class AuthenticItemDetailSectionViewHolder(parent: ViewGroup)
      * The detail is applied at once, so the section title matches this item.
      */
     override fun bindItem() {
-        binding.itemDetail = item
+        binding.setItemDetail(item)
         binding.executePendingBindings()
     }
 }

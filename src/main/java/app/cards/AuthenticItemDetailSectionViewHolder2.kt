@@ -16,7 +16,7 @@ class AuthenticItemDetailSectionViewHolder2 constructor(
 
     override fun bindItem() {
         binding.apply {
-            text = item
+            setText(item)
             executePendingBindings()
         }
     }

@@ -5,7 +5,7 @@ import app.databinding.AuthenticPurchaseBinding
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.setConstraintBias
 import app.ui.dimen.setLineCountListener
-import valnovia.ValnoViaViewModel
+import valnovia.CouponViewModel
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
@@ -21,8 +21,8 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
      * Looked up once; without a lifecycleHelper this stays null, so edit mode and selection read
      * as false. A view model of another type fails the cast.
      */
-    private val viewModel: ValnoViaViewModel? by lazy {
-        lifecycleHelper?.let { it.viewModel as ValnoViaViewModel }
+    private val viewModel: CouponViewModel? by lazy {
+        lifecycleHelper?.let { it.viewModel as CouponViewModel }
     }
 
     /**
@@ -33,8 +33,8 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
         purchase ?: return
 
         when (purchase.type) {
-            AuthenticItemType.NATIVE -> ZenbeviaResultActivity.start(viewContext, purchase.id)
-            AuthenticItemType.HTML -> AuthenticHtmlItemResultActivity.start(viewContext, purchase)
+            AuthenticItemType.NATIVE -> ZenbeviaResultActivity.startWithId(viewContext, purchase.id)
+            AuthenticItemType.HTML -> AuthenticHtmlItemResultActivity.startForPurchase(viewContext, purchase)
             else -> {}
         }
     }
@@ -46,14 +46,14 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
         purchase ?: return
 
         when (purchase.type) {
-            AuthenticItemType.NATIVE -> ZenbeviaDetailActivity.start(viewContext, purchase)
-            AuthenticItemType.HTML -> AuthenticHtmlItemDetailActivity.start(viewContext, purchase)
+            AuthenticItemType.NATIVE -> ZenbeviaDetailActivity.startWithPurchase(viewContext, purchase)
+            AuthenticItemType.HTML -> AuthenticHtmlItemDetailActivity.startFromPurchase(viewContext, purchase)
             else -> {}
         }
     }
 
     override fun onBind() {
-        val inEditMode = viewModel?.isInEditMode ?: false
+        val inEditMode = viewModel?.isInEditMode() ?: false
         binding.setPurchase(item)
 
         // Both values arrive untyped; one of the wrong type reaches setSelected as null.
@@ -77,7 +77,7 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
         // Both flags depend on the position at bind time: only the first row is expanded and only
         // the last is marked free.
         binding.setExpanded(adapterPosition == 0)
-        binding.setFree(adapterPosition == itemCount - 1)
+        binding.setFree(adapterPosition == count - 1)
 
         // The coupon tap opens the detail screen, and a rating change opens the result screen.
         binding.setOnCouponClick(this::onDetail)

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ItemPurchaseBinding
-import app.expert.ExpertViewModel
+import viewmodel.ExpertViewModel
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase
@@ -18,7 +18,7 @@ class AuthenticItemPurchaseHolder(parent: ViewGroup) :
      * not an ExpertViewModel.
      */
     private val viewModel by lazy {
-        parentLifecycleHelper?.viewModel as? ExpertViewModel
+        lifecycleHelper?.viewModel as? ExpertViewModel
     }
 
     init {
@@ -28,8 +28,8 @@ class AuthenticItemPurchaseHolder(parent: ViewGroup) :
     }
 
     override fun bindItem() {
-        binding.purchase = item
-        binding.viewModel = viewModel
+        binding.setPurchase(item)
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 }

@@ -13,7 +13,7 @@ class AuthenticItemReviewViewHolder(parent: ViewGroup)
      * The review is applied at once, so the row never draws a previously bound review.
      */
     override fun bindItem() {
-        binding.review = item
+        binding.setReview(item)
         binding.executePendingBindings()
     }
 }

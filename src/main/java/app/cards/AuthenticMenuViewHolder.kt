@@ -18,7 +18,7 @@ class AuthenticMenuViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            result = item
+            setResult(item)
             executePendingBindings()
         }
     }

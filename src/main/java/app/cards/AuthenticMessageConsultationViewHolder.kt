@@ -1,7 +1,7 @@
 package app.cards
 
 import android.view.ViewGroup
-import app.consultation.ui.MessageConsultationContent
+import app.consultation.ui.MessageConsultationView
 import app.databinding.ComposeHostBinding
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
@@ -13,12 +13,12 @@ class AuthenticMessageConsultationViewHolder(parent: ViewGroup): BaseViewHolder<
 ) {
 
     /**
-     * This holder overrides update, not bindItem. Each call replaces the Compose content with a
+     * Called only when the item changed, per BaseViewHolder.onBind. Each call replaces the Compose content with a
      * tree built from the current item.
      */
-    override fun update() {
+    override fun bindItem() {
         binding.composeView.setContent {
-            MessageConsultationContent(item)
+            MessageConsultationView(item)
         }
     }
 }

@@ -26,7 +26,7 @@ class AuthenticSelriRoViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticEx
 
     override fun bindItem() {
         with(binding) {
-            promotion = item
+            setPromotion(item)
             // The reference reads item at click time, so a recycled row opens the expert it is
             // bound to now.
             rootView.setOnClickListener(::openSelriRo)

@@ -12,14 +12,14 @@ import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoAc
 class AuthenticSingleExpertUnitViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticSingleExpertUnitCard, BannerUnitBinding>(parent.inflateBinding(R.layout.vh_unit_banner)) {
 
     override fun bindItem() {
-        binding.card = item
+        binding.setCard(item)
         // A tap logs the unit-select event, then opens the profile for the card's serviceId. The
         // value passed in must be this card type and not null.
-        binding.action = { value ->
+        binding.setAction({ value ->
             Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_EX_SELECT_UNIT)
             val card = value as? AuthenticSingleExpertUnitCard
-            AuthenticSelriRoActivity.launch(viewContext, card!!.serviceId)
-        }
+            AuthenticSelriRoActivity.start(viewContext, card!!.serviceId)
+        })
         binding.executePendingBindings()
     }
 }

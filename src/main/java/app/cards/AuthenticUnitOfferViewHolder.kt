@@ -12,7 +12,7 @@ class AuthenticUnitOfferViewHolder(parent: ViewGroup)
      * executePendingBindings applies the offer immediately rather than on the next frame.
      */
     override fun bindItem() {
-        binding.offer = item
+        binding.setOffer(item)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ class BannerUnitHolder(parent: ViewGroup) :
         BindingInflater.inflate(parent, R.layout.vh_unit_banner)
     ) {
     override fun bindItem() {
-        binding.card = item
+        binding.setCard(item)
         // Executed immediately so that the banner reflects this card as soon as the row appears.
         binding.executePendingBindings()
     }

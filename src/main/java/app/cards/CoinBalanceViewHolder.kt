@@ -33,7 +33,7 @@ class CoinBalanceViewHolder(parent: ViewGroup) :
 
     override fun onBind() {
         binding.also { b ->
-            b.balance = item
+            b.setBalance(item)
             b.balanceCard.setOnChargeClick(CoinChargeClickListener::onChargeClick)
             b.balanceCard.setOnEarnClick(::earnFreeCoin)
             // The string resource takes one format argument, filled here with "1".
@@ -62,9 +62,9 @@ class CoinBalanceViewHolder(parent: ViewGroup) :
         // Throws ClassCastException unless the view's context is an Activity.
         AdBo.showAdInProgressDialog(v.context as Activity, AdPlacement.COIN_HISTORY) {
             val bonus = MyDao.receiveDailyAdBonus(it)
-            CoinBonusDialogActivity.LAUNCHER.startActivityAndAwait(this.viewContext, bonus)
+            CoinBonusDialogActivity.startActivityAndAwait(this.viewContext, bonus)
             // Runs only after the dialog call returns.
-            CoinPurchaseEvent.emit()
+            CoinPurchaseEvent.post()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import app.databinding.ComposeHostBinding
 import app.ui.dimen.BindingInflater
-import coin.ui.storageCoinChargeHistoryView
+import coin.ui.StorageCoinChargeHistoryView
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchase
 
@@ -17,7 +17,7 @@ class CoinChargeHistoryViewHolder(parent: ViewGroup)
     override fun onBind() {
         // setContent replaces the previous composition, so rebinding with a new list redraws it.
         binding.composeView.setContent {
-            storageCoinChargeHistoryView(purchases = item)
+            StorageCoinChargeHistoryView(coins = item)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import coin.renderCoinBalance
+import coin.ui.CoinBalanceItemHeaderContent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinPurchasablesBalance
 import jp.quatenex.linefortune.android.page.ad.FreeCoinActivity
@@ -45,13 +45,13 @@ class CoinChargeItemHeaderViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun onUpdate() {
+    override fun onBind() {
         // The formatted number is always 0, whatever the balance.
         purchaseButton.text = NumberFormatter.format(0, context.getString(R.string.purchase_coin_paid_format))
         // Replaces the Compose content on each update so the balance shown follows the latest
         // item.
         headerCompose.setContent {
-            renderCoinBalance(balance = item)
+            CoinBalanceItemHeaderContent(balance = item)
         }
     }
 }

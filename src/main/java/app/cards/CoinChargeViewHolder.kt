@@ -78,7 +78,7 @@ class CoinChargeViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticCoinItem
      * example a wrapped context.
      */
     private fun startPurchase(item: AuthenticCoinItem) {
-        CoinChargeNavigator.startPurchase(context as Activity, item)
+        CoinChargeNavigator.openCharge(context as Activity, item)
     }
 
     // Logs the price-specific charge tap event, if the price has one

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.view.ViewGroup
-import coin.storageCoinExpirationsView
+import coin.ui.StorageCoinExpirationsView
 import app.databinding.ComposeHostBinding
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.RevocationCoinList
@@ -16,10 +16,10 @@ class CoinExpirationViewHolder(
     BindingInflater.inflate(parent, R.layout.vh_compose_view),
     true
 ) {
-    override fun onUpdate() {
+    override fun bindItem() {
         // The content is reset on each update so the list shows the current item.
         binding.composeView.setContent {
-            storageCoinExpirationsView(coinList = item)
+            StorageCoinExpirationsView(expirationCoins = item)
         }
     }
 }

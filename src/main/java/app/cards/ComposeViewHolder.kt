@@ -10,8 +10,8 @@ import jp.quatenex.linefortune.android.R
  */
 class ComposeViewHolder(parent: ViewGroup)
     : BaseViewHolder<Unit, ComposeHostBinding>(
-    binding = inflateForParent(parent, R.layout.vh_compose_view),
-    selectable = true
+    inflateForParent(parent, R.layout.vh_compose_view),
+    true
 ) {
 
     /**

@@ -13,7 +13,7 @@ class ExpertBoxedTextViewHolder(parent: ViewGroup) : BaseViewHolder<ExpertDetail
      * Runs the pending binding now rather than on the next frame, so the section shows at once.
      */
     override fun onBind() {
-        binding.section = item
+        binding.setSection(item)
         binding.executePendingBindings()
     }
 }

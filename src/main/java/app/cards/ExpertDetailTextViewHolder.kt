@@ -30,7 +30,7 @@ class ExpertDetailTextViewHolder(parent: ViewGroup) : RvViewHolder<ExpertDetailT
         return true
     }
 
-    override fun update() {
+    override fun onBind() {
         titleView.text = item.title
         descView.text = item.text
         // Linkify only spans URLs in the text it finds, so it has to run after each new text is

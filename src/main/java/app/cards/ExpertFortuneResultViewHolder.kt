@@ -22,7 +22,7 @@ class ExpertFortuneResultViewHolder(parent: ViewGroup)
                 ExpertFortuneOfTheDayType.AUTHENTIC -> ExpertFotdUtils.showFotdWithProgressDialog(context, result)
                 ExpertFortuneOfTheDayType.HOROSCOPE -> {
                     if (result.profileRequired) {
-                        BirthdayActivity.start(context, true)
+                        BirthdayActivity.startWithFlag(context, true)
                     } else {
                         DailyFortuneResultActivity.start(context)
                     }

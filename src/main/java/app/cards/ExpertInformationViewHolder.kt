@@ -18,8 +18,8 @@ class ExpertInformationViewHolder(parent: ViewGroup) : BaseViewHolder<ExpertDeta
     }
 
     override fun onBind() {
-        binding.informationSection = item
-        binding.onClick = this::onLink
+        binding.setInformationSection(item)
+        binding.setOnClick(this::onLink)
 
         // Only the first eight contents have labels; entries past eight are never underlined. Each
         // size check keeps the index in range, so an empty list underlines nothing.

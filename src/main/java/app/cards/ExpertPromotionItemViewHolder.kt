@@ -14,7 +14,7 @@ class ExpertPromotionItemViewHolder(parent: ViewGroup) : BaseViewHolder<Authenti
         with(binding) {
             // This binds the promotion only. Unlike the profile holder using the same model, it
             // sets no click handler.
-            promotion = item
+            setPromotion(item)
             executePendingBindings()
         }
     }

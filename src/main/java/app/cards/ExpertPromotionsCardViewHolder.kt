@@ -20,7 +20,7 @@ class ExpertPromotionsCardViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
      */
     private fun openUnitExperts(view: View) {
         Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_UNIT_MORE)
-        UnitExpertItemsActivity.start(context, item.id)
+        UnitExpertItemsActivity.startWithId(context, item.id)
     }
 
     override fun bindItem() {

@@ -20,7 +20,7 @@ class FollowAuthenticFortuneViewHolder(parent: ViewGroup) :
      * model is another type.
      */
     private val expertState: AuthenticFortuneFollowListViewModel? by lazy {
-        lifecycleHelper?.getViewModel() as? AuthenticFortuneFollowListViewModel
+        lifecycleHelper?.viewModel as? AuthenticFortuneFollowListViewModel
     }
 
     private val expertDetailState: SharedFortuneViewModel? by lazy {
@@ -34,21 +34,21 @@ class FollowAuthenticFortuneViewHolder(parent: ViewGroup) :
     override fun onBind() {
         val selectionSource: SelectionViewModel<AuthenticExpert>? = expertDetailState
         val inEditMode = selectionSource?.isInEditMode() ?: false
-        binding.expert = item
-        binding.onSecondaryClick = { expert, selected ->
+        binding.setExpert(item)
+        binding.setOnSecondaryClick({ expert, selected ->
             expertDetailState?.setSelected(expert as? AuthenticExpert, selected as? Boolean)
-        }
-        binding.loading = expertDetailState?.isSelected(item) ?: false
-        binding.hasMore = inEditMode
+        })
+        binding.setLoading(expertDetailState?.isSelected(item) ?: false)
+        binding.setHasMore(inEditMode)
         // In edit mode a primary tap presses the favorite button instead of opening the profile.
-        binding.onPrimaryClick = { editMode, index ->
+        binding.setOnPrimaryClick({ editMode, index ->
             if (editMode as Boolean) {
                 binding.headerInclude.favoriteButton.performClick()
             } else {
                 Analytics.trackEvent(AnalyticsEvent.FAVORITE_AUTHENTIC_EX_SELECT_FAVORITE)
-                AuthenticSelriRoActivity.launch(viewContext, (index as AuthenticExpert).id)
+                AuthenticSelriRoActivity.start(viewContext, (index as AuthenticExpert).id)
             }
-        }
+        })
         binding.executePendingBindings()
     }
 }

@@ -13,18 +13,18 @@ class FollowTalkViewHolder(parent: ViewGroup) : BaseViewHolder<TalkExpert, TalkE
     BindingInflater.inflateForParent(parent, R.layout.vh_follow_talk_fortune)) {
 
     override fun onBind() {
-        binding.expert = item
-        binding.action = action@{
+        binding.setExpert(item)
+        binding.setAction(action@{
             Analytics.trackEvent(AnalyticsEvent.FAVORITE_TALK_EX_SELECT_FAVORITE)
 
             // The tap is tracked even when the argument is not a TalkExpert, which then opens
             // nothing.
             if (it !is TalkExpert) {
-                return@action
+                return@action Unit
             }
 
             TalkDetailProfileActivity.start(viewContext, it)
-        }
+        })
         binding.executePendingBindings()
     }
 

@@ -18,7 +18,7 @@ class FortuneOfTheDayPersonalizedViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            card = item
+            setCard(item)
             executePendingBindings()
         }
     }

@@ -12,7 +12,7 @@ class ItemDetailProfileHolder(parent: ViewGroup) :
     ) {
 
     override fun bindItem() {
-        binding.detail = item
+        binding.setDetail(item)
         // Executed now rather than on the next frame, so the profile card matches the bound
         // detail.
         binding.executePendingBindings()

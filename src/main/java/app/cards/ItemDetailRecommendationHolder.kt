@@ -12,7 +12,7 @@ class ItemDetailRecommendationHolder(parent: ViewGroup) :
     ) {
 
     override fun bindItem() {
-        binding.detail = item
+        binding.setDetail(item)
         // Applied synchronously so the recommendation card never shows stale detail from a
         // recycled row.
         binding.executePendingBindings()

@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.databinding.SearchKeywordBinding
+import app.databinding.VhKeywordsBinding
 import app.search.SearchViewState
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.TalkKeyword
 import jp.quatenex.linefortune.android.page.search.SearchActivity
 import jp.quatenex.linefortune.android.page.talk.TalkExpertsUnitActivity
 
-class KeywordViewHolder(parent: ViewGroup) : BaseViewHolder<SearchKeyword, SearchKeywordBinding>(
+class KeywordViewHolder(parent: ViewGroup) : BaseViewHolder<SearchKeyword, VhKeywordsBinding>(
     parent.inflateForParent(R.layout.vh_keywords)
 ) {
 
@@ -25,15 +25,14 @@ class KeywordViewHolder(parent: ViewGroup) : BaseViewHolder<SearchKeyword, Searc
     private fun onNavigation(keyword: SearchKeyword) {
         when (keyword) {
             is TalkKeyword -> {
-                TalkExpertsUnitActivity.start(context, keyword.unitId)
+                TalkExpertsUnitActivity.startWithCardId(context, keyword.unitId)
             }
             is AuthenticKeyword -> {
                 Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_KEYWORD_SELECT)
                 SearchActivity.start(
                     context,
-                    viewState = SearchViewState.RESULT_KEYWORD,
-                    resultKeyword = keyword.keyword,
-                    referrer = null
+                    viewStatus = SearchViewState.RESULT_KEYWORD,
+                    keyword = keyword.keyword
                 )
             }
         }
@@ -43,7 +42,7 @@ class KeywordViewHolder(parent: ViewGroup) : BaseViewHolder<SearchKeyword, Searc
         with(binding) {
             // The handler and keyword are both applied together by executePendingBindings below.
             setKeywordText(::onNavigation)
-            this.keyword = item
+            setKeyword(item)
             executePendingBindings()
         }
     }

@@ -1,5 +1,6 @@
 package app.cards
 
+import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword
 import android.view.ViewGroup
 import app.databinding.SearchKeywordListBinding
 import app.ui.dimen.inflateForParent
@@ -14,7 +15,7 @@ class KeywordsCardViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticKeywor
     override fun bindItem() {
         // Caps the list at 15. A card with 20 keywords shows indices 0–14, one with 3 shows all 3,
         // and an empty card stays empty.
-        val keywords = item.subList(0, min(item.size, SHOW_COUNT_LIMIT))
+        val keywords: List<SearchKeyword> = item.subList(0, min(item.size, SHOW_COUNT_LIMIT))
         with(binding) {
             setKeywords(keywords)
             executePendingBindings()

@@ -17,10 +17,30 @@ class LargeBannerListViewHolder(
         parent,
         R.layout.vh_large_banner
     )
-) {
+), BannerCardViewHolder {
 
     companion object {
         private const val MAX_BANNERS = 10
+        private const val AUTO_SCROLL_INTERVAL_MS = 3000L
+    }
+
+    /** Moves to the next banner, back to the first after the last, and schedules the next turn. */
+    private val autoScroll = object : Runnable {
+        override fun run() {
+            val pager = binding.bannerPager
+            val count = pager.adapter?.itemCount ?: 0
+            if (count > 1) pager.currentItem = (pager.currentItem + 1) % count
+            pager.postDelayed(this, AUTO_SCROLL_INTERVAL_MS)
+        }
+    }
+
+    override fun startAutoScroll() {
+        stopAutoScroll()
+        binding.bannerPager.postDelayed(autoScroll, AUTO_SCROLL_INTERVAL_MS)
+    }
+
+    override fun stopAutoScroll() {
+        binding.bannerPager.removeCallbacks(autoScroll)
     }
 
     override fun bindItem() {
@@ -29,7 +49,7 @@ class LargeBannerListViewHolder(
         binding.setBanners(item.subList(0, min(MAX_BANNERS, item.size)))
         binding.setPlacement(itemViewType)
         // Passes null when there is no host.
-        binding.setBannerLifecycleOwner(host?.lifecycle)
+        binding.setBannerLifecycleOwner(lifecycleHelper?.lifecycleOwner)
         binding.executePendingBindings()
     }
 }

@@ -16,13 +16,13 @@ class LargeBannerViewHolder(parent: ViewGroup) :
     ) {
     override fun bindItem() {
         val b = binding
-        b.banner = item
+        b.setBanner(item)
 
         // The tap is tracked for any clicked object, but only a Banner is routed to its target.
         b.setOnClick {
             Analytics.trackEvent(AnalyticsEvent.AUTHENTIC_TAP_BANNER_TOP)
             (it as? Banner)?.let { banner ->
-                SchemeRouter.openUri(viewContext, banner.target)
+                SchemeRouter.openAnyUriString(viewContext, banner.target)
             }
         }
         // Applies the binding now, so the banner has its content before the next layout pass.

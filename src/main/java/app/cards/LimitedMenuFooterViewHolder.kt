@@ -18,7 +18,7 @@ class LimitedMenuFooterViewHolder(parent: ViewGroup) :
     private val footerModel by lazy { findFooterModel() }
 
     private fun findFooterModel(): StorageLimitedMenuViewModel?
-            = controller()?.viewModel as? StorageLimitedMenuViewModel
+            = controller?.viewModel as? StorageLimitedMenuViewModel
 
     /**
      * Overrides onBind directly, so it rebinds on every call, even for the same item.

@@ -17,7 +17,7 @@ class LimitedMenuHeaderViewHolder(
     /**
      * Bindings run at once so the header shows the new model before it is drawn.
      */
-    override fun onUpdate() {
+    override fun bindItem() {
         binding.setModel(item)
         binding.executePendingBindings()
     }

@@ -19,7 +19,7 @@ class LimitedMenuHistoryViewHolder(parent: ViewGroup) :
      */
     private val historyIndex by lazy { resolveHistoryIndex() }
 
-    private fun resolveHistoryIndex(): Int = findHistoryItemIndex(ownerAdapter() as MenuController)
+    private fun resolveHistoryIndex(): Int = findHistoryItemIndex(controller as MenuController)
 
     /**
      * Returns the first LIMITED_MENU_HISTORY_ITEM position, or 0 when none is found.
@@ -52,7 +52,7 @@ class LimitedMenuHistoryViewHolder(parent: ViewGroup) :
         if (historyIndex == adapterPosition) {
             isDifferent = true
         } else {
-            val prevItem = (ownerAdapter() as MenuController).adapter.getItem(adapterPosition - 1).value as? AuthenticItemOffer
+            val prevItem = (controller as MenuController).adapter.getItem(adapterPosition - 1).value as? AuthenticItemOffer
             if (prevItem != null) {
                 val diff = !isSameMonth(prevItem.createdAt, createdAt)
                 isDifferent = diff

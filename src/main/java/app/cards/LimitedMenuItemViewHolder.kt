@@ -14,7 +14,7 @@ class LimitedMenuItemViewHolder(
 ) : BaseViewHolder<AuthenticItemOffer, OfferItemBinding>(
     BindingInflater.inflate(parent, R.layout.vh_limited_menu_item)
 ) {
-    override fun onUpdate() {
+    override fun bindItem() {
         binding.setOffer(item)
         // Runs the bindings at once so a recycled row does not show the previous offer.
         binding.executePendingBindings()

@@ -57,7 +57,7 @@ class LimitedUnitHistoryViewHolder(parent: ViewGroup)
             setShowBadge(isDateChanged(item.createdAt))
             setOffer(item)
             // The discount shows only on the last position.
-            setShowDiscount(adapterPosition == itemCount() - 1)
+            setShowDiscount(adapterPosition == count - 1)
             executePendingBindings()
         }
     }

@@ -14,7 +14,7 @@ class LimitedUnitHolder(parent: ViewGroup) :
     override fun bindItem() {
         // A null item returns early, so the binding keeps whatever model it held before.
         val model = item as? PagedRvModel<Any> ?: return
-        binding.pagedModel = model
+        binding.setPagedModel(model)
         binding.executePendingBindings()
     }
 }

@@ -11,9 +11,9 @@ class MissionRewardItemViewHolder(parent: ViewGroup) :
     BaseViewHolder<RewardSummaryItem, RewardBinding>(parent.inflateBinding(R.layout.vh_mission_reward_item)) {
 
     override fun bindItem() {
-        binding.item = item
+        binding.setRewardSummary(item)
         // Alternates by position: rows 0, 2 and 4 use StartA, and rows 1, 3 and 5 use StartB.
-        binding.alignment = if (adapterPosition % 2 == 0) CardItemList.StartA else CardItemList.StartB
+        binding.setCardItemList(if (adapterPosition % 2 == 0) CardItemList.StartA else CardItemList.StartB)
         binding.executePendingBindings()
     }
 }

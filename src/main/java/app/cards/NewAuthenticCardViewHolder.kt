@@ -25,8 +25,8 @@ class NewAuthenticCardViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            category = getCategory()
-            card = item
+            setCategory(getCategory())
+            setCard(item)
             executePendingBindings()
         }
     }

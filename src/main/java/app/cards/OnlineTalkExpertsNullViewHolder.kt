@@ -25,7 +25,7 @@ class OnlineTalkExpertsNullViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            category = getCategory()
+            setCategory(getCategory())
             executePendingBindings()
         }
     }

@@ -25,8 +25,8 @@ class OnlineTalkExpertsViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            card = item
-            category = getCategory()
+            setCard(item)
+            setCategory(getCategory())
             executePendingBindings()
         }
     }

@@ -13,7 +13,7 @@ class PagedHeaderViewHolder(parent: ViewGroup)
      * Binds in onBind, not bindItem, handing the whole paged model to the layout.
      */
     override fun onBind() {
-        binding.pagedModel = item
+        binding.setPagedRvModel(item)
         binding.executePendingBindings()
     }
 }

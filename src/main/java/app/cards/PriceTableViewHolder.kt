@@ -15,14 +15,14 @@ class PriceTableViewHolder(parent: ViewGroup) : BaseViewHolder<TalkExpertPriceTa
     var expertId = 0L
         private set
 
-    override fun update() {
+    override fun bindItem() {
         with(binding) {
             // Copied to a property so the action and outside callers read the id of the section
             // bound now.
             this@PriceTableViewHolder.expertId = item.expertId
             setExpanded(item.isFacingFortune)
             setGrade(item.counselingGrade)
-            detail = item.counselingDetail
+            setItem(item.counselingDetail)
             // The lambda reads expertId when tapped, not when bound, so a recycled row routes to
             // its latest expert.
             setOnAction {

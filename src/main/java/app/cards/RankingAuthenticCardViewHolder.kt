@@ -20,7 +20,7 @@ class RankingAuthenticCardViewHolder(
      * null is cached.
      */
     private val viewModel: TalkCategoryViewModel? by lazy {
-        host?.viewModel as? TalkCategoryViewModel
+        lifecycleHelper?.viewModel as? TalkCategoryViewModel
     }
 
     /**

@@ -23,7 +23,7 @@ class RankingAuthenticExpertsViewHolder(
      * null is cached.
      */
     private val viewModel: TalkCategoryViewModel? by lazy {
-        host?.viewModel as? TalkCategoryViewModel
+        lifecycleHelper?.viewModel as? TalkCategoryViewModel
     }
 
     /**

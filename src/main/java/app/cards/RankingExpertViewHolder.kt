@@ -18,7 +18,7 @@ class RankingExpertViewHolder(parent: ViewGroup) :
     ) {
 
     override fun bindItem() {
-        binding.expert = item
+        binding.setExpert(item)
         binding.executePendingBindings()
         // Set only when the item changes. item is read at click time, so the click opens the
         // expert bound at that moment.

@@ -12,8 +12,8 @@ import jp.quatenex.linefortune.android.page.talk.TalkDetailProfileActivity
 
 class RankingTalkExpertViewHolder(parent: ViewGroup)
     : BaseViewHolder<TalkExpert, TalkExpertBinding2>(
-    binding = inflateForParent(parent, R.layout.vh_ranking_talk_expert),
-    selectable = true
+    inflateForParent(parent, R.layout.vh_ranking_talk_expert),
+    true
 ) {
     companion object {
         /**

@@ -22,7 +22,7 @@ class RankingTalkExpertsViewHolder(
      * Null when no lifecycle helper exists or its view model is not a TalkCategoryViewModel.
      */
     private val rankingViewModel: TalkCategoryViewModel? by lazy {
-        lifecycleHelper?.getViewModel() as? TalkCategoryViewModel
+        lifecycleHelper?.viewModel as? TalkCategoryViewModel
     }
 
     override fun onBind() {
@@ -33,6 +33,6 @@ class RankingTalkExpertsViewHolder(
 
     private fun resolveCategory(): Category? {
         // Null when neither source provides a category.
-        return category ?: rankingViewModel?.getSelectedCategory()?.get()
+        return category ?: rankingViewModel?.selectedCategory?.get()
     }
 }

@@ -26,7 +26,7 @@ class RecommendationTalkItemHolder(parent: ViewGroup, private val expertSource: 
     }
 
     override fun onBind() {
-        binding.talkExpert = item
+        binding.setTalkExpert(item)
         // This stays null unless the source is a TalkExpertPresenter, and the click then goes
         // untracked.
         binding.viewModel = expertSource as? TalkExpertPresenter

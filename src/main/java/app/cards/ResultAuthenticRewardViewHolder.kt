@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads.AdPlacement
 import app.dao.AuthenticFortuneDao
-import app.databinding.AuthenticItemResultBinding
+import app.databinding.AuthenticItemResultBinding3
 import app.ui.dimen.BindingInflater
 import app.util2.runOnDefault
 import jp.quatenex.linefortune.android.R
@@ -14,7 +14,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Authen
 import jp.quatenex.linefortune.android.page.ad.AdBo
 import jp.quatenex.linefortune.android.page.bonus.CoinBonusDialogActivity
 
-class ResultAuthenticRewardViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticItemResult, AuthenticItemResultBinding>(
+class ResultAuthenticRewardViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticItemResult, AuthenticItemResultBinding3>(
         BindingInflater.inflateForParent(parent, R.layout.vh_zenbevia_result_authentic_reward)) {
 
     /**
@@ -26,8 +26,8 @@ class ResultAuthenticRewardViewHolder(parent: ViewGroup) : BaseViewHolder<Authen
 
     override fun bindItem() {
         result = item
-        binding.result = item
-        binding.clickListener = {
+        binding.setResult(item)
+        binding.setClickListener {
             getReward()
         }
         // Only the earned look is applied here; any other status leaves the views as the layout
@@ -45,7 +45,7 @@ class ResultAuthenticRewardViewHolder(parent: ViewGroup) : BaseViewHolder<Authen
             val bonus = AuthenticFortuneDao.receiveFreeFortuneAdBonus(rewardResult.itemId.toString(), videoViewCompletion.videoToken,
                 videoViewCompletion.videoToken)
             // The card greys out only after the bonus dialog returns.
-            CoinBonusDialogActivity.LAUNCHER.startActivityAndAwait(viewContext, bonus)
+            CoinBonusDialogActivity.startActivityAndAwait(viewContext, bonus)
             runOnDefault {
                 showEarnedState()
             }

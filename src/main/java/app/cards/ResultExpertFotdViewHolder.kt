@@ -58,9 +58,9 @@ class ResultExpertFotdViewHolder(parent: ViewGroup) :
                     item.title
                 )
             )
-            .setNegativeButton(R.string.common_desc_no)
-            .setPositiveButton(R.string.common_desc_yes)
-            .setOnPositive {
+            .setNegativeText(R.string.common_desc_no)
+            .setPositiveText(R.string.common_desc_yes)
+            .setPositiveAction {
                 onSuccess.invoke(item)
             }
         releaseDialog.show(viewContext)
@@ -73,20 +73,20 @@ class ResultExpertFotdViewHolder(parent: ViewGroup) :
      */
     private fun onSubscribe(item: ExpertFortuneOfTheDayItem) {
         CoroutineProgressDialog(viewContext)
-            .executeTask(loadTask = {
+            .executeTask(task = {
                 MyDao.subscribeExpertFortuneOfTheDays(item)
             }, onSuccess = {
                 DailyFortuneSubscriptionUpdateEvent(listOf(item)).post()
                 runOnDefault {
-                    ExpertFotdUtils.showFotd(viewContext, item)
+                    ExpertFotdUtils.showFotdWithProgressDialog(viewContext, item)
                 }
                 Analytics.trackEvent(AnalyticsEvent.ADD_FAV_SERVICE)
                 Analytics.trackEvent(AnalyticsEvent.ADD_DAILYFORTUNE)
-            }, onFailure = {
+            }, onError = {
                 if (it is UnfulfilledFortuneOfTheDayRequirementException) {
                     // Opens profile settings so the user can supply what the subscription
                     // requires.
-                    ZenbeviaProfileSettingActivity.start(viewContext, item, true, false)
+                    ZenbeviaProfileSettingActivity.startDayItem(viewContext, item, true, false)
                 }
             })
     }

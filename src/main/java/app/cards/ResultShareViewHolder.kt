@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import app.bo.ShareUtil
-import app.databinding.AuthenticResultBinding
+import app.databinding.AuthenticResultBinding4
 import app.animation.FortuneModels.ShareOption
 import app.toolbox.StringResolver
 import app.ui.dimen.inflateForParent
@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Authen
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.ProphecySection
 
 class ResultShareViewHolder(parent: ViewGroup, private val option: ShareOption):
-    BaseViewHolder<AuthenticItemResult, AuthenticResultBinding>(
+    BaseViewHolder<AuthenticItemResult, AuthenticResultBinding4>(
         parent.inflateForParent(R.layout.vh_zenbevia_result_authentic_share)
     ) {
 
@@ -37,7 +37,7 @@ class ResultShareViewHolder(parent: ViewGroup, private val option: ShareOption):
 
     override fun bindItem() {
         with(binding) {
-            itemResult = item
+            setItemResult(item)
             titleText.setText(StringResolver.getString(option.type().resId))
             setOnClick(::onShareSubmit)
             executePendingBindings()

@@ -18,9 +18,9 @@ class SmallBannerListViewHolder(
     override fun onBind() {
         // At most MAX_BANNERS are shown, e.g. 14 banners give entries 0 to 9; an empty list stays
         // empty.
-        binding.banners = item.subList(0, min(MAX_BANNERS, item.size))
+        binding.setBanners(item.subList(0, min(MAX_BANNERS, item.size)))
         // Null when there is no lifecycle helper.
-        binding.lifecycleOwner = lifecycleHelper?.lifecycle
+        binding.lifecycleOwner = lifecycleHelper?.lifecycleOwner
         binding.executePendingBindings()
     }
 

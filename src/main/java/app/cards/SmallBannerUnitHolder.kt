@@ -21,12 +21,12 @@ class SmallBannerUnitHolder(parent: ViewGroup) :
     private fun onBannerTarget(card: AuthenticSmallBannerUnitCard) {
         when (card.targetType) {
             SmallBannerUnitCardTargetType.SERVICE_CODE -> {
-                UnitExpertItemsActivity.start(viewContext, unitId = card.id)
+                UnitExpertItemsActivity.startWithId(viewContext, card.id)
             }
             SmallBannerUnitCardTargetType.ITEM_CODE -> {
-                UnitAuthenticItemsActivity.start(
+                UnitAuthenticItemsActivity.startById(
                     viewContext,
-                    unitId = card.id
+                    card.id
                 )
             }
             else -> Unit

@@ -16,9 +16,9 @@ class SmallBannerViewHolder(
     BindingInflater.inflate(parent, R.layout.vh_small_banner_item)
 ) {
     override fun onBind() {
-        binding.item = item
+        binding.setBanner(item)
         // Clicks on anything that is not a Banner are ignored and nothing is logged.
-        binding.onItemClick = { clicked ->
+        binding.setClickListener { clicked ->
             (clicked as? Banner)?.let { banner ->
                 if (isOfferWallBanner(banner)) {
                     AnalyticsTracker.track(AnalyticsEvent.AUTHENTIC_TAP_BANNER_UNDER)
@@ -26,7 +26,7 @@ class SmallBannerViewHolder(
                     AnalyticsTracker.track(AnalyticsEvent.AUTHENTIC_TAP_BANNER_MIDDLE)
                 }
                 // Routing always follows the logging, whichever event was sent.
-                SchemeRouter.instance.openAnyUriString(context, banner.getTarget())
+                SchemeRouter.openAnyUriString(context, banner.target)
                 Unit
             }
         }
@@ -35,7 +35,7 @@ class SmallBannerViewHolder(
 
     private fun isOfferWallBanner(banner: Banner): Boolean {
         // A plain substring match, so the pattern may appear anywhere in the target.
-        return banner.getTarget().contains(OFFER_WALL_PATTERN_STRING)
+        return banner.target.contains(OFFER_WALL_PATTERN_STRING)
     }
 
     companion object {

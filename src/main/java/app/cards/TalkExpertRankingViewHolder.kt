@@ -23,13 +23,13 @@ class TalkExpertRankingViewHolder constructor(
 
     override fun onBind() {
         binding.apply {
-            expert = item
-            expanded = experts?.isSelected(item) ?: false
+            setExpert(item)
+            setExpanded(experts?.isSelected(item) ?: false)
             // Both arguments go through as?, so a value of the wrong type reaches setSelected as
             // null instead of throwing.
-            clickHandler = { expert, selected ->
+            setClickHandler({ expert, selected ->
                 experts?.setSelected(expert as? TalkExpert, selected as? Boolean)
-            }
+            })
             executePendingBindings()
         }
     }

@@ -13,7 +13,7 @@ import jp.quatenex.linefortune.android.page.talk.TalkDetailProfileActivity
 class TalkExpertViewHolder(parent: ViewGroup)
     : BaseViewHolder<TalkExpert, TalkExpertBinding>(inflateForParent(parent, R.layout.vh_recommend_talk_expert), true) {
     override fun bindItem() {
-        binding.expert = item
+        binding.setExpert(item)
         // The listener is reattached on every bind, so a click always targets the currently bound
         // expert.
         binding.root.setOnClickListener(::onItemClick)

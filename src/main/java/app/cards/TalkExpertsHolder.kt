@@ -26,8 +26,8 @@ class TalkExpertsHolder(parent: ViewGroup, private val category: Category? = nul
     }
 
     override fun bindItem() {
-        binding.expertsCard = item
-        binding.category =  getCategory()
+        binding.setExpertsCard(item)
+        binding.setCategory(getCategory())
         binding.executePendingBindings()
     }
 }

@@ -19,7 +19,7 @@ class TalkExpertsUnitViewHolder(parent: ViewGroup)
     private fun goToExpertsUnit(card: TalkExpertsUnitCard) {
         ViewUtils.hideNewBadge(binding.root.findViewById<ImageView>(R.id.iv_new))
         AdManager.markSeen(card.id)
-        TalkExpertsUnitActivity.launch(viewContext, card)
+        TalkExpertsUnitActivity.start(viewContext, card)
     }
 
     override fun bindItem() {

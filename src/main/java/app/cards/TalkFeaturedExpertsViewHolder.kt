@@ -17,8 +17,8 @@ class TalkFeaturedExpertsViewHolder(parent: ViewGroup, private val category: Cat
     private val expertsViewModel by lazy { controller?.viewModel as? TalkCategoryViewModel }
 
     override fun bindItem() {
-        binding.card = item
-        binding.category = getCategory()
+        binding.setCard(item)
+        binding.setCategory(getCategory())
         binding.executePendingBindings()
     }
 

@@ -54,8 +54,8 @@ class TalkItemHistoryHolder(parent: ViewGroup) :
         binding.setPurchase(item)
         // The flags are set by position: with count 5, row 0 is selected and row 4 is free. With a
         // single row, both hold.
-        binding.selected = adapterPosition == 0
-        binding.free = (adapterPosition == count - 1)
+        binding.setSelected(adapterPosition == 0)
+        binding.setFree((adapterPosition == count - 1))
         binding.setPurchaseHandler(::onCounselingDetail)
         binding.executePendingBindings()
     }

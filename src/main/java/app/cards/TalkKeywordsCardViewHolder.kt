@@ -1,5 +1,6 @@
 package app.cards
 
+import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword
 import android.view.ViewGroup
 import app.databinding.SearchKeywordListBinding
 import app.ui.dimen.inflateForParent
@@ -14,7 +15,7 @@ class TalkKeywordsCardViewHolder(parent: ViewGroup) : BaseViewHolder<TalkKeyword
     override fun bindItem() {
         // Same cap as the authentic keywords card but at 10. With 25 talk keywords the first 10
         // show, and a shorter list shows in full.
-        val keywords = item.subList(0, min(item.size, SHOW_COUNT_LIMIT))
+        val keywords: List<SearchKeyword> = item.subList(0, min(item.size, SHOW_COUNT_LIMIT))
         with(binding) {
             setKeywords(keywords)
             executePendingBindings()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.databinding.FourTextBinding
 import app.talk.profile.ScheduleHeaderSection
 import app.talk.profile.ScheduleWaitingFragment
-import com.navercorp.clova.ecd.toolbox.app.CommonActivity
+import androidx.fragment.app.FragmentActivity
 import app.ui.dimen.inflateBinding
 import jp.quatenex.linefortune.android.R
 
@@ -12,13 +12,13 @@ class TalkProfileScheduleTitleViewHolder(parent: ViewGroup) : BaseViewHolder<Sch
 
     /**
      * The header is marked selected when the section is reservable. A tap shows the waiting
-     * fragment with no tag, so the view's context must be a CommonActivity.
+     * fragment with no tag, so the view's context must be a FragmentActivity.
      */
     override fun onBind() {
         binding.setSelected(item.reservable)
         binding.setOnClick({
             ScheduleWaitingFragment()
-                .show((viewContext as CommonActivity).supportFragmentManager, null)
+                .show((viewContext as FragmentActivity).supportFragmentManager, null)
         })
         binding.executePendingBindings()
     }

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.databinding.ComposeHostBinding
-import composables.freeTicketHeader
+import app.talk.composable.TalkExpertFreeTicketHeader
 import app.ui.dimen.inflateForParent
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTicketUnits
@@ -13,7 +13,7 @@ class TalkTicketUnitsViewHolder(parent: ViewGroup)
     override fun onBind() {
         // Each bind replaces the previous composition with one built for the current item.
         binding.composeView.setContent {
-            freeTicketHeader(item)
+            TalkExpertFreeTicketHeader(item)
         }
     }
 }

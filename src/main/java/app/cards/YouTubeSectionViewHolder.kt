@@ -18,20 +18,20 @@ class YouTubeSectionViewHolder(parent: ViewGroup)
 ), LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this).apply {
-        n(Lifecycle.State.INITIALIZED)
+        currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onBind() {
         // Local copies keep the listener tied to the item bound in this call.
         val item = item
         val binding = binding
         binding.youTubePlayerView.also { view ->
-            lifecycle.a(view)
+            lifecycle.addObserver(view)
             // Each bind creates a new listener for the current item, so a rebound holder hands the
             // view another one.
-            view.b(YouTubeSectionPlayerListener(item))
+            view.addYouTubePlayerListener(YouTubeSectionPlayerListener(item))
         }
     }
 }

@@ -17,7 +17,7 @@ class ZenbeviaResultHeaderViewHolder constructor(
 
     override fun bindItem() {
         binding.apply {
-            prophecy = item
+            setProphecy(item)
             executePendingBindings()
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import appbar.AppBarState;
+import app.error3.AppBarState;
 import errorview.ErrorBinder;
 import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
@@ -82,7 +82,7 @@ public class ActionBarBinding extends BottomActionBinding {
                 return true;
             }
         }
-        if (HeaderModel.hasPendingBindings()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class ActionBarBinding extends BottomActionBinding {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        HeaderModel.invalidateAll();
+        container.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ActionBarBinding extends BottomActionBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        HeaderModel.setLifecycleOwner(lifecycleOwner);
+        container.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ActionBarBinding extends BottomActionBinding {
 
     @Override
     public void setClickListener(@Nullable Function0 clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -142,7 +142,7 @@ public class ActionBarBinding extends BottomActionBinding {
 
     @Override
     public void setActionHandler(@Nullable AppBarState actionHandler) {
-        this.actionHandler = actionHandler;
+        this.mActionHandler = actionHandler;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -152,7 +152,7 @@ public class ActionBarBinding extends BottomActionBinding {
 
     @Override
     public void setBottomSheet(@Nullable ZenbeviaResultViewModel bottomSheet) {
-        this.bottomSheet = bottomSheet;
+        this.mBottomSheet = bottomSheet;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -167,9 +167,9 @@ public class ActionBarBinding extends BottomActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppBarState actionHandler = this.actionHandler;
-        ZenbeviaResultViewModel bottomSheet = this.bottomSheet;
-        Function0 clickListener = this.clickListener;
+        AppBarState actionHandler = this.mActionHandler;
+        ZenbeviaResultViewModel bottomSheet = this.mBottomSheet;
+        Function0 clickListener = this.mClickListener;
         java.lang.Exception getValueBottomSheetGetError = null;
         androidx.lifecycle.LiveData<java.lang.Exception> bottomSheetGetError = null;
         // 0x2d covers the error LiveData, actionHandler, bottomSheet and "all". The LiveData is
@@ -187,25 +187,25 @@ public class ActionBarBinding extends BottomActionBinding {
         // The header's icon, colours and title are fixed, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
-            HeaderModel.setIcon(ContextResources.getDrawable(getRoot().getContext(), R.drawable.ic_navi_back_w));
-            HeaderModel.setBackgroundColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.blueberry));
-            HeaderModel.setTitle(getRoot().getResources().getString(R.string.menuresult_title_result));
-            HeaderModel.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
+            container.setIcon(ContextResources.getDrawable(getRoot().getContext(), R.drawable.ic_navi_back_w));
+            container.setBackgroundColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.blueberry));
+            container.setTitle(getRoot().getResources().getString(R.string.menuresult_title_result));
+            container.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            HeaderModel.setClickListener(clickListener);
+            container.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
             // A null error value, including when there is no bottomSheet, is passed through
             // unchanged to showError.
             ErrorBinder.showError(this.mFrame, getValueBottomSheetGetError, actionHandler);
         }
-        executeBindingsOn(HeaderModel);
+        executeBindingsOn(container);
     }
     private ActionBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 2
                 , (IconTextBinding) bindings[2]);
-        setContainedBinding(this.HeaderModel);
+        setContainedBinding(this.container);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mFrame = (android.widget.FrameLayout) bindings[1];

@@ -32,12 +32,12 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = includedLayouts2;
         // The include lives under slot 0 (the root) and its binding is stored at index 2, which
-        // the private constructor reads as the LoadingBinding.
+        // the private constructor reads as the IconTextBinding.
         includedLayouts2.setIncludes(0, new String[]{"include_action_header"}, new int[]{2}, new int[]{R.layout.include_action_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(com.applovin.sdk.R.id.content, 4);
+        sparseIntArray.put(R.id.content, 4);
         sparseIntArray.put(R.id.fl_tabs_line, 5);
         sparseIntArray.put(R.id.view_pager, 6);
         sparseIntArray.put(R.id.progress, 7);
@@ -52,10 +52,10 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     private ActionHeaderTabsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 is the number of observed fields; field 0 is the included header, handled in
         // onFieldChange.
-        super(dataBindingComponent, view, 1, (FrameLayout) objArr[3], (ConstraintLayout) objArr[4], (FrameLayout) objArr[5], (LoadingBinding) objArr[2], (ProgressBar) objArr[7], (LinearLayout) objArr[0], (TabLayout) objArr[1], (ViewPager) objArr[6]);
+        super(dataBindingComponent, view, 1, (FrameLayout) objArr[3], (ConstraintLayout) objArr[4], (FrameLayout) objArr[5], (IconTextBinding) objArr[2], (ProgressBar) objArr[7], (LinearLayout) objArr[0], (TabLayout) objArr[1], (ViewPager) objArr[6]);
         // Registers the included binding so its rebinding and lifecycle follow this one.
-        setContainedBinding(this.actionHeader);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.loading);
+        this.emptyView.setTag(null);
         this.tabLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -69,7 +69,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
             this.dirtyFlags = 8L;
         }
         // The included header keeps its own dirty state, so it must be invalidated separately.
-        this.actionHeader.invalidateAll();
+        this.loading.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
             }
         }
         // Pending work in the included header counts too, so callers do not skip a needed rebind.
-        if (this.actionHeader.hasPendingBindings()) {
+        if (this.loading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.actionHeader.setLifecycleOwner(lifecycleOwner);
+        this.loading.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -113,10 +113,10 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeHeaderModel((LoadingBinding) obj, i2);
+        return onChangeHeaderModel((IconTextBinding) obj, i2);
     }
 
-    private boolean onChangeHeaderModel(LoadingBinding loadingBinding, int i) {
+    private boolean onChangeHeaderModel(IconTextBinding loadingBinding, int i) {
         if (i == 0) {
             synchronized (this) {
                 // Only the whole-object change (field id 0) marks the header dirty; other property
@@ -162,18 +162,18 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         // 10 = title bit 2 | full bit 8; 12 = onSelect bit 4 | full bit 8.
         long j2 = j & 10;
         if ((j & 12) != 0) {
-            this.actionHeader.setOnSelect(function0);
+            this.loading.setMeta(function0);
         }
         if (j2 != 0) {
-            this.actionHeader.setTitle(str);
+            this.loading.setLabel(str);
         }
         if ((j & 8) != 0) {
             // The tab layout setup runs only on a full rebind, not whenever title or onSelect
             // changes.
-            this.tabLayout.addOnTabSelectedListener(CommonDefaults.create());
+            this.tabLayout.addOnTabSelectedListener(CommonDefaults.createTabSelectedListener());
         }
         // Flushes the values just pushed to the header right away instead of waiting for its own
         // frame.
-        ViewDataBinding.executeBindingsOn(this.actionHeader);
+        ViewDataBinding.executeBindingsOn(this.loading);
     }
 }

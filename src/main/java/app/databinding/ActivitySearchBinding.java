@@ -19,11 +19,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindings;
-import app.binding.ViewBindings;
 import callback.ClickHandler;
 import app.callback.SearchEditorListeners;
-import app.search.ReviewViewModel;
+import app.search.SearchViewModel;
 import app.search.SearchViewState;
 import jp.quatenex.linefortune.android.BR;
 import jp.quatenex.linefortune.android.R;
@@ -47,7 +45,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
     @Override
     public void onChange() {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(input);
-      ReviewViewModel record = mRecord;
+      SearchViewModel record = mViewModel;
       // With no record, or no keywordInput LiveData, the typed text is dropped rather than stored.
       if (record != null) {
         MutableLiveData<String> recordKeywordInput = record.getKeywordInput();
@@ -79,7 +77,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
     includes.setIncludes(7, new String[] {"activity_search_keyword","activity_search_result"}, new int[] {9,10}, new int[] {R.layout.activity_search_keyword, R.layout.activity_search_result});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.layout_search, 8);
-    viewIdMap.put(com.applovin.sdk.R.id.content, 11);
+    viewIdMap.put(R.id.content, 11);
     viewIdMap.put(R.id.progress, 12);
   }
 
@@ -149,10 +147,10 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
     // 183 and 92 are the ids notified by setRecord and setHandler. Any other id returns false to
     // report the variable is not part of this layout.
     if (183 == variableId) {
-      setRecord((app.search.ReviewViewModel) variable);
+      setViewModel((app.search.SearchViewModel) variable);
     }
     else if (92 == variableId) {
-      setHandler((kotlin.jvm.functions.Function0) variable);
+      setOnBackClick((kotlin.jvm.functions.Function0) variable);
     }
     else {
       variableSet = false;
@@ -161,10 +159,10 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
   }
 
   @Override
-  public void setHandler(Function0 handler) {
+  public void setOnBackClick(Function0 handler) {
     // 0x40 is in no mask of executeBindings. onClick reads the handler when a click arrives, so a
     // new handler needs no view update.
-    this.mHandler = handler;
+    this.mOnBackClick = handler;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
@@ -173,10 +171,10 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
   }
 
   @Override
-  public void setRecord(ReviewViewModel record) {
+  public void setViewModel(SearchViewModel record) {
     // 0x80 is in every record-derived mask, so a new record re-reads all its LiveData and moves
     // the observers to the new instances.
-    this.mRecord = record;
+    this.mViewModel = record;
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
@@ -284,7 +282,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
   public final void onClick(int callbackId, View view) {
     // Read once into a local so the null check and the call see the same handler. A null handler
     // makes the click do nothing.
-    kotlin.jvm.functions.Function0 handler = mHandler;
+    kotlin.jvm.functions.Function0 handler = mOnBackClick;
     boolean handlerJavaLangObjectNull = false;
 
     handlerJavaLangObjectNull = (handler != null);
@@ -296,7 +294,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
   @Override
   public final boolean onEditorAction(int callbackId, android.widget.TextView textView,
       int actionId, android.view.KeyEvent keyevent) {
-    app.search.ReviewViewModel record = mRecord;
+    app.search.SearchViewModel record = mViewModel;
     Boolean RecordsearchRecord1 = null;
 
     // Only the search IME action is handled. Any other action returns false, leaving the default
@@ -327,7 +325,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    app.search.ReviewViewModel record = mRecord;
+    app.search.SearchViewModel record = mViewModel;
     float inputTextSize = 0.0f;
     int inputGravity;
     boolean hasKeywordInput;
@@ -537,9 +535,9 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
     if ((dirtyFlags & 0x188L) != 0) {
       input.setGravity(inputGravity);
       TextViewBindingAdapter.setTextSize(input, inputTextSize);
-      TextBindings.setTextStyle(input, inputTextStyle);
+      app.ui.dimen.TextAppearanceAdapters.applyTextStyle(input, inputTextStyle);
       actionView.setVisibility(actionViewVisibility);
-      ViewBindingAdapter.f(container, containerMarginEnd);
+      app.ui.dimen.CardInsetBinder.setMargins(container, null, null, (int) containerMarginEnd, null);
       ViewBindingAdapter.setBackground(rootLayout, rootLayoutBackground);
       if (getBuildSdkInt() >= 3) {
         input.setInputType(inputType);
@@ -555,12 +553,12 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       TextViewBindingAdapter.setText(input, keywordInput);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      ViewBindings.setOnFocusChangeListener(input, recordFocusChangeListener);
-      ViewBindings.setOnClick(icon, recordClearClickListener);
+      app.ui.dimen.ViewBindingAdapter.bindFocusChangeListener(input, recordFocusChangeListener);
+      app.ui.dimen.ViewBindingAdapter.setOnClickAction(icon, recordClearClickListener);
       // The header uses the same record as its model, so it follows record swaps.
       headerBinding.setViewModel(record);
     }
-    // Runs only on a full rebind (0x100). These listeners read mRecord and mHandler when they
+    // Runs only on a full rebind (0x100). These listeners read mViewModel and mOnBackClick when they
     // fire, so they are attached once and never depend on the current record.
     if ((dirtyFlags & 0x100L) != 0) {
       input.setOnEditorActionListener(editorActionListener);

@@ -36,7 +36,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
      * Local field 1 reports the included title bar; field id 0 means any change, which marks flag
      * 0x2.
      */
-    private boolean onChangeEditState(ToolbarBinding editState, int fieldId) {
+    private boolean onChangeEditState(ImageTextBinding editState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -92,7 +92,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
             case 0:
                 return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEditState((ToolbarBinding) object, fieldId);
+                return onChangeEditState((ImageTextBinding) object, fieldId);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
                 (ConstraintLayout) objects[4],
                 (ProgressBar) objects[5],
                 (TabLayout) objects[1],
-                (ToolbarBinding) objects[3],
+                (ImageTextBinding) objects[3],
                 (SwipeControlViewPager) objects[2]);
         container.setTag(null);
         tabLayout.setTag(null);
@@ -208,7 +208,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
     static {
         INCLUDES.setIncludes(0, new String[]{"include_editable_title_bar"}, new int[]{3}, new int[]{R.layout.include_editable_title_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(com.applovin.sdk.R.id.content, 4);
+        VIEWS_WITH_IDS.put(R.id.content, 4);
         VIEWS_WITH_IDS.put(R.id.progress, 5);
     }
 }

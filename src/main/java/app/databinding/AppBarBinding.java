@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import appbar.AppBarState;
-import state.AppBarOffsetListener;
+import app.error3.AppBarState;
+import app.animation.AppBarOffsetListener;
 import zenbevia.result.ZenbeviaResultViewModel;
 
 /**

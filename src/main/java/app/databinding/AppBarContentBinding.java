@@ -43,27 +43,27 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
      * This and inventory are included layout bindings rather than views, so they carry their own
      * variables and rebinding.
      */
-    public final ProfileInfoBinding profileInfo;
+    public final ProfileInfoBinding layoutProfile;
     public final ConstraintLayout contentLayout;
     public final CounselingInventoryBinding inventory;
     public final LinearLayout linearOne;
     public final LinearLayout linearTwo;
     public final LinearLayout linearThree;
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScrollView;
     public final ProgressBar progressBar;
     public final RatingBar ratingBar;
-    public final RelativeLayout relativeOne;
+    public final RelativeLayout profileHeader;
     public final RelativeLayout relativeTwo;
     public final RelativeLayout relativeThree;
-    public final RelativeLayout relativeFour;
+    public final RelativeLayout bubbleSnackbar;
     public final RecyclerView recyclerView;
-    public final Toolbar toolbar;
-    public final TextView textView1;
+    public final Toolbar collapsedToolbar;
+    public final TextView tvName;
     public final TextView textView2;
     public final TextView textView3;
     public final TextView textView4;
-    protected TalkDetailProfileViewModel mHeaderHandler;
-    protected kotlin.jvm.functions.Function0 mViewModel;
+    protected kotlin.jvm.functions.Function0 mHeaderHandler;
+    protected TalkDetailProfileViewModel mViewModel;
     protected kotlin.jvm.functions.Function1 mListHandler;
 
     /**
@@ -74,13 +74,13 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
             , AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, FrameLayout frameTop, CoordinatorLayout coordinator
 
  , FragmentContainerView fragmentContainer, FrameLayout frameBottom
-            , ImageView imageOne, ImageView imageTwo, ImageView imageThree, ProfileInfoBinding profileInfo
+            , ImageView imageOne, ImageView imageTwo, ImageView imageThree, ProfileInfoBinding layoutProfile
             , ConstraintLayout contentLayout, CounselingInventoryBinding inventory, LinearLayout linearOne
-            , LinearLayout linearTwo, LinearLayout linearThree, NestedScrollView scrollView
+            , LinearLayout linearTwo, LinearLayout linearThree, NestedScrollView nestedScrollView
 
- , ProgressBar progressBar, RatingBar ratingBar, RelativeLayout relativeOne, RelativeLayout relativeTwo
+ , ProgressBar progressBar, RatingBar ratingBar, RelativeLayout profileHeader, RelativeLayout relativeTwo
 
- , RelativeLayout relativeThree, RelativeLayout relativeFour, RecyclerView recyclerView, Toolbar toolbar, TextView textView1
+ , RelativeLayout relativeThree, RelativeLayout bubbleSnackbar, RecyclerView recyclerView, Toolbar collapsedToolbar, TextView tvName
 
  , TextView textView2, TextView textView3, TextView textView4, View divider, RelativeLayout footerLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -93,22 +93,22 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
-        this.profileInfo = profileInfo;
+        this.layoutProfile = layoutProfile;
         this.contentLayout = contentLayout;
         this.inventory = inventory;
         this.linearOne = linearOne;
         this.linearTwo = linearTwo;
         this.linearThree = linearThree;
-        this.scrollView = scrollView;
+        this.nestedScrollView = nestedScrollView;
         this.progressBar = progressBar;
         this.ratingBar = ratingBar;
-        this.relativeOne = relativeOne;
+        this.profileHeader = profileHeader;
         this.relativeTwo = relativeTwo;
         this.relativeThree = relativeThree;
-        this.relativeFour = relativeFour;
+        this.bubbleSnackbar = bubbleSnackbar;
         this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
-        this.textView1 = textView1;
+        this.collapsedToolbar = collapsedToolbar;
+        this.tvName = tvName;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
@@ -119,9 +119,24 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
     /**
      * Each setter stores the value in its protected field and schedules a rebind in the subclass.
      */
-    public abstract void setViewModel(@Nullable kotlin.jvm.functions.Function0 viewModel);
+    public abstract void setViewModel(@Nullable TalkDetailProfileViewModel viewModel);
 
-    public abstract void setHeaderHandler(@Nullable TalkDetailProfileViewModel headerHandler);
+    @Nullable
+    public TalkDetailProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setHeaderHandler(@Nullable kotlin.jvm.functions.Function0 headerHandler);
+
+    @Nullable
+    public kotlin.jvm.functions.Function0 getHeaderHandler() {
+        return mHeaderHandler;
+    }
 
     public abstract void setListHandler(@Nullable kotlin.jvm.functions.Function1 listHandler);
+
+    @Nullable
+    public kotlin.jvm.functions.Function1 getListHandler() {
+        return mListHandler;
+    }
 }

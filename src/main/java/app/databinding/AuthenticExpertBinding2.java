@@ -144,10 +144,10 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
             this.includedBinding.setExpert(authenticExpert);
         }
         if (j3 != 0) {
-            this.includedBinding.setOnline(z);
+            this.includedBinding.setSelected(z);
         }
         if (j2 != 0) {
-            this.includedBinding.setOnExpertClick(function2);
+            this.includedBinding.setViewModel(function2);
         }
         // Runs the child's bindings now, so it shows the new values in the same pass.
         ViewDataBinding.executeBindingsOn(this.includedBinding);

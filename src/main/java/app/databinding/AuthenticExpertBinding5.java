@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 public abstract class AuthenticExpertBinding5 extends ViewDataBinding {
 	protected AuthenticExpert expert;

@@ -124,8 +124,8 @@ public class AuthenticExpertBinding6 extends AuthenticItemDetailBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.mSelriRoCard.setExpertId(detailExpertId);
-            this.mSelriRoCard.setExpertName(detailExpertName);
-            this.mSelriRoCard.setSelriRoURL(detailSelriRoURL);
+            this.mSelriRoCard.setLabel(detailExpertName);
+            this.mSelriRoCard.setImageUrl(detailSelriRoURL);
         }
         // Always flushes the card so its own changes apply even when the detail is unchanged.
         ViewDataBinding.executeBindingsOn(mSelriRoCard);

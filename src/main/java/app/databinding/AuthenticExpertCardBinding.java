@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Card wrapper around the included expert info layout. It chooses the card background from the

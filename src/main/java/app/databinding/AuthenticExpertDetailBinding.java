@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.expert.detail.ExpertDetailProfileViewModel;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import callback.ClickHandler;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.ImageBinder;
@@ -47,7 +46,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             new String[] {"include_authentic_expert_detail_profile_button"},
             new int[] {17},
             new int[] {jp.quatenex.linefortune.android.R.layout.include_authentic_expert_detail_profile_button});
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 18);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.content, 18);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.appbar, 19);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.collapsing_toolbar, 20);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.toolbar, 21);
@@ -142,11 +141,11 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             // 92, 93 and 183 are the binding ids for headerModel, viewModel and tabModel. Any
             // other id returns false.
             case 92:
-                setHeaderModel((Action) variable);
+                setHeaderModel((Function0) variable);
                 variableSet = true;
                 break;
             case 93:
-                setViewModel((Action) variable);
+                setViewModel((Function0) variable);
                 variableSet = true;
                 break;
             case 183:
@@ -158,7 +157,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
     }
 
     @Override
-    public void setHeaderModel(@Nullable Action headerModel) {
+    public void setHeaderModel(@Nullable Function0 headerModel) {
         this.headerModel = headerModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -183,16 +182,16 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
                 }
                 break;
             }
-            // Slot 2 is the header image. Slots 2 and 3 fire their Action only when one is set.
+            // Slot 2 is the header image. Slots 2 and 3 fire their Function0 only when one is set.
             case 2: {
-                Action headerModel = this.headerModel;
+                Function0 headerModel = this.headerModel;
                 if (headerModel != null) {
                     headerModel.invoke();
                 }
                 break;
             }
             case 3: {
-                Action viewModel = this.viewModel;
+                Function0 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.invoke();
                 }
@@ -202,7 +201,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable Action viewModel) {
+    public void setViewModel(@Nullable Function0 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -235,7 +234,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
         long expertDetailFlags = dirtyFlags & 0x19L;
         List<AbstractExpertDetailSection> sections = null;
         String selriRoUrl = null;
-        AppConfig imageConfig;
+        RequestOptions imageConfig;
         String expertName;
         String ratingText;
         int ratingVisibility;
@@ -246,7 +245,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
         String expertNameReading;
         String copyright;
         if (expertDetailFlags != 0L) {
-            imageConfig = AppConfig.newInstance();
+            imageConfig = RequestOptions.circleCropTransform();
             LiveData<AuthenticExpertDetail> liveDataTabModelExpertDetail;
             if (tabModel != null) {
                 liveDataTabModelExpertDetail = tabModel.getExpertDetail();
@@ -332,33 +331,33 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
 
         if ((dirtyFlags & 0x19L) != 0)  {
 
-            this.reviewFragmentContainer.setVisibility(reviewVisibility);
-            ImageBinder.loadImage(this.profileImage, selriRoUrl, imageConfig, 0);
-            ImageBinder.loadImage(this.headerProfileImage, selriRoUrl, imageConfig, 0);
-            this.reviewLayout.setVisibility(reviewVisibility);
+            this.fragmentContainer.setVisibility(reviewVisibility);
+            ImageBinder.loadImage(this.centerImage, selriRoUrl, imageConfig, 0);
+            ImageBinder.loadImage(this.rightImage, selriRoUrl, imageConfig, 0);
+            this.linearContainer.setVisibility(reviewVisibility);
             TextViewBindingAdapter.setText(this.mCopyrightText, copyright);
             TextViewBindingAdapter.setText(this.mRatingText, ratingText);
             this.mRatingText.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setText(this.mReviewCountText, reviewCountText);
-            RatingBindingAdapter.setRating(this.ratingBar, ratingBarScore);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarScore);
             this.ratingBar.setVisibility(ratingVisibility);
-            RecyclerBindingAdapters.setItems(this.sectionList, sectionItems);
-            TextViewBindingAdapter.setText(this.expertNameReadingText, expertNameReading);
-            TextViewBindingAdapter.setText(this.headerNameText, expertName);
-            TextViewBindingAdapter.setText(this.expertNameText, expertName);
-            TextViewBindingAdapter.setText(this.sectionNameText, expertName);
+            RecyclerBindingAdapters.setItems(this.recyclerView, sectionItems);
+            TextViewBindingAdapter.setText(this.titleText, expertNameReading);
+            TextViewBindingAdapter.setText(this.firstText, expertName);
+            TextViewBindingAdapter.setText(this.secondText, expertName);
+            TextViewBindingAdapter.setText(this.thirdText, expertName);
         }
 
         if ((dirtyFlags & 0x10L) != 0)  {
 
-            this.headerImage.setOnClickListener(mShareClickCallback);
-            this.reviewLayout.setOnClickListener(mProfileClickCallback);
+            this.leftImage.setOnClickListener(mShareClickCallback);
+            this.linearContainer.setOnClickListener(mProfileClickCallback);
             // The bar has five stars in half-star steps. A score of 3.7 therefore shows as 3.5
             // stars.
             this.ratingBar.setNumStars(5);
             this.ratingBar.setStepSize(0.5F);
-            this.headerLayout.setOnClickListener(mReviewClickCallback);
-            this.sectionList.setHasFixedSize(true);
+            this.constraintContainer.setOnClickListener(mReviewClickCallback);
+            this.recyclerView.setHasFixedSize(true);
         }
 
         // The included binding is updated only when tabModel or the initial pass is dirty. It is
@@ -396,12 +395,12 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             , (android.widget.TextView) objectBindings[10]
             , (android.widget.RelativeLayout) objectBindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.reviewFragmentContainer.setTag(null);
-        this.headerImage.setTag(null);
-        this.profileImage.setTag(null);
-        this.headerProfileImage.setTag(null);
-        this.reviewLayout.setTag(null);
+        this.contentFrame.setTag(null);
+        this.fragmentContainer.setTag(null);
+        this.leftImage.setTag(null);
+        this.centerImage.setTag(null);
+        this.rightImage.setTag(null);
+        this.linearContainer.setTag(null);
         this.mProfileButtonBinding = (TwoFrameBinding) objectBindings[17];
         // Registering the include ties its rebinds and lifecycle to this binding.
         setContainedBinding(this.mProfileButtonBinding);
@@ -412,13 +411,13 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
         this.mReviewCountText = (android.widget.TextView) objectBindings[7];
         this.mReviewCountText.setTag(null);
         this.ratingBar.setTag(null);
-        this.headerLayout.setTag(null);
-        this.sectionList.setTag(null);
-        this.expertNameReadingText.setTag(null);
-        this.headerNameText.setTag(null);
-        this.expertNameText.setTag(null);
-        this.sectionNameText.setTag(null);
-        this.profileLayout.setTag(null);
+        this.constraintContainer.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.relativeContainer.setTag(null);
         setRootTag(root);
 
         // listeners

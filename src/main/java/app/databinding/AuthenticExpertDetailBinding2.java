@@ -22,8 +22,6 @@ import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
 import app.ui.dimen.NumberFormatter;
 import app.ui.dimen.TextViewBinder;
-import binding.DrawableBindings;
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import selriro.AuthenticSelriRoViewModel;
 import resources.ContextResources;
@@ -50,7 +48,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 17 to 21 hold views that take no binding expression and are reached only by id.
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 17);
+        sViewsWithIds.put(R.id.content, 17);
         sViewsWithIds.put(R.id.description_layout, 18);
         sViewsWithIds.put(R.id.toolbar, 19);
         sViewsWithIds.put(R.id.nsv, 20);
@@ -112,14 +110,14 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         this.collapsingToolbar.setTag(null);
-        this.frameLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.contentView.setTag(null);
-        this.talkButton.setTag(null);
-        this.profileImage.setTag(null);
-        this.reviewListButton.setTag(null);
+        this.frame.setTag(null);
+        this.fabPrimary.setTag(null);
+        this.fabSecondary.setTag(null);
+        this.headerImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.container.setTag(null);
         this.ratingContainer = (View) bindings[10];
         this.ratingContainer.setTag(null);
         this.reviewText =(TextView) bindings[11];
@@ -131,9 +129,9 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         this.ratingText =(TextView) bindings[9];
         this.ratingText.setTag(null);
         this.ratingBar.setTag(null);
-        this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.ratingText.setTag(null);
 
         setRootTag(root);
 
@@ -191,8 +189,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
 
 
     @Override
-    public void setOffsetChangedListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener) {
-        mOffsetChangedListener = offsetChangedListener;
+    public void setOffsetListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener) {
+        offsetListener = offsetChangedListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -201,8 +199,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setOnBackListener(kotlin.jvm.functions.Function0 onBackListener) {
-        mOnBackListener = onBackListener;
+    public void setClickHandler(kotlin.jvm.functions.Function0 onBackListener) {
+        clickHandler = onBackListener;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -210,8 +208,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setViewModel(AuthenticSelriRoViewModel viewModel) {
-        mViewModel = viewModel;
+    public void setItem(AuthenticSelriRoViewModel viewModel) {
+        item = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -223,13 +221,13 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (89 == variableId) {
-                setOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) variable);
+                setOffsetListener((AppBarLayout.OnOffsetChangedListener) variable);
             }
             else if (92 == variableId) {
-                setOnBackListener((kotlin.jvm.functions.Function0) variable);
+                setClickHandler((kotlin.jvm.functions.Function0) variable);
             }
             else if (183 == variableId) {
-                setViewModel((AuthenticSelriRoViewModel) variable);
+                setItem((AuthenticSelriRoViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -276,8 +274,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppBarLayout.OnOffsetChangedListener offsetChangedListener = mOffsetChangedListener;
-        AuthenticSelriRoViewModel viewModel = mViewModel;
+        AppBarLayout.OnOffsetChangedListener offsetChangedListener = offsetListener;
+        AuthenticSelriRoViewModel viewModel = item;
         int viewModelLoadingGone;
         int viewModelLoadingVisible;
         String viewModelProfileSubTitle;
@@ -317,7 +315,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                                 dirtyFlags = dirtyFlags | 0x200L | 0x2000L;
                         }
                     }
-                    // While loading, loadingView is GONE (8) and contentView is VISIBLE (0);
+                    // While loading, fabPrimary is GONE (8) and fabSecondary is VISIBLE (0);
                     // otherwise the reverse.
                     viewModelLoadingGone = loading ? 8 : 0;
                     viewModelLoadingVisible = loading ? 0 : 8;
@@ -456,13 +454,13 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         if ((dirtyFlags & 0x48L) != 0) {
             // 0x48 is offsetChangedListener or a full rebind; the listener, possibly null, is
             // passed to the app bar on every such pass.
-            this.appBarLayout.c(offsetChangedListener);
+            this.appBar.addOnOffsetChangedListener(offsetChangedListener);
         }
         // 0x64 is profile, viewModel or a full rebind. A null profile clears the texts and hides
         // the rating and review views.
         if ((dirtyFlags & 0x64L) != 0) {
             this.collapsingToolbar.setTitle(viewModelProfileTitle);
-            ImageBinder.loadImage(this.profileImage, viewModelProfileImageURL, null, 0);
+            ImageBinder.loadImage(this.avatarImage, viewModelProfileImageURL, null, 0);
             this.ratingContainer.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setDrawableStart(this.reviewText, ratingDrawable);
             TextViewBindingAdapter.setText(this.reviewText, reviewTitle);
@@ -470,30 +468,30 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             this.reviewIcon.setVisibility(reviewVisibility);
             TextViewBindingAdapter.setText(this.ratingText, viewModelProfileRatingText);
             this.ratingText.setVisibility(ratingVisibility);
-            RatingBindingAdapter.setRating(this.ratingBar, viewModelProfileRatingBarScore);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, viewModelProfileRatingBarScore);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionText0);
+            TextViewBindingAdapter.setText(this.titleText, descriptionText0);
             TextViewBindingAdapter.setText(this.titleText, viewModelProfileTitle);
-            TextViewBindingAdapter.setText(this.subTitleText, viewModelProfileSubTitle);
+            TextViewBindingAdapter.setText(this.ratingText, viewModelProfileSubTitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.loadingView.setVisibility(viewModelLoadingGone);
-            this.contentView.setVisibility(viewModelLoadingVisible);
+            this.fabPrimary.setVisibility(viewModelLoadingGone);
+            this.fabSecondary.setVisibility(viewModelLoadingVisible);
         }
         long initialBinding = dirtyFlags & 0x40L;
         if (initialBinding != 0) {
-            this.talkButton.setOnClickListener(this.talkClickListener);
-            this.reviewListButton.setOnClickListener(this.reviewListClickListener);
+            this.headerImage.setOnClickListener(this.talkClickListener);
+            this.container.setOnClickListener(this.reviewListClickListener);
             this.reviewLayout.setOnClickListener(this.reviewClickListener);
             this.ratingBar.setNumStars(5);
             this.ratingBar.setStepSize(0.5f);
-            this.descriptionText.setOnClickListener(this.expertClickListener);
+            this.titleText.setOnClickListener(this.expertClickListener);
             // The old listener goes in with the new one; layoutChangeListener is updated below
             // only after this call.
-            DrawableBindings.setLayoutChangeListener(this.descriptionText, this.layoutChangeListener, this.ratingLayoutChangeListener);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnLayoutChangeListener(this.titleText, this.layoutChangeListener, this.ratingLayoutChangeListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.talkButton.setVisibility(talkButtonVisibility);
+            this.headerImage.setVisibility(talkButtonVisibility);
         }
         if (initialBinding != 0) {
             // Records the installed listener so the next full pass passes it as the one already
@@ -506,7 +504,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                kotlin.jvm.functions.Function0 onBackListener = mOnBackListener;
+                kotlin.jvm.functions.Function0 onBackListener = clickHandler;
                 if (onBackListener != null) {
                     // Sources 1 and 5 both call the back listener; nothing happens when it is
                     // unset.
@@ -515,7 +513,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 break;
             }
             case 2: {
-                AuthenticSelriRoViewModel viewModel = mViewModel;
+                AuthenticSelriRoViewModel viewModel = item;
                 if (viewModel != null) {
                     androidx.lifecycle.LiveData<AuthenticSelriRo> viewModelProfile = viewModel.getProfile();
                     if (viewModelProfile != null) {
@@ -528,7 +526,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 break;
             }
             case 3: {
-                AuthenticSelriRoViewModel viewModel = mViewModel;
+                AuthenticSelriRoViewModel viewModel = item;
                 if (viewModel != null) {
                     androidx.lifecycle.LiveData<AuthenticSelriRo> viewModelProfile = viewModel.getProfile();
                     if (viewModelProfile != null) {
@@ -539,7 +537,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 break;
             }
             case 5: {
-                kotlin.jvm.functions.Function0 onBackListener = mOnBackListener;
+                kotlin.jvm.functions.Function0 onBackListener = clickHandler;
                 if (onBackListener != null) {
                     onBackListener.invoke();
                 }
@@ -553,9 +551,9 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         Float scale = 1.0F;
         DimenUtil.createRect(1.0F, 1.5F, 0.0F, 0.0F);
         DimenUtil.dpToPx(13);
-        String seeMoreText = this.descriptionText.getResources().getString(R.string.common_button_seemore);
-        String ellipsizedSuffix = this.descriptionText.getResources().getString(R.string.ellipsized_suffix);
-        Integer monoDark = ViewDataBinding.getColorFromResource(this.descriptionText, R.color.monoDark);
+        String seeMoreText = this.titleText.getResources().getString(R.string.common_button_seemore);
+        String ellipsizedSuffix = this.titleText.getResources().getString(R.string.ellipsized_suffix);
+        Integer monoDark = ViewDataBinding.getColorFromResource(this.titleText, R.color.monoDark);
         Boolean falseValue = Boolean.FALSE;
         Rect padding = DimenUtil.createRect(1.0F, 1.5F, 0.0F, 0.0F);
         Float textSize = (float) DimenUtil.dpToPx(13);
@@ -563,13 +561,13 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         // This first build's result is discarded; only the build passed to trimClosingLastLine
         // below has any effect.
         ImageInlines.buildSeeMoreText(seeMoreText, ellipsizedSuffix, monoDark, falseValue, scale, padding, textSize, trueValue);
-        TextView description = this.descriptionText;
+        TextView description = this.titleText;
         // The text size is 13 dp in pixels, and the padding is created from 1.0, 1.5, 0 and 0. The
         // same suffix string is used for the ellipsis and inside the "see more" span.
         TextViewBinder.trimClosingLastLine(description, description.getResources().getString(R.string.ellipsized_suffix),
-                ImageInlines.buildSeeMoreText(this.descriptionText.getResources().getString(R.string.common_button_seemore),
-                this.descriptionText.getResources().getString(R.string.ellipsized_suffix),
-                ViewDataBinding.getColorFromResource(this.descriptionText, R.color.monoDark), falseValue, scale,
+                ImageInlines.buildSeeMoreText(this.titleText.getResources().getString(R.string.common_button_seemore),
+                this.titleText.getResources().getString(R.string.ellipsized_suffix),
+                ViewDataBinding.getColorFromResource(this.titleText, R.color.monoDark), falseValue, scale,
                 DimenUtil.createRect(1.0F, 1.5F, 0.0F, 0.0F), (float) DimenUtil.dpToPx(13), trueValue));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class AuthenticExpertHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ExpertItemBinding headerInclude;
+  public final BaseExpertItemBinding headerInclude;
 
   /**
    * Loading and hasMore are primitives, so they default to false and can never be null.
@@ -39,7 +39,7 @@ public abstract class AuthenticExpertHeaderBinding extends ViewDataBinding {
    * The include comes from the bindings array in the subclass.
    */
   protected AuthenticExpertHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpertItemBinding headerInclude) {
+      BaseExpertItemBinding headerInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerInclude = headerInclude;
   }

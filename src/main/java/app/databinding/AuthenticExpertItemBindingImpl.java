@@ -14,7 +14,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
 
 /**
- * Binds one expert into the included experts item layout; this binding owns no views of its own
+ * Binds one mExpert into the included experts item layout; this binding owns no views of its own
  * beyond the root.
  */
 public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding3  {
@@ -59,7 +59,7 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
     @Override
     public void invalidateAll() {
         // Only flag 1 is set here; executeBindings tests mask 0x3 so a full invalidate still
-        // pushes the current expert.
+        // pushes the current mExpert.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -87,7 +87,7 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the generated id for the expert variable and must match notifyPropertyChanged
+        // 16 is the generated id for the mExpert variable and must match notifyPropertyChanged
         // below; any other id returns false.
         if (16 == variableId) {
             setExpert((AuthenticExpert) variable);
@@ -100,9 +100,9 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
 
     @Override
     public void setExpert(@Nullable AuthenticExpert Expert) {
-        this.expert = Expert;
+        this.mExpert = Expert;
         synchronized(this) {
-            // Flag 0 (0x1) records that the expert changed; it is cleared only when
+            // Flag 0 (0x1) records that the mExpert changed; it is cleared only when
             // executeBindings takes the flags.
             mDirtyFlags |= 0x1L;
         }
@@ -130,18 +130,18 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticExpert Expert = this.expert;
+        AuthenticExpert Expert = this.mExpert;
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null expert is passed through unchanged; the child decides how to show it.
+            // A null mExpert is passed through unchanged; the child decides how to show it.
             this.expertsItem.setExpert(Expert);
         }
-        // Runs the child's bindings in the same pass, after it has been given the expert.
+        // Runs the child's bindings in the same pass, after it has been given the mExpert.
         ViewDataBinding.executeBindingsOn(this.expertsItem);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): expert
+        flag 0 (0x1L): mExpert
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

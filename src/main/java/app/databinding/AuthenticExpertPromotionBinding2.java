@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import resources.ContextResources;
 import app.ui.dimen.ImageBinder;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticExpertPromotion;
@@ -68,7 +67,7 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 
 	@Override
 	public void setPromotion(@Nullable final AuthenticExpertPromotion promotion) {
-		this.promotion = promotion;
+		this.mPromotion = promotion;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -83,7 +82,7 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final AuthenticExpertPromotion promotion = this.promotion;
+		final AuthenticExpertPromotion promotion = this.mPromotion;
 		String expertName = null;
 		String selriRoURL = null;
 		Drawable drawable = null;
@@ -113,9 +112,9 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 			}
 		}
 		if ((mDirtyFlags & 0x3L) != 0x0L) {
-			DrawableBindings.setImage(this.badgeImage, drawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.badgeImage, drawable);
 			// When the URL is null, the default profile drawable is passed as the fallback.
-			ImageBinder.loadImage(this.iconImage, selriRoURL, AppConfig.profileImageOptions(), R.drawable.ic_img_profile_default);
+			ImageBinder.loadImage(this.iconImage, selriRoURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
 			TextViewBindingAdapter.setText(this.descText, expertName);
 		}
 	}

@@ -12,7 +12,7 @@ import app.ui.dimen.RecyclerBindingAdapters;
 /**
  * Binds one promotion to a single RecyclerView; the layout has no other views that carry bindings.
  */
-public class AuthenticExpertPromotionBinding4 extends AuthenticExpertPromotionBinding3  {
+public class AuthenticExpertPromotionBinding4 extends AuthenticExpertPromotionItemBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -91,7 +91,7 @@ public class AuthenticExpertsBannerBinding extends ExpertsBannerBinding {
 
   @Override
   public void setBanner(AuthenticExpertsBannerUnitCard banner) {
-    this.mBanner = banner;
+    this.banner = banner;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -112,7 +112,7 @@ public class AuthenticExpertsBannerBinding extends ExpertsBannerBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String bannerTitle = null;
-    AuthenticExpertsBannerUnitCard banner = mBanner;
+    AuthenticExpertsBannerUnitCard banner = banner;
     BindingItem itemsBannerCreateBannerCardFromUnitBannerFeedItemTypeUNIT_AUTHENTIC_EXPERTS_BANNERFeedItemTypeUNIT_AUTHENTIC_EXPERTS = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -114,7 +114,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
         super.requestRebind();
     }
     public void setCard(@Nullable AuthenticExpertsUnitCard Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             // Setting a card marks bit 0x2, which rebuilds the adapter and the title but leaves
             // the listener alone.
@@ -157,11 +157,11 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
         java.lang.String cardTitle = null;
         java.util.List cardList = null;
         BindingItem recyclerViewAdapter = null;
-        UnitCard card = mCard;
+        UnitCard card = card;
 
         // 0x6 means the card bit or the setup bit is set. A null card still builds an adapter,
         // from a null list.

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
  */
 public abstract class AuthenticFortuneItemBinding extends androidx.databinding.ViewDataBinding {
   @Bindable
-  protected state.FortuneModels.AuthenticItemOption mItemClickHandler;
+  protected app.animation.FortuneModels.AuthenticItemOption mItemClickHandler;
   @Bindable
   protected jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem mFortuneItem;
   /**
@@ -68,7 +68,7 @@ public abstract class AuthenticFortuneItemBinding extends androidx.databinding.V
   /**
    * All three setters take null; a null item or handler is passed on to the layout as it is.
    */
-  public abstract void setItemClickHandler(@Nullable state.FortuneModels.AuthenticItemOption itemClickHandler);
+  public abstract void setItemClickHandler(@Nullable app.animation.FortuneModels.AuthenticItemOption itemClickHandler);
   public abstract void setFortuneItem(@Nullable jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem fortuneItem);
   public abstract void setLayoutChangeListener(@Nullable android.view.View.OnLayoutChangeListener layoutChangeListener);
 }

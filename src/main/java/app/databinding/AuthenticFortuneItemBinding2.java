@@ -18,9 +18,8 @@ import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
 import app.ui.dimen.TextStyles;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractCategory;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem;
@@ -29,7 +28,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory;
 import resources.ContextResources;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Data binding for one authentic fortune list item: price, discount, badges, ranking and category
@@ -132,7 +131,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
     @Override
     public void setItemClickHandler(final FortuneModels.AuthenticItemOption priceInfo) {
-        this.mPriceInfo = priceInfo;
+        this.mItemClickHandler = priceInfo;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,9 +159,9 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             mDirtyFlags = 0L;
         }
 
-        final View.OnLayoutChangeListener mLayoutListener = this.mLayoutListener;
+        final View.OnLayoutChangeListener mLayoutListener = this.mLayoutChangeListener;
         final AuthenticFortuneItem mFortuneItem = this.mFortuneItem;
-        final FortuneModels.AuthenticItemOption mPriceInfo = this.mPriceInfo;
+        final FortuneModels.AuthenticItemOption mPriceInfo = this.mItemClickHandler;
         int htmlIconVisibility = 0;
         int categoryColor;
         boolean isHtml;
@@ -170,7 +169,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
         int freeVisibility;
         int notFreeVisibility;
         int rankingColor;
-        AppConfig mSharedConfig;
+        RequestOptions mSharedConfig;
         String priceText;
         boolean notFree;
         String priceBeforeDiscountText;
@@ -188,7 +187,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
         // 0xa means the fortune item (0x2) changed or a full rebind (0x8) was asked for; every
         // item-derived value is computed only here.
         if ((l & 0xaL) != 0x0L) {
-            mSharedConfig = AppConfig.getInstance();
+            mSharedConfig = RequestOptions.circleCropTransform();
 
             Boolean hasCoupon;
             boolean isNew;
@@ -501,7 +500,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             this.icon5.setVisibility(profileVisibility);
 
             this.text7.setGravity(gravity);
-            DrawableBindings.setDrawablePadding(this.text7, rankingPadding);
+            this.text7.setCompoundDrawablePadding(rankingPadding);
 
             this.text7.setVisibility(rankingVisibility);
         }
@@ -514,7 +513,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
         if ((l & 0x9L) != 0x0L) {
             // The previous listener is passed so it can be replaced rather than stacked; mListener
             // must be updated only after this call.
-            DrawableBindings.updateLayoutChangeListener(this.text6, mListener, mLayoutListener);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnLayoutChangeListener(this.text6, mListener, mLayoutListener);
         }
 
         if ((l & 0x9L) != 0x0L) {

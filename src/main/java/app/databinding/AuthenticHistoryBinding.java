@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import authentic.ExpertViewModel;
+import viewmodel.ExpertViewModel;
 import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail;
 import app.ui.dimen.BindingItem;
@@ -102,7 +102,7 @@ public class AuthenticHistoryBinding extends LinkBinding {
 
     @Override
     public void setViewModel(@Nullable ExpertViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class AuthenticHistoryBinding extends LinkBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ExpertViewModel mViewModel = this.mViewModel;
+        ExpertViewModel mViewModel = this.viewModel;
         List detailGetHistories = null;
         boolean historyTypeGetCollapsed = false;
         HistoryType historyTypeGetValue = null;

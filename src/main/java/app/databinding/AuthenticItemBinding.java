@@ -8,7 +8,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 
 import kotlin.jvm.functions.Function2;
 
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Binding base with no view fields exposed; all views are driven through the variables.

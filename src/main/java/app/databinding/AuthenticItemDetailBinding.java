@@ -23,7 +23,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneIt
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail;
 
 /**
- * Binds one item detail into its card: item name, category, applicant type, price, description and
+ * Binds one item detail into its card: item name, category, applicant type, priceText, titleText and
  * coupon and tarot badges.
  */
 public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
@@ -74,8 +74,8 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             , (NumberTextView) bindings[12]
             , (LinearLayout) bindings[10]
             );
-        this.freeTarotBadge.setTag(null);
-        this.couponBadge.setTag(null);
+        this.thumbnail.setTag(null);
+        this.badge.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.itemImage = (ImageView) bindings[1];
@@ -94,10 +94,10 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
         this.coupleIcon.setTag(null);
         this.numberTypeText = (TextView) bindings[8];
         this.numberTypeText.setTag(null);
-        this.description.setTag(null);
-        this.price.setTag(null);
-        this.priceBeforeDiscounted.setTag(null);
-        this.tarotBadge.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        this.countText.setTag(null);
+        this.container.setTag(null);
 
         setRootTag(root);
 		// Sets the "invalidate all" bit so the first executeBindings pushes every value, even
@@ -133,7 +133,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
 
     @Override
     public void setItemDetail(AuthenticItemDetail itemDetail) {
-        mItemDetail = itemDetail;
+        itemDetail = itemDetail;
         synchronized(this) {
             // Marks the itemDetail bit under the lock; executeBindings reads and clears the flags
             // under the same lock.
@@ -166,7 +166,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AuthenticItemDetail itemDetail = mItemDetail;
+        AuthenticItemDetail itemDetail = itemDetail;
         // 0x3 covers both the itemDetail bit and "invalidate all", so either one recomputes every
         // value.
         long itemDetailDirty = dirtyFlags & 0x3L;
@@ -237,7 +237,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
                 }
 
                 itemDetailNotFree = !itemDetailFree;
-                // safeUnbox turns a null price into 0, so the price view shows 0 and does not
+                // safeUnbox turns a null priceText into 0, so the priceText view shows 0 and does not
                 // throw.
                 itemDetailPriceValue = ViewDataBinding.safeUnbox(itemDetailPrice);
                 boolean numberTypeCouple = numberType == AuthenticFortuneItemApplicantsNumbers.COUPLE;
@@ -329,8 +329,8 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
         long bindingDirty = dirtyFlags & 0x3L;
         boolean itemDetailFreeTarot;
         if (bindingDirty != 0) {
-                // For example, free with tarot true shows freeTarotBadge and hides tarotBadge; not
-                // free with tarot true shows only tarotBadge.
+                // For example, free with tarot true shows thumbnail and hides container; not
+                // free with tarot true shows only container.
                 itemDetailFreeTarot = itemDetailFree ? itemDetailTarot : false;
                 if(!itemDetailNotFree) {
                         itemDetailTarot = false;
@@ -341,8 +341,8 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             itemDetailFreeTarot = false;
         }
         if (bindingDirty != 0) {
-            CardInsetBinder.setVisible(this.freeTarotBadge, itemDetailFreeTarot);
-            CardInsetBinder.setVisible(this.couponBadge, itemDetailHasCoupon);
+            CardInsetBinder.setVisible(this.thumbnail, itemDetailFreeTarot);
+            CardInsetBinder.setVisible(this.badge, itemDetailHasCoupon);
             ImageBinder.loadImage(this.itemImage, itemDetailItemImageURL, null, 0);
             TextViewBindingAdapter.setText(this.itemName, itemDetailItemName);
             ImageBinder.loadImage(this.parentCategoryIcon, null, null, itemDetailParentCategoryIcon);
@@ -352,13 +352,13 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             this.singleIcon.setVisibility(numberTypeSingleVisibility);
             this.coupleIcon.setVisibility(numberTypeCoupleVisibility);
             TextViewBindingAdapter.setText(this.numberTypeText, numberTypeString);
-            TextViewBindingAdapter.setText(this.description, itemDetailItemDescription);
-            NumberTextViewKt.setNumber(this.price, itemDetailPriceValue, false);
-            CardInsetBinder.setVisible(this.priceBeforeDiscounted, itemDetailPriceBeforeDiscountedVisible);
-            // The trailing true is passed only for the pre-discount price; the current price
+            TextViewBindingAdapter.setText(this.titleText, itemDetailItemDescription);
+            NumberTextViewKt.setNumber(this.priceText, itemDetailPriceValue, false);
+            CardInsetBinder.setVisible(this.countText, itemDetailPriceBeforeDiscountedVisible);
+            // The trailing true is passed only for the pre-discount priceText; the current priceText
             // passes false.
-            NumberTextViewKt.setNumber(this.priceBeforeDiscounted, itemDetailPriceBeforeDiscountedValue, true);
-            CardInsetBinder.setVisible(this.tarotBadge, itemDetailTarot);
+            NumberTextViewKt.setNumber(this.countText, itemDetailPriceBeforeDiscountedValue, true);
+            CardInsetBinder.setVisible(this.container, itemDetailTarot);
         }
 
     }

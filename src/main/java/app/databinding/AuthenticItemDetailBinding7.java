@@ -82,7 +82,7 @@ public class AuthenticItemDetailBinding7 extends AuthenticItemTitleBinding {
 
     @Override
     public void setItemDetail(@Nullable AuthenticItemDetail ItemDetail) {
-        this.itemDetail = ItemDetail;
+        this.mItemDetail = ItemDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class AuthenticItemDetailBinding7 extends AuthenticItemTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticItemDetail itemDetail = this.itemDetail;
+        AuthenticItemDetail itemDetail = this.mItemDetail;
         BindingItem bindingItemGetItemResultEscapedTitlesItemCardTypeAuthenticItemDetailSectionItem = null;
 
         // Runs on either flag because the first bind (0x2) must also fill the list; a null

@@ -10,14 +10,14 @@ import bindingadapters.LottieAnimationViewKt;
 import app.ui.dimen.ImageBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult;
-import state.AppBarOffsetListener;
-import state.CardItem;
-import state.CardItemList;
+import app.animation.AppBarOffsetListener;
+import app.animation.CardItem;
+import app.animation.CardItemList;
 
 /**
  * Binds the item result screen: title and profile image from the result, a Lottie animation driven
@@ -221,7 +221,7 @@ public class AuthenticItemResultBinding extends AuthenticResultBinding3 implemen
             LottieAnimationViewKt.playAnimation(this.animationView, items, style);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ImageBinder.loadImage(this.iconImage, resultSelriRoURL, AppConfig.getCropImageHost(), R.drawable.ic_img_profile_default);
+            ImageBinder.loadImage(this.iconImage, resultSelriRoURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
             TextViewBindingAdapter.setText(this.titleText, resultItemName);
         }
         if ((dirtyFlags & 0x50L) != 0) {

@@ -71,7 +71,7 @@ public class AuthenticItemResultBinding5 extends AuthenticItemResultBinding4  {
     public void setItemResult(@Nullable AuthenticItemResult itemResult) {
         // Only stores the value: no dirty bit is set and no rebind is requested, so nothing on
         // screen changes.
-        this.itemResult = itemResult;
+        this.mItemResult = itemResult;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview;
-import review.ReviewHandler;
+import app.review.ui.ReviewHandler;
 
 /**
  * Base binding for a single review row. The review data and its handler are set as variables.

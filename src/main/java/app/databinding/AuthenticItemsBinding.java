@@ -44,8 +44,8 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
         this.mboundView0.setTag(null);
         this.mRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
         this.mRecyclerView.setTag(null);
-        this.tvMore.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
@@ -79,7 +79,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
             setCategory((jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory) variable);
         }
         else if (16 == variableId) {
-            setResult((jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult) variable);
+            setItemResult((jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
 
     @Override
     public void setCategory(jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory Category) {
-        this.mCategory = Category;
+        this.category = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setResult(jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult Result) {
-        this.mResult = Result;
+    public void setItemResult(jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult Result) {
+        this.itemResult = Result;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // result
-        jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult result = mResult;
+        jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult result = itemResult;
 
         // The result is read once into a local and may be null when it is passed on; the click
         // does not check it.
@@ -134,9 +134,9 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
         }
         // localize variables for thread safety
         // category
-        jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory category = mCategory;
+        jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory category = category;
         // result
-        jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult result = mResult;
+        jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult result = itemResult;
         // category.getName()
         java.lang.String categoryName = null;
         // subtitle built from the category name
@@ -151,7 +151,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
                 // read category.getName()
                 categoryName = category.getName();
             }
-            subtitleText = this.tvSubtitle.getResources().getString(R.string.menuresult_subtitle_samecategorymenu, categoryName);
+            subtitleText = this.countText.getResources().getString(R.string.menuresult_subtitle_samecategorymenu, categoryName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null result passes a null list, so the builder must accept null.
@@ -165,10 +165,10 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
         // category or result does not set bit 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
             RecyclerBindingAdapters.setDivider(this.mRecyclerView, ContextResources.getDrawable(this.mRecyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
-            this.tvMore.setOnClickListener(mCallback);
+            this.titleText.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.countText, subtitleText);
         }
     }
 }

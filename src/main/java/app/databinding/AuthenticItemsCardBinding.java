@@ -105,10 +105,10 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
         boolean variableSet = true;
         // Ids 131 and 16 are BR ids; unknown ids return false.
         if (131 == variableId) {
-            setOnSeeMoreClick((Function1) variable);
+            setClickListener((Function1) variable);
         }
         else if (16 == variableId) {
-            setCard((AuthenticItemsUnitCard) variable);
+            setUnitCard((AuthenticItemsUnitCard) variable);
         }
         else {
             variableSet = false;
@@ -117,8 +117,8 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
     }
 
     @Override
-    public void setCard(@Nullable AuthenticItemsUnitCard Card) {
-        this.mCard = Card;
+    public void setUnitCard(@Nullable AuthenticItemsUnitCard Card) {
+        this.unitCard = Card;
         synchronized(this) {
             // Card is bit 0x2 and see-more is bit 0x1; see-more has no view binding of its own and
             // is read at click time.
@@ -128,8 +128,8 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
         super.requestRebind();
     }
     @Override
-    public void setOnSeeMoreClick(@Nullable Function1 OnSeeMoreClick) {
-        this.mOnSeeMoreClick = OnSeeMoreClick;
+    public void setClickListener(@Nullable Function1 OnSeeMoreClick) {
+        this.clickListener = OnSeeMoreClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UnitCard card = mCard;
+        UnitCard card = unitCard;
 
         java.lang.String cardTitleComputeTitle = null;
         List cardList = null;
@@ -199,9 +199,9 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // card
-        UnitCard card = mCard;
+        UnitCard card = unitCard;
         // onSeeMoreClick
-        Function1 onSeeMoreClick = mOnSeeMoreClick;
+        Function1 onSeeMoreClick = clickListener;
         // onSeeMoreClick != null
         boolean onSeeMoreClickJavaLangObjectNull = false;
         // card != null

@@ -73,7 +73,7 @@ public class AuthenticMenuResultBinding extends ResultItemBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
-        this.ivSelriRo.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -310,7 +310,7 @@ public class AuthenticMenuResultBinding extends ResultItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The profile URL may be null, for example when the result is null; the default
                 // profile drawable is passed along for that case.
-                ImageBinder.loadImage(this.ivSelriRo, resultSelriRoURL, ImageOptions.profileOptions(), R.drawable.ic_img_profile_default);
+                ImageBinder.loadImage(this.imageView, resultSelriRoURL, ImageOptions.profileOptions(), R.drawable.ic_img_profile_default);
                 TextViewBindingAdapter.setText(this.mboundView2, resultItemName);
                 // The whole partner block is shown only for COUPLE, while each partner field also
                 // hides itself when its value is absent.

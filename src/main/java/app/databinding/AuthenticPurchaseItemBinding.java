@@ -63,16 +63,16 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                 (TextView) objArr[5], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[9], (TextView) objArr[4]);
         this.dirtyFlags = -1L;
         this.checkBox.setTag(null);
-        this.itemLayout.setTag(null);
-        this.ivSelriRo.setTag(null);
+        this.layout.setTag(null);
+        this.thumbnail.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.ratingBar.setTag(null);
-        this.tvAmount.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvAction.setTag(null);
-        this.tvWriteReview.setTag(null);
-        this.tvName.setTag(null);
+        this.titleText.setTag(null);
+        this.discountText.setTag(null);
+        this.reviewCountText.setTag(null);
+        this.statusText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(view);
         // The ids passed to ClickHandler are the cases in onClick; the field names do not match
         // what each case actually invokes, so go by the id.
@@ -318,7 +318,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                     j |= 0x800000L;
                 }
             }
-            int paintFlags = this.tvWriteReview.getPaintFlags();
+            int paintFlags = this.statusText.getPaintFlags();
             // Bit 8 is Paint.UNDERLINE_TEXT_FLAG: the underline is cleared when purchased and set
             // otherwise. The other paint flags are kept.
             i2 = z ? paintFlags & ~8 : paintFlags | 8;
@@ -344,12 +344,12 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         SpannedString spannedString;
         int i5;
         float f;
-        k7.h_2 requestOptions;
+        com.bumptech.glide.request.RequestOptions requestOptions;
         String selriRoURL;
         if (l2 != 0) {
             // New request options are built on each purchase change and passed to the image load
             // below.
-            requestOptions = k7.h_2.r0();
+            requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             boolean reviewed;
             int amount;
             String escapedName;
@@ -372,7 +372,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             }
             ImageInlines.Param imageInlineParam = AuthenticItemPurchaseKt.toImageInlineParam(authenticItemPurchase);
             z6 = ViewDataBinding.safeUnbox(reviewed);
-            str = DateFormatter.format(createdAt, this.tvDate.getResources().getString(R.string.history_appraisal_date_format));
+            str = DateFormatter.format(createdAt, this.discountText.getResources().getString(R.string.history_appraisal_date_format));
             str2 = String.valueOf(amount);
             // A null rating unboxes to 0, so the bar shows zero stars instead of throwing.
             int ratingValue = ViewDataBinding.safeUnbox(rating);
@@ -469,41 +469,41 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         }
         if ((j & 256) != 0) {
             this.checkBox.setOnClickListener(this.expandClickListener);
-            this.itemLayout.setOnClickListener(this.toggleClickListener);
-            this.ivSelriRo.setOnClickListener(this.expertClickListener);
+            this.layout.setOnClickListener(this.toggleClickListener);
+            this.thumbnail.setOnClickListener(this.expertClickListener);
             // The five-star bar in half-star steps is set only on a full rebind.
             this.ratingBar.setNumStars(5);
             this.ratingBar.setStepSize(0.5f);
-            this.tvAction.setOnClickListener(this.deleteClickListener);
-            this.tvWriteReview.setOnClickListener(this.shareClickListener);
-            this.tvName.setOnClickListener(this.writeReviewListener);
+            this.reviewCountText.setOnClickListener(this.deleteClickListener);
+            this.statusText.setOnClickListener(this.shareClickListener);
+            this.dateText.setOnClickListener(this.writeReviewListener);
         }
         // 258 = 0x102; 264 = selected 8 | 256; 260 = 0x104; 338 = 0x152.
         if ((j & 258) != 0) {
             this.checkBox.setVisibility(i4);
-            this.itemLayout.setClickable(z4);
+            this.layout.setClickable(z4);
             // Expert profile, write-review and name become inert once purchased, and the row
             // itself becomes clickable instead.
-            this.ivSelriRo.setClickable(z5);
-            this.ivSelriRo.setEnabled(z5);
-            this.tvAction.setVisibility(i3);
-            this.tvWriteReview.setClickable(z5);
-            this.tvWriteReview.setEnabled(z5);
-            this.tvWriteReview.setPaintFlags(i2);
-            this.tvName.setClickable(z5);
-            this.tvName.setEnabled(z5);
+            this.thumbnail.setClickable(z5);
+            this.thumbnail.setEnabled(z5);
+            this.reviewCountText.setVisibility(i3);
+            this.statusText.setClickable(z5);
+            this.statusText.setEnabled(z5);
+            this.statusText.setPaintFlags(i2);
+            this.dateText.setClickable(z5);
+            this.dateText.setEnabled(z5);
         }
         if ((j & 264) != 0) {
             this.checkBox.setChecked(z1);
         }
         if ((260 & j) != 0) {
-            ImageBinder.load(this.ivSelriRo, selriRoURL, requestOptions, R.drawable.ic_img_profile_default);
+            ImageBinder.load(this.thumbnail, selriRoURL, requestOptions, R.drawable.ic_img_profile_default);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, f);
             this.ratingBar.setVisibility(i7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, str2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, str);
-            this.tvWriteReview.setVisibility(i5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, spannedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, str);
+            this.statusText.setVisibility(i5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, spannedString);
         }
         if ((338 & j) != 0) {
             // null keeps the left and right margins unchanged; only top and bottom are set.

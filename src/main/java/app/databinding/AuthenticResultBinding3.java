@@ -12,9 +12,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.dimen.AuthenticItemState;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult;
-import state.AppBarOffsetListener;
-import state.CardItem;
-import state.CardItemList;
+import app.animation.AppBarOffsetListener;
+import app.animation.CardItem;
+import app.animation.CardItemList;
 
 /**
  * Base binding for the result screen, covering loading, retry and the list of card items.

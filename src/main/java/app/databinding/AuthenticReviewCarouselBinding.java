@@ -23,7 +23,7 @@ import app.ui.dimen.ViewPagerAdapterBinder;
  * Binds a review carousel: a title with the review count, plus a ViewPager2 of review cards built
  * from the detail.
  */
-public class AuthenticReviewCarouselBinding extends AuthenticReviewCarouselBindingBase implements ClickHandler.Listener {
+public class AuthenticReviewCarouselBinding extends AuthenticItemDetailBinding5 implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -95,7 +95,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticReviewCarouselBindi
 
     @Override
     public void setDetail(@Nullable AuthenticItemDetail Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticReviewCarouselBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticItemDetail detail = mDetail;
+        AuthenticItemDetail detail = detail;
         int detailTotalReviewCount = 0;
         java.util.List<jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview> detailReviews = null;
         java.lang.String reviewTitle = null;
@@ -156,7 +156,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticReviewCarouselBindi
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // detail
-        AuthenticItemDetail detail = mDetail;
+        AuthenticItemDetail detail = detail;
 
 
         // The detail is read at click time, so it may be null if the title is tapped before

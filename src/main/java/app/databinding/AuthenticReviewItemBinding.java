@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.ContextResources;
 import app.ui.dimen.DateFormatter;
@@ -187,7 +186,7 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
             Float ratingValue = (float) ratingInt;
             // The separator drawable on the gender view is tied to the age group, not to whether a
             // gender exists.
-            genderDrawable = notUnder10 ? ContextResources.getDrawable(this.genderView.getContext(), R.drawable.drawable_connect_review_item) : null;
+            genderDrawable = notUnder10 ? ContextResources.getDrawable(this.countText.getContext(), R.drawable.drawable_connect_review_item) : null;
             ageGroupVisibility = notUnder10 ? 0 : 8;
             nicknameVisibility = nicknameEmpty ? 8 : 0;
             rating = safeUnbox(ratingValue);
@@ -222,7 +221,7 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
                 dirtyFlags |= hasGender ? 0x80L : 0x40L;
             }
             if (hasGender) {
-                dateDrawable = ContextResources.getDrawable(this.dateView.getContext(), R.drawable.drawable_connect_review_item);
+                dateDrawable = ContextResources.getDrawable(this.helpfulText.getContext(), R.drawable.drawable_connect_review_item);
             } else {
                 dateDrawable = null;
             }
@@ -235,21 +234,21 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
             this.ratingBar.setStepSize(0.5F);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            RatingBindingAdapter.setRating(this.ratingBar, rating);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.itemNameView, itemName);
-            this.itemNameView.setVisibility(itemNameVisibility);
-            TextViewBindingAdapter.setText(this.ageGroupView, ageGroupText);
-            this.ageGroupView.setVisibility(ageGroupVisibility);
-            TextViewBindingAdapter.setText(this.contentView, content);
-            this.contentView.setVisibility(contentVisibility);
-            TextViewBindingAdapter.setDrawableStart(this.dateView, dateDrawable);
-            TextViewBindingAdapter.setText(this.dateView, createdDate);
-            TextViewBindingAdapter.setDrawableStart(this.genderView, genderDrawable);
-            TextViewBindingAdapter.setText(this.genderView, genderText);
-            this.genderView.setVisibility(genderVisibility);
-            TextViewBindingAdapter.setText(this.nicknameView, nickname);
-            this.nicknameView.setVisibility(nicknameVisibility);
+            TextViewBindingAdapter.setText(this.authorText, itemName);
+            this.authorText.setVisibility(itemNameVisibility);
+            TextViewBindingAdapter.setText(this.dateText, ageGroupText);
+            this.dateText.setVisibility(ageGroupVisibility);
+            TextViewBindingAdapter.setText(this.bodyText, content);
+            this.bodyText.setVisibility(contentVisibility);
+            TextViewBindingAdapter.setDrawableStart(this.helpfulText, dateDrawable);
+            TextViewBindingAdapter.setText(this.helpfulText, createdDate);
+            TextViewBindingAdapter.setDrawableStart(this.countText, genderDrawable);
+            TextViewBindingAdapter.setText(this.countText, genderText);
+            this.countText.setVisibility(genderVisibility);
+            TextViewBindingAdapter.setText(this.menuText, nickname);
+            this.menuText.setVisibility(nicknameVisibility);
         }
     }
 
@@ -267,12 +266,12 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) objectBindings[0];
         this.mboundView0.setTag(null);
         this.ratingBar.setTag(null);
-        this.itemNameView.setTag(null);
-        this.ageGroupView.setTag(null);
-        this.contentView.setTag(null);
-        this.dateView.setTag(null);
-        this.genderView.setTag(null);
-        this.nicknameView.setTag(null);
+        this.authorText.setTag(null);
+        this.dateText.setTag(null);
+        this.bodyText.setTag(null);
+        this.helpfulText.setTag(null);
+        this.countText.setTag(null);
+        this.menuText.setTag(null);
         setRootTag(root);
         // Invalidate all.
         invalidateAll();

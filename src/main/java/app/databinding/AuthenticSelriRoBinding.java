@@ -84,7 +84,7 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setResult((AuthenticItemResult) variable);
+            setItemResult((AuthenticItemResult) variable);
         } else {
             variableSet = false;
         }
@@ -92,8 +92,8 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
     }
 
     @Override
-    public void setResult(@Nullable AuthenticItemResult Result) {
-        this.mResult = Result;
+    public void setItemResult(@Nullable AuthenticItemResult Result) {
+        this.itemResult = Result;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticItemResult result = this.mResult;
+        AuthenticItemResult result = this.itemResult;
         // Defaults to 0 when the result is null, so the card receives 0 along with null label and
         // description.
         long count = 0;

@@ -81,7 +81,7 @@ public class AuthenticTextBinding extends TextPairBinding2 {
 
     @Override
     public void setFirstText(final String mTitle) {
-        this.mTitle = mTitle;
+        this.mFirstText = mTitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class AuthenticTextBinding extends TextPairBinding2 {
 
     @Override
     public void setSecondText(final String mSubtitle) {
-        this.mSubtitle = mSubtitle;
+        this.mSecondText = mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,8 +109,8 @@ public class AuthenticTextBinding extends TextPairBinding2 {
             mDirtyFlags = 0L;
         }
 
-        final String mTitle = this.mTitle;
-        final String mSubtitle = this.mSubtitle;
+        final String mTitle = this.mFirstText;
+        final String mSubtitle = this.mSecondText;
         // 0x5 is the first text or a full rebind; 0x6 is the second text or a full rebind, so each
         // setter only refreshes its own view.
         final boolean b = (l & 0x5L) != 0x0L;

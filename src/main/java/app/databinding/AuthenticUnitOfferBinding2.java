@@ -83,7 +83,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 
 	@Override
 	public void setOffer(@Nullable final AuthenticUnitOffer offer) {
-		this.offer = offer;
+		this.mOffer = offer;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -94,7 +94,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 	@Override
 	public final void onClick(final int n, final View view) {
 		// The offer is read at click time, so the latest offer is passed on, and it may be null.
-		final AuthenticUnitOffer offer = this.offer;
+		final AuthenticUnitOffer offer = this.mOffer;
 		UnitAuthenticItemsActivity.start(this.getRoot().getContext(), offer);
 	}
 
@@ -105,7 +105,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final AuthenticUnitOffer offer = this.offer;
+		final AuthenticUnitOffer offer = this.mOffer;
 		if ((0x3L & mDirtyFlags) != 0x0L) {
 			// The offer is passed to the included layout, which renders it.
 			this.mLimitedItem.setOffer(offer);

@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.functions.Function1;
-import image.ImageRequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Banner;
 
@@ -147,7 +146,7 @@ public class BannerBinding2 extends BannerBinding implements ClickHandler.Listen
             this.mboundView0.setOnClickListener(this.mCallback0);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageBinder.loadImage(this.mboundView1, boundView2VisibleNewBoolean0String1, ImageRequestOptions.create(AppConfig.getConfig(), 5), R.drawable.ic_img_today_fortune_00);
+            ImageBinder.loadImage(this.mboundView1, boundView2VisibleNewBoolean0String1, new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5)), R.drawable.ic_img_today_fortune_00);
             this.mboundView2.setVisibility(boundView2VisibleNewBoolean0);
         }
     }

@@ -86,7 +86,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
         boolean res = true;
         // 70 is the lifecycle variable and 16 the banner list; other ids return false.
         if (70 == index) {
-            setLifecycle((androidx.lifecycle.LifecycleOwner) output);
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) output);
         } else if (16 == index) {
             setBanners((List<SmallBanner>) output);
         } else {
@@ -106,8 +106,8 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner lifecycle) {
-        this.mLifecycle = lifecycle;
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycle) {
+        this.mLifecycleOwner = lifecycle;
         synchronized (this) {
             // 0x1 affects only the auto-scroll binding, which also runs on a full rebind.
             dirtyFlags |= 0x1;
@@ -126,7 +126,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lifecycle = mLifecycle;
+        androidx.lifecycle.LifecycleOwner lifecycle = mLifecycleOwner;
         List<SmallBanner> banners = mBanners;
         // Item rebinding follows a banner change (0x2) or a full rebind (0x4); lifecycle changes
         // alone skip it.

@@ -8,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.functions.Function1;
-import image.ImageRequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Banner;
 
@@ -150,7 +149,7 @@ public class BannerItemBinding2 extends BannerItemBinding implements ClickHandle
             this.mRoot.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBinder.loadImage(this.mImage, bannerImage, ImageRequestOptions.create(AppConfig.getImageHost(), 5), R.drawable.ic_img_today_fortune_00);
+            ImageBinder.loadImage(this.mImage, bannerImage, new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5)), R.drawable.ic_img_today_fortune_00);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageTransformations;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.model.card.BannerUnitCard;
 import kotlin.jvm.functions.Function1;
 
@@ -167,7 +167,7 @@ public class BannerUnitCardBinding extends BannerUnitBinding implements ClickHan
             // Reloaded on a card change or full rebind with 5-unit rounded corners; a null card
             // passes a null url.
             ImageBinder.loadImage(this.bannerImage, cardGetBannerImageUrl,
-                    ImageTransformations.roundedCorners(AppConfig.getAppContext(), 5), 0);
+                    ImageTransformations.roundedCorners(getRoot().getContext(), 5), 0);
         }
     }
 }

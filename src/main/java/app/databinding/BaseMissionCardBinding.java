@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mission.MissionCardAdapter;
+import app.mission.MissionContract;
 import jp.quatenex.linefortune.android.model.remote.mission.MissionCard;
 
 /**
@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.model.remote.mission.MissionCard;
 public abstract class BaseMissionCardBinding extends androidx.databinding.ViewDataBinding {
   protected MissionCard mission;
 
-  protected MissionCardAdapter.MissionCallback missionHandler;
+  protected MissionContract.MissionCallback missionHandler;
 
   public final RecyclerView list;
 
@@ -36,5 +36,5 @@ public abstract class BaseMissionCardBinding extends androidx.databinding.ViewDa
 
   public abstract void setMission(MissionCard mission);
 
-  public abstract void setMissionHandler(MissionCardAdapter.MissionCallback missionHandler);
+  public abstract void setMissionHandler(MissionContract.MissionCallback missionHandler);
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.appbar.AppBarHeaderItem;
-import app.birthday.BirthDay;
+import app.profile.ui.AppBarHeaderItem;
+import org.threeten.bp.LocalDate;
 import app.profile.ProfileViewModel;
 import jp.quatenex.linefortune.android.R;
 
@@ -50,7 +50,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     private long dirtyFlags = -1L;
 
     private final ConstraintLayout rootLayout;
-    private final EmptyStateBinding profileSettingGuideBinding;
+    private final ToggleViewsBinding profileSettingGuideBinding;
 
     public BirthdaySettingBinding(DataBindingComponent bindingComponent, View root) {
         // The layout holds seven bound views; the included layouts sit at slots 2, 3 and 4 and the
@@ -83,7 +83,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
      * Local field 0 tracks the profile live data; a change marks only bit 0x1 so text and button
      * state recompute without touching the header.
      */
-    private boolean onViewModelChanged(androidx.lifecycle.MutableLiveData<BirthDay> viewModelProfileLiveData, int fieldId) {
+    private boolean onViewModelChanged(androidx.lifecycle.MutableLiveData<LocalDate> viewModelProfileLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         if (includeAppbar.hasPendingBindings()) {
             return true;
         }
-        if (includeInput.hasPendingBindings()) {
+        if (inputForm.hasPendingBindings()) {
             return true;
         }
         if (profileSettingGuideBinding.hasPendingBindings()) {
@@ -120,7 +120,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             dirtyFlags = 0x20L;
         }
         includeAppbar.invalidateAll();
-        includeInput.invalidateAll();
+        inputForm.invalidateAll();
         profileSettingGuideBinding.invalidateAll();
         requestRebind();
     }
@@ -129,7 +129,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((androidx.lifecycle.MutableLiveData<BirthDay>) object, fieldId);
+                return onViewModelChanged((androidx.lifecycle.MutableLiveData<LocalDate>) object, fieldId);
             case 1 :
                 return onAppBarChanged((IncludeAppBarBinding) object, fieldId);
             case 2 :
@@ -142,7 +142,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeAppbar.setLifecycleOwner(lifecycleOwner);
-        includeInput.setLifecycleOwner(lifecycleOwner);
+        inputForm.setLifecycleOwner(lifecycleOwner);
         profileSettingGuideBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -153,7 +153,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             setHeaderItem((AppBarHeaderItem) variable);
         }
         else if (183 == variableId) {
-            setViewModel((ProfileViewModel) variable);
+            setProfileViewModel((ProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -172,8 +172,8 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     }
 
     @Override
-    public void setViewModel(ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setProfileViewModel(ProfileViewModel viewModel) {
+        this.profileViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -195,8 +195,8 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         androidx.lifecycle.LiveData profileViewModelProfileLiveData = null;
         AppBarHeaderItem HeaderItem = headerItem;
         boolean profileViewModelHasProfile = false;
-        BirthDay profileViewModelProfileLiveDataGetValue = null;
-        ProfileViewModel viewModel = this.viewModel;
+        LocalDate profileViewModelProfileLiveDataGetValue = null;
+        ProfileViewModel viewModel = this.profileViewModel;
 
         // Mask 0x31 is the live data, the view model or a full refresh; any of them can change the
         // day text or whether a profile exists.
@@ -218,7 +218,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
 
             if (profileViewModelProfileLiveData != null) {
                 // read viewModel.profileLiveData.getValue()
-                profileViewModelProfileLiveDataGetValue = (BirthDay) profileViewModelProfileLiveData.getValue();
+                profileViewModelProfileLiveDataGetValue = (LocalDate) profileViewModelProfileLiveData.getValue();
             }
 
             if (viewModel != null) {
@@ -234,28 +234,28 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         // These input settings come only from resources and constants, so they are applied only on
         // a full refresh.
         if (((dirtyFlags & 0x20) != 0)) {
-            includeInput.setDescription(getRoot().getResources().getString(R.string.birthdaysetting_desc_birthday));
-            includeInput.setPlaceholder(getRoot().getResources().getString(R.string.birthdaysetting_placeholder_inputbirthday));
-            includeInput.setTextSize(getRoot().getResources().getDimension(R.dimen.profileSettingTextSize));
-            includeInput.setEditable(Boolean.FALSE);
-            InputFormBinding birthdaySettingInputform = includeInput;
+            inputForm.setDescription(getRoot().getResources().getString(R.string.birthdaysetting_desc_birthday));
+            inputForm.setPlaceholder(getRoot().getResources().getString(R.string.birthdaysetting_placeholder_inputbirthday));
+            inputForm.setTextSize(getRoot().getResources().getDimension(R.dimen.profileSettingTextSize));
+            inputForm.setEditable(Boolean.FALSE);
+            InputFormBinding birthdaySettingInputform = inputForm;
             Boolean birthdaySettingInputformTrue = Boolean.TRUE;
             birthdaySettingInputform.setDivideLineGone(birthdaySettingInputformTrue);
-            includeInput.setFitTop(birthdaySettingInputformTrue);
-            includeInput.setMaxLines(1);
-            includeInput.setTextColorRes(R.color.monoGray3);
+            inputForm.setFitTop(birthdaySettingInputformTrue);
+            inputForm.setMaxLines(1);
+            inputForm.setTextColorRes(R.color.monoGray3);
         }
         if (((dirtyFlags & 0x30) != 0)) {
-            includeInput.setInputTouchListener(birthdayTouchListener);
+            inputForm.setInputTouchListener(birthdayTouchListener);
         }
         if (((dirtyFlags & 0x31) != 0)) {
-            includeInput.setText(profileViewModelDayText);
-            completeButton.setEnabled(profileViewModelHasProfile);
+            inputForm.setText(profileViewModelDayText);
+            hintText.setEnabled(profileViewModelHasProfile);
         }
         // Included bindings are flushed after their inputs are set so they render the values from
         // this pass.
         ViewDataBinding.executeBindingsOn(includeAppbar);
-        ViewDataBinding.executeBindingsOn(includeInput);
+        ViewDataBinding.executeBindingsOn(inputForm);
         ViewDataBinding.executeBindingsOn(profileSettingGuideBinding);
     }
 
@@ -266,12 +266,12 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             , (TextView) bindings[5], (TextView) bindings[1]
             );
         this.setContainedBinding(includeAppbar);
-        this.setContainedBinding(includeInput);
+        this.setContainedBinding(inputForm);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.profileSettingGuideBinding = (EmptyStateBinding) bindings[4];
+        this.profileSettingGuideBinding = (ToggleViewsBinding) bindings[4];
         this.setContainedBinding(profileSettingGuideBinding);
-        this.completeButton.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Starts with every bit set via invalidateAll so the first executeBindings applies all
         // values.

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import appbar.AppBarState;
+import app.error3.AppBarState;
 
 import zenbevia.result.ZenbeviaResultViewModel;
 
@@ -22,16 +22,16 @@ public abstract class BottomActionBinding extends androidx.databinding.ViewDataB
    * The only view given is the included binding, so all other views are reached through it.
    */
   protected BottomActionBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-    , LoadingBinding container
+    , IconTextBinding container
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }
-  public final LoadingBinding container;
+  public final IconTextBinding container;
   public abstract void setClickListener(@Nullable kotlin.jvm.functions.Function0 clickListener);
-  public abstract void setActionHandler(@Nullable appbar.AppBarState actionHandler);
+  public abstract void setActionHandler(@Nullable app.error3.AppBarState actionHandler);
   /**
    * All setters take null.
    */
-  public abstract void setBottomSheet(@Nullable zenbevia.result.ZenbeviaResultViewModel bottomSheet);
+  public abstract void setBottomSheet(@Nullable ZenbeviaResultViewModel bottomSheet);
 }

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import category.CategoryFilter;
-import category.CategoryState;
+import ui.filter.CategoryFilter;
+import ui.filter.CategoryState;
 import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 import kotlin.jvm.functions.Function0;
 

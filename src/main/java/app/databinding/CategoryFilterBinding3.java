@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickHandler;
-import category.CategoryFilter;
-import category.CategoryState;
+import ui.filter.CategoryFilter;
+import ui.filter.CategoryState;
 import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 import jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter;
@@ -48,10 +48,10 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
         public void onChange() {
             // Reads the toggle's current checked state and pushes it into the state's LiveData. If
             // the state or its LiveData is null, the change is not stored anywhere.
-            boolean callbackArg_0 = ToggleBindingAdapter.getChecked(toggleFirst);
+            boolean callbackArg_0 = ToggleBindingAdapter.isCategoryChecked(toggleFirst);
             boolean viewStateJavaLangObjectNull = false;
             MutableLiveData<Boolean> viewStateFirstToggleChecked = null;
-            CategoryState viewState = categoryState;
+            CategoryState viewState = mCategoryState;
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
@@ -60,7 +60,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
                 boolean viewStateFirstToggleCheckedJavaLangObjectNull = false;
                 viewStateFirstToggleCheckedJavaLangObjectNull = (viewStateFirstToggleChecked) != (null);
                 if (viewStateFirstToggleCheckedJavaLangObjectNull) {
-                    viewStateFirstToggleChecked.p(((boolean) (callbackArg_0)));
+                    viewStateFirstToggleChecked.setValue(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -68,9 +68,9 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     private InverseBindingListener toggleSecondandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean callbackArg_0 = ToggleBindingAdapter.getChecked(toggleSecond);
+            boolean callbackArg_0 = ToggleBindingAdapter.isCategoryChecked(toggleSecond);
             MutableLiveData<Boolean> viewStateSecondToggleChecked = null;
-            CategoryState viewState = categoryState;
+            CategoryState viewState = mCategoryState;
             boolean viewStateJavaLangObjectNull = false;
 
             viewStateJavaLangObjectNull = (viewState) != (null);
@@ -80,7 +80,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
                 boolean viewStateSecondToggleCheckedJavaLangObjectNull = false;
                 viewStateSecondToggleCheckedJavaLangObjectNull = (viewStateSecondToggleChecked) != (null);
                 if (viewStateSecondToggleCheckedJavaLangObjectNull) {
-                    viewStateSecondToggleChecked.p(((boolean) (callbackArg_0)));
+                    viewStateSecondToggleChecked.setValue(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -88,10 +88,10 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     private InverseBindingListener toggleThirdandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean callbackArg_0 = ToggleBindingAdapter.getChecked(toggleThird);
+            boolean callbackArg_0 = ToggleBindingAdapter.isCategoryChecked(toggleThird);
             MutableLiveData<Boolean> viewStateThirdToggleChecked = null;
             boolean viewStateJavaLangObjectNull = false;
-            CategoryState viewState = categoryState;
+            CategoryState viewState = mCategoryState;
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
                 boolean viewStateThirdToggleCheckedJavaLangObjectNull = false;
                 viewStateThirdToggleCheckedJavaLangObjectNull = (viewStateThirdToggleChecked) != (null);
                 if (viewStateThirdToggleCheckedJavaLangObjectNull) {
-                    viewStateThirdToggleChecked.p(((boolean) (callbackArg_0)));
+                    viewStateThirdToggleChecked.setValue(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -108,10 +108,10 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     private InverseBindingListener toggleFourthandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean callbackArg_0 = ToggleBindingAdapter.getChecked(toggleFourth);
+            boolean callbackArg_0 = ToggleBindingAdapter.isCategoryChecked(toggleFourth);
             boolean viewStateJavaLangObjectNull = false;
             MutableLiveData<Boolean> viewStateFourthToggleChecked = null;
-            CategoryState viewState = categoryState;
+            CategoryState viewState = mCategoryState;
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
@@ -120,7 +120,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
                 boolean viewStateFourthToggleCheckedJavaLangObjectNull = false;
                 viewStateFourthToggleCheckedJavaLangObjectNull = (viewStateFourthToggleChecked) != (null);
                 if (viewStateFourthToggleCheckedJavaLangObjectNull) {
-                    viewStateFourthToggleChecked.p(((boolean) (callbackArg_0)));
+                    viewStateFourthToggleChecked.setValue(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -261,16 +261,16 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (90 == variableId) {
-            setOnCategoryClick((Function0) variable);
+            setOnApply((Function0) variable);
         }
         else if (157 == variableId) {
             setOnScrollChange((NestedScrollView.OnScrollChangeListener) variable);
         }
         else if (17 == variableId) {
-            setSelectedCategory((CategoryFilter) variable);
+            setOnCategoryClick((CategoryFilter) variable);
         }
         else if (159 == variableId) {
-            setSelectedCount((MutableLiveData<Integer>) variable);
+            setSelectedCategory((MutableLiveData<Integer>) variable);
         }
         else if (183 == variableId) {
             setCategoryState((CategoryState) variable);
@@ -282,12 +282,12 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     }
 
     /**
-     * Sets 0x20, but no mask in executeBindings reads it. The handler is read from onApply when
+     * Sets 0x20, but no mask in executeBindings reads it. The handler is read from mOnApply when
      * the count text is clicked, so a new value takes effect without a rebind.
      */
     @Override
-    public void setOnCategoryClick(@Nullable Function0 OnCategoryClick) {
-        this.onApply = OnCategoryClick;
+    public void setOnApply(@Nullable Function0 OnCategoryClick) {
+        this.mOnApply = OnCategoryClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -296,7 +296,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     }
     @Override
     public void setOnScrollChange(@Nullable NestedScrollView.OnScrollChangeListener OnScrollChange) {
-        this.onScrollChange = OnScrollChange;
+        this.mOnScrollChange = OnScrollChange;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -304,8 +304,8 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
         super.requestRebind();
     }
     @Override
-    public void setSelectedCategory(@Nullable CategoryFilter SelectedCategory) {
-        this.selectedCategory = SelectedCategory;
+    public void setOnCategoryClick(@Nullable CategoryFilter SelectedCategory) {
+        this.mOnCategoryClick = SelectedCategory;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -313,9 +313,9 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
         super.requestRebind();
     }
     @Override
-    public void setSelectedCount(@Nullable MutableLiveData<Integer> SelectedCount) {
+    public void setSelectedCategory(@Nullable MutableLiveData<Integer> SelectedCount) {
         updateLiveDataRegistration(4, SelectedCount);
-        this.selectedCount = SelectedCount;
+        this.mSelectedCategory = SelectedCount;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -324,7 +324,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
     }
     @Override
     public void setCategoryState(@Nullable CategoryState CategoryState) {
-        this.categoryState = CategoryState;
+        this.mCategoryState = CategoryState;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -339,10 +339,10 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NestedScrollView.OnScrollChangeListener onScrollChangePtr = onScrollChange;
-        CategoryFilter selectedCategoryModel = selectedCategory;
-        LiveData<Integer> selectedCountModel = selectedCount;
-        CategoryState viewState = categoryState;
+        NestedScrollView.OnScrollChangeListener onScrollChangePtr = mOnScrollChange;
+        CategoryFilter selectedCategoryModel = mOnCategoryClick;
+        LiveData<Integer> selectedCountModel = mSelectedCategory;
+        CategoryState viewState = mCategoryState;
 
         int categoryRowVisibility;
         // 0x280 means the selected category changed, or a full rebind is running. A null category
@@ -448,10 +448,10 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             this.icon.setOnClickListener(mCallback1);
             // Attaching the inverse listeners lets user toggles flow back into the state LiveData,
             // which then drives setChecked below.
-            ToggleBindingAdapter.setCheckedChangeListener(this.toggleFirst, toggleFirstandroidCheckedAttrChanged);
-            ToggleBindingAdapter.setCheckedChangeListener(this.toggleSecond, toggleSecondandroidCheckedAttrChanged);
-            ToggleBindingAdapter.setCheckedChangeListener(this.toggleThird, toggleThirdandroidCheckedAttrChanged);
-            ToggleBindingAdapter.setCheckedChangeListener(this.toggleFourth, toggleFourthandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleFirst, toggleFirstandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleSecond, toggleSecondandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleThird, toggleThirdandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleFourth, toggleFourthandroidCheckedAttrChanged);
             this.countText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x280L) != 0) {
@@ -462,16 +462,16 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
         }
         // Setting checked state writes the same value back through the inverse listener path.
         if ((dirtyFlags & 0x308L) != 0) {
-            ToggleBindingAdapter.setChecked(toggleFirst, firstToggleCheckedValue);
+            ToggleBindingAdapter.isCategoryChecked(toggleFirst, firstToggleCheckedValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ToggleBindingAdapter.setChecked(toggleSecond, secondToggleCheckedValue);
+            ToggleBindingAdapter.isCategoryChecked(toggleSecond, secondToggleCheckedValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            ToggleBindingAdapter.setChecked(toggleThird, thirdToggleCheckedValue);
+            ToggleBindingAdapter.isCategoryChecked(toggleThird, thirdToggleCheckedValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ToggleBindingAdapter.setChecked(toggleFourth, fourthToggleCheckedValue);
+            ToggleBindingAdapter.isCategoryChecked(toggleFourth, fourthToggleCheckedValue);
         }
     }
 
@@ -482,14 +482,14 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
         // nothing.
         switch(sourceId) {
             case 1: {
-                CategoryState viewState = categoryState;
+                CategoryState viewState = mCategoryState;
                 if (viewState != null) {
                     viewState.onIconClick();
                 }
                 break;
             }
             case 2: {
-                Function0 onApplyPtr = onApply;
+                Function0 onApplyPtr = mOnApply;
                 if (onApplyPtr != null) {
                     onApplyPtr.invoke();
                 }

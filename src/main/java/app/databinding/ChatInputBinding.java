@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import appbar.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
 
   public final ImageView attachButton;
 
-  public final EmptyStateBinding emptyState;
+  public final ToggleViewsBinding emptyState;
 
   public final TextView titleText;
 
@@ -56,7 +56,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
    */
   protected ChatInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeAppBarBinding toolbar, FrameLayout container, EditText inputText,
-      ImageView attachButton, EmptyStateBinding emptyState, TextView titleText,
+      ImageView attachButton, ToggleViewsBinding emptyState, TextView titleText,
       TextView subtitleText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

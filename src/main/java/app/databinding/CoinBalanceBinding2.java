@@ -178,7 +178,7 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
             // The charge callback is attached to balanceText and the history callback to unitText.
             // Mask 0xa is the charge bit and full rebind, and mask 0x9 is the history bit and full
             // rebind.
-            ViewBindingAdapter.setOnClick(this.balanceText, onChargeClick);
+            ViewBindingAdapter.setOnClickAction(this.balanceText, onChargeClick);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.chargeText, totalCoinText);
@@ -186,7 +186,7 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
             TextViewBindingAdapter.setText(this.expireText, paidCoinText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapter.setOnClick(this.unitText, onHistoryClick);
+            ViewBindingAdapter.setOnClickAction(this.unitText, onHistoryClick);
         }
     }
     // dirty flag

@@ -83,7 +83,7 @@ public class CoinChargeItemBinding extends CoinItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setItem((AuthenticCoinItem) variable);
+            setCoinItem((AuthenticCoinItem) variable);
         }
         else {
             variableSet = false;
@@ -92,8 +92,8 @@ public class CoinChargeItemBinding extends CoinItemBinding {
     }
 
     @Override
-    public void setItem(AuthenticCoinItem item) {
-        this.item = item;
+    public void setCoinItem(AuthenticCoinItem item) {
+        this.coinItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,12 +108,12 @@ public class CoinChargeItemBinding extends CoinItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AuthenticCoinItem item = this.item;
+        AuthenticCoinItem item = this.coinItem;
 
         // Mask 0x3 forwards the item both when it is set and on a full refresh, so the include is
         // filled even if it was set before construction.
         if (((dirtyFlags & 0x3) != 0)) {
-            coinChargeItemBinding.setItem(item);
+            coinChargeItemBinding.setCoinItem(item);
         }
         // The include is flushed every pass so its own pending changes are applied too.
         ViewDataBinding.executeBindingsOn(coinChargeItemBinding);
@@ -125,7 +125,7 @@ public class CoinChargeItemBinding extends CoinItemBinding {
             );
         this.coinChargeItemBinding = (AuthenticCoinBinding) bindings[1];
         this.setContainedBinding(coinChargeItemBinding);
-        this.coinItemContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

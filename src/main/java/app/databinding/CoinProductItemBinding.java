@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.ViewClickBindings;
 
 /**
  * Binds the coin product item layout: eleven variables, each with one dirty bit, drive three
@@ -141,7 +140,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // Each setter sets its own bit: title 0x40, subtitle 0x8, date 0x100, status 0x400,
             // featured 0x200, price 0x1, category 0x20, summary 0x4, first action 0x10, second
@@ -153,7 +152,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +161,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setDate(String date) {
-        this.date = date;
+        this.mDate = date;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -171,7 +170,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setStatus(String status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -180,7 +179,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setFeatured(Boolean featured) {
-        this.featured = featured;
+        this.mFeatured = featured;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -189,7 +188,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setPrice(String price) {
-        this.price = price;
+        this.mPrice = price;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -198,7 +197,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setCategory(String category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -207,7 +206,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setSummary(String summary) {
-        this.summary = summary;
+        this.mSummary = summary;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -216,7 +215,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setOnFirstAction(Function1<View, Unit> onFirstAction) {
-        this.onFirstAction = onFirstAction;
+        this.mOnFirstAction = onFirstAction;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -225,7 +224,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setOnSecondAction(Function1<View, Unit> onSecondAction) {
-        this.onSecondAction = onSecondAction;
+        this.mOnSecondAction = onSecondAction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -234,7 +233,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
     }
     @Override
     public void setOnThirdAction(Function1<View, Unit> onThirdAction) {
-        this.onThirdAction = onThirdAction;
+        this.mOnThirdAction = onThirdAction;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -257,17 +256,17 @@ public class CoinProductItemBinding extends ItemDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String price = this.price;
-        Function1<View, Unit> onSecondAction = this.onSecondAction;
-        String summary = this.summary;
-        String subtitle = this.subtitle;
-        Function1<View, Unit> onFirstAction = this.onFirstAction;
-        String category = this.category;
-        String title = this.title;
-        Function1<View, Unit> onThirdAction = this.onThirdAction;
-        String date = this.date;
-        Boolean featured = this.featured;
-        String status = this.status;
+        String price = this.mPrice;
+        Function1<View, Unit> onSecondAction = this.mOnSecondAction;
+        String summary = this.mSummary;
+        String subtitle = this.mSubtitle;
+        Function1<View, Unit> onFirstAction = this.mOnFirstAction;
+        String category = this.mCategory;
+        String title = this.mTitle;
+        Function1<View, Unit> onThirdAction = this.mOnThirdAction;
+        String date = this.mDate;
+        Boolean featured = this.mFeatured;
+        String status = this.mStatus;
         // 0x880 = the all bit 0x800 plus the third-action bit 0x80.
         long thirdActionFlags = dirtyFlags & 0x880L;
         int thirdRowVisibility = 0;
@@ -301,16 +300,16 @@ public class CoinProductItemBinding extends ItemDetailBinding {
         long statusFlags = dirtyFlags & 0xc00L;
 
         if ((dirtyFlags & 0x810L) != 0) {
-            ViewClickBindings.setOnClick(this.firstRow, onFirstAction);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.firstRow, onFirstAction);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            ViewClickBindings.setOnClick(this.secondRow, onSecondAction);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.secondRow, onSecondAction);
         }
         // The visibility and the listener change together because both depend only on
         // onThirdAction.
         if ((dirtyFlags & 0x880L) != 0) {
             this.thirdRow.setVisibility(thirdRowVisibility);
-            ViewClickBindings.setOnClick(this.thirdRow, onThirdAction);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.thirdRow, onThirdAction);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.firstValue, title);
@@ -318,7 +317,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
         // The drawable and the subtitle text update under separate bits, so changing one leaves
         // the other on secondValue untouched.
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextViewBindingAdapter.d(this.secondValue, featuredDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.secondValue, featuredDrawable);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             TextViewBindingAdapter.setText(this.secondValue, subtitle);

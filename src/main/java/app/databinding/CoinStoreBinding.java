@@ -45,7 +45,7 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
         super(root, view, 1
             , (androidx.fragment.app.FragmentContainerView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
-            , (HeaderBinding) bindings[1]
+            , (StringAndClickBinding) bindings[1]
             );
         this.container.setTag(null);
         // Registering the included binding lets it share this binding's lifecycle owner and rebind
@@ -94,11 +94,11 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBarViewModel((HeaderBinding) object, fieldId);
+                return onChangeTitleBarViewModel((StringAndClickBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBarViewModel(HeaderBinding TitleBarViewModel, int fieldId) {
+    private boolean onChangeTitleBarViewModel(StringAndClickBinding TitleBarViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import expert.ExpertViewModel;
+import viewmodel.ExpertViewModel;
 
 /**
  * Base with no child views; all content comes from the ExpertViewModel variable.

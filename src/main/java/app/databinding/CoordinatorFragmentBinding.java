@@ -39,7 +39,7 @@ public abstract class CoordinatorFragmentBinding extends ViewDataBinding {
     protected CoordinatorFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , FragmentContainerView fragmentContainer
         , CoordinatorLayout coordinatorLayout
-        , HeaderBinding toolbarContainer
+        , StringAndClickBinding toolbarContainer
         , TextView titleView
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -53,7 +53,7 @@ public abstract class CoordinatorFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final HeaderBinding toolbarContainer;
+    public final StringAndClickBinding toolbarContainer;
     @NonNull
     public final TextView titleView;
 

@@ -11,10 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.dimen.ImageBinder;
 
-import binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import functions.StatusIconFunction;
@@ -55,7 +54,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
             , (ImageView) bindings[5]
             );
         this.mCounselPrice = (IncludeTalkCounselPriceBinding) bindings[7];
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.avatar.setTag(null);
         this.badge.setTag(null);
         this.icon.setTag(null);
@@ -159,7 +158,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
         TalkExpert expert = mExpert;
         TalkExpertStatus expertStatus = null;
         java.lang.String expertSelriRoURL = null;
-        AppConfig appConfig;
+        RequestOptions appConfig;
         java.lang.String divinationExpert;
         CounselingInventory expertCounselingDetail;
         boolean facingFortune;
@@ -170,7 +169,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
         int facingFortuneViewGONEViewVISIBLE;
 
         if ((dirtyFlags & 0x18L) != 0) {
-            appConfig = AppConfig.getInstance();
+            appConfig = RequestOptions.circleCropTransform();
             // Called before the null check, so TalkExpertKt.divination receives a possibly null
             // expert.
             divinationExpert = TalkExpertKt.divination(expert);
@@ -242,7 +241,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
             // Falls back to the default profile image when the URL is null.
             ImageBinder.loadImage(this.avatar, expertSelriRoURL, appConfig, jp.quatenex.linefortune.android.R.drawable.ic_img_profile_default);
             this.badge.setVisibility(reservableViewGONEViewVISIBLE);
-            BindingAdapters.setImageDrawable(this.icon, statusDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, statusDrawable);
             TextViewBindingAdapter.setText(this.nameText, divinationExpert);
             this.nameText.setVisibility(divinationExpertIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.statusText, expertExpertName);

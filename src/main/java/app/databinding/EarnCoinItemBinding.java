@@ -89,7 +89,7 @@ public class EarnCoinItemBinding extends app.databinding.AuthenticItemResultBind
     }
 
     public void setClickListener(@Nullable kotlin.jvm.functions.Function0 ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // This marks bit 0x2, but no branch in executeBindings reads that bit. It still
             // triggers a bind pass.
@@ -101,7 +101,7 @@ public class EarnCoinItemBinding extends app.databinding.AuthenticItemResultBind
     public void setResult(@Nullable AuthenticItemResult Result) {
         // This stores the result without setting a dirty flag or notifying a change, so it never
         // triggers a rebind by itself.
-        this.mResult = Result;
+        this.result = Result;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class EarnCoinItemBinding extends app.databinding.AuthenticItemResultBind
     @Override
     public final void onClick(int flag, android.view.View sourceView) {
         // callback impl
-        final kotlin.jvm.functions.Function0 clickListener = mClickListener;
+        final kotlin.jvm.functions.Function0 clickListener = clickListener;
         // A null listener makes the tap a no-op instead of throwing.
         final boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {

@@ -42,7 +42,7 @@ public class EditModeBinding extends ImageTextBinding {
 		this.icon.setTag(null);
 		this.titleText.setTag(null);
 		this.descriptionText.setTag(null);
-		this.textView.setTag(null);
+		this.actionText.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(roots);
@@ -207,16 +207,16 @@ public class EditModeBinding extends ImageTextBinding {
 			this.descriptionText.setVisibility(itemViewVisibility);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
-			ViewBindingAdapter.setOnClick(this.icon, onPrimaryClick);
+			ViewBindingAdapter.setOnClickAction(this.icon, onPrimaryClick);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			ViewBindingAdapter.setOnClick(this.titleText, onTertiaryClick);
+			ViewBindingAdapter.setOnClickAction(this.titleText, onTertiaryClick);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-			ViewBindingAdapter.setOnClick(this.descriptionText, onSecondaryClick);
+			ViewBindingAdapter.setOnClickAction(this.descriptionText, onSecondaryClick);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			TextViewBindingAdapter.setText(this.textView, subtitle);
+			TextViewBindingAdapter.setText(this.actionText, subtitle);
 		}
 	}
 	/* flag mapping

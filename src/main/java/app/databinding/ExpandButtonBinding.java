@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import kotlin.Unit;
@@ -91,7 +90,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
 
     @Override
     public void setVisibleFlag(boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+        this.mVisibleFlag = visibleFlag;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -103,7 +102,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
     public final void onClick(int id, View view) {
         // Read into a local once so a concurrent setClickListener(null) between the null check and
         // invoke cannot cause a NullPointerException.
-        Function0<Unit> clickListener = this.clickListener;
+        Function0<Unit> clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
             clickListener.invoke();
@@ -112,7 +111,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
 
     @Override
     public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+        this.mEnabledFlag = enabledFlag;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -122,7 +121,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
 
     @Override
     public void setClickListener(@Nullable Function0<Unit> clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -132,7 +131,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
 
     @Override
     public void setLabelText(@Nullable CharSequence labelText) {
-        this.labelText = labelText;
+        this.mLabelText = labelText;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -142,7 +141,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
 
     @Override
     public void setLabelColor(@Nullable Integer labelColor) {
-        this.labelColor = labelColor;
+        this.mLabelColor = labelColor;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -159,10 +158,10 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer labelColor = this.labelColor;
-        boolean enabledFlag = this.enabledFlag;
-        boolean visibleFlag = this.visibleFlag;
-        CharSequence labelText = this.labelText;
+        Integer labelColor = this.mLabelColor;
+        boolean enabledFlag = this.mEnabledFlag;
+        boolean visibleFlag = this.mVisibleFlag;
+        CharSequence labelText = this.mLabelText;
         boolean spacerVisible = true;
         int spacerVisibility = 0;
         Drawable seeMoreDrawable;
@@ -252,7 +251,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
             this.mImageView.setVisibility(textViewVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            DrawableBindings.setDrawable(this.mImageView, seeMoreDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mImageView, seeMoreDrawable);
             CardInsetBinder.setInsets(this.mImageView, null, imagePaddingTop, null, null);
         }
     }

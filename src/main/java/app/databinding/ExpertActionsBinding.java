@@ -60,10 +60,10 @@ public abstract class ExpertActionsBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcProfile;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView vNameText;
 
   @NonNull
   public final TextView statusText;
@@ -108,7 +108,7 @@ public abstract class ExpertActionsBinding extends ViewDataBinding {
       Button followButton, Button messageButton, Button profileButton, Button shareButton,
       Button reportButton, Button blockButton, Button callButton, ItemDetailBinding headerInclude,
       ItemDetailBinding footerInclude, ImageView avatarImage, ImageView coverImage, View divider,
-      RecyclerView recyclerView, TextView nameText, TextView statusText) {
+      RecyclerView rcProfile, TextView vNameText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.followButton = followButton;
     this.messageButton = messageButton;
@@ -122,8 +122,8 @@ public abstract class ExpertActionsBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
     this.divider = divider;
-    this.recyclerView = recyclerView;
-    this.nameText = nameText;
+    this.rcProfile = rcProfile;
+    this.vNameText = vNameText;
     this.statusText = statusText;
   }
 
@@ -150,4 +150,9 @@ public abstract class ExpertActionsBinding extends ViewDataBinding {
    * A null expert clears the bound profile data.
    */
   public abstract void setExpert(@Nullable SelriRoModel Expert);
+
+  @Nullable
+  public SelriRoModel getExpert() {
+    return mExpert;
+  }
 }

@@ -90,7 +90,7 @@ public class ExpertBannerBinding extends LargeBannerPagerBinding {
             setBanners((List<LargeBanner>) variable);
         }
         else if (70 == variableId) {
-            setBannerLifecycleOwner((Lifecycle) variable);
+            setBannerLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ExpertBannerBinding extends LargeBannerPagerBinding {
 
     @Override
     public void setBanners(@Nullable List<LargeBanner> Banners) {
-        this.banners = Banners;
+        this.mBanners = Banners;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,8 +108,8 @@ public class ExpertBannerBinding extends LargeBannerPagerBinding {
         super.requestRebind();
     }
     @Override
-    public void setBannerLifecycleOwner(@Nullable Lifecycle BannerLifecycleOwner) {
-        this.bannerLifecycleOwner = BannerLifecycleOwner;
+    public void setBannerLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner BannerLifecycleOwner) {
+        this.mBannerLifecycleOwner = BannerLifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class ExpertBannerBinding extends LargeBannerPagerBinding {
     }
     @Override
     public void setPlacement(@Nullable FeedItemType Placement) {
-        this.placement = Placement;
+        this.mPlacement = Placement;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,15 +138,15 @@ public class ExpertBannerBinding extends LargeBannerPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedItemType placement = this.placement;
-        List<LargeBanner> banners = this.banners;
+        FeedItemType placement = this.mPlacement;
+        List<LargeBanner> banners = this.mBanners;
         BindingItem BindingItemJavaUtilCollectionsEmptyListBindingItemBannersBannersPlacement = null;
         boolean bannersJavaLangObjectNull = false;
         int bannersSizeInt1 = 0;
         boolean bannersSize11 = false;
         // number of indicator dots, 0 without banners
         int indicatorCount = 0;
-        Lifecycle bannerLifecycleOwner = this.bannerLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner bannerLifecycleOwner = this.mBannerLifecycleOwner;
 
         // Banners or placement changed, or a full rebind: the pager items are rebuilt.
         if ((dirtyFlags & 0xbL) != 0) {

@@ -10,10 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertStatus;
@@ -130,7 +128,7 @@ public class ExpertCardBinding extends ExpertBinding2 {
             this.dirtyFlags = 0;
         }
         TalkExpert expert = mExpert;
-        AppConfig appConfigGetInstance = null;
+        RequestOptions appConfigGetInstance = null;
         String expertExpertName = null;
         Drawable expertStatusResIdContextDrawable = null;
         int colorPurplishBlueMonoGray3 = 0;
@@ -141,7 +139,7 @@ public class ExpertCardBinding extends ExpertBinding2 {
         String expertGetRankingToString = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            appConfigGetInstance = AppConfig.getInstance();
+            appConfigGetInstance = RequestOptions.circleCropTransform();
             Integer expertGetRanking = null;
             int expertGetWeeklyCounselUserNum = 0;
             TalkExpertStatus expertStatus = null;
@@ -213,10 +211,10 @@ public class ExpertCardBinding extends ExpertBinding2 {
             // The trailing 0 and the config instance are passed straight to ImageBinder.
             ImageBinder.loadImage(this.profileImage, selriRoURL, appConfigGetInstance, 0);
             this.badgeImage.setVisibility(visibilityVISIBLEVisibilityGONE);
-            BindingAdapters.setDrawable(this.verifiedImage, expertStatusResIdContextDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.verifiedImage, expertStatusResIdContextDrawable);
             TextViewBindingAdapter.setText(this.rankingText, expertGetRankingToString);
             this.rankingText.setTextColor(colorPurplishBlueMonoGray3);
-            DrawableBindings.setDrawable(this.avatarImage, imageViewIcNewAvatarContextDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, imageViewIcNewAvatarContextDrawable);
             TextViewBindingAdapter.setText(this.nameText, expertExpertName);
             TextViewBindingAdapter.setText(this.countText, countTextDescription);
         }

@@ -89,7 +89,7 @@ public class ExpertDetailBoxedTextBinding2 extends ExpertDetailBoxedTextBinding 
 
     @Override
     public void setSection(@Nullable ExpertDetailBoxedTextSection Section) {
-        this.section = Section;
+        this.mSection = Section;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ExpertDetailBoxedTextBinding2 extends ExpertDetailBoxedTextBinding 
         }
         String sectionTitleSectionTextTextBlank = null;
         String sectionTitleSectionText = null;
-        ExpertDetailBoxedTextSection section = this.section;
+        ExpertDetailBoxedTextSection section = this.mSection;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

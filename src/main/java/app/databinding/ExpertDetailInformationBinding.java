@@ -145,7 +145,7 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
     }
     @Override
     public void setInformationSection(@Nullable ExpertDetailInformationSection informationSection) {
-        this.informationSection = informationSection;
+        this.mInformationSection = informationSection;
         // The flag is set under the lock before requestRebind, so the pending rebind is sure to
         // see it.
         synchronized(this) {
@@ -158,7 +158,7 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
     public void setOnClick(@Nullable Function1 onClick) {
         // Only bit 0x2 is set, and no block in executeBindings tests 0x2. The new callback takes
         // effect through the field, which onClick reads at tap time.
-        this.onClick = onClick;
+        this.mOnClick = onClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ExpertDetailInformationSection informationSection = this.informationSection;
+        final ExpertDetailInformationSection informationSection = this.mInformationSection;
 
         // Any null along section to contents to entry leaves every derived value null, which
         // blanks all rows.
@@ -298,8 +298,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             case 7: {
                 // Copied to locals so a setter running on another thread mid-click cannot switch
                 // values between the null check and the use.
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -317,8 +317,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 4 maps to row 3.
             case 4: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -332,8 +332,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 5 maps to row 4.
             case 5: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -347,8 +347,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 8 maps to row 7.
             case 8: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -362,8 +362,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 2 maps to row 1.
             case 2: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -377,8 +377,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 6 maps to row 5.
             case 6: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -392,8 +392,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 3 maps to row 2.
             case 3: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {
@@ -407,8 +407,8 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
             }
             // Id 1 maps to row 0.
             case 1: {
-                final ExpertDetailInformationSection informationSection = this.informationSection;
-                final Function1 onClick = this.onClick;
+                final ExpertDetailInformationSection informationSection = this.mInformationSection;
+                final Function1 onClick = this.mOnClick;
                 if (informationSection != null) {
                     final List<ExpertDetailInformationSection.InformationEntry> informationSectionContents = informationSection.getContents();
                     if (informationSectionContents != null) {

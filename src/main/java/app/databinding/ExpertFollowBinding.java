@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import callback.ClickHandler;
 
@@ -48,7 +48,7 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
         // Passes 1 as the count of observed local fields; field 0 is the included binding, handled
         // in onFieldChange.
         super(bindingComponent, root, 1
-            , (ExpertItemBinding) bindings[1]
+            , (BaseExpertItemBinding) bindings[1]
             );
         this.setContainedBinding(this.headerInclude);
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -95,13 +95,13 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
             setHasMore((Boolean) variable);
         }
         else if (136 == variableId) {
-            setOnSecondaryClick((Callback2) variable);
+            setOnSecondaryClick((Function2) variable);
         }
         else if (47 == variableId) {
             setLoading((Boolean) variable);
         }
         else if (95 == variableId) {
-            setOnPrimaryClick((Callback2) variable);
+            setOnPrimaryClick((Function2) variable);
         }
         else if (16 == variableId) {
             setExpert((AuthenticExpert) variable);
@@ -121,7 +121,7 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
 
     @Override
     public void setExpert(@Nullable AuthenticExpert Expert) {
-        this.expert = Expert;
+        this.mExpert = Expert;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -133,11 +133,11 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((ExpertItemBinding) object, fieldId);
+                return onChangeViewModel((BaseExpertItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(ExpertItemBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(BaseExpertItemBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -154,9 +154,9 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
     @Override
     public final void onClick(int __internalCallbackId__, View callbackArg_0) {
         // localize variables for thread safety
-        boolean hasMore = this.hasMore;
-        Callback2 onPrimaryClick = this.onPrimaryClick;
-        AuthenticExpert expert = this.expert;
+        boolean hasMore = this.mHasMore;
+        Function2 onPrimaryClick = this.mOnPrimaryClick;
+        AuthenticExpert expert = this.mExpert;
         // onPrimaryClick != null
         boolean onPrimaryClickJavaLangObjectNull = false;
         onPrimaryClickJavaLangObjectNull = (onPrimaryClick) != (null);
@@ -168,7 +168,7 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
     }
     @Override
     public void setHasMore(boolean HasMore) {
-        this.hasMore = HasMore;
+        this.mHasMore = HasMore;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,8 +176,8 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
         super.requestRebind();
     }
     @Override
-    public void setOnPrimaryClick(@Nullable Callback2 OnPrimaryClick) {
-        this.onPrimaryClick = OnPrimaryClick;
+    public void setOnPrimaryClick(@Nullable Function2 OnPrimaryClick) {
+        this.mOnPrimaryClick = OnPrimaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -185,8 +185,8 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
         super.requestRebind();
     }
     @Override
-    public void setOnSecondaryClick(@Nullable Callback2 OnSecondaryClick) {
-        this.onSecondaryClick = OnSecondaryClick;
+    public void setOnSecondaryClick(@Nullable Function2 OnSecondaryClick) {
+        this.mOnSecondaryClick = OnSecondaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -210,27 +210,27 @@ public class ExpertFollowBinding extends AuthenticExpertHeaderBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean hasMore = this.hasMore;
-        Callback2 onSecondaryClick = this.onSecondaryClick;
-        boolean loading = this.loading;
-        AuthenticExpert expert = this.expert;
+        boolean hasMore = this.mHasMore;
+        Function2 onSecondaryClick = this.mOnSecondaryClick;
+        boolean loading = this.mLoading;
+        AuthenticExpert expert = this.mExpert;
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.headerInclude.setExpert(expert);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.headerInclude.setLoading(loading);
+            this.headerInclude.setChecked(loading);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.headerInclude.setHasMore(hasMore);
+            this.headerInclude.setSelectable(hasMore);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
             // The include's primary click receives this binding's secondary callback; the root's
             // own primary click goes through mCallback.
-            this.headerInclude.setOnPrimaryClick(onSecondaryClick);
+            this.headerInclude.setListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import config.AppConfig;
-import function.ItemCallback;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity;
@@ -21,7 +21,7 @@ import app.ui.dimen.ImageBinder;
  * Binds one expert-fortune card. The profile area opens the expert's profile, and the fortune text
  * forwards the item to the clickListener variable.
  */
-public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase implements ClickHandler.Listener {
+public class ExpertFortuneItemBinding extends ExpertFortuneDayItemBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,7 +99,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
             setItem((ExpertFortuneOfTheDayItem) variable);
         }
         else if (139 == variableId) {
-            setClickListener((ItemCallback) variable);
+            setClickListener((Function1) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
 
     @Override
     public void setItem(@Nullable ExpertFortuneOfTheDayItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,8 +117,8 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable ItemCallback ClickListener) {
-        this.mCallback = ClickListener;
+    public void setClickListener(@Nullable Function1 ClickListener) {
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpertFortuneOfTheDayItem item = mItem;
+        ExpertFortuneOfTheDayItem item = item;
         java.lang.String itemSelriRoURL = null;
         java.lang.String itemExpertName = null;
         java.lang.String itemTitle = null;
@@ -152,7 +152,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBinder.loadImage(this.imageView, itemSelriRoURL, AppConfig.imageOptions(), R.drawable.ic_img_profile_default);
+            ImageBinder.loadImage(this.imageView, itemSelriRoURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
             TextViewBindingAdapter.setText(this.mTitleView, itemTitle);
             TextViewBindingAdapter.setText(this.textView, itemExpertName);
         }
@@ -171,7 +171,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item
-                ExpertFortuneOfTheDayItem item = mItem;
+                ExpertFortuneOfTheDayItem item = item;
 
 
                 // A click before any item is set does nothing, because there is no expert id to
@@ -187,9 +187,9 @@ public class ExpertFortuneItemBinding extends ExpertFortuneItemBindingBase imple
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                ItemCallback clickListener = mCallback;
+                Function1 clickListener = clickListener;
                 // item
-                ExpertFortuneOfTheDayItem item = mItem;
+                ExpertFortuneOfTheDayItem item = item;
 
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.dimen.ImageBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -95,7 +95,7 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 
 	@Override
 	public void setExpertItem(final ExpertFortuneOfTheDayItem expertItem) {
-		this.expertItem = expertItem;
+		this.mExpertItem = expertItem;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		}
@@ -117,8 +117,8 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 			break;
 		}
 		case 2: {
-			final Function2 onToggle = this.onToggle;
-			final ExpertFortuneOfTheDayItem expertItem = this.expertItem;
+			final Function2 onToggle = this.mOnToggle;
+			final ExpertFortuneOfTheDayItem expertItem = this.mExpertItem;
 			boolean hasToggle;
 			// Without a toggle callback the click only changes the checkbox, with no notification.
 			if (onToggle == null) {
@@ -141,7 +141,7 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 
 	@Override
 	public void setChecked(final boolean checked) {
-		this.checked = checked;
+		this.mChecked = checked;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -151,7 +151,7 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 
 	@Override
 	public void setOnToggle(final Function2 onToggle) {
-		this.onToggle = onToggle;
+		this.mOnToggle = onToggle;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -166,16 +166,16 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final boolean checked = this.checked;
-		final ExpertFortuneOfTheDayItem expertItem = this.expertItem;
+		final boolean checked = this.mChecked;
+		final ExpertFortuneOfTheDayItem expertItem = this.mExpertItem;
 		String imageUrl = null;
-		AppConfig imageConfig;
+		RequestOptions imageConfig;
 		String expertName;
 		String title;
 		// 0xC covers the item (0x4) and full rebind (0x8); a null item clears the texts and loads
 		// the default profile image.
 		if ((0xCL & mDirtyFlags) != 0x0L) {
-			imageConfig = AppConfig.create();
+			imageConfig = RequestOptions.circleCropTransform();
 			if (expertItem != null) {
 				title = expertItem.getTitle();
 				expertName = expertItem.getExpertName();

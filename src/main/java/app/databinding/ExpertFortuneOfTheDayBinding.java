@@ -17,11 +17,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.dimen.ImageBinder;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult;
@@ -119,13 +119,13 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
     // The variable ids must match the ones used by notifyPropertyChanged in each setter. An
     // unknown id returns false and leaves all state unchanged.
     if (125 == variableId) {
-      setSecondaryAction((Action) variable);
+      setSecondaryAction((Function0) variable);
     }
     else if (16 == variableId) {
       setExpertFortune((ExpertFortuneOfTheDayResult) variable);
     }
     else if (94 == variableId) {
-      setPrimaryAction((Action) variable);
+      setPrimaryAction((Function0) variable);
     }
     else if (50 == variableId) {
       setSubscribed((java.lang.Boolean) variable);
@@ -138,7 +138,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
 
   @Override
   public void setExpertFortune(ExpertFortuneOfTheDayResult expertFortune) {
-    this.mExpertFortune = expertFortune;
+    this.expertFortune = expertFortune;
     synchronized(this) {
         // Bit 0x2 marks the fortune. It is tested through masks 0x12 and 0x1a, so the text, images
         // and the authentic-type check are recomputed.
@@ -152,7 +152,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        Action primaryAction = mPrimaryAction;
+        Function0 primaryAction = primaryAction;
         boolean primaryActionJavaLangObjectNull = false;
         // primaryAction != null
         primaryActionJavaLangObjectNull = (primaryAction) != (null);
@@ -162,7 +162,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
         break;
       }
       case 2: {
-        Action secondaryAction = mSecondaryAction;
+        Function0 secondaryAction = secondaryAction;
         boolean secondaryActionJavaLangObjectNull = false;
         // secondaryAction != null
         secondaryActionJavaLangObjectNull = (secondaryAction) != (null);
@@ -175,7 +175,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
   }
   @Override
   public void setSubscribed(java.lang.Boolean subscribed) {
-    this.mSubscribed = subscribed;
+    this.subscribed = subscribed;
     synchronized(this) {
         // Bit 0x8 marks subscribed. It is part of masks 0x18 and 0x1a, so it drives both the
         // subscribe visibilities and the profile image.
@@ -185,8 +185,8 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
     super.requestRebind();
   }
   @Override
-  public void setPrimaryAction(Action primaryAction) {
-    this.mPrimaryAction = primaryAction;
+  public void setPrimaryAction(Function0 primaryAction) {
+    this.primaryAction = primaryAction;
     synchronized(this) {
         // Bit 0x4 is set but no mask in executeBindings tests it. The action is used only inside
         // the click callback.
@@ -196,8 +196,8 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
     super.requestRebind();
   }
   @Override
-  public void setSecondaryAction(Action secondaryAction) {
-    this.mSecondaryAction = secondaryAction;
+  public void setSecondaryAction(Function0 secondaryAction) {
+    this.secondaryAction = secondaryAction;
     synchronized(this) {
         // Bit 0x1 is set but no mask in executeBindings tests it. The action is used only inside
         // the click callback.
@@ -221,8 +221,8 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ExpertFortuneOfTheDayResult expertFortune = mExpertFortune;
-    java.lang.Boolean subscribed = mSubscribed;
+    ExpertFortuneOfTheDayResult expertFortune = expertFortune;
+    java.lang.Boolean subscribed = subscribed;
     int typeAuthenticSubscribedViewVISIBLEViewGONE = 0;
     boolean typeAuthenticAuthenticType = false;
     int profileRequireVisibleViewVISIBLEViewGONE = 0;
@@ -234,7 +234,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
     int selriRoURLIsEmptyViewGONEViewVISIBLE = 0;
     java.lang.String expertTitle = null;
     java.lang.String expertSelriRoURL = null;
-    AppConfig appConfigInstance = null;
+    RequestOptions appConfigInstance = null;
     boolean safeUnboxSubscribed = false;
     int subscribedViewVISIBLEViewGONE = 0;
     int subscribedViewGONEViewVISIBLE = 0;
@@ -340,8 +340,8 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
     // The app config is fetched only when the badge image is rebound, because it is passed to
     // ImageBinder.loadImage.
     if ((dirtyFlags & 0x12L) != 0) {
-            // read AppConfig.getInstance()
-            appConfigInstance = AppConfig.getInstance();
+            // read RequestOptions.circleCropTransform()
+            appConfigInstance = RequestOptions.circleCropTransform();
     }
     if ((dirtyFlags & 0x18L) != 0) {
         // data binding null coalesce

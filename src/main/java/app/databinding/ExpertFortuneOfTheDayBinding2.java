@@ -12,7 +12,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
 
 /**
- * Forwards listener, expanded state and item to one included subscription layout; bits 1, 2, 4 are
+ * Forwards listener, mExpanded state and item to one included subscription layout; bits 1, 2, 4 are
  * those variables and 8 the full rebind.
  */
 public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
@@ -22,7 +22,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
 
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
-    private final IncludeDailyFortuneSubscriptionBinding subscriptionBinding;
+    private final ExpertFortuneTodayBinding subscriptionBinding;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
@@ -36,7 +36,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
 
     private ExpertFortuneOfTheDayBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
-        this.subscriptionBinding = (IncludeDailyFortuneSubscriptionBinding) objArr[1];
+        this.subscriptionBinding = (ExpertFortuneTodayBinding) objArr[1];
         setContainedBinding(this.subscriptionBinding);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         // Unknown variable ids return false so the framework can report them; 136, 47 and 16 map
-        // to listener, expanded and item.
+        // to listener, mExpanded and item.
         if (136 == i) {
             setListener((kotlin.jvm.functions.Function2) obj);
         } else if (47 == i) {
@@ -96,7 +96,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
 
     @Override
     public void setFortuneOfTheDay(ExpertFortuneOfTheDayItem expertFortuneOfTheDayItem) {
-        this.fortuneOfTheDay = expertFortuneOfTheDayItem;
+        this.mFortuneOfTheDay = expertFortuneOfTheDayItem;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -106,7 +106,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
 
     @Override
     public void setExpanded(boolean z) {
-        this.expanded = z;
+        this.mExpanded = z;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -116,7 +116,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
 
     @Override
     public void setListener(kotlin.jvm.functions.Function2 listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -131,10 +131,10 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function2 listener = this.listener;
-        boolean z = this.expanded;
-        ExpertFortuneOfTheDayItem expertFortuneOfTheDayItem = this.fortuneOfTheDay;
-        // Masks pair each variable bit with the full-rebind bit 8: 9 is listener, 10 expanded, 12
+        kotlin.jvm.functions.Function2 listener = this.mListener;
+        boolean z = this.mExpanded;
+        ExpertFortuneOfTheDayItem expertFortuneOfTheDayItem = this.mFortuneOfTheDay;
+        // Masks pair each variable bit with the full-rebind bit 8: 9 is listener, 10 mExpanded, 12
         // item.
         long j2 = 9 & currentDirtyFlags;
         long j3 = 10 & currentDirtyFlags;

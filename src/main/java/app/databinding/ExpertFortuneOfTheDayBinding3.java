@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ShareClickCallback;
-import app.config.AppConfig;
+import callback.ShareClickCallback;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult;
 
@@ -36,7 +36,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
 
     private final ConstraintLayout rootLayout;
     private final TextView expertNameView;
-    private final SingleArgFunction profileClickListener;
+    private final Function1 profileClickListener;
 
     /**
      * Starts at all ones so a rebind before invalidateAll would refresh everything; bit 1 is
@@ -97,11 +97,11 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
             Object variable
     ) {
         if (132 == variableId) {
-            setClickListener((SingleArgFunction) variable);
+            setClickListener((Function1) variable);
         } else if (133 == variableId) {
             // Only stores the refresh listener; it sets no dirty bit, so changing it never
             // triggers a rebind.
-            setRefreshListener((SingleArgFunction) variable);
+            setRefreshListener((Function1) variable);
         } else if (16 == variableId) {
             setResult((ExpertFortuneOfTheDayResult) variable);
         } else {
@@ -115,12 +115,12 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
      * may be null, rather than the one from the last bind.
      */
     @Override
-    public final Object onClick(
+    public final Object invokeCallback(
             int flag,
             Object sender
     ) {
         ExpertFortuneOfTheDayResult result = this.result;
-        SingleArgFunction clickListener = this.clickListener;
+        Function1 clickListener = this.clickListener;
         boolean listenerNotNull = clickListener != null;
         if (listenerNotNull) {
             return clickListener.invoke(result);
@@ -141,7 +141,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
     }
 
     @Override
-    public void setClickListener(SingleArgFunction clickListener) {
+    public void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -151,7 +151,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
     }
 
     @Override
-    public void setRefreshListener(SingleArgFunction value) {
+    public void setRefreshListener(Function1 value) {
         this.refreshListener = value;
     }
 
@@ -171,7 +171,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
         }
 
         ExpertFortuneOfTheDayResult result = this.result;
-        AppConfig config = null;
+        RequestOptions config = null;
         int descriptionVisible = View.VISIBLE;
         int maintenanceVisible = View.VISIBLE;
 
@@ -181,7 +181,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
         if (resultDirty != 0) {
             // Created only when the result views are rebound; it is passed to the image loader
             // together with the default profile drawable.
-            config = AppConfig.create();
+            config = RequestOptions.circleCropTransform();
             // When result is null, both texts become null and both flags stay false, so the title
             // and expert-name views are hidden with GONE.
             if (result != null) {
@@ -221,7 +221,7 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
             expertNameView.setVisibility(maintenanceVisible);
         }
         if ((dirtyFlags & 8) != 0) {
-            ViewBindingAdapter.setOnClick(rootLayout, profileClickListener);
+            ViewBindingAdapter.setOnClickAction(rootLayout, profileClickListener);
         }
     }
 

@@ -186,7 +186,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
         }
         ExpertViewModel submitHandler = this.submitHandler;
         String detailExpertNameJavaLangString = null;
-        k7.h_2 expertInfoGetInstance = null;
+        com.bumptech.glide.request.RequestOptions expertInfoGetInstance = null;
         String detailSelriRoURLJavaLangString = null;
         androidx.lifecycle.LiveData<Integer> countData = null;
         AuthenticItemDetail detailExpertInfo = null;
@@ -233,7 +233,7 @@ public class ExpertInfoBinding extends ToolbarActivityBinding implements ClickHa
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                     // options for the profile image
-                    expertInfoGetInstance = k7.h_2.r0();
+                    expertInfoGetInstance = com.bumptech.glide.request.RequestOptions.circleCropTransform();
                 }
                 if (submitHandler != null) {
                     // read submitHandler.detail

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Base binding for expert info with three icons. The expert data and handler are bindable.

@@ -184,13 +184,13 @@ public class ExpertItemBinding2 extends BaseExpertItemBinding implements ClickHa
         long checkedFlags = 0x14L & dirtyFlags;
         long expertFlags = 0x18L & dirtyFlags;
         String paintValue = null;
-        k7.h_2 options;
+        com.bumptech.glide.request.RequestOptions options;
         String descriptionValue;
         String nameValue;
         if (expertFlags != 0L) {
             // The image options are built only when the expert part is rebound; otherwise options
             // stays null and is never used.
-            options = k7.h_2.r0();
+            options = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             if (expert != null) {
                 nameValue = expert.getExpertName();
                 paintValue = expert.getSelriRoURL();

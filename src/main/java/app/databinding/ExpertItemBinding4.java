@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertKt;
@@ -209,7 +209,7 @@ public class ExpertItemBinding4 extends TalkExpertItemBinding4 implements ClickH
         float expertRatingBarScore = 0;
         TalkExpert expert = this.mExpert;
         int divinationVisibility = 0;
-        AppConfig executedAppConfig = null;
+        RequestOptions executedAppConfig = null;
         java.lang.String ExpertReviewCountFormat = null;
 
         // 0xc is expert plus full rebind. The TalkExpertKt helpers receive expert even when it is
@@ -217,8 +217,8 @@ public class ExpertItemBinding4 extends TalkExpertItemBinding4 implements ClickH
         if ((dirtyFlags & 0xcL) != 0) {
 
 
-                // read AppConfig.getInstance()
-                executedAppConfig = AppConfig.getInstance();
+                // read RequestOptions.circleCropTransform()
+                executedAppConfig = RequestOptions.circleCropTransform();
                 // read jp.quatenex.linefortune.android.model.remote.talk.TalkExpertKt.divination(expert)
                 ExpertDivination = TalkExpertKt.divination(expert);
                 // read jp.quatenex.linefortune.android.model.remote.talk.TalkExpertKt.reviewCount(expert, getRoot().getContext().getString(R.string.talk_expert_review_count_format))

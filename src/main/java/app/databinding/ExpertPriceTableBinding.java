@@ -99,7 +99,7 @@ public class ExpertPriceTableBinding extends CounselingDetailBinding implements 
         this.categoryText.setTag(null);
         this.ratingText.setTag(null);
         this.reviewText.setTag(null);
-        this.extraText.setTag(null);
+        this.detailText.setTag(null);
         this.nameText.setTag(null);
         this.countText.setTag(null);
 
@@ -285,8 +285,8 @@ public class ExpertPriceTableBinding extends CounselingDetailBinding implements 
             rating_firstText = this.ratingText.getResources().getString(R.string.expertprofiletalkfortune_desc_price, NumberFormatter.format(
                     ViewDataBinding.safeUnbox(size1_price), this.ratingText.getResources().getString(R.string.decimal_count_formant)
             ));
-            extra_firstText = this.extraText.getResources().getString(R.string.expertprofiletalkfortune_desc_price, NumberFormatter.format(
-                    ViewDataBinding.safeUnbox(size2_price), this.extraText.getResources().getString(R.string.decimal_count_formant)
+            extra_firstText = this.detailText.getResources().getString(R.string.expertprofiletalkfortune_desc_price, NumberFormatter.format(
+                    ViewDataBinding.safeUnbox(size2_price), this.detailText.getResources().getString(R.string.decimal_count_formant)
             ));
             count_firstText = this.countText.getResources().getString(R.string.expertprofiletalkfortune_desc_price, NumberFormatter.format(
                     ViewDataBinding.safeUnbox(size3_price), this.countText.getResources().getString(R.string.decimal_count_formant)
@@ -348,7 +348,7 @@ public class ExpertPriceTableBinding extends CounselingDetailBinding implements 
             TextViewBindingAdapter.setText(this.categoryText, category_firstText);
             TextViewBindingAdapter.setText(this.ratingText, rating_firstText);
             TextViewBindingAdapter.setText(this.reviewText, review_firstText);
-            TextViewBindingAdapter.setText(this.extraText, extra_firstText);
+            TextViewBindingAdapter.setText(this.detailText, extra_firstText);
             TextViewBindingAdapter.setText(this.nameText, name_firstText);
             TextViewBindingAdapter.setText(this.countText, count_firstText);
         }

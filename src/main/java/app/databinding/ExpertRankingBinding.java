@@ -13,15 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractExpertKt;
 import jp.quatenex.linefortune.android.model.remote.ExpertRankingLabel;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
 import resources.ContextResources;
-import state.FortuneModels.ExpertHandler;
+import app.animation.FortuneModels.ExpertHandler;
 
 /**
  * Binding for one ranking row, built from the expert (0x1) and the handler (0x2). 0x4 is the "all"
@@ -257,8 +256,8 @@ public class ExpertRankingBinding extends ExpertInfoBinding2 {
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            DrawableBindings.setImageDrawable(this.iconOne, ExpertIsNewBooleanDrawableIconOneAndroidDrawableImageNewAvatar);
-            ImageBinder.loadImage(this.iconTwo, SelriRoURL, AppConfig.defaultOptions(), R.drawable.ic_img_profile_default);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconOne, ExpertIsNewBooleanDrawableIconOneAndroidDrawableImageNewAvatar);
+            ImageBinder.loadImage(this.iconTwo, SelriRoURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
             this.iconThree.setVisibility(ExpertRankingLabelVISIBLEViewGONE);
             ImageBinder.setImageResource(this.iconThree, ExpertRankingLabelResId);
             // nameText receives the description and bodyText receives the name. The view names do

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ImageBinder;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import resources.ContextResources;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
@@ -105,7 +104,7 @@ public class ExpertRankingBinding2 extends ExpertImageBinding {
         AuthenticExpert expert = this.mExpert;
         int androidxDatabindingViewDataBindingSafeUnboxMExpertGetRankingCompareToInteger0 = 0;
         Integer androidxDatabindingViewDataBindingSafeUnboxMExpertGetRanking = null;
-        AppConfig appConfig1Default = null;
+        RequestOptions appConfig1Default = null;
         boolean boundView3GetColorFromResourceMExpertGetRankingCompareToInteger0MboundView3EqualsJavaLangBooleanTrueMboundView30 = false;
         Drawable mExpertGetNewMboundView2ImageContextResourcesGetDrawableLambdaLibBoundViewsAppBindingLibR_boundView2_mthref_0_7 = null;
         String stringValueOf = null;
@@ -119,7 +118,7 @@ public class ExpertRankingBinding2 extends ExpertImageBinding {
         dirtyFlags = dirtyFlags & 3L;
         if (dirtyFlags != 0L) {
             // The default config is fetched on every bind and used for the avatar request.
-            appConfig1Default = AppConfig.getDefaultConfig();
+            appConfig1Default = RequestOptions.circleCropTransform();
             if (expert != null) {
                 androidxDatabindingViewDataBindingSafeUnboxMExpertGetRanking = expert.getRanking();
                 mExpertGetExpertName = expert.getExpertName();
@@ -154,7 +153,7 @@ public class ExpertRankingBinding2 extends ExpertImageBinding {
             ImageBinder.loadImage(this.avatarImage, mExpertGetSelriRoURL, appConfig1Default, 0);
             TextViewBindingAdapter.setText(this.mboundView0, stringValueOf);
             this.mboundView0.setTextColor(androidxDatabindingViewDataBindingSafeUnboxMExpertGetRankingCompareToInteger0);
-            DrawableBindings.setImageDrawable(this.mboundView2, mExpertGetNewMboundView2ImageContextResourcesGetDrawableLambdaLibBoundViewsAppBindingLibR_boundView2_mthref_0_7);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, mExpertGetNewMboundView2ImageContextResourcesGetDrawableLambdaLibBoundViewsAppBindingLibR_boundView2_mthref_0_7);
             TextViewBindingAdapter.setText(this.mboundView3, mExpertGetExpertNameMExpertGetSelriRoURL);
         }
     }

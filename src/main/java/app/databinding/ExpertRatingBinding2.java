@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.dimen.ImageBinder;
 
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.quatenex.linefortune.android.R;
@@ -166,12 +165,12 @@ public class ExpertRatingBinding2 extends ExpertRatingBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
             this.group.setVisibility(ratingHasRatingViewGONEViewVISIBLE);
-            RatingBindingAdapter.setRating(this.ratingBar, ratingRatingBarScore);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingRatingBarScore);
             TextViewBindingAdapter.setText(this.reviewText, ratingRatingText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The introduction value is passed as the image URL for the photo.
-            ImageBinder.loadImage(this.photo, introduction, AppConfig.getInstance(), R.drawable.ic_img_profile_default);
+            ImageBinder.loadImage(this.photo, introduction, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
         }
         // Fixed bar setup, done only on a full rebind: 5 stars in half steps, so 3.5 fills three
         // and a half stars.

@@ -56,7 +56,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
     @NonNull
     private final Toolbar mboundView2;
     @Nullable
-    private final ExpertReviewHeaderBinding mboundView5;
+    private final ReviewSortBinding2 mboundView5;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -70,7 +70,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
                 , (ProgressBar) bindings[7]
                 , (RecyclerView) bindings[3]
         );
-        this.reviewList.setTag(null);
+        this.recyclerView.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -79,7 +79,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
         setContainedBinding(this.mboundView4);
         this.mboundView2 = (Toolbar) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView5 = (ExpertReviewHeaderBinding) bindings[5];
+        this.mboundView5 = (ReviewSortBinding2) bindings[5];
         setContainedBinding(this.mboundView5);
         setRootTag(root);
         invalidateAll();
@@ -132,7 +132,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
 
     @Override
     public void setOnSortSelected(@Nullable Function1<ReviewSortRule, Unit> OnSortSelected) {
-        this.mOnSortSelected = OnSortSelected;
+        this.onSortSelected = OnSortSelected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
     }
     @Override
     public void setSortHandler(@Nullable AuthenticExpertViewModel SortHandler) {
-        this.mSortHandler = SortHandler;
+        this.sortHandler = SortHandler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -216,8 +216,8 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Function1<ReviewSortRule, Unit> onSortListener = mOnSortSelected;
-        AuthenticExpertViewModel SortHandler = mSortHandler;
+        Function1<ReviewSortRule, Unit> onSortListener = onSortSelected;
+        AuthenticExpertViewModel SortHandler = sortHandler;
         // 0x50 is the sort callback bit (0x10) plus full rebind.
         long sortListenerDirty = dirtyFlags & 0x50L;
         String ReviewTitleGetValue = null;
@@ -278,7 +278,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            RecyclerView view = reviewList;
+            RecyclerView view = recyclerView;
             // The divider is attached only on full rebinds, so repeated passes do not add more
             // dividers.
             RecyclerBindingAdapters.setDivider(view, AppCompatResources.getDrawable(view.getContext(), R.drawable.shape_divider_authentic_review), null);

@@ -41,8 +41,8 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 		sIncludes.setIncludes(1, new String[] { "include_expert_review_header" },
 				new int[] { 3 }, new int[] { R.layout.include_expert_review_header });
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdRes.fr_content, 4);
-		sViewsWithIds.put(R.IdRes.fr_progress, 5);
+		sViewsWithIds.put(R.id.fr_content, 4);
+		sViewsWithIds.put(R.id.fr_progress, 5);
 	}
 
 	public ExpertReviewBinding2(final DataBindingComponent bindingComponent, final View root) {
@@ -137,7 +137,7 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 
 	@Override
 	public void setSortCallback(final Function1<ReviewSortRule, Unit> sortCallback) {
-		this.sortCallback = sortCallback;
+		this.mSortCallback = sortCallback;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		}
@@ -147,7 +147,7 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 
 	@Override
 	public void setSortLabel(final String sortLabel) {
-		this.sortLabel = sortLabel;
+		this.mSortLabel = sortLabel;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -157,7 +157,7 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 
 	@Override
 	public void setSortOption(final ReviewSortViewModel sortOption) {
-		this.sortOption = sortOption;
+		this.mSortOption = sortOption;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x8L;
 		}
@@ -172,9 +172,9 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final String sortLabel = this.sortLabel;
-		final Function1<ReviewSortRule, Unit> sortCallback = this.sortCallback;
-		final ReviewSortViewModel sortOption = this.sortOption;
+		final String sortLabel = this.mSortLabel;
+		final Function1<ReviewSortRule, Unit> sortCallback = this.mSortCallback;
+		final ReviewSortViewModel sortOption = this.mSortOption;
 		// Mask 18 is label (0x2) plus full rebind (0x10); mask 20 is callback (0x4) plus 0x10;
 		// mask 25 is rule change (0x1), view model (0x8) and 0x10.
 		final long labelDirty = 18L & mDirtyFlags;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.search.ReviewViewModel;
+import app.search.SearchViewModel;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
 import app.ui.dimen.ViewBindingAdapter;
@@ -96,12 +96,12 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
         if (183 != variableId) {
             return false;
         }
-        setViewModel((ReviewViewModel) variable);
+        setViewModel((SearchViewModel) variable);
         return true;
     }
 
     @Override
-    public void setViewModel(@Nullable ReviewViewModel viewModel) {
+    public void setViewModel(@Nullable SearchViewModel viewModel) {
         this.mListener = viewModel;
         synchronized (this) {
             // Bit 2 re-runs both the list branch and the click branch.
@@ -122,15 +122,15 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReviewViewModel viewModel = this.mListener;
+        SearchViewModel viewModel = this.mListener;
         BindingItem bindingItem = null;
         int count = 0;
         int reviewCount = 0;
         if ((7 & dirtyFlags) != 0) {
             // The click action is refreshed only when the model changed (mask 6). A change to the
             // reviews alone leaves it null, but then the click branch is skipped.
-            clickAction = (dirtyFlags & 6) != 0 && viewModel != null ? viewModel.getClickAction() : null;
-            LiveData<List<String>> reviewsLiveData = viewModel != null ? viewModel.getReviews() : null;
+            clickAction = (dirtyFlags & 6) != 0 && viewModel != null ? viewModel.getDeleteAllClickListener() : null;
+            LiveData<List<String>> reviewsLiveData = viewModel != null ? viewModel.getKeywordHistory() : null;
             // Observes the LiveData for this view model. Swapping or clearing the model drops the
             // previous observation.
             updateLiveDataRegistration(0, reviewsLiveData);

@@ -37,9 +37,9 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 
 	static
 	{
-		viewIds.put(R.IdRes.fr_content, 5);
-		viewIds.put(R.IdRes.fr_progress, 6);
-		viewIds.put(R.IdRes.fr_container, 7);
+		viewIds.put(R.id.fr_content, 5);
+		viewIds.put(R.id.fr_progress, 6);
+		viewIds.put(R.id.fr_container, 7);
 	}
 
 	private long dirtyFlags;
@@ -163,7 +163,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 				// to its adapter holder.
 				if (158 == variableId)
 			{
-				setScrollListener((RecyclerView.u_2)variable);
+				setScrollListener((RecyclerView.OnScrollListener)variable);
 			}
 			else if (123 == variableId)
 			{
@@ -183,7 +183,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 	@Override
 	public void setOnRefresh(kotlin.jvm.functions.Function0 OnRefresh)
 	{
-		this.onRefresh = OnRefresh;
+		this.mOnRefresh = OnRefresh;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 	@Override
 	public final void onClick(int sourceId, View callbackArg)
 	{
-		kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
+		kotlin.jvm.functions.Function0 onRefresh = this.mOnRefresh;
 		// A click with no refresh callback set does nothing.
 		if (onRefresh != null)
 		{
@@ -204,9 +204,9 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 	}
 
 	@Override
-	public void setScrollListener(RecyclerView.u_2 ScrollListener)
+	public void setScrollListener(RecyclerView.OnScrollListener ScrollListener)
 	{
-		this.scrollListener = ScrollListener;
+		this.mScrollListener = ScrollListener;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x8L;
@@ -236,7 +236,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		androidx.recyclerview.widget.RecyclerView.u_2 scrollListener = this.scrollListener;
+		androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener = this.mScrollListener;
 		SharedFortuneViewModel sortOption = this.sortOption;
 		int modeVisible = 0;
 		boolean modeGetValue = false;

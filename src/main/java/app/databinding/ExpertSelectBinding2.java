@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ImageBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
 import listeners.ExpertCheckListener;
@@ -178,14 +178,14 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
         AuthenticExpert expert = mExpert;
         long expertFlags = dirtyFlags & 0xcL;
         String SelriRoURL = null;
-        AppConfig imageOptions;
+        RequestOptions imageOptions;
         String ExpertDescription;
         String ExpertName;
 
         // Mask 0xc covers an expert change or a full invalidation. A null expert leaves the URL
         // null, so the default profile image is shown.
         if (expertFlags != 0) {
-            imageOptions = AppConfig.defaultOptions();
+            imageOptions = RequestOptions.circleCropTransform();
             if (expert != null) {
                 // read Expert.name
                 ExpertName = expert.getExpertName();

@@ -162,7 +162,7 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
 
     // Callback of the talk check layout; the source id is not needed since it is the only one
     @Override
-    public final Object onChangeVariable(int sourceId, Object argument) {
+    public final Object invokeCallback(int sourceId, Object argument) {
         // Read once into a local so a concurrent setter cannot null the field between the check
         // and the call.
         Function0 talkCheckState = this.mTalkCheckState;
@@ -475,7 +475,7 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
         // reach a view.
         if ((0x101L & dirtyFlags) != 0L) {
             this.talkFilterLayout.setVisibility(talkFilterVisibility);
-            CardInsetBinder.setInset(this.rootLayout, rootInset);
+            CardInsetBinder.setHeight(this.rootLayout, rootInset);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             this.authenticFollowIcon.setSelected(isAuthenticChecked);
@@ -490,7 +490,7 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             this.authenticCheckLayout.setOnClickListener(mCallback7);
             // The talk check listener goes through an adapter because it is a Function1 callback,
             // not a View.OnClickListener.
-            ViewBindingAdapter.setOnClick(this.talkCheckLayout, mCallback4);
+            ViewBindingAdapter.setOnClickAction(this.talkCheckLayout, mCallback4);
             this.talkSortCounselCount.setOnClickListener(mCallback3);
             this.talkSortNewest.setOnClickListener(mCallback5);
             this.talkSortDefault.setOnClickListener(mCallback6);

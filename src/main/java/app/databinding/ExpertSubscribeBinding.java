@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.DrawableBindings;
 
 import callback.ClickHandler;
 
@@ -21,7 +20,7 @@ import app.ui.dimen.DimenUtil;
 import dimen.Sync;
 import app.ui.dimen.ViewPagerAdapterBinder;
 
-import functions.ArgAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -90,7 +89,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (132 == variableId) {
-      setTabViewModel((ArgAction) variable);
+      setTabViewModel((Function1) variable);
     }
     else if (16 == variableId) {
       // The unchecked cast is only as safe as the caller. A list of another element type fails
@@ -105,7 +104,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
 
   @Override
   public void setSubscribeTargets(java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets) {
-    this.mSubscribeTargets = subscribeTargets;
+    this.subscribeTargets = subscribeTargets;
     synchronized(this) {
         // No mask in executeBindings tests bit 0x1 from setTabViewModel. That view model is read
         // only at click time.
@@ -119,8 +118,8 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Both values are read when the click happens. The view model receives the list as it is at
     // click time, null included, and a null view model ignores the click.
-    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = mSubscribeTargets;
-    ArgAction tabViewModel = mTabViewModel;
+    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = subscribeTargets;
+    Function1 tabViewModel = tabViewModel;
     boolean tabViewModelJavaLangObjectNull = false;
     // tabViewModel != null
     tabViewModelJavaLangObjectNull = (tabViewModel) != (null);
@@ -129,8 +128,8 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
     }
   }
   @Override
-  public void setTabViewModel(ArgAction tabViewModel) {
-    this.mTabViewModel = tabViewModel;
+  public void setTabViewModel(Function1 tabViewModel) {
+    this.tabViewModel = tabViewModel;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -150,7 +149,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = mSubscribeTargets;
+    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = subscribeTargets;
     BindingItem itemsSubscribeTargetsTabLayoutPagerCreateTabSyncTabLayoutPagerFalse = null;
     int subscribeTargetsSizeSubscribeTargetsSizeInt0 = 0;
     int subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8ViewGONEViewVISIBLE = 0;
@@ -188,7 +187,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
         subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8Adder = DimenUtil.dpToPx((subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8) ? (20) : (10));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        DrawableBindings.setHorizontalPadding(this.mboundView0, subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8Adder);
+        this.mboundView0.setPadding(subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8Adder, this.mboundView0.getPaddingTop(), subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8Adder, this.mboundView0.getPaddingBottom());
         this.tabLayout.setVisibility(subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8ViewGONEViewVISIBLE);
         ViewPagerAdapterBinder.setItems(this.pager, itemsSubscribeTargetsTabLayoutPagerCreateTabSyncTabLayoutPagerFalse);
     }

@@ -95,14 +95,14 @@ public class ExpertSummaryBinding extends BaseExpertSummaryBinding {
         AuthenticExpert expert = this.expert;
         long expertFlags = dirtyFlags & 3L;
         String avatarUrl = null;
-        k7.h_2 options;
+        com.bumptech.glide.request.RequestOptions options;
         String description;
         int badgeVisibility;
         String name;
         if (expertFlags != 0L) {
             // Options are built on every expert rebind and passed to the image loader along with
             // the URL.
-            options = k7.h_2.r0();
+            options = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             boolean isNew;
             if (expert != null) {
                 name = expert.getExpertName();

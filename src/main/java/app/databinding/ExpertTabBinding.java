@@ -5,8 +5,8 @@ import androidx.databinding.Bindable;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.talk.profile.TalkExpertGradeListener;
-import app.talk.profile.TalkExpertGradeMapper;
+import app.talk.profile.CategorizedExpertsSection;
+import app.talk.profile.TalkExpertCategoryViewModel;
 
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade;
 
@@ -22,11 +22,11 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
   @Bindable
   protected Boolean mPremiumFlag;
   @Bindable
-  protected TalkExpertGradeListener mGradeListener;
+  protected CategorizedExpertsSection mGradeListener;
   @Bindable
   protected kotlin.jvm.functions.Function0 mExpertSelector;
   @Bindable
-  protected TalkExpertGradeMapper mGradeMapper;
+  protected TalkExpertCategoryViewModel mGradeMapper;
   @Bindable
   protected ViewPager.OnPageChangeListener mPageChangeListener;
 
@@ -37,7 +37,7 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
     , android.widget.FrameLayout tabContainer
     , androidx.constraintlayout.widget.ConstraintLayout contentLayout
     , android.view.View divider
-    , LoadingBinding loadingView
+    , IconTextBinding loadingView
     , android.widget.ProgressBar progressBar
     , com.google.android.material.tabs.TabLayout tabLayout
     , android.widget.FrameLayout pagerContainer
@@ -56,7 +56,7 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
   public final android.widget.FrameLayout tabContainer;
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   public final android.view.View divider;
-  public final LoadingBinding loadingView;
+  public final IconTextBinding loadingView;
   public final android.widget.ProgressBar progressBar;
   public final com.google.android.material.tabs.TabLayout tabLayout;
   public final android.widget.FrameLayout pagerContainer;
@@ -68,9 +68,9 @@ public abstract class ExpertTabBinding extends androidx.databinding.ViewDataBind
   public abstract void setFragmentManager(@Nullable androidx.fragment.app.FragmentManager fragmentManager);
   public abstract void setExpertGrade(@Nullable jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade expertGrade);
   public abstract void setPremiumFlag(@Nullable java.lang.Boolean premiumFlag);
-  public abstract void setGradeListener(@Nullable app.talk.profile.TalkExpertGradeListener gradeListener);
+  public abstract void setGradeListener(@Nullable app.talk.profile.CategorizedExpertsSection gradeListener);
   public abstract void setExpertSelector(@Nullable kotlin.jvm.functions.Function0 expertSelector);
-  public abstract void setGradeMapper(@Nullable app.talk.profile.TalkExpertGradeMapper gradeMapper);
+  public abstract void setGradeMapper(@Nullable app.talk.profile.TalkExpertCategoryViewModel gradeMapper);
   /**
    * The page change listener is typed as the pager's listener interface, so any listener of that
    * type can be set.

@@ -145,7 +145,7 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         TabLayout.OnTabSelectedListener onTabSelected = this.mOnTabSelected;
         AuthenticSelriRoViewModel pagerAdapterViewModel = this.mPagerAdapter;
         androidx.lifecycle.LiveData<AuthenticSelriRo> pagerAdapterProfile = null;
-        androidx.fragment.app.i0_2 adapter = null;
+        androidx.fragment.app.FragmentStatePagerAdapter adapter = null;
         List pagerAdapterProfileGetValueTabInfos = null;
         AuthenticSelriRo pagerAdapterProfileGetValue = null;
 

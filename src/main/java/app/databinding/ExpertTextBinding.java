@@ -89,7 +89,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 	public void setTitle(final String subtitleValue) {
 		// setTitle stores subtitleValue and setSubtitle stores titleValue; executeBindings sends
 		// subtitleValue to the title view and titleValue to the label.
-		this.subtitleValue = subtitleValue;
+		this.mTitle = subtitleValue;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -99,7 +99,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 
 	@Override
 	public void setFirstClick(final Function1<View, Unit> firstClick) {
-		this.firstClick = firstClick;
+		this.mFirstClick = firstClick;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -109,7 +109,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 
 	@Override
 	public void setSecondClick(final Function1<View, Unit> secondClick) {
-		this.secondClick = secondClick;
+		this.mSecondClick = secondClick;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		}
@@ -119,7 +119,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 
 	@Override
 	public void setSubtitle(final String titleValue) {
-		this.titleValue = titleValue;
+		this.mSubtitle = titleValue;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x8L;
 		}
@@ -134,10 +134,10 @@ public class ExpertTextBinding extends StringAndClickBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final String subtitleValue = this.subtitleValue;
-		final Function1<View, Unit> firstClick = this.firstClick;
-		final Function1<View, Unit> secondClick = this.secondClick;
-		final String titleValue = this.titleValue;
+		final String subtitleValue = this.mTitle;
+		final Function1<View, Unit> firstClick = this.mFirstClick;
+		final Function1<View, Unit> secondClick = this.mSecondClick;
+		final String titleValue = this.mSubtitle;
 		final long secondClickDirty = 0x14L & mDirtyFlags;
 		int titleVisibility = 0;
 		final long labelDirty = 0x18L & mDirtyFlags;
@@ -158,7 +158,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 			}
 		}
 		if ((0x12L & mDirtyFlags) != 0x0L) {
-			ViewBindingAdapter.setOnClick(this.iconImage, firstClick);
+			ViewBindingAdapter.setOnClickAction(this.iconImage, firstClick);
 		}
 		if (labelDirty != 0L) {
 			TextViewBindingAdapter.setText(this.labelText, titleValue);
@@ -170,7 +170,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 			// Visibility and click handler change together so a hidden title never keeps a stale
 			// handler.
 			this.mTitleView.setVisibility(titleVisibility);
-			ViewBindingAdapter.setOnClick(this.mTitleView, secondClick);
+			ViewBindingAdapter.setOnClickAction(this.mTitleView, secondClick);
 		}
 	}
 }

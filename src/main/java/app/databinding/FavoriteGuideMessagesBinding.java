@@ -16,9 +16,9 @@ import jp.quatenex.linefortune.android.R;
  */
 public class FavoriteGuideMessagesBinding extends EmptyBinding3 {
 
-    private final IncludeFollowAuthenticFortuneFooterBinding firstFooterBinding;
-    private final IncludeFollowAuthenticFortuneFooterBinding secondFooterBinding;
-    private final IncludeFollowAuthenticFortuneFooterBinding thirdFooterBinding;
+    private final TextBinding firstFooterBinding;
+    private final TextBinding secondFooterBinding;
+    private final TextBinding thirdFooterBinding;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,13 +41,13 @@ public class FavoriteGuideMessagesBinding extends EmptyBinding3 {
 
     private FavoriteGuideMessagesBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
-        this.firstFooterBinding = (IncludeFollowAuthenticFortuneFooterBinding) objArr[1];
+        this.firstFooterBinding = (TextBinding) objArr[1];
         setContainedBinding(this.firstFooterBinding);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.secondFooterBinding = (IncludeFollowAuthenticFortuneFooterBinding) objArr[2];
+        this.secondFooterBinding = (TextBinding) objArr[2];
         setContainedBinding(this.secondFooterBinding);
-        this.thirdFooterBinding = (IncludeFollowAuthenticFortuneFooterBinding) objArr[3];
+        this.thirdFooterBinding = (TextBinding) objArr[3];
         setContainedBinding(this.thirdFooterBinding);
         setRootTag(view);
         invalidateAll();

@@ -30,7 +30,7 @@ public class FavoriteListBinding extends SwipeTabBinding3 {
             new int[] {3}, 
             new int[] {R.layout.include_editable_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 4);
+        sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.progress, 5);
     }
     private long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public class FavoriteListBinding extends SwipeTabBinding3 {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.ProgressBar) bindings[5]
             , (TabLayout) bindings[1]
-            , (ToolbarBinding) bindings[3]
+            , (ImageTextBinding) bindings[3]
             , (jp.quatenex.linefortune.android.widget.SwipeControlViewPager) bindings[2]
             );
         this.rootLayout.setTag(null);
@@ -89,7 +89,7 @@ public class FavoriteListBinding extends SwipeTabBinding3 {
             case 0 :
                 return onChangeEditMode((LiveData<EditMode>) object, fieldId);
             case 1 :
-                return onChangeToolbar((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ImageTextBinding) object, fieldId);
         }
         return false;
     }
@@ -103,7 +103,7 @@ public class FavoriteListBinding extends SwipeTabBinding3 {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ImageTextBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

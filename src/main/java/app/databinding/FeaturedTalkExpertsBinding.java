@@ -94,7 +94,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 
 	@Override
 	public void setCategory(@Nullable final Category category) {
-		this.category = category;
+		this.mCategory = category;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -104,8 +104,8 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 
 	@Override
 	public final void onClick(final int n, final View view) {
-		final Category category = this.category;
-		final TalkFeaturedExpertsCard card = this.card;
+		final Category category = this.mCategory;
+		final TalkFeaturedExpertsCard card = this.mCard;
 		final boolean hasCategory = category != null;
 		// Both the card and the category id are read when the click happens. -1 stands in for a
 		// missing category, and the card may be null.
@@ -114,7 +114,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 
 	@Override
 	public void setCard(@Nullable final TalkFeaturedExpertsCard card) {
-		this.card = card;
+		this.mCard = card;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -129,7 +129,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final TalkFeaturedExpertsCard card = this.card;
+		final TalkFeaturedExpertsCard card = this.mCard;
 		BindingItem fromTalkExperts = null;
 		String title = null;
 		List<TalkExpert> experts = null;

@@ -48,7 +48,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         public void onChange() {
             // Inverse binding: the button's checked state flows back into the SortOption LiveData.
             // Nothing is written when SortOption or its LiveData is null.
-            boolean viewModelFirstToggleGet = ToggleBindingAdapter.isChecked(categoryButtonA);
+            boolean viewModelFirstToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonA);
             if ((mSortOption) != (null)) {
                 MutableLiveData<Boolean> liveDataFirstToggleGet = mSortOption.getFirstToggle();
                 if ((liveDataFirstToggleGet) != (null)) {
@@ -60,7 +60,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
     private InverseBindingListener secondToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean viewModelSecondToggleGet = ToggleBindingAdapter.isChecked(categoryButtonB);
+            boolean viewModelSecondToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonB);
             if ((mSortOption) != (null)) {
                 MutableLiveData<Boolean> liveDataSecondToggleGet = mSortOption.getSecondToggle();
                 if ((liveDataSecondToggleGet) != (null)) {
@@ -72,7 +72,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
     private InverseBindingListener thirdToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean viewModelThirdToggleGet = ToggleBindingAdapter.isChecked(categoryButtonC);
+            boolean viewModelThirdToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonC);
             if ((mSortOption) != (null)) {
                 MutableLiveData<Boolean> liveDataThirdToggleGet = mSortOption.getThirdToggle();
                 if ((liveDataThirdToggleGet) != (null)) {
@@ -84,7 +84,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
     private InverseBindingListener fourthToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean viewModelFourthToggleGet = ToggleBindingAdapter.isChecked(categoryButtonD);
+            boolean viewModelFourthToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonD);
             if ((mSortOption) != (null)) {
                 MutableLiveData<Boolean> liveDataFourthToggleGet = mSortOption.getFourthToggle();
                 if ((liveDataFourthToggleGet) != (null)) {
@@ -443,10 +443,10 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         // rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             this.arrowIcon.setOnClickListener(firstClickListener);
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setListener(this.categoryButtonA, firstToggleListener);
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setListener(this.categoryButtonB, secondToggleListener);
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setListener(this.categoryButtonC, thirdToggleListener);
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setListener(this.categoryButtonD, fourthToggleListener);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setCategoryChecked(this.categoryButtonA, firstToggleListener);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setCategoryChecked(this.categoryButtonB, secondToggleListener);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setCategoryChecked(this.categoryButtonC, thirdToggleListener);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setCategoryChecked(this.categoryButtonD, fourthToggleListener);
             this.countText.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -455,16 +455,16 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         // Writing checked state may fire firstToggleListener, which writes the same value back
         // into the LiveData.
         if ((dirtyFlags & 0x182L) != 0) {
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setChecked(this.categoryButtonA, firstToggleGet);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.isCategoryChecked(this.categoryButtonA, firstToggleGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setChecked(this.categoryButtonB, secondToggleGet);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.isCategoryChecked(this.categoryButtonB, secondToggleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setChecked(this.categoryButtonC, thirdToggleGet);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.isCategoryChecked(this.categoryButtonC, thirdToggleGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.setChecked(this.categoryButtonD, fourthToggleGet);
+            jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter.isCategoryChecked(this.categoryButtonD, fourthToggleGet);
         }
     }
     // dirty flag

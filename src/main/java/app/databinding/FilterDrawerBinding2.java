@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import action.ApplyAction;
+import kotlin.jvm.functions.Function0;
 import callback.ClickHandler;
-import filter.ExpertFilter;
-import filter.ExpertFilterState;
+import peltevik.PelteVik;
+import peltevik.PelteVikState;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 import jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter;
@@ -28,7 +28,7 @@ import jp.quatenex.linefortune.android.widget.viewholder.ToggleBindingAdapter;
 /**
  * DataBinder for filter drawer
  */
-public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHandler.Listener {
+public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,8 +41,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener tagToggleButtontagCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean tagToggleButtontagChecked = ToggleBindingAdapter.isChecked(firstToggle);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean tagToggleButtontagChecked = ToggleBindingAdapter.isCategoryChecked(firstToggle);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateFirstToggleState = categoryState.firstToggleState();
                 if (categoryStateFirstToggleState != null) {
@@ -54,8 +54,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton2androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton2Checked = ToggleBindingAdapter.isChecked(secondToggle);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton2Checked = ToggleBindingAdapter.isCategoryChecked(secondToggle);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateSecondToggleState = categoryState.secondToggleState();
                 if (categoryStateSecondToggleState != null) {
@@ -67,8 +67,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener tagToggleButtontag3CheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean tagToggleButtontag3Checked = ToggleBindingAdapter.isChecked(thirdToggle);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean tagToggleButtontag3Checked = ToggleBindingAdapter.isCategoryChecked(thirdToggle);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateThirdToggleState = categoryState.thirdToggleState();
                 if (categoryStateThirdToggleState != null) {
@@ -80,8 +80,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton8tagCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton8tagChecked = ToggleBindingAdapter.isChecked(fourthToggle);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton8tagChecked = ToggleBindingAdapter.isCategoryChecked(fourthToggle);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateFourthToggleState = categoryState.fourthToggleState();
                 if (categoryStateFourthToggleState != null) {
@@ -93,8 +93,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener onLineSwitchButtonandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean onLineSwitchButtonChecked = ToggleBindingAdapter.isChecked(toggleButton1);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean onLineSwitchButtonChecked = ToggleBindingAdapter.isCategoryChecked(toggleButton1);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateOnlineToggleState = categoryState.onlineToggleState();
                 if (categoryStateOnlineToggleState != null) {
@@ -106,8 +106,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener gradeSwitchButtonandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean gradeSwitchButtonChecked = ToggleBindingAdapter.isChecked(toggleButton2);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean gradeSwitchButtonChecked = ToggleBindingAdapter.isCategoryChecked(toggleButton2);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateGradeToggleState = categoryState.gradeToggleState();
                 if (categoryStateGradeToggleState != null) {
@@ -119,8 +119,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton3androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton3Checked = ToggleBindingAdapter.isChecked(toggleButton3);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton3Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton3);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateMessageToggleState = categoryState.messageToggleState();
                 if (categoryStateMessageToggleState != null) {
@@ -132,8 +132,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton4androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton4Checked = ToggleBindingAdapter.isChecked(toggleButton4);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton4Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton4);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateReservationToggleState = categoryState.reservationToggleState();
                 if (categoryStateReservationToggleState != null) {
@@ -145,8 +145,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener switch1androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean switch1Checked = ToggleBindingAdapter.isChecked(toggleButton5);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean switch1Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton5);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateExtraToggleState = categoryState.extraToggleState();
                 if (categoryStateExtraToggleState != null) {
@@ -158,8 +158,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton6androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton6Checked = ToggleBindingAdapter.isChecked(toggleButton6);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton6Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton6);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStateCountState = categoryState.countState();
                 if (categoryStateCountState != null) {
@@ -171,8 +171,8 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     private InverseBindingListener toggleButton7androidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean toggleButton7Checked = ToggleBindingAdapter.isChecked(toggleButton7);
-            ExpertFilterState categoryState = mCategoryState;
+            boolean toggleButton7Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton7);
+            PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
                 MutableLiveData<Boolean> categoryStatePromoState = categoryState.promoState();
                 if (categoryStatePromoState != null) {
@@ -272,19 +272,19 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (90 == variableId) {
-            setOnApply((ApplyAction) variable);
+            setOnApply((Function0) variable);
         }
         else if (157 == variableId) {
             setOnScrollChange((NestedScrollView.OnScrollChangeListener) variable);
         }
         else if (17 == variableId) {
-            setOnFilterSelected((ExpertFilter) variable);
+            setOnFilterSelected((PelteVik) variable);
         }
         else if (159 == variableId) {
             setSelectedCategory((MutableLiveData<Integer>) variable);
         }
         else if (183 == variableId) {
-            setCategoryState((ExpertFilterState) variable);
+            setCategoryState((PelteVikState) variable);
         }
         else {
             variableSet = false;
@@ -293,7 +293,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
     }
 
     @Override
-    public void setOnFilterSelected(@Nullable ExpertFilter OnFilterSelected) {
+    public void setOnFilterSelected(@Nullable PelteVik OnFilterSelected) {
         this.mOnFilterSelected = OnFilterSelected;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -314,7 +314,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setOnApply(@Nullable ApplyAction OnApply) {
+    public void setOnApply(@Nullable Function0 OnApply) {
         this.mOnApply = OnApply;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -332,7 +332,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setCategoryState(@Nullable ExpertFilterState CategoryState) {
+    public void setCategoryState(@Nullable PelteVikState CategoryState) {
         this.mCategoryState = CategoryState;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
@@ -494,9 +494,9 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         }
         // localize variables for thread safety
         NestedScrollView.OnScrollChangeListener onScrollChange = mOnScrollChange;
-        ExpertFilter onFilterSelected = mOnFilterSelected;
+        PelteVik onFilterSelected = mOnFilterSelected;
         LiveData<Integer> selectedCategory = mSelectedCategory;
-        ExpertFilterState categoryState = mCategoryState;
+        PelteVikState categoryState = mCategoryState;
         int onlineAvailableForReservationAndroidViewVISIBLEViewGONE = 0;
         int gradeAndroidViewVISIBLEViewGONE = 0;
         int onlineAndroidViewVISIBLEViewGONE = 0;
@@ -519,10 +519,10 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         // isFilterEnabled results decide which optional rows are shown. For example, a filter that
         // enables GRADE but not MESSAGE gives categoryRow2 VISIBLE and categoryRow3 GONE.
         if ((dirtyFlags & 0x14000L) != 0) {
-            boolean onlineAvailableForReservationAndroidGet = ExpertFilter.isFilterEnabled(ExpertFilter.ONLINE_AVAILABLE_FOR_RESERVATION, onFilterSelected);
-            boolean gradeAndroidGet = ExpertFilter.isFilterEnabled(ExpertFilter.GRADE, onFilterSelected);
-            boolean onlineAndroidGet = ExpertFilter.isFilterEnabled(ExpertFilter.ONLINE, onFilterSelected);
-            boolean messageAndroidGet = ExpertFilter.isFilterEnabled(ExpertFilter.MESSAGE, onFilterSelected);
+            boolean onlineAvailableForReservationAndroidGet = PelteVik.isFilterEnabled(PelteVik.ONLINE_AVAILABLE_FOR_RESERVATION, onFilterSelected);
+            boolean gradeAndroidGet = PelteVik.isFilterEnabled(PelteVik.GRADE, onFilterSelected);
+            boolean onlineAndroidGet = PelteVik.isFilterEnabled(PelteVik.ONLINE, onFilterSelected);
+            boolean messageAndroidGet = PelteVik.isFilterEnabled(PelteVik.MESSAGE, onFilterSelected);
             // These branch bits (0x20000 through 0x4000000) are set only on the local copy of
             // dirtyFlags, and no later check in this method reads them. They are cleared as soon
             // as the method returns.
@@ -583,7 +583,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         }
         // 0x187ff is the OR of the full-rebind bit 0x10000, the category-state bit 0x8000, and the
         // eleven per-LiveData bits 0x1 through 0x400. Each inner block then tests 0x18000 plus its
-        // own bit. So a new ExpertFilterState refreshes every toggle, but one LiveData emitting
+        // own bit. So a new PelteVikState refreshes every toggle, but one LiveData emitting
         // refreshes only its own toggle.
         if ((dirtyFlags & 0x187ffL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
@@ -655,17 +655,17 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         // no rebinding of them.
         if ((dirtyFlags & 0x10000L) != 0) {
             this.icon.setOnClickListener(mCallback1);
-            ToggleBindingAdapter.setToggleListener(this.firstToggle, tagToggleButtontagCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.secondToggle, toggleButton2androidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.thirdToggle, tagToggleButtontag3CheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.fourthToggle, toggleButton8tagCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton1, onLineSwitchButtonandroidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton2, gradeSwitchButtonandroidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton3, toggleButton3androidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton4, toggleButton4androidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton5, switch1androidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton6, toggleButton6androidCheckedAttrChanged);
-            ToggleBindingAdapter.setToggleListener(this.toggleButton7, toggleButton7androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.firstToggle, tagToggleButtontagCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.secondToggle, toggleButton2androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.thirdToggle, tagToggleButtontag3CheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.fourthToggle, toggleButton8tagCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton1, onLineSwitchButtonandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton2, gradeSwitchButtonandroidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton3, toggleButton3androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton4, toggleButton4androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton5, switch1androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton6, toggleButton6androidCheckedAttrChanged);
+            ToggleBindingAdapter.setCategoryChecked(this.toggleButton7, toggleButton7androidCheckedAttrChanged);
             this.countText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
@@ -678,40 +678,40 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         // writes the same value back to the LiveData, which then emits and marks the same bit
         // dirty again.
         if ((dirtyFlags & 0x18080L) != 0) {
-            ToggleBindingAdapter.setChecked(this.firstToggle, categoryStateFirstStateDynamicTagToggleButtontagChecked);
+            ToggleBindingAdapter.isCategoryChecked(this.firstToggle, categoryStateFirstStateDynamicTagToggleButtontagChecked);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            ToggleBindingAdapter.setChecked(this.secondToggle, categoryStateSecondStateDynamicToggleButton2Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.secondToggle, categoryStateSecondStateDynamicToggleButton2Checked);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            ToggleBindingAdapter.setChecked(this.thirdToggle, categoryStateThirdStateDynamicTagToggleButtontag3Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.thirdToggle, categoryStateThirdStateDynamicTagToggleButtontag3Checked);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            ToggleBindingAdapter.setChecked(this.fourthToggle, categoryStateFourthStateDynamicToggleButton8tagChecked);
+            ToggleBindingAdapter.isCategoryChecked(this.fourthToggle, categoryStateFourthStateDynamicToggleButton8tagChecked);
         }
         if ((dirtyFlags & 0x12000L) != 0) {
             this.scrollView.setOnScrollChangeListener(onScrollChange);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton1, categoryStateOnlineStateDynamicOnLineSwitchButtonChecked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton1, categoryStateOnlineStateDynamicOnLineSwitchButtonChecked);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton2, categoryStateGradeStateDynamicGradeSwitchButtonChecked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton2, categoryStateGradeStateDynamicGradeSwitchButtonChecked);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton3, categoryStateMessageStateDynamicToggleButton3Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton3, categoryStateMessageStateDynamicToggleButton3Checked);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton4, categoryStateReservationStateDynamicToggleButton4Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton4, categoryStateReservationStateDynamicToggleButton4Checked);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton5, categoryStateExtraStateDynamicSwitch1Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton5, categoryStateExtraStateDynamicSwitch1Checked);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton6, categoryStateCountStateDynamicToggleButton6Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton6, categoryStateCountStateDynamicToggleButton6Checked);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            ToggleBindingAdapter.setChecked(this.toggleButton7, categoryStatePromoStateDynamicToggleButton7Checked);
+            ToggleBindingAdapter.isCategoryChecked(this.toggleButton7, categoryStatePromoStateDynamicToggleButton7Checked);
         }
     }
     // Listener Stub Implementations
@@ -720,7 +720,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
         switch(sourceId) {
             case 1: {
                 // icon clears the filter
-                ExpertFilterState categoryState = mCategoryState;
+                PelteVikState categoryState = mCategoryState;
                 if (categoryState != null) {
                     categoryState.clearFilter();
                 }
@@ -728,7 +728,7 @@ public class FilterDrawerBinding2 extends FilterDrawerBinding implements ClickHa
             }
             case 2: {
                 // count text applies the filter
-                ApplyAction onApply = mOnApply;
+                Function0 onApply = mOnApply;
                 if (onApply != null) {
                     onApply.invoke();
                 }

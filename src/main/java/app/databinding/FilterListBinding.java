@@ -116,7 +116,7 @@ public class FilterListBinding extends ProgressListBinding2 {
             setProgress((androidx.lifecycle.LiveData<java.lang.Float>) variable);
         }
         else if (158 == variableId) {
-            setAdapterHolder((androidx.recyclerview.widget.RecyclerView.u_2) variable);
+            setAdapterHolder((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
         }
         else if (126 == variableId) {
             setListener((kotlin.jvm.functions.Function0) variable);
@@ -152,7 +152,7 @@ public class FilterListBinding extends ProgressListBinding2 {
     }
 
     @Override
-    public void setAdapterHolder(@Nullable androidx.recyclerview.widget.RecyclerView.u_2 AdapterHolder) {
+    public void setAdapterHolder(@Nullable androidx.recyclerview.widget.RecyclerView.OnScrollListener AdapterHolder) {
         this.adapterHolder = AdapterHolder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class FilterListBinding extends ProgressListBinding2 {
         }
 
         androidx.lifecycle.LiveData<java.lang.Float> progress = this.progress;
-        androidx.recyclerview.widget.RecyclerView.u_2 adapterHolder = this.adapterHolder;
+        androidx.recyclerview.widget.RecyclerView.OnScrollListener adapterHolder = this.adapterHolder;
         kotlin.jvm.functions.Function0 listener = this.listener;
         boolean hasProgress = false;
 

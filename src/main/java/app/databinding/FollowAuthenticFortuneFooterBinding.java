@@ -34,9 +34,9 @@ public class FollowAuthenticFortuneFooterBinding extends EmptyBinding {
     @NonNull
     private final android.widget.LinearLayout mFooterContainer;
     @NonNull
-    private final IncludeFollowAuthenticFortuneFooterBinding mFirstFooterBinding;
+    private final TextBinding mFirstFooterBinding;
     @NonNull
-    private final IncludeFollowAuthenticFortuneFooterBinding mSecondFooterBinding;
+    private final TextBinding mSecondFooterBinding;
 
     private long mDirtyFlags = -1L;
 
@@ -103,8 +103,8 @@ public class FollowAuthenticFortuneFooterBinding extends EmptyBinding {
 
             // The strings are read from the root's resources, so a configuration change that
             // recreates the binding picks up the new locale.
-            this.mFirstFooterBinding.setMessage(this.getRoot().getResources().getString(R.string.favoritelist_guidemessage_addtofavoriteorsubscribe));
-            this.mSecondFooterBinding.setMessage(this.getRoot().getResources().getString(R.string.favoritelist_guidemessage_recievepushmessage));
+            this.mFirstFooterBinding.setText(this.getRoot().getResources().getString(R.string.favoritelist_guidemessage_addtofavoriteorsubscribe));
+            this.mSecondFooterBinding.setText(this.getRoot().getResources().getString(R.string.favoritelist_guidemessage_recievepushmessage));
         }
         // Both children are flushed on every pass, even when this binding had nothing dirty.
         executeBindingsOn(this.mFirstFooterBinding);
@@ -114,11 +114,11 @@ public class FollowAuthenticFortuneFooterBinding extends EmptyBinding {
     private FollowAuthenticFortuneFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objectBindings) {
         super(bindingComponent, root, 0
             );
-        this.mFirstFooterBinding = (IncludeFollowAuthenticFortuneFooterBinding) objectBindings[1];
+        this.mFirstFooterBinding = (TextBinding) objectBindings[1];
         setContainedBinding(this.mFirstFooterBinding);
         this.mFooterContainer = (android.widget.LinearLayout) objectBindings[0];
         this.mFooterContainer.setTag(null);
-        this.mSecondFooterBinding = (IncludeFollowAuthenticFortuneFooterBinding) objectBindings[2];
+        this.mSecondFooterBinding = (TextBinding) objectBindings[2];
         setContainedBinding(this.mSecondFooterBinding);
         setRootTag(root);
         // Invalidate all.

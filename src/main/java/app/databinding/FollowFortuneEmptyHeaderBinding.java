@@ -95,8 +95,8 @@ public class FollowFortuneEmptyHeaderBinding extends EmptyBinding2 {
 
         // The strings are resource constants, so they are applied once per full refresh.
         if (((dirtyFlags & 0x1) != 0)) {
-            followHeaderBinding.setDescription(getRoot().getResources().getString(R.string.favoritelisttalkfortune_subtitle_desc));
-            followHeaderBinding.setEmptyMessage(getRoot().getResources().getString(R.string.favoritelisttalkfortune_subtitle_empty));
+            followHeaderBinding.setFirstText(getRoot().getResources().getString(R.string.favoritelisttalkfortune_subtitle_desc));
+            followHeaderBinding.setSecondText(getRoot().getResources().getString(R.string.favoritelisttalkfortune_subtitle_empty));
         }
         // Runs the include's bindings even when nothing changed here so its own pending work still
         // completes.

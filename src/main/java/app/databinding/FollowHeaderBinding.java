@@ -71,7 +71,7 @@ public class FollowHeaderBinding extends BaseFollowHeaderBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
-            setModel((jp.quatenex.linefortune.android.model.remote.PagedRvModel) variable);
+            setPagedModel((jp.quatenex.linefortune.android.model.remote.PagedRvModel) variable);
         }
         else {
             variableSet = false;
@@ -80,8 +80,8 @@ public class FollowHeaderBinding extends BaseFollowHeaderBinding {
     }
 
     @Override
-    public void setModel(jp.quatenex.linefortune.android.model.remote.PagedRvModel Model) {
-        this.mModel = Model;
+    public void setPagedModel(jp.quatenex.linefortune.android.model.remote.PagedRvModel Model) {
+        this.pagedModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class FollowHeaderBinding extends BaseFollowHeaderBinding {
         }
         // localize variables for thread safety
         // model
-        jp.quatenex.linefortune.android.model.remote.PagedRvModel model = mModel;
+        jp.quatenex.linefortune.android.model.remote.PagedRvModel model = pagedModel;
         // model.getTotalCount()
         int modelTotalCount = 0;
 
@@ -123,7 +123,7 @@ public class FollowHeaderBinding extends BaseFollowHeaderBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mIncludedHeader.setTotalCount(modelTotalCount);
+            this.mIncludedHeader.setBadgeCount(modelTotalCount);
         }
         // Runs the child's pending bindings inline, after its count has been updated.
         executeBindingsOn(mIncludedHeader);

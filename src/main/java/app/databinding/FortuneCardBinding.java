@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItem;
 import kotlin.jvm.functions.Function2;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Card that wraps an included authentic-fortune item binding. It sets the card background from the

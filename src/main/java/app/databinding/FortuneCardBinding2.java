@@ -17,8 +17,6 @@ import androidx.lifecycle.LiveData;
 import app.fortune.tomorrow.DailyFortuneViewModel;
 import app.fortune.tomorrow.FortuneTab;
 import app.ui.dimen.ViewBindingAdapter;
-import binding.ColorBindings;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.FortuneOfTheDayResult;
@@ -189,7 +187,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
                 resultLiveData = null;
             }
             // Re-registered on every pass so that observation follows the current content.
-            Y(0, resultLiveData);
+            updateLiveDataRegistration(0, resultLiveData);
             FortuneOfTheDayResult result;
             if (resultLiveData != null) {
                 result = resultLiveData.getValue();
@@ -252,14 +250,14 @@ public class FortuneCardBinding2 extends ItemContentBinding {
             TextViewBindingAdapter.setText(mMoneyText, moneyDescription);
 
             // A color of 0 produces a fully transparent swatch.
-            DrawableBindings.setDrawable(mColorSwatch, ColorBindings.toDrawable(swatchColor));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mColorSwatch, androidx.databinding.adapters.Converters.convertColorToDrawable(swatchColor));
 
             TextViewBindingAdapter.setText(mLuckyColorNameText, luckyColorName);
             TextViewBindingAdapter.setText(mLuckyFoodText, luckyFood);
             TextViewBindingAdapter.setText(mLuckyItemText, luckyItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setOnClickListener(mShareLayout, clickListener);
+            ViewBindingAdapter.setOnClickAction(mShareLayout, clickListener);
 
             TextViewBindingAdapter.setText(mShareText, shareTextValue);
         }
@@ -288,7 +286,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
         mShareLayout.setTag(null);
         mShareText = (TextView) bindings[9];
         mShareText.setTag(null);
-        U(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -24,7 +24,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdRes.tv_guide_0, 10);
+		sViewsWithIds.put(R.id.tv_guide_0, 10);
 	}
 
 	public FortuneFooterBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -90,7 +90,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 	public void setFirstFlag(final Boolean secondFlag) {
 		// Each setter stores into a field named differently from the setter, as shown;
 		// executeBindings reads the field names.
-		this.secondFlag = secondFlag;
+		this.mFirstFlag = secondFlag;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		}
@@ -100,7 +100,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 
 	@Override
 	public void setSecondFlag(final Boolean thirdFlag) {
-		this.thirdFlag = thirdFlag;
+		this.mSecondFlag = thirdFlag;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -109,7 +109,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 	}
 
 	public void setShowFooter(final Boolean firstFlag) {
-		this.firstFlag = firstFlag;
+		this.mThirdFlag = firstFlag;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -124,9 +124,9 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final Boolean thirdFlag = this.thirdFlag;
-		final Boolean firstFlag = this.firstFlag;
-		final Boolean secondFlag = this.secondFlag;
+		final Boolean thirdFlag = this.mSecondFlag;
+		final Boolean firstFlag = this.mThirdFlag;
+		final Boolean secondFlag = this.mFirstFlag;
 		final long thirdDirty = mDirtyFlags & 0xBL;
 		boolean thirdOn;
 		int fourthTextVisibility;

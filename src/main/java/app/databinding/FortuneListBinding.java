@@ -61,17 +61,17 @@ public class FortuneListBinding extends RecyclerListBinding {
         super(bindingComponent, root, 2
                 , (FrameLayout) bindings[5]
                 , (RecyclerView) bindings[2]
-                , (LoadingBinding) bindings[3]
+                , (IconTextBinding) bindings[3]
                 , (ProgressBar) bindings[6]
                 , (LinearLayout) bindings[0]
         );
         this.recyclerView.setTag(null);
-        setContainedBinding(this.actionHeader);
+        setContainedBinding(this.loading);
         this.mboundView0 = (CollapsingToolbarLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.mboundView4 = (ExpertSortBinding) bindings[4];
         setContainedBinding(this.mboundView4);
-        this.rootLayout.setTag(null);
+        this.emptyContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class FortuneListBinding extends RecyclerListBinding {
             // 0x40 is the full-rebind bit included in every mask below.
             mDirtyFlags = 0x40L;
         }
-        actionHeader.invalidateAll();
+        loading.invalidateAll();
         mboundView4.invalidateAll();
         requestRebind();
     }
@@ -94,7 +94,7 @@ public class FortuneListBinding extends RecyclerListBinding {
                 return true;
             }
         }
-        if (actionHeader.hasPendingBindings()) {
+        if (loading.hasPendingBindings()) {
             return true;
         }
         if (mboundView4.hasPendingBindings()) {
@@ -107,7 +107,7 @@ public class FortuneListBinding extends RecyclerListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (158 == variableId) {
-            setItemDecoration((RecyclerView.u_2) variable);
+            setItemDecoration((RecyclerView.OnScrollListener) variable);
         }
         else if (92 == variableId) {
             setOnLoadMore((Function0<Unit>) variable);
@@ -132,7 +132,7 @@ public class FortuneListBinding extends RecyclerListBinding {
         // Swaps the observer to the new LiveData before storing it, so changes to the old one no
         // longer mark slot 1.
         updateLiveDataRegistration(1, Progress);
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,8 +140,8 @@ public class FortuneListBinding extends RecyclerListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnLoadMore(@Nullable Function0<Unit> OnLoadMore) {
-        this.mOnLoadMore = OnLoadMore;
+    public void setOnLoadMore(@Nullable Function0 OnLoadMore) {
+        this.onLoadMore = OnLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,8 +149,8 @@ public class FortuneListBinding extends RecyclerListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnRefresh(@Nullable Function0<Unit> OnRefresh) {
-        this.mOnRefresh = OnRefresh;
+    public void setOnRefresh(@Nullable Function0 OnRefresh) {
+        this.onRefresh = OnRefresh;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -158,8 +158,8 @@ public class FortuneListBinding extends RecyclerListBinding {
         super.requestRebind();
     }
     @Override
-    public void setItemDecoration(@Nullable RecyclerView.u_2 ItemDecoration) {
-        this.mItemDecoration = ItemDecoration;
+    public void setItemDecoration(@Nullable RecyclerView.OnScrollListener ItemDecoration) {
+        this.itemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class FortuneListBinding extends RecyclerListBinding {
     }
     @Override
     public void setKeyword(@Nullable String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -180,13 +180,13 @@ public class FortuneListBinding extends RecyclerListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeActionHeader((LoadingBinding) object, fieldId);
+                return onChangeActionHeader((IconTextBinding) object, fieldId);
             case 1 :
                 return onChangeScrollProgress((LiveData<Float>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActionHeader(LoadingBinding ActionHeader, int fieldId) {
+    private boolean onChangeActionHeader(IconTextBinding ActionHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -208,7 +208,7 @@ public class FortuneListBinding extends RecyclerListBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        actionHeader.setLifecycleOwner(lifecycleOwner);
+        loading.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -219,11 +219,11 @@ public class FortuneListBinding extends RecyclerListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.u_2 itemDecoration = mItemDecoration;
-        Function0<Unit> onLoadMore = mOnLoadMore;
-        Function0<Unit> onRefresh = mOnRefresh;
-        LiveData<Float> scrollProgress = mProgress;
-        String keyword = mKeyword;
+        RecyclerView.OnScrollListener itemDecoration = itemDecoration;
+        Function0<Unit> onLoadMore = onLoadMore;
+        Function0<Unit> onRefresh = onRefresh;
+        LiveData<Float> scrollProgress = progress;
+        String keyword = keyword;
         int filterVisibility = 0;
         int bottomInset = 0;
 
@@ -271,16 +271,16 @@ public class FortuneListBinding extends RecyclerListBinding {
             mboundView4.setOnLoadMore(onRefresh);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            actionHeader.setOnLoadMore(onLoadMore);
+            loading.setOnLoadMore(onLoadMore);
         }
         if (keywordDirty != 0) {
-            actionHeader.setKeyword(keyword);
+            loading.setKeyword(keyword);
         }
         if (progressDirty != 0) {
             mboundView4.setEnabled(isScrolled);
         }
         // Child bindings run last so they pick up values just set on them.
-        ViewDataBinding.executeBindingsOn(actionHeader);
+        ViewDataBinding.executeBindingsOn(loading);
         ViewDataBinding.executeBindingsOn(mboundView4);
     }
 }

@@ -199,7 +199,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (158 == variableId) {
-            setItemDecoration((RecyclerView.u_2) variable);
+            setItemDecoration((RecyclerView.OnScrollListener) variable);
         }
         else if (92 == variableId) {
             setOnRefresh((Function0) variable);
@@ -229,7 +229,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     public void setScrollOffset(@Nullable LiveData<Float> ScrollOffset) {
         // The observer registered here is what sets 0x4 later, through onChangeScrollFraction.
         updateLiveDataRegistration(2, ScrollOffset);
-        this.scrollOffset = ScrollOffset;
+        this.mScrollOffset = ScrollOffset;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -238,7 +238,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     }
     @Override
     public void setOnRefresh(@Nullable Function0 OnRefresh) {
-        this.onRefresh = OnRefresh;
+        this.mOnRefresh = OnRefresh;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -247,7 +247,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     }
     @Override
     public void setOnLoadMore(@Nullable Function0 OnLoadMore) {
-        this.onLoadMore = OnLoadMore;
+        this.mOnLoadMore = OnLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,7 +256,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     }
     @Override
     public void setOnItemClick(@Nullable Function1 OnItemClick) {
-        this.onItemClick = OnItemClick;
+        this.mOnItemClick = OnItemClick;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -264,8 +264,8 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
         super.requestRebind();
     }
     @Override
-    public void setItemDecoration(@Nullable RecyclerView.u_2 ItemDecoration) {
-        this.itemDecoration = ItemDecoration;
+    public void setItemDecoration(@Nullable RecyclerView.OnScrollListener ItemDecoration) {
+        this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -274,7 +274,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     }
     @Override
     public void setSortRule(@Nullable TalkExpertSortRule SortRule) {
-        this.sortRule = SortRule;
+        this.mSortRule = SortRule;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -283,7 +283,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -298,15 +298,15 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.u_2 itemDecorationModel = itemDecoration;
-        Function0 onRefreshPtr = onRefresh;
-        Function0 onLoadMorePtr = onLoadMore;
-        Function1 onItemClickPtr = onItemClick;
-        TalkExpertSortRule sortRuleModel = sortRule;
-        LiveData<Float> scrollOffsetModel = scrollOffset;
+        RecyclerView.OnScrollListener itemDecorationModel = mItemDecoration;
+        Function0 onRefreshPtr = mOnRefresh;
+        Function0 onLoadMorePtr = mOnLoadMore;
+        Function1 onItemClickPtr = mOnItemClick;
+        TalkExpertSortRule sortRuleModel = mSortRule;
+        LiveData<Float> scrollOffsetModel = mScrollOffset;
         // Stays false when there is no scroll LiveData, or when nothing touching it is dirty.
         boolean authenticCheckedModel = false;
-        String titleModel = title;
+        String titleModel = mTitle;
 
         if ((dirtyFlags & 0x404L) != 0) {
             if (scrollOffsetModel != null) {

@@ -16,7 +16,6 @@ import app.fortune.tomorrow.DailyFortuneViewModel;
 import app.ui.dimen.DateFormatter;
 import app.ui.dimen.ViewBindingAdapter;
 
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -65,18 +64,18 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         , (TextView) bindings[4]
         , (TextView) bindings[5]
         );
-    this.clProfile.setTag(null);
-    this.ivProfile.setTag(null);
+    this.contentLayout.setTag(null);
+    this.avatarImage.setTag(null);
     this.mboundView2 = (RatingBar) bindings[2];
     this.mboundView2.setTag(null);
     this.mboundView6 = (View) bindings[6];
     this.mboundView6.setTag(null);
-    this.rlBanner.setTag(null);
-    this.tvBottom.setTag(null);
-    this.tvName.setTag(null);
-    this.tvTop.setTag(null);
-    U(root);
-    D();
+    this.badgeLayout.setTag(null);
+    this.nameLabel.setTag(null);
+    this.subtitleLabel.setTag(null);
+    this.statusLabel.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -150,7 +149,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
    */
   @Override
   public void setClickHandler(DailyFortuneViewModel ClickHandler) {
-    this.clickHandler = ClickHandler;
+    this.mClickHandler = ClickHandler;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -165,7 +164,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DailyFortuneViewModel clickHandler = this.clickHandler;
+    DailyFortuneViewModel clickHandler = this.mClickHandler;
     float rating = 0.0F;
     Function1 bannerClick;
     int bannerVisibility;
@@ -187,7 +186,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         }
         // Switches observation to the handler's current holder; a null holder stops watching field
         // 0.
-        Y(0, subscribedState);
+        updateLiveDataRegistration(0, subscribedState);
         boolean subscribed = ViewDataBinding.safeUnbox(subscribedState != null ? subscribedState.getValue() : null);
         if (subscribedDirty != 0) {
           if (subscribed) {
@@ -214,7 +213,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         } else {
           fortuneResult = null;
         }
-        Y(1, fortuneResult);
+        updateLiveDataRegistration(1, fortuneResult);
         FortuneOfTheDayResult result = fortuneResult != null ? fortuneResult.getValue() : null;
         LineHoroscopeResult body = result != null ? result.getBody() : null;
         double totalPoint;
@@ -276,14 +275,14 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         : null;
     long textDirty = dirtyFlags & 0xeL;
     String dateText = textDirty != 0
-        ? (dateMissing ? tvBottom.getResources().getString(R.string.value_empty) : formattedDate)
+        ? (dateMissing ? nameLabel.getResources().getString(R.string.value_empty) : formattedDate)
         : null;
     if (textDirty != 0) {
-      this.ivProfile.setImageLevel(imageLevel);
-      RatingBindingAdapter.setRating(this.mboundView2, rating);
-      TextViewBindingAdapter.setText(this.tvBottom, dateText);
-      TextViewBindingAdapter.setText(this.tvName, totalTitle);
-      TextViewBindingAdapter.setText(this.tvTop, totalDescription);
+      this.avatarImage.setImageLevel(imageLevel);
+      androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.mboundView2, rating);
+      TextViewBindingAdapter.setText(this.nameLabel, dateText);
+      TextViewBindingAdapter.setText(this.subtitleLabel, totalTitle);
+      TextViewBindingAdapter.setText(this.statusLabel, totalDescription);
     }
     // first bind after invalidation
     if ((dirtyFlags & 0x8L) != 0) {
@@ -294,13 +293,13 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
       this.mboundView6.setVisibility(bannerVisibility);
-      this.rlBanner.setVisibility(bannerVisibility);
-      this.tvTop.setMaxLines(maxLines);
+      this.badgeLayout.setVisibility(bannerVisibility);
+      this.statusLabel.setMaxLines(maxLines);
     }
     // The banner click is rebound only when the handler changes or on a full rebind; a null
     // handler sets a null click.
     if ((dirtyFlags & 0xcL) != 0) {
-      ViewBindingAdapter.setOnClick(this.rlBanner, bannerClick);
+      ViewBindingAdapter.setOnClickAction(this.badgeLayout, bannerClick);
     }
   }
 }

@@ -36,12 +36,12 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
             , (ConstraintLayout) bindings[3]
             , (ProgressBar) bindings[5]
             , (TabLayout) bindings[1]
-            , (IncludeTitleBarBinding) bindings[2]
+            , (StringAndClickBinding) bindings[2]
             , (SwipeControlViewPager) bindings[4]
             );
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.tabLayout.setTag(null);
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -64,7 +64,7 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        titleBar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -73,11 +73,11 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included title bar; changes to it mark bit 0x1.
-                return onTitleBarChanged((IncludeTitleBarBinding) object, fieldId);
+                return onTitleBarChanged((StringAndClickBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleBarChanged(IncludeTitleBarBinding TitleBar, int fieldId) {
+    private boolean onTitleBarChanged(StringAndClickBinding TitleBar, int fieldId) {
         switch (fieldId) {
             // Only field id 0 (any change) on the title bar is tracked; other ids are ignored.
             case 0: {
@@ -93,7 +93,7 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The title text is a fixed resource, set only on a full rebind.
-            this.titleBar.setT1(getRoot().getResources().getString(R.string.dailyfortune_title_empty));
+            this.header.setTitle(getRoot().getResources().getString(R.string.dailyfortune_title_empty));
         }
-        ViewDataBinding.executeBindingsOn(titleBar);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     static {
@@ -147,7 +147,7 @@ public class FortuneTabBinding extends SwipeTabBinding2 {
         sViewsWithIds = new SparseIntArray();
         // The content view's id comes from another library's R class; slots 3 to 5 are found by
         // id.
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 3);
+        sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
         sViewsWithIds.put(R.id.progress, 5);
     }

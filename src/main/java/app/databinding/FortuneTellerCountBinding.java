@@ -68,7 +68,7 @@ public class FortuneTellerCountBinding extends BadgeCountBinding {
 
     @Override
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount = badgeCount;
+        this.mBadgeCount = badgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class FortuneTellerCountBinding extends BadgeCountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer badgeCount = this.badgeCount;
+        Integer badgeCount = this.mBadgeCount;
         long badgeCountFlags = dirtyFlags & 0x3L;
         // The badge count is passed as a format argument even when null; the resource string
         // decides how it renders.

@@ -17,9 +17,9 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
      * A nested header binding, separate from the fragment container.
      */
     @NonNull
-    public final HeaderBinding toolbarInclude;
+    public final StringAndClickBinding toolbarInclude;
 
-    protected FragmentHostBinding(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer2, HeaderBinding toolbarInclude2) {
+    protected FragmentHostBinding(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer2, StringAndClickBinding toolbarInclude2) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContainer = fragmentContainer2;
         this.toolbarInclude = toolbarInclude2;

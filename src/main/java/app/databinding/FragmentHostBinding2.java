@@ -18,7 +18,7 @@ public abstract class FragmentHostBinding2 extends ViewDataBinding {
     protected FragmentHostBinding2(Object bindingComponent, View root, int localFieldCount
         , FragmentContainerView fragmentContainer
         , LinearLayout container
-        , HeaderBinding toolbarContainer
+        , StringAndClickBinding toolbarContainer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContainer = fragmentContainer;
@@ -30,6 +30,6 @@ public abstract class FragmentHostBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final HeaderBinding toolbarContainer;
+    public final StringAndClickBinding toolbarContainer;
 
 }

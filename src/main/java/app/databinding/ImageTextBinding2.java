@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import appbar.AppBarHeaderActions;
-import appbar.AppBarHeaderItem;
-import binding.ViewBindingAdapters;
+import app.profile.ui.AppBarHeaderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -162,9 +161,9 @@ public class ImageTextBinding2 extends IncludeAppBarBinding  {
             userActionsTitleClick = null;
         }
         if (userFlags != 0) {
-                ViewBindingAdapters.setOnClick(icon, userActionsIconClick);
-                ViewBindingAdapters.setOnClick(badge, userActionsBadgeClick);
-                ViewBindingAdapters.setOnClick(titleView, userActionsTitleClick);
+                app.ui.dimen.ViewBindingAdapter.setOnClickAction(icon, userActionsIconClick);
+                app.ui.dimen.ViewBindingAdapter.setOnClickAction(badge, userActionsBadgeClick);
+                app.ui.dimen.ViewBindingAdapter.setOnClickAction(titleView, userActionsTitleClick);
         }
         if (titleFlags != 0) {
                 // The title variable is written into the subtitle view; titleView only gets the

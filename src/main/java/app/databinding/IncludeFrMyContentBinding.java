@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.NumberFormatter;
 import app.ui.dimen.RecyclerBindingAdapters;
@@ -80,20 +80,20 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         this.reportButton.setTag(null);
         this.blockButton.setTag(null);
         this.callButton.setTag(null);
-        S(this.headerInclude);
-        S(this.footerInclude);
+        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.footerInclude);
         this.avatarImage.setTag(null);
         this.coverImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText2 = (android.widget.TextView) bindings[7];
         this.statusText2.setTag(null);
-        this.recyclerView.setTag(null);
-        this.nameText.setTag(null);
-        U(root);
+        this.rcProfile.setTag(null);
+        this.vNameText.setTag(null);
+        setRootTag(root);
         // D() runs last, after every view field is assigned, so any pass it starts sees a fully
         // built object.
-        D();
+        invalidateAll();
     }
 
     /**
@@ -106,8 +106,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         synchronized(this) {
                 dirtyFlags = 0x10000L;
         }
-        headerInclude.D();
-        footerInclude.D();
+        headerInclude.invalidateAll();
+        footerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -118,10 +118,10 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 return true;
             }
         }
-        if (headerInclude.B()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.B()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
 
     @Override
     public void setOnFollowClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnFollowClick) {
-        this.onFollowClick = OnFollowClick;
+        this.mOnFollowClick = OnFollowClick;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -181,7 +181,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnMessageClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnMessageClick) {
-        this.onMessageClick = OnMessageClick;
+        this.mOnMessageClick = OnMessageClick;
         synchronized(this) {
             dirtyFlags |= 0x2000L;
         }
@@ -190,7 +190,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnProfileClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnProfileClick) {
-        this.onProfileClick = OnProfileClick;
+        this.mOnProfileClick = OnProfileClick;
         synchronized(this) {
             dirtyFlags |= 0x8000L;
         }
@@ -199,7 +199,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnShareClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnShareClick) {
-        this.onShareClick = OnShareClick;
+        this.mOnShareClick = OnShareClick;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
@@ -208,7 +208,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnReportClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnReportClick) {
-        this.onReportClick = OnReportClick;
+        this.mOnReportClick = OnReportClick;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -217,7 +217,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnBlockClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnBlockClick) {
-        this.onBlockClick = OnBlockClick;
+        this.mOnBlockClick = OnBlockClick;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -226,7 +226,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnCallClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnCallClick) {
-        this.onCallClick = OnCallClick;
+        this.mOnCallClick = OnCallClick;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -235,7 +235,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setOnMoreClick(kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnMoreClick) {
-        this.onMoreClick = OnMoreClick;
+        this.mOnMoreClick = OnMoreClick;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -244,7 +244,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
     }
     @Override
     public void setExpert(welreno.SelriRoModel Expert) {
-        this.expert = Expert;
+        this.mExpert = Expert;
         synchronized(this) {
             dirtyFlags |= 0x4000L;
         }
@@ -351,15 +351,15 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         }
         // Fields are read once into locals so a setter running meanwhile cannot mix old and new
         // values within one pass.
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onReportClick = this.onReportClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onFollowClick = this.onFollowClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onMoreClick = this.onMoreClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onCallClick = this.onCallClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onBlockClick = this.onBlockClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onShareClick = this.onShareClick;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onMessageClick = this.onMessageClick;
-        welreno.SelriRoModel expert = this.expert;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onProfileClick = this.onProfileClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onReportClick = this.mOnReportClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onFollowClick = this.mOnFollowClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onMoreClick = this.mOnMoreClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onCallClick = this.mOnCallClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onBlockClick = this.mOnBlockClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onShareClick = this.mOnShareClick;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onMessageClick = this.mOnMessageClick;
+        welreno.SelriRoModel expert = this.mExpert;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onProfileClick = this.mOnProfileClick;
         java.util.List<UserProfile> profileListValue = null;
         BindingItem profileList = null;
         java.lang.String menuText;
@@ -380,7 +380,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             if ((dirtyFlags & 0x14001L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> bonusCount = null;
                 if (expert != null) {
-                    bonusCount = expert.getBonusCount();
+                    bonusCount = expert.getCount();
                 }
                 // Registering on every pass moves observation to the current expert's LiveData.
                 // With a null expert, nothing is observed at id 0.
@@ -476,7 +476,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                nameTextColor = ViewDataBinding.getColorFromResource(nameText, hasNickname
+                nameTextColor = ViewDataBinding.getColorFromResource(vNameText, hasNickname
                     ? jp.quatenex.linefortune.android.R.color.monoDark
                     : jp.quatenex.linefortune.android.R.color.monoGray3);
             } else {
@@ -490,7 +490,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             if ((dirtyFlags & 0x14008L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> minuteVisible = null;
                 if (expert != null) {
-                    minuteVisible = expert.getMinuteVisible();
+                    minuteVisible = expert.getTalkBadge();
                 }
                 updateLiveDataRegistration(3, minuteVisible);
 
@@ -516,7 +516,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             if ((dirtyFlags & 0x14010L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> ticketVisible = null;
                 if (expert != null) {
-                    ticketVisible = expert.getTicketVisible();
+                    ticketVisible = expert.getMessageBoxBadge();
                 }
                 updateLiveDataRegistration(4, ticketVisible);
 
@@ -541,7 +541,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             if ((dirtyFlags & 0x14040L) != 0) {
                 androidx.lifecycle.LiveData<java.util.List<UserProfile>> profileList2 = null;
                 if (expert != null) {
-                    profileList2 = expert.getProfileList();
+                    profileList2 = expert.getProfiles();
                 }
                 updateLiveDataRegistration(6, profileList2);
 
@@ -581,7 +581,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             ViewBindingAdapter.bindClickAction(this.blockButton, onBlockClick);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            // callButton is bound to onMoreClick. nameText, further down, is bound to onCallClick.
+            // callButton is bound to onMoreClick. vNameText, further down, is bound to onCallClick.
             ViewBindingAdapter.bindClickAction(this.callButton, onMoreClick);
         }
         // These strings depend on no variable, so they are set only on a full rebind.
@@ -592,7 +592,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 .getString(jp.quatenex.linefortune.android.R.string.mypage_desc_coin));
             this.headerInclude.setPrice(getRoot().getResources()
                 .getString(jp.quatenex.linefortune.android.R.string.mypage_desc_limitedmenu));
-            this.headerInclude.setDescription(getRoot().getResources()
+            this.headerInclude.setStatus(getRoot().getResources()
                 .getString(jp.quatenex.linefortune.android.R.string.mypage_desc_limitedunit));
             this.headerInclude.setSummary(getRoot().getResources()
                 .getString(jp.quatenex.linefortune.android.R.string.common_desc_linefortune));
@@ -611,7 +611,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             this.headerInclude.setCategory(unitText);
             this.footerInclude.setSubtitle(minuteText);
             this.footerInclude.setDate(ticketText);
-            this.nameText.setTextColor(nameTextColor);
+            this.vNameText.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0x14010L) != 0) {
             this.avatarImage.setVisibility(ticketVisibility);
@@ -622,14 +622,14 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
         // Text and colour are applied under the same mask, so the colour always matches the count
         // shown.
         if ((dirtyFlags & 0x14001L) != 0) {
-            TextAdapters.setText(this.statusText2, countText);
+            TextViewBindingAdapter.setText(this.statusText2, countText);
             this.statusText2.setTextColor(statusText2Color);
         }
         if ((dirtyFlags & 0x14040L) != 0) {
-            RecyclerBindingAdapters.setBindingAdapter(this.recyclerView, profileList);
+            RecyclerBindingAdapters.setBindingAdapter(this.rcProfile, profileList);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            ViewBindingAdapter.bindClickAction(this.nameText, onCallClick);
+            ViewBindingAdapter.bindClickAction(this.vNameText, onCallClick);
         }
         ViewDataBinding.executeBindingsOn(this.headerInclude);
         ViewDataBinding.executeBindingsOn(this.footerInclude);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import welreno.MissionType2;
@@ -62,12 +62,12 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
         this.missionRow.setTag(null);
         this.descriptionText3 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.descriptionText3.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.callback1 = new ClickHandler(this, 1);
         // callback1 is assigned above this call, so any pass D() starts already has the listener
         // for missionRow.
-        D();
+        invalidateAll();
     }
 
     private long dirtyFlags = 0xffffffffffffffffL;
@@ -105,7 +105,7 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
 
     @Override
     public void setMission(jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard Mission) {
-        this.mission = Mission;
+        this.mMission = Mission;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard mission = this.mission;
+        jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard mission = this.mMission;
         java.lang.String descriptionTextStringFortunetabDescGetrewardbyachievingmission1 = null;
         long rewardMissionTotal = 0;
         long rewardMissionCompleted = 0;
@@ -145,7 +145,7 @@ public class IncludeMissionBinding extends MissionOverviewBinding2 implements ca
             this.missionRow.setOnClickListener(callback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.descriptionText3, descriptionTextStringFortunetabDescGetrewardbyachievingmission1);
+            TextViewBindingAdapter.setText(this.descriptionText3, descriptionTextStringFortunetabDescGetrewardbyachievingmission1);
         }
     }
 

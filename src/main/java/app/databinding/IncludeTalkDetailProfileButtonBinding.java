@@ -46,12 +46,12 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         this.contentContainer.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         this.callback1 = new ClickHandler(this, 1);
         this.callback2 = new ClickHandler(this, 2);
         // Both listeners are built before D(), so any pass it starts can attach them.
-        D();
+        invalidateAll();
     }
 
     private long dirtyFlags = 0xffffffffffffffffL;
@@ -95,7 +95,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
 
     @Override
     public void setShowEmpty(java.lang.Boolean ShowEmpty) {
-        this.showError = ShowEmpty;
+        this.mShowEmpty = ShowEmpty;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
 
     @Override
     public void setShowError(java.lang.Boolean ShowError) {
-        this.showEmpty = ShowError;
+        this.mShowError = ShowError;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
 
     @Override
     public void setContentState(app.talk.profile.TalkDetailProfileViewModel ContentState) {
-        this.contentState = ContentState;
+        this.mContentState = ContentState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,8 +136,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
             this.dirtyFlags = 0;
         }
         // A null Boolean unboxes to false in both branches below.
-        java.lang.Boolean showError = this.showError;
-        java.lang.Boolean showEmpty = this.showEmpty;
+        java.lang.Boolean showError = this.mShowEmpty;
+        java.lang.Boolean showEmpty = this.mShowError;
         int errorContainerVisibleVisibility = 8;
         int emptyContainerVisibleVisibility = 0;
         int contentContainerShowErrorVisibility;
@@ -212,14 +212,14 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         // both click sources trigger the same view model action
         switch(sourceId) {
             case 2: {
-                app.talk.profile.TalkDetailProfileViewModel contentState = this.contentState;
+                app.talk.profile.TalkDetailProfileViewModel contentState = this.mContentState;
                 if (contentState != null) {
                     contentState.onFollow();
                 }
                 break;
             }
             case 1: {
-                app.talk.profile.TalkDetailProfileViewModel contentState = this.contentState;
+                app.talk.profile.TalkDetailProfileViewModel contentState = this.mContentState;
                 if (contentState != null) {
                     contentState.onFollow();
                 }

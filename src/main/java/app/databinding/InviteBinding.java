@@ -26,8 +26,8 @@ public class InviteBinding extends ImageButtonsBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdRes.iv_invite_txt_invite, 2);
-		sViewsWithIds.put(R.IdRes.tv_invite_title, 3);
+		sViewsWithIds.put(R.id.iv_invite_txt_invite, 2);
+		sViewsWithIds.put(R.id.tv_invite_title, 3);
 	}
 
 	public InviteBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -80,7 +80,7 @@ public class InviteBinding extends ImageButtonsBinding {
 
 	@Override
 	public void setOnClick(final Function1<View, Unit> onClick) {
-		this.onClick = onClick;
+		this.mOnClick = onClick;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -95,11 +95,11 @@ public class InviteBinding extends ImageButtonsBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final Function1<View, Unit> onClick = this.onClick;
+		final Function1<View, Unit> onClick = this.mOnClick;
 		// Runs on first bind and whenever the callback changes; a null callback is passed through
 		// to the adapter unchanged.
 		if ((mDirtyFlags & 0x3L) != 0x0L) {
-			ViewBindingAdapter.setOnClick(this.leftImage, onClick);
+			ViewBindingAdapter.setOnClickAction(this.leftImage, onClick);
 		}
 	}
 }

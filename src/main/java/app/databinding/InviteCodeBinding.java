@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ShareClickCallback;
 import jp.quatenex.linefortune.android.R;
-import ui.ClickBindingAdapter;
 
 /**
  * Data binding for the invite code card: title, used-count line and share actions.
@@ -179,11 +178,11 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The description click calls onShare through mShareCallback, not viewListener.
-            ClickBindingAdapter.setOnClick(this.ownerCodeDescription, mShareCallback);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.ownerCodeDescription, mShareCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ClickBindingAdapter.setOnClick(this.shareButton, viewListener);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.shareButton, viewListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -193,7 +192,7 @@ public class InviteCodeBinding extends TripleTextBinding implements ShareClickCa
 
     // callback impl
     @Override
-    public final Object onShare(int handlerId, Object shareHandler) {
+    public final Object invokeCallback(int handlerId, Object shareHandler) {
         // localize variables for thread safety
         String title = this.title;
         kotlin.jvm.functions.Function1<String, kotlin.Unit> clickListener = this.clickListener;

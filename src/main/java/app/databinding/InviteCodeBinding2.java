@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.ad.InviteInfo;
-import model.OwnerInfo;
-import viewmodel.InviteViewModel;
+import app.error3.OwnerInfo;
+import invite.InviteViewModel;
 
 /**
  * Binds the invite screen. It hosts four included layouts and feeds them from the
@@ -50,8 +50,8 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
     private InviteCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the count of local field ids used by onFieldChange, covering cases 0 to 6.
         super(bindingComponent, root, 7
-            , (InviteHeaderBinding) bindings[2]
-            , (InviteInputCodeBinding) bindings[3]
+            , (ImageButtonsBinding) bindings[2]
+            , (SearchFieldBinding) bindings[3]
             , (InviteShareBinding) bindings[4]
             , (android.widget.ScrollView) bindings[0]
             , (BaseInviteShareBinding) bindings[5]
@@ -111,9 +111,9 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         // it sets the matching dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((InviteHeaderBinding) object, fieldId);
+                return onChangeHeader((ImageButtonsBinding) object, fieldId);
             case 1 :
-                return onChangeInputCode((InviteInputCodeBinding) object, fieldId);
+                return onChangeInputCode((SearchFieldBinding) object, fieldId);
             case 2 :
                 return onChangeProfileOwnerInfo((LiveData<OwnerInfo>) object, fieldId);
             case 3 :
@@ -127,7 +127,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         return false;
     }
-    private boolean onChangeHeader(InviteHeaderBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeader(ImageButtonsBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         return false;
     }
-    private boolean onChangeInputCode(InviteInputCodeBinding InputCodeBinding, int fieldId) {
+    private boolean onChangeInputCode(SearchFieldBinding InputCodeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,13 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
 import callback.ShareClickCallback;
 import jp.quatenex.linefortune.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import model.OwnerInfo;
+import app.error3.OwnerInfo;
 
 /**
  * Binds the invite-code input layout. Each bit of dirtyFlags marks one input that must be rebound
@@ -52,9 +51,9 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
     private InverseBindingListener inputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Runs on every edit of etCode and pushes the text into query, so the LiveData follows
+            // Runs on every edit of searchInput and pushes the text into query, so the LiveData follows
             // what is typed without a separate listener.
-            String codeGetValue = TextViewBindingAdapter.getTextString(etCode);
+            String codeGetValue = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             MutableLiveData<String> query = InviteInputBinding.this.query;
             boolean queryNotNull = query != null;
@@ -87,8 +86,8 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
         );
         // Clearing the binding tags tells the framework these views are already mapped, so they
         // are not matched again.
-        this.tvConfirm.setTag(null);
-        this.etCode.setTag(null);
+        this.hintText.setTag(null);
+        this.searchInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageView = (TextView) bindings[3];
@@ -164,7 +163,7 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
      * click does nothing and returns null.
      */
     @Override
-    public final Object onCallback(int id, Object item) {
+    public final Object invokeCallback(int id, Object item) {
         // localize variables for thread safety
         MutableLiveData<String> query = this.query;
         String queryValue = null;
@@ -247,7 +246,7 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
             }
             // Non-null model gives coral_pink text and a visible message; null gives black text
             // and a GONE message view.
-            colorCompat = getColorFromResource(etCode, modelNotNull ? R.color.coral_pink : R.color.black);
+            colorCompat = getColorFromResource(searchInput, modelNotNull ? R.color.coral_pink : R.color.black);
             viewVisibility = modelNotNull ? View.VISIBLE : View.GONE;
         } else {
             colorCompat = 0;
@@ -303,19 +302,19 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
         }
 
         if (queryBindDirty != 0) {
-            tvConfirm.setEnabled(confirmEnabled);
-            // Writing the query back into etCode fires inputWatcher, which sets the same value on
+            hintText.setEnabled(confirmEnabled);
+            // Writing the query back into searchInput fires inputWatcher, which sets the same value on
             // query again.
-            TextViewBindingAdapter.setText(etCode, queryValue);
+            TextViewBindingAdapter.setText(searchInput, queryValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on a full rebind, because they do not depend on any
             // variable.
-            BindingAdapters.setOnClick(tvConfirm, clickCallback);
-            TextViewBindingAdapter.setTextWatcher(etCode, null, null, null, inputWatcher);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(hintText, clickCallback);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, inputWatcher);
         }
         if (modelBindDirty != 0) {
-            etCode.setTextColor(colorCompat);
+            searchInput.setTextColor(colorCompat);
             TextViewBindingAdapter.setText(messageView, message);
             messageView.setVisibility(viewVisibility);
         }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ClickBindingAdapter;
 import callback.ShareClickCallback;
 import jp.quatenex.linefortune.android.R;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Binds the invite share layout; mDirtyFlags bits are 1 description, 2 share callback and 4 full
  * rebind.
  */
-public class InviteShareBinding extends BaseInviteShareBinding implements ShareClickCallback.Listener {
+public class InviteShareBinding extends BaseInviteShareBinding implements ShareClickCallback.ClickHandlerInterface {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,7 +87,7 @@ public class InviteShareBinding extends BaseInviteShareBinding implements ShareC
     }
 
     @Override
-    public final Object onCallback(int sourceId, Object callbackArg) {
+    public final Object invokeCallback(int sourceId, Object callbackArg) {
         String description = this.description;
         Function1<String, Unit> shareClick = this.onShareClick;
         return shareClick != null ? (Unit) shareClick.invoke(description) : null;
@@ -125,7 +124,7 @@ public class InviteShareBinding extends BaseInviteShareBinding implements ShareC
             // The click callback is set on the description view once per full rebind; description
             // and callback changes need no view update because onCallback reads the fields
             // directly.
-            ClickBindingAdapter.setOnClick(this.mDescription, this.mCallback);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.mDescription, this.mCallback);
         }
     }
 }

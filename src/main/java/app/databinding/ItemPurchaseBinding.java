@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import expert.ExpertViewModel;
+import viewmodel.ExpertViewModel;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemPurchase;
 
 /**

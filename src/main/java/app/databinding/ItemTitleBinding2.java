@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -131,7 +130,7 @@ public class ItemTitleBinding2 extends ExpertImageTextBinding {
         long subtitleFlags = 0xaL & dirtyFlags;
 
         if ((dirtyFlags & 0xcL) != 0) {
-            DrawableBindings.setImageDrawable(this.iconImage, Image);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, Image);
         }
         if (subtitleFlags != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, Subtitle);

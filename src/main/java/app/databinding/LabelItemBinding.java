@@ -78,7 +78,7 @@ public class LabelItemBinding extends TitleBinding implements ClickHandler.Liste
 
     @Override
     public void setTitleHandler(@Nullable ExpertViewModel titleHandler) {
-        this.titleHandler = titleHandler;
+        this.mTitleHandler = titleHandler;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -90,7 +90,7 @@ public class LabelItemBinding extends TitleBinding implements ClickHandler.Liste
     public final void onClick(int id, View view) {
         // The handler is read into a local once, so a clear between the null check and the call
         // cannot cause a NullPointerException. With no handler a click does nothing.
-        ExpertViewModel titleHandler = this.titleHandler;
+        ExpertViewModel titleHandler = this.mTitleHandler;
         boolean titleHandlerJavaLangObjectNull = (titleHandler) != (null);
         if (titleHandlerJavaLangObjectNull) {
             titleHandler.onTitleClick();

@@ -131,7 +131,7 @@ public class LargeBannerBinding extends BannerBinding4 {
             this.mboundView1.setBanner(banner);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView1.setOnClick(onClick);
+            this.mboundView1.setAction(onClick);
         }
         // Runs even when nothing changed here, so the child's own pending changes are flushed too.
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView1);

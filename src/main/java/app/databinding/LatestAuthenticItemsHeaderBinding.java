@@ -25,7 +25,7 @@ import jp.quatenex.linefortune.android.model.remote.Identifiable;
 import jp.quatenex.linefortune.android.page.authentic.LatestAuthenticFortuneItemsActivity;
 
 /**
- * Header for a card of new authentic items; bit 1 is the category, bit 2 the card, bit 4 the full
+ * Header for a mCard of new authentic items; bit 1 is the category, bit 2 the mCard, bit 4 the full
  * rebind.
  */
 public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding implements ClickHandler.Listener {
@@ -106,7 +106,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
 
     @Override
     public void setCategory(Category category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -116,7 +116,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
 
     @Override
     public final void onClick(int i, View view) {
-        Identifiable identifiable = this.category;
+        Identifiable identifiable = this.mCategory;
         // With no category the activity is opened with -1 as the id, so the click always
         // navigates.
         if (identifiable != null) {
@@ -129,7 +129,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
 
     @Override
     public void setCard(NewAuthenticItemsCard newAuthenticItemsCard) {
-        this.card = newAuthenticItemsCard;
+        this.mCard = newAuthenticItemsCard;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -147,8 +147,8 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NewAuthenticItemsCard newAuthenticItemsCard2 = this.card;
-        // Mask 6 rebuilds on card change or full rebind; category changes alone (bit 1) trigger no
+        NewAuthenticItemsCard newAuthenticItemsCard2 = this.mCard;
+        // Mask 6 rebuilds on mCard change or full rebind; category changes alone (bit 1) trigger no
         // view update here.
         if ((currentDirtyFlags & 6) != 0) {
             bindingItem = BindingItem.fromFortuneItems(newAuthenticItemsCard2, FeedItemType.NEW_AUTHENTIC_ITEM);
@@ -159,7 +159,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
                 newAuthenticItemsCard = newAuthenticItemsCard2;
                 str = null;
             }
-            // A null card passes a null date into the formatter, so the subtitle still renders
+            // A null mCard passes a null date into the formatter, so the subtitle still renders
             // using whatever the formatter returns.
             str = DateFormatter.formatDate(str, this.titleView.getResources().getString(R.string.authentic_card_date_format));
         } else {

@@ -163,14 +163,14 @@ public class LegalLinksBinding extends ProfileInfoBinding implements ClickHandle
             foldedViewGONEViewVISIBLE = (unboxfolded) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.dividerTop.setVisibility(foldedViewGONEViewVISIBLE);
-            this.dividerBottom.setVisibility(foldedViewGONEViewVISIBLE);
-            this.iconView.setVisibility(foldedViewGONEViewVISIBLE);
-            this.subtitleView.setVisibility(foldedViewGONEViewVISIBLE);
-            this.separatorView.setVisibility(foldedViewGONEViewVISIBLE);
+            this.badge.setVisibility(foldedViewGONEViewVISIBLE);
+            this.profileDivider.setVisibility(foldedViewGONEViewVISIBLE);
+            this.profileDivider2.setVisibility(foldedViewGONEViewVISIBLE);
+            this.footerDivider.setVisibility(foldedViewGONEViewVISIBLE);
+            this.noteText.setVisibility(foldedViewGONEViewVISIBLE);
             this.footerText.setVisibility(foldedViewGONEViewVISIBLE);
-            this.linkText.setVisibility(foldedViewGONEViewVISIBLE);
-            this.counterText.setVisibility(foldedViewGONEViewVISIBLE);
+            this.hintText.setVisibility(foldedViewGONEViewVISIBLE);
+            this.footerText.setVisibility(foldedViewGONEViewVISIBLE);
         }
         // Listeners are bound only on invalidation because they never change after construction.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -178,7 +178,7 @@ public class LegalLinksBinding extends ProfileInfoBinding implements ClickHandle
             this.valueText.setOnClickListener(this.privacyClickListener);
             this.noteText.setOnClickListener(this.fundClickListener);
             this.hintText.setOnClickListener(this.commercialClickListener);
-            this.actionText.setOnClickListener(this.helpClickListener);
+            this.profileYearText.setOnClickListener(this.helpClickListener);
         }
     }
 
@@ -209,21 +209,21 @@ public class LegalLinksBinding extends ProfileInfoBinding implements ClickHandle
             );
         // Clearing each bound view's tag removes its layout marker so that it is not mapped a
         // second time.
-        this.dividerTop.setTag(null);
-        this.dividerBottom.setTag(null);
-        this.iconView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.badge.setTag(null);
+        this.profileDivider.setTag(null);
+        this.profileDivider2.setTag(null);
+        this.footerDivider.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         this.noteText.setTag(null);
         this.hintText.setTag(null);
-        this.actionText.setTag(null);
-        this.separatorView.setTag(null);
+        this.profileYearText.setTag(null);
+        this.noteText.setTag(null);
         this.footerText.setTag(null);
-        this.linkText.setTag(null);
-        this.counterText.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         helpClickListener = new ClickHandler(this, 5);

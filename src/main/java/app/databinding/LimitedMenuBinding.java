@@ -32,7 +32,7 @@ public class LimitedMenuBinding extends PlainBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
     @Nullable
-    private final IncludeCoinChargeHistoryItemEmptyBinding mboundView21;
+    private final ExpertInfoTextBinding mboundView21;
     /**
      * Only bit 0x1, the full invalidate, exists; there are no variables or observed fields.
      */
@@ -61,7 +61,7 @@ public class LimitedMenuBinding extends PlainBinding {
         setContainedBinding(mboundView11);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView21 = (IncludeCoinChargeHistoryItemEmptyBinding) bindings[4];
+        this.mboundView21 = (ExpertInfoTextBinding) bindings[4];
         setContainedBinding(mboundView21);
         setRootTag(view);
         invalidateAll();

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.R;
  * Shows fixed texts in two included layouts; nothing is variable, so texts are set only on a full
  * rebind.
  */
-public class LimitedUnitBinding extends LimitedUnitLayoutBinding {
+public class LimitedUnitBinding extends PlaceholderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -32,7 +32,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
    * Item decoration is a binding variable, so the subclass rather than the caller decides when to
    * apply it to the list.
    */
-  protected RecyclerView.u_2 itemDecoration;
+  protected RecyclerView.OnScrollListener itemDecoration;
 
   protected Function0 onLoadMore;
 
@@ -49,7 +49,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
 
   public abstract void setCouponModel(CouponViewModel couponModel);
 
-  public abstract void setItemDecoration(RecyclerView.u_2 itemDecoration);
+  public abstract void setItemDecoration(RecyclerView.OnScrollListener itemDecoration);
 
   /**
    * Load-more callback for paging; it may be left null.

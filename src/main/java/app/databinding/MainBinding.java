@@ -15,16 +15,16 @@ import bindingadapters.AppBarLayoutKt;
 import bindingadapters.ViewGroupKt;
 import app.ui.dimen.CommonDefaults;
 import app.ui.dimen.TabAttacher;
-import expert.ExpertType;
-import fortune.list.PagerStrategyFactory;
+import model.SearchType;
+import fortune.list.AuthenticCategoryAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject;
 import jp.quatenex.linefortune.android.model.remote.TopCategory;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory;
 import pager2.CachedPagerStrategy;
-import state.CategoryState;
-import welreno.AuthenticCategoryMapper;
-import welreno.TabsHolder;
+import kotlinx.coroutines.flow.StateFlow;
+import welreno.AuthenticCategoryFilterKt;
+import welreno.AuthenticFortuneViewModel;
 
 /**
  * Main page binding; bits 0x1 to 0x10 are the observed fields error, categories, search bar,
@@ -126,7 +126,7 @@ public class MainBinding extends MainPageBinding2 {
             case 2 :
                 return onChangeSearchBar((app.databinding.ExpertCardBinding3) object, fieldId);
             case 3 :
-                return onChangeSelectedCategory((CategoryState<TopCategory>) object, fieldId);
+                return onChangeSelectedCategory((StateFlow<TopCategory>) object, fieldId);
             case 4 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -159,7 +159,7 @@ public class MainBinding extends MainPageBinding2 {
         }
         return false;
     }
-    private boolean onChangeSelectedCategory(CategoryState<TopCategory> SelectedCategory, int fieldId) {
+    private boolean onChangeSelectedCategory(StateFlow<TopCategory> SelectedCategory, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -195,7 +195,7 @@ public class MainBinding extends MainPageBinding2 {
             setFragmentManager((FragmentManager) variable);
         }
         else if (183 == variableId) {
-            setTabsHolder((TabsHolder) variable);
+            setTabsHolder((AuthenticFortuneViewModel) variable);
         }
         else {
             variableSet = false;
@@ -214,7 +214,7 @@ public class MainBinding extends MainPageBinding2 {
     }
 
     @Override
-    public void setTabsHolder(@Nullable TabsHolder TabsHolder) {
+    public void setTabsHolder(@Nullable AuthenticFortuneViewModel TabsHolder) {
         this.tabsHolder = TabsHolder;
         synchronized(this) {
             // The tabs holder feeds error, categories and loading, so its bit 0x80 appears in each
@@ -244,7 +244,7 @@ public class MainBinding extends MainPageBinding2 {
         }
         ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         FragmentManager fragmentManager = this.fragmentManager;
-        TabsHolder tabsHolder = this.tabsHolder;
+        AuthenticFortuneViewModel tabsHolder = this.tabsHolder;
         java.lang.Boolean loading = null;
         int errorVisibility;
         int selectedIndex;
@@ -301,33 +301,33 @@ public class MainBinding extends MainPageBinding2 {
             // setup.
             if ((dirtyFlags & 0x1ca) != 0) {
                 androidx.lifecycle.LiveData<List<TopCategory>> categories = null;
-                CategoryState<TopCategory> selectedCategory = null;
+                StateFlow<TopCategory> selectedCategory = null;
                 if (tabsHolder != null) {
                     categories = tabsHolder.getCategories();
-                    selectedCategory = tabsHolder.getSelectedCategory();
+                    selectedCategory = tabsHolder.getSelectedCategoryFlow();
                 }
 
                 updateLiveDataRegistration(1, categories);
                 // The selected category is observed in slot 3, so a new selection rebuilds the
                 // adapter and index.
-                androidx.databinding.r_2.c(this, 3, selectedCategory);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, selectedCategory);
 
                 List categoryList = categories != null ? categories.getValue() : null;
                 AbstractRemoteObject selectedCategoryValue = null;
                 if (selectedCategory != null) {
                     selectedCategoryValue = (TopCategory) selectedCategory.getValue();
                 }
-                List<AuthenticTopCategory> authenticCategories = AuthenticCategoryMapper.map(categoryList);
+                List<AuthenticTopCategory> authenticCategories = AuthenticCategoryFilterKt.getAuthenticOnly(categoryList);
                 // With no selection the id 0 is looked up; the resulting index depends on
                 // indexOfCategory.
                 long selectedCategoryId = selectedCategoryValue != null ? selectedCategoryValue.getId() : 0L;
-                CachedPagerStrategy strategy = PagerStrategyFactory.create(authenticCategories);
+                CachedPagerStrategy strategy = AuthenticCategoryAdapter.create(authenticCategories);
                 // Without a holder the pager attaches at index 0.
-                selectedIndex = tabsHolder != null ? tabsHolder.indexOfCategory(Long.valueOf(selectedCategoryId)) : 0;
+                selectedIndex = tabsHolder != null ? tabsHolder.getCategoryIndex(Long.valueOf(selectedCategoryId)) : 0;
                 // No adapter can be built without a strategy; a null adapter is still passed to
                 // TabAttacher.
                 if (strategy != null) {
-                    pagerAdapter = strategy.getFromStrategy(fragmentManager);
+                    pagerAdapter = strategy.createAdapter(fragmentManager);
                 } else {
                     pagerAdapter = null;
                 }
@@ -387,8 +387,8 @@ public class MainBinding extends MainPageBinding2 {
         // per full invalidation.
         if ((dirtyFlags & 0x100) != 0) {
                 this.headerBinding.setName(getRoot().getResources().getString(R.string.talkfortunetab_placeholder_searchbytalkfortuneexpert));
-                this.headerBinding.setExpert(ExpertType.AUTHENTIC);
-                this.tabLayout.addOnTabSelectedListener(CommonDefaults.getDefault());
+                this.headerBinding.setExpert(SearchType.AUTHENTIC);
+                this.tabLayout.addOnTabSelectedListener(CommonDefaults.createTabSelectedListener());
                 this.viewPager.setOffscreenPageLimit(1);
         }
         if ((dirtyFlags & 0x190) != 0) {
@@ -396,7 +396,7 @@ public class MainBinding extends MainPageBinding2 {
                 this.pagerContainer.setVisibility(pagerContainerVisibility);
         }
         if ((dirtyFlags & 0x120) != 0) {
-                this.viewPager.c(pageChangeListener);
+                this.viewPager.setOnPageChangeListener(pageChangeListener);
         }
         if ((dirtyFlags & 0x1ca) != 0) {
                 // Runs after the visibility updates in the same pass, so tabs attach to a pager

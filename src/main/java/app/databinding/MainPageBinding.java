@@ -28,12 +28,12 @@ import app.ui.dimen.TabAttacher;
 import bindingadapters.AppBarLayoutKt;
 import bindingadapters.TabLayoutKt;
 import bindingadapters.ViewGroupKt;
-import expert.ExpertType;
+import model.SearchType;
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject;
 import jp.quatenex.linefortune.android.model.remote.TopCategory;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory;
 import jp.quatenex.linefortune.android.page.main.MainAppBarView;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import pager2.CachedPagerStrategy;
 import welreno.TalkCategoryFilter;
 import welreno.WelreNoViewModel;
@@ -71,7 +71,7 @@ public class MainPageBinding extends MainTabsBinding {
 		super(bindingComponent, root, 5
 			, (AppBarLayout) bindings[1]
 			, (CollapsingToolbarLayout) bindings[2]
-			, (EditCardBinding3) bindings[8]
+			, (ExpertCardBinding3) bindings[8]
 			, (ConstraintLayout) bindings[10]
 			, (MainAppBarView) bindings[9]
 			, (ProgressBar) bindings[6]
@@ -172,9 +172,9 @@ public class MainPageBinding extends MainTabsBinding {
 			case 1 :
 				return onChangeViewModelCategories((LiveData<List<TopCategory>>) object, fieldId);
 			case 2 :
-				return onChangeIncludeSearch((EditCardBinding3) object, fieldId);
+				return onChangeIncludeSearch((ExpertCardBinding3) object, fieldId);
 			case 3 :
-				return onChangeSelectedCategory((ObservableValue<TopCategory>) object, fieldId);
+				return onChangeSelectedCategory((StateFlow<TopCategory>) object, fieldId);
 			case 4 :
 				return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
 		}
@@ -198,7 +198,7 @@ public class MainPageBinding extends MainTabsBinding {
 		}
 		return false;
 	}
-	private boolean onChangeIncludeSearch(EditCardBinding3 IncludeSearch, int fieldId) {
+	private boolean onChangeIncludeSearch(ExpertCardBinding3 IncludeSearch, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class MainPageBinding extends MainTabsBinding {
 		}
 		return false;
 	}
-	private boolean onChangeSelectedCategory(ObservableValue<TopCategory> SelectedCategory, int fieldId) {
+	private boolean onChangeSelectedCategory(StateFlow<TopCategory> SelectedCategory, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class MainPageBinding extends MainTabsBinding {
 		int viewModelErrorViewVisibility = 0;
 		int viewModelCategoryPosition = 0;
 		int progressVisibility = 0;
-		androidx.fragment.app.i0_2 pagerAdapter = null;
+		androidx.fragment.app.FragmentStatePagerAdapter pagerAdapter = null;
 		List<TalkTopCategory> viewModelCategoriesListUtilsAsTalkCategories = null;
 		int pagerContainerVisibility = 0;
 		boolean viewModelErrorGetValueIsNull = false;
@@ -271,13 +271,13 @@ public class MainPageBinding extends MainTabsBinding {
 			}
 			if ((dirtyFlags & 0x1caL) != 0) {
 				LiveData<List<TopCategory>> viewModelCategories = null;
-				ObservableValue<TopCategory> selectedCategory = null;
+				StateFlow<TopCategory> selectedCategory = null;
 				if (viewModel != null) {
 					viewModelCategories = viewModel.getCategories();
-					selectedCategory = viewModel.getSelectedCategory();
+					selectedCategory = viewModel.getSelectedCategoryFlow();
 				}
 				updateLiveDataRegistration(1, viewModelCategories);
-				androidx.databinding.r_2.c(this, 3, selectedCategory);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, selectedCategory);
 
 				List viewModelCategoriesGetValue = viewModelCategories != null ? viewModelCategories.getValue() : null;
 				AbstractRemoteObject selectedCategoryValue;
@@ -290,7 +290,7 @@ public class MainPageBinding extends MainTabsBinding {
 				long selectedCategoryId = selectedCategoryValue != null ? selectedCategoryValue.getId() : 0L;
 				CachedPagerStrategy viewModelPagerFactoryGetValueCachedPagerStrategy = TalkCategoryList.of(viewModelCategoriesListUtilsAsTalkCategories);
 				if (viewModel != null) {
-					viewModelCategoryPosition = viewModel.getCategoryPosition(selectedCategoryId);
+					viewModelCategoryPosition = viewModel.getCategoryIndex(selectedCategoryId);
 				}
 				if (viewModelPagerFactoryGetValueCachedPagerStrategy != null) {
 					pagerAdapter = viewModelPagerFactoryGetValueCachedPagerStrategy.createAdapter(fragmentManager);
@@ -328,8 +328,8 @@ public class MainPageBinding extends MainTabsBinding {
 		if ((dirtyFlags & 0x100L) != 0) {
 			this.header.setName(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.talkfortunetab_placeholder_searchbytalkfortuneexpert));
 			this.header.setSelected(Boolean.TRUE);
-			this.header.setExpert(ExpertType.TALK);
-			this.tabLayout.addOnTabSelectedListener(CommonDefaults.tabSelectedListener());
+			this.header.setExpert(SearchType.TALK);
+			this.tabLayout.addOnTabSelectedListener(CommonDefaults.createTabSelectedListener());
 			this.viewPager.setOffscreenPageLimit(1);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
@@ -340,7 +340,7 @@ public class MainPageBinding extends MainTabsBinding {
 			TabLayoutKt.setFortuneCategoryTab(this.tabLayout, viewModelCategoriesListUtilsAsTalkCategories, viewModelCategoryPosition, this.viewPager);
 		}
 		if ((dirtyFlags & 0x120L) != 0) {
-			this.viewPager.c(onPageChange);
+			this.viewPager.setOnPageChangeListener(onPageChange);
 		}
 		if ((dirtyFlags & 0x1caL) != 0) {
 			TabAttacher.bindAdapter(this.viewPager, pagerAdapter, viewModelCategoryPosition);

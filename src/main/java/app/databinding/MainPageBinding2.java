@@ -13,7 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.quatenex.linefortune.android.page.main.MainAppBarView;
-import welreno.TabsHolder;
+import welreno.AuthenticFortuneViewModel;
 
 /**
  * Abstract binding for the main page: a collapsing app bar with a header card, and tabs over a
@@ -50,7 +50,7 @@ public abstract class MainPageBinding2 extends androidx.databinding.ViewDataBind
 
   protected ViewPager.OnPageChangeListener pageChangeListener;
 
-  protected TabsHolder tabsHolder;
+  protected AuthenticFortuneViewModel tabsHolder;
 
   protected MainPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
@@ -73,5 +73,5 @@ public abstract class MainPageBinding2 extends androidx.databinding.ViewDataBind
 
   public abstract void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener);
 
-  public abstract void setTabsHolder(TabsHolder tabsHolder);
+  public abstract void setTabsHolder(AuthenticFortuneViewModel tabsHolder);
 }

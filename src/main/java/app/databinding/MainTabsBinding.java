@@ -29,7 +29,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
    * Header is a nested binding of an included layout, not a plain view, so its own variables are
    * set through it.
    */
-  public final TabHeaderBinding header;
+  public final ExpertCardBinding3 header;
 
   public final ConstraintLayout contentLayout;
 
@@ -54,7 +54,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   protected ViewPager.OnPageChangeListener onPageChange;
 
   protected MainTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, TabHeaderBinding header,
+      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ExpertCardBinding3 header,
       ConstraintLayout contentLayout, MainAppBarView mainAppBar, ProgressBar progressBar,
       TabLayout tabLayout, FrameLayout pagerContainer, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.fortune.tomorrow.FortuneDetailViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.applovin.sdk.R;
+import jp.quatenex.linefortune.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.quatenex.linefortune.android.widget.SwipeControlViewPager;
@@ -121,7 +121,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FortuneDetailViewModel t = this.tabHandler;
+        FortuneDetailViewModel t = this.mTabHandler;
         // Mask 7 covers every bit, so the title is re-read on any change; the listener uses mask 6
         // and skips title-only updates.
         long dirtyFlags3 = 7 & currentDirtyFlags;
@@ -143,7 +143,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
             clickListener = null;
         }
         if ((currentDirtyFlags & 6) != 0) {
-            qn.i0_2.f(this.titleView, clickListener);
+            app.ui.dimen.ViewBindingAdapter.setOnClick(this.titleView, clickListener);
         }
         if (dirtyFlags3 != 0) {
             TextViewBindingAdapter.setText(this.titleText, z);
@@ -152,7 +152,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
 
     @Override
     public void setTabHandler(FortuneDetailViewModel tabHandler) {
-        this.tabHandler = tabHandler;
+        this.mTabHandler = tabHandler;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -49,10 +49,10 @@ public class MissionBadgeBinding2 extends MissionBadgeBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.iconView.setTag(null);
+        this.badgeImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tooltipText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,10 +126,10 @@ public class MissionBadgeBinding2 extends MissionBadgeBinding {
         // to resize.
         if ((dirtyFlags & 0x2L) != 0) {
             // icon size follows the screen width minus a 54dp margin
-            CardInsetBinder.setLayoutSize(this.iconView, ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(54), null, null, null);
+            CardInsetBinder.setLayoutSize(this.badgeImage, ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(54), null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tooltipText, badgeGetTooltip);
+            TextViewBindingAdapter.setText(this.badgeText, badgeGetTooltip);
         }
     }
     // dirty flag

@@ -44,10 +44,10 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
         this.mboundView0.setTag(null);
         this.mCountText = (TextView) bindings[5];
         this.mCountText.setTag(null);
-        this.rvItems.setTag(null);
-        this.tvLeftCount.setTag(null);
-        this.tvTypeLabel.setTag(null);
-        this.tvTitle.setTag(null);
+        this.list.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.rewardText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,10 +74,10 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (82 == variableId) {
-            setHandler((MissionContract.MissionCallback) variable);
+            setMissionHandler((MissionContract.MissionCallback) variable);
         }
         else if (16 == variableId) {
-            setCard((jp.quatenex.linefortune.android.model.remote.mission.MissionCard) variable);
+            setMission((jp.quatenex.linefortune.android.model.remote.mission.MissionCard) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +86,8 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
     }
 
     @Override
-    public void setCard(jp.quatenex.linefortune.android.model.remote.mission.MissionCard Card) {
-        this.mCard = Card;
+    public void setMission(jp.quatenex.linefortune.android.model.remote.mission.MissionCard Card) {
+        this.mission = Card;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setHandler(MissionContract.MissionCallback Handler) {
-        this.mHandler = Handler;
+    public void setMissionHandler(MissionContract.MissionCallback Handler) {
+        this.missionHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,9 +118,9 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
         }
         // localize variables for thread safety
         // handler
-        MissionContract.MissionCallback handler = mHandler;
+        MissionContract.MissionCallback handler = missionHandler;
         // card
-        jp.quatenex.linefortune.android.model.remote.mission.MissionCard card = mCard;
+        jp.quatenex.linefortune.android.model.remote.mission.MissionCard card = mission;
         // MissionCardUtilsKt.getCardTypeLabel(card, context)
         String cardTypeLabel;
         // mission_subtitle_leftmissioncount
@@ -246,18 +246,18 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
             // Passed as a resource id, so a result of 0 from the helper would fail the lookup.
             this.mCountText.setText(completedMessageRes);
             this.mCountText.setVisibility(countTextVisibility);
-            this.rvItems.setVisibility(listVisibility);
-            TextViewBindingAdapter.setText(this.tvLeftCount, leftCountText);
-            this.tvLeftCount.setVisibility(leftCountVisibility);
-            TextViewBindingAdapter.setText(this.tvTypeLabel, cardTypeLabel);
-            this.tvTypeLabel.setVisibility(typeLabelVisibility);
-            TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            this.list.setVisibility(listVisibility);
+            TextViewBindingAdapter.setText(this.titleText, leftCountText);
+            this.titleText.setVisibility(leftCountVisibility);
+            TextViewBindingAdapter.setText(this.timeText, cardTypeLabel);
+            this.timeText.setVisibility(typeLabelVisibility);
+            TextViewBindingAdapter.setText(this.rewardText, titleText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerBindingAdapters.setItems(this.rvItems, bindingItems);
+            RecyclerBindingAdapters.setItems(this.list, bindingItems);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerView view = this.rvItems;
+            RecyclerView view = this.list;
             RecyclerBindingAdapters.setDivider(view, ContextResources.getDrawable(view.getContext(), R.drawable.shape_divider_recommendation_talk_list), null);
         }
     }

@@ -15,10 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.mission.MissionCardItemViewModel;
-import binding.BindingAdapters;
-import binding.DrawableBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import resources.ContextResources;
@@ -93,9 +91,9 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         );
         // Clearing the tags drops the layout's binding markers, so these views are not matched
         // again as unbound.
-        this.mImageTwo.setTag(null);
-        this.mImageThree.setTag(null);
-        this.mImageFour.setTag(null);
+        this.imageTwo.setTag(null);
+        this.imageThree.setTag(null);
+        this.imageFour.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.divider = (View) bindings[14];
@@ -104,15 +102,15 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         this.deadlineGroup.setTag(null);
         this.completedIcon = (ImageView) bindings[9];
         this.completedIcon.setTag(null);
-        this.mProgressBar.setTag(null);
-        this.mLabelOne.setTag(null);
-        this.mLabelTwo.setTag(null);
-        this.mLabelThree.setTag(null);
-        this.mLabelFour.setTag(null);
-        this.mValueOne.setTag(null);
-        this.mValueTwo.setTag(null);
-        this.mValueThree.setTag(null);
-        this.mValueFour.setTag(null);
+        this.progressBar.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.valueOne.setTag(null);
+        this.valueTwo.setTag(null);
+        this.valueThree.setTag(null);
+        this.valueFour.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings writes every view even before a
         // view model is set.
@@ -193,7 +191,7 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         String deadlineText = null;
         String totalText = null;
         String currentText = null;
-        AppConfig config = null;
+        RequestOptions config = null;
         String profileName = null;
         Drawable rewardIcon = null;
         int progressVisibility = 0;
@@ -215,7 +213,7 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         // Skipped only when no low bit is set; the bits ORed in below lie above 0x7 and never
         // start this block by themselves.
         if (itemFlags != 0) {
-            config = AppConfig.defaultConfig();
+            config = RequestOptions.circleCropTransform();
 
             LiveData<MissionCardItem> selectedItem = null;
             if (viewModel != null) {
@@ -302,15 +300,15 @@ public class MissionCardItemBinding extends ResultDetailBinding {
 
             // Completion picks the button background, label and text colour together, so these
             // three stay in step.
-            buttonBackground = ContextResources.getDrawable(mValueThree.getContext(), isCompleted ?
+            buttonBackground = ContextResources.getDrawable(valueThree.getContext(), isCompleted ?
                     R.drawable.ripple_shape_solid_periwinkle_corners_5dp
                     : R.drawable.ripple_shape_solid_bgpurple_corners_5dp);
             buttonLabel = isCompleted ?
-                    mValueThree.getResources().getString(R.string.mission_button_acceptreward)
-                    : mValueThree.getResources().getString(R.string.mission_button_challengemission);
+                    valueThree.getResources().getString(R.string.mission_button_acceptreward)
+                    : valueThree.getResources().getString(R.string.mission_button_challengemission);
             buttonTextColor = isCompleted ?
-                    getColorFromResource(mValueThree, R.color.white)
-                    : getColorFromResource(mValueThree, R.color.purpleish_blue);
+                    getColorFromResource(valueThree, R.color.white)
+                    : getColorFromResource(valueThree, R.color.purpleish_blue);
             if ((dirtyFlags & 0x7) != 0) {
                 if (isProgressFull) {
                     dirtyFlags |= 0x10000L | 0x100000L | 0x1000000L;
@@ -333,10 +331,10 @@ public class MissionCardItemBinding extends ResultDetailBinding {
                 }
             }
 
-            titleTextColor = getColorFromResource(mValueFour,
+            titleTextColor = getColorFromResource(valueFour,
                     isProgressFull ? R.color.monoGray3 : R.color.monoDark);
-            descriptionTextColor = isProgressFull ? getColorFromResource(mLabelOne, R.color.monoGray3)
-                    : getColorFromResource(mLabelOne, R.color.monoGray4);
+            descriptionTextColor = isProgressFull ? getColorFromResource(labelOne, R.color.monoGray3)
+                    : getColorFromResource(labelOne, R.color.monoGray4);
             completedIconVisibility = (isProgressFull) ? (View.VISIBLE) : (View.GONE);
             coinIconVisibility = (isProgressTypeCoin) ? (View.VISIBLE) : (View.GONE);
             progressVisibility = (hasProgress) ? (View.VISIBLE) : (View.GONE);
@@ -378,10 +376,10 @@ public class MissionCardItemBinding extends ResultDetailBinding {
         }
 
         if ((dirtyFlags & 0x7) != 0) {
-            BindingAdapters.setImageDrawable(this.mImageTwo, rewardIcon);
-            ImageBinder.setProfileImages(mImageThree, challengers, config,
-                    ContextResources.getDrawable(mImageThree.getContext(), R.drawable.ic_img_profile_default_rect));
-            this.mImageFour.setVisibility(coinIconVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageTwo, rewardIcon);
+            ImageBinder.setProfileImages(imageThree, challengers, config,
+                    ContextResources.getDrawable(imageThree.getContext(), R.drawable.ic_img_profile_default_rect));
+            this.imageFour.setVisibility(coinIconVisibility);
             this.divider.setVisibility(dividerVisibility);
             // The deadline group follows the limited reward type; only the deadline text view
             // follows hasDeadline.
@@ -389,31 +387,31 @@ public class MissionCardItemBinding extends ResultDetailBinding {
             this.completedIcon.setVisibility(completedIconVisibility);
             // Max is set before progress so the value is clamped against the new total, not the
             // previous one.
-            mProgressBar.setMax(totalInt);
-            mProgressBar.setProgress(currentInt);
-            this.mProgressBar.setVisibility(progressVisibility);
-            TextViewBindingAdapter.setText(mLabelOne, description);
-            this.mLabelOne.setTextColor(descriptionTextColor);
-            TextViewBindingAdapter.setText(mLabelTwo, profileName);
-            TextViewBindingAdapter.setText(mLabelThree, currentText);
-            this.mLabelThree.setVisibility(progressVisibility);
-            TextViewBindingAdapter.setText(mLabelFour, totalText);
-            this.mLabelFour.setVisibility(progressVisibility);
-            this.mValueTwo.setVisibility(deadlineVisibility);
-            DrawableBindings.setBackground(this.mValueThree, buttonBackground);
-            TextViewBindingAdapter.setText(mValueThree, buttonLabel);
-            this.mValueThree.setTextColor(buttonTextColor);
-            TextViewBindingAdapter.setText(mValueFour, title);
-            this.mValueFour.setTextColor(titleTextColor);
+            progressBar.setMax(totalInt);
+            progressBar.setProgress(currentInt);
+            this.progressBar.setVisibility(progressVisibility);
+            TextViewBindingAdapter.setText(labelOne, description);
+            this.labelOne.setTextColor(descriptionTextColor);
+            TextViewBindingAdapter.setText(labelTwo, profileName);
+            TextViewBindingAdapter.setText(labelThree, currentText);
+            this.labelThree.setVisibility(progressVisibility);
+            TextViewBindingAdapter.setText(labelFour, totalText);
+            this.labelFour.setVisibility(progressVisibility);
+            this.valueTwo.setVisibility(deadlineVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.valueThree, buttonBackground);
+            TextViewBindingAdapter.setText(valueThree, buttonLabel);
+            this.valueThree.setTextColor(buttonTextColor);
+            TextViewBindingAdapter.setText(valueFour, title);
+            this.valueFour.setTextColor(titleTextColor);
         }
         // Separate from the 0x7 block: these come only from the view model, so an item change
         // alone leaves them as they are.
         if ((dirtyFlags & 0x6) != 0) {
-            ViewBindingAdapter.setOnClick(this.mImageThree, openRewardLinkListener);
-            ViewBindingAdapter.setOnClick(this.mLabelTwo, openRewardLinkListener);
-            TextViewBindingAdapter.setText(mValueOne, rewardSummary);
-            TextViewBindingAdapter.setText(mValueTwo, deadlineText);
-            ViewBindingAdapter.setOnClick(this.mValueThree, claimRewardListener);
+            ViewBindingAdapter.setOnClickAction(this.imageThree, openRewardLinkListener);
+            ViewBindingAdapter.setOnClickAction(this.labelTwo, openRewardLinkListener);
+            TextViewBindingAdapter.setText(valueOne, rewardSummary);
+            TextViewBindingAdapter.setText(valueTwo, deadlineText);
+            ViewBindingAdapter.setOnClickAction(this.valueThree, claimRewardListener);
         }
     }
 

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
-import binding.ViewBindingAdapters;
 import bindingadapters.ViewGroupKt;
 import app.mission.MissionContract;
 
@@ -225,7 +224,7 @@ public class MissionListBinding extends MissionFragmentBinding  {
             // Error is read when the error, the view model or a full rebind changed.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelError = viewModel.error();
+                        viewModelError = viewModel.getErrors();
                     } else {
                         viewModelError = null;
                     }
@@ -243,7 +242,7 @@ public class MissionListBinding extends MissionFragmentBinding  {
             if ((dirtyFlags & 0x35L) != 0) {
                     LiveData<Boolean> viewModelIsLoading;
                     if (viewModel != null) {
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getLoading();
                     } else {
                         viewModelIsLoading = null;
                     }
@@ -286,18 +285,19 @@ public class MissionListBinding extends MissionFragmentBinding  {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    MissionContract.Callback viewModelCallback;
+                    MissionContract.MissionCallback viewModelCallback;
                     LiveData<List<MissionCard>> viewModelMissions;
                     if (viewModel != null) {
-                        viewModelCallback = viewModel.callback();
-                        viewModelMissions = viewModel.missions();
+                        viewModelCallback = viewModel.getCallback();
+                        viewModelMissions = viewModel.getMissionCards();
                     } else {
                         viewModelCallback = null;
                         viewModelMissions = null;
                     }
                     updateLiveDataRegistration(3, viewModelMissions);
 
-                    viewModelMissionsItems = BindingItem.fromMissions((viewModelMissions != null) ? viewModelMissions.getValue() : null, viewModelCallback);
+                    List<MissionCard> viewModelMissionsValue = (viewModelMissions != null) ? viewModelMissions.getValue() : null;
+                    viewModelMissionsItems = (viewModelMissionsValue != null && viewModelCallback != null) ? BindingItem.fromMissionCards(viewModelMissionsValue, viewModelCallback) : null;
             }
         } else {
             progressVisibility = 0;
@@ -312,7 +312,7 @@ public class MissionListBinding extends MissionFragmentBinding  {
         if ((dirtyFlags & 0x1000L) != 0) {
                 // Falls back to the LiveData already read above when there is no view model, so
                 // registration slot 0 stays consistent.
-                LiveData<Exception> viewModelErrorData = (viewModel != null) ? viewModel.error() : viewModelError;
+                LiveData<Exception> viewModelErrorData = (viewModel != null) ? viewModel.getErrors() : viewModelError;
                 updateLiveDataRegistration(0, viewModelErrorData);
                 if (viewModelErrorData != null) {
                     viewModelErrorValue = viewModelErrorData.getValue();
@@ -362,7 +362,7 @@ public class MissionListBinding extends MissionFragmentBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
                 // Runs on a full rebind only. It comes after the visibility set above, so on that
                 // pass this adapter has the last say.
-                ViewBindingAdapters.setVisibleWhen(divider, true);
+                app.ui.dimen.CardInsetBinder.setVisible(divider, true);
         }
         // Child bindings run after this one has pushed its values into them.
         executeBindingsOn(toolbar);

@@ -18,10 +18,10 @@ import jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard;
  */
 public abstract class MissionOverviewBinding2 extends ViewDataBinding {
   @NonNull
-  public final LottieAnimationView rewardAnimation;
+  public final LottieAnimationView checkAnimation;
 
   @NonNull
-  public final LottieAnimationView completeAnimation;
+  public final LottieAnimationView avMissionCheckLoop;
 
   @NonNull
   public final TextView descriptionText;
@@ -36,11 +36,11 @@ public abstract class MissionOverviewBinding2 extends ViewDataBinding {
    * The argument order must match the subclass's casts from the bindings array.
    */
   protected MissionOverviewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView rewardAnimation, LottieAnimationView completeAnimation,
+      LottieAnimationView checkAnimation, LottieAnimationView avMissionCheckLoop,
       TextView descriptionText, AppCompatImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rewardAnimation = rewardAnimation;
-    this.completeAnimation = completeAnimation;
+    this.checkAnimation = checkAnimation;
+    this.avMissionCheckLoop = avMissionCheckLoop;
     this.descriptionText = descriptionText;
     this.iconImage = iconImage;
   }

@@ -10,8 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.dimen.ViewBindingAdapter;
-import binding.ColorBindings;
-import binding.DrawableBindings;
 import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
@@ -38,7 +36,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
         sViewsWithIds.put(R.id.container, 14);
         // This id comes from another library's R class, not the app's; it marks the view at index
         // 15, which the superclass receives as a RecyclerView.
-        sViewsWithIds.put(com.applovin.sdk.R.id.content, 15);
+        sViewsWithIds.put(R.id.content, 15);
         sViewsWithIds.put(R.id.progress, 16);
         sViewsWithIds.put(R.id.swipeRefresh, 17);
     }
@@ -72,16 +70,16 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             );
         this.headerContainer.setTag(null);
         this.iconLeft.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.textScreenheaderdate.setTag(null);
-        this.textScreenheaderdateExpansionPanel.setTag(null);
-        this.textScreenheaderdateSub.setTag(null);
-        this.textScreenheaderdateSubLink.setTag(null);
-        this.textScreenheaderdateTitle.setTag(null);
+        this.bannerLayout.setTag(null);
+        this.dateLayout.setTag(null);
+        this.actionLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.scoreText.setTag(null);
+        this.messageText.setTag(null);
+        this.infoText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback0 = new ClickHandler(this, 1);
@@ -281,8 +279,8 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                 // gives VISIBLE with a white one.
                 headerVisibility = dailyAdapterHeaderVisibilityBoolean0 ? View.GONE : View.VISIBLE;
                 headerBackgroundColor = dailyAdapterHeaderVisibilityBoolean0
-                        ? getColorFromResource(mboundView1, R.color.bgGray)
-                        : getColorFromResource(mboundView1, R.color.white);
+                        ? getColorFromResource(bannerLayout, R.color.bgGray)
+                        : getColorFromResource(bannerLayout, R.color.white);
             } else {
                 headerBackgroundColor = 0;
                 headerVisibility = 0;
@@ -340,7 +338,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                 if ((dirtyFlags & 0xc8L) != 0) {
                     dirtyFlags |= dailyAdapterSelectedGetValue ? 0x20000L : 0x10000L;
                 }
-                selectedBackground = ContextResources.getDrawable(textScreenheaderdateSub.getContext(),
+                selectedBackground = ContextResources.getDrawable(messageText.getContext(),
                         dailyAdapterSelectedGetValue ? R.drawable.shape_solid_violet_corners_5dp : R.drawable.shape_solid_gray_corners_5dp);
             } else {
                 selectedBackground = null;
@@ -416,13 +414,13 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.headerContainer.setVisibility(headerVisibility);
-            DrawableBindings.setBackground(this.mboundView1, ColorBindings.toColorDrawable(headerBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(headerBackgroundColor));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.iconLeft.setVisibility(layoutVisibility);
-            this.mboundView1.setVisibility(layoutVisibility1);
-            this.textScreenheaderdate.setVisibility(layoutVisibility1);
-            this.textScreenheaderdateExpansionPanel.setVisibility(layoutVisibility1);
+            this.bannerLayout.setVisibility(layoutVisibility1);
+            this.dateText.setVisibility(layoutVisibility1);
+            this.scoreText.setVisibility(layoutVisibility1);
         }
         // Set only on a full invalidate; the listener calls mOnRefresh at click time, so swapping
         // onRefresh needs no rebind.
@@ -430,23 +428,23 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             this.iconLeft.setOnClickListener(mCallback0);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingAdapter.setOnClick(this.mboundView2, dailyAdapterTextDateClick);
-            ViewBindingAdapter.setOnClick(this.mboundView3, dailyAdapterActionLayoutClick);
-            ViewBindingAdapter.setOnClick(this.mboundView5, dailyAdapterTitleClick);
-            ViewBindingAdapter.setOnClick(this.textScreenheaderdate, dailyAdapterDateLayoutClick);
-            ViewBindingAdapter.setOnClick(this.textScreenheaderdateExpansionPanel, dailyAdapterDateClick);
-            ViewBindingAdapter.setOnClick(this.textScreenheaderdateSub, dailyAdapterEmptyClick);
-            ViewBindingAdapter.setOnClick(this.textScreenheaderdateSubLink, dailyAdapterScoreClick);
-            ViewBindingAdapter.setOnClick(this.textScreenheaderdateTitle, dailyAdapterMessageClick);
+            ViewBindingAdapter.setOnClickAction(this.dateLayout, dailyAdapterTextDateClick);
+            ViewBindingAdapter.setOnClickAction(this.actionLayout, dailyAdapterActionLayoutClick);
+            ViewBindingAdapter.setOnClickAction(this.titleText, dailyAdapterTitleClick);
+            ViewBindingAdapter.setOnClickAction(this.dateText, dailyAdapterDateLayoutClick);
+            ViewBindingAdapter.setOnClickAction(this.scoreText, dailyAdapterDateClick);
+            ViewBindingAdapter.setOnClickAction(this.messageText, dailyAdapterEmptyClick);
+            ViewBindingAdapter.setOnClickAction(this.infoText, dailyAdapterScoreClick);
+            ViewBindingAdapter.setOnClickAction(this.emptyText, dailyAdapterMessageClick);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mboundView2.setVisibility(dateVisibility);
+            this.dateLayout.setVisibility(dateVisibility);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
-            this.mboundView3.setVisibility(emptyVisibility);
+            this.actionLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            DrawableBindings.setBackground(this.textScreenheaderdateSub, selectedBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.messageText, selectedBackground);
         }
     }
     // dirty flag

@@ -18,11 +18,11 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   /**
    * Nested bindings expose their own views; reach into them rather than searching the tree again.
    */
-  public final NameBlockBinding nameBlock;
+  public final ProfileBinding2 nameBlock;
 
-  public final MenuBinding menu;
+  public final ProfileSettingBinding menu;
 
-  public final ActionBarBinding actions;
+  public final ProfileSettingOtherBinding actions;
 
   public final View divider;
 
@@ -33,7 +33,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   protected MyProfileViewModel mProfile;
 
   protected MyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, NameBlockBinding nameBlock, MenuBinding menu, ActionBarBinding actions,
+      ImageView avatar, ProfileBinding2 nameBlock, ProfileSettingBinding menu, ProfileSettingOtherBinding actions,
       View divider, TextView nameText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
       this.avatar = avatar;

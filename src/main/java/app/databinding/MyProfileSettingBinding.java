@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
@@ -23,9 +22,9 @@ import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
 import resources.ContextResources;
 
 /**
- * Binding for the profile setting header. Each observed source sets one bit in mDirtyFlags: bit 1
+ * Binding for the mProfile setting header. Each observed source sets one bit in mDirtyFlags: bit 1
  * the "other" include, 2 the new flag, 4 the fold include, 8 the "me" include, 16 the choice data,
- * 32 the profile data, 64 the view model and 128 a full invalidate. Bits from 0x100 up are branch
+ * 32 the mProfile data, 64 the view model and 128 a full invalidate. Bits from 0x100 up are branch
  * markers set inside executeBindings.
  */
 public class MyProfileSettingBinding extends MyProfileBinding {
@@ -185,7 +184,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
 
     /**
      * The localFieldId values come from the updateLiveDataRegistration calls in executeBindings
-     * and must stay in step with them (1 new flag, 4 choice, 5 profile).
+     * and must stay in step with them (1 new flag, 4 choice, 5 mProfile).
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -218,7 +217,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        // 183 is the generated id of the "profile" variable. Any other id is not handled and gives
+        // 183 is the generated id of the "mProfile" variable. Any other id is not handled and gives
         // false.
         if (183 == variableId) {
             this.setProfile((MyProfileViewModel)variable);
@@ -232,7 +231,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
 
     @Override
     public void setProfile(@Nullable MyProfileViewModel viewModel) {
-        this.profile = viewModel;
+        this.mProfile = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -252,8 +251,8 @@ public class MyProfileSettingBinding extends MyProfileBinding {
             this.mDirtyFlags = 0L;
         }
 
-        MyProfileViewModel viewModel = this.profile;
-        // The mask 0xf2 covers new flag, choice data, profile, view model and full invalidate,
+        MyProfileViewModel viewModel = this.mProfile;
+        // The mask 0xf2 covers new flag, choice data, mProfile, view model and full invalidate,
         // which are everything the actions visibility depends on.
         long actionsDirty = dirtyFlags & 0xf2L;
         int gone = 8;
@@ -288,7 +287,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
                 }
             }
 
-            // The mask 0xe0 covers profile, view model and full invalidate, which are the inputs
+            // The mask 0xe0 covers mProfile, view model and full invalidate, which are the inputs
             // for the header views.
             long profileDirty = dirtyFlags & 0xe0L;
             if (profileDirty != 0L) {
@@ -490,7 +489,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
         }
 
         if ((dirtyFlags & 0xe0L) != 0L) {
-            BindingAdapters.setImageDrawable(this.avatar, foldIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatar, foldIcon);
             this.nameBlock.getRoot().setVisibility(nameBlockVisibility);
             this.menu.getRoot().setVisibility(menuVisibility);
             this.divider.setVisibility(dividerVisibility);

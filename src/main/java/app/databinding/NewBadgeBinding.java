@@ -23,7 +23,7 @@ public class NewBadgeBinding extends StringImageBinding {
 
 	static {
 		sIncludes = null;
-		(sViewsWithIds = new SparseIntArray()).put(R.IdRes.iv_new, 2);
+		(sViewsWithIds = new SparseIntArray()).put(R.id.iv_new, 2);
 	}
 
 	public NewBadgeBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -75,7 +75,7 @@ public class NewBadgeBinding extends StringImageBinding {
 
 	@Override
 	public void setLabel(final String labelValue) {
-		this.labelValue = labelValue;
+		this.mLabel = labelValue;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -90,7 +90,7 @@ public class NewBadgeBinding extends StringImageBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final String labelValue = this.labelValue;
+		final String labelValue = this.mLabel;
 		// Runs on first bind and on each label change; a null label is passed to the adapter as
 		// is.
 		if ((mDirtyFlags & 0x3L) != 0x0L) {

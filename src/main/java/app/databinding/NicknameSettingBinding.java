@@ -19,9 +19,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.appbar.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 import app.nickname.NickNameViewModel;
-import app.ui.dimen.ViewBindingAdapters;
 import jp.quatenex.linefortune.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,8 +50,8 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     private InverseBindingListener nicknameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nicknameinputViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nicknameInput);
-            NickNameViewModel viewModel = NicknameSettingBinding.this.mSendListener;
+            String nicknameinputViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputText);
+            NickNameViewModel viewModel = NicknameSettingBinding.this.sendListener;
             if (viewModel != null) {
                 MutableLiveData<String> nicknameLiveData = viewModel.getNickname();
                 if (nicknameLiveData != null) {
@@ -76,23 +75,23 @@ public class NicknameSettingBinding extends ChatInputBinding  {
                 , (FrameLayout) bindings[0]
                 , (EditText) bindings[2]
                 , (ImageView) bindings[4]
-                , (EmptyStateBinding) bindings[8]
+                , (ToggleViewsBinding) bindings[8]
                 , (TextView) bindings[5]
                 , (TextView) bindings[3]
                 , (TextView) bindings[6]
         );
         // Registers each include as a child binding so its own pending bindings run from
         // executeBindings.
-        setContainedBinding(this.appbarSub);
+        setContainedBinding(this.toolbar);
         this.container.setTag(null);
-        this.nicknameInput.setTag(null);
-        this.inputIcon.setTag(null);
-        setContainedBinding(this.profileGuide);
+        this.inputText.setTag(null);
+        this.attachButton.setTag(null);
+        setContainedBinding(this.emptyState);
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.warningText.setTag(null);
-        this.nicknameCount.setTag(null);
-        this.confirmButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +104,8 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             mDirtyFlags = 0x400L;
         }
         // Includes keep their own dirty state and must be invalidated separately.
-        appbarSub.invalidateAll();
-        profileGuide.invalidateAll();
+        toolbar.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -117,10 +116,10 @@ public class NicknameSettingBinding extends ChatInputBinding  {
                 return true;
             }
         }
-        if (appbarSub.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (profileGuide.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +154,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
 
     @Override
     public void setPresenter(@Nullable AppBarHeaderItem Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -164,7 +163,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     }
     @Override
     public void setTextWatcher(@Nullable TextWatcher TextWatcher) {
-        this.mTextWatcher = TextWatcher;
+        this.textWatcher = TextWatcher;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -173,7 +172,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     }
     @Override
     public void setOnSendClick(@Nullable Function1<View, Unit> OnSendClick) {
-        this.mOnSendClick = OnSendClick;
+        this.onSendClick = OnSendClick;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -182,7 +181,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     }
     @Override
     public void setOnCancelClick(@Nullable Function1<View, Unit> OnCancelClick) {
-        this.mOnCancelClick = OnCancelClick;
+        this.onCancelClick = OnCancelClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,7 +190,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     }
     @Override
     public void setSendListener(@Nullable NickNameViewModel SendListener) {
-        this.mSendListener = SendListener;
+        this.sendListener = SendListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -199,7 +198,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
         super.requestRebind();
     }
     public void setTouchListener(@Nullable View.OnTouchListener TouchListener) {
-        this.mTouchListener = TouchListener;
+        this.touchListener = TouchListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -215,7 +214,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             case 1 :
                 return onChangeAppbarSub((IncludeAppBarBinding) object, fieldId);
             case 2 :
-                return onChangeProfileGuide((EmptyStateBinding) object, fieldId);
+                return onChangeProfileGuide((ToggleViewsBinding) object, fieldId);
             case 3 :
                 return onChangeNicknameCount((LiveData<Integer>) object, fieldId);
         }
@@ -239,7 +238,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
         }
         return false;
     }
-    private boolean onChangeProfileGuide(EmptyStateBinding ProfileGuide, int fieldId) {
+    private boolean onChangeProfileGuide(ToggleViewsBinding ProfileGuide, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -261,8 +260,8 @@ public class NicknameSettingBinding extends ChatInputBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        appbarSub.setLifecycleOwner(lifecycleOwner);
-        profileGuide.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -272,12 +271,12 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Function1<View, Unit> cancelKey = mOnCancelClick;
-        AppBarHeaderItem presenter = mPresenter;
-        View.OnTouchListener touchListener = mTouchListener;
-        TextWatcher textWatcher = mTextWatcher;
-        Function1<View, Unit> sendKey = mOnSendClick;
-        NickNameViewModel sendListener = mSendListener;
+        Function1<View, Unit> cancelKey = onCancelClick;
+        AppBarHeaderItem presenter = presenter;
+        View.OnTouchListener touchListener = touchListener;
+        TextWatcher textWatcher = textWatcher;
+        Function1<View, Unit> sendKey = onSendClick;
+        NickNameViewModel sendListener = sendListener;
         String nicknameGetValue = null;
         String nicknameCountText = null;
         int inputIconVisibility = 0;
@@ -315,7 +314,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
                 }
                 boolean hasNickname = length > 0;
                 // Formats with the untrimmed length; a null nickname shows as count 0.
-                nicknameCountText = nicknameCount.getResources().getString(R.string.nickname_count, Integer.valueOf(length));
+                nicknameCountText = subtitleText.getResources().getString(R.string.nickname_count, Integer.valueOf(length));
                 if (nicknameDirty != 0) {
                     // These bits above 0x400 mark which branch was taken; no mask below tests
                     // them.
@@ -343,7 +342,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
                 // Compares with == on two strings, so the result depends on reference identity,
                 // not on equal text.
                 if (getRoot().getContext().getString(warningTextRes)
-                        == warningText.getResources().getString(R.string.value_empty)) {
+                        == titleText.getResources().getString(R.string.value_empty)) {
                     showWarning = false;
                 }
                 if (warningDirty != 0) {
@@ -353,41 +352,41 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             }
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            appbarSub.setPresenter(presenter);
+            toolbar.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            appbarSub.setTitle(getRoot().getResources().getString(R.string.nickname_title_nickname));
+            toolbar.setTitle(getRoot().getResources().getString(R.string.nickname_title_nickname));
             // Set only on a full pass so the two-way listener is attached once per invalidate.
-            TextViewBindingAdapter.setTextWatcher(nicknameInput, null, null, null, nicknameCallback);
-            profileGuide.setEnabled(Boolean.TRUE);
+            TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, nicknameCallback);
+            emptyState.setEnabled(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // TextViewBindingAdapter.setText skips equal text, so writing back the user's own edit
             // leaves the cursor in place.
-            TextViewBindingAdapter.setText(nicknameInput, nicknameGetValue);
-            inputIcon.setVisibility(inputIconVisibility);
-            TextViewBindingAdapter.setText(nicknameCount, nicknameCountText);
-            confirmButton.setEnabled(hasTrimmedNickname);
+            TextViewBindingAdapter.setText(inputText, nicknameGetValue);
+            attachButton.setVisibility(inputIconVisibility);
+            TextViewBindingAdapter.setText(subtitleText, nicknameCountText);
+            countText.setEnabled(hasTrimmedNickname);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            ViewBindingAdapters.addTextWatcher(nicknameInput, textWatcher);
+            app.ui.dimen.ViewBindingAdapter.bindTextWatcher(inputText, textWatcher);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            ViewBindingAdapters.setOnTouchListener(nicknameInput, touchListener);
+            app.ui.dimen.ViewBindingAdapter.bindTouchListener(inputText, touchListener);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            ViewBindingAdapters.setOnClick(inputIcon, sendKey);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(attachButton, sendKey);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            warningText.setText(warningTextRes);
-            warningText.setVisibility(warningVisibility);
+            titleText.setText(warningTextRes);
+            titleText.setVisibility(warningVisibility);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            ViewBindingAdapters.setOnClick(confirmButton, cancelKey);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(countText, cancelKey);
         }
         // Included bindings run after this one's setters so they see the new values in the same
         // frame.
-        ViewDataBinding.executeBindingsOn(appbarSub);
-        ViewDataBinding.executeBindingsOn(profileGuide);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(emptyState);
     }
 }

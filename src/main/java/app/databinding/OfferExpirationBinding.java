@@ -104,11 +104,11 @@ public class OfferExpirationBinding extends OfferItemBinding {
         String offerName = null;
         String selriRoURL = null;
         String expirationLabel = null;
-        k7.h_2 imageOptions = null;
+        com.bumptech.glide.request.RequestOptions imageOptions = null;
 
         if (offerFlags != 0) {
             // Image options are created on every bind, even when the offer is null.
-            imageOptions = k7.h_2.r0();
+            imageOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             if (offer != null) {
                 expireAt = offer.getExpireAt();
                 offerName = offer.getName();

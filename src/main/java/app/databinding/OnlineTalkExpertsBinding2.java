@@ -82,7 +82,7 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 
 	@Override
 	public void setCategory(@Nullable final Category category) {
-		this.category = category;
+		this.mCategory = category;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -92,7 +92,7 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 
 	@Override
 	public final void onClick(final int n, final View view) {
-		final Category category = this.category;
+		final Category category = this.mCategory;
 		final boolean hasCategory = category != null;
 		// -1 is passed as the category id when no category is set.
 		TalkOnlineExpertsActivity.start(this.getRoot().getContext(), hasCategory ? category.getId() : -1L);
@@ -100,7 +100,7 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 
 	@Override
 	public void setCard(@Nullable final OnlineTalkExpertsCard card) {
-		this.card = card;
+		this.mCard = card;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -115,7 +115,7 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final OnlineTalkExpertsCard card = this.card;
+		final OnlineTalkExpertsCard card = this.mCard;
 		BindingItem fromTalkExperts = null;
 		if ((0x6L & mDirtyFlags) != 0x0L) {
 			// Only a change to the card (or a full rebind) rebuilds the list items. A category

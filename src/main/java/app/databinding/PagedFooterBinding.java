@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import core.Empty;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.history.PagingLabel;
 import app.history.StorageLimitedMenuViewModel;
 import jp.quatenex.linefortune.android.R;
@@ -75,7 +75,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
             setLoadState((StorageLimitedMenuViewModel) variable);
         }
         else if (16 == variableId) {
-            setModel((jp.quatenex.linefortune.android.model.remote.PagedRvModel) variable);
+            setPagedModel((jp.quatenex.linefortune.android.model.remote.PagedRvModel) variable);
         }
         else {
             variableSet = false;
@@ -84,8 +84,8 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
     }
 
     @Override
-    public void setModel(jp.quatenex.linefortune.android.model.remote.PagedRvModel Model) {
-        this.mModel = Model;
+    public void setPagedModel(jp.quatenex.linefortune.android.model.remote.PagedRvModel Model) {
+        this.pagedModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
     }
     @Override
     public void setLoadState(StorageLimitedMenuViewModel LoadState) {
-        this.mLoadState = LoadState;
+        this.loadState = LoadState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,9 +123,9 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
         }
         // localize variables for thread safety
         // loadState
-        StorageLimitedMenuViewModel loadState = mLoadState;
+        StorageLimitedMenuViewModel loadState = loadState;
         // model
-        jp.quatenex.linefortune.android.model.remote.PagedRvModel model = mModel;
+        jp.quatenex.linefortune.android.model.remote.PagedRvModel model = pagedModel;
         // model.getHasMore()
         boolean modelHasMore = false;
         // model.getTotalCount()
@@ -141,7 +141,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
         // loadState::onCollapsed
         PrevPageAction prevPageAction = null;
         // hasNext ? loadState::onExpanded : loadState::onCollapsed
-        Action footerAction = null;
+        Function0 footerAction = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // Mask 0x6 means only model or full-rebind changes refresh the counts and the
@@ -212,10 +212,10 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
      * invoke needs bind to have been given a non-null value first, otherwise it throws a
      * NullPointerException.
      */
-    public static class PrevPageAction implements Action<Empty> {
+    public static class PrevPageAction implements Function0<Unit> {
         private StorageLimitedMenuViewModel value;
         @Override
-        public Empty invoke() {
+        public Unit invoke() {
             this.value.onCollapsed();
             return null;
         }
@@ -226,10 +226,10 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
             return value == null ? null : this;
         }
     }
-    public static class NextPageAction implements Action<Empty> {
+    public static class NextPageAction implements Function0<Unit> {
         private StorageLimitedMenuViewModel value;
         @Override
-        public Empty invoke() {
+        public Unit invoke() {
             this.value.onExpanded();
             return null;
         }

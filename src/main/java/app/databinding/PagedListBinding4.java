@@ -84,7 +84,7 @@ public class PagedListBinding4 extends PagedListBinding3 {
 
     @Override
     public void setPagedModel(PagedRvModel pagedRvModel) {
-        this.pagedModel = pagedRvModel;
+        this.mPagedModel = pagedRvModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -103,7 +103,7 @@ public class PagedListBinding4 extends PagedListBinding3 {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PagedRvModel pagedRvModel = this.pagedModel;
+        PagedRvModel pagedRvModel = this.mPagedModel;
         int i2 = 0;
         // Mask 3 means the model changed or a full rebind; a null model counts as zero items.
         long j2 = currentDirtyFlags & 3;

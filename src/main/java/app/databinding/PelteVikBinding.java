@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.ui.dimen.RecyclerBindingAdapters;
-import filter.CategoryState;
+import ui.filter.CategoryState;
 import resources.ContextResources;
 
 import jp.quatenex.linefortune.android.R;
@@ -40,7 +40,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 
 	static
 	{
-		viewIds.put(R.IdRes.fr_progress, 4);
+		viewIds.put(R.id.fr_progress, 4);
 	}
 
 	private long dirtyFlags;
@@ -181,7 +181,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			}
 			else if (158 == variableId)
 			{
-				setScrollListener((RecyclerView.u_2)variable);
+				setScrollListener((RecyclerView.OnScrollListener)variable);
 			}
 			else if (183 == variableId)
 			{
@@ -208,7 +208,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 		// Registering in slot 2 detaches the previous LiveData, if any, and observes the new one.
 		// Passing null only stops observation.
 		updateLiveDataRegistration(2, ProgressLiveData);
-		this.progressLiveData = ProgressLiveData;
+		this.mProgressLiveData = ProgressLiveData;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 	@Override
 	public void setOnRetry(kotlin.jvm.functions.Function0 OnRetry)
 	{
-		this.onRetry = OnRetry;
+		this.mOnRetry = OnRetry;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x40L;
@@ -232,7 +232,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 	@Override
 	public void setOnRefresh(kotlin.jvm.functions.Function0 OnRefresh)
 	{
-		this.onRefresh = OnRefresh;
+		this.mOnRefresh = OnRefresh;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x80L;
@@ -244,7 +244,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 	@Override
 	public void setOnItemClick(kotlin.jvm.functions.Function1 OnItemClick)
 	{
-		this.onItemClick = OnItemClick;
+		this.mOnItemClick = OnItemClick;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x8L;
@@ -254,9 +254,9 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 	}
 
 	@Override
-	public void setScrollListener(RecyclerView.u_2 ScrollListener)
+	public void setScrollListener(RecyclerView.OnScrollListener ScrollListener)
 	{
-		this.scrollListener = ScrollListener;
+		this.mScrollListener = ScrollListener;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x10L;
@@ -268,7 +268,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 	@Override
 	public void setAdapterHolder(CategoryState AdapterHolder)
 	{
-		this.adapterHolder = AdapterHolder;
+		this.mAdapterHolder = AdapterHolder;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x20L;
@@ -287,15 +287,15 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 			this.dirtyFlags = 0;
 		}
 		java.lang.Boolean filterEnabledGetValue = null;
-		kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
-		androidx.lifecycle.LiveData<java.lang.Float> progressLiveData = this.progressLiveData;
+		kotlin.jvm.functions.Function1 onItemClick = this.mOnItemClick;
+		androidx.lifecycle.LiveData<java.lang.Float> progressLiveData = this.mProgressLiveData;
 		java.lang.Float progressLiveDataGetValue = null;
-		androidx.recyclerview.widget.RecyclerView.u_2 scrollListener = this.scrollListener;
+		androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener = this.mScrollListener;
 		boolean progressLiveDataGetValueGreatOrEqual = false;
-		CategoryState adapterHolder = this.adapterHolder;
+		CategoryState adapterHolder = this.mAdapterHolder;
 		jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpertSortRule sortRule = null;
-		kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
-		kotlin.jvm.functions.Function0 onRetry = this.onRetry;
+		kotlin.jvm.functions.Function0 onRefresh = this.mOnRefresh;
+		kotlin.jvm.functions.Function0 onRetry = this.mOnRetry;
 
 		// 0x104 means progress changed or a full rebind was requested. A null LiveData or a null
 		// value unboxes to 0, which counts as no progress.

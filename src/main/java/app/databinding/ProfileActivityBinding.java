@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import header.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
 
 /**
@@ -29,7 +29,7 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
      * subclass gives them, and each field below must get the matching argument.
      */
     protected ProfileActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , UserItemBinding headerBar
+            , IncludeAppBarBinding headerBar
             , FrameLayout container
             , ToggleViewsBinding emptyState
             , ProfileSettingBinding listSection
@@ -56,7 +56,7 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final UserItemBinding headerBar;
+    public final IncludeAppBarBinding headerBar;
     @NonNull
     public final FrameLayout container;
     @NonNull

@@ -51,10 +51,10 @@ public class ProfileFoldBinding extends ProfileBinding2 {
         super(bindingComponent, view, 1, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.birthText.setTag(null);
-        this.infoText.setTag(null);
-        this.nameText.setTag(null);
-        this.relationText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ProfileFoldBinding extends ProfileBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (183 == variableId) {
-            setProfileViewModel((MyProfileViewModel) variable);
+            setViewModel((MyProfileViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,8 +100,8 @@ public class ProfileFoldBinding extends ProfileBinding2 {
 
 
     @Override
-    public void setProfileViewModel(@Nullable MyProfileViewModel ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+    public void setViewModel(@Nullable MyProfileViewModel ProfileViewModel) {
+        this.viewModel = ProfileViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class ProfileFoldBinding extends ProfileBinding2 {
         }
         LiveData<UserProfile> profile = null;
         UserProfile profileGetValue = null;
-        MyProfileViewModel mProfileViewModel = this.mProfileViewModel;
+        MyProfileViewModel mProfileViewModel = this.viewModel;
         String profileGetFlodRelationRootGetContextJavaLangString = null;
         String profileGetFoldNameRootGetContextJavaLangString = null;
         String profileGetFoldInfoRootGetContextJavaLangString = null;
@@ -201,14 +201,14 @@ public class ProfileFoldBinding extends ProfileBinding2 {
                 profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldInfoEmpty) ? (8) : (0));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.birthText, profileGetFoldBirthRootGetContextJavaLangString);
-            this.birthText.setVisibility(profileGetFoldBirthEmptyInfoTextVISIBLEInfoTextGONE);
-            TextViewBindingAdapter.setText(this.infoText, profileGetFoldInfoRootGetContextJavaLangString);
-            this.infoText.setVisibility(profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE);
-            TextViewBindingAdapter.setText(this.nameText, profileGetFoldNameRootGetContextJavaLangString);
-            this.nameText.setVisibility(profileGetFoldNameEmptyNameTextVISIBLENameTextGONE);
+            TextViewBindingAdapter.setText(this.firstText, profileGetFoldBirthRootGetContextJavaLangString);
+            this.firstText.setVisibility(profileGetFoldBirthEmptyInfoTextVISIBLEInfoTextGONE);
+            TextViewBindingAdapter.setText(this.secondText, profileGetFoldInfoRootGetContextJavaLangString);
+            this.secondText.setVisibility(profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE);
+            TextViewBindingAdapter.setText(this.thirdText, profileGetFoldNameRootGetContextJavaLangString);
+            this.thirdText.setVisibility(profileGetFoldNameEmptyNameTextVISIBLENameTextGONE);
             // The relation text has no empty check and is never hidden.
-            TextViewBindingAdapter.setText(this.relationText, profileGetFlodRelationRootGetContextJavaLangString);
+            TextViewBindingAdapter.setText(this.fourthText, profileGetFlodRelationRootGetContextJavaLangString);
         }
     }
 

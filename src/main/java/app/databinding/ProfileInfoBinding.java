@@ -24,7 +24,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     @NonNull
     public final View profileDivider2;
     @NonNull
-    public final View spaceView;
+    public final View bottomSpace;
     @NonNull
     public final View footerDivider;
     @NonNull
@@ -62,14 +62,14 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
      * The parameter order is the contract with the subclass, which passes views in binding slot
      * order. Reordering the parameters would silently swap views of the same type.
      */
-    protected ProfileInfoBinding(Object bindingComponent, View root, int localFieldCount, View avatar, View avatarDecoration, View badge, View profileDivider, View profileDivider2, View spaceView, View footerDivider, LinearLayout infoLayout, TextView labelText, TextView headerText, TextView subHeaderText, TextView nameText, TextView profileYearText, TextView detailText, TextView valueText, TextView noteText, TextView captionText, TextView hintText, TextView extraText, TextView footerText) {
+    protected ProfileInfoBinding(Object bindingComponent, View root, int localFieldCount, View avatar, View avatarDecoration, View badge, View profileDivider, View profileDivider2, View bottomSpace, View footerDivider, LinearLayout infoLayout, TextView labelText, TextView headerText, TextView subHeaderText, TextView nameText, TextView profileYearText, TextView detailText, TextView valueText, TextView noteText, TextView captionText, TextView hintText, TextView extraText, TextView footerText) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.avatarDecoration = avatarDecoration;
         this.badge = badge;
         this.profileDivider = profileDivider;
         this.profileDivider2 = profileDivider2;
-        this.spaceView = spaceView;
+        this.bottomSpace = bottomSpace;
         this.footerDivider = footerDivider;
         this.infoLayout = infoLayout;
         this.labelText = labelText;

@@ -15,8 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
-import datetime.BirthDay;
+import org.threeten.bp.LocalDate;
 import datetime.BirthTime;
 import jp.quatenex.linefortune.android.BR;
 import jp.quatenex.linefortune.android.R;
@@ -63,7 +62,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         @Override
         public void onChange() {
             String value = tabFour.getValue();
-            MyProfileViewModel viewModel = ProfileSettingBinding2.this.viewModel;
+            MyProfileViewModel viewModel = ProfileSettingBinding2.this.profileViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -91,7 +90,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         @Override
         public void onChange() {
             String value = tabFive.getValue();
-            MyProfileViewModel viewModel = ProfileSettingBinding2.this.viewModel;
+            MyProfileViewModel viewModel = ProfileSettingBinding2.this.profileViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -119,7 +118,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         @Override
         public void onChange() {
             String value = tabSix.getValue();
-            MyProfileViewModel viewModel = ProfileSettingBinding2.this.viewModel;
+            MyProfileViewModel viewModel = ProfileSettingBinding2.this.profileViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -147,7 +146,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         @Override
         public void onChange() {
             String value = tabSeven.getValue();
-            MyProfileViewModel viewModel = ProfileSettingBinding2.this.viewModel;
+            MyProfileViewModel viewModel = ProfileSettingBinding2.this.profileViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -175,7 +174,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         @Override
         public void onChange() {
             String value = tabEight.getValue();
-            MyProfileViewModel viewModel = ProfileSettingBinding2.this.viewModel;
+            MyProfileViewModel viewModel = ProfileSettingBinding2.this.profileViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -224,15 +223,15 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         // the parent constructor's parameter order, which is why slots 7, 9, 8, 4... are not
         // sequential.
         super(bindingComponent, root, 20
-            , (IncludeProfileBinding) bindings[7]
-            , (IncludeProfileBinding) bindings[9]
-            , (IncludeProfileBinding) bindings[8]
-            , (IncludeProfileBinding) bindings[4]
-            , (IncludeProfileBinding) bindings[6]
-            , (IncludeProfileBinding) bindings[11]
-            , (IncludeProfileBinding) bindings[3]
-            , (IncludeProfileBinding) bindings[5]
-            , (IncludeProfileBinding) bindings[10]
+            , (InputFormBinding) bindings[7]
+            , (InputFormBinding) bindings[9]
+            , (InputFormBinding) bindings[8]
+            , (InputFormBinding) bindings[4]
+            , (InputFormBinding) bindings[6]
+            , (InputFormBinding) bindings[11]
+            , (InputFormBinding) bindings[3]
+            , (InputFormBinding) bindings[5]
+            , (InputFormBinding) bindings[10]
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             );
@@ -262,7 +261,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
      * are taken, and returning true asks for a rebind. The other onChangeIncludedBindingN methods
      * do the same with bit 1 << N.
      */
-    private boolean onChangeIncludedBinding4( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding4( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -271,7 +270,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding6( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding6( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -280,7 +279,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding12( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding12( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -289,7 +288,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding17( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding17( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -298,7 +297,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding15( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding15( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -307,7 +306,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding19( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding19( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -316,7 +315,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding16( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding16( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -325,7 +324,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding9( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding9( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -334,7 +333,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         return true;
     }
-    private boolean onChangeIncludedBinding10( IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludedBinding10( InputFormBinding binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -466,37 +465,37 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             case 3 :
                 return onChangeBirthPlaceVisible((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeIncludedBinding4((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding4((InputFormBinding) object, fieldId);
             case 5 :
                 return onChangeFirstNameVisible((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeIncludedBinding6((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding6((InputFormBinding) object, fieldId);
             case 7 :
                 return onChangeFirstNameKanaVisible((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
                 return onChangeBirthTimeVisible((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeIncludedBinding9((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding9((InputFormBinding) object, fieldId);
             case 10 :
-                return onChangeIncludedBinding10((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding10((InputFormBinding) object, fieldId);
             case 11 :
                 return onChangeBirthdayVisible((MutableLiveData<Boolean>) object, fieldId);
             case 12 :
-                return onChangeIncludedBinding12((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding12((InputFormBinding) object, fieldId);
             case 13 :
                 return onChangeLastNameKanaVisible((MutableLiveData<Boolean>) object, fieldId);
             case 14 :
                 return onChangeZenbeviaMode((MutableLiveData<Boolean>) object, fieldId);
             case 15 :
-                return onChangeIncludedBinding15((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding15((InputFormBinding) object, fieldId);
             case 16 :
-                return onChangeIncludedBinding16((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding16((InputFormBinding) object, fieldId);
             case 17 :
-                return onChangeIncludedBinding17((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding17((InputFormBinding) object, fieldId);
             case 18 :
                 return onChangeProfile((MutableLiveData<UserProfile>) object, fieldId);
             case 19 :
-                return onChangeIncludedBinding19((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludedBinding19((InputFormBinding) object, fieldId);
         }
         return false;
     }
@@ -510,7 +509,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MyProfileViewModel viewModel = this.viewModel;
+        MyProfileViewModel viewModel = this.profileViewModel;
         float textSize = 0.0F;
         int textColorRes;
         boolean zenbeviaMode;
@@ -549,7 +548,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         UserProfile.Status status;
         String firstNameErrorText;
         View.OnFocusChangeListener nameFocusChangeListener;
-        BirthDay birthDay;
+        LocalDate birthDay;
         String birthTimeErrorText;
         TextWatcher nameTextWatcher;
         int genderVisibility;
@@ -1250,7 +1249,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             tabOne.setTitle(getRoot().getResources().getString(R.string.profile_desc_birthday));
             tabOne.setPlaceholder(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
-            IncludeProfileBinding birthdayInput = tabOne;
+            InputFormBinding birthdayInput = tabOne;
             Boolean enabled = Boolean.TRUE;
             birthdayInput.setRequired(enabled);
             tabOne.setMaxLines(1);
@@ -1389,7 +1388,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             tabNine.setValue(birthTimeText);
             tabNine.setErrorText(birthTimeErrorText);
             tabNine.setHasError(birthTimePlaceError);
-            BindingAdapters.setImageDrawable(avatar, birthdayIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(avatar, birthdayIcon);
             // birthdayTextRes is a string resource id chosen by the view model, so the int
             // overload of setText is used.
             nameText.setText(birthdayTextRes);
@@ -1507,7 +1506,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
     public boolean setVariable(int variableId,  Object variable) {
         boolean variableSet = true;
         if (183 == variableId) {
-            setViewModel((MyProfileViewModel) variable);
+            setProfileViewModel((MyProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -1515,8 +1514,8 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             return variableSet;
     }
     @Override
-    public void setViewModel(MyProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setProfileViewModel(MyProfileViewModel viewModel) {
+        this.profileViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ClickBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.AbstractProfile;
 import jp.quatenex.linefortune.android.model.remote.my.ProfileRelationStartTime;
@@ -26,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * the observed LiveData and included bindings, 64 is the page view model and 128 a full rebind,
  * while higher bits only record which branch of a condition was taken.
  */
-public class ProfileSettingBinding3 extends ActionBarBinding {
+public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,8 +35,8 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
     private ViewDataBinding.PropertyChangedInverseListener mRelationListener = new ViewDataBinding.PropertyChangedInverseListener(21) {
         @Override
         public void onChange() {
-            String relation = ProfileSettingBinding3.this.relationInput.getPlaceholder();
-            MyProfileViewModel pageViewModel = ProfileSettingBinding3.this.pageViewModel;
+            String relation = ProfileSettingBinding3.this.rightView.getPlaceholder();
+            MyProfileViewModel pageViewModel = ProfileSettingBinding3.this.profile;
             if (pageViewModel != null) {
                 LiveData userProfileData = pageViewModel.getUserProfile();
                 if (userProfileData != null) {
@@ -54,7 +53,7 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        // Both includes share one layout; indices 2 and 3 become relationInput and firstMeetInput,
+        // Both includes share one layout; indices 2 and 3 become rightView and leftView,
         // in that order as passed to the base constructor.
         sIncludes.setIncludes(0, new String[]{"include_profile_setting_input", "include_profile_setting_input"}, new int[]{2, 3},
             new int[]{R.layout.include_profile_setting_input, R.layout.include_profile_setting_input});
@@ -70,8 +69,8 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
         super(bindingComponent, view, 6, (InputFormBinding) bindings[3], (InputFormBinding) bindings[2]);
         // Registering the included bindings lets their changes and lifecycle flow through this
         // binding.
-        setContainedBinding(this.firstMeetInput);
-        setContainedBinding(this.relationInput);
+        setContainedBinding(this.leftView);
+        setContainedBinding(this.rightView);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mLabel = (TextView) bindings[1];
@@ -152,9 +151,9 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
 
         // Pending work in either included form also counts, since their bindings run at the end of
         // this executeBindings.
-        if (this.relationInput.hasPendingBindings()) {
+        if (this.rightView.hasPendingBindings()) {
             return true;
-        } else if (this.firstMeetInput.hasPendingBindings()) {
+        } else if (this.leftView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -168,8 +167,8 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
         }
 
         // The included forms are invalidated too, so a full rebind also resets their views.
-        this.relationInput.invalidateAll();
-        this.firstMeetInput.invalidateAll();
+        this.rightView.invalidateAll();
+        this.leftView.invalidateAll();
         this.requestRebind();
     }
 
@@ -208,8 +207,8 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included forms need the same owner or their LiveData would not be observed.
-        this.relationInput.setLifecycleOwner(lifecycleOwner);
-        this.firstMeetInput.setLifecycleOwner(lifecycleOwner);
+        this.rightView.setLifecycleOwner(lifecycleOwner);
+        this.leftView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -218,7 +217,7 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
         // 183 is the only variable this layout accepts; it must equal the id passed to
         // notifyPropertyChanged in setPageViewModel.
         if (183 == variableId) {
-            this.setPageViewModel((MyProfileViewModel) variable);
+            this.setProfile((MyProfileViewModel) variable);
         } else {
             handled = false;
         }
@@ -227,8 +226,8 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
     }
 
     @Override
-    public void setPageViewModel(MyProfileViewModel pageViewModel) {
-        this.pageViewModel = pageViewModel;
+    public void setProfile(MyProfileViewModel pageViewModel) {
+        this.profile = pageViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -244,7 +243,7 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MyProfileViewModel pageViewModel = this.pageViewModel;
+        MyProfileViewModel pageViewModel = this.profile;
         float textSize = 0.0F;
         Boolean zenbeviaModeValue;
         boolean zenbeviaMode;
@@ -549,49 +548,49 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
         // never change afterwards.
         boolean initialBinding = (0x80L & dirtyFlags) != 0L;
         if (initialBinding) {
-            this.firstMeetInput.setText(this.getRoot().getResources().getString(R.string.profile_desc_firstmeet));
-            this.firstMeetInput.setHelperText(this.getRoot().getResources().getString(R.string.profilepicker_placeholder_selectitem));
-            this.firstMeetInput.setInputType(1);
-            this.relationInput.setText(this.getRoot().getResources().getString(R.string.profile_desc_relation));
-            this.relationInput.setHelperText(this.getRoot().getResources().getString(R.string.profile_placeholder_example));
+            this.leftView.setText(this.getRoot().getResources().getString(R.string.profile_desc_firstmeet));
+            this.leftView.setHelperText(this.getRoot().getResources().getString(R.string.profilepicker_placeholder_selectitem));
+            this.leftView.setInputType(1);
+            this.rightView.setText(this.getRoot().getResources().getString(R.string.profile_desc_relation));
+            this.rightView.setHelperText(this.getRoot().getResources().getString(R.string.profile_placeholder_example));
             // The relation input is limited to 10 characters.
-            this.relationInput.setMaxLength(10);
-            this.relationInput.setInputType(1);
-            ViewDataBinding.setBindingInverseListener(this.relationInput, this.mIncludeInputBinding, this.mRelationListener);
-            this.relationInput.setEnabled(Boolean.TRUE);
+            this.rightView.setMaxLength(10);
+            this.rightView.setInputType(1);
+            ViewDataBinding.setBindingInverseListener(this.rightView, this.mIncludeInputBinding, this.mRelationListener);
+            this.rightView.setEnabled(Boolean.TRUE);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
-            this.firstMeetInput.setWeight(textSize);
-            this.firstMeetInput.setRequired(inputRequired);
+            this.leftView.setWeight(textSize);
+            this.leftView.setRequired(inputRequired);
             // The minimum length setter receives the text color resource chosen above, not a
             // length.
-            this.firstMeetInput.setMinLength(textColor);
-            this.relationInput.setWeight(textSize);
-            this.relationInput.setRequired(inputRequired);
-            this.relationInput.setMinLength(textColor);
+            this.leftView.setMinLength(textColor);
+            this.rightView.setWeight(textSize);
+            this.rightView.setRequired(inputRequired);
+            this.rightView.setMinLength(textColor);
         }
 
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.firstMeetInput.setTouchListener(touchListener);
-            ClickBindingAdapter.setOnClick(this.mLabel, clickAction);
+            this.leftView.setTouchListener(touchListener);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.mLabel, clickAction);
         }
 
         if ((dirtyFlags & 0xe0L) != 0L) {
-            this.firstMeetInput.setPlaceholder(relationTimeValue);
-            this.firstMeetInput.setErrorMessage(relationTimeError);
-            this.firstMeetInput.setShowError(showRelationTimeError);
-            this.relationInput.setPlaceholder(relation);
-            this.relationInput.setErrorMessage(relationError);
-            this.relationInput.setShowError(showRelationError);
+            this.leftView.setPlaceholder(relationTimeValue);
+            this.leftView.setErrorMessage(relationTimeError);
+            this.leftView.setShowError(showRelationTimeError);
+            this.rightView.setPlaceholder(relation);
+            this.rightView.setErrorMessage(relationError);
+            this.rightView.setShowError(showRelationError);
         }
 
         if ((dirtyFlags & 0xc5L) != 0L) {
-            this.firstMeetInput.getRoot().setVisibility(firstMeetVisibility);
+            this.leftView.getRoot().setVisibility(firstMeetVisibility);
         }
 
         if ((dirtyFlags & 0xd4L) != 0L) {
-            this.relationInput.getRoot().setVisibility(relationVisibility);
+            this.rightView.getRoot().setVisibility(relationVisibility);
         }
 
         if ((dirtyFlags & 0xe4L) != 0L) {
@@ -604,7 +603,7 @@ public class ProfileSettingBinding3 extends ActionBarBinding {
             this.mIncludeInputBinding = this.mRelationListener;
         }
         // Included bindings run last so they see every value set on them above.
-        ViewDataBinding.executeBindingsOn(this.relationInput);
-        ViewDataBinding.executeBindingsOn(this.firstMeetInput);
+        ViewDataBinding.executeBindingsOn(this.rightView);
+        ViewDataBinding.executeBindingsOn(this.leftView);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.dimen.ViewBindingAdapter;
-import appbar.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
@@ -55,7 +55,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
     private ProfileSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight local field ids (0 to 7) are passed, matching the cases in onFieldChange.
         super(bindingComponent, root, 8
-            , (app.databinding.UserItemBinding) bindings[10]
+            , (app.databinding.IncludeAppBarBinding) bindings[10]
             , (android.widget.FrameLayout) bindings[0]
             , (app.databinding.ToggleViewsBinding) bindings[13]
             , (app.databinding.ProfileSettingBinding) bindings[11]
@@ -69,8 +69,8 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             );
         // Contained bindings share this binding's lifecycle and its rebind pass.
         this.setContainedBinding(this.headerBar);
-        this.rootFrame.setTag(null);
-        this.setContainedBinding(this.over);
+        this.container.setTag(null);
+        this.setContainedBinding(this.emptyState);
         this.setContainedBinding(this.listSection);
         this.setContainedBinding(this.footerSection);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -83,10 +83,10 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         this.divider.setTag(null);
         this.progressBar.setTag(null);
         this.scrollView.setTag(null);
-        this.textViewName.setTag(null);
-        this.textViewSubtitle.setTag(null);
+        this.nameText.setTag(null);
+        this.emailText.setTag(null);
         this.topDivider.setTag(null);
-        this.viewDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // The last step; it marks every binding dirty so the first executeBindings applies the
         // constant values.
@@ -104,7 +104,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         headerBar.invalidateAll();
         listSection.invalidateAll();
         footerSection.invalidateAll();
-        over.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         if (footerSection.hasPendingBindings()) {
             return true;
         }
-        if (over.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         headerBar.setLifecycleOwner(lifecycleOwner);
         listSection.setLifecycleOwner(lifecycleOwner);
         footerSection.setLifecycleOwner(lifecycleOwner);
-        over.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         // Ids 2 and 183 are the only variables this layout accepts; any other id returns false so
         // the caller knows it was not handled.
         if (2 == variableId) {
-            setViewModel((appbar.AppBarHeaderItem) variable);
+            setViewModel((app.profile.ui.AppBarHeaderItem) variable);
         }
         else if (183 == variableId) {
             setProfile((jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel) variable);
@@ -160,8 +160,8 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
     }
 
     @Override
-    public void setViewModel(appbar.AppBarHeaderItem ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(app.profile.ui.AppBarHeaderItem ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x100 affects only the header bar update in executeBindings, which tests the mask
             // 0x500.
@@ -172,7 +172,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
     }
     @Override
     public void setProfile(jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // 0x200 makes every profile-dependent block in executeBindings run, since each of
             // their masks includes 0x200.
@@ -198,7 +198,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             case 4 :
                 return onChangeProfileTabs((app.databinding.ProfileSettingBinding) object, fieldId);
             case 5 :
-                return onChangeMeterModel((app.databinding.UserItemBinding) object, fieldId);
+                return onChangeMeterModel((app.databinding.IncludeAppBarBinding) object, fieldId);
             case 6 :
                 return onChangeUserProfile((androidx.lifecycle.MutableLiveData<jp.quatenex.linefortune.android.model.remote.my.UserProfile>) object, fieldId);
             case 7 :
@@ -253,7 +253,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeMeterModel(app.databinding.UserItemBinding MeterModel, int fieldId) {
+    private boolean onChangeMeterModel(app.databinding.IncludeAppBarBinding MeterModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -290,8 +290,8 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppBarHeaderItem viewModel = mViewModel;
-        MyProfileViewModel profile = mProfile;
+        AppBarHeaderItem viewModel = viewModel;
+        MyProfileViewModel profile = profile;
         UserProfile.Status status = null;
         int topVisibility;
         int listVisibility;
@@ -398,10 +398,10 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
                 Resources resources;
                 int subtitleRes;
                 if (isMe) {
-                    resources = textViewSubtitle.getResources();
+                    resources = emailText.getResources();
                     subtitleRes = jp.quatenex.linefortune.android.R.string.profile_subtitle_myprofile;
                 } else {
-                    resources = textViewSubtitle.getResources();
+                    resources = emailText.getResources();
                     subtitleRes = jp.quatenex.linefortune.android.R.string.profile_subtitle_targetprofile;
                 }
                 // For example, when isMe is true the subtitle is profile_subtitle_myprofile.
@@ -433,19 +433,19 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         // These values never change, so they are applied only on a full invalidate.
         if ((dirtyFlags & 0x400L) != 0) {
             headerBar.setTitle(getRoot().getContext().getString(jp.quatenex.linefortune.android.R.string.profile_title_profilesetting));
-            over.setSecondFlag(Boolean.TRUE);
-            ViewBindingAdapter.setFlag(viewDivider, true);
+            emptyState.setSecondFlag(Boolean.TRUE);
+            ViewBindingAdapter.setFlag(bottomDivider, true);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Both included sections get the same MyProfileViewModel instance.
             listSection.setProfileViewModel(profile);
             footerSection.setProfileViewModel(profile);
             ViewBindingAdapter.setOnScrollChangeListener(scrollView, scrollListener);
-            ViewBindingAdapter.setOnClick(textViewName, clickListener);
+            ViewBindingAdapter.setOnClickAction(nameText, clickListener);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             footerSection.getRoot().setVisibility(otherProfileVisibility);
-            TextViewBindingAdapter.setText(textViewSubtitle, subtitle);
+            TextViewBindingAdapter.setText(emailText, subtitle);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // Two dividers share one visibility value.
@@ -456,14 +456,14 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             progressBar.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            textViewName.setEnabled(followEnabled);
+            nameText.setEnabled(followEnabled);
         }
         // Child bindings run after the parent has pushed variables into them, so they bind with
         // the new values.
         executeBindingsOn(headerBar);
         executeBindingsOn(listSection);
         executeBindingsOn(footerSection);
-        executeBindingsOn(over);
+        executeBindingsOn(emptyState);
     }
     // bits 0x1-0x80: observed fields, 0x100: viewModel, 0x200: profile, 0x400: constant bindings
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -59,8 +59,8 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
         );
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
-        setContainedBinding(this.foldSettings);
-        setContainedBinding(this.meSettings);
+        setContainedBinding(this.infoSection);
+        setContainedBinding(this.statsSection);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mBoundView1 = (ConstraintLayout) bindings[1];
@@ -199,19 +199,19 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            l3.c_2.a(this.avatarView, foldIcon);
-            this.foldSettings.getRoot().setVisibility(foldSettingsVisibility);
-            this.meSettings.getRoot().setVisibility(meSettingsVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarView, foldIcon);
+            this.infoSection.getRoot().setVisibility(foldSettingsVisibility);
+            this.statsSection.getRoot().setVisibility(meSettingsVisibility);
         }
 
         // The children only need the new view model when it was replaced or everything was
         // invalidated, not when the profile data changed.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.foldSettings.setProfile(profile);
-            this.meSettings.setProfile(profile);
+            this.infoSection.setProfile(profile);
+            this.statsSection.setProfile(profile);
         }
-        executeBindingsOn(this.meSettings);
-        executeBindingsOn(this.foldSettings);
+        executeBindingsOn(this.statsSection);
+        executeBindingsOn(this.infoSection);
     }
 
     private boolean onChangeFoldSettings(ProfileBinding2 foldSettings, int localFieldId) {

@@ -24,7 +24,7 @@ public abstract class ProgressListBinding2 extends androidx.databinding.ViewData
    */
   protected androidx.lifecycle.LiveData<Float> progress;
 
-  protected RecyclerView.u_2 adapterHolder;
+  protected RecyclerView.OnScrollListener adapterHolder;
 
   protected Function0 listener;
 
@@ -40,5 +40,5 @@ public abstract class ProgressListBinding2 extends androidx.databinding.ViewData
 
   public abstract void setListener(Function0 listener);
 
-  public abstract void setAdapterHolder(RecyclerView.u_2 adapterHolder);
+  public abstract void setAdapterHolder(RecyclerView.OnScrollListener adapterHolder);
 }

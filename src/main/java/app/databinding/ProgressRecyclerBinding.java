@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import category.CategoryState;
+import ui.filter.CategoryState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     @Bindable
     protected androidx.lifecycle.LiveData<java.lang.Float> mProgressLiveData;
     @Bindable
-    protected RecyclerView.u_2 mScrollListener;
+    protected RecyclerView.OnScrollListener mScrollListener;
     @Bindable
     protected Function0 mOnRetry;
     @Bindable
@@ -60,6 +60,6 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     public abstract void setOnRetry(@Nullable Function0 OnRetry);
     public abstract void setOnRefresh(@Nullable Function0 OnRefresh);
     public abstract void setOnItemClick(@Nullable Function1 OnItemClick);
-    public abstract void setScrollListener(@Nullable RecyclerView.u_2 ScrollListener);
+    public abstract void setScrollListener(@Nullable RecyclerView.OnScrollListener ScrollListener);
     public abstract void setAdapterHolder(@Nullable CategoryState AdapterHolder);
 }

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Prophe
 /**
  * Binds an image with a label; the label shows when checked or when the image is downloadable.
  */
-public class ProphecyImageBinding2 extends ProphecyHeaderBinding {
+public class ProphecyImageBinding2 extends ProphecyImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -83,7 +83,7 @@ public class ProphecyImageBinding2 extends ProphecyHeaderBinding {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ProphecyImageBinding2 extends ProphecyHeaderBinding {
 
     @Override
     public void setImage(ProphecyImage Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,8 +108,8 @@ public class ProphecyImageBinding2 extends ProphecyHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean checked = this.checked;
-        ProphecyImage image = this.image;
+        boolean checked = this.mChecked;
+        ProphecyImage image = this.mImage;
         boolean imageDownloadable;
         java.lang.String imageUrl;
 

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Prophe
 import app.page.FeedItemType;
 
 /**
- * Feeds a prophecy's sections into a RecyclerView as binding items.
+ * Feeds a mProphecy's sections into a RecyclerView as binding items.
  */
 public class ProphecySectionsBindingImpl extends ProphecyBinding3  {
 
@@ -69,7 +69,7 @@ public class ProphecySectionsBindingImpl extends ProphecyBinding3  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the generated id for the prophecy variable and must match notifyPropertyChanged;
+        // 67 is the generated id for the mProphecy variable and must match notifyPropertyChanged;
         // other ids are rejected.
         if (67 == variableId) {
             setProphecy((Prophecy) variable);
@@ -82,7 +82,7 @@ public class ProphecySectionsBindingImpl extends ProphecyBinding3  {
 
     @Override
     public void setProphecy(@Nullable Prophecy Prophecy) {
-        this.prophecy = Prophecy;
+        this.mProphecy = Prophecy;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,26 +104,26 @@ public class ProphecySectionsBindingImpl extends ProphecyBinding3  {
         }
         List prophecySectionItems1 = null;
         BindingItem sectionsProphecy = null;
-        Prophecy Prophecy = this.prophecy;
-        // Mask 0x3 covers both a prophecy change and a full invalidate.
+        Prophecy Prophecy = this.mProphecy;
+        // Mask 0x3 covers both a mProphecy change and a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
-            // With a null prophecy the sections stay null and are still handed to
+            // With a null mProphecy the sections stay null and are still handed to
             // fromProphecySections.
             if(Prophecy != null) {
-                // read prophecy.sections
+                // read mProphecy.sections
                 prophecySectionItems1 = Prophecy.getSections();
             }
 
 
-            // read BindingItem.fromProphecySections(prophecy.sections, FeedItemType.RESULT_AUTHENTIC_SECTION_ITEM)
+            // read BindingItem.fromProphecySections(mProphecy.sections, FeedItemType.RESULT_AUTHENTIC_SECTION_ITEM)
             sectionsProphecy = BindingItem.fromProphecySections(prophecySectionItems1, FeedItemType.RESULT_AUTHENTIC_SECTION_ITEM);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The adapter items are replaced whenever the prophecy changes, not merged.
+            // The adapter items are replaced whenever the mProphecy changes, not merged.
             RecyclerBindingAdapters.setItems(this.sectionsList, sectionsProphecy);
         }
-        // setHasFixedSize is applied only on a full invalidate, not on every prophecy change.
+        // setHasFixedSize is applied only on a full invalidate, not on every mProphecy change.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.sectionsList.setHasFixedSize(true);
@@ -132,7 +132,7 @@ public class ProphecySectionsBindingImpl extends ProphecyBinding3  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): prophecy
+        flag 0 (0x1L): mProphecy
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -59,7 +59,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 			, (RecyclerView) bindings[1]
 			);
 		this.bottomContainer.setTag(null);
-		this.rootLayout.setTag(null);
+		this.contentLayout.setTag(null);
 		this.recyclerView.setTag(null);
 		this.overlayView = (View) bindings[3];
 		this.overlayView.setTag(null);
@@ -93,7 +93,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (158 == variableId) {
-			setItemDecoration((RecyclerView.u_2) variable);
+			setItemDecoration((RecyclerView.OnScrollListener) variable);
 		}
 		else if (124 == variableId) {
 			setOnLoadMore((Function0) variable);
@@ -118,7 +118,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 	}
 
 	@Override
-	public void setItemDecoration(@Nullable RecyclerView.u_2 ItemDecoration) {
+	public void setItemDecoration(@Nullable RecyclerView.OnScrollListener ItemDecoration) {
 		this.itemDecoration = ItemDecoration;
 		synchronized(this) {
 			dirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		RecyclerView.u_2 javaLangObjectItemDecoration = this.itemDecoration;
+		RecyclerView.OnScrollListener javaLangObjectItemDecoration = this.itemDecoration;
 		CouponViewModel couponModel = this.couponModel;
 		float fallbackAlpha = 0f;
 		int viewModelModeViewVisibility = 0;

@@ -62,7 +62,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
     static {
         sIncludes = null;
 
-        (sViewsWithIds = new SparseIntArray()).put(com.applovin.sdk.R.id.content, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.content, 7);
         sViewsWithIds.put(R.id.ll_contents_layout, 8);
         sViewsWithIds.put(R.id.progress, 9);
     }
@@ -125,7 +125,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
     }
 
     @Override
-    public void setImageSelector(final Function0<Unit> imageSelector) {
+    public void setImageSelector(final Function0 imageSelector) {
         this.mImageSelector = imageSelector;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -253,10 +253,10 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
             image4.setSelected(safeUnbox4);
         }
         if ((l & 0xcL) != 0x0L) {
-            ViewBindingAdapter.setOnClick(image1, limitedMenuClick);
-            ViewBindingAdapter.setOnClick(image2, coinExpirationClick);
-            ViewBindingAdapter.setOnClick(image3, newMenuClick);
-            ViewBindingAdapter.setOnClick(image4, campaignClick);
+            ViewBindingAdapter.setOnClickAction(image1, limitedMenuClick);
+            ViewBindingAdapter.setOnClickAction(image2, coinExpirationClick);
+            ViewBindingAdapter.setOnClickAction(image3, newMenuClick);
+            ViewBindingAdapter.setOnClickAction(image4, campaignClick);
         }
     }
 }

@@ -43,7 +43,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
         this.mboundView0.setTag(null);
         this.mRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.mRecyclerView.setTag(null);
-        this.tvMore.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
@@ -75,7 +75,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
             setCategory((jp.quatenex.linefortune.android.model.remote.Category) variable);
         }
         else if (16 == variableId) {
-            setCard((jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard) variable);
+            setRankingCard((jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
 
     @Override
     public void setCategory(jp.quatenex.linefortune.android.model.remote.Category Category) {
-        this.mCategory = Category;
+        this.category = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,8 +93,8 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setCard(jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard Card) {
-        this.mCard = Card;
+    public void setRankingCard(jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard Card) {
+        this.rankingCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // category
-        jp.quatenex.linefortune.android.model.remote.Category category = mCategory;
+        jp.quatenex.linefortune.android.model.remote.Category category = category;
 
         if (category != null) {
             long categoryId = category.getId();
@@ -135,7 +135,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
         }
         // localize variables for thread safety
         // card
-        jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard card = mCard;
+        jp.quatenex.linefortune.android.model.card.authentic.RankingAuthenticItemsCard card = rankingCard;
         // items built from the card
         BindingItem items = null;
 
@@ -150,7 +150,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
         if ((dirtyFlags & 0x4L) != 0) {
             RecyclerBindingAdapters.setDivider(this.mRecyclerView, ContextResources.getDrawable(this.mRecyclerView.getContext(), R.drawable.shape_divider_vertical_white_two_1dp), null);
             // The listener is attached only on a full rebind, which the constructor triggers.
-            this.tvMore.setOnClickListener(mCallback);
+            this.titleText.setOnClickListener(mCallback);
         }
     }
 }

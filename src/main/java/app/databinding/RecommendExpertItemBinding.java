@@ -110,7 +110,7 @@ public class RecommendExpertItemBinding extends ExpertItemBinding {
         }
         TalkExpert expert = this.expert;
         long expertFlags = dirtyFlags & 0x3L;
-        k7.h_2 imageOptions;
+        com.bumptech.glide.request.RequestOptions imageOptions;
         String expertName;
         String selriRoURL;
         Drawable newBadgeDrawable;
@@ -120,7 +120,7 @@ public class RecommendExpertItemBinding extends ExpertItemBinding {
         Drawable backgroundDrawable;
 
         if (expertFlags != 0) {
-            imageOptions = k7.h_2.r0();
+            imageOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             Double rating;
             int reviewCount;
             boolean isNew;
@@ -188,7 +188,7 @@ public class RecommendExpertItemBinding extends ExpertItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // All views update together because they all derive from the single expert variable.
             ViewBindingAdapter.setBackground(this.rootLayout, backgroundDrawable);
-            ViewBindingAdapter.d(this.rootLayout, dimension);
+            ViewBindingAdapter.setPadding(this.rootLayout, dimension);
             this.ratingIcon.setVisibility(ratingVisibility);
             ImageBinder.load(this.profileImageView, selriRoURL, imageOptions, 0);
             ViewBindingAdapter.setBackground(this.newBadgeView, newBadgeDrawable);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
 
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Forwards an expert and its presenter to one included layout. Bits: 0x1 talkExpert, 0x2
@@ -103,7 +103,7 @@ public class RecommendationTalkBinding extends TalkExpertBinding7 {
     }
     @Override
     public void setTalkExpert(@Nullable TalkExpert TalkExpert) {
-        this.talkExpert = TalkExpert;
+        this.mTalkExpert = TalkExpert;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class RecommendationTalkBinding extends TalkExpertBinding7 {
     }
     @Override
     public void setViewModel(@Nullable FortuneModels.TalkExpertPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,8 +134,8 @@ public class RecommendationTalkBinding extends TalkExpertBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TalkExpert talkExpert = this.talkExpert;
-        FortuneModels.TalkExpertPresenter viewModel = this.viewModel;
+        TalkExpert talkExpert = this.mTalkExpert;
+        FortuneModels.TalkExpertPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.mRecommendationBinding.setExpert(talkExpert);

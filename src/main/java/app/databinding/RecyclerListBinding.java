@@ -19,7 +19,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final LoadingBinding loading;
+  public final IconTextBinding loading;
 
   public final ProgressBar progressBar;
 
@@ -35,12 +35,12 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
   protected Function0 onRefresh;
 
-  protected RecyclerView.u_2 itemDecoration;
+  protected RecyclerView.OnScrollListener itemDecoration;
 
   protected String keyword;
 
   protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, RecyclerView recyclerView, LoadingBinding loading,
+      FrameLayout container, RecyclerView recyclerView, IconTextBinding loading,
       ProgressBar progressBar, LinearLayout emptyContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
@@ -60,7 +60,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
   public abstract void setOnRefresh(Function0 onRefresh);
 
-  public abstract void setItemDecoration(RecyclerView.u_2 itemDecoration);
+  public abstract void setItemDecoration(RecyclerView.OnScrollListener itemDecoration);
 
   public abstract void setKeyword(String keyword);
 }

@@ -7,23 +7,23 @@ import android.view.View;
  */
 public abstract class RecyclerListBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView frame;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
-    protected app.mission.MissionContract mListItems;
+    protected app.mission.MissionContract mViewModel;
 
 
     protected RecyclerListBinding2(Object bindingComponent, View root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView frame
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
     ) {
         super(bindingComponent, root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.frame = frame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setListItems(app.mission.MissionContract listItems);
+    public abstract void setViewModel(app.mission.MissionContract viewModel);
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.ReviewViewModel;
+import app.search.SearchViewModel;
 
 /**
  * Base for a layout with a recycler and three texts. The view model is held in the field named
@@ -20,7 +20,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @Bindable
-    protected ReviewViewModel mListener;
+    protected SearchViewModel mListener;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     /**
      * Subclasses store the model in mListener and rebind from it.
      */
-    public abstract void setViewModel(@Nullable ReviewViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchViewModel viewModel);
 
     /**
      * Views are passed in by the generated subclass, already resolved from the layout.

@@ -111,7 +111,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // bottom padding only while loading
-            l3.g_2.g(this.list, loading ? DimenUtil.dp(20) : 0);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.list, loading ? DimenUtil.dp(20) : 0);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -39,7 +39,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     @Bindable
     protected SharedFortuneViewModel mSortOption;
     @Bindable
-    protected RecyclerView.u_2 mScrollListener;
+    protected RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * Views are passed in layout slot order and kept as final fields for direct access.
@@ -59,6 +59,6 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
      * Each setter may receive null; subclasses store the value and schedule a rebind.
      */
     public abstract void setOnRefresh(@Nullable Function0 OnRefresh);
-    public abstract void setScrollListener(@Nullable RecyclerView.u_2 ScrollListener);
+    public abstract void setScrollListener(@Nullable RecyclerView.OnScrollListener ScrollListener);
     public abstract void setSelection(@Nullable SharedFortuneViewModel Selection);
 }

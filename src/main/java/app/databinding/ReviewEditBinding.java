@@ -8,17 +8,17 @@ import android.view.View;
  */
 public abstract class ReviewEditBinding extends androidx.databinding.ViewDataBinding {
 
-    public final app.databinding.UserItemBinding userItem;
+    public final app.databinding.IncludeAppBarBinding userItem;
     public final app.databinding.InputFormBinding inputForm;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView hintText;
-    protected appbar.AppBarHeaderItem headerItem;
+    protected app.profile.ui.AppBarHeaderItem headerItem;
     protected app.profile.ProfileViewModel profileViewModel;
 
 
     protected ReviewEditBinding(Object bindingComponent, View root, int _localFieldCount
-        , app.databinding.UserItemBinding userItem
+        , app.databinding.IncludeAppBarBinding userItem
         , app.databinding.InputFormBinding inputForm
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
@@ -32,7 +32,7 @@ public abstract class ReviewEditBinding extends androidx.databinding.ViewDataBin
         this.hintText = hintText;
     }
 
-    public abstract void setHeaderItem(appbar.AppBarHeaderItem headerItem);
+    public abstract void setHeaderItem(app.profile.ui.AppBarHeaderItem headerItem);
 
     public abstract void setProfileViewModel(app.profile.ProfileViewModel profileViewModel);
 

@@ -64,11 +64,11 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.ratingBar.setTag(null);
-        this.tvAgeGroup.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvCreatedAt.setTag(null);
-        this.tvGender.setTag(null);
-        this.tvAuthor.setTag(null);
+        this.titleView.setTag(null);
+        this.dateView.setTag(null);
+        this.contentView.setTag(null);
+        this.nameView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             // The integer rating is widened to a float, so a rating of 4 is shown as 4.0 stars;
             // half steps can never come from this value.
             Float reviewRatingBoxed = (float) reviewRatingInt;
-            genderDrawable = reviewAgeGroupNotUnder10 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvGender.getContext(), R.drawable.drawable_connect_review_item) : null;
+            genderDrawable = reviewAgeGroupNotUnder10 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameView.getContext(), R.drawable.drawable_connect_review_item) : null;
             ageGroupVisibility = reviewAgeGroupNotUnder10 ? 0 : 8;
             counselingTypeDrawable = getRoot().getContext().getDrawable(counselingTypeResDrawable);
             reviewRatingFloat = ViewDataBinding.safeUnbox(reviewRatingBoxed);
@@ -255,7 +255,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             }
 
             if (showCreatedAtDrawable) {
-                createdAtDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvCreatedAt.getContext(), R.drawable.drawable_connect_review_item);
+                createdAtDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentView.getContext(), R.drawable.drawable_connect_review_item);
             }
         }
 
@@ -270,18 +270,18 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             // of calls within this block carries no meaning.
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRatingFloat);
             this.ratingBar.setVisibility(ratingVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgeGroup, reviewAgeGroupText);
-            this.tvAgeGroup.setVisibility(ageGroupVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, reviewContent);
-            this.tvContent.setVisibility(contentVisibility);
-            l3.f_2.d(this.tvCreatedAt, createdAtDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, reviewCreatedAtText);
-            l3.f_2.d(this.tvGender, genderDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, reviewGenderText);
-            this.tvGender.setVisibility(genderVisibility);
-            l3.f_2.d(this.tvAuthor, counselingTypeDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, reviewAuthor);
-            this.tvAuthor.setVisibility(authorVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, reviewAgeGroupText);
+            this.titleView.setVisibility(ageGroupVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, reviewContent);
+            this.dateView.setVisibility(contentVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.contentView, createdAtDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, reviewCreatedAtText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.nameView, genderDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, reviewGenderText);
+            this.nameView.setVisibility(genderVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.countView, counselingTypeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, reviewAuthor);
+            this.countView.setVisibility(authorVisibility);
         }
     }
 }

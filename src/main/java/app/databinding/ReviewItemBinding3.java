@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import handler.ReviewHandler;
+import app.review.ui.ReviewHandler;
 import jp.quatenex.linefortune.android.model.remote.AbstractReviewKt;
 import jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview;
 import jp.quatenex.linefortune.android.model.remote.common.Gender;
@@ -181,15 +180,15 @@ public class ReviewItemBinding3 extends AuthenticItemReviewBinding {
             }
             // age group is hidden for UNDER10
             reviewAgeGroupUNDER10ViewGONEViewVISIBLE = (reviewAgeGroupNotUNDER10) ? View.VISIBLE : View.GONE;
-            // With no gender, the gender text and badgeImage are hidden.
+            // With no gender, the gender text and profileImage are hidden.
             reviewGenderViewVISIBLEViewGONE = (reviewGenderNotNull) ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
             // The age-group flag controls both profileImage and priceText, so UNDER10 hides both.
             this.profileImage.setVisibility(reviewAgeGroupUNDER10ViewGONEViewVISIBLE);
-            this.badgeImage.setVisibility(reviewGenderViewVISIBLEViewGONE);
-            RatingBindingAdapter.setRating(this.ratingBar, reviewRatingIntValue);
+            this.profileImage.setVisibility(reviewGenderViewVISIBLEViewGONE);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRatingIntValue);
             this.ratingBar.setVisibility(reviewRatingVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.titleText, reviewNickname);
             TextViewBindingAdapter.setText(this.priceText, reviewAgeGroupText);
@@ -222,7 +221,7 @@ public class ReviewItemBinding3 extends AuthenticItemReviewBinding {
             , (android.widget.TextView) bindings[7]
             );
         this.profileImage.setTag(null);
-        this.badgeImage.setTag(null);
+        this.profileImage.setTag(null);
         this.ratingBar.setTag(null);
         this.container.setTag(null);
         this.titleText.setTag(null);

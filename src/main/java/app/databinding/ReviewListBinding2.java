@@ -38,7 +38,7 @@ public class ReviewListBinding2 extends FragmentHostBinding {
 
     private ReviewListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the included title bar binding at slot 0.
-        super(bindingComponent, root, 1, (FragmentContainerView) bindings[2], (HeaderBinding) bindings[1]);
+        super(bindingComponent, root, 1, (FragmentContainerView) bindings[2], (StringAndClickBinding) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the include so its rebinds and lifecycle follow this binding.
@@ -107,11 +107,11 @@ public class ReviewListBinding2 extends FragmentHostBinding {
         if (localFieldId != 0) {
             return false;
         } else {
-            return onTitleBarChanged((HeaderBinding) object, fieldId);
+            return onTitleBarChanged((StringAndClickBinding) object, fieldId);
         }
     }
 
-    private boolean onTitleBarChanged(HeaderBinding TitleBar, int fieldId) {
+    private boolean onTitleBarChanged(StringAndClickBinding TitleBar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBinding {
 
-    public final app.databinding.UserItemBinding includedScoreBar;
+    public final app.databinding.IncludeAppBarBinding includedScoreBar;
     public final android.widget.EditText reviewText;
     public final android.widget.FrameLayout reviewLayout;
     public final app.databinding.InputFormBinding inputForm;
@@ -28,11 +28,11 @@ public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBi
      * subclass decides how they reach the views.
      */
     protected jp.quatenex.linefortune.android.page.review.write.WriteReviewViewModel mWriteState;
-    protected appbar.AppBarHeaderItem reviewData;
+    protected app.profile.ui.AppBarHeaderItem reviewData;
 
 
     protected ReviewWriteBinding(Object bindingComponent, View root, int _localFieldCount
-        , app.databinding.UserItemBinding includedScoreBar
+        , app.databinding.IncludeAppBarBinding includedScoreBar
         , android.widget.EditText reviewText
         , android.widget.FrameLayout reviewLayout
         , app.databinding.InputFormBinding inputForm
@@ -68,6 +68,6 @@ public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setWriteState(jp.quatenex.linefortune.android.page.review.write.WriteReviewViewModel writeState);
 
-    public abstract void setReviewData(appbar.AppBarHeaderItem reviewData);
+    public abstract void setReviewData(app.profile.ui.AppBarHeaderItem reviewData);
 
 }

@@ -755,12 +755,12 @@ public class ReviewWriteBinding3 extends WriteReviewBinding2  {
         // The same one-star handler goes to both cancelView and errorView, matching their shared
         // selected state above.
         if ((dirty & 0x1c0L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.titleView, ratingFiveClick);
-            ViewBindingAdapter.setOnClick(this.descriptionView, ratingFourClick);
-            ViewBindingAdapter.setOnClick(this.ratingLabelView, ratingThreeClick);
-            ViewBindingAdapter.setOnClick(this.submitView, ratingTwoClick);
-            ViewBindingAdapter.setOnClick(this.cancelView, ratingOneClick);
-            ViewBindingAdapter.setOnClick(this.errorView, ratingOneClick);
+            ViewBindingAdapter.setOnClickAction(this.titleView, ratingFiveClick);
+            ViewBindingAdapter.setOnClickAction(this.descriptionView, ratingFourClick);
+            ViewBindingAdapter.setOnClickAction(this.ratingLabelView, ratingThreeClick);
+            ViewBindingAdapter.setOnClickAction(this.submitView, ratingTwoClick);
+            ViewBindingAdapter.setOnClickAction(this.cancelView, ratingOneClick);
+            ViewBindingAdapter.setOnClickAction(this.errorView, ratingOneClick);
         }
 
         if ((dirty & 0x190L) != 0L) {

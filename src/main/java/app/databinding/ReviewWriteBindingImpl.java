@@ -184,7 +184,7 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.ui.dimen.ViewBindingAdapter.setOnClick(this.copyIcon, handlerShare);
+            app.ui.dimen.ViewBindingAdapter.setOnClickAction(this.copyIcon, handlerShare);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareLabel, handlerLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -9,7 +9,7 @@ public abstract class RewardBinding extends androidx.databinding.ViewDataBinding
 
     public final com.airbnb.lottie.LottieAnimationView animationView;
     public final android.widget.LinearLayout container;
-    protected state.CardItemList cardItemList;
+    protected app.animation.CardItemList cardItemList;
     protected jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem rewardSummary;
 
 
@@ -22,7 +22,7 @@ public abstract class RewardBinding extends androidx.databinding.ViewDataBinding
         this.container = container;
     }
 
-    public abstract void setCardItemList(state.CardItemList cardItemList);
+    public abstract void setCardItemList(app.animation.CardItemList cardItemList);
 
     public abstract void setRewardSummary(jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem rewardSummary);
 

@@ -59,7 +59,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
         super(bindingComponent, view, 2, (RecyclerView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.frame.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -102,7 +102,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
         // 183 is the generated id for this binding's single variable. Any other id returns false,
         // so the caller can tell it was not handled.
         if (183 == variableId) {
-            setListItems((MissionContract) variable);
+            setViewModel((MissionContract) variable);
         } else {
             variableSet = false;
         }
@@ -111,8 +111,8 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
 
 
     @Override
-    public void setListItems(@Nullable MissionContract ListItems) {
-        this.mListItems = ListItems;
+    public void setViewModel(@Nullable MissionContract ListItems) {
+        this.mViewModel = ListItems;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -130,7 +130,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MissionContract mListItems = this.mListItems;
+        MissionContract mListItems = this.mViewModel;
         String titleTextAndroidStringMissionSubtitleCompletedallmissionTitleTextAndroidStringMissionSubtitleTodaysmissionreward = null;
         List<RewardSummaryItem> rewardsValue = null;
         BindingItem pairRewardItemsMissionRewardJavaLangObject = null;
@@ -145,7 +145,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (mListItems != null) {
                     // read mListItems.rewards
-                    rewards = mListItems.getRewards();
+                    rewards = mListItems.getRewardSummaries();
                 }
                 // This runs even when rewards is null, so the old LiveData is unregistered when
                 // the variable is cleared.
@@ -157,7 +157,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
                 }
 
                 // With no variable, or no value yet, this receives null.
-                pairRewardItemsMissionRewardJavaLangObject = BindingItem.fromRewardItems(rewardsValue, FeedItemType.MISSION_REWARD);
+                pairRewardItemsMissionRewardJavaLangObject = (rewardsValue != null) ? BindingItem.fromRewardItems(rewardsValue, FeedItemType.MISSION_REWARD) : null;
             }
             // 0xe covers loading (2), the variable (4) and a full rebind (8).
             if ((dirtyFlags & 0xeL) != 0) {
@@ -188,7 +188,7 @@ public class RewardSummaryBinding extends RecyclerListBinding2 {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            RecyclerBindingAdapters.setItems(this.recyclerView, pairRewardItemsMissionRewardJavaLangObject);
+            RecyclerBindingAdapters.setItems(this.frame, pairRewardItemsMissionRewardJavaLangObject);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringMissionSubtitleCompletedallmissionTitleTextAndroidStringMissionSubtitleTodaysmissionreward);

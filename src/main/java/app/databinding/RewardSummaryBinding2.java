@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
-import app.anim.CardItemList;
+import app.animation.CardItemList;
 import bindingadapters.LottieAnimationViewKt;
 import app.mission.MissionRewardStyle;
-import binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.RewardType;
@@ -90,7 +89,7 @@ public class RewardSummaryBinding2 extends RewardBinding {
             setRewardSummary((RewardSummaryItem) variable);
         }
         else if (1 == variableId) {
-            setAnimationState((CardItemList) variable);
+            setCardItemList((CardItemList) variable);
         }
         else {
             variableSet = false;
@@ -99,8 +98,8 @@ public class RewardSummaryBinding2 extends RewardBinding {
     }
 
     @Override
-    public void setAnimationState(CardItemList animationState) {
-        this.animationState = animationState;
+    public void setCardItemList(CardItemList animationState) {
+        this.cardItemList = animationState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -126,7 +125,7 @@ public class RewardSummaryBinding2 extends RewardBinding {
             this.dirtyFlags = 0;
         }
         RewardSummaryItem rewardSummary = this.rewardSummary;
-        CardItemList animationState = this.animationState;
+        CardItemList animationState = this.cardItemList;
         long summaryDirtyFlags = dirtyFlags & 0x5L;
         int rewardSummaryAvailable;
         boolean isAvailable;
@@ -240,8 +239,8 @@ public class RewardSummaryBinding2 extends RewardBinding {
         }
         // When only the animation state changed, these views keep their current values.
         if (((dirtyFlags & 0x5) != 0)) {
-            rewardAnimation.setVisibility(animationVisibility);
-            BindingAdapters.setImageDrawable(iconView, missionRewardStyleIconResIdToDrawable);
+            animationView.setVisibility(animationVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconView, missionRewardStyleIconResIdToDrawable);
             titleView.setText(missionRewardStyleNameResId);
             TextViewBindingAdapter.setText(amountView, amountText);
             unavailableBadge.setVisibility(unavailableBadgeVisibility);
@@ -250,10 +249,10 @@ public class RewardSummaryBinding2 extends RewardBinding {
         if (((dirtyFlags & 0x4) != 0)) {
               // Repeat count is set only on a full refresh; playback itself follows animationState
               // changes (mask 0x6).
-              rewardAnimation.setRepeatCount(LottieDrawable.INFINITE);
+              animationView.setRepeatCount(LottieDrawable.INFINITE);
         }
         if (((dirtyFlags & 0x6) != 0)) {
-            LottieAnimationViewKt.playAnimation(rewardAnimation, animationState, null);
+            LottieAnimationViewKt.playAnimation(animationView, animationState, null);
         }
     }
 
@@ -262,7 +261,7 @@ public class RewardSummaryBinding2 extends RewardBinding {
             , (LottieAnimationView) bindings[4]
             , (LinearLayout) bindings[7]
             );
-        this.rewardAnimation.setTag(null);
+        this.animationView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.ViewBindingAdapter;
 import callback.ShareClickCallback;
 import kotlin.Unit;
-import expert.ExpertType;
+import model.SearchType;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -50,7 +50,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
                         , (android.widget.ImageView) bindings[3]
                         );
         this.nameView.setTag(null);
-        this.imageView.setTag(null);
+        this.guideButton.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -86,13 +86,13 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (172 == variableId) {
-            setExpert((ExpertType) variable);
+            setExpert((SearchType) variable);
         }
         else if (169 == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else if (114 == variableId) {
-            setClickListener((kotlin.jvm.functions.Function1<ExpertType, Unit>) variable);
+            setOnTabSelected((kotlin.jvm.functions.Function1<SearchType, Unit>) variable);
         }
         else if (41 == variableId) {
             setName((java.lang.String) variable);
@@ -111,8 +111,8 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
     public final java.lang.Object invokeCallback(int callbackId,
         java.lang.Object variable)
     {
-        ExpertType _expert = this.expert;
-        kotlin.jvm.functions.Function1<ExpertType, Unit> _clickListener = this.clickListener;
+        SearchType _expert = this.mExpert;
+        kotlin.jvm.functions.Function1<SearchType, Unit> _clickListener = this.mClickListener;
         if((_clickListener != null)) {
                 java.lang.Object result = (Unit) _clickListener.invoke(_expert);
             return result;
@@ -122,7 +122,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
 
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,8 +131,8 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
     }
 
     @Override
-    public void setClickListener(@Nullable kotlin.jvm.functions.Function1<ExpertType, Unit> ClickListener) {
-        this.clickListener = ClickListener;
+    public void setOnTabSelected(@Nullable kotlin.jvm.functions.Function1<SearchType, Unit> ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,8 +151,8 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
     }
 
     @Override
-    public void setExpert(@Nullable ExpertType Expert) {
-        this.expert = Expert;
+    public void setExpert(@Nullable SearchType Expert) {
+        this.mExpert = Expert;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,9 +167,9 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         int selectedBooleanboolean = 0;
-        java.lang.String name = this.name;
+        java.lang.String name = this.mName;
         boolean selectedJavaLangBooleanNull1 = false;
 
         if ((dirtyFlags & 0x12) != 0) {
@@ -193,12 +193,12 @@ public class SearchBinding extends ExpertCardBinding3 implements ShareClickCallb
                 this.nameView.setHint(name);
         }
         if ((dirtyFlags & 0x12) != 0) {
-                this.imageView.setVisibility(selectedBooleanboolean);
+                this.guideButton.setVisibility(selectedBooleanboolean);
         }
         // The click handler is attached only on full invalidation; the listener changes are read
         // from the fields when clicked.
         if ((dirtyFlags & 0x10) != 0) {
-                ViewBindingAdapter.setOnClick(this.mRoot, this.mCallback);
+                ViewBindingAdapter.setOnClickAction(this.mRoot, this.mCallback);
         }
     }
 }

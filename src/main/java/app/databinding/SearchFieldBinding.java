@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import owner.OwnerInfo;
+import app.error3.OwnerInfo;
 
 /**
  * Binding base for a search field with clear and submit buttons.

@@ -136,7 +136,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
         // Variable ids are the generated BR constants. An unrecognised id returns false so the
         // caller can try another binding.
         if (158 == variableId) {
-            setScrollListener((RecyclerView.u_2) variable);
+            setScrollListener((RecyclerView.OnScrollListener) variable);
         } else if (126 == variableId) {
             setActionState((kotlin.jvm.functions.Function0) variable);
         } else if (88 == variableId) {
@@ -232,7 +232,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
 
     // 리사이클러뷰 스크롤 리스너 변수 설정
     @Override
-    public void setScrollListener(RecyclerView.u_2 scrollListener) {
+    public void setScrollListener(RecyclerView.OnScrollListener scrollListener) {
         this.scrollListener = scrollListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -264,7 +264,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.u_2 scrollListener = this.scrollListener;
+        RecyclerView.OnScrollListener scrollListener = this.scrollListener;
         LiveData<Float> javaLangObjectNull = this.scrollOffset;
         SearchViewModel pager = this.pager;
         int javaLangObjectNullViewGoneViewVisible = 0;

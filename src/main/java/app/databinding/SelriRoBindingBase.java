@@ -24,7 +24,7 @@ public abstract class SelriRoBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final LinearLayout headerLayout;
     public final TabLayout tabLayout;
-    public final HeaderBinding titleBinding;
+    public final StringAndClickBinding titleBinding;
     public final ViewPager pager;
     protected TalkSelriRo selriRo;
 
@@ -32,7 +32,7 @@ public abstract class SelriRoBindingBase extends ViewDataBinding {
      * Views are passed in by the generated subclass after layout mapping. The fields are final and
      * set only here.
      */
-    protected SelriRoBindingBase(final Object bindingComponent, final View root, final int localFieldId, final FrameLayout contentFrame, final CoordinatorLayout coordinatorLayout, final ProgressBar progressBar, final LinearLayout headerLayout, final TabLayout tabLayout, final HeaderBinding titleBinding, final ViewPager pager) {
+    protected SelriRoBindingBase(final Object bindingComponent, final View root, final int localFieldId, final FrameLayout contentFrame, final CoordinatorLayout coordinatorLayout, final ProgressBar progressBar, final LinearLayout headerLayout, final TabLayout tabLayout, final StringAndClickBinding titleBinding, final ViewPager pager) {
         super(bindingComponent, root, localFieldId);
         this.contentFrame = contentFrame;
         this.coordinatorLayout = coordinatorLayout;

@@ -19,7 +19,7 @@ import app.ui.dimen.ImageBinder;
  * Header binding for an expert profile. A click anywhere on the root opens that expert's profile
  * page.
  */
-public class SelriRoHeaderBinding extends SelriRoBinding implements ClickHandler.Listener {
+public class SelriRoHeaderBinding extends IncludeAuthenticSelriRoCardBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -135,7 +135,7 @@ public class SelriRoHeaderBinding extends SelriRoBinding implements ClickHandler
         // 0xc = the image URL bit 0x4 plus the all bit, so the image reloads only when the URL
         // changes or on a full rebind.
         if ((0xcL & dirtyFlags) != 0) {
-            ImageBinder.load(this.iconView, imageUrl, k7.h_2.r0(), R.drawable.ic_img_profile_default);
+            ImageBinder.load(this.iconView, imageUrl, com.bumptech.glide.request.RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached once, on a full rebind; it reads expertId at click time, so

@@ -84,7 +84,7 @@ public class SelriRoTabBinding2 extends SelriRoTabBinding {
 
     @Override
     public void setTabInfo(@Nullable AuthenticSelriRoTabInfo TabInfo) {
-        this.tabInfo = TabInfo;
+        this.mTabInfo = TabInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class SelriRoTabBinding2 extends SelriRoTabBinding {
         }
         String tabInfoCategoryName = null;
         int indicatorVisibility = 0;
-        AuthenticSelriRoTabInfo tabInfo = this.tabInfo;
+        AuthenticSelriRoTabInfo tabInfo = this.mTabInfo;
         boolean tabInfoHasNew = false;
         AbstractCategory tabInfoCategory = null;
 

@@ -73,7 +73,7 @@ public class SelriRoTitleBinding extends TextValueBinding {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class SelriRoTitleBinding extends TextValueBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null text is passed straight to the adapter, so the view gets whatever that

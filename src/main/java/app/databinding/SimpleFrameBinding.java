@@ -65,7 +65,7 @@ public class SimpleFrameBinding extends FrameBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) objectBindings[0]
             );
-        this.frame.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         // Invalidate all.
         invalidateAll();

@@ -93,7 +93,7 @@ public class SmallBannerBinding extends BannerBinding3 {
         // Ids 142 and 16 are the generated BR ids; any other id returns false so the caller can
         // try elsewhere.
         if (142 == variableId) {
-            setOnBannerClick((Function1) variable);
+            setClickListener((Function1) variable);
         }
         else if (16 == variableId) {
             setBanner((Banner) variable);
@@ -105,8 +105,8 @@ public class SmallBannerBinding extends BannerBinding3 {
     }
 
     @Override
-    public void setOnBannerClick(@Nullable Function1 OnBannerClick) {
-        this.mOnBannerClick = OnBannerClick;
+    public void setClickListener(@Nullable Function1 OnBannerClick) {
+        this.clickListener = OnBannerClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class SmallBannerBinding extends BannerBinding3 {
     }
     @Override
     public void setBanner(@Nullable Banner Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,8 +143,8 @@ public class SmallBannerBinding extends BannerBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Function1 onBannerClick = mOnBannerClick;
-        Banner banner = mBanner;
+        Function1 onBannerClick = clickListener;
+        Banner banner = banner;
 
         // 0x6 is banner (0x2) or invalidate all (0x4); 0x5 below is click (0x1) or invalidate all.
         if ((dirtyFlags & 0x6L) != 0) {

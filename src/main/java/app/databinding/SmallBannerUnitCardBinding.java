@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ImageBinder;
 import callback.ClickHandler;
-import config.AppConfig;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.model.card.authentic.unit.AuthenticSmallBannerUnitCard;
 
 /**
@@ -75,9 +74,9 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
         // 142 and 16 are the variable ids this layout accepts. Any other id returns false so the
         // caller can tell it was not consumed.
         if (142 == variableId) {
-            setListener((kotlin.jvm.functions.Function1) variable);
+            setCallback((kotlin.jvm.functions.Function1) variable);
         } else if (16 == variableId) {
-            setCard((AuthenticSmallBannerUnitCard) variable);
+            setBannerCard((AuthenticSmallBannerUnitCard) variable);
         } else {
             variableSet = false;
         }
@@ -85,8 +84,8 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
     }
 
     @Override
-    public void setCard(@Nullable AuthenticSmallBannerUnitCard Card) {
-        this.mCard = Card;
+    public void setBannerCard(@Nullable AuthenticSmallBannerUnitCard Card) {
+        this.bannerCard = Card;
         synchronized (this) {
             // Only the image branch (mask 6) re-runs when the card changes. The click wiring is
             // left untouched.
@@ -100,8 +99,8 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
     public final void onClick(int id, View view) {
         // Reads the fields at click time, so a listener or card set after binding is still used.
         // With no listener the click does nothing.
-        kotlin.jvm.functions.Function1 listener = this.mListener;
-        AuthenticSmallBannerUnitCard card = this.mCard;
+        kotlin.jvm.functions.Function1 listener = this.callback;
+        AuthenticSmallBannerUnitCard card = this.bannerCard;
         boolean hasListener = listener != null;
         if (hasListener) {
             listener.invoke(card);
@@ -109,8 +108,8 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
     }
 
     @Override
-    public void setListener(@Nullable kotlin.jvm.functions.Function1 Listener) {
-        this.mListener = Listener;
+    public void setCallback(@Nullable kotlin.jvm.functions.Function1 Listener) {
+        this.callback = Listener;
         synchronized (this) {
             // Only the clickable state (mask 5) re-runs when the listener changes.
             mDirtyFlags |= 1;
@@ -129,8 +128,8 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function1 listener = this.mListener;
-        AuthenticSmallBannerUnitCard card = this.mCard;
+        kotlin.jvm.functions.Function1 listener = this.callback;
+        AuthenticSmallBannerUnitCard card = this.bannerCard;
         // This is false when the listener bit was not dirty, but then the mask 5 branch below is
         // skipped, so the value is never used stale.
         boolean hasListener = ((5 & dirtyFlags) == 0 || listener == null) ? false : true;
@@ -149,7 +148,7 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
         }
         if ((6 & dirtyFlags) != 0) {
             // A null card passes a null URL, which is left to loadImage to handle.
-            ImageBinder.loadImage(this.cardImage, imageUrl, ImageRequestOptions.create(AppConfig.getInstance(), 5), 0);
+            ImageBinder.loadImage(this.cardImage, imageUrl, new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5)), 0);
         }
     }
 

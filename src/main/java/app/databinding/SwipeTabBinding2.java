@@ -26,7 +26,7 @@ public abstract class SwipeTabBinding2 extends ViewDataBinding {
   /**
    * A nested binding for an included layout, not a plain view.
    */
-  public final HeaderBinding header;
+  public final StringAndClickBinding header;
 
   public final SwipeControlViewPager viewPager;
 
@@ -37,7 +37,7 @@ public abstract class SwipeTabBinding2 extends ViewDataBinding {
 
   protected SwipeTabBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ConstraintLayout contentLayout, ProgressBar progressBar,
-      TabLayout tabLayout, HeaderBinding header, SwipeControlViewPager viewPager) {
+      TabLayout tabLayout, StringAndClickBinding header, SwipeControlViewPager viewPager) {
     // Runs before the fields are assigned, as Java requires.
     super(_bindingComponent, _root, _localFieldCount);
       this.container = container;

@@ -26,7 +26,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   /**
    * Loading is a nested binding of an included layout, not a plain view.
    */
-  public final LoadingBinding loading;
+  public final IconTextBinding loading;
 
   public final ProgressBar progressBar;
 
@@ -41,7 +41,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   protected Function0 onSelect;
 
   protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ConstraintLayout layout, FrameLayout tabContainer, LoadingBinding loading,
+      FrameLayout container, ConstraintLayout layout, FrameLayout tabContainer, IconTextBinding loading,
       ProgressBar progressBar, LinearLayout emptyView, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

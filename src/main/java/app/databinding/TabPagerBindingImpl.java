@@ -71,7 +71,7 @@ public class TabPagerBindingImpl extends TabPagerBinding2  {
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            this.tabLayout.addOnTabSelectedListener(app.ui.dimen.CommonDefaults.tabSelectedListener());
+            this.tabLayout.addOnTabSelectedListener(app.ui.dimen.CommonDefaults.createTabSelectedListener());
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import badge.BadgeTextFormatter;
+import app.error3.BadgeTextFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.model.remote.badge.TalkBadge;
 
 /**
@@ -82,7 +82,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (120 == variableId) {
-            setClickAction((Callback0) variable);
+            setClickAction((Function0) variable);
         } else if (173 == variableId) {
             setBadge((TalkBadge) variable);
         } else {
@@ -91,7 +91,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
         return variableSet;
     }
 
-    public void setClickAction(final Callback0 ClickAction) {
+    public void setClickAction(final Function0 ClickAction) {
         // The action is stored in the badgeViewModel field inherited from the base class.
         this.badgeViewModel = ClickAction;
         synchronized (this) {
@@ -104,7 +104,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
     @Override
     public final void onClick(final int sourceId, final View view) {
         // Only one listener exists, so sourceId is ignored. A null action makes the tap a no-op.
-        final Callback0 func = this.badgeViewModel;
+        final Function0 func = this.badgeViewModel;
         if (func != null) {
             func.invoke();
         }
@@ -133,7 +133,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
         if (n6 != 0L) {
             // The formatter's text decides visibility: an empty or null result hides the whole
             // badge row (8 = GONE).
-            text = BadgeTextFormatter.format(value);
+            text = BadgeTextFormatter.formatBadge(value);
             final boolean empty = TextUtils.isEmpty(text);
             if (n6 != 0L) {
                 if (empty) {

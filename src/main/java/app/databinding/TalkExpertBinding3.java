@@ -88,7 +88,7 @@ public class TalkExpertBinding3 extends TalkExpertBinding2  {
 
   @Override
   public void setTalkExpert(TalkExpert talkExpert) {
-    this.mTalkExpert = talkExpert;
+    this.talkExpert = talkExpert;
     synchronized(this) {
         // Bit 0x1 marks talkExpert and 0x2 marks a full invalidate. Mask 0x3 in executeBindings
         // reacts to either.
@@ -110,7 +110,7 @@ public class TalkExpertBinding3 extends TalkExpertBinding2  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    TalkExpert talkExpert = mTalkExpert;
+    TalkExpert talkExpert = talkExpert;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // The expert is passed to the included binding unchanged, and null is allowed. The

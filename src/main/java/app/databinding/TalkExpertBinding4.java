@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * Holds the views of one expert row: avatar, badge, rating, name, price, count, category, status
@@ -72,7 +72,7 @@ public abstract class TalkExpertBinding4 extends androidx.databinding.ViewDataBi
   public final android.widget.TextView statusText;
   public final android.widget.ImageView arrowIcon;
   public final android.widget.TextView extraText;
-  public abstract void setExpertHandler(@Nullable state.FortuneModels.TalkExpertPresenter expertHandler);
+  public abstract void setExpertHandler(@Nullable app.animation.FortuneModels.TalkExpertPresenter expertHandler);
   /**
    * Both setters take null.
    */

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
-import state.FortuneModels;
+import app.animation.FortuneModels;
 
 /**
  * This binding has no exposed views. It is bound to an expert and its presenter.

@@ -16,13 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingAdapters;
-import binding.DrawableBindings;
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
-import imageload.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractExpertKt;
 import jp.quatenex.linefortune.android.model.remote.common.Gender;
@@ -33,7 +30,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertKt;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertStatus;
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReview;
 import resources.ContextResources;
-import talklist.TalkExpertList.TalkExpertPresenter;
+import app.animation.TalkExpertPresenter;
 
 public class TalkExpertItemBinding extends TalkExpertBinding4 {
     /**
@@ -120,7 +117,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
 
     @Override
     public void setExpert(@Nullable TalkExpert expert) {
-        this.expert = expert;
+        this.mExpert = expert;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -130,7 +127,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
 
     @Override
     public void setExpertHandler(@Nullable TalkExpertPresenter expertHandler) {
-        this.expertHandler = expertHandler;
+        this.mExpertHandler = expertHandler;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -145,15 +142,15 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TalkExpert expert = this.expert;
-        TalkExpertPresenter expertHandler = this.expertHandler;
+        TalkExpert expert = this.mExpert;
+        TalkExpertPresenter expertHandler = this.mExpertHandler;
         int reviewContainerVisibility;
         Drawable statusDrawable;
         int rankingTextSizePx;
         String rankingString;
         int reservableVisibility;
         int rankingTextColor;
-        AppConfig imageOptions;
+        RequestOptions imageOptions;
         float ratingBarScore;
         String divination;
         String genderText;
@@ -171,7 +168,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
         // 0x5 is expert (1) plus "all" (4). Every expert-derived value is recomputed here; a null
         // expert gives empty text, GONE badges and a rating of 0.
         if ((dirtyFlags & 0x5L) != 0) {
-            imageOptions = AppConfig.create();
+            imageOptions = RequestOptions.circleCropTransform();
             divination = TalkExpertKt.divination(expert);
             int rankingTextSize = AbstractExpertKt.getRankingTextSize(expert);
             boolean visibleReviewAgeGroup = TalkExpertKt.isVisibleReviewAgeGroup(expert);
@@ -282,10 +279,10 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             TextView colorView;
             int colorRes;
             if (firstRank) {
-                colorView = rankingText;
+                colorView = extraText;
                 colorRes = R.color.purpleish_blue;
             } else {
-                colorView = rankingText;
+                colorView = extraText;
                 colorRes = R.color.pinkish_grey;
             }
             rankingTextColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
@@ -339,8 +336,8 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBinder.loadImage(this.avatar, selriRoURL, imageOptions, R.drawable.ic_img_profile_default);
             this.badge.setVisibility(reservableVisibility);
-            BindingAdapters.setBackground(this.icon, statusDrawable);
-            RatingBindingAdapter.setRating(this.ratingBar, ratingBarScore);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.icon, statusDrawable);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarScore);
             this.container.setVisibility(reviewContainerVisibility);
             // Text goes to the generated field names as mapped, e.g. the age group into nameText
             // and the gender into priceText. Changing the layout ids reorders these assignments.
@@ -353,12 +350,12 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             TextViewBindingAdapter.setText(this.countText, divination);
             TextViewBindingAdapter.setText(this.categoryText, expertName);
             TextViewBindingAdapter.setText(this.statusText, reviewCount);
-            DrawableBindings.setDrawable(this.arrowIcon, newAvatarDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, newAvatarDrawable);
             this.mCounselPrice.setCounselingInventory(counselingDetail);
             this.mCounselPrice.setFacingFortune(facingFortune);
-            TextViewBindingAdapter.setText(this.rankingText, rankingString);
-            this.rankingText.setTextColor(rankingTextColor);
-            TextViewBindingAdapter.setTextSize(this.rankingText, rankingTextSizePx);
+            TextViewBindingAdapter.setText(this.extraText, rankingString);
+            this.extraText.setTextColor(rankingTextColor);
+            TextViewBindingAdapter.setTextSize(this.extraText, rankingTextSizePx);
         }
         // Star count and step size are constants, applied only on a full invalidate: 5 stars in
         // 0.5 steps, so 3.7 cannot be shown exactly.
@@ -367,7 +364,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             this.ratingBar.setStepSize(0.5F);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.rankingText.setVisibility(rankingVisibility);
+            this.extraText.setVisibility(rankingVisibility);
         }
         // Runs after the setters above so the included binding shows the newly pushed inventory in
         // this same frame.
@@ -412,7 +409,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
         this.mCounselPrice = (CounselingInventoryBinding) bindings[15];
         // Registers the include as a child so it follows this binding's rebind and lifecycle.
         setContainedBinding(this.mCounselPrice);
-        this.rankingText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -81,7 +81,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 
 	@Override
 	public void setExpert(@Nullable final TalkExpert expert) {
-		this.expert = expert;
+		this.mExpert = expert;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
@@ -96,7 +96,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final TalkExpert expert = this.expert;
+		final TalkExpert expert = this.mExpert;
 		if ((0x3L & mDirtyFlags) != 0x0L) {
 			// A null expert is passed through unchanged.
 			this.mRecommendExpert.setExpert(expert);

@@ -15,8 +15,8 @@ import resources.ContextResources;
 import app.page.FeedItemType;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
-import core.EmptyResult;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class TalkExpertListBinding2 extends TalkExpertListBinding implements Cli
     ) {
         boolean result;
         if (151 == variableId) {
-            setClickListener((NoArgFunction<EmptyResult>) variable);
+            setClickListener((Function0<Unit>) variable);
             result = true;
         } else if (16 == variableId) {
             setExperts((List<TalkExpert>) variable);
@@ -121,16 +121,16 @@ public class TalkExpertListBinding2 extends TalkExpertListBinding implements Cli
     ) {
         // The listener is read at click time, so a listener set later takes effect without a
         // rebind. A null listener makes the tap do nothing.
-        NoArgFunction<EmptyResult> clickListener = this.clickListener;
+        Function0<Unit> clickListener = this.clickListener;
         boolean handled = clickListener != null;
 
         if (handled) {
-            EmptyResult result = clickListener.invoke();
+            Unit result = clickListener.invoke();
         }
     }
 
     @Override
-    public void setClickListener(NoArgFunction<EmptyResult> clickListener) {
+    public void setClickListener(Function0<Unit> clickListener) {
 
         this.clickListener = clickListener;
         synchronized (this) {

@@ -81,7 +81,7 @@ public abstract class TalkExpertListBinding3 extends ViewDataBinding {
   protected Function1 mOnItemClick;
 
   @Bindable
-  protected RecyclerView.u_2 mItemDecoration;
+  protected RecyclerView.OnScrollListener mItemDecoration;
 
   @Bindable
   protected TalkExpertSortRule mSortRule;
@@ -124,7 +124,7 @@ public abstract class TalkExpertListBinding3 extends ViewDataBinding {
 
   public abstract void setOnItemClick(@Nullable Function1 OnItemClick);
 
-  public abstract void setItemDecoration(@Nullable RecyclerView.u_2 ItemDecoration);
+  public abstract void setItemDecoration(@Nullable RecyclerView.OnScrollListener ItemDecoration);
 
   public abstract void setSortRule(@Nullable TalkExpertSortRule SortRule);
 

@@ -103,7 +103,7 @@ public class TalkExpertScheduleBinding2 extends TalkExpertScheduleBinding implem
     ) {
         // Both fields are read on every tap, so the reservation opens with the current schedule,
         // which may be null.
-        TalkExpertScheduleSheet talkListener = this.talkListener;
+        TalkExpertScheduleSheet talkListener = this.page;
         TalkExpertSchedule schedule = this.schedule;
 
         boolean listenerNotNull = talkListener != null;
@@ -115,7 +115,7 @@ public class TalkExpertScheduleBinding2 extends TalkExpertScheduleBinding implem
     @Override
     public void setPage(TalkExpertScheduleSheet talkListener) {
 
-        this.talkListener = talkListener;
+        this.page = talkListener;
         synchronized (this) {
             dirtyFlags |= 2;
         }

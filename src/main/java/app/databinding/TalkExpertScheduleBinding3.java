@@ -84,7 +84,7 @@ public class TalkExpertScheduleBinding3 extends FortuneCardBinding3  {
     }
     @Override
     public void setProfile(@Nullable ExpertScheduleInfo profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class TalkExpertScheduleBinding3 extends FortuneCardBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ExpertScheduleInfo profile = this.profile;
+        final ExpertScheduleInfo profile = this.mProfile;
         TalkExpertSchedule schedule = null;
         boolean scheduleReservable = false;
         String scheduleTimeText = null;

@@ -103,13 +103,13 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
         boolean variableSet = true;
         // BR ids 135, 61 and 16; favorite must be a Boolean or the cast throws.
         if (135 == variableId) {
-            setOnExpertClick((Function1) variable);
+            setClickListener((Function1) variable);
         }
         else if (61 == variableId) {
-            setFavorite((java.lang.Boolean) variable);
+            setHasMore((java.lang.Boolean) variable);
         }
         else if (16 == variableId) {
-            setCard((TalkExpertsUnitCard) variable);
+            setUnitCard((TalkExpertsUnitCard) variable);
         }
         else {
             variableSet = false;
@@ -118,8 +118,8 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
     }
 
     @Override
-    public void setCard(@Nullable TalkExpertsUnitCard Card) {
-        this.mCard = Card;
+    public void setUnitCard(@Nullable TalkExpertsUnitCard Card) {
+        this.unitCard = Card;
         synchronized(this) {
             // Bits: expert click 0x1, favorite 0x2, card 0x4.
             mDirtyFlags |= 0x4L;
@@ -128,8 +128,8 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setFavorite(@Nullable Boolean Favorite) {
-        this.mFavorite = Favorite;
+    public void setHasMore(@Nullable Boolean Favorite) {
+        this.hasMore = Favorite;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,8 +137,8 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setOnExpertClick(@Nullable Function1 OnExpertClick) {
-        this.mOnExpertClick = OnExpertClick;
+    public void setClickListener(@Nullable Function1 OnExpertClick) {
+        this.clickListener = OnExpertClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,8 +166,8 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean favorite = mFavorite;
-        UnitCard card = mCard;
+        java.lang.Boolean favorite = hasMore;
+        UnitCard card = unitCard;
 
         java.lang.String cardTitleComputeTitle = null;
         List cardList = null;
@@ -210,9 +210,9 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // card
-        TalkExpertsUnitCard card = mCard;
+        TalkExpertsUnitCard card = unitCard;
         // onExpertClick
-        Function1 onExpertClick = mOnExpertClick;
+        Function1 onExpertClick = clickListener;
         // onExpertClick != null
         boolean onExpertClickJavaLangObjectNull = false;
 

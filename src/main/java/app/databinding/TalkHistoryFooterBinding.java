@@ -110,7 +110,7 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 
 	@Override
 	public void setEnabled(@Nullable final Boolean enabled) {
-		this.enabled = enabled;
+		this.mEnabled = enabled;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		}
@@ -120,7 +120,7 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 
 	@Override
 	public void setCount(@Nullable final Integer count) {
-		this.count = count;
+		this.mCount = count;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
@@ -135,8 +135,8 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final Integer count = this.count;
-		final Boolean enabled = this.enabled;
+		final Integer count = this.mCount;
+		final Boolean enabled = this.mEnabled;
 		// 10 is 0x2 | 0x8, meaning the count changed or everything is invalidated.
 		final long countFlags = 10L & dirtyFlags;
 		int countValue;

@@ -17,13 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
-import binding.RatingBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import valnovia.ConsultationStatus;
 import valnovia.ConsultationStatusTexts;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingChannel;
 import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurchase;
@@ -46,7 +45,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         viewIds = new SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Views listed here carry no
         // expressions and are located by id rather than by tag.
-        viewIds.put(com.applovin.sdk.R.id.content, 15);
+        viewIds.put(R.id.content, 15);
         viewIds.put(R.id.line, 16);
         viewIds.put(R.id.tv_payment_information, 17);
     }
@@ -159,7 +158,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         } else if (16 == variableId) {
             setPurchase((TalkItemPurchase) variable);
         } else if (122 == variableId) {
-            setPurchaseHandler((Callback1) variable);
+            setPurchaseHandler((Function1) variable);
         } else if (56 == variableId) {
             setSelected((Boolean) variable);
         } else {
@@ -203,7 +202,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             case 3: {
                 // The handler is called even when the purchase is null, so callbacks must accept a
                 // null argument.
-                final Callback1 func = this.purchaseHandler;
+                final Function1 func = this.purchaseHandler;
                 final TalkItemPurchase value = this.purchase;
                 hasHandler = (func != null);
                 if (hasHandler) {
@@ -246,7 +245,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
     }
 
     @Override
-    public void setPurchaseHandler(final Callback1 PurchaseHandler) {
+    public void setPurchaseHandler(final Function1 PurchaseHandler) {
         this.purchaseHandler = PurchaseHandler;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -282,7 +281,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         final long purchaseDirty = dirtyFlags & 0x24L;
         boolean visible;
         float rating;
-        AppConfig appConfig;
+        RequestOptions appConfig;
         int reviewVisibility;
         String expertName;
         String statusString;
@@ -306,7 +305,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             final boolean facingFortune;
             final CounselingChannel channel;
             final boolean newMessageVisible;
-            appConfig = AppConfig.getInstance();
+            appConfig = RequestOptions.circleCropTransform();
             if (value != null) {
                 startedAt = value.getStartedAt();
                 canceledAt = value.getCanceledAt();
@@ -558,7 +557,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             TextViewBindingAdapter.setDrawableEnd(this.newBadge, newBadgeDrawable);
             TextViewBindingAdapter.setText(this.periodText, periodString);
             TextViewBindingAdapter.setText(this.paymentText, paymentMessage);
-            RatingBindingAdapter.setRating(this.ratingBar, rating);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
             this.ratingBar.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setDrawableStart(this.titleText, channelDrawable);
             TextViewBindingAdapter.setText(this.titleText, channelName);

@@ -19,7 +19,7 @@ import com.navercorp.clova.ecd.toolbox.widget.NumberTextView;
 
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.ImageBinder;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import bindingadapters.NumberTextViewKt;
 
 import jp.quatenex.linefortune.android.R;
@@ -47,17 +47,17 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 		// Each entry maps a view id to its slot in the bindings array. Slots 16 to 26 are views
 		// that get no expression, so they need only to be found. Slots 0 to 15 are the tagged
 		// views that do get bound.
-		viewIds.put(R.IdRes.download_failed_layout, 16);
-		viewIds.put(com.applovin.sdk.R.id.content, 17);
-		viewIds.put(R.IdRes.top_guideline, 18);
-		viewIds.put(R.IdRes.tarot_animation_view, 19);
-		viewIds.put(R.IdRes.button_layout, 20);
-		viewIds.put(R.IdRes.btn_init, 21);
-		viewIds.put(R.IdRes.btn_looping, 22);
-		viewIds.put(R.IdRes.iv_ending_coin, 23);
-		viewIds.put(R.IdRes.btn_finish, 24);
-		viewIds.put(R.IdRes.iv_finish_coin, 25);
-		viewIds.put(R.IdRes.btn_close, 26);
+		viewIds.put(R.id.download_failed_layout, 16);
+		viewIds.put(R.id.content, 17);
+		viewIds.put(R.id.top_guideline, 18);
+		viewIds.put(R.id.tarot_animation_view, 19);
+		viewIds.put(R.id.button_layout, 20);
+		viewIds.put(R.id.btn_init, 21);
+		viewIds.put(R.id.btn_looping, 22);
+		viewIds.put(R.id.iv_ending_coin, 23);
+		viewIds.put(R.id.btn_finish, 24);
+		viewIds.put(R.id.iv_finish_coin, 25);
+		viewIds.put(R.id.btn_close, 26);
 	}
 
 	public TarotDetailBinding(DataBindingComponent bindingComponent, View root)
@@ -173,7 +173,7 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 	@Override
 	public void setItem(AuthenticItemDetail Item)
 	{
-		this.item = Item;
+		this.mItem = Item;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x1L;
@@ -207,7 +207,7 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 		java.lang.String title_text_template = null;
 		java.lang.String title0 = null;
 
-		AuthenticItemDetail item = this.item;
+		AuthenticItemDetail item = this.mItem;
 		boolean itemIsFree = false;
 		if ((dirtyFlags & 0x3L) != 0)
 		{
@@ -269,7 +269,7 @@ public class TarotDetailBinding extends AuthenticItemDetailBinding6
 		{
 
 			TextViewBindingAdapter.setText(this.titleText, title);
-			ImageBinder.loadImage(this.iconImage, imageURL, AppConfig.profileImageOptions(), R.drawable.ic_img_profile_default);
+			ImageBinder.loadImage(this.iconImage, imageURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
 			CardInsetBinder.setVisible(this.starImage2, hasCoupon);
 			CardInsetBinder.setVisible(this.starImage4, hasCoupon);
 			CardInsetBinder.setVisible(this.ticketLayout, notFree);

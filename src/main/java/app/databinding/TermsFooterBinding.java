@@ -60,11 +60,11 @@ public class TermsFooterBinding extends UnitGridBinding {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvGuide1.setTag(null);
-    this.tvGuide2.setTag(null);
-    this.tvGuide4.setTag(null);
-    U(root);
-    D();
+    this.firstLabel.setTag(null);
+    this.thirdLabel.setTag(null);
+    this.fourthLabel.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -110,15 +110,15 @@ public class TermsFooterBinding extends UnitGridBinding {
     }
     // Links depend only on string resources, so they are set only on a full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
-      LinkTextUtil.setLink(tvGuide1,
-          tvGuide1.getResources().getString(R.string.common_link_linefortuneservice),
-          tvGuide1.getResources().getString(R.string.scheme_fortune_service));
-      LinkTextUtil.setLink(tvGuide2,
-          tvGuide2.getResources().getString(R.string.common_link_linefortuneservice),
-          tvGuide2.getResources().getString(R.string.scheme_fortune_service));
-      LinkTextUtil.setLink(tvGuide4,
-          tvGuide4.getResources().getString(R.string.common_link_privacypolicy),
-          tvGuide4.getResources().getString(R.string.scheme_privacy_policy));
+      LinkTextUtil.setLink(firstLabel,
+          firstLabel.getResources().getString(R.string.common_link_linefortuneservice),
+          firstLabel.getResources().getString(R.string.scheme_fortune_service));
+      LinkTextUtil.setLink(thirdLabel,
+          thirdLabel.getResources().getString(R.string.common_link_linefortuneservice),
+          thirdLabel.getResources().getString(R.string.scheme_fortune_service));
+      LinkTextUtil.setLink(fourthLabel,
+          fourthLabel.getResources().getString(R.string.common_link_privacypolicy),
+          fourthLabel.getResources().getString(R.string.scheme_privacy_policy));
     }
   }
 }

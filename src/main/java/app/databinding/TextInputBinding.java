@@ -18,7 +18,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingAdapters;
 import jp.quatenex.linefortune.android.R;
 
 /**
@@ -44,7 +43,7 @@ public class TextInputBinding extends InputFormBinding {
         public void onChange() {
             // Typed text is saved as placeholder through its setter, so it marks 0x8 dirty and
             // rebinds the text and the counter.
-            String placeholderGetValue = TextViewBindingAdapter.getTextString(editText);
+            String placeholderGetValue = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
             TextInputBinding binding = TextInputBinding.this;
             String placeholder = binding.placeholder;
@@ -73,14 +72,14 @@ public class TextInputBinding extends InputFormBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
         );
-        this.editText.setTag(null);
-        this.ivClear.setTag(null);
-        this.underline.setTag(null);
+        this.inputField.setTag(null);
+        this.clearIcon.setTag(null);
+        this.divider.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvError.setTag(null);
-        this.tvCount.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.counterText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +136,7 @@ public class TextInputBinding extends InputFormBinding {
             setClearable((Boolean) variable);
         }
         else if (20 == variableId) {
-            setLabel((String) variable);
+            setTitle((String) variable);
         }
         else if (23 == variableId) {
             setErrorMessage((String) variable);
@@ -170,8 +169,8 @@ public class TextInputBinding extends InputFormBinding {
     }
 
     @Override
-    public void setLabel(@Nullable String Label) {
-        this.label = Label;
+    public void setTitle(@Nullable String Label) {
+        this.title = Label;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -226,7 +225,7 @@ public class TextInputBinding extends InputFormBinding {
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
         // Sets no dirty bit and asks for no rebind, so nothing in executeBindings reads enabled.
-        // The editText enabled state comes from required instead.
+        // The inputField enabled state comes from required instead.
         this.enabled = Enabled;
     }
     @Override
@@ -272,7 +271,7 @@ public class TextInputBinding extends InputFormBinding {
         View.OnFocusChangeListener focusListener = this.focusListener;
         String helperText = this.helperText;
         Boolean clearable = this.clearable;
-        String label = this.label;
+        String label = this.title;
         String errorMessage = this.errorMessage;
         Integer inputType = this.inputType;
         Integer maxLength = this.maxLength;
@@ -358,13 +357,13 @@ public class TextInputBinding extends InputFormBinding {
         } else {
             errorVisibility = 0;
         }
-        // The editText is enabled only when required is true; null counts as false.
+        // The inputField is enabled only when required is true; null counts as false.
         boolean inputEnabled = (dirtyFlags & 0x11000L) != 0 ? safeUnbox(required) : false;
         boolean errorMessageEmpty;
         if ((dirtyFlags & 0x200000L) != 0 && errorMessage != null) {
             // An error message equal to the value_empty string counts as no error, so the
-            // underline keeps its normal color.
-            errorMessageEmpty = errorMessage.equals(underline.getResources().getString(R.string.value_empty));
+            // divider keeps its normal color.
+            errorMessageEmpty = errorMessage.equals(divider.getResources().getString(R.string.value_empty));
         } else {
             errorMessageEmpty = false;
         }
@@ -391,7 +390,7 @@ public class TextInputBinding extends InputFormBinding {
         }
         int defaultLineColor;
         if ((dirtyFlags & 0x100000L) != 0) {
-            // minLength is used as a color resource id for the underline when there is no error. A
+            // minLength is used as a color resource id for the divider when there is no error. A
             // null value gives 0 here, which ContextCompat.getColor cannot resolve.
             int lineColorRes = safeUnbox(minLength);
             defaultLineColor = ContextCompat.getColor(getRoot().getContext(), lineColorRes);
@@ -400,66 +399,66 @@ public class TextInputBinding extends InputFormBinding {
         }
         long lineColorDirty = dirtyFlags & 0x10101L;
         if (lineColorDirty != 0) {
-            // With an error the underline is coral_pink; otherwise it uses the color taken from
+            // With an error the divider is coral_pink; otherwise it uses the color taken from
             // minLength.
-            lineColor = !noError ? getColorFromResource(underline, R.color.coral_pink) : defaultLineColor;
+            lineColor = !noError ? getColorFromResource(divider, R.color.coral_pink) : defaultLineColor;
         }
 
         if ((dirtyFlags & 0x11000L) != 0) {
-            editText.setEnabled(inputEnabled);
+            inputField.setEnabled(inputEnabled);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            editText.setHint(helperText);
+            inputField.setHint(helperText);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            TextViewBindingAdapter.setMaxLength(editText, maxLengthValue);
-            tvCount.setVisibility(countVisibility);
+            TextViewBindingAdapter.setMaxLength(inputField, maxLengthValue);
+            counterText.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            editText.setMaxLines(maxLines);
+            inputField.setMaxLines(maxLines);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            editText.setTag(label);
+            inputField.setTag(label);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
             // Setting the text fires inputWatcher, which writes the same value back through
             // setPlaceholder and marks the binding dirty again.
-            TextViewBindingAdapter.setText(editText, placeholder);
+            TextViewBindingAdapter.setText(inputField, placeholder);
         }
         if ((dirtyFlags & 0x10002L) != 0) {
-            TextViewBindingAdapter.setTextSize(editText, textSize);
+            TextViewBindingAdapter.setTextSize(inputField, textSize);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             // The textWatcher bit is 0x8000; 0x2000 belongs to touchListener.
-            BindingAdapters.addTextWatcher(editText, textWatcher);
+            app.ui.dimen.ViewBindingAdapter.bindTextWatcher(inputField, textWatcher);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            BindingAdapters.setOnFocusChange(editText, focusListener);
+            app.ui.dimen.ViewBindingAdapter.bindFocusChangeListener(inputField, focusListener);
         }
         if ((dirtyFlags & 0x12000L) != 0) {
-            BindingAdapters.setOnTouch(editText, touchListener);
+            app.ui.dimen.ViewBindingAdapter.bindTouchListener(inputField, touchListener);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Attached only on a full rebind; it does not depend on any variable.
-            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, inputWatcher);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
-            ivClear.setVisibility(clearVisibility);
+            clearIcon.setVisibility(clearVisibility);
         }
         if (lineColorDirty != 0) {
-            ViewBindingAdapter.setBackground(underline, Converters.convertColorToDrawable(lineColor));
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(lineColor));
         }
         if ((dirtyFlags & 0x10100L) != 0) {
-            TextViewBindingAdapter.setText(tvError, errorMessage);
+            TextViewBindingAdapter.setText(titleText, errorMessage);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            tvError.setVisibility(errorVisibility);
+            titleText.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x10408L) != 0) {
-            TextViewBindingAdapter.setText(tvCount, countText);
+            TextViewBindingAdapter.setText(counterText, countText);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            TextViewBindingAdapter.setText(tvTitle, text);
+            TextViewBindingAdapter.setText(errorText, text);
         }
     }
 

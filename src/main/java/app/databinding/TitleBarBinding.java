@@ -222,11 +222,11 @@ public class TitleBarBinding extends IconTextBinding implements ClickHandler.Lis
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            l3.c_2.a(this.icon, iconDrawableValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawableValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, l3.b_2.a(rootLayoutInt0to0xFFFFFF00));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutInt0to0xFFFFFF00));
         }
         if ((dirtyFlags & 0x24L) != 0) {
 

@@ -49,7 +49,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     super(bindingComponent, root, 2
         , (FragmentContainerView) bindings[5]
         , (CoordinatorLayout) bindings[0]
-        , (HeaderBinding) bindings[4]
+        , (StringAndClickBinding) bindings[4]
         , (TextView) bindings[3]
         );
     this.mboundView1 = (AppBarLayout) bindings[1];
@@ -58,10 +58,10 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     this.mboundView2.setTag(null);
     this.coordinatorLayout.setTag(null);
     // Links the included title bar binding to this one so it rebinds alongside the parent.
-    S(this.toolbarContainer);
+    setContainedBinding(this.toolbarContainer);
     this.titleView.setTag(null);
-    U(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       }
     }
     // Also pending when only the included title bar still has changes to bind.
-    if (toolbarContainer.B()) {
+    if (toolbarContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -84,7 +84,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       // 0x10 marks a full rebind; p() uses it to set the one-time title.
       mDirtyFlags = 16L;
     }
-    toolbarContainer.D();
+    toolbarContainer.invalidateAll();
     requestRebind();
   }
 
@@ -98,7 +98,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       case 0 :
         return onChangeAlphaProgress((androidx.lifecycle.LiveData<Float>) object, fieldId);
       case 1 :
-        return onChangeTitleBarState((HeaderBinding) object, fieldId);
+        return onChangeTitleBarState((StringAndClickBinding) object, fieldId);
     }
     return false;
   }
@@ -113,7 +113,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     return false;
   }
 
-  private boolean onChangeTitleBarState(HeaderBinding object, int fieldId) {
+  private boolean onChangeTitleBarState(StringAndClickBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
    */
   @Override
   public void setOffsetListener(AppBarLayout.OnOffsetChangedListener OffsetListener) {
-    this.offsetListener = OffsetListener;
+    this.mOffsetListener = OffsetListener;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -162,7 +162,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
 
   @Override
   public void setAppBarHeight(Integer AppBarHeight) {
-    this.appBarHeight = AppBarHeight;
+    this.mAppBarHeight = AppBarHeight;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -173,8 +173,8 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
   @Override
   public void setScrollProgress(androidx.lifecycle.LiveData<Float> ScrollProgress) {
     // Registers the new value as observed field 0 so its later changes mark bit 0x1.
-    Y(0, ScrollProgress);
-    this.scrollProgress = ScrollProgress;
+    updateLiveDataRegistration(0, ScrollProgress);
+    this.mScrollProgress = ScrollProgress;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -189,9 +189,9 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<Float> scrollProgress = this.scrollProgress;
-    Integer appBarHeight = this.appBarHeight;
-    AppBarLayout.OnOffsetChangedListener offsetListener = this.offsetListener;
+    androidx.lifecycle.LiveData<Float> scrollProgress = this.mScrollProgress;
+    Integer appBarHeight = this.mAppBarHeight;
+    AppBarLayout.OnOffsetChangedListener offsetListener = this.mOffsetListener;
     // 0x11 combines the scroll-progress bit with the full-rebind bit, so a first bind also reads
     // the value.
     long scrollProgressDirty = dirtyFlags & 0x11L;
@@ -201,7 +201,7 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     // The appBarHeight value is used as a string resource id for the title text; null becomes 0.
     int titleRes = appBarHeightDirty != 0 ? ViewDataBinding.safeUnbox(appBarHeight) : 0;
     if ((dirtyFlags & 0x18L) != 0) {
-      this.mboundView1.c(offsetListener);
+      this.mboundView1.addOnOffsetChangedListener(offsetListener);
     }
     // first bind after invalidation
     if ((dirtyFlags & 0x10L) != 0) {

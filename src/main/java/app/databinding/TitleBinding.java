@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import expert.ExpertViewModel;
+import viewmodel.ExpertViewModel;
 
 /**
  * Holds one title view that is driven by a view model variable.
@@ -22,5 +22,5 @@ public abstract class TitleBinding extends androidx.databinding.ViewDataBinding 
   /**
    * Null is accepted for the handler.
    */
-  public abstract void setTitleHandler(@Nullable expert.ExpertViewModel titleHandler);
+  public abstract void setTitleHandler(@Nullable viewmodel.ExpertViewModel titleHandler);
 }

@@ -69,7 +69,7 @@ public class TodayFortuneNullBinding extends BaseTodayFortuneNullBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
-            setCard((jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard) variable);
+            setNullCard((jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class TodayFortuneNullBinding extends BaseTodayFortuneNullBinding {
     }
 
     @Override
-    public void setCard(jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard Card) {
-        this.mCard = Card;
+    public void setNullCard(jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard Card) {
+        this.nullCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,11 +108,11 @@ public class TodayFortuneNullBinding extends BaseTodayFortuneNullBinding {
         }
         // localize variables for thread safety
         // card
-        jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard card = mCard;
+        jp.quatenex.linefortune.android.model.card.home.FortuneOfTheDayNullCard card = nullCard;
 
         // Mask 0x3 also hands over a null card on the first bind, before any card has been set.
         if ((dirtyFlags & 0x3L) != 0) {
-                this.mIncludedToday.setCard(card);
+                this.mIncludedToday.setNullCard(card);
         }
         // Flushes the child right away so it shows the card in the same pass.
         executeBindingsOn(mIncludedToday);

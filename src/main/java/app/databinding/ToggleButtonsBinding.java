@@ -97,7 +97,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
 
     @Override
     public void setViewModel(@Nullable ExpertDetailProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -114,7 +114,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
             this.dirtyFlags = 0;
         }
         int anonNilNegativeNil = 0;
-        ExpertDetailProfileViewModel mViewModel = this.mViewModel;
+        ExpertDetailProfileViewModel mViewModel = this.viewModel;
         LiveData<Boolean> followed = null;
         boolean followedGetValueJavaLangBoolean = false;
         Boolean followedGetValue = null;
@@ -167,7 +167,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ExpertDetailProfileViewModel mViewModel = this.mViewModel;
+        ExpertDetailProfileViewModel mViewModel = this.viewModel;
         // viewModel != null
         boolean mViewModelJavaLangObjectNull = false;
 

@@ -67,4 +67,5 @@ public abstract class ToggleViewsBinding extends ViewDataBinding {
      */
     public abstract void setFirstFlag(@Nullable Boolean FirstFlag);
     public abstract void setSecondFlag(@Nullable Boolean SecondFlag);
+    public abstract void setShowFooter(@Nullable Boolean ShowFooter);
 }

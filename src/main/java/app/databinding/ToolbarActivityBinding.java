@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import expert.ExpertViewModel;
+import viewmodel.ExpertViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -17,20 +17,20 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import errorview.ErrorViewAdapters;
-import feed.FeedTypeKt;
-import header.ActionHeaderHandler;
+import bindingadapters.ViewGroupKt;
+import welreno.TalkCategoryFilter;
+import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject;
 import jp.quatenex.linefortune.android.model.remote.TopCategory;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkTopCategory;
 import pager2.CachedPagerStrategy;
-import selection.SelectedCategory;
-import talk.GradeListener;
-import talk.GradeMapper;
+import kotlinx.coroutines.flow.StateFlow;
+import app.talk.profile.CategorizedExpertsSection;
+import app.talk.profile.TalkExpertCategoryViewModel;
 import app.ui.dimen.TabAttacher;
-import ui.TabSelectedListeners;
+import app.ui.dimen.CommonDefaults;
 
 public class TopCategoryBinding extends ExpertTabBinding {
 	private static final ViewDataBinding.IncludedLayouts includes;
@@ -69,12 +69,12 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			, (FrameLayout) bindings[5]
 			, (ViewPager) bindings[4]
 			);
-		this.rootLayout.setTag(null);
-		this.headerLayout.setTag(null);
-		this.contentView.setTag(null);
-		setContainedBinding(this.actionHeader);
+		this.tabContainer.setTag(null);
+		this.contentLayout.setTag(null);
+		this.divider.setTag(null);
+		setContainedBinding(this.loadingView);
 		this.tabLayout.setTag(null);
-		this.stateContainer.setTag(null);
+		this.pagerContainer.setTag(null);
 		this.viewPager.setTag(null);
 		setRootTag(_root);
 		invalidateAll();
@@ -104,7 +104,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		return false;
 	}
 
-	private boolean onChangeSelectedCategory(SelectedCategory<TopCategory> selectedCategory, int fieldId) {
+	private boolean onChangeSelectedCategory(StateFlow<TopCategory> selectedCategory, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x10L;
@@ -141,7 +141,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				return true;
 			}
 		}
-		return actionHeader.hasPendingBindings();
+		return loadingView.hasPendingBindings();
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			// includes 0x1000, so one bit forces a full rebind.
 			dirtyFlags = 4096;
 		}
-		actionHeader.invalidateAll();
+		loadingView.invalidateAll();
 		requestRebind();
 	}
 
@@ -166,7 +166,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		} else if (localFieldId == 3) {
 			return onChangeCategories((androidx.lifecycle.LiveData<List<TopCategory>>) v0, index);
 		} else if (localFieldId == 4) {
-			return onChangeSelectedCategory((SelectedCategory<TopCategory>) v0, index);
+			return onChangeSelectedCategory((StateFlow<TopCategory>) v0, index);
 		}
 		return false;
 	}
@@ -174,7 +174,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		actionHeader.setLifecycleOwner(lifecycleOwner);
+		loadingView.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -183,13 +183,13 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			// These ids are the generated BR ids for the variables; an unknown id returns false so
 			// the caller can try another binding.
 			case 3 :
-				setCompleteGrade((Boolean) variable);
+				setPremiumFlag((Boolean) variable);
 				break;
 			case 170 :
-				setGradeListener((GradeListener) variable);
+				setGradeListener((CategorizedExpertsSection) variable);
 				break;
 			case 92 :
-				setExpertSelector((ActionHeaderHandler) variable);
+				setExpertSelector((Function0) variable);
 				break;
 			case 31 :
 				setFragmentManager((FragmentManager) variable);
@@ -201,7 +201,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				setExpertGrade((TalkExpertGrade) variable);
 				break;
 			case 183 :
-				setGradeMapper((GradeMapper) variable);
+				setGradeMapper((TalkExpertCategoryViewModel) variable);
 				break;
 			default:
 				return false;
@@ -210,8 +210,8 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 
 	@Override
-	public void setCompleteGrade(Boolean completeGrade) {
-		this.completeGrade = completeGrade;
+	public void setPremiumFlag(Boolean completeGrade) {
+		this.mPremiumFlag = completeGrade;
 		synchronized(this) {
 			// Variable setters use bits 5 to 11, above the five observed-field bits 0 to 4.
 			dirtyFlags |= (0x1L << 5);
@@ -221,8 +221,8 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 	
 	@Override
-	public void setGradeListener(GradeListener gradeListener) {
-		this.gradeListener = gradeListener;
+	public void setGradeListener(CategorizedExpertsSection gradeListener) {
+		this.mGradeListener = gradeListener;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 6);
 		}
@@ -231,8 +231,8 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 	
 	@Override
-	public void setExpertSelector(ActionHeaderHandler expertSelector) {
-		this.expertSelector = expertSelector;
+	public void setExpertSelector(Function0 expertSelector) {
+		this.mExpertSelector = expertSelector;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 7);
 		}
@@ -242,7 +242,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	
 	@Override
 	public void setFragmentManager(FragmentManager fragmentManager) {
-		this.fragmentManager = fragmentManager;
+		this.mFragmentManager = fragmentManager;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 8);
 		}
@@ -252,7 +252,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	
 	@Override
 	public void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
-		this.pageChangeListener = pageChangeListener;
+		this.mPageChangeListener = pageChangeListener;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 9);
 		}
@@ -262,7 +262,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	
 	@Override
 	public void setExpertGrade(TalkExpertGrade expertGrade) {
-		this.expertGrade = expertGrade;
+		this.mExpertGrade = expertGrade;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 10);
 		}
@@ -271,8 +271,8 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 	
 	@Override
-	public void setGradeMapper(GradeMapper gradeMapper) {
-		this.gradeMapper = gradeMapper;
+	public void setGradeMapper(TalkExpertCategoryViewModel gradeMapper) {
+		this.mGradeMapper = gradeMapper;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 11);
 		}
@@ -289,14 +289,14 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		Boolean completeGrade = this.completeGrade;
-		GradeListener gradeListener = this.gradeListener;
-		ActionHeaderHandler expertSelector = this.expertSelector;
-		FragmentManager fragmentManager = this.fragmentManager;
-		ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
-		TalkExpertGrade expertGrade = this.expertGrade;
-		GradeMapper gradeMapper = this.gradeMapper;
-		androidx.fragment.app.i0_2 emptyAdapter = null;
+		Boolean completeGrade = this.mPremiumFlag;
+		CategorizedExpertsSection gradeListener = this.mGradeListener;
+		Function0 expertSelector = this.mExpertSelector;
+		FragmentManager fragmentManager = this.mFragmentManager;
+		ViewPager.OnPageChangeListener pageChangeListener = this.mPageChangeListener;
+		TalkExpertGrade expertGrade = this.mExpertGrade;
+		TalkExpertCategoryViewModel gradeMapper = this.mGradeMapper;
+		androidx.fragment.app.FragmentStatePagerAdapter emptyAdapter = null;
 		boolean loaded;
 		Class itemClass;
 		// 0x1d78 covers bits 3 to 6, 8, 10, 11 and 12: categories, selection, grade, listener,
@@ -305,7 +305,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		if ((dirtyFlags & 0x1d78L) != 0L) {
 			loaded = safeUnbox(completeGrade);
 			if (gradeListener != null) {
-				itemClass = gradeListener.getItemClass();
+				itemClass = gradeListener.getFragmentClass();
 			} else {
 				itemClass = null;
 			}
@@ -316,7 +316,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		int stateVisibility;
 		Exception error;
 		int categoryIndex;
-		androidx.fragment.app.i0_2 pager;
+		androidx.fragment.app.FragmentStatePagerAdapter pager;
 		int contentVisibility;
 		if ((dirtyFlags & 0x1d7bL) != 0L) {
 			// Loading depends on bit 0 (loading data), bit 11 (mapper) and bit 12 (full rebind).
@@ -382,10 +382,10 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			}
 			if ((dirtyFlags & 0x1d78L) != 0L) {
 				androidx.lifecycle.LiveData<List<TopCategory>> categoriesData;
-				SelectedCategory<TopCategory> selectedCategory;
+				StateFlow<TopCategory> selectedCategory;
 				if (gradeMapper != null) {
 					categoriesData = gradeMapper.getCategories();
-					selectedCategory = gradeMapper.getSelectedCategory();
+					selectedCategory = gradeMapper.getSelectedCategoryFlow();
 				} else {
 					categoriesData = null;
 					selectedCategory = null;
@@ -401,10 +401,10 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				} else {
 					selected = null;
 				}
-				List<TalkTopCategory> talkCategories = FeedTypeKt.asTalkCategories(categories);
+				List<TalkTopCategory> talkCategories = TalkCategoryFilter.asTalkCategories(categories);
 				// With no selection, id 0 is passed to getCategoryIndex.
 				long selectedId = selected != null ? selected.getId() : 0L;
-				CachedPagerStrategy pagerStrategy = GradeListener.create(talkCategories, itemClass, loaded, expertGrade);
+				CachedPagerStrategy pagerStrategy = CategorizedExpertsSection.create(talkCategories, itemClass, loaded, expertGrade);
 				categoryIndex = gradeMapper != null ? gradeMapper.getCategoryIndex(Long.valueOf(selectedId)) : 0;
 				// With no strategy the pager is null, because emptyAdapter is never assigned.
 				pager = pagerStrategy != null ? pagerStrategy.createAdapter(fragmentManager) : emptyAdapter;
@@ -420,29 +420,29 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			categoryIndex = 0;
 		}
 		if ((dirtyFlags & 0x1802L) != 0L) {
-			contentView.setVisibility(contentVisibility);
+			divider.setVisibility(contentVisibility);
 			// The error view is redrawn only when the error or the mapper changes, the same mask
 			// as the visibility computed for it.
-			ErrorViewAdapters.setError(stateContainer, error, gradeMapper);
+			ViewGroupKt.showError(pagerContainer, error, gradeMapper);
 		}
 		if ((0x1080L & dirtyFlags) != 0L) {
-			actionHeader.setActionHandler(expertSelector);
+			loadingView.setActionHandler(expertSelector);
 		}
 		if ((0x1000L & dirtyFlags) != 0L) {
 			// The tab listener is attached only on a full rebind, so it is added once rather than
 			// on each update.
-			tabLayout.addOnTabSelectedListener(TabSelectedListeners.create());
+			tabLayout.addOnTabSelectedListener(CommonDefaults.createTabSelectedListener());
 		}
 		if ((dirtyFlags & 0x1801L) != 0L) {
-			stateContainer.setVisibility(stateVisibility);
+			pagerContainer.setVisibility(stateVisibility);
 		}
 		if ((0x1200L & dirtyFlags) != 0L) {
-			viewPager.c(pageChangeListener);
+			viewPager.setOnPageChangeListener(pageChangeListener);
 		}
 		if ((dirtyFlags & 0x1d78L) != 0L) {
 			TabAttacher.attach(viewPager, pager, categoryIndex);
 		}
 		// The included header is run last so any handler set above is applied in this same pass.
-		executeBindingsOn(actionHeader);
+		executeBindingsOn(loadingView);
 	}
 }

@@ -39,9 +39,9 @@ public class TripleTextBinding2 extends ThreeTextBinding {
         // The order of the bindings array differs from the views: index 0 is the name, 1 the
         // title, 2 the description.
         super(bindingComponent, roots[0], 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[0]);
-        this.titleView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.nameView.setTag(null);
+        this.firstView.setTag(null);
+        this.secondView.setTag(null);
+        this.thirdView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -77,11 +77,11 @@ public class TripleTextBinding2 extends ThreeTextBinding {
         boolean variableSet = true;
         // Ids 40, 13 and 14 select name, title and description. Any other id returns false.
         if (40 == variableId) {
-            setName((String) variable);
+            setThirdText((String) variable);
         } else if (13 == variableId) {
-            setTitle((String) variable);
+            setFirstText((String) variable);
         } else if (14 == variableId) {
-            setDescription((String) variable);
+            setSecondText((String) variable);
         } else {
             variableSet = false;
         }
@@ -90,7 +90,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setFirstText(@Nullable String Title) {
         this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
 
     @Override
-    public void setDescription(@Nullable String Description) {
+    public void setSecondText(@Nullable String Description) {
         this.mDescription = Description;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -112,7 +112,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
 
     @Override
-    public void setName(@Nullable String Name) {
+    public void setThirdText(@Nullable String Name) {
         this.mName = Name;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -135,13 +135,13 @@ public class TripleTextBinding2 extends ThreeTextBinding {
         // Each mask is that view's own bit plus the full-rebind bit 0x8. For example 0xa = title
         // (2) + full (8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, mTitle);
+            TextViewBindingAdapter.setText(this.firstView, mTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionView, mDescription);
+            TextViewBindingAdapter.setText(this.secondView, mDescription);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, mName);
+            TextViewBindingAdapter.setText(this.thirdView, mName);
         }
     }
 

@@ -43,7 +43,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 		this.container.setTag(null);
 		this.itemList = (RecyclerView) bindings[3];
 		this.itemList.setTag(null);
-		this.moreText.setTag(null);
+		this.titleText.setTag(null);
 		this.titleText.setTag(null);
 		setRootTag(_root);
 		mCallback1 = new ClickHandler(this, 1);
@@ -87,7 +87,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 
 	@Override
 	public void setUnitCard(AuthenticItemsUnitCard unitCard) {
-		this.unitCard = unitCard;
+		this.mUnitCard = unitCard;
 		synchronized(this) {
 			dirtyFlags |= (0x1L << 0);
 		}
@@ -97,7 +97,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 	
 	@Override
 	public final void onClick(int variableIndex, View variable) {
-		final UnitCard unitCard = this.unitCard;
+		final UnitCard unitCard = this.mUnitCard;
 		boolean unitCardNotNull = unitCard != null;
 		if (unitCardNotNull) {
 			long id = unitCard.getId();
@@ -111,7 +111,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		UnitCard unitCard = this.unitCard;
+		UnitCard unitCard = this.mUnitCard;
 		// Mask 3 means card data is recomputed on a card change or on a full rebind.
 		long unitCardFlags = dirtyFlags & 3L;
 		boolean hasList = false;
@@ -157,7 +157,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 			// The divider and the click listener do not depend on the card, so they are set only
 			// once, on a full rebind.
 			RecyclerBindingAdapters.setDivider(view, ContextResources.getDrawable(view.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
-			moreText.setOnClickListener(mCallback1);
+			titleText.setOnClickListener(mCallback1);
 		}
 	}
 }

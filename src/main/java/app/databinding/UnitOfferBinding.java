@@ -17,7 +17,7 @@ import app.ui.dimen.ImageBinder;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import resources.ContextResources;
 
 import java.util.List;
@@ -117,11 +117,11 @@ public class UnitOfferBinding extends AuthenticUnitOfferBinding3 {
         long unitOfferFlags = dirtyFlags & 0x3L;
         String title = null;
         List<String> selriRoURLs = null;
-        AppConfig appConfig;
+        RequestOptions appConfig;
         String expirationText;
 
         if (unitOfferFlags != 0) {
-            appConfig = AppConfig.getInstance();
+            appConfig = RequestOptions.circleCropTransform();
             if (unitOffer != null) {
                 title = unitOffer.getTitle();
                 expireAt = unitOffer.getExpireAt();

@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.DateFormatter;
-import binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Gender;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
-import model2.BirthDay;
+import org.threeten.bp.LocalDate;
 
 /**
  * Binds a profile header: avatar, name, gender and birthday, each showing a grey placeholder when
@@ -127,7 +126,7 @@ public class UserProfileBinding2 extends UserProfileBinding {
         int nameColor;
         int birthdayColor;
         Drawable profileImage;
-        BirthDay birthDay;
+        LocalDate birthDay;
 
         if (profileDirty != 0) {
             if (profile != null) {
@@ -205,7 +204,7 @@ public class UserProfileBinding2 extends UserProfileBinding {
 
         // Flag 32: a birthday is present and gets formatted
         String birthdayText = (dirtyFlags & 32) != 0
-                ? DateFormatter.format(birthDay, nameView.getResources().getString(R.string.my_profile_day))
+                ? app.ui.dimen.DateFormatterKt.formatLocalDate(birthDay, nameView.getResources().getString(R.string.my_profile_day))
                 : null;
 
         // Flag 1024: the profile has a name, shown as last name followed by first name
@@ -281,7 +280,7 @@ public class UserProfileBinding2 extends UserProfileBinding {
         }
 
         if (bindDirty != 0) {
-            BindingAdapters.setImageDrawable(avatarView, profileImage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(avatarView, profileImage);
             nameView.setTextColor(birthdayColor);
             TextViewBindingAdapter.setText(nameView, birthdayLabel);
             idView.setTextColor(genderColor);

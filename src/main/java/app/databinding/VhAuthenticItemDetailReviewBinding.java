@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticIt
  * Binding for the review view holder; it forwards its single review to the included banner binding
  * and runs that binding's pending work in its own pass.
  */
-public class VhAuthenticItemDetailReviewBinding extends AuthenticItemReviewBinding2 {
+public class VhAuthenticItemDetailReviewBinding extends AuthenticItemDetailReviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray VIEWS_WITH_IDS;

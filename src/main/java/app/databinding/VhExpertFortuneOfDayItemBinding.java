@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem;
 import app.ui.dimen.ImageBinder;
@@ -122,10 +122,10 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
         String title = null;
         String profileUrl = null;
         String name = null;
-        AppConfig byAppConfig = null;
+        RequestOptions byAppConfig = null;
 
         if (dirtyFlagsForItem != 0) {
-            byAppConfig = AppConfig.create();
+            byAppConfig = RequestOptions.circleCropTransform();
 
             // With a null item, title, name and URL stay null and are still pushed, which clears
             // the views; the image loader gets a null URL with the default profile drawable.

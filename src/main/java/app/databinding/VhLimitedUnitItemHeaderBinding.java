@@ -15,13 +15,13 @@ import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
  * Binding for the limited-unit list header; it formats the model's total count and pushes fixed
  * texts into the included header binding.
  */
-public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding3 {
+public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
-    private final IncludeLimitedItemHeaderBinding headerBinding;
+    private final ThreeTextBinding headerBinding;
 
     public VhLimitedUnitItemHeaderBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
@@ -68,7 +68,7 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding3 {
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setPagedModel((PagedRvModel) value);
+            setPagedRvModel((PagedRvModel) value);
         } else {
             variableSet = false;
         }
@@ -76,8 +76,8 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding3 {
     }
 
     @Override
-    public void setPagedModel(PagedRvModel pagedModel) {
-        this.pagedModel = pagedModel;
+    public void setPagedRvModel(PagedRvModel pagedModel) {
+        this.pagedRvModel = pagedModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PagedRvModel pagedModel = this.pagedModel;
+        PagedRvModel pagedModel = this.pagedRvModel;
 
         // Mask 0x3 covers the model flag 0x1 and invalidate-all 0x2.
         long dirtyFlagsForModel = dirtyFlags & 0x3L;
@@ -128,7 +128,7 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding3 {
 
     private VhLimitedUnitItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0);
-        headerBinding = (IncludeLimitedItemHeaderBinding) objects[1];
+        headerBinding = (ThreeTextBinding) objects[1];
         setContainedBinding(headerBinding);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);

@@ -26,7 +26,7 @@ import app.ui.dimen.RecyclerBindingAdapters;
  * Binding for the popular authentic items card; the list shows the result's popular items and
  * tapping the title opens the unit item list for that result.
  */
-public class VhPopularityAuthnenticCardBinding extends PopularityAuthenticCardBinding implements ClickHandler.Listener {
+public class VhPopularityAuthnenticCardBinding extends AuthenticItemResultTextBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;

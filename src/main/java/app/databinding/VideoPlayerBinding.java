@@ -9,11 +9,11 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBinding {
 
-  public final YouTubePlayerView player;
+  public final YouTubePlayerView youTubePlayerView;
 
   protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      YouTubePlayerView player) {
+      YouTubePlayerView youTubePlayerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.player = player;
+    this.youTubePlayerView = youTubePlayerView;
   }
 }

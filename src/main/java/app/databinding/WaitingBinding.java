@@ -11,14 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds the waiting screen; both clickable views run the same Function0 that is held in Vm.
+ * Binds the waiting screen; both clickable views run the same Function0 that is held in mViewModel.
  */
-public class WaitingBinding extends NineTextBinding implements OnClickListener.Listener  {
+public class WaitingBinding extends NineTextBinding implements ClickHandler.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts componentBinding;
@@ -47,8 +47,8 @@ public class WaitingBinding extends NineTextBinding implements OnClickListener.L
         this.setRootTag(root);
         // The numbers 1 and 2 are the source ids passed back to onClick; they must match its
         // switch cases.
-        this.firstClickListener = new OnClickListener(this, 1);
-        this.secondClickListener = new OnClickListener(this, 2);
+        this.firstClickListener = new ClickHandler(this, 1);
+        this.secondClickListener = new ClickHandler(this, 2);
         this.invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class WaitingBinding extends NineTextBinding implements OnClickListener.L
     public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, the only bit executeBindings tests; bit 1 comes from
-            // setViewModel and causes no view update, because the listeners read Vm when clicked.
+            // setViewModel and causes no view update, because the listeners read mViewModel when clicked.
             this.dirtyFlags = 2;
         }
 
@@ -91,7 +91,7 @@ public class WaitingBinding extends NineTextBinding implements OnClickListener.L
 
     @Override
     public void setViewModel(@Nullable Function0 viewModel) {
-        this.Vm = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -106,13 +106,13 @@ public class WaitingBinding extends NineTextBinding implements OnClickListener.L
 
         switch (sourceId) {
             case 1:
-                firstCallback = this.Vm;
+                firstCallback = this.mViewModel;
                 if ((firstCallback != null ? 1 : 0) != 0) {
                     firstCallback.invoke();
                 }
                 break;
             case 2:
-                Function0 secondCallback = this.Vm;
+                Function0 secondCallback = this.mViewModel;
                 if((secondCallback != null ? 1 : 0) != 0) {
                     secondCallback.invoke();
                 }
@@ -131,7 +131,7 @@ public class WaitingBinding extends NineTextBinding implements OnClickListener.L
 
         if ((dirty & 2L) != 0L) {
             // The listeners are attached only on a full rebind, because they are fixed objects
-            // that do not depend on Vm.
+            // that do not depend on mViewModel.
             this.backImage.setOnClickListener(this.firstClickListener);
             this.textView1.setOnClickListener(this.secondClickListener);
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.appbar.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 import app.ui.dimen.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.page.review.write.StartScoreView;
@@ -44,14 +44,14 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     private final ConstraintLayout mContentLayout;
     private InverseBindingListener mOldLastNameCallback;
     /**
-     * Two-way binding from editorView back into the view model's content LiveData. Nothing is
+     * Two-way binding from reviewText back into the view model's content LiveData. Nothing is
      * written when mWriteState or its content is null. Despite the field name, it feeds content,
      * not the nickname.
      */
     private InverseBindingListener mNicknameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(editorView);
+            String text = TextViewBindingAdapter.getTextString(reviewText);
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> content = writeReviewViewModel.getContent();
@@ -63,12 +63,12 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     };
     /**
      * Two-way binding from the included profile input back into the view model's nickname. 21 is
-     * the property id that this listener watches on includedProfile.
+     * the property id that this listener watches on inputForm.
      */
     private ViewDataBinding.PropertyChangedInverseListener mLastNameCallback = new ViewDataBinding.PropertyChangedInverseListener(21) {
         @Override
         public void onChange() {
-            String text = includedProfile.getText();
+            String text = inputForm.getText();
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> nickname = writeReviewViewModel.getNickname();
@@ -90,8 +90,8 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 1 (the root ConstraintLayout) hosts the included app bar at index 10. Slot 2 hosts
         // the profile input, service and guide layouts at indices 11, 12 and 13.
-        sIncludes.a(1, new String[]{"include_appbar_sub"}, new int[]{10}, new int[]{jp.quatenex.linefortune.android.R.layout.include_appbar_sub});
-        sIncludes.a(2, new String[]{"include_profile_setting_input", "activity_write_review_service", "activity_write_review_guide"}, new int[]{11, 12, 13}, new int[]{jp.quatenex.linefortune.android.R.layout.include_profile_setting_input, jp.quatenex.linefortune.android.R.layout.activity_write_review_service, jp.quatenex.linefortune.android.R.layout.activity_write_review_guide});
+        sIncludes.setIncludes(1, new String[]{"include_appbar_sub"}, new int[]{10}, new int[]{jp.quatenex.linefortune.android.R.layout.include_appbar_sub});
+        sIncludes.setIncludes(2, new String[]{"include_profile_setting_input", "activity_write_review_service", "activity_write_review_guide"}, new int[]{11, 12, 13}, new int[]{jp.quatenex.linefortune.android.R.layout.include_profile_setting_input, jp.quatenex.linefortune.android.R.layout.activity_write_review_service, jp.quatenex.linefortune.android.R.layout.activity_write_review_guide});
         // Views reached only by id rather than by binding expression, at indices 14 to 16.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.tv_star_desc, 14);
@@ -118,7 +118,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         return true;
     }
 
-    private boolean onChangeIncludeProfile(IncludeProfileBinding binding, int fieldId) {
+    private boolean onChangeIncludeProfile(InputFormBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         return true;
     }
 
-    private boolean onChangeIncludeGuide(IncludeGuideBinding binding, int fieldId) {
+    private boolean onChangeIncludeGuide(UnitGridBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         return true;
     }
 
-    private boolean onChangeIncludeService(IncludeServiceBinding binding, int fieldId) {
+    private boolean onChangeIncludeService(ReviewWriteBinding2 binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,16 +249,16 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 return true;
             }
         }
-        if (includedScoreBar.B()) {
+        if (includedScoreBar.hasPendingBindings()) {
             return true;
         }
-        if (includedProfile.B()) {
+        if (inputForm.hasPendingBindings()) {
             return true;
         }
-        if (includedService.B()) {
+        if (ratingGroup.hasPendingBindings()) {
             return true;
         }
-        return includedGuide.B();
+        return unitGrid.hasPendingBindings();
     }
 
     @Override
@@ -268,10 +268,10 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             // recomputes everything and also runs the one-time setup block.
             mDirtyFlags = 32768L;
         }
-        includedScoreBar.D();
-        includedProfile.D();
-        includedService.D();
-        includedGuide.D();
+        includedScoreBar.invalidateAll();
+        inputForm.invalidateAll();
+        ratingGroup.invalidateAll();
+        unitGrid.invalidateAll();
         requestRebind();
     }
 
@@ -301,13 +301,13 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 return onChangeTitleSize((MutableLiveData<Integer>) object, fieldId);
             }
             case 6: {
-                return onChangeIncludeProfile((IncludeProfileBinding) object, fieldId);
+                return onChangeIncludeProfile((InputFormBinding) object, fieldId);
             }
             case 7: {
                 return onChangeDescription((MutableLiveData<String>) object, fieldId);
             }
             case 8: {
-                return onChangeIncludeService((IncludeServiceBinding) object, fieldId);
+                return onChangeIncludeService((ReviewWriteBinding2) object, fieldId);
             }
             case 9: {
                 return onChangeEditorHint((MutableLiveData<Integer>) object, fieldId);
@@ -316,7 +316,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 return onChangeReviewTypeLabel((MutableLiveData<WriteReviewViewModel.ReviewType>) object, fieldId);
             }
             case 11: {
-                return onChangeIncludeGuide((IncludeGuideBinding) object, fieldId);
+                return onChangeIncludeGuide((UnitGridBinding) object, fieldId);
             }
             case 12: {
                 return onChangeTextColor((MutableLiveData<Integer>) object, fieldId);
@@ -329,9 +329,9 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         includedScoreBar.setLifecycleOwner(owner);
-        includedProfile.setLifecycleOwner(owner);
-        includedService.setLifecycleOwner(owner);
-        includedGuide.setLifecycleOwner(owner);
+        inputForm.setLifecycleOwner(owner);
+        ratingGroup.setLifecycleOwner(owner);
+        unitGrid.setLifecycleOwner(owner);
     }
 
     /**
@@ -418,7 +418,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 }
                 // Y() registers (or, when null, unregisters) the LiveData in slot 0. It must run
                 // on every recompute so that observation follows the current view model.
-                Y(0, hasNicknameData);
+                updateLiveDataRegistration(0, hasNicknameData);
                 // A null or unset value unboxes to false, which hides the progress bar (8 is
                 // GONE). The same unboxing reasoning applies to the nickname-dependent submit
                 // state.
@@ -448,8 +448,8 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                     nicknameData = null;
                     editorHintData = null;
                 }
-                Y(2, nicknameData);
-                Y(9, editorHintData);
+                updateLiveDataRegistration(2, nicknameData);
+                updateLiveDataRegistration(9, editorHintData);
                 if (nicknameData != null) {
                     nickname = nicknameData.getValue();
                 } else {
@@ -472,7 +472,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 } else {
                     titleTextData = null;
                 }
-                Y(3, titleTextData);
+                updateLiveDataRegistration(3, titleTextData);
                 if (titleTextData != null) {
                     titleText = titleTextData.getValue();
                 } else {
@@ -489,7 +489,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 } else {
                     titleSizeData = null;
                 }
-                Y(5, titleSizeData);
+                updateLiveDataRegistration(5, titleSizeData);
                 // A null resource id unboxes to 0. The notice hides (GONE) only when the id equals
                 // value_empty; getString runs on the resolved id either way.
                 int noticeResId = ViewDataBinding.safeUnbox(titleSizeData != null ? titleSizeData.getValue() : null);
@@ -514,7 +514,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 } else {
                     contentData = null;
                 }
-                Y(7, contentData);
+                updateLiveDataRegistration(7, contentData);
                 if (contentData != null) {
                     content = contentData.getValue();
                 } else {
@@ -538,7 +538,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 } else {
                     reviewTypeData = null;
                 }
-                Y(10, reviewTypeData);
+                updateLiveDataRegistration(10, reviewTypeData);
                 // Only TALK shows the included service layout and uses the talk title size. Any
                 // other value, including null, hides the layout (8) and uses the authentic size.
                 boolean isTalk = (reviewTypeData != null ? reviewTypeData.getValue() : null) == WriteReviewViewModel.ReviewType.TALK;
@@ -552,7 +552,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 if (isTalk) {
                     serviceVisibility = 0;
                 }
-                titleTextSize = titleServiceView.getResources()
+                titleTextSize = counterText.getResources()
                         .getDimension(isTalk ? jp.quatenex.linefortune.android.R.dimen.review_write_talk_title_size
                         : jp.quatenex.linefortune.android.R.dimen.review_write_authentic_title_size);
             } else {
@@ -569,7 +569,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 } else {
                     nicknameErrorData = null;
                 }
-                Y(12, nicknameErrorData);
+                updateLiveDataRegistration(12, nicknameErrorData);
                 int nicknameErrorResId = ViewDataBinding.safeUnbox(nicknameErrorData != null ? nicknameErrorData.getValue() : null);
                 boolean nicknameErrorEmpty = nicknameErrorResId == jp.quatenex.linefortune.android.R.string.value_empty;
                 nicknameError = getRoot().getContext().getString(nicknameErrorResId);
@@ -582,7 +582,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 showNicknameError = false;
             }
             // Read only when writeState or the initial bind is dirty, which is the same mask under
-            // which it is applied to titleView.
+            // which it is applied to submitText.
             onClickSubmit = (dirtyFlags & 0xc000L) != 0L && writeState != null ? writeState.getOnClickSubmit() : null;
         } else {
             titleTextSize = 0.0F;
@@ -610,41 +610,41 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             includedScoreBar.setTitle(getRoot().getContext().getString(jp.quatenex.linefortune.android.R.string.review_title_review));
             // These listeners and constant attributes are attached once. The inverse listeners
             // must be in place before the values are set below so user edits flow back.
-            TextViewBindingAdapter.setTextWatcher(editorView, null, null, null, mNicknameCallback);
-            includedProfile.setLabel(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.edit_tag_last_name));
+            TextViewBindingAdapter.setTextWatcher(reviewText, null, null, null, mNicknameCallback);
+            inputForm.setLabel(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.edit_tag_last_name));
             // Swaps the profile's inverse listener from the old to the new one. After this pass
             // mOldLastNameCallback records the listener now attached.
-            ViewDataBinding.setBindingInverseListener(includedProfile, mOldLastNameCallback, mLastNameCallback);
-            includedProfile.setPlaceholder(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
+            ViewDataBinding.setBindingInverseListener(inputForm, mOldLastNameCallback, mLastNameCallback);
+            inputForm.setPlaceholder(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
             Boolean enabled = Boolean.TRUE;
-            includedProfile.setEnabled(enabled);
-            includedProfile.setRequired(enabled);
-            includedProfile.setClearable(enabled);
-            includedProfile.setMaxLength(20);
-            includedProfile.setTextColorRes(jp.quatenex.linefortune.android.R.color.monoGray3);
-            includedProfile.setInputType(1);
-            includedProfile.setDescription(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
-            includedProfile.setTextSize(getRoot().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
-            ViewBindingAdapter.setEnableTouch(bottomView, true);
+            inputForm.setEnabled(enabled);
+            inputForm.setRequired(enabled);
+            inputForm.setClearable(enabled);
+            inputForm.setMaxLength(20);
+            inputForm.setTextColorRes(jp.quatenex.linefortune.android.R.color.monoGray3);
+            inputForm.setInputType(1);
+            inputForm.setDescription(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
+            inputForm.setTextSize(getRoot().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
+            ViewBindingAdapter.setEnableTouch(divider, true);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(editorView, content);
-            TextViewBindingAdapter.setText(reviewView, contentCount);
+            TextViewBindingAdapter.setText(reviewText, content);
+            TextViewBindingAdapter.setText(subText, contentCount);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            includedProfile.setValue(nickname);
+            inputForm.setValue(nickname);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            includedProfile.setErrorMessage(nicknameError);
-            includedProfile.setShowError(showNicknameError);
+            inputForm.setErrorMessage(nicknameError);
+            inputForm.setShowError(showNicknameError);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            includedService.z().setVisibility(serviceVisibility);
-            TextViewBindingAdapter.setTextSize(titleServiceView, titleTextSize);
+            ratingGroup.z().setVisibility(serviceVisibility);
+            TextViewBindingAdapter.setTextSize(counterText, titleTextSize);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            includedService.setWriteState(writeState);
-            ViewBindingAdapter.setOnClickListener(titleView, onClickSubmit);
+            ratingGroup.setWriteState(writeState);
+            ViewBindingAdapter.setOnClickAction(submitText, onClickSubmit);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             progressBar.setVisibility(progressBarVisibility);
@@ -654,10 +654,10 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             reviewLayout.setVisibility(noticeVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextViewBindingAdapter.setText(titleServiceView, titleText);
+            TextViewBindingAdapter.setText(counterText, titleText);
         }
         if ((dirtyFlags & 0xc204L) != 0L) {
-            titleView.setEnabled(submitEnabled);
+            submitText.setEnabled(submitEnabled);
         }
         // Updated only after all views are set, so the next R() call detaches the correct
         // listener.
@@ -667,9 +667,9 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         // Child bindings are flushed last, after their variables were set above, so they bind in
         // this same frame.
         ViewDataBinding.executeBindingsOn(includedScoreBar);
-        ViewDataBinding.executeBindingsOn(includedProfile);
-        ViewDataBinding.executeBindingsOn(includedService);
-        ViewDataBinding.executeBindingsOn(includedGuide);
+        ViewDataBinding.executeBindingsOn(inputForm);
+        ViewDataBinding.executeBindingsOn(ratingGroup);
+        ViewDataBinding.executeBindingsOn(unitGrid);
     }
 
     /**
@@ -677,25 +677,25 @@ public class WriteReviewBinding extends ReviewWriteBinding {
      * S() so that their changes reach I() with slots 4, 6, 8 and 11.
      */
     private WriteReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 13, (IncludeAppBarBinding) bindings[10], (EditText) bindings[4], (FrameLayout) bindings[0], (IncludeProfileBinding) bindings[11], (ImageView) bindings[15], (IncludeGuideBinding) bindings[13], (IncludeServiceBinding) bindings[12], (ProgressBar) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[7], (View) bindings[8], (StartScoreView) bindings[16]);
+        super(bindingComponent, root, 13, (IncludeAppBarBinding) bindings[10], (EditText) bindings[4], (FrameLayout) bindings[0], (InputFormBinding) bindings[11], (ImageView) bindings[15], (UnitGridBinding) bindings[13], (ReviewWriteBinding2) bindings[12], (ProgressBar) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[7], (View) bindings[8], (StartScoreView) bindings[16]);
         this.setContainedBinding(includedScoreBar);
-        this.editorView.setTag(null);
-        this.missionView.setTag(null);
-        this.setContainedBinding(includedProfile);
-        this.setContainedBinding(includedGuide);
-        this.setContainedBinding(includedService);
+        this.reviewText.setTag(null);
+        this.reviewLayout.setTag(null);
+        this.setContainedBinding(inputForm);
+        this.setContainedBinding(unitGrid);
+        this.setContainedBinding(ratingGroup);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[2];
         this.mContentLayout.setTag(null);
         this.progressBar.setTag(null);
         this.reviewLayout.setTag(null);
-        this.reviewView.setTag(null);
-        this.titleServiceView.setTag(null);
-        this.titleView.setTag(null);
-        this.bottomView.setTag(null);
+        this.subText.setTag(null);
+        this.counterText.setTag(null);
+        this.submitText.setTag(null);
+        this.divider.setTag(null);
         this.setRootTag(root);
         // Schedules the initial full bind.
-        D();
+        invalidateAll();
     }
 }

@@ -154,7 +154,7 @@ public class WriteReviewServiceBinding extends ReviewWriteBinding2 {
 
 	@Override
 	public void setReviewWriter(WriteReviewViewModel reviewWriter) {
-		this.reviewWriter = reviewWriter;
+		this.mReviewWriter = reviewWriter;
 		synchronized(this) {
 			// The review writer uses bit 3; mask 0x18 reruns its propagation on a change or on a
 			// full rebind.
@@ -171,7 +171,7 @@ public class WriteReviewServiceBinding extends ReviewWriteBinding2 {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		WriteReviewViewModel reviewWriter = this.reviewWriter;
+		WriteReviewViewModel reviewWriter = this.mReviewWriter;
 		long reviewWriterFlags = 0x18L & dirtyFlags;
 		if ((dirtyFlags & 0x10L) != 0L) {
 			// The service types are constants, so they are set only on a full rebind; the slot

@@ -18,10 +18,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.AppBarHeaderItem;
+import app.profile.ui.AppBarHeaderItem;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.RecyclerBindingAdapters;
-import binding.ViewBindingAdapters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.ProfileListItem;
-import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingViewModel;
+import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
 import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingActivity;
 
 /**
@@ -135,7 +134,7 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
             setUser((AppBarHeaderItem) variable);
         }
         else if (183 == variableId) {
-            setProfile((ProfileSettingViewModel) variable);
+            setProfile((MyProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -154,7 +153,7 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
         super.requestRebind();
     }
     @Override
-    public void setProfile(@Nullable ProfileSettingViewModel Profile) {
+    public void setProfile(@Nullable MyProfileViewModel Profile) {
         this.mProfile = Profile;
         synchronized(this) {
             // Marks the profile bit, 0x40, which is in every profile-derived mask, so all LiveData
@@ -248,9 +247,9 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
             mDirtyFlags = 0;
         }
         AppBarHeaderItem user = mDetail;
-        ProfileSettingViewModel profile = mProfile;
+        MyProfileViewModel profile = mProfile;
         BindingItem profileUserProfilesItems;
-        RecyclerView.u_2 profileAdapter;
+        RecyclerView.Adapter profileAdapter;
         Function1<View, Unit> profileEmptyClick;
         boolean profileIsSavingValue;
         int profileLoadingVisibility;
@@ -376,8 +375,8 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
                 RecyclerBindingAdapters.setItems(recycler, profileUserProfilesItems);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                ViewBindingAdapters.setAdapter(recycler, profileAdapter);
-                ViewBindingAdapters.setOnClick(saveButton, profileEmptyClick);
+                recycler.setAdapter(profileAdapter);
+                app.ui.dimen.ViewBindingAdapter.setOnClickAction(saveButton, profileEmptyClick);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 saveButton.setEnabled(profileIsSavingValue);

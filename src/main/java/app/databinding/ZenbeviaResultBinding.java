@@ -26,10 +26,10 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.result.Authen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.talk.profile.ProgressState;
-import state.AppBarOffsetListener;
-import state.CardItem;
-import state.CardItemList;
-import ui.AppBarState;
+import app.animation.AppBarOffsetListener;
+import app.animation.CardItem;
+import app.animation.CardItemList;
+import app.error3.AppBarState;
 import zenbevia.result.ZenbeviaResultViewModel;
 
 /**
@@ -58,7 +58,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         sViewsWithIds.put(R.id.fl, 11);
     }
     // views
-    private final ReviewSubmitBinding mReviewSubmitBinding;
+    private final AuthenticItemResultBinding2 mReviewSubmitBinding;
     private final BottomActionBinding mErrorViewBinding;
     // listeners
     private final View.OnClickListener mClickListener;
@@ -86,14 +86,14 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         this.contentFrame.setTag(null);
         this.coordinator.setTag(null);
         this.logoImage.setTag(null);
-        this.mReviewSubmitBinding = (ReviewSubmitBinding) bindings[5];
+        this.mReviewSubmitBinding = (AuthenticItemResultBinding2) bindings[5];
         setContainedBinding(this.mReviewSubmitBinding);
         this.mErrorViewBinding = (BottomActionBinding) bindings[7];
         setContainedBinding(this.mErrorViewBinding);
         this.progressBar.setTag(null);
         // The loading binding is created by the superclass from slot 6 and is registered here as
         // contained like the other two includes.
-        setContainedBinding(this.mLoadingBinding);
+        setContainedBinding(this.includedView);
         setRootTag(root);
         // listeners
         mClickListener = new ClickHandler(this, 1);
@@ -108,7 +108,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 mDirtyFlags = 0x4000L;
         }
         mReviewSubmitBinding.invalidateAll();
-        mLoadingBinding.invalidateAll();
+        includedView.invalidateAll();
         mErrorViewBinding.invalidateAll();
         requestRebind();
     }
@@ -126,7 +126,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         if (mReviewSubmitBinding.hasPendingBindings()) {
             return true;
         }
-        if (mLoadingBinding.hasPendingBindings()) {
+        if (includedView.hasPendingBindings()) {
             return true;
         }
         if (mErrorViewBinding.hasPendingBindings()) {
@@ -180,7 +180,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         super.requestRebind();
     }
     @Override
-    public void setAction(@Nullable Function0<Unit> Action) {
+    public void setAction(@Nullable Function0 Action) {
         mListener = Action;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -199,7 +199,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
     }
     @Override
     public void setState(@Nullable AppBarState State) {
-        mAppBarState = State;
+        mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -220,7 +220,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mReviewSubmitBinding.setLifecycleOwner(lifecycleOwner);
-        mLoadingBinding.setLifecycleOwner(lifecycleOwner);
+        includedView.setLifecycleOwner(lifecycleOwner);
         mErrorViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -259,7 +259,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
      * Slot 1 is reserved for the loading binding, but executeBindings never sets any mask that
      * tests 0x2.
      */
-    private boolean onChangeLoadingBinding(AuthenticResultBinding3 LoadingBinding, int fieldId) {
+    private boolean onChangeLoadingBinding(AuthenticResultBinding3 IconTextBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -338,7 +338,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         AppBarOffsetListener zenbeviaListener = mScrollHandler;
         Function0<Unit> action = mListener;
         Boolean enabled = mEnabled;
-        AppBarState state = mAppBarState;
+        AppBarState state = mState;
         ZenbeviaResultViewModel handler = mHandler;
         int enabledViewVISIBLEViewGONE = 0;
         int enabledViewGONEViewVISIBLE = 0;
@@ -567,7 +567,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         // batch finished
         if ((dirtyFlags & 0x4100L) != 0) {
-            this.appBar.c(offsetListener);
+            this.appBar.addOnOffsetChangedListener(offsetListener);
         }
         if ((dirtyFlags & 0x6011L) != 0) {
             this.coordinator.setVisibility(coordinatorVisibility);
@@ -584,7 +584,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             this.mReviewSubmitBinding.setResult(authenticItemLiveDataGetValue);
-            this.mLoadingBinding.setResult(authenticItemLiveDataGetValue);
+            this.includedView.setResult(authenticItemLiveDataGetValue);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             this.mErrorViewBinding.setClickListener(action);
@@ -594,28 +594,28 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.mErrorViewBinding.setBottomSheet(handler);
-            this.mLoadingBinding.setLoadingAction(handlerLoadingAction);
+            this.includedView.setLoadingAction(handlerLoadingAction);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.progressBar.setVisibility(enabledViewGONEViewVISIBLE);
-            this.mLoadingBinding.getRoot().setVisibility(enabledViewVISIBLEViewGONE);
+            this.includedView.getRoot().setVisibility(enabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.mLoadingBinding.setItems(resourceLiveDataGetValue);
+            this.includedView.setItems(resourceLiveDataGetValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            this.mLoadingBinding.setZenbeviaResult(zenbeviaResultLiveDataGetValue);
+            this.includedView.setZenbeviaResult(zenbeviaResultLiveDataGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.mLoadingBinding.setLoading(notEmptyBoolean);
+            this.includedView.setLoading(notEmptyBoolean);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            this.mLoadingBinding.setZenbeviaListener(zenbeviaListener);
+            this.includedView.setZenbeviaListener(zenbeviaListener);
         }
         // Included bindings run their own pending work only after their variables above are set,
         // so they see this pass's values.
         executeBindingsOn(mReviewSubmitBinding);
-        executeBindingsOn(mLoadingBinding);
+        executeBindingsOn(includedView);
         executeBindingsOn(mErrorViewBinding);
     }
     // Listener Stub Implementations
@@ -630,7 +630,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): handler.error
-        flag 1 (0x2L): mLoadingBinding
+        flag 1 (0x2L): includedView
         flag 2 (0x4L): handler.loading
         flag 3 (0x8L): handler.authenticItem
         flag 4 (0x10L): handler.empty

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import common.Logger;
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 import aldavan.LanLog;
 import aldavan.AldaVanConfig;
 

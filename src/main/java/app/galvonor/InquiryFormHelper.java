@@ -14,8 +14,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.WebView;
 
-import common.StringUtils;
-import encoding.StringEncoder;
+import jp.quatenex.common.android.notice.commons.StringUtils;
+import app.notice2.Sha1Util;
 import aldavan.AldaVanConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -119,7 +119,7 @@ public class InquiryFormHelper {
     public static String getDeviceId(Context context) {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         if (StringUtils.isNotEmpty(deviceId)) {
-            deviceId = StringEncoder.encode(deviceId);
+            deviceId = Sha1Util.sha1Hex(deviceId);
         } else
             throw new RuntimeException("device id is null...!!!");
         return deviceId;

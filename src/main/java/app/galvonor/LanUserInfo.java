@@ -2,7 +2,7 @@ package app.galvonor;
 
 import java.net.URLEncoder;
 
-import util.Logger;
+import common.Logger;
 import aldavan.AldaVanConfig;
 
 public class LanUserInfo {
@@ -15,12 +15,12 @@ public class LanUserInfo {
      */
     public static String getLanUserInfo() {
         StringBuilder sb = new StringBuilder();
-        String moduleVer = ClientInfo.getModuleVersion();
+        String moduleVer = AppInfo.getSdkVersion();
         String appId = AldaVanConfig.getBaseUrl();
-        String appVer = VersionUtil.truncateVersion(ClientInfo.getAppVersion(), 3);
+        String appVer = VersionUtil.truncateVersion(AppInfo.getAppVersion(), 3);
         String platform = "android";
-        String platformVer = VersionUtil.truncateVersion(ClientInfo.getPlatformVersion(), 3);
-        String device = ClientInfo.getDevice();
+        String platformVer = VersionUtil.truncateVersion(AppInfo.getPlatformVersion(), 3);
+        String device = AppInfo.getDevice();
         String marketId = AldaVanConfig.getAppStore();
         String language = AldaVanConfig.getLanguage();
         String country = AldaVanConfig.getCountry();

@@ -1,6 +1,5 @@
 package app.galvonor;
 
-import common.LocaleHelper;
 
 import java.util.Locale;
 
@@ -30,8 +29,7 @@ public class LocaleUtil {
     }
 
     public static String getLanguageTag(Locale locale){
-        String language = LocaleHelper.toLanguageTag(
-                locale==null? Locale.getDefault() : locale);
+        String language = (locale==null? Locale.getDefault() : locale).toLanguageTag();
         return language;
     }
 }

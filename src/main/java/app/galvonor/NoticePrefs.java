@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 
 import appinfo.AppInfoPolicy;
-import board.NewCount;
-import json.AppInfoJsonAdapter;
-import json.JsonMapper;
+import model.NewDocumentCount;
+import jp.quatenex.common.android.notice.handler.AppInfoParser;
+import jp.quatenex.common.android.notice.handler.NoticeJsonHandler;
 import aldavan.AldaVanConfig;
-import model.AppInfo;
-import newcount.NewCountPolicy;
-import util.StringUtil;
+import jp.quatenex.common.android.notice.appinfo.dto.AppInfoData;
+import board.BoardSettings;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
 /**
  * Wraps the private "line_notice_pref" SharedPreferences; every write commits right away and
@@ -87,8 +87,8 @@ public class NoticePrefs {
         edit.commit();
     }
 
-    public static void saveAppInfo(AppInfo appInfo) {
-        JsonMapper<AppInfo> wrapper = new JsonMapper<AppInfo>(new AppInfoJsonAdapter());
+    public static void saveAppInfo(AppInfoData appInfo) {
+        NoticeJsonHandler<AppInfoData> wrapper = new NoticeJsonHandler<AppInfoData>(new AppInfoParser());
         try {
             putString("app_info", wrapper.toJson(appInfo));
         } catch (JSONException e) {
@@ -96,10 +96,10 @@ public class NoticePrefs {
         putLong("appInfo_timestamp", System.currentTimeMillis());
     }
 
-    public static AppInfo getAppInfo(boolean usingTimeout) {
-        AppInfo appInfo = null;
+    public static AppInfoData getAppInfo(boolean usingTimeout) {
+        AppInfoData appInfo = null;
         String appInfoStr = getString2("app_info", "");
-        if (StringUtil.isEmpty(appInfoStr)) {
+        if (StringUtils.isEmpty(appInfoStr)) {
             return appInfo;
         }
         if (usingTimeout) {
@@ -110,7 +110,7 @@ public class NoticePrefs {
                 return appInfo;
             }
         }
-        JsonMapper<AppInfo> wrapper = new JsonMapper<AppInfo>(new AppInfoJsonAdapter());
+        NoticeJsonHandler<AppInfoData> wrapper = new NoticeJsonHandler<AppInfoData>(new AppInfoParser());
         try {
             appInfo = wrapper.fromJson(appInfoStr);
         } catch (JSONException e) {
@@ -118,13 +118,13 @@ public class NoticePrefs {
         return appInfo;
     }
 
-    public static void saveNewDocumentCount(String boardKey, NewCount newDocCount) {
+    public static void saveNewDocumentCount(String boardKey, NewDocumentCount newDocCount) {
         int documentCount = newDocCount.getDocumentCount();
         putInt("new_document_count_" + boardKey, documentCount);
         putLong("new_count_timestamp_" + boardKey, System.currentTimeMillis());
     }
 
-    public static NewCount getNewDocumentCount(String boardKey, boolean usingTimeout) {
+    public static NewDocumentCount getNewDocumentCount(String boardKey, boolean usingTimeout) {
         int documentCount = getInt2("new_document_count_" + boardKey, -1);
         // A -1 sentinel marks a count that was never stored; real counts are 0 or more.
         if (documentCount < 0) {
@@ -132,11 +132,11 @@ public class NoticePrefs {
         }
         if (usingTimeout) {
             long timeInMins = getLong2("new_count_timestamp_" + boardKey, 0);
-            if (!AppStateUtil.isWithinMinutes(timeInMins, NewCountPolicy.getCacheMinutes())) {
+            if (!AppStateUtil.isWithinMinutes(timeInMins, BoardSettings.getCacheMinutes())) {
                 return null;
             }
         }
-        NewCount newDocCount = new NewCount();
+        NewDocumentCount newDocCount = new NewDocumentCount();
         newDocCount.setDocumentCount(documentCount);
         return newDocCount;
     }
@@ -154,21 +154,21 @@ public class NoticePrefs {
      * Gives every saved board the same timestamp so their freshness checks agree; null, unnamed or
      * negative items are skipped.
      */
-    public static void saveNewCountItems(NewCount newCountMap) {
+    public static void saveNewCountItems(NewDocumentCount newCountMap) {
         if (newCountMap == null) {
             return;
         }
-        ArrayList<NewCount.BoardCount> countItems = newCountMap.getBoardCounts();
+        ArrayList<NewDocumentCount.BoardCount> countItems = newCountMap.getBoardCounts();
         if (countItems == null) {
             return;
         }
         long timestamp = System.currentTimeMillis();
         for (int i = 0; i < countItems.size(); i++) {
-            NewCount.BoardCount countItem = countItems.get(i);
+            NewDocumentCount.BoardCount countItem = countItems.get(i);
             if (countItem == null) {
                 continue;
             }
-            if (StringUtil.isEmpty(countItem.boardKey)) {
+            if (StringUtils.isEmpty(countItem.boardKey)) {
                 continue;
             }
             int documentCount = countItem.count;
@@ -183,12 +183,12 @@ public class NoticePrefs {
      * Returns false if any board is stale or has no stored count. Null or empty inputs return true
      * and leave newDocCount unchanged.
      */
-    public static boolean loadNewCounts(ArrayList<String> boardKeys, NewCount newDocCount, boolean usingTimeout) {
+    public static boolean loadNewCounts(ArrayList<String> boardKeys, NewDocumentCount newDocCount, boolean usingTimeout) {
         if (boardKeys != null && boardKeys.size() > 0) {
             if (newDocCount != null) {
                 if (usingTimeout) {
                     // Holds the cache length in minutes, not the current time.
-                    long now = NewCountPolicy.getCacheMinutes();
+                    long now = BoardSettings.getCacheMinutes();
                     for (String boardKey : boardKeys) {
                         long timestamp = getLong2("lg_new_count_timestamp_" + boardKey, 0L);
                         if (!AppStateUtil.isWithinMinutes(timestamp, now)) {
@@ -196,11 +196,11 @@ public class NoticePrefs {
                         }
                     }
                 }
-                ArrayList<NewCount.BoardCount> countItems = new ArrayList<NewCount.BoardCount>(6);
+                ArrayList<NewDocumentCount.BoardCount> countItems = new ArrayList<NewDocumentCount.BoardCount>(6);
                 for (String boardKey : boardKeys) {
-                    NewCount.BoardCount countItem = new NewCount.BoardCount();
+                    NewDocumentCount.BoardCount countItem = new NewDocumentCount.BoardCount();
                     countItem.boardKey = boardKey;
-                    if (!StringUtil.isNotEmpty(countItem.boardKey)) {
+                    if (!StringUtils.isNotEmpty(countItem.boardKey)) {
                         continue;
                     }
                     countItem.count = getLgNewDocumentCount(countItem.boardKey);

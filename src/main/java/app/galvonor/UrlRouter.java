@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import app.board.BoardConfig;
 import app.board.DocumentCache;
 import common.Logger;
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 import aldavan.AldaVanConfig;
 import model.LanSchemePair;
 
@@ -64,7 +64,7 @@ public class UrlRouter {
             handleQueryParams(query);
 
         } else{
-            String target= pair.getTarget();
+            String target= pair.target;
             notifyListener(target);
         }
 
@@ -289,7 +289,7 @@ public class UrlRouter {
         }
 
         if (AldaVanConfig.getOrCreateAppLinkListener() != null) {
-            AldaVanConfig.getOrCreateAppLinkListener().onAppLink(target);
+            AldaVanConfig.getOrCreateAppLinkListener().onReceiveAppLink(target);
         } else {
             log.debug("AldaVanListener null");
         }

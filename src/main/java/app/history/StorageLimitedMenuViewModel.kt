@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.LiveData
-import app.coroutines.withMainContext
+import app.util2.runOnMain
 import app.dao.MyDao
 import app.lifecycle.SingleEventLiveData
 import app.page.FeedItemType
@@ -49,7 +49,7 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
     fun setupStrategies(controller: MenuController) {
         this.controller = controller
         SimpleSt
-            .StSetup(FeedItemType.LIMITED_MENU_HISTORY_ITEM)
+            .StSetup<Int>(FeedItemType.LIMITED_MENU_HISTORY_ITEM)
             .apply {
                 setInit {
                     val fetch = loadNextPage()
@@ -65,14 +65,14 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
                         return@withMapper items
                     }
                     // Set current page to item
-                    items.addType(FeedItemType.LIMITED_MENU_ITEM_HEADER)
+                    items.setItemType(FeedItemType.LIMITED_MENU_ITEM_HEADER)
                     // The header, card and footer positions 0 to 2 must match the indices that
                     // onCollapsed and onExpanded overwrite.
-                    items.setItem(0, currentPage.get())
-                    items.addType(FeedItemType.LIMITED_MENU_CARD)
-                    items.setItem(1, currentPage.get())
-                    items.addType(FeedItemType.LIMITED_MENU_ITEM_FOOTER)
-                    items.setItem(2, currentPage.get())
+                    items.insertItem(0, currentPage.get())
+                    items.setItemType(FeedItemType.LIMITED_MENU_CARD)
+                    items.insertItem(1, currentPage.get())
+                    items.setItemType(FeedItemType.LIMITED_MENU_ITEM_FOOTER)
+                    items.insertItem(2, currentPage.get())
                 }
                 setMore {
                     loadFirstPage(it)
@@ -82,24 +82,24 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
     }
 
     fun onCollapsed() {
-        stateChannel.setValue(InviteState.ShowDialogState({
+        stateChannel.setValue(InviteState.LimitedMenuGetTask({
             loadNextPage(0)
         }, {
-            withMainContext {
+            runOnMain {
                 // Replaces the accumulated page with a fresh first page, dropping everything
                 // merged by onExpanded.
                 currentPage.set(it)
 
                 properties.apply {
-                    set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, item = currentPage.get()))
-                    set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, item = currentPage.get()))
-                    set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, item = currentPage.get()))
+                    set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
+                    set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
+                    set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
                 }
                 controller.adapter.notifyDataSetChanged()
                 // Returns to the top because the list has shrunk back to a single page.
                 controller.recyclerView.scrollToPosition(0)
             }
-        }, CoroutineProgressDialog.newInstance()))
+        }, CoroutineProgressDialog.ERROR_TASK_TOAST))
     }
 
     fun onExpanded() {
@@ -107,23 +107,23 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
         // nextHint means no further page, so no dialog is shown.
         val nextPage = currentPage.get().nextHint
         if (nextPage != null) {
-            stateChannel.setValue(InviteState.ShowDialogState({
+            stateChannel.setValue(InviteState.LimitedMenuGetTask({
                 loadNextPage(nextPage)
             }, {
-                withMainContext {
+                runOnMain {
                     // The loaded items go first and the fresh page's items are appended, so 10
                     // loaded plus 10 fresh gives 20, carried on the fresh page object with its
                     // newer nextHint.
                     currentPage.set(mergePages(it, currentPage.get()))
 
                     properties.apply {
-                        set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, item = currentPage.get()))
-                        set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, item = currentPage.get()))
-                        set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, item = currentPage.get()))
+                        set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
+                        set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
+                        set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
                     }
                     controller.adapter.notifyDataSetChanged()
                 }
-            }, CoroutineProgressDialog.newInstance()))
+            }, CoroutineProgressDialog.ERROR_TASK_TOAST))
         }
     }
 

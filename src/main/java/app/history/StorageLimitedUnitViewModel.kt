@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.LiveData
-import coroutines.withMain
+import app.util2.runOnMain
 import app.dao.MyDao
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticUnitOffer
@@ -11,7 +11,7 @@ import app.paging.TypedItem
 import app.recyclerview.MenuController
 import app.recyclerview.TypeInfoViewModel
 import app.animation.InviteState
-import strategy.Strategy
+import app.recyclerview.strategy.SimpleSt
 import app.page.FeedItemType
 import app.widget.CoroutineProgressDialog
 
@@ -50,7 +50,7 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
 
     fun bindController(controller: MenuController) {
         this.controller = controller
-        val strategy = Strategy.SimpleSt<PagedRvModel<AuthenticUnitOffer>>(FeedItemType.LIMITED_UNIT_HISTORY_ITEM)
+        val strategy = SimpleSt.StSetup<Int>(FeedItemType.LIMITED_UNIT_HISTORY_ITEM)
         strategy.setInit {
             // The unit list is stored for the three fixed rows, while the paged history from
             // `fetchPage()` is what init returns as the feed content.
@@ -58,70 +58,70 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
                 currentPage.set(this)
             }
             fetchPage()
-        }.setAppend { model, editor ->
+        }.withMapper { model, editor ->
             val result = model.result
             // The header, card and footer rows are added only when the history page has entries.
             // Inserting them at 0, 1 and 2 in this order keeps them above the history items.
             if (result.isNullOrEmpty()) {
                 editor
             } else {
-                editor.setType(FeedItemType.LIMITED_UNIT_ITEM_HEADER)
-                editor.insert(0, currentPage.get())
-                editor.setType(FeedItemType.LIMITED_UNIT_CARD)
-                editor.insert(1, currentPage.get())
-                editor.setType(FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
-                editor.insert(2, currentPage.get())
+                editor.setItemType(FeedItemType.LIMITED_UNIT_ITEM_HEADER)
+                editor.insertItem(0, currentPage.get())
+                editor.setItemType(FeedItemType.LIMITED_UNIT_CARD)
+                editor.insertItem(1, currentPage.get())
+                editor.setItemType(FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
+                editor.insertItem(2, currentPage.get())
             }
         }
         strategy.setMore {
             fetchPage(it)
         }
-        strategy.attach(controller)
+        strategy.bindTo(controller)
     }
 
     fun onCollapsed() {
         // Collapsing reloads from page 0 and drops any merged pages, so a later expansion starts
         // again from that page's `nextHint`.
-        dataChannel.setValue(InviteState.Load({
+        dataChannel.setValue(InviteState.LimitedUnitGetTask({
             fetchNextPage(0)
         }, {
             // The rows and adapter are updated on the main thread. All three rows point at the
             // same `currentPage` model.
-            withMain {
+            runOnMain {
                 currentPage.set(it)
                 properties[0] =
-                    TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
                 properties[1] =
-                    TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
                 properties[2] =
-                    TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
-                controller.adapter().notifyDataSetChanged()
-                controller.recyclerView().smoothScrollToPosition(0)
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
+                controller.adapter.notifyDataSetChanged()
+                controller.recyclerView.smoothScrollToPosition(0)
             }
-        }, CoroutineProgressDialog.newInstance()))
+        }, CoroutineProgressDialog.ERROR_TASK_TOAST))
     }
 
     fun onExpanded() {
         // Does nothing once `nextHint` is null. This needs `currentPage` to be set already, which
         // the init step does; before that `get()` returns null and this throws.
         currentPage.get().nextHint?.let { page ->
-            dataChannel.setValue(InviteState.Load({
+            dataChannel.setValue(InviteState.LimitedUnitGetTask({
                 fetchNextPage(page)
             }, {
-                withMain {
+                runOnMain {
                     // The new page goes first as `dist`, so its offers land after the offers
                     // already held, and the merged model keeps the new page's `nextHint` for the
                     // next expansion.
                     currentPage.set(mergePages(it, currentPage.get()))
                     properties[0] =
-                        TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
                     properties[1] =
-                        TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
                     properties[2] =
-                        TypedItem(model = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
-                    controller.adapter().notifyDataSetChanged()
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
+                    controller.adapter.notifyDataSetChanged()
                 }
-            }, CoroutineProgressDialog.newInstance()))
+            }, CoroutineProgressDialog.ERROR_TASK_TOAST))
         }
     }
 }

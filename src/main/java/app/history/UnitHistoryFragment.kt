@@ -59,11 +59,11 @@ class UnitHistoryFragment : RefreshListFragment() {
 
     // Only the error state opens a dialog; other states are ignored.
     private fun showErrorDialog(state: InviteState?) {
-        if (state is InviteState.Error) {
+        if (state is InviteState.LimitedUnitGetTask) {
             CoroutineProgressDialog(requireContext()).executeTask(
-                state.title,
-                state.message,
-                state.payload
+                state.task,
+                state.onSuccess,
+                state.onFailure
             )
         }
     }

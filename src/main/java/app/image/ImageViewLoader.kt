@@ -48,7 +48,7 @@ private fun ImageView.loadWithCallbacks(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 onError?.invoke()
@@ -60,7 +60,7 @@ private fun ImageView.loadWithCallbacks(
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {

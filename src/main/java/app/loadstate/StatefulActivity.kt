@@ -43,6 +43,9 @@ abstract class StatefulActivity : BaseViewActivity() {
         lifecycleHelper.load(LoadType.INIT)
     }
 
+    /** The first load, run once after the views are bound. */
+    override fun showInitialState() = loadInitial()
+
     /**
      * Create controller, default is auto create viewModel
      */

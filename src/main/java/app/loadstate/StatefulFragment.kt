@@ -23,7 +23,11 @@ abstract class StatefulFragment : BaseViewFragment() {
     override fun onFirstLoad(savedInstanceState: Bundle?) {
         initViews()
         super.onFirstLoad(savedInstanceState)
+        showInitialState()
     }
+
+    /** The first load, run once after the views are bound. */
+    protected open fun showInitialState() = loadInitial()
 
     protected open val retryAction: (() -> View)? = null
     protected open val errorAction: ((View?, Exception) -> View)? = null

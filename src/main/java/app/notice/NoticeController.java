@@ -13,19 +13,18 @@ import android.widget.RelativeLayout;
 import java.util.List;
 
 import common.Logger;
-import common.StringUtils;
-import core.NoticeManager;
+import jp.quatenex.common.android.notice.commons.StringUtils;
+import notice.NoticeManager;
 import model.Notice;
-import model.PageType;
 import app.popup.AlertDialogBuilder;
 import app.popup.DialogBuilder;
 import app.popup.EventPageView;
 import app.popup.WebPopupView;
 import res.ResourceUtil;
-import rule.NoticeRules;
+import notice2.NoticeFilter;
 import aldavan.AppLinkHandler;
-import sdk.NoticeClient;
-import sdk.SdkConfig;
+import aldavan.AldaVan;
+import aldavan.AldaVanConfig;
 import app.galvonor.UrlRouter;
 
 /**
@@ -78,8 +77,8 @@ public class NoticeController {
 
 			// The market URL is tried first; the link URL is opened only when the market cannot be
 			// used.
-			if (!UrlRouter.tryMarket(NoticeNotifier.getActivity(), marketUrl)) {
-				UrlRouter.openLink(NoticeNotifier.getActivity(), linkUrl);
+			if (!UrlRouter.handleMarketUrl(NoticeNotifier.getActivity(), marketUrl)) {
+				UrlRouter.handleWebUrl(NoticeNotifier.getActivity(), linkUrl);
 			}
 		}
 
@@ -105,10 +104,10 @@ public class NoticeController {
 			String marketUrl = notice.getMarketUrl();
 			LOG.info("ForceUpdateLinkButtonListener linkUrl:" + linkUrl + " market:" + marketUrl);
 
-			if (!UrlRouter.tryMarket(NoticeNotifier.getActivity(), marketUrl)) {
+			if (!UrlRouter.handleMarketUrl(NoticeNotifier.getActivity(), marketUrl)) {
 				// With no link URL, the market URL is handed to the general opener as a last try.
 				String target = StringUtils.isEmpty(linkUrl) ? marketUrl : linkUrl;
-				UrlRouter.openLink(NoticeNotifier.getActivity(), target);
+				UrlRouter.handleWebUrl(NoticeNotifier.getActivity(), target);
 			}
 			moveTaskToBack();
 		}
@@ -129,7 +128,7 @@ public class NoticeController {
 		public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 
-			UrlRouter.openLink(NoticeNotifier.getActivity(), notice.getLinkUrl());
+			UrlRouter.handleWebUrl(NoticeNotifier.getActivity(), notice.getLinkUrl());
 			moveTaskToBack();
 		}
 	}
@@ -150,7 +149,7 @@ public class NoticeController {
 		public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 
-			NoticeRules.saveState(notice.getId(), false);
+			NoticeFilter.updateShownRecord(notice.getId(), false);
 			NoticeManager.getNotices().remove(notice);
 			showNextNotice();
 		}
@@ -170,7 +169,7 @@ public class NoticeController {
 
 		@Override
 		public void onCancel(DialogInterface dialog) {
-			NoticeRules.saveState(notice.getId(), this.notice.getPopupFlag());
+			NoticeFilter.updateShownRecord(notice.getId(), this.notice.getPopupFlag());
 			NoticeManager.getNotices().remove(notice);
 			showNextNotice();
 
@@ -205,7 +204,7 @@ public class NoticeController {
 		public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 
-			NoticeRules.saveState(notice.getId(), this.notice.getPopupFlag());
+			NoticeFilter.updateShownRecord(notice.getId(), this.notice.getPopupFlag());
 			NoticeManager.getNotices().remove(notice);
 			showNextNotice();
 		}
@@ -227,11 +226,11 @@ public class NoticeController {
 			// one that accepts ends the chain.
 			if (StringUtils.isEmpty(linkUrl)) return;
 
-			if (UrlRouter.tryInternal(NoticeNotifier.getActivity(), linkUrl)) return;
+			if (UrlRouter.handleLanUrl(NoticeNotifier.getActivity(), linkUrl)) return;
 
-			if (UrlRouter.tryAppScheme(NoticeNotifier.getActivity(), linkUrl)) return;
+			if (UrlRouter.handleWebUrl(NoticeNotifier.getActivity(), linkUrl)) return;
 
-			UrlRouter.openUrl(linkUrl);
+			UrlRouter.notifyListener(linkUrl);
 		}
 	}
 
@@ -247,7 +246,7 @@ public class NoticeController {
 	private void moveTaskToBack() {
 		activity.moveTaskToBack(true);
 
-		AppLinkHandler listener = SdkConfig.getOrCreateAppLinkListener();
+		AppLinkHandler listener = AldaVanConfig.getOrCreateAppLinkListener();
 		if (listener != null) {
 			listener.onStop();
 		}
@@ -257,7 +256,7 @@ public class NoticeController {
 	 * The link listener hears onStart before the activity is finished, so the host can carry on.
 	 */
 	private void finishIfNoMoreNotices() {
-		AppLinkHandler listener = SdkConfig.getOrCreateAppLinkListener();
+		AppLinkHandler listener = AldaVanConfig.getOrCreateAppLinkListener();
 		if (listener != null) {
 			listener.onStart();
 		}
@@ -277,7 +276,7 @@ public class NoticeController {
 	private synchronized void hideCurrentNotice() {
 		// Needs currentNotice to be set. It removes the notice from the queue but keeps the page
 		// on screen and does not advance.
-		NoticeRules.saveState(currentNotice.getId(), currentNotice.getPopupFlag());
+		NoticeFilter.updateShownRecord(currentNotice.getId(), currentNotice.getPopupFlag());
 		NoticeManager.getNotices().remove(currentNotice);
 	}
 
@@ -301,7 +300,7 @@ public class NoticeController {
 		Notice newNotice = null;
 
 		for (Notice notice : noticeList) {
-			if (NoticeRules.isInPeriod(notice.getStartTime(), notice.getEndTime(), NoticeRules.Period.BETWEEN_OPEN_CLOSE)) {
+			if (NoticeFilter.isWithinDateRange(notice.getStartTime(), notice.getEndTime(), NoticeFilter.TimeRange.BETWEEN_OPEN_CLOSE)) {
 				newNotice = notice;
 				break;
 			}
@@ -349,8 +348,8 @@ public class NoticeController {
 			public void onCloseClicked() {
 				closeNoticeView();
 
-				if (SdkConfig.isAutoSync()) {
-					NoticeClient.sendLog("close", id, null);
+				if (AldaVanConfig.isAutoSync()) {
+					AldaVan.sendLog("close", id, null);
 				}
 			}
 
@@ -361,8 +360,8 @@ public class NoticeController {
 				if (!notified) {
 					notified = true;
 
-					if (SdkConfig.isAutoSync()) {
-						NoticeClient.sendLog("notice", id, null);
+					if (AldaVanConfig.isAutoSync()) {
+						AldaVan.sendLog("notice", id, null);
 					}
 				}
 			}
@@ -373,11 +372,11 @@ public class NoticeController {
 		activity.setContentView(noticeView, lp);
 		noticeView.showUrl(newNotice.getUrl());
 
-		if (SdkConfig.isAutoSync()) {
-			NoticeClient.sendLog("showNotice", id, null);
+		if (AldaVanConfig.isAutoSync()) {
+			AldaVan.sendLog("showNotice", id, null);
 		}
 
-		SdkConfig.getEventListener();
+		AldaVanConfig.getEventListener();
 	}
 
 	private void showPopupNotice(Notice notice) {
@@ -441,7 +440,7 @@ public class NoticeController {
 
 		dialog.setNegativeButton(ResourceUtil.getText("terminate"), new ExitClickListener());
 
-		if (NoticeRules.isWhiteListUser(notice)) {
+		if (NoticeFilter.isMaintenanceWhiteListed(notice)) {
 			dialog.setNeutralButton("WhiteListUser", new CloseClickListener(notice));
 		}
 
@@ -511,7 +510,7 @@ public class NoticeController {
 	 */
 	private synchronized void closeNoticeView() {
 		if (noticeView != null) {
-			NoticeRules.saveState(currentNotice.getId(), currentNotice.getPopupFlag());
+			NoticeFilter.updateShownRecord(currentNotice.getId(), currentNotice.getPopupFlag());
 			NoticeManager.getNotices().remove(currentNotice);
 			noticeView.setVisibility(View.GONE);
 			noticeView.removeAllViews();

@@ -1,8 +1,8 @@
 package app.notice
 
-import api.ApiError
-import board.NewCountInfo
-import info.AppInfo
+import jp.quatenex.common.android.notice.appinfo.dto.AppInfoData
+import model.ErrorInfo
+import model.NewDocumentCount
 import model.NoticeList
 
 /**
@@ -12,11 +12,11 @@ import model.NoticeList
 class NoticeResult {
     @JvmField var hasNotices: Boolean = false
     @JvmField var notices: NoticeList? = null
-    @JvmField var noticeError: ApiError? = null
+    @JvmField var noticeError: ErrorInfo? = null
     @JvmField var hasNewCount: Boolean = false
-    @JvmField var newCount: NewCountInfo? = null
-    @JvmField var newCountError: ApiError? = null
+    @JvmField var newCount: NewDocumentCount? = null
+    @JvmField var newCountError: ErrorInfo? = null
     @JvmField var hasAppInfo: Boolean = false
-    @JvmField var appInfo: AppInfo? = null
-    @JvmField var fallbackError: ApiError? = null
+    @JvmField var appInfo: AppInfoData? = null
+    @JvmField var fallbackError: ErrorInfo? = null
 }

@@ -5,31 +5,30 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiError;
-import api.ApiResult;
+import model.ErrorInfo;
+import model.NoticeResult;
 import api.FilterSettings;
-import api.ServerError;
-import board.NewCountInfo;
-import common.BackgroundTask;
+import model.NewDocumentCount;
+import android.os.AsyncTask;
 import common.Logger;
-import core.ApiRequest;
-import core.NoticeManager;
-import info.AppInfo;
+import api.ApiHelper;
+import notice.NoticeListData;
+import notice.NoticeManager;
+import jp.quatenex.common.android.notice.appinfo.dto.AppInfoData;
 import model.Notice;
 
 import model.NoticeList;
-import model.NoticeResult;
-import net.RequestContext;
+import notice.UnifiedNoticesData;
 import app.notice.NoticeNotifier.Mode;
 import parser.JsonResponseParser;
-import parser.ResponseConverter;
+import parser.ResponseParser;
 import aldavan.AppLinkHandler;
 import aldavan.ResultCallback;
-import sdk.SdkConfig;
+import aldavan.AldaVanConfig;
 import app.galvonor.AppStateUtil;
 import app.galvonor.NoticePrefs;
 
-public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.NoticeResult>> {
+public class NoticeTask extends AsyncTask<Void, Void, NoticeResult<app.notice.NoticeResult>> {
 
 	final String category = "notice";
 
@@ -50,7 +49,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 
 	//===============================================================================================================
 
-	private ApiResult<app.notice.NoticeResult> buildResult(NoticeList list, NewCountInfo newCount, AppInfo appInfo) {
+	private NoticeResult<app.notice.NoticeResult> buildResult(NoticeList list, NewDocumentCount newCount, AppInfoData appInfo) {
 		app.notice.NoticeResult data = new app.notice.NoticeResult();
 
 		if (list != null && list.getNotices() != null) {
@@ -58,7 +57,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 			data.notices = list;
 		} else {
 			data.hasNotices = false;
-			data.noticeError = new ApiError(ApiError.Type.NO_DATA, "notice empty");
+			data.noticeError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA, "notice empty");
 		}
 
 		if (newCount != null) {
@@ -66,7 +65,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 			data.newCount = newCount;
 		} else {
 			data.hasNewCount = false;
-			data.fallbackError = new ApiError(ApiError.Type.NO_DATA, "newCount empty");
+			data.fallbackError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA, "newCount empty");
 		}
 
 		if (appInfo != null) {
@@ -74,10 +73,10 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 			data.appInfo = appInfo;
 		} else {
 			data.hasAppInfo = false;
-			data.fallbackError = new ApiError(ApiError.Type.NO_DATA, "appInfo empty");
+			data.fallbackError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA, "appInfo empty");
 		}
 
-		return new ApiResult<app.notice.NoticeResult>(data);
+		return new NoticeResult<app.notice.NoticeResult>(data);
 	}
 
 	// opens the notice activity when the app is in front; true if it is or already was showing
@@ -96,26 +95,26 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 				return true;
 			}
 			NoticeNotifier.setShowing(true);
-			Intent mainIntent = new Intent(SdkConfig.requireContext(), NoticeConfig.getActivityClass());
+			Intent mainIntent = new Intent(AldaVanConfig.requireContext(), NoticeConfig.getActivityClass());
 			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			SdkConfig.requireContext().startActivity(mainIntent);
+			AldaVanConfig.requireContext().startActivity(mainIntent);
 			return true;
 		}
 	}
 
 	//===============================================================================================================
 	@Override
-	protected ApiResult<app.notice.NoticeResult> doInBackground(Void... params) {
+	protected NoticeResult<app.notice.NoticeResult> doInBackground(Void... params) {
 		LOG.info("NotificationTask remoteCall:" + remoteCall + " type:" + mode.name());
 
 		// Fails early with ILLEGAL_PARAMETER when no context is set, before any store or network
 		// access.
 		try {
-			SdkConfig.requireContext();
+			AldaVanConfig.requireContext();
 		} catch (Exception e) {
 			LOG.error("NotificationTask context is null");
-			ApiError error = new ApiError(ApiError.Type.ILLEGAL_PARAMETER, "context is null");
-			return new ApiResult<app.notice.NoticeResult>(error);
+			ErrorInfo error = new ErrorInfo(ErrorInfo.ErrorCode.ILLEGAL_PARAMETER, "context is null");
+			return new NoticeResult<app.notice.NoticeResult>(error);
 		}
 
 		if (!remoteCall) {
@@ -123,8 +122,8 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 			// notices alone.
 			List<Notice> mergedList = NoticeManager.mergeNotices(new ArrayList<Notice>(), 0L);
 			LOG.info("mergedList count : " + mergedList.size());
-			NewCountInfo newCount = NoticePrefs.getNewDocumentCount(category, false);
-			AppInfo appInfo = NoticePrefs.getAppInfo(false);
+			NewDocumentCount newCount = NoticePrefs.getNewDocumentCount(category, false);
+			AppInfoData appInfo = NoticePrefs.getAppInfo(false);
 
 			NoticePrefs.loadNewCounts(excludedKeys, newCount, false);
 			boolean whiteList = NoticePrefs.getBoolean2("white_list", false);
@@ -144,23 +143,23 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 		}
 
 		app.notice.NoticeResult data = new app.notice.NoticeResult();
-		ApiRequest<NoticeResult> request = new ApiRequest<NoticeResult>();
-		request.setConverter(new ResponseConverter<NoticeResult>(new JsonResponseParser()));
-		request.setParams(category, excludedKeys);
-		ApiResult<NoticeResult> result = request.execute(RequestContext.defaultContext());
+		NoticeListData<UnifiedNoticesData> request = new NoticeListData<UnifiedNoticesData>();
+		request.setParser(new ResponseParser<UnifiedNoticesData>(new JsonResponseParser()));
+		request.setNoticeState(category, excludedKeys);
+		NoticeResult<UnifiedNoticesData> result = request.requestData(ApiHelper.getLanHost() + String.format("/v1/%s/android", AldaVanConfig.getBaseUrl()));
 
 		// On a request error the error is returned as is, and no stored notices, counts or app
 		// info are changed.
-		if (!result.isError()) {
-			NoticeResult noticeData = result.getData();
+		if (result.isSuccess()) {
+			UnifiedNoticesData noticeData = result.getData();
 			NoticeList noticeList = noticeData.list;
-			NewCountInfo newCount = noticeData.newCount;
-			AppInfo appInfo = noticeData.appInfo;
+			NewDocumentCount newCount = noticeData.newCount;
+			AppInfoData appInfo = noticeData.appInfo;
 
 			if (noticeList != null) {
 				LOG.info("server notificationList count : " + noticeList.getCount());
 				NoticeManager.setServerTimestamp(noticeList.getServerTimestamp());
-				NoticeManager.setLastFetchTime(System.currentTimeMillis());
+				NoticeManager.setLocalTimestamp(System.currentTimeMillis());
 				NoticePrefs.putBoolean("white_list", noticeList.isWhiteList());
 				List<Notice> mergedList = NoticeManager.mergeNotices(noticeList.getNotices(), noticeList.getRevision());
 				LOG.info("mergedList count : " + mergedList.size());
@@ -172,10 +171,10 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 				data.hasNotices = true;
 				data.notices = noticeList;
 			} else {
-				ServerError serverError = noticeData.error;
+				ErrorInfo serverError = noticeData.error;
 				data.hasNotices = false;
 
-				data.noticeError = new ApiError(ApiError.Type.SERVER_ERROR, serverError.getCode() + " " + serverError.getMessage());
+				data.noticeError = new ErrorInfo(ErrorInfo.ErrorCode.SERVER_ERROR, serverError.getCode() + " " + serverError.getMessage());
 			}
 
 			// Server counts are saved. When they are missing, the stored counts are used instead,
@@ -189,7 +188,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 
 				LOG.info("BoardNewCount " + newCount);
 			} else {
-				NewCountInfo local = NoticePrefs.getNewDocumentCount(category, false);
+				NewDocumentCount local = NoticePrefs.getNewDocumentCount(category, false);
 				if (local != null) {
 					NoticePrefs.loadNewCounts(excludedKeys, local, false);
 					data.hasNewCount = true;
@@ -197,7 +196,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 				} else {
 					data.hasNewCount = false;
 
-					data.newCountError = new ApiError(ApiError.Type.NO_DATA);
+					data.newCountError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA);
 				}
 				LOG.info("BoardNewCount local data " + local);
 			}
@@ -209,26 +208,26 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 				data.hasAppInfo = true;
 				data.appInfo = appInfo;
 
-				LOG.info("AppInfo " + appInfo);
+				LOG.info("AppInfoData " + appInfo);
 			} else {
-				AppInfo local = NoticePrefs.getAppInfo(false);
+				AppInfoData local = NoticePrefs.getAppInfo(false);
 				if (local != null) {
 					data.hasAppInfo = true;
 					data.appInfo = local;
 				} else {
 					data.hasAppInfo = false;
 
-					data.fallbackError = new ApiError(ApiError.Type.NO_DATA);
+					data.fallbackError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA);
 				}
-				LOG.info("AppInfo local data " + local);
+				LOG.info("AppInfoData local data " + local);
 			}
 
 			// Runs after the merge and filter on the success path, before the result is handed
 			// back.
-			NoticeManager.clear();
-			return new ApiResult<app.notice.NoticeResult>(data);
+			NoticeManager.checkBannerImages();
+			return new NoticeResult<app.notice.NoticeResult>(data);
 		} else {
-			return new ApiResult<app.notice.NoticeResult>(result.getError());
+			return new NoticeResult<app.notice.NoticeResult>(result.getError());
 		}
 
 	}
@@ -239,7 +238,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 	}
 
 	@Override
-	protected void onPostExecute(ApiResult<app.notice.NoticeResult> result) {
+	protected void onPostExecute(NoticeResult<app.notice.NoticeResult> result) {
 		// Runs for every mode and every result, failures included.
 		NoticeConfig.setEnabled(false);
 
@@ -268,7 +267,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 					List<Notice> noticeData = noticeList.getNotices();
 					// The filtered list becomes the queue the controller reads, even when it is
 					// empty.
-					NoticeManager.setNoticeList(noticeData);
+					NoticeManager.setNotices(noticeData);
 					if (noticeData != null && noticeData.size() > 0) {
 						launched = launchNoticeIfNeeded();
 					} else {
@@ -280,7 +279,7 @@ public class NoticeTask extends BackgroundTask<Void, Void, ApiResult<app.notice.
 			}
 
 			// the host app is told to go on when no notice screen is showing
-			AppLinkHandler listener = SdkConfig.getOrCreateAppLinkListener();
+			AppLinkHandler listener = AldaVanConfig.getOrCreateAppLinkListener();
 			if (!launched && listener != null) {
 				listener.onStart();
 			}

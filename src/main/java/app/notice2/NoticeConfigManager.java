@@ -2,14 +2,14 @@ package app.notice2;
 
 import android.content.Context;
 
-import board.BoardCategory;
+import boarddata.BoardListener;
 
 import common.Logger;
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
-import model.Phase;
+import model.ServerMode;
 
-import notice.NoticeConfig;
+import aldavan.AldaVanConfig;
 
 import java.util.Locale;
 import java.util.Properties;
@@ -28,16 +28,16 @@ public class NoticeConfigManager {
 
     /**
      * Keys follow "board.category.<name>.<field>", e.g. "board.category.help.title". Missing or
-     * empty values keep the BoardCategory defaults. A non-numeric listSize or newMarkTerm throws
+     * empty values keep the BoardListener defaults. A non-numeric listSize or newMarkTerm throws
      * NumberFormatException.
      */
-    private static BoardCategory loadCategory(String category, Context context) {
+    private static BoardListener loadCategory(String category, Context context) {
         String listSize = String.format("board.category.%s.listSize", category);
         String includeBody = String.format("board.category.%s.includeBody", category);
         String newMarkTerm = String.format("board.category.%s.newMarkTerm", category);
         String title = String.format("board.category.%s.title", category);
         String background = String.format("board.category.%s.background", category);
-        BoardCategory boardCategory = new BoardCategory();
+        BoardListener boardCategory = new BoardListener();
         boardCategory.name = category;
         if(StringUtils.isNotEmpty(properties.getProperty(listSize))) {
             boardCategory.listSize = Long.parseLong(properties.getProperty(listSize));
@@ -66,7 +66,7 @@ public class NoticeConfigManager {
     private static void applyAppId() {
         String appId = properties.getProperty("appId");
         if(StringUtils.isNotEmpty(appId)) {
-            NoticeConfig.setBaseUrl(appId);
+            AldaVanConfig.setBaseUrl(appId);
         }
 
     }
@@ -74,7 +74,7 @@ public class NoticeConfigManager {
     private static void applyAppInfoCache() {
         String appInfoCache = properties.getProperty("appinfo.cache");
         // Falls back to 60 when appinfo.cache is missing or empty.
-        NoticeConfig.setMinInterval(StringUtils.isNotEmpty(appInfoCache)?Long.parseLong(appInfoCache):60L);
+        AldaVanConfig.setMinInterval(StringUtils.isNotEmpty(appInfoCache)?Long.parseLong(appInfoCache):60L);
     }
 
     private static void applyCacheSettings() {
@@ -87,22 +87,22 @@ public class NoticeConfigManager {
     }
 
     /**
-     * Registers one BoardCategory per fixed name, in the order notice, help, terms.
+     * Registers one BoardListener per fixed name, in the order notice, help, terms.
      */
     private static void applyCategories() {
-        Context context = NoticeConfig.requireContext();
+        Context context = AldaVanConfig.requireContext();
         String[] categoryNames = categories;
         int count = categoryNames.length;
 
         for(int index = 0; index < count; ++index) {
             String category = categoryNames[index];
-            NoticeConfig.addBoardListener(loadCategory(category, context));
+            AldaVanConfig.addBoardListener(loadCategory(category, context));
         }
 
     }
 
     public static void init() {
-        init(NoticeConfig.getResourceDir());
+        init(AldaVanConfig.getResourceDir());
     }
 
     public static void init(String propertiesFileName) {
@@ -132,14 +132,14 @@ public class NoticeConfigManager {
     private static void applyMarket() {
         String market = properties.getProperty("market");
         if(StringUtils.isNotEmpty(market)) {
-            NoticeConfig.setAppStore(market);
+            AldaVanConfig.setAppStore(market);
         }
 
     }
 
     private static void applyNewCountCache() {
         String newCountCache = properties.getProperty("board.newCount.cache");
-        NoticeConfig.setRefreshInterval(StringUtils.isNotEmpty(newCountCache)?Long.parseLong(newCountCache):60L);
+        AldaVanConfig.setRefreshInterval(StringUtils.isNotEmpty(newCountCache)?Long.parseLong(newCountCache):60L);
     }
 
     private static void applyNotificationSettings() {
@@ -151,7 +151,7 @@ public class NoticeConfigManager {
         if(StringUtils.isNotEmpty(phase)) {
             // The name is upper-cased with the default locale before lookup, so the case used in
             // the file does not matter.
-            NoticeConfig.setServerMode(Phase.fromName(phase.toUpperCase(Locale.getDefault())));
+            AldaVanConfig.setServerMode(ServerMode.fromName(phase.toUpperCase(Locale.getDefault())));
         }
 
     }
@@ -159,6 +159,6 @@ public class NoticeConfigManager {
     private static void applyPollingInterval() {
         String polling = properties.getProperty("notification.polling");
         // Polling falls back to 10, unlike the 60 used for both cache intervals.
-        NoticeConfig.setSyncInterval(StringUtils.isNotEmpty(polling)?Long.parseLong(polling):10L);
+        AldaVanConfig.setSyncInterval(StringUtils.isNotEmpty(polling)?Long.parseLong(polling):10L);
     }
 }

@@ -1,8 +1,8 @@
 package app.notice2;
 
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
-import notice.NoticeConfig;
+import aldavan.AldaVanConfig;
 
 import java.util.Properties;
 
@@ -16,7 +16,7 @@ public final class PropertiesLoader {
         Properties prop = new Properties();
 
         try {
-            prop.load(NoticeConfig.requireContext().getAssets().open(fileName));
+            prop.load(AldaVanConfig.requireContext().getAssets().open(fileName));
         } catch (Exception e) {
             // A missing or unreadable asset leaves the properties empty.
         }

@@ -1,7 +1,7 @@
 package app.notice2;
 
 import common.Logger;
-import common.StringUtils;
+import jp.quatenex.common.android.notice.commons.StringUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -23,7 +23,7 @@ abstract class BaseFeedActivity : StatefulActivity(), AppBarState {
         ErrorViewFactory.errorViewBinder(this, this)
     }
 
-    fun requestRefresh() {
+    open fun requestRefresh() {
         lifecycleHelper.load(LoadType.REFRESH)
     }
 

@@ -21,9 +21,10 @@ abstract class RecyclerFeedActivity : PagingBase(), AppBarState {
 
     override val layoutId: Int = R.layout.activity_rv
 
-    override val emptyViewFactory: (() -> View)? get() = run {
-        LoadingViewFactory.emptyViewSupplier(this, this.javaClass)
-    }
+    override val emptyViewFactory: (() -> View)? get() = createEmptyView()
+
+    /** The view shown when the list is empty; by default the one kept for this screen's class. */
+    protected open fun createEmptyView(): () -> View = LoadingViewFactory.emptyViewSupplier(this, this.javaClass)
 
     override val errorViewFactory: ((View?, Exception) -> View)? get() = run {
         ErrorViewFactory.errorViewBinder(this, this)

@@ -1,5 +1,6 @@
 package app.page
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +68,28 @@ abstract class RefreshListFragment : RvFragment(), AppBarState {
 
     /** The error view's retry loads the list again. */
     override fun onRetry() = reload()
+
+    /**
+     * After the first-load steps: the refresh indicator is placed, then the late view setup and
+     * the observers run, once per fragment.
+     */
+    override fun onFirstLoad(savedInstanceState: Bundle?) {
+        super.onFirstLoad(savedInstanceState)
+        adjustRefreshIndicator()
+        onViewReady()
+        observeEvents()
+    }
+
+    /** The pager resumes only its current page, so a resume is this page being selected. */
+    override fun onResume() {
+        super.onResume()
+        onPageSelected()
+    }
+
+    protected open fun adjustRefreshIndicator() {}
+    protected open fun onViewReady() {}
+    protected open fun observeEvents() {}
+    protected open fun onPageSelected() {}
 
     override fun loadInitialPage() {
         lifecycleHelper.refresh(LoadType.INIT)

@@ -1,6 +1,8 @@
 package app.page
 
 import android.view.View
+import analytics.Analytics
+import analytics.AnalyticsScreen
 import androidx.viewpager.widget.ViewPager
 import app.error3.AppBarState
 import com.google.android.material.tabs.TabLayout
@@ -28,6 +30,13 @@ abstract class ViewPagerBaseActivity : TabbedPagerActivity(), AppBarState {
     override fun bindViews(loadController: StateController, loadViewGroup: ViewSwitchController) {
         // both load steps do nothing for this screen
         loadController.loadStrategy({}, {})
+    }
+
+    /** The page this screen is tracked as; null tracks nothing. */
+    protected open fun getAnalyticsScreen(): AnalyticsScreen? = null
+
+    override fun logScreenView() {
+        getAnalyticsScreen()?.let { Analytics.trackPageView(it) }
     }
 
     override val retryAction: (() -> View)? get() = LoadingViewFactory.emptyViewSupplier(this, javaClass)

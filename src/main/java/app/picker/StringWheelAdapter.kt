@@ -8,7 +8,7 @@ import jp.quatenex.linefortune.android.R
 
 class StringWheelAdapter(
     private val context: Context,
-    private val data: Array<String?>
+    private val data: Array<out String?>
 ) : RecyclerView.Adapter<PickerViewHolder>() {
     override fun getItemCount(): Int {
         return data.size

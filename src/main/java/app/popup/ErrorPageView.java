@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import image.ImageLoader;
+import jp.quatenex.common.android.notice.res.NoticeImages;
 import app.galvonor.DensityUtil;
 
 /**
@@ -64,7 +64,7 @@ public class ErrorPageView extends FrameLayout {
 		//------------------------------------//
 		// リトライアイコン
 		ImageView retryIcon = new ImageView(context);
-		retryIcon.setImageDrawable(ImageLoader.loadDrawable(context, "images/retry_icon.png"));
+		retryIcon.setImageDrawable(NoticeImages.getDrawable(context, "images/retry_icon.png"));
 		retryIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 		LinearLayout.LayoutParams retryIconParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, retryIconWidth), DensityUtil.dpToPx(context, retryIconHeight));

@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import core.SdkManager;
-import image.ImageLoader;
-import log.Logger;
-import model.PageType;
+import jp.quatenex.common.android.notice.res.NoticeImages;
+import common.Logger;
+import app.notice.PageType;
 import app.galvonor.DensityUtil;
 
 /**
@@ -123,7 +123,7 @@ public class EventPageView extends WebPopupView {
 		shadowParams.bottomMargin = shadowMarginBottom;
 		shadowParams.leftMargin = DensityUtil.dpToPx(context, 6.0);
 		shadowParams.rightMargin = DensityUtil.dpToPx(context, 6.0);
-		shadow.setBackgroundDrawable(ImageLoader.loadDrawable(context, "images/popup_shadow.9.png"));
+		shadow.setBackgroundDrawable(NoticeImages.getDrawable(context, "images/popup_shadow.9.png"));
 
 
 		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
@@ -202,7 +202,7 @@ public class EventPageView extends WebPopupView {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				logger.log("onPageFinished "+url);
+				logger.debug("onPageFinished "+url);
 				super.onPageFinished(view, url);
 				pageFinished = true;
 				progressBar.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class EventPageView extends WebPopupView {
 
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				logger.log("onPageStarted "+url);
+				logger.debug("onPageStarted "+url);
 				super.onPageStarted(view, url, favicon);
 				pageFinished = false;
 				progressBar.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class EventPageView extends WebPopupView {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				logger.log("shouldOverrideUrlLoading "+url);
+				logger.debug("shouldOverrideUrlLoading "+url);
 				// While a page is still loading, navigation is left to the WebView; after it
 				// finishes, each link is reported and routed through handleUrl instead of loading
 				// here.

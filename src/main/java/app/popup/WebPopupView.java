@@ -33,14 +33,14 @@ public abstract class WebPopupView extends RelativeLayout {
 	 * opens it through UrlRouter.openUrl.
 	 */
 	public void handleUrl(WebView webView, String url) {
-		if (UrlRouter.handleSchemeUrl(webView.getContext(), url)) {
+		if (UrlRouter.handleLanUrl(webView.getContext(), url)) {
 			return;
 		}
 		if (UrlRouter.handleWebUrl(webView.getContext(), url)) {
 			return;
 		}
 
-		UrlRouter.openUrl(url);
+		UrlRouter.notifyListener(url);
 	}
 
 	public void setEventListener(EventListener eventListener) {

@@ -69,19 +69,19 @@ class WelreNoListFragment : RefreshListFragment() {
         // 设置下拉刷新指示器的位置
         bind.refreshLayout.run { setProgressViewOffset(false, progressViewStartOffset, progressViewStartOffset + progressViewEndOffset) }
         // A manual pull is tracked before reloading.
-        listHost().refresher().setOnRefresh {
+        lifecycleHelper.swipeRefresh.onRefresh {
             TalkRefreshTracker.track()
             refresh()
         }
     }
 
-    override fun initObservers() {
+    override fun observeEvents() {
         observeWithLifecycle(EventCategory.TALK_CATEGORY) {
             // The event carries a category id; only the matching page scrolls, so other pages stay
             // put.
             isInvokeById((it as TalkCategoryEvent).value) {
                 // 滚到顶部
-                listHost().recyclerView().scrollToPosition(0)
+                lifecycleHelper.recyclerView.scrollToPosition(0)
             }
         }
         // 用户资料更新后刷新数据
@@ -112,7 +112,7 @@ class WelreNoListFragment : RefreshListFragment() {
 
     private fun updateEmptyState(result: RvResult) =
         result.list.firstOrNull().let { item ->
-            bind.isLoading = item?.value.let { it != null && it !is LargeTalkBannersCard }
+            bind.setLoading(item?.value.let { it != null && it !is LargeTalkBannersCard })
         }
 
 

@@ -13,5 +13,6 @@ internal suspend inline fun <T> runOnMain(noinline block: suspend CoroutineScope
 internal suspend inline fun <T> runOnIo(noinline block: suspend CoroutineScope.() -> T) =
     withContext(Dispatchers.IO, block)
 
+/** Every caller touches views, dialogs, toasts or LiveData.value in block, so it runs on the main thread. */
 internal suspend inline fun <T> runOnDefault(noinline block: suspend CoroutineScope.() -> T) =
-    withContext(Dispatchers.Default, block)
+    withContext(Dispatchers.Main, block)

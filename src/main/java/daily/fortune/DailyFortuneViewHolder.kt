@@ -134,7 +134,7 @@ class DailyFortuneViewHolder(
     binding.setSecondaryAction {
       // Opening details is disabled in the compact layout, matching fromMainPage.
       if (parentView.tag != null && parentView.tag as Boolean) {
-        return@setSecondaryAction
+        return@setSecondaryAction Unit
       }
       when (thisItem.type) {
         ExpertFortuneOfTheDayType.AUTHENTIC -> {

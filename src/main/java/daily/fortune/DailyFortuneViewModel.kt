@@ -35,8 +35,8 @@ class DailyFortuneViewModel constructor(sharedViewModel: DailyFortuneSelectedVie
         // The mapper ignores the response; on first load it only adds the given header type and a
         // Unit placeholder at position 0.
         return init.withMapper { response, editor ->
-            editor.addHeader(header)
-            editor.addAt(0, Unit)
+            editor.setItemType(header)
+            editor.insertItem(0, Unit)
         }
     }
 
@@ -45,7 +45,7 @@ class DailyFortuneViewModel constructor(sharedViewModel: DailyFortuneSelectedVie
      * passes in.
      */
     fun setupLatestLoadStrategies(controller: MenuController) {
-        SimpleSt.StSetup(FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_LATEST_ITEM).apply {
+        SimpleSt.StSetup<Int>(FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_LATEST_ITEM).apply {
             addHeaderStrategy(
                 setInit { fetchLatestPage() },
                 FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_LATEST_ITEM_HEADER
@@ -57,7 +57,7 @@ class DailyFortuneViewModel constructor(sharedViewModel: DailyFortuneSelectedVie
      * Same shape as the latest setup, using the popular feed and its own header type.
      */
     fun setupPopularLoadStrategies(controller: MenuController) {
-        SimpleSt.StSetup(FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_POPULAR_ITEM).apply {
+        SimpleSt.StSetup<Int>(FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_POPULAR_ITEM).apply {
             addHeaderStrategy(
                 setInit { fetchPopularPage() },
                 FeedItemType.DAILY_FORTUNE_SUBSCRIPTION_POPULAR_ITEM_HEADER

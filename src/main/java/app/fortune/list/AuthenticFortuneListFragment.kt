@@ -105,7 +105,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
             refreshIfSelected((event as AuthenticCategoryEvent).value) {
                 // Runs only when the event's id matches this page's category; a null id never
                 // matches.
-                lifecycleHelper.listView().smoothScrollToPosition(0)
+                lifecycleHelper.recyclerView.smoothScrollToPosition(0)
             }
         }
 

@@ -8,33 +8,33 @@ import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingPage
 import app.mission.MissionCardAdapter
 import app.mission.MissionListAdapter
 import app.profile.ui.ProfileListAdapter
-import xn.BannerAdapter
+import app.banner.BannerAdapter
 
 fun RecyclerView.Adapter<out RecyclerView.ViewHolder>.applyBindingType(bindingType: BindingItem) {
     // Each branch casts the receiver with as?, so a mismatched adapter is silently skipped; the
     // mission branches also skip null items, and any other BindingItem subtype does nothing.
     when (bindingType) {
-        is BindingItem.BindingProfileCardType -> (this as? ProfileListAdapter)?.l(
+        is BindingItem.BindingProfileCardType -> (this as? ProfileListAdapter)?.submitList(
             bindingType.items
         )
 
-        is BindingItem.BindingZenbeviaProfileSettingType -> (this as? ProfileSettingPage)?.l(
+        is BindingItem.BindingZenbeviaProfileSettingType -> (this as? ProfileSettingPage)?.submitList(
             bindingType.items
         )
 
         is BindingItem.BindingMissionCardList -> if (bindingType.items != null) {
             (this as? MissionListAdapter)?.let { card ->
-                card.l(bindingType.items)
+                card.submitList(bindingType.items)
             }
         }
 
         is BindingItem.BindingMissionCardItem -> if (bindingType.items != null) {
             (this as? MissionCardAdapter)?.let { mission ->
-                mission.l(bindingType.items)
+                mission.submitList(bindingType.items)
             }
         }
 
-        is BindingItem.BindingBannerType -> (this as? BannerAdapter)?.l(bindingType.items)
+        is BindingItem.BindingBannerType -> (this as? BannerAdapter)?.submitList(bindingType.items)
         else -> return
     }
 }

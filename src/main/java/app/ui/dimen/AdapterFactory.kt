@@ -40,6 +40,6 @@ fun createAdapter(item: BindingItem): RecyclerView.Adapter<out RecyclerView.View
     is BindingBannerUnitCard -> ListController(toPairsFromFeed(item))
     is BindingHistoryCard -> ListController(toPairsFromHistory(item))
     is BindingExpertDetailProfileContent -> ListController(toPairsFromSections(item))
-    is BindingSearchKeywordType -> KeywordHistoryAdapter(item.items)
+    is BindingSearchKeywordType -> KeywordHistoryAdapter(item.items.toMutableList())
     else -> ListController(toPairsFromList(item))
 }

@@ -21,7 +21,7 @@ import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem
 import jp.quatenex.linefortune.android.model.remote.mission.RewardSummaryItem
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
-import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingPage.ProfileSettingListener
+import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingPage.ZenbeviaProfileInterface
 
 /**
  * Base for every feed row. `items` is the row's list and `itemType` the view type given to it.
@@ -199,7 +199,7 @@ sealed class BindingItem(open val items: List<Any?>?, open val itemType: FeedIte
         @JvmStatic
         fun fromUserProfilesWithInterface(
             items: List<UserProfile>,
-            profileInterface: ProfileSettingListener
+            profileInterface: ZenbeviaProfileInterface
         ): BindingItem {
             return BindingItem.BindingZenbeviaProfileSettingType(items, profileInterface)
         }
@@ -359,6 +359,6 @@ sealed class BindingItem(open val items: List<Any?>?, open val itemType: FeedIte
      */
     data class BindingZenbeviaProfileSettingType(
         override val items: List<UserProfile>?,
-        val profileInterface: ProfileSettingListener
+        val profileInterface: ZenbeviaProfileInterface
     ) : BindingItem(items, null)
 }

@@ -2,6 +2,7 @@ package app.ui.dimen
 
 import app.paging.TypedItem
 import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType
+import jp.quatenex.linefortune.android.model.card.zenbevia.detail.HistoryType.Companion.toHistoryType
 import app.ui.dimen.BindingItem.BindingAuthenticExpertPromotion
 import app.ui.dimen.BindingItem.BindingBannerUnitCard
 import app.ui.dimen.BindingItem.BindingExpertDetailProfileContent
@@ -14,7 +15,7 @@ import app.ui.dimen.BindingItem.BindingMissionRewardItem
  */
 fun toPairsFromGroup(item: BindingAuthenticExpertPromotion): List<TypedItem> {
     val result = mutableListOf(TypedItem(item.expertType, item.item))
-    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it) }
+    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it!!) }
     result.addAll(list)
     return result
 }
@@ -24,7 +25,7 @@ fun toPairsFromGroup(item: BindingAuthenticExpertPromotion): List<TypedItem> {
  */
 fun toPairsFromFeed(item: BindingBannerUnitCard): List<TypedItem> {
     val result = mutableListOf(TypedItem(item.bannerType, item.item))
-    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it) }
+    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it!!) }
     result.addAll(list)
     return result
 }
@@ -45,7 +46,7 @@ fun toPairsFromSections(item: BindingExpertDetailProfileContent): List<TypedItem
  */
 fun toPairsFromHistory(item: BindingHistoryCard): List<TypedItem> {
     val result = mutableListOf<TypedItem>()
-    when (HistoryType.toHistoryType(item.items, item.isCollapsed)) {
+    when (item.items.toHistoryType(item.collapsed)) {
         HistoryType.HISTORY_TYPE -> {
             result.add(TypedItem(item.itemType, item.items!!.first()))
         }
@@ -53,7 +54,7 @@ fun toPairsFromHistory(item: BindingHistoryCard): List<TypedItem> {
             result.add(TypedItem(item.collapsedType, item.items))
         }
         HistoryType.HISTORY_REGULAR_EXPANDED_TYPE -> {
-            val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it) }
+            val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it!!) }
             result.addAll(list)
             result.add(TypedItem(item.footerType, item.items))
         }
@@ -65,7 +66,7 @@ fun toPairsFromHistory(item: BindingHistoryCard): List<TypedItem> {
 fun toPairsFromRewards(item: BindingMissionRewardItem): List<TypedItem> {
     val result = mutableListOf<TypedItem>()
     if (item.items == null) return result
-    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it) }
+    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType, it!!) }
     result.addAll(list)
     return result
 }
@@ -75,7 +76,7 @@ fun toPairsFromRewards(item: BindingMissionRewardItem): List<TypedItem> {
  */
 fun toPairsFromList(item: BindingItem): List<TypedItem> {
     val result = mutableListOf<TypedItem>()
-    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType!!, it) }
+    val list: List<TypedItem> = item.items!!.map { TypedItem(item.itemType!!, it!!) }
     result.addAll(list)
     return result
 }

@@ -2,18 +2,20 @@ package app.ui.dimen
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
-import app.view.coroutineScope
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-fun setConstraintSet(view: View, bias: Float) {
+fun View.setConstraintBias(bias: Float) {
+    val view = this
     // Returns without change when the parent is not a ConstraintLayout.
     val parent = view.parent as? ConstraintLayout ?: return
-    d_2().apply {
-        g(parent)
-        u(view.id, bias)
+    ConstraintSet().apply {
+        clone(parent)
+        setHorizontalBias(view.id, bias)
         // The updated constraints are applied to the layout on the main thread.
-        view.coroutineScope?.launch(Dispatchers.Main) { c(parent) }
+        view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) { applyTo(parent) }
     }
 }

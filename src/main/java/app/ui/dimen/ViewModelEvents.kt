@@ -7,7 +7,7 @@ import eventbus.LifecycleSubscriber
 
 /** Observes events of [category] and passes those of type [evClass] to [observer]. */
 fun <T> ViewModel.observeEvent(category: EventCategory, evClass: Class<T>, observer: (T) -> Unit): LifecycleSubscriber {
-    return LifecycleSubscriber(category).setConsumer({ ev ->
+    return LifecycleSubscriber(category).observeOn({ ev ->
         when (evClass.isInstance(ev)) {
             // The unchecked cast follows the isInstance check; other event types never reach
             // observer and go to throwInDebug instead.

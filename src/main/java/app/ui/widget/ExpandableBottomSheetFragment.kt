@@ -9,18 +9,19 @@ open class ExpandableBottomSheetFragment : BottomSheetDialogFragment() {
 
   private fun configureBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
     behavior.apply {
-      H0(BottomSheetBehavior.STATE_EXPANDED)
-      G0(true)
-      A0(true)
+      state = BottomSheetBehavior.STATE_EXPANDED
+      // Collapsed is skipped, so a drag down hides the sheet instead of half-closing it.
+      skipCollapsed = true
+      isHideable = true
 
     }
   }
 
-  override fun l1() {
-    super.l1()
+  override fun onStart() {
+    super.onStart()
     // If the dialog is not a BottomSheetDialog, configuration is skipped and the sheet keeps its
     // defaults.
-    val behavior = (p2() as? BottomSheetDialog)?.behavior ?: return
+    val behavior = (requireDialog() as? BottomSheetDialog)?.behavior ?: return
     configureBehavior(behavior)
   }
 }

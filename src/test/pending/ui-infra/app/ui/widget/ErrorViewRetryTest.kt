@@ -3,6 +3,7 @@ package app.ui.widget
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.error3.AppBarState
+import app.ui.widget.ErrorViewFactory
 import jp.quatenex.linefortune.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -48,7 +48,7 @@ public final class FortuneServer {
                 Objects.requireNonNull(FortuneServer.class.getResourceAsStream("/catalog.json")), StandardCharsets.UTF_8)) {
             catalog = JsonParser.parseReader(in).getAsJsonObject();
         }
-        for (String k : List.of("reviews", "talkReviews", "forumEntries", "reports", "events", "errors", "lanLogs"))
+        for (String k : List.of("reviews", "talkReviews", "forumEntries", "reports", "events", "errors", "lanLogs", "tracking"))
             global.add(k, new JsonArray());
         global.add("orders", new JsonObject());
         global.add("inviteCodes", new JsonObject());
@@ -70,6 +70,13 @@ public final class FortuneServer {
     public int port() { return http.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    /** The requests (path?query) that reached the ad-tracking host at /ad, oldest first. */
+    public synchronized List<String> tracked() {
+        List<String> l = new ArrayList<>();
+        for (JsonElement e : global.getAsJsonArray("tracking")) l.add(e.getAsString());
+        return l;
+    }
 
     public static void main(String[] args) {
         int port = Integer.getInteger("fortune.server.port", 18080);
@@ -147,7 +154,7 @@ public final class FortuneServer {
     /** One request: method, path, path variables, query + form parameters, JSON body, user. */
     public static final class Req {
         final FortuneServer s;
-        final String method, path;
+        final String method, path, query;
         final String[] segs;
         final Map<String, String> vars = new HashMap<>();
         final Map<String, List<String>> params = new LinkedHashMap<>();
@@ -163,7 +170,8 @@ public final class FortuneServer {
             legacy = path.startsWith("/legacy/");
             segs = Arrays.stream(split(path)).map(FortuneServer::dec).toArray(String[]::new);
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
-            parseForm(ex.getRequestURI().getRawQuery());
+            query = ex.getRequestURI().getRawQuery();
+            parseForm(query);
             body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String ct = headers.getOrDefault("content-type", "");
             if (ct.contains("x-www-form-urlencoded")) parseForm(body);

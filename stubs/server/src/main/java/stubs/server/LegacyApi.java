@@ -796,6 +796,10 @@ final class LegacyApi {
         s.on("GET", "/{app}/android/sp", r -> html("Help", "Help pages for " + r.v("app")));
         s.on("GET", "/{app}/android/{term}/sp", r -> html("Terms", "Terms: " + r.v("term")));
 
+        // ad-tracking host (conversion, LTV and log paths under /ad: PELDEVAN_SERVER_URL / setServerUrl)
+        s.on("*", "/ad/p/{kind}", r -> { s.global.getAsJsonArray("tracking").add(r.path + (r.query == null ? "" : "?" + r.query));
+            return new FortuneServer.Reply(200, "text/plain", "", null); });
+
         // analytics collector (event, error and settings paths of the collector base URL)
         s.on("POST", "/event", r -> { s.global.getAsJsonArray("events").add(JsonParser.parseString(r.body.isBlank() ? "{}" : r.body)); return o("accepted", true); });
         s.on("POST", "/error", r -> { s.global.getAsJsonArray("errors").add(r.body); return o("accepted", true); });

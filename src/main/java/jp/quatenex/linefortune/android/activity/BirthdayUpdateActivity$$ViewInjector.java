@@ -12,12 +12,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class BirthdayUpdateActivity$$ViewInjector {
+public class BirthdayUpdateActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity> {
     /**
      * target is final so the anonymous listeners can capture it; the fields and handlers are
      * non-private, which lets this class in the same package reach them.
      */
-    public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity target, Object source) {
+    public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity target, Object source) {
         target.mBirthdayEditText = (android.widget.EditText) finder.findRequiredView(source, 2131427369, "field 'mBirthdayEditText'");
         View view;
         view = finder.findRequiredView(source, 2131427372, "field 'mBirthdayConfirmButton' and method 'onClickCheckTodayFortune'");
@@ -49,7 +49,7 @@ public class BirthdayUpdateActivity$$ViewInjector {
     /**
      * Only the view fields are cleared; the click listeners set in inject remain on the views.
      */
-    public static void reset(jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity target) {
+    public void reset(jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity target) {
         target.mBirthdayEditText = null;
         target.mBirthdayConfirmButton = null;
     }

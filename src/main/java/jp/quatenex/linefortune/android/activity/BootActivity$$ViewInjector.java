@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.top.FortuneTabMenuView;
 
-public class BootActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BootActivity target, Object source) {
+public class BootActivity$$ViewInjector implements butterknife.ButterKnife.Injector<BootActivity> {
+  public void inject(ButterKnife.Finder finder, final BootActivity target, Object source) {
     target.mTabMenuView = (FortuneTabMenuView) finder.findRequiredView(source, 2131428003, "field 'mTabMenuView'");
     target.mTabHost = (FragmentTabHost) finder.findRequiredView(source, android.R.id.tabhost, "field 'mTabHost'");
   }
 
-  public static void reset(BootActivity target) {
+  public void reset(BootActivity target) {
     target.mTabMenuView = null;
     target.mTabHost = null;
   }

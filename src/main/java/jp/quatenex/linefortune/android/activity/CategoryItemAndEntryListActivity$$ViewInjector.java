@@ -6,12 +6,12 @@ package jp.quatenex.linefortune.android.activity;
 
 import butterknife.ButterKnife;
 
-public class CategoryItemAndEntryListActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.CategoryItemAndEntryListActivity target, Object source) {
+public class CategoryItemAndEntryListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.CategoryItemAndEntryListActivity> {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.CategoryItemAndEntryListActivity target, Object source) {
     target.mTabHost = (android.support.v4.app.FragmentTabHost) finder.findRequiredView(source, android.R.id.tabhost, "field 'mTabHost'");
   }
 
-  public static void reset(jp.quatenex.linefortune.android.activity.CategoryItemAndEntryListActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.CategoryItemAndEntryListActivity target) {
     target.mTabHost = null;
   }
 }

@@ -8,8 +8,8 @@ package jp.quatenex.linefortune.android.activity;
 
 import butterknife.ButterKnife;
 
-public class ChemistryItemResultActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.ChemistryItemResultActivity target, Object source) {
+public class ChemistryItemResultActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.ChemistryItemResultActivity> {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.ChemistryItemResultActivity target, Object source) {
     target.mMemberImage = (jp.quatenex.linefortune.android.view.CustomNetworkImageView) finder.findRequiredView(source, 2131427569, "field 'mMemberImage'");
     target.mFriendImage = (jp.quatenex.linefortune.android.view.CustomNetworkImageView) finder.findRequiredView(source, 2131427571, "field 'mFriendImage'");
     target.mPoint = (jp.quatenex.linefortune.android.view.ChemistryPointView) finder.findRequiredView(source, 2131427570, "field 'mPoint'");
@@ -27,7 +27,7 @@ public class ChemistryItemResultActivity$$ViewInjector {
    * Clears every field so the activity stops holding its views. After this, any use of the fields
    * needs a new inject.
    */
-  public static void reset(jp.quatenex.linefortune.android.activity.ChemistryItemResultActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.ChemistryItemResultActivity target) {
     target.mMemberImage = null;
     target.mFriendImage = null;
     target.mPoint = null;

@@ -12,14 +12,14 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.view.PullToCloseLayout;
 
-public class ChemistryItemResultListActivity$$ViewInjector {
-    public static void inject(Finder finder, final ChemistryItemResultListActivity target, Object source) {
+public class ChemistryItemResultListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ChemistryItemResultListActivity> {
+    public void inject(Finder finder, final ChemistryItemResultListActivity target, Object source) {
         target.mEmptyView = (TextView) finder.findRequiredView(source, 2131427565, "field 'mEmptyView'");
         target.mViewAttacher = (FrameLayout) finder.findRequiredView(source, 2131427579, "field 'mViewAttacher'");
         target.mPullLayout = (PullToCloseLayout) finder.findRequiredView(source, 2131427578, "field 'mPullLayout'");
     }
 
-    public static void reset(ChemistryItemResultListActivity target) {
+    public void reset(ChemistryItemResultListActivity target) {
         target.mEmptyView = null;
         target.mViewAttacher = null;
         target.mPullLayout = null;

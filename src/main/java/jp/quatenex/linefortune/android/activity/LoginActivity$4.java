@@ -1,6 +1,6 @@
 /*
- * The login listener LoginActivity shares across all paths. a() does nothing, a(AuthException)
- * turns the error type into a toast, and a(LineAuth) sends auth.b(), auth.d() and auth.c() to
+ * The login listener LoginActivity shares across all paths. onCancel() does nothing, onFailure(AuthException)
+ * turns the error type into a toast, and onSuccess(LineAuth) sends auth.b(), auth.d() and auth.c() to
  * LFApiClient.login. The Volley listeners of that call carry the flow on.
  */
 package jp.quatenex.linefortune.android.activity;
@@ -23,12 +23,12 @@ class LoginActivity$4
   }
 
   @Override
-  public final void a()
+  public final void onCancel()
   {
   }
 
   @Override
-  public final void a(AuthException exception)
+  public final void onFailure(AuthException exception)
   {
     // ILLEGAL_PARAMETER and NETWORK_ERROR each have their own message. LINE_AUTH_FAIL,
     // INTERNAL_ERROR and UNKNOWN_ERROR share one, and any other type shows nothing.
@@ -52,7 +52,7 @@ class LoginActivity$4
   }
 
   @Override
-  public final void a(LineAuth auth)
+  public final void onSuccess(LineAuth auth)
   {
     LoginActivity$4$1 responseListener = new LoginActivity$4$1(this);
     LoginActivity$4$2 errorListener = new LoginActivity$4$2(this);

@@ -20,7 +20,7 @@ public class OfferwallActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    new LineAdsConnection(this).initialize(this, this);
+    new LineAdsConnection(this).prepareSdk(this, this);
   }
 
   @Override

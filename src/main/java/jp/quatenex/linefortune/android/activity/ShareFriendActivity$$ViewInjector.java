@@ -9,11 +9,11 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class ShareFriendActivity$$ViewInjector {
+public class ShareFriendActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.ShareFriendActivity> {
   public ShareFriendActivity$$ViewInjector() {
   }
 
-  public static void inject(final ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.ShareFriendActivity target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.ShareFriendActivity target, Object source) {
     View view;
     // The description string names the field, or the field and its methods, for the error raised
     // when the view is missing.
@@ -57,7 +57,7 @@ public class ShareFriendActivity$$ViewInjector {
   /**
    * Only the fields are cleared; listeners already set on the views stay attached.
    */
-  public static void reset(jp.quatenex.linefortune.android.activity.ShareFriendActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.ShareFriendActivity target) {
     target.mTabHost = null;
     target.mActivityTitleView = null;
     target.mSearchBoxWrapper = null;

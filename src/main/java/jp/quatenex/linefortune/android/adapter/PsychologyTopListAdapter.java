@@ -63,7 +63,7 @@ public class PsychologyTopListAdapter extends ArrayAdapter<LFFlowchartOrOnestepI
                         @Override
                         public final void handleResponse(JSONObject response) {
                             Type listType = new TypeToken<LFApiResponse<PsychologyTopResult.LFFlowchartPagerItem>>() {
-                            }.b();
+                            }.getType();
                             LFApiResponse<PsychologyTopResult.LFFlowchartPagerItem> lfResponse = new Gson().fromJson(response.toString(), listType);
 
                             appendPage(lfResponse.result);

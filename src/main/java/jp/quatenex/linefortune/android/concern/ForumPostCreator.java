@@ -20,6 +20,9 @@ import jp.quatenex.linefortune.client.session.Session;
 public abstract class ForumPostCreator {
 
     public interface ForumPostListener {
+        /** A failed step's error, first offered to the screen: true when it has shown it itself. */
+        boolean onErrorPost(LFApiStatus status, VolleyError error);
+
         void onErrorUploadingImages();
 
         void onErrorCommit();
@@ -87,7 +90,7 @@ public abstract class ForumPostCreator {
         }, new Session.ErrorResponseListener() {
             @Override
             public void onError(Session s, LFApiStatus status, VolleyError error) {
-                if (listener == null) return;
+                if (listener == null || listener.onErrorPost(status, error)) return;
                 if (beforeCommit) listener.onErrorUploadingImages(); else listener.onErrorCommit();
             }
         });

@@ -30,4 +30,14 @@ public enum ForumEntryType {
     public final boolean isPrivate() {
         return this == PRIVATE;
     }
+
+    /** A public entry has no private-message header above it, so its profile screen hides the top border. */
+    public final boolean hidesTopBorder() {
+        return isPublic();
+    }
+
+    /** Only a private (teller) entry picks a divination method, so a public one hides its label. */
+    public final boolean hidesMethodLabel() {
+        return isPublic();
+    }
 }

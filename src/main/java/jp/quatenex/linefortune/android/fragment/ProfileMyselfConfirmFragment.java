@@ -134,9 +134,9 @@ public class ProfileMyselfConfirmFragment extends ProfileConfirmFragment {
 						final BaseActivity activity = (BaseActivity) getActivity();
 						// The listener is only notified while state is not saved; closing or
 						// popping follows either way.
-						if (activity instanceof OnProfileConfirmListener) {
+						if (activity instanceof ProfileConfirmFragment$OnProfileConfirmListener) {
 							if (!activity.isSavedInstanceState()) {
-								((OnProfileConfirmListener) activity).onProfileConfirmed();
+								((ProfileConfirmFragment$OnProfileConfirmListener) activity).onProfileConfirmed();
 							}
 						}
 						if (activity instanceof ProfileMyselfConfirmActivity) {

@@ -183,7 +183,7 @@ public class StarItemResultFragment extends BaseFragment {
 				// shows the hidden sections, removes the mask and swaps the share label, then
 				// falls through so the share is also tracked.
 				case 120:
-					FortuneClient.starItemSharedTomorrow().searchTop();
+					FortuneClient.starItemSharedTomorrow().execute();
 					mDescriptionContainer.setVisibility(View.VISIBLE);
 					mLuckyPointContainer.setVisibility(View.VISIBLE);
 					mResultMaskView.setVisibility(View.GONE);

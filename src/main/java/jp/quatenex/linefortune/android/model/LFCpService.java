@@ -13,7 +13,6 @@ public class LFCpService extends LFServiceCommon implements Serializable {
 	
 	public LFImage teller_image;
 	
-	public LFImage thumbnail_image;
 	
 	public LFEnum.LFLoadingType loading_type;
 	

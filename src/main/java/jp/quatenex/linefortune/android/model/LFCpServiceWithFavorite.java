@@ -13,5 +13,8 @@ public class LFCpServiceWithFavorite extends LFCpService {
 	public boolean is_favorite;
 	
 	public LFServiceAlertSetting alert_setting;
+
+	/** The text offered with the favorite (alert) setting. */
+	public String notification_message;
 	
 }

@@ -26,6 +26,8 @@ public class LFItemMinimum extends LFItemMinimumCommon {
 	public LFCategory category;
 	public LFImage thumbnail_stamp;
 	public LFSubcategory subcategory;
+	/** The profile fields the member still has to fill in before this item can be read. */
+	public LFRequiredParam missing_param;
 
     /**
      * Copies the common fields plus detail_url. parent_service must be non-null, because

@@ -8,14 +8,20 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.LFEnum.LFBloodType;
 import jp.quatenex.linefortune.android.model.LFEnum.LFGenderType;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 
-public class LFMemberParam implements Serializable {
+public class LFMemberParam implements Serializable, Cloneable {
     private static final long serialVersionUID = 1L;
 
     public String nickname;
@@ -33,6 +39,43 @@ public class LFMemberParam implements Serializable {
     public String birthtime;
     public String from_pref;
     public String target_relation;
+
+    /** The fields of the member's own profile, by API name. */
+    public static List<String> getParameterNameList() {
+        return Arrays.asList("first_name", "last_name", "first_name_kana", "last_name_kana", "gender", "blood",
+                "birthday", "birthtime", "from_pref");
+    }
+
+    /** A birthday as sent (yyyy-MM-dd) in the shown form (lf_date_format_full); unreadable values stay as they are. */
+    public static String formatBirthday(Context context, String birthday) {
+        return reformat(birthday, "yyyy-MM-dd", context.getString(R.string.lf_date_format_full));
+    }
+
+    /** A birth time as sent (HHmm) in the shown form (lf_time_format); unreadable values stay as they are. */
+    public static String formatBirthtime(Context context, String birthtime) {
+        return reformat(birthtime, "HHmm", context.getString(R.string.lf_time_format));
+    }
+
+    private static String reformat(String value, String from, String to) {
+        if (TextUtils.isEmpty(value)) return value;
+        try {
+            return new SimpleDateFormat(to, Locale.JAPAN).format(new SimpleDateFormat(from, Locale.JAPAN).parse(value));
+        } catch (ParseException e) {
+            return value;
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
+    }
+
+    /** A copy to edit, so the stored profile changes only once the server took the edit. */
+    @Override
+    public LFMemberParam clone() {
+        try {
+            return (LFMemberParam) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public boolean isEmptyNickname() { return TextUtils.isEmpty(nickname); }
 

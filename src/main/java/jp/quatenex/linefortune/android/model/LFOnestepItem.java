@@ -1,11 +1,11 @@
 /*
- * A one-step psychology test: its one question and stamp.
+ * A one-step psychology test (an item with payment and history): its one question and stamp.
  */
 package jp.quatenex.linefortune.android.model;
 
 import java.io.Serializable;
 
-public class LFOnestepItem implements Serializable {
+public class LFOnestepItem extends LFItemCommon {
     private static final long serialVersionUID = 1L;
     public static class LFQuestion implements Serializable {
         private static final long serialVersionUID = 1L;
@@ -13,9 +13,6 @@ public class LFOnestepItem implements Serializable {
         public java.util.List<String> answers;
     }
 
-    public String item_code;
-    public String name;
-    public LFEnum.LFServiceType service_type;
     public LFImage stamp;
     public LFQuestion question;
 }

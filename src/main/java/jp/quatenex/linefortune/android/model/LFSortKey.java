@@ -7,6 +7,6 @@ import java.io.Serializable;
 
 public class LFSortKey implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String key;
+    public int key;
     public String name;
 }

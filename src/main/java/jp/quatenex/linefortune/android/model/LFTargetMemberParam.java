@@ -28,8 +28,8 @@ public class LFTargetMemberParam implements Serializable {
 
     /** The fields a partner profile can carry, by API name. */
     public static List<String> getParameterNameList() {
-        return Arrays.asList("target_name", "target_gender", "target_blood", "target_birthday", "target_birthtime",
-                "target_from_pref", "target_relation");
+        return Arrays.asList("target_first_name", "target_last_name", "target_first_name_kana", "target_last_name_kana",
+                "target_gender", "target_blood", "target_birthday", "target_birthtime", "target_from_pref", "target_relation");
     }
 
     public LFMemberParam toMemberParam() {

@@ -103,6 +103,11 @@ public abstract class LFApiErrorListener implements Response.ErrorListener {
         }
     }
 
+    /** The default handling of a failed request: its message as a toast. */
+    public final void handleDefaultError(final VolleyError error) {
+        showErrorToast(error);
+    }
+
     public final void showErrorToast(final VolleyError error) {
         String message;
         if (error instanceof NetworkError) {

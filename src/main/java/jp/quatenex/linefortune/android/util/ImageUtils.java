@@ -21,6 +21,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -197,6 +198,34 @@ public class ImageUtils {
         BitmapFactory.decodeFile(filePath, options);
 
         return new int[] { options.outWidth, options.outHeight };
+    }
+
+    /**
+     * Decodes the file scaled to longEdge (as decodeScaledBitmap) and turns it upright by its EXIF
+     * orientation; a file without that tag is returned as decoded.
+     */
+    public static Bitmap decodeRotatedBitmap(String filePath, int longEdge) {
+        Bitmap bitmap = decodeScaledBitmap(filePath, longEdge);
+        int degrees = 0;
+        try {
+            switch (new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                degrees = 90;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                degrees = 180;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                degrees = 270;
+                break;
+            }
+        } catch (IOException e) {
+            degrees = 0;
+        }
+        if (bitmap == null || degrees == 0) return bitmap;
+        Bitmap rotated = rotateBitmap(bitmap, degrees);
+        if (rotated != bitmap) bitmap.recycle();
+        return rotated;
     }
 
     /**

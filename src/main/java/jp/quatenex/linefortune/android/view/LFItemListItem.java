@@ -8,6 +8,9 @@
 package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +31,8 @@ public abstract class LFItemListItem extends FrameLayout {
     private final String mTrackingCategory;
     private String mAnalyticsScreenName;
     private Category mAnalyticsCategory;
+    private Bundle mArguments;
+    private String mAnalyticsLabel;
 
     public LFItemListItem(Context context, TitleBarActivity.ThemeType themeType, int contentIndex, String trackingCategory) {
         super(context);
@@ -83,6 +88,16 @@ public abstract class LFItemListItem extends FrameLayout {
         mAnalyticsCategory = category;
     }
 
+    /** The label of the analytics tap event (the item's URL when not set). */
+    public void setAnalyticsLabel(String label) {
+        mAnalyticsLabel = label;
+    }
+
+    /** Extras for the screen the row opens (app links only). */
+    public void setArguments(Bundle arguments) {
+        mArguments = arguments;
+    }
+
     /** Makes a tap on the row open url (an app link or a web page). */
     protected void bindRouteClick(final String url) {
         View target = getContentView() != null ? getContentView() : this;
@@ -93,9 +108,14 @@ public abstract class LFItemListItem extends FrameLayout {
                     EasyTrackerUtils.sendEvent(mTrackingCategory, "click", url);
                 }
                 if (mAnalyticsScreenName != null && mAnalyticsCategory != null) {
-                    GA.trackEventWithLabel(mAnalyticsScreenName, mAnalyticsCategory, Action.TAP, url);
+                    GA.trackEventWithLabel(mAnalyticsScreenName, mAnalyticsCategory, Action.TAP,
+                            mAnalyticsLabel != null ? mAnalyticsLabel : url);
                 }
-                if (getContext() instanceof BaseActivity) {
+                if (getContext() instanceof BaseActivity && mArguments != null && !url.startsWith("http")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.putExtras(mArguments);
+                    ((BaseActivity) getContext()).startActivityForResult(intent, LFIntent.TransitionType.SLIDE);
+                } else if (getContext() instanceof BaseActivity) {
                     ((BaseActivity) getContext()).startActivityForResult(url, LFIntent.TransitionType.SLIDE);
                 }
             }

@@ -1,14 +1,16 @@
 /*
- * A row of dots under a looping pager, one per real page, the current one drawn full.
+ * A row of dots under a looping pager, one per real page, the current one drawn full; it follows
+ * the pager as its page change listener.
  */
 package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public class PagerIndicator extends LinearLayout {
+public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     private int mDotResId;
     private int mDotWidth;
@@ -44,6 +46,15 @@ public class PagerIndicator extends LinearLayout {
         onPageSelected(Math.min(mSelected, Math.max(0, count - 1)));
     }
 
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
     public void onPageSelected(int position) {
         mSelected = position;
         for (int i = 0; i < getChildCount(); i++) {

@@ -1,8 +1,9 @@
 package jp.quatenex.linefortune.android.view;
 
 /**
- * Interface with no methods, stored by PullToCloseLayout through setEnablePullChecker.
+ * Stored by PullToCloseLayout through setEnablePullChecker: says whether the pull to close is allowed now.
  */
 public interface PullToCloseLayout$EnablePullChecker
 {
+    boolean checkEnable();
 }

@@ -28,7 +28,7 @@ public class SelectTellerListItemView$$ViewInjector {
         // rootView to choose item id 1 or 2.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRootViewClicked(v);
             }
         });
@@ -54,7 +54,7 @@ public class SelectTellerListItemView$$ViewInjector {
         // clicks reach the ListView.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRootViewClicked(v);
             }
         });

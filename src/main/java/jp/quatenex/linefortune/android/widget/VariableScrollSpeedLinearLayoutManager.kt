@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class VariableScrollSpeedLinearLayoutManager : LinearLayoutManager {
 
@@ -25,19 +25,19 @@ class VariableScrollSpeedLinearLayoutManager : LinearLayoutManager {
      * Each call builds a new scroller that reads scrollSpeedFactor whenever v runs, so a changed
      * factor applies to later scrolls.
      */
-    override fun R1(recyclerView: RecyclerView, state: RecyclerView.a0_2, position: Int) {
-        val linearSmoothScroller = object : o_2(recyclerView.context) {
-            override fun a(targetPosition: Int): PointF? {
-                return this@VariableScrollSpeedLinearLayoutManager.a(targetPosition)
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+        val linearSmoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+            override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
+                return this@VariableScrollSpeedLinearLayoutManager.computeScrollVectorForPosition(targetPosition)
             }
 
             // scales the scroller's per-pixel value by the speed factor
-            override fun v(displayMetrics: DisplayMetrics): Float {
-                return super.v(displayMetrics) * scrollSpeedFactor
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
+                return super.calculateSpeedPerPixel(displayMetrics) * scrollSpeedFactor
             }
         }
 
-        linearSmoothScroller.p(position)
-        S1(linearSmoothScroller)
+        linearSmoothScroller.targetPosition = position
+        startSmoothScroll(linearSmoothScroller)
     }
 }

@@ -87,6 +87,11 @@ public class PageableSession extends Session {
         return this;
     }
 
+    /** Takes the pager state (page, has_next, cursor) from the last answer. */
+    public void consumeResponse() {
+        if (getLastResponse() != null) onPageLoaded(getLastResponse());
+    }
+
     public Pager getPager() {
         return pager;
     }

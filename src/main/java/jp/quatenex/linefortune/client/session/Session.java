@@ -147,8 +147,10 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         errorListener = error;
     }
 
+    /** Sets the listeners and sends the request. */
     public void attachListeners(ResponseListener listener, ErrorResponseListener error) {
         setListeners(listener, error);
+        run(null, null);
     }
 
     // ---- the screen the session works for
@@ -247,6 +249,11 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
     public void setSubSessions(Session... sessions) {
         subSessions.clear();
         subSessions.addAll(Arrays.asList(sessions));
+    }
+
+    /** Sessions that run once this one has its answer. */
+    public void setDependentSessions(Session... sessions) {
+        chain(sessions);
     }
 
     public void setDependencies(Session[] sessions) {

@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.bootstrap.ContextProvider;
+
 import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
@@ -17,6 +19,7 @@ import jp.quatenex.linefortune.client.session.Session;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.FortuneServer;
@@ -31,6 +34,8 @@ public class LegacyApiRule extends ExternalResource {
 
     @Override
     protected void before() {
+        // The process context the older code reads (the application sets it at start; set here too when it has not run).
+        ContextProvider.INSTANCE.init(RuntimeEnvironment.getApplication(), true);
         server = FortuneServer.start(Uri.parse(AppConfig.baseUrl).getPort());
     }
 

@@ -3,7 +3,7 @@ package jp.quatenex.line.android.sdk.auth;
 
 public class AuthException extends Exception {
   public enum Type {
-    CANCEL, NETWORK_ERROR, INTERNAL_ERROR, LINE_AUTH_FAIL
+    CANCEL, ILLEGAL_PARAMETER, NETWORK_ERROR, INTERNAL_ERROR, LINE_AUTH_FAIL, UNKNOWN_ERROR
   }
 
   private final Type type;
@@ -18,6 +18,11 @@ public class AuthException extends Exception {
   }
 
   public Type getType() {
+    return type;
+  }
+
+  /** The failure type, as the older screens call it. */
+  public Type a() {
     return type;
   }
 

@@ -4,10 +4,31 @@ package jp.quatenex.line.android.sdk.auth;
 public class LineAuth {
   private final String mid;
   private final String accessToken;
+  private final String refreshToken;
+  private final long expires;
 
   public LineAuth(String mid, String accessToken) {
+    this(mid, accessToken, null, 0L);
+  }
+
+  public LineAuth(String mid, String accessToken, String refreshToken, long expires) {
     this.mid = mid;
     this.accessToken = accessToken;
+    this.refreshToken = refreshToken;
+    this.expires = expires;
+  }
+
+  // The older screens' names: b() the access token, d() the refresh token, c() the expiry.
+  public String b() {
+    return accessToken;
+  }
+
+  public String d() {
+    return refreshToken;
+  }
+
+  public long c() {
+    return expires;
   }
 
   public String getMid() {

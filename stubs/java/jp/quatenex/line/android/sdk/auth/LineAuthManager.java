@@ -3,6 +3,7 @@
 package jp.quatenex.line.android.sdk.auth;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import jp.quatenex.line.android.sdk.auth.bo.LineWebLoginTask;
 
@@ -23,6 +24,30 @@ public final class LineAuthManager {
 
   public void login(Activity activity, LoginListener listener) {
     new LineWebLoginTask(activity, listener, channelId).start();
+  }
+
+  /** The manager of the older screens, set up with their notice URL and login state token. */
+  public static LineAuthManager a(String url, String stateToken) {
+    return INSTANCE;
+  }
+
+  /** Hands a launch intent over; the stand-in carries no sign-in result in intents, so there is none to report. */
+  public static void a(Intent intent, LoginListener listener, OnProcessingIfKilledProcessListener killedListener) {
+  }
+
+  /** Whether the sign-in app is on the device: the stand-in has none. */
+  public static boolean a(Activity activity) {
+    return false;
+  }
+
+  /** Sign-in through the app (the stand-in has only the web sign-in). */
+  public void d(Activity activity, LoginListener listener) {
+    login(activity, listener);
+  }
+
+  /** Sign-in through the web page. */
+  public void c(Activity activity, LoginListener listener) {
+    login(activity, listener);
   }
 
   public static void onLogout() {

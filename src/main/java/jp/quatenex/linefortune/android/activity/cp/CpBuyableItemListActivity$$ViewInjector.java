@@ -12,8 +12,8 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
-public class CpBuyableItemListActivity$$ViewInjector {
-  public static void inject(Finder finder, final jp.quatenex.linefortune.android.activity.cp.CpBuyableItemListActivity target, Object source) {
+public class CpBuyableItemListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.cp.CpBuyableItemListActivity> {
+  public void inject(Finder finder, final jp.quatenex.linefortune.android.activity.cp.CpBuyableItemListActivity target, Object source) {
       View view;
       // The description string names the field in the error ButterKnife raises when the view is
       // absent.
@@ -24,7 +24,7 @@ public class CpBuyableItemListActivity$$ViewInjector {
       target.mListView = (AutoPageableListView) view;
   }
 
-  public static void reset(jp.quatenex.linefortune.android.activity.cp.CpBuyableItemListActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.cp.CpBuyableItemListActivity target) {
       target.mActivityTitleView = null;
       target.mListView = null;
   }

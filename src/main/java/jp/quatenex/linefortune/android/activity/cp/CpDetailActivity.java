@@ -111,7 +111,7 @@ public class CpDetailActivity extends TitleBarActivity {
      */
     boolean mHasFree = false;
 
-    CpLoopTabIndicator$TabAdapter mTabAdapter = new CpLoopTabIndicator.TabAdapter() {
+    CpLoopTabIndicator$TabAdapter mTabAdapter = new CpLoopTabIndicator$TabAdapter() {
 
         @Override
         public int getCount() {
@@ -174,7 +174,7 @@ public class CpDetailActivity extends TitleBarActivity {
                 }
             };
 
-    private CpLoopTabIndicator$OnTabSelectedListener mTabSelectedListener = new CpLoopTabIndicator.OnTabSelectedListener() {
+    private CpLoopTabIndicator$OnTabSelectedListener mTabSelectedListener = new CpLoopTabIndicator$OnTabSelectedListener() {
 
         @Override
         public void onTabSelected(int position) {

@@ -19,12 +19,12 @@ import jp.quatenex.linefortune.android.view.ContentHeaderView;
 import jp.quatenex.linefortune.android.view.CustomNetworkImageView;
 import jp.quatenex.linefortune.android.view.PurchaseButton;
 
-public class CpItemDetailActivity$$ViewInjector {
+public class CpItemDetailActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CpItemDetailActivity> {
   /**
    * Must run after the layout is set; onCreate reaches it through ButterKnife.inject right after
    * setContentView. A view of the wrong type fails at the cast.
    */
-  public static void inject(ButterKnife.Finder finder, final CpItemDetailActivity target, Object source) {
+  public void inject(ButterKnife.Finder finder, final CpItemDetailActivity target, Object source) {
     View view;
     target.mActivityTitleView = (ActivityTitleView) finder.findRequiredView(source, R.id.activity_title_view, "field 'mActivityTitleView'");
     target.mTitleView = (TextView) finder.findRequiredView(source, R.id.title, "field 'mTitleView'");
@@ -63,7 +63,7 @@ public class CpItemDetailActivity$$ViewInjector {
   /**
    * Nulls the same sixteen fields inject sets; the click listeners stay attached to the views.
    */
-  public static void reset(CpItemDetailActivity target) {
+  public void reset(CpItemDetailActivity target) {
     target.mActivityTitleView = null;
     target.mTitleView = null;
     target.mCampaignView = null;

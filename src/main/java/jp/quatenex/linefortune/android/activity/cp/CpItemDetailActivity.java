@@ -255,7 +255,7 @@ public class CpItemDetailActivity extends BaseActivity implements
      */
     public void onPurchaseButtonClick(View view) {
         EasyTrackerUtils.sendEvent("cp_menu_top", "click", EventLabel.buyLabel(mItemCode));
-        GA.trackEvent(this, Category.PURCHASE_BUTTON, Action.TAP, mItemCode);
+        GA.trackEventWithLabel(this, Category.PURCHASE_BUTTON, Action.TAP, mItemCode);
         if (mPaidItemId != null) {
             startResultActivity();
         } else if (mCpItem.missing_param != null && mCpItem.missing_param.hasMemberParam()) {

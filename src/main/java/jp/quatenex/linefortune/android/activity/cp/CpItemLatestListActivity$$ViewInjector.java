@@ -8,14 +8,14 @@ import android.support.v4.app.FragmentTabHost;
 
 import butterknife.ButterKnife.Finder;
 
-public class CpItemLatestListActivity$$ViewInjector
+public class CpItemLatestListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CpItemLatestListActivity>
 {
-    public static void inject(Finder finder, final CpItemLatestListActivity target, Object source)
+    public void inject(Finder finder, final CpItemLatestListActivity target, Object source)
     {
         target.mTabHost = (FragmentTabHost)finder.findRequiredView(source, android.R.id.tabhost, "field 'mTabHost'");
     }
 
-    public static void reset(CpItemLatestListActivity target)
+    public void reset(CpItemLatestListActivity target)
     {
         target.mTabHost = null;
     }

@@ -24,12 +24,12 @@ import jp.quatenex.linefortune.android.view.cp.CpAnimationView;
 import jp.quatenex.linefortune.android.view.cp.CpItemResultTargetView;
 import jp.quatenex.linefortune.android.view.cp.CpitemResultCouponView;
 
-public class CpItemResultActivity$$ViewInjector {
+public class CpItemResultActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity> {
   /**
    * source is the object searched, here the activity itself. Each field is cast to the type its
    * member declares, so a layout element of a different class fails at the cast.
    */
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity target, Object source) {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity target, Object source) {
     View view;
     // The description string is used only in the error message when the id is missing.
     view = finder.findRequiredView(source, R.id.itemResultTitle, "field 'mTitleView'");
@@ -81,7 +81,7 @@ public class CpItemResultActivity$$ViewInjector {
   /**
    * Clears exactly the fields that inject sets, in the same order, releasing the view references.
    */
-  public static void reset(jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity target) {
     target.mTitleView = null;
     target.mTargetView = null;
     target.mDetailGroup = null;

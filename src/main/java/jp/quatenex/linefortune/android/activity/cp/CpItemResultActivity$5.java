@@ -39,9 +39,9 @@ class CpItemResultActivity$5 implements ImageLoader.ImageListener {
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
         // Returns without action when b() gives null or the animation has already finished and
         // cleared its view.
-        if (response.b() == null || activity.mCpAnimationView == null) {
+        if (response.getBitmap() == null || activity.mCpAnimationView == null) {
             return;
         }
-        activity.mCpAnimationView.showCard(response.b(), imageUrl);
+        activity.mCpAnimationView.showCard(response.getBitmap(), imageUrl);
     }
 }

@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.PullToCloseLayout;
 
-public class CpRankingActivity$$ViewInjector
+public class CpRankingActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CpRankingActivity>
 {
-    public static void inject(ButterKnife.Finder finder, CpRankingActivity activity, Object source)
+    public void inject(ButterKnife.Finder finder, CpRankingActivity activity, Object source)
     {
         // The casts assume the layout's views at these ids have these types; any other type throws
         // ClassCastException here.
@@ -20,7 +20,7 @@ public class CpRankingActivity$$ViewInjector
         activity.mPullLayout = ((PullToCloseLayout)finder.findRequiredView(source, 2131427578, "field 'mPullLayout'"));
     }
 
-    public static void reset(CpRankingActivity activity)
+    public void reset(CpRankingActivity activity)
     {
         activity.mTabHost = null;
         activity.mPullLayout = null;

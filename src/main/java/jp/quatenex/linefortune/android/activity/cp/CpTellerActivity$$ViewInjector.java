@@ -19,13 +19,13 @@ import com.android.volley.toolbox.NetworkImageView;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.android.view.AnchorClickableTextView;
 
-public class CpTellerActivity$$ViewInjector
+public class CpTellerActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CpTellerActivity>
 {
   /**
    * source is whatever the finder searches, here the activity whose layout was just set. Each
    * assignment is independent of the others, so their order does not matter.
    */
-  public static void inject(ButterKnife.Finder finder, final CpTellerActivity target, Object source)
+  public void inject(ButterKnife.Finder finder, final CpTellerActivity target, Object source)
   {
     target.mActivityTitleView = ((ActivityTitleView)finder.findRequiredView(source, 2131427701, "field 'mActivityTitleView'"));
     target.mTellerImage = ((NetworkImageView)finder.findRequiredView(source, 2131427704, "field 'mTellerImage'"));
@@ -65,7 +65,7 @@ public class CpTellerActivity$$ViewInjector
   /**
    * Only the fields are nulled; the click listeners stay attached to their views.
    */
-  public static void reset(CpTellerActivity target)
+  public void reset(CpTellerActivity target)
   {
     target.mActivityTitleView = null;
     target.mTellerImage = null;

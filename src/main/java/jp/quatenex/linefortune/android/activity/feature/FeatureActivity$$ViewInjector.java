@@ -16,8 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ItemListView;
 
-public class FeatureActivity$$ViewInjector {
-    public static void inject(final ButterKnife.Finder finder,
+public class FeatureActivity$$ViewInjector implements butterknife.ButterKnife.Injector<FeatureActivity> {
+    public void inject(final ButterKnife.Finder finder,
                               final FeatureActivity activity, Object source) {
         activity.mBannerContainer = (ViewGroup) finder.findRequiredView(source,
                 R.id.feature_banner_container, "field 'mBannerContainer'");
@@ -32,7 +32,7 @@ public class FeatureActivity$$ViewInjector {
                 });
     }
 
-    public static void reset(FeatureActivity activity) {
+    public void reset(FeatureActivity activity) {
         activity.mBannerContainer = null;
         activity.mOtherList = null;
     }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 
-public class AboutAppActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AboutAppActivity target, Object source) {
+public class AboutAppActivity$$ViewInjector implements butterknife.ButterKnife.Injector<AboutAppActivity> {
+  public void inject(ButterKnife.Finder finder, final AboutAppActivity target, Object source) {
     View view;
     // findRequiredView fails if the id is missing from the inflated layout, and the string names
     // this binding in that failure. Every one of these five rows must therefore exist in
@@ -39,6 +39,6 @@ public class AboutAppActivity$$ViewInjector {
     );
   }
 
-  public static void reset(AboutAppActivity target) {
+  public void reset(AboutAppActivity target) {
   }
 }

@@ -6,11 +6,11 @@ package jp.quatenex.linefortune.android.activity.mypage;
 
 import butterknife.ButterKnife;
 
-public class NotificationListActivity$$ViewInjector {
+public class NotificationListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity> {
   /**
    * target is final because the anonymous listener below captures it.
    */
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity target, Object source) {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity target, Object source) {
     target.mEmptyTextView = (android.widget.TextView) finder.findRequiredView(source, 2131427456, "field 'mEmptyTextView'");
     ((android.widget.AdapterView<?>) finder.findRequiredView(source, 2131427457, "method 'onItemClick'")).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
@@ -26,7 +26,7 @@ public class NotificationListActivity$$ViewInjector {
       });
   }
 
-  public static void reset(jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity target) {
+  public void reset(jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity target) {
     target.mEmptyTextView = null;
   }
 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.view.SwitchView;
 
-public class NotificationSettingActivity$$ViewInjector {
-  public static void inject(Finder finder, final NotificationSettingActivity target, Object source) {
+public class NotificationSettingActivity$$ViewInjector implements butterknife.ButterKnife.Injector<NotificationSettingActivity> {
+  public void inject(Finder finder, final NotificationSettingActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427460, "field 'mSystemNotificationSettingSwitch'");
     target.mSystemNotificationSettingSwitch = (SwitchView) view;
@@ -43,7 +43,7 @@ public class NotificationSettingActivity$$ViewInjector {
   /**
    * Only the fields are cleared; the click listeners stay on the views.
    */
-  public static void reset(NotificationSettingActivity target) {
+  public void reset(NotificationSettingActivity target) {
     target.mSystemNotificationSettingSwitch = null;
     target.mForumNotificationSettingSwitch = null;
   }

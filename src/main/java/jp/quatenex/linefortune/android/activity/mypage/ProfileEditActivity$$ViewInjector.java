@@ -10,14 +10,14 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class ProfileEditActivity$$ViewInjector {
-  public static void inject(Finder finder, final ProfileEditActivity target, Object source) {
+public class ProfileEditActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ProfileEditActivity> {
+  public void inject(Finder finder, final ProfileEditActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427487, "field 'mActivityTitleView'");
     target.mActivityTitleView = (ActivityTitleView) view;
   }
 
-  public static void reset(ProfileEditActivity target) {
+  public void reset(ProfileEditActivity target) {
     target.mActivityTitleView = null;
   }
 }

@@ -8,8 +8,8 @@ package jp.quatenex.linefortune.android.activity.mypage;
 import android.view.View;
 import android.widget.TextView;
 
-public class TargetProfileEditActivity$$ViewInjector {
-	public static void inject(butterknife.ButterKnife.Finder finder,
+public class TargetProfileEditActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity> {
+	public void inject(butterknife.ButterKnife.Finder finder,
 			final jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity target,
 			Object source) {
 		View view;
@@ -22,7 +22,7 @@ public class TargetProfileEditActivity$$ViewInjector {
 				target));
 	}
 
-	public static void reset(
+	public void reset(
 			jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity target) {
 		// Only the field is cleared; the click listener stays on its view.
 		target.mRelationshipTextView = null;

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.PurchaseButton;
 
-public class FlowchartItemDetailActivity$$ViewInjector
+public class FlowchartItemDetailActivity$$ViewInjector implements butterknife.ButterKnife.Injector<FlowchartItemDetailActivity>
 {
   /**
    * Each lookup result is cast to the field's declared type, and its string names the field or
    * method it serves; three views get onPurchase listeners and one gets onShare, each through its
    * own debouncing class.
    */
-  public static void inject(ButterKnife.Finder finder, FlowchartItemDetailActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, FlowchartItemDetailActivity activity, Object source)
   {
     activity.mItemName = ((TextView)finder.findRequiredView(source, 2131427415, "field 'mItemName'"));
     activity.mStamp = ((ImageView)finder.findRequiredView(source, 2131427416, "field 'mStamp'"));
@@ -43,7 +43,7 @@ public class FlowchartItemDetailActivity$$ViewInjector
   /**
    * Only the fields are cleared; click listeners already set on the views stay attached.
    */
-  public static void reset(FlowchartItemDetailActivity activity)
+  public void reset(FlowchartItemDetailActivity activity)
   {
     activity.mItemName = null;
     activity.mStamp = null;

@@ -198,14 +198,14 @@ public class FlowchartItemDetailActivity extends BaseActivity
         // listener opens the confirmation dialog, and request failures go to onError on this
         // activity.
         if (item.payment.required && mPaidItemId == null) {
-            GA.trackEvent(this, Category.PURCHASE_BUTTON, Action.TAP, item.item_code);
+            GA.trackEventWithLabel(this, Category.PURCHASE_BUTTON, Action.TAP, item.item_code);
 
             Session session = FortuneClient.memberCoinBalance();
             session.setActivity(this);
             session.executeWithErrorListener(new FlowchartItemDetailActivity$1(this, item),
                     FlowchartItemDetailActivity.this);
         } else {
-            GA.trackEvent(this, Category.FREE_DIVINE, Action.TAP, item.item_code);
+            GA.trackEventWithLabel(this, Category.FREE_DIVINE, Action.TAP, item.item_code);
 
             startNextActivity();
         }
@@ -276,16 +276,16 @@ public class FlowchartItemDetailActivity extends BaseActivity
         // Indexes 0 to 3 map in order to the talk, timeline, Twitter and Facebook share screens;
         // any other index leaves intent null and nothing starts.
         if (item == 0) {
-            GA.trackEvent(this, Category.SHARE_TALK, Action.TAP, mResult.item.item_code);
+            GA.trackEventWithLabel(this, Category.SHARE_TALK, Action.TAP, mResult.item.item_code);
             intent = new Intent(this, ShareFriendActivity.class);
         } else if (item == 1) {
-            GA.trackEvent(this, Category.SHARE_TIMELINE, Action.TAP, mResult.item.item_code);
+            GA.trackEventWithLabel(this, Category.SHARE_TIMELINE, Action.TAP, mResult.item.item_code);
             intent = new Intent(this, ShareTimelineActivity.class);
         } else if (item == 2) {
-            GA.trackEvent(this, Category.SHARE_TWITTER, Action.TAP, mResult.item.item_code);
+            GA.trackEventWithLabel(this, Category.SHARE_TWITTER, Action.TAP, mResult.item.item_code);
             intent = new Intent(this, ShareTwitterActivity.class);
         } else if (item == 3) {
-            GA.trackEvent(this, Category.SHARE_FACEBOOK, Action.TAP, mResult.item.item_code);
+            GA.trackEventWithLabel(this, Category.SHARE_FACEBOOK, Action.TAP, mResult.item.item_code);
             intent = new Intent(this, ShareFacebookActivity.class);
         }
 

@@ -331,7 +331,7 @@ public class FlowchartItemQuestionActivity extends TitleBarActivity {
     final void requestPostAnswerAndGetNextQuestion(String questionCode, String answerCode, String score) {
         // The request body always holds item_code, question_code and answer_code. The score is
         // added only for score flows.
-        Map<String, String> answerMap = new HashMap<String, String>();
+        HashMap<String, String> answerMap = new HashMap<String, String>();
         answerMap.put("item_code", mItemCode);
         answerMap.put("question_code", questionCode);
         answerMap.put("answer_code", answerCode);

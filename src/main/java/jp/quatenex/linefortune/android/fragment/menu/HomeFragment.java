@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             // Fetches up to five buyable menus and rebuilds the recommendation area with them;
             // this method does not clear the full-sync flag.
             PageableSession s = FortuneClient.cpItemBuyableMenusList();
-            s.setLimit(5);
+            s.setPageSize(5);
             s.request(new Session.ResponseListener() {
                 @Override
                 public void onResponse(Session session, Response response) {

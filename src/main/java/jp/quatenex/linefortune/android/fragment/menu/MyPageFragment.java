@@ -214,7 +214,7 @@ public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNew
             UserInfoUpdateChecker.getInstance().clearSettingsPending();
             mCoinCountView.setText(String.valueOf(mMemberTopResult.coin.total));
 
-            LFApplication.getImageLoader().loadImage(mMemberTopResult.member_profile.image_url, new MyPageFragment$1(this));
+            LFApplication.getImageLoader().get(mMemberTopResult.member_profile.image_url, new MyPageFragment$1(this));
 
             // UnReadCount
             if (mMemberTopResult.unread_count > 0) {

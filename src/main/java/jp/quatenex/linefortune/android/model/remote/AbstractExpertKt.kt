@@ -1,3 +1,4 @@
+@file:JvmName("AbstractExpertKt")
 package jp.quatenex.linefortune.android.model.remote
 
 val AbstractExpert.rankingTextSize

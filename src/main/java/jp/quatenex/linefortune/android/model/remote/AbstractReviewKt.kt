@@ -1,3 +1,4 @@
+@file:JvmName("AbstractReviewKt")
 package jp.quatenex.linefortune.android.model.remote
 
 val AbstractReview.ratingVisible

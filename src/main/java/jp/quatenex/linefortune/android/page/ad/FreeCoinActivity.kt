@@ -5,14 +5,14 @@ import app.dao.AdDao
 import event.EventCategory
 import app.ext.startActivityOfClass
 import app.loadstate.StateController
-import loadstate.loadStrategy
+import app.loadstate.loadStrategy
 import app.ui.dimen.ControllerFactories
 import eventbus.observeWithLifecycle
 import jp.quatenex.linefortune.android.R
-import jp.quatenex.linefortune.android.page.web.WebActivity
+import jp.quatenex.linefortune.android.page.web.WebViewActivity
 import viewstate.ViewSwitchController
 
-class FreeCoinActivity : WebActivity() {
+class FreeCoinActivity : WebViewActivity() {
 
     companion object {
         fun start(context: Context) {
@@ -22,21 +22,21 @@ class FreeCoinActivity : WebActivity() {
 
     override val layoutId = R.layout.activity_free_coin
 
-    override fun createLoadStrategy(): StateController.LoadViews = ControllerFactories.createLoadViews(this)
+    override fun createLoadViews(): StateController.LoadViews = ControllerFactories.createLoadingViews(this)
 
-    override fun initLoadStrategy(controller: StateController, loadViewGroup: ViewSwitchController) {
+    override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
         // The fetched free-coin URL is opened in this page's web view only when the load succeeds.
         controller.loadStrategy(
-            loadFun = {
+            load = {
                 AdDao.getFreeCoin()
             },
-            onSuccess = {
-                openUrl(it.url)
+            onContent = {
+                loadUrl(it.url)
             }
         )
     }
 
-    override fun registerCloseListener() {
+    override fun observeEvents() {
         // The close event is tied to this activity's lifecycle, so finish() runs only while it is
         // alive.
         observeWithLifecycle(this, EventCategory.FREE_COIN_PAGE_CLOSE) {
@@ -44,10 +44,8 @@ class FreeCoinActivity : WebActivity() {
         }
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        // Loading starts after super.onViewCreated(), so the web view exists before openUrl can be
-        // called.
-        loadFreeCoin()
+    override fun showInitialState() {
+        // Loading starts once the views are set up, so the web view exists before loadUrl is called.
+        loadInitial()
     }
 }

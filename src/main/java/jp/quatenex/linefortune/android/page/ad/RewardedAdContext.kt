@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 import app.ads.AdPlacement
 import xa.RewardedAd
 import xa.RewardedAdLoadCallback
-import xa.ServerSideVerificationOptions
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 
 class RewardedAdContext private constructor(
     activity: Activity,
@@ -43,7 +43,7 @@ class RewardedAdContext private constructor(
 
     init {
         // Loading starts in init, so every constructed instance immediately requests an ad.
-        loadAd(category.adUnitId, verifyToken)
+        loadAd(category.admobId, verifyToken)
     }
 
     private fun showLoadedAd(rewardedAd: RewardedAd) {

@@ -10,7 +10,7 @@ import logging.Logger
 import ha.LoadAdError
 import java.util.concurrent.CancellationException
 import app.ads.AdPlacement
-import xa.ServerSideVerificationOptions
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import ya.RewardedInterstitialAd
 import ya.RewardedInterstitialAdLoadCallback
 
@@ -47,7 +47,7 @@ class RewardedInterstitialAdContext(
     init {
         // Loading starts at construction; the instance lives on through its load and show
         // callbacks.
-        loadAd(category.adUnitId, verifyToken)
+        loadAd(category.admobId, verifyToken)
     }
 
     private fun showLoadedAd(rewardedAd: RewardedInterstitialAd) {

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.authentic
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import analytics.Analytics
 import analytics.AnalyticsTracker
 import app.dao.AuthenticFortuneDao
@@ -92,22 +92,22 @@ class AuthenticHtmlItemDetailActivity : AbstractAuthenticHtmlItemActivity<Authen
     }
 
     override fun onResume() {
+        // The base onResume already logs the page view (logScreenView).
         super.onResume()
-        getPageTracker()
     }
 
-    override fun trackView() {
-        super.trackView()
+    override fun logScreenView() {
+        super.logScreenView()
         val item = intent.item
         // If the item extra is absent, the screen is still tracked, with the id converted through
         // toStringOrNull.
-        AnalyticsTracker.trackScreen(AnalyticsEvent.AUTHENTIC_HTMLITEM,
+        AnalyticsTracker.trackScreen(AnalyticsPage.AUTHENTIC_HTMLITEM,
             item?.id.toStringOrNull())
     }
 
-    override fun initHeader() {
-        super.initHeader()
-        // The header is created here and first used in bindDetail, so initHeader must run before
+    override fun setupTitle() {
+        super.setupTitle()
+        // The header is created here and first used in bindDetail, so setupTitle must run before
         // data is bound.
         header = Header(this).build()
     }

@@ -29,9 +29,9 @@ abstract class CategorizedAuthenticItemsActivity : ViewPagerBaseActivity() {
     override fun onInitView() {
         super.onInitView()
         bind<TabPagerBinding>(rootView)?.apply {
-            title = this@CategorizedAuthenticItemsActivity.headerTitle
+            setTitle(this@CategorizedAuthenticItemsActivity.headerTitle)
             // Selecting in the header acts as back navigation.
-            onSelect = { onBackPressed() }
+            setOnSelect { onBackPressed() }
         }
     }
 

@@ -30,10 +30,10 @@ class LatestAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() 
                 formatDateWith(Calendar.getInstance().time, StringResolver.getString(R.string.authentic_card_date_format))
         )
 
-    override fun onScreenOpened() {
+    override fun logScreenView() {
         // The base handling runs first, and then each opening is recorded as a latest-items page
         // view.
-        super.onScreenOpened()
+        super.logScreenView()
         Analytics.trackPageView(AnalyticsPage.AUTHENTIC_ITEMS_LATEST)
     }
 

@@ -24,9 +24,9 @@ class RankingAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity()
      */
     override val headerTitle: String = StringResolver.getString(R.string.fortunelist_title_menuranking)
 
-    override fun onScreenOpened() {
+    override fun logScreenView() {
         // Each opening is recorded as a ranking page view after the base handling.
-        super.onScreenOpened()
+        super.logScreenView()
         Analytics.trackPageView(AnalyticsPage.AUTHENTIC_ITEMS_RANKING)
     }
 

@@ -51,8 +51,8 @@ class UnitAuthenticItemsActivity : UnitItemsActivity() {
     private val currentFilter: AuthenticItemsFilter?
         get() = viewModel.getFilterLive().value
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun logScreenView() {
+        super.logScreenView()
         // Only card lists send the unit page event, keyed by the card id as a string; other unit
         // types record just the base page view.
         if (unitType == UnitType.UNIT_CARD) {

@@ -47,8 +47,8 @@ class UnitExpertItemsActivity : UnitItemsActivity() {
         return itemType
     }
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun logScreenView() {
+        super.logScreenView()
         // Tracking runs only when the extra exists. The id string is null if the card is of
         // another type.
         if (intent.hasExtra("AuthenticUnitID")) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.page.FeedItemType
 import app.page.RecyclerFeedActivity
-import coroutine.send
+import app.util2.runOnMain
 import app.ui.dimen.BindingInflater
 import jp.quatenex.linefortune.android.R
 import app.databinding.RecyclerListBinding
@@ -86,7 +86,7 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
     open suspend fun bindingTitle(title: String?) {
         // The title arrives from the suspend loader, so the binding is touched inside send rather
         // than straight from the loading coroutine.
-        send {
+        runOnMain {
             binding?.setKeyword(title)
         }
     }

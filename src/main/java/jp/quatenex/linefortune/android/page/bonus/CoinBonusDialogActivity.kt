@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import bindingadapters.playAnimation
-import assets.AnimationAssets
+import app.animation.CardItemList
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.clova.ecd.toolbox.widget.NumberTextView
 import app.ext.addNewTaskFlagIfApplication
@@ -40,7 +40,7 @@ class CoinBonusDialogActivity : BaseViewActivity() {
 
     override fun onInitView() {
         super.onInitView()
-        coinIconView.playAnimation(AnimationAssets.Type.COIN_ICON)
+        coinIconView.playAnimation(CardItemList.In)
         ViewUtils.setupCloseButton(confirmButton)
     }
 

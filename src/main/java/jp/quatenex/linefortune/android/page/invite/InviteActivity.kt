@@ -13,12 +13,12 @@ import app.databinding.TalkProfileBinding
 import app.widget.CoroutineProgressDialog
 import app.widget.DialogBuilder
 import app.widget.ReviewDialog
-import format.bind
+import app.ui.dimen.bindToComponent
 import jp.quatenex.linefortune.android.R
 import app.animation.InviteState
 import util.ClipboardHelper
 import util.StringResolver
-import viewmodel.InviteViewModel
+import invite.InviteViewModel
 import viewstate.BaseViewActivity
 
 class InviteActivity : BaseViewActivity() {
@@ -31,8 +31,8 @@ class InviteActivity : BaseViewActivity() {
         super.initialize(savedInstanceState)
         // binding is assigned only when bind returns non-null; every setup call below reads
         // binding, so a null result leaves it uninitialized and the first access throws.
-        bind<TalkProfileBinding>(rootView)?.let {
-            it.profile = viewModel
+        bindToComponent<TalkProfileBinding>(rootView)?.let {
+            it.setProfile(viewModel)
             binding = it
         }
 
@@ -63,7 +63,7 @@ class InviteActivity : BaseViewActivity() {
                         // The Done action submits the viewModel's ownerCode, not the typed text;
                         // the dialog title shows that value and nothing opens when it is null or
                         // blank.
-                        showInviteCodeDialog(viewModel.ownerCode.value, viewModel::onInviteCodeSubmit)
+                        showInviteCodeDialog(viewModel.inviteCode.value, viewModel::onInviteCodeSubmit)
                         true
                     }
 
@@ -76,21 +76,21 @@ class InviteActivity : BaseViewActivity() {
     private fun observeViewModel() {
         viewModel.state.observe(this) { state ->
             when (state) {
-                is InviteState.Rejected -> {
+                is InviteState.CommonSubmitTask -> {
                     // Rejected and Failed are handled the same way; any other state is ignored, so
                     // new states show nothing until they are added here.
                     CoroutineProgressDialog(this).executeTask(
-                        state.title,
-                        state.message,
-                        state.onDone
+                        state.task,
+                        state.onSuccess,
+                        state.onFailure
                     )
                 }
 
-                is InviteState.Failed -> {
+                is InviteState.InviteInfoGetTask -> {
                     CoroutineProgressDialog(this).executeTask(
-                        state.title,
-                        state.message,
-                        state.onDone
+                        state.task,
+                        state.onSuccess,
+                        state.onFailure
                     )
                 }
 
@@ -101,7 +101,7 @@ class InviteActivity : BaseViewActivity() {
         // The coin dialog appears each time shouldReview emits true, and confirming it calls
         // refresh; false emissions do nothing.
         viewModel.shouldReview.observe(this) { shouldReview ->
-            if (shouldReview) showCoinReceivedDialog(viewModel::refresh)
+            if (shouldReview) showCoinReceivedDialog(viewModel::reloadInviteInfo)
         }
     }
 

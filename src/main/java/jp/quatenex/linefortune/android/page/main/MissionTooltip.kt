@@ -18,6 +18,6 @@ class MissionTooltip protected constructor() : FrameLayout(null), LifecycleOwner
     fun onStateEvent(owner: LifecycleOwner, event: Lifecycle.Event) =
         registry.handleLifecycleEvent(event)
 
-    override fun getLifecycle(): LifecycleRegistry =
-        registry
+    override val lifecycle: LifecycleRegistry
+        get() = registry
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
-import ek.WebBaseActivity
+import app.board.BoardActivity
 import app.ext.openUri
 import util.ViewUtils
 import jp.quatenex.linefortune.android.R
@@ -14,26 +14,26 @@ import app.bo.LanBO
 import app.bo.SchemeRouter
 import zn.HeaderBinder
 
-class NoticeActivity : WebBaseActivity() {
+class NoticeActivity : BoardActivity() {
 
-    override fun addHeader(parentLayout: LinearLayout) {
+    override fun addTopBar(parentLayout: LinearLayout) {
         val headerView = ViewUtils.layoutInflater(parentLayout)
             .inflate(R.layout.include_header, parentLayout, false)
         fun titleId(): Int {
             // A pageType of "help" gets the help-page title. Any other value, including null, gets
             // the notice title.
-            return if (pageParams.pageType == "help") R.string.common_link_helppage else R.string.common_title_notice
+            return if (document.category == "help") R.string.common_link_helppage else R.string.common_title_notice
         }
 
         HeaderBinder(headerView).setTitle(titleId()).bind()
         parentLayout.addView(headerView)
     }
 
-    override fun createClient(): WebClient {
+    override fun createWebViewClient(): BoardWebViewClient {
         return NoticeWebViewClient()
     }
 
-    private inner class NoticeWebViewClient : WebClient() {
+    private inner class NoticeWebViewClient : BoardWebViewClient() {
 
         override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
             if (view != null) {
@@ -52,7 +52,7 @@ class NoticeActivity : WebBaseActivity() {
             // inside this WebView.
             return when {
                 UriChecker.isHttp(uri) -> {
-                    openUri(this@NoticeActivity, uri)
+                    this@NoticeActivity.openUri(uri)
                     true
                 }
                 LanBO.isSupportedUri(uri) -> {
@@ -61,7 +61,7 @@ class NoticeActivity : WebBaseActivity() {
                     true
                 }
                 UriChecker.isLine(uri) -> {
-                    openUri(this@NoticeActivity, uri)
+                    this@NoticeActivity.openUri(uri)
                     true
                 }
                 else -> false

@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.page.original
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,8 +33,8 @@ class OriginalFortuneActivity : WebViewActivity() {
 
     private lateinit var header: Header
 
-    override fun setupHeader() {
-        super.setupHeader()
+    override fun setupTitle() {
+        super.setupTitle()
         header = Header(this).build()
         // The web view is set up after the header is built, since the load callback later writes
         // the header title.
@@ -46,7 +46,7 @@ class OriginalFortuneActivity : WebViewActivity() {
     }
 
     override fun showInitialState() {
-        loadProgress.load(LoadType.INIT)
+        lifecycleHelper.load(LoadType.INIT)
     }
 
     override fun bindViews(
@@ -57,10 +57,10 @@ class OriginalFortuneActivity : WebViewActivity() {
             {
                 // A missing extra falls back to id 0, which is still tracked and requested.
                 val id = intent.getLongExtra("id", 0L)
-                Analytics.trackEvent(AnalyticsEvent.HOME_SPECIAL_ITEM, id.toString())
+                Analytics.trackEvent(AnalyticsPage.HOME_SPECIAL_ITEM, id.toString())
                 // A null result fails here with a NullPointerException inside the load step rather
                 // than reaching the view callback.
-                val originalFortune = OriginalFortuneApi.HOLDER.get().getOriginalFortune(
+                val originalFortune = OriginalFortuneApi.getService().getOriginalFortune(
                     id
                 ).result!!
                 // A blank url is turned into a load failure, so the success callback can assert
@@ -86,7 +86,7 @@ class OriginalFortuneActivity : WebViewActivity() {
             val localHeaders = mutableMapOf<String, String>()
             // The token travels only with this first request; links followed inside the page do
             // not carry the header.
-            localHeaders["Authorization"] = LoginBO.getAccessToken()
+            localHeaders["Authorization"] = LoginBO.getAccessToken().orEmpty()
             getWebView().loadUrl(url, localHeaders)
         } else {
             getWebView().loadUrl(url)

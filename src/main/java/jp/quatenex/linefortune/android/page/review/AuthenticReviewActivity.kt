@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.page.review
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import android.content.Context
 import android.content.Intent
 import app.expert.AuthenticIdentity
@@ -36,9 +36,9 @@ class AuthenticReviewActivity : FragmentHostActivity() {
         val pair = AuthenticIdentity.toIdPair(getArgument()) ?: return
         // Any type other than EXPERT, including a null type, is tracked as an items review.
         val event = if (pair.second == EntryType.EXPERT) {
-            AnalyticsEvent.AUTHENTIC_EXPERT_REVIEW
+            AnalyticsPage.AUTHENTIC_EXPERT_REVIEW
         } else {
-            AnalyticsEvent.AUTHENTIC_ITEMS_REVIEW
+            AnalyticsPage.AUTHENTIC_ITEMS_REVIEW
         }
         Analytics.trackEvent(event, pair.first.toString())
     }

@@ -64,7 +64,7 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
         profileFragment =
             (BindingInflater.bind(this, rootLayout) as SelriRoBindingBase?)?.apply {
                 setSelriRo(getSelriRoArg())
-                titleBinding.setOnBackClickListener { onBackPressed() }
+                titleBinding.setFirstClick { onBackPressed() }
             }
 
         // A profile passed in the intent takes precedence over the id extra.

@@ -19,7 +19,7 @@ import welreno.MissionType2
 import analytics.Analytics
 import app.bo.LanBO
 import app.bo.ShareUtil
-import jp.quatenex.linefortune.android.page.my.follow.FollowTab
+import landing.LandingTab
 import app.model.EntryType
 import app.event.FreeCoinPageCloseEvent
 import app.fortune.adjust.extractQueryParam
@@ -376,9 +376,9 @@ class GatewayActivity : LaunchBaseActivity() {
     private fun parseItemId(uri: Uri): Long =
         uri.getQueryParameter("itemid")?.toLongOrNull() ?: 0L
 
-    /** tab 쿼리 파라미터에서 [FollowTab]을 추출한다. */
-    private fun parseTab(uri: Uri): FollowTab? =
-        EnumParser.parse(FollowTab::class.java, uri.getQueryParameter("tab"))
+    /** tab 쿼리 파라미터에서 [LandingTab]을 추출한다. */
+    private fun parseTab(uri: Uri): LandingTab? =
+        EnumParser.parse(LandingTab::class.java, uri.getQueryParameter("tab"))
 
     /** unitid 쿼리 파라미터를 [Long]으로 변환한다. */
     private fun parseUnitId(uri: Uri): Long =

@@ -47,7 +47,8 @@ class TalkExpertsRankingActivity : TalkCategorizedExpertsActivity() {
      * The same section object is both the analytics screen and the pager adapter, so the two
      * always refer to the same fragment class.
      */
-    override fun getAnalyticsScreen(): AnalyticsScreen = createPagerAdapter()
+    // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
+    override fun getAnalyticsScreen(): AnalyticsScreen? = null
     override fun createPagerAdapter() = screenKey
 
     override fun logScreenView() {

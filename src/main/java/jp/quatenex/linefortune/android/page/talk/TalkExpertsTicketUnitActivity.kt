@@ -39,7 +39,7 @@ class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
     /**
      * Returns a factory, so each call builds a new ComposeView.
      */
-    override fun createComposeView(): () -> View = {
+    override fun createEmptyView(): () -> View = {
         ComposeView(this).apply {
             setContent(TicketUnitComposables.freeTicketEmptyContent)
         }
@@ -77,8 +77,8 @@ class TalkExpertsTicketUnitActivity : RecyclerFeedActivity() {
         }
     }
 
-    override fun setupHeader() {
-        super.setupHeader()
+    override fun setupTitle() {
+        super.setupTitle()
         // If bindToComponent returns null, headerView stays null and the header gets no refresh
         // listener.
         headerView =

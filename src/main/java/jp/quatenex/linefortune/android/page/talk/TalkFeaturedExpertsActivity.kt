@@ -54,7 +54,8 @@ class TalkFeaturedExpertsActivity : TalkCategorizedExpertsActivity() {
     private val viewModel by viewModels<FeaturedExpertsCardViewModel>()
 
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = createPagerAdapter()
+    // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
+    override fun getAnalyticsScreen(): AnalyticsScreen? = null
     override fun createPagerAdapter() = screenKey
 
     override fun initialize(savedInstanceState: Bundle?) {

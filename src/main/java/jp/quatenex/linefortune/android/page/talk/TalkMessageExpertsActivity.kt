@@ -32,7 +32,8 @@ class TalkMessageExpertsActivity : TalkCategorizedExpertsActivity() {
         MessageExpertsFragment::class.java
     )
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = createPagerAdapter()
+    // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
+    override fun getAnalyticsScreen(): AnalyticsScreen? = null
     override fun createPagerAdapter() = screenKey
 
     override fun setupTitle() {

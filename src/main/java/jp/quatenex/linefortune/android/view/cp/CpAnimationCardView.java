@@ -123,6 +123,12 @@ public class CpAnimationCardView extends View {
 		return true;
 	}
 
+	/** Shows the card and deals it once the view has its size (CpAnimationCardView$1 sets up and starts the loop). */
+	public void setCardImage(Bitmap bitmap) {
+		setVisibility(View.VISIBLE);
+		post(new CpAnimationCardView$1(this, bitmap));
+	}
+
 	public void setOnButtonClickListener(CpAnimationCardView$OnButtonClickListener onButtonClickListener) {
 		this.onButtonClickListener = onButtonClickListener;
 	}

@@ -36,7 +36,7 @@ public class CpAnimationView extends FrameLayout {
 		this.setClickable(true);
 
 		cardView = new CpAnimationCardView(context);
-		cardView.setOnButtonClickListener(new CpAnimationCardView.OnButtonClickListener() {
+		cardView.setOnButtonClickListener(new CpAnimationCardView$OnButtonClickListener() {
 
 			@Override
 			public final void onButtonClick() {
@@ -47,7 +47,7 @@ public class CpAnimationView extends FrameLayout {
 		addView(cardView);
 
 		curtainView = new CpAnimationCurtainView(context);
-		curtainView.setOnAnimationListener(new CpAnimationCurtainView.OnAnimationListener() {
+		curtainView.setOnAnimationListener(new CpAnimationCurtainView$OnAnimationListener() {
 
 			@Override
 			public final void onAnimationStart() {

@@ -18,49 +18,49 @@ public class ForumEntryDetailRecyclerAdapter$AdviceForumTileView$$ViewInjector
     View view;
     // Every id follows the same pattern. onTileClick then turns a few of these ids into separate
     // click ids and gives the rest the default.
-    view = finder.a (source, 2131428176, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428176, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428180, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428180, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428192, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428192, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428193, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428193, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428181, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428181, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428182, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428182, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428186, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428186, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);
       }
     });
-    view = finder.a (source, 2131428179, "method 'onTileClick'");
+    view = finder.findRequiredView (source, 2131428179, "method 'onTileClick'");
     view.setOnClickListener (new DebouncingOnClickListener () {
       @Override public void doClick (View p0) {
         target.onTileClick (p0);

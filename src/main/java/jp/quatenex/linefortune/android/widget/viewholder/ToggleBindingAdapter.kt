@@ -1,3 +1,4 @@
+@file:JvmName("ToggleBindingAdapter")
 package jp.quatenex.linefortune.android.widget.viewholder
 
 import androidx.databinding.InverseBindingListener

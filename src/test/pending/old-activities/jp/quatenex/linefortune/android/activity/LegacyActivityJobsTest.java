@@ -1,10 +1,15 @@
 package jp.quatenex.linefortune.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 
+import jp.quatenex.line.android.sdk.auth.LineAuth;
+import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpDetailActivity;
@@ -16,6 +21,10 @@ import jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceList
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
+import jp.quatenex.linefortune.android.constants.ForumEntryType;
+import jp.quatenex.linefortune.android.model.LFEnum;
+import jp.quatenex.linefortune.android.model.LFForumEntryContext;
+import jp.quatenex.linefortune.android.model.LFTimelinePreview;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
 import org.junit.Before;
@@ -28,7 +37,11 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older screens of section L, each opened from its intent against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +126,56 @@ public class LegacyActivityJobsTest {
     public void l17_aboutAppOpens() {
         AboutAppActivity activity = launch(AboutAppActivity.class);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void a7_lineLoginExchangesTheTokenAndOpensTheBootScreen() {
+        String before = LFApplication.getInstance().getUserToken();
+        LoginActivity activity = launch(LoginActivity.class);
+        new LoginActivity$4(activity).onSuccess(new LineAuth("mid", "a7-line-token", "a7-refresh", 3600));
+        pumpUntil(activity::isFinishing);
+        assertNotEquals(before, LFApplication.getInstance().getUserToken());
+        assertEquals(BootActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void b3_appLinkOpensItsScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://cp/detail?service_code=s1"));
+        Intent started = shadowOf(launch(RouteActivity.class, link)).getNextStartedActivity();
+        assertEquals(CpDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("s1", started.getStringExtra("service_code"));
+    }
+
+    @Test
+    public void b4_bootScreenOpensTheTabs() {
+        assertFalse(launch(BootActivity.class).isFinishing());
+    }
+
+    @Test
+    public void c5_starResultShowsTodaysReading() {
+        assertShows(launch(StarItemResultActivity.class), at(legacy("star/item/result", null), "divine_result.food_name"));
+    }
+
+    @Test
+    public void l7_tarotResultShowsTheCard() {
+        assertShows(launch(TarotItemResultActivity.class), at(legacy("tarot/item/result?item_code=tarot", null), "divine_result.name"));
+    }
+
+    @Test
+    public void l8_timelineShareIsPostedAndReturnsOk() {
+        LFTimelinePreview preview = new LFTimelinePreview();
+        preview.title = "preview";
+        Intent intent = new Intent().putExtra("service_type", LFEnum.LFServiceType.cp)
+                .putExtra("item_code", at(legacy("cp/item/latest", null), "items.0.item_code")).putExtra("timeline_preview", preview);
+        ShareTimelineActivity activity = launch(ShareTimelineActivity.class, intent);
+        activity.onClick(null);
+        pumpUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void l10_entryCategoryScreenShowsTheCategories() {
+        Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
+        assertShows(launch(SelectEntryCategoryActivity.class, intent), at(legacy("forum/category/list", null), "categories.0.name"));
     }
 }

@@ -1,6 +1,9 @@
 package jp.quatenex.linefortune.android.manager;
 
 import android.app.AlarmManager;
+
+import jp.quatenex.linefortune.android.manager.AlarmReceiver;
+
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity;
+import jp.quatenex.linefortune.android.push.LineFortuneFcmService;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class AdviceProfileEditActivity$$ViewInjector
+public class AdviceProfileEditActivity$$ViewInjector implements butterknife.ButterKnife.Injector<AdviceProfileEditActivity>
 {
-    public static void inject(ButterKnife.Finder finder, AdviceProfileEditActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, AdviceProfileEditActivity target, Object source)
     {
         target.mActivityTitleView = ((ActivityTitleView)finder.findRequiredView(source, 2131427408, "field 'mActivityTitleView'"));
     }
     
-    public static void reset(AdviceProfileEditActivity target)
+    public void reset(AdviceProfileEditActivity target)
     {
         target.mActivityTitleView = null;
     }

@@ -15,9 +15,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class AnswerTellerQuestionActivity$$ViewInjector
+public class AnswerTellerQuestionActivity$$ViewInjector implements butterknife.ButterKnife.Injector<AnswerTellerQuestionActivity>
 {
-    public static void inject(ButterKnife.Finder finder, final AnswerTellerQuestionActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, final AnswerTellerQuestionActivity target, Object source)
     {
         target.mContentEditText = ((EditText)finder.findRequiredView(source, 2131427362, "field 'mContentEditText'"));
         target.mActivityTitleView = ((ActivityTitleView)finder.findRequiredView(source, 2131427361, "field 'mActivityTitleView'"));
@@ -38,7 +38,7 @@ public class AnswerTellerQuestionActivity$$ViewInjector
      * Only the injected fields are cleared here; the camera view's listener still holds its
      * reference to the target.
      */
-    public static void reset(AnswerTellerQuestionActivity target)
+    public void reset(AnswerTellerQuestionActivity target)
     {
         target.mContentEditText = null;
         target.mActivityTitleView = null;

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class CameraRollActivity$$ViewInjector
+public class CameraRollActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CameraRollActivity>
 {
-  public static void inject(ButterKnife.Finder finder, CameraRollActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, CameraRollActivity activity, Object source)
   {
     activity.mGridView = ((GridView)finder.findRequiredView(source, 2131427376, "field 'mGridView'"));
     activity.mAlbumListView = ((ListView)finder.findRequiredView(source, 2131427377, "field 'mAlbumListView'"));
@@ -27,7 +27,7 @@ public class CameraRollActivity$$ViewInjector
     view.setOnClickListener(new CameraRollActivity$$ViewInjector$1(activity));
   }
   
-  public static void reset(CameraRollActivity activity)
+  public void reset(CameraRollActivity activity)
   {
     activity.mGridView = null;
     activity.mAlbumListView = null;

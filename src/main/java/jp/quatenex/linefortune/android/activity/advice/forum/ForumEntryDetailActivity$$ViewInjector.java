@@ -21,8 +21,8 @@ import jp.quatenex.linefortune.android.view.RecommendationListView;
 import jp.quatenex.linefortune.android.view.advice.forum.AdviceDetailView;
 import jp.quatenex.linefortune.android.view.advice.forum.EntryDetailView;
 
-public class ForumEntryDetailActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ForumEntryDetailActivity target, Object source) {
+public class ForumEntryDetailActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ForumEntryDetailActivity> {
+  public void inject(ButterKnife.Finder finder, final ForumEntryDetailActivity target, Object source) {
     View view;
     // The third argument names the field and, where there is one, the handler that each id is used
     // for.
@@ -126,7 +126,7 @@ public class ForumEntryDetailActivity$$ViewInjector {
    * Clears exactly the fields set by inject; views that were bound only to a method have no field
    * to clear, and no listener is removed here.
    */
-  public static void reset(ForumEntryDetailActivity target) {
+  public void reset(ForumEntryDetailActivity target) {
     target.mActivityTitleView = null;
     target.mScrollRootView = null;
     target.mEntryDetailView = null;

@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class ForumRecommendationUnitListActivity$$ViewInjector
+public class ForumRecommendationUnitListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ForumRecommendationUnitListActivity>
 {
-  public static void inject(ButterKnife.Finder finder, ForumRecommendationUnitListActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, ForumRecommendationUnitListActivity activity, Object source)
   {
     activity.mActivityTitle = ((ActivityTitleView)finder.findRequiredView(source, 2131427444, "field 'mActivityTitle'"));
     activity.mContainer = ((ViewGroup)finder.findRequiredView(source, 2131427445, "field 'mContainer'"));
   }
 
-  public static void reset(ForumRecommendationUnitListActivity activity)
+  public void reset(ForumRecommendationUnitListActivity activity)
   {
     activity.mActivityTitle = null;
     activity.mContainer = null;

@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
-public class ForumTellerRankingActivity$$ViewInjector
+public class ForumTellerRankingActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ForumTellerRankingActivity>
 {
-  public static void inject(ButterKnife.Finder finder, ForumTellerRankingActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, ForumTellerRankingActivity activity, Object source)
   {
     activity.mListView = ((AutoPageableListView)finder.findRequiredView(source, 2131427447, "field 'mListView'"));
   }
 
-  public static void reset(ForumTellerRankingActivity activity)
+  public void reset(ForumTellerRankingActivity activity)
   {
     activity.mListView = null;
   }

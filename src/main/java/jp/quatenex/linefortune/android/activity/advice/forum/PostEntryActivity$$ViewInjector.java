@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.advice.forum.AttachedImageView;
 
-public class PostEntryActivity$$ViewInjector
+public class PostEntryActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PostEntryActivity>
 {
 
-    public static void inject(ButterKnife.Finder finder, PostEntryActivity target, Object obj)
+    public void inject(ButterKnife.Finder finder, PostEntryActivity target, Object obj)
     {
         target.mAttachedImageView = (AttachedImageView)finder.findRequiredView(obj, 2131427471, "field 'mAttachedImageView'");
         target.mCoinView = (TextView)finder.findRequiredView(obj, 2131427474, "field 'mCoinView'");
@@ -25,7 +25,7 @@ public class PostEntryActivity$$ViewInjector
                 .setOnClickListener(new PostEntryActivity$$ViewInjector$2(target));
     }
 
-    public static void reset(PostEntryActivity target)
+    public void reset(PostEntryActivity target)
     {
         target.mAttachedImageView = null;
         target.mCoinView = null;

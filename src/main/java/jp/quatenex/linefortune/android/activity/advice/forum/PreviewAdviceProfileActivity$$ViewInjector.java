@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.android.view.ProfileDetailView;
 
-public class PreviewAdviceProfileActivity$$ViewInjector {
+public class PreviewAdviceProfileActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PreviewAdviceProfileActivity> {
 
-	public static void inject(ButterKnife.Finder localFinder, final PreviewAdviceProfileActivity target, Object source) {
+	public void inject(ButterKnife.Finder localFinder, final PreviewAdviceProfileActivity target, Object source) {
 		// Each lookup fails when the view is absent, and the description string names the field or
 		// method it was for.
 		target.mActivityTitleView = (ActivityTitleView) localFinder.findRequiredView(source, 2131427475, "field 'mActivityTitleView'");
@@ -34,7 +34,7 @@ public class PreviewAdviceProfileActivity$$ViewInjector {
 	/**
 	 * Only the field references are cleared, so the click listener stays on its view.
 	 */
-	public static void reset(PreviewAdviceProfileActivity target) {
+	public void reset(PreviewAdviceProfileActivity target) {
 		target.mActivityTitleView = null;
 		target.mSelectTargetContainer = null;
 		target.mTargetContainer = null;

@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class ReportPostActivity$$ViewInjector {
+public class ReportPostActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ReportPostActivity> {
 
-	public static void inject(ButterKnife.Finder localFinder, final ReportPostActivity target, Object source) {
+	public void inject(ButterKnife.Finder localFinder, final ReportPostActivity target, Object source) {
 		target.mListView = (ListView) localFinder.findRequiredView(source, 2131427357, "field 'mListView'");
 		target.mActivityTitleView = (ActivityTitleView) localFinder.findRequiredView(source, 2131427491, "field 'mActivityTitleView'");
 	}
 
-	public static void reset(ReportPostActivity target) {
+	public void reset(ReportPostActivity target) {
 		target.mListView = null;
 		target.mActivityTitleView = null;
 	}

@@ -115,7 +115,7 @@ AlertDialogClickListener, ResponseListener {
 		mAdapter = new ReportReasonAdapter(this,
 				response.getResult(SupportReportReasonListResult.class).report_reasons);
 		// Starts with no selection, which matches the disabled right item.
-		mAdapter.resetSelection();
+		mAdapter.setSelectionMode(true);
 		mListView.setAdapter(mAdapter);
 	}
 

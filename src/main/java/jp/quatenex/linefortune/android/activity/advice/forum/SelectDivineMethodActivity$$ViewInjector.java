@@ -8,12 +8,12 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class SelectDivineMethodActivity$$ViewInjector {
-	public static void inject(ButterKnife.Finder localFinder, final SelectDivineMethodActivity target, Object source) {
+public class SelectDivineMethodActivity$$ViewInjector implements butterknife.ButterKnife.Injector<SelectDivineMethodActivity> {
+	public void inject(ButterKnife.Finder localFinder, final SelectDivineMethodActivity target, Object source) {
 		View localView1 = (View) localFinder.findRequiredView(source, 2131427494, "method 'onInformationClick'");
 		localView1.setOnClickListener(new SelectDivineMethodActivity$$ViewInjector$1(target));
 	}
 
-	public static void reset(SelectDivineMethodActivity target) {
+	public void reset(SelectDivineMethodActivity target) {
 	}
 }

@@ -8,14 +8,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class SelectTargetActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity target, Object source) {
+public class SelectTargetActivity$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity> {
+    public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, 2131427502, "field 'mActivityTitleView'");
         target.mActivityTitleView = (jp.quatenex.linefortune.android.view.ActivityTitleView) view;
     }
 
-    public static void reset(jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity target) {
+    public void reset(jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity target) {
         target.mActivityTitleView = null;
     }
 }

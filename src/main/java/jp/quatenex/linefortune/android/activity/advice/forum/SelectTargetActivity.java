@@ -132,7 +132,7 @@ public class SelectTargetActivity extends BaseActivity implements OnClickListene
             if (mAdapter.isSelected(position)) {
                 mAdapter.deselectPosition(position);
             } else {
-                LFTargetMemberParam param = mAdapter.getItem(position).getMember().toTargetMemberParam();
+                LFTargetMemberParam param = mAdapter.getItem(position).getParam().toTargetMemberParam();
                 // The profile is checked against the method's required fields; one with missing
                 // info is silently left unselected.
                 ProfileRequireValidator validator = new ProfileRequireValidator(param, mEntryPack.method.required_param);

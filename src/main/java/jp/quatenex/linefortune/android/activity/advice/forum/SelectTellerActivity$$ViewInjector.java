@@ -18,8 +18,8 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 import jp.quatenex.linefortune.android.view.TellerSortButton;
 
-public class SelectTellerActivity$$ViewInjector {
-  public static void inject(Finder finder, final SelectTellerActivity target, Object source) {
+public class SelectTellerActivity$$ViewInjector implements butterknife.ButterKnife.Injector<SelectTellerActivity> {
+  public void inject(Finder finder, final SelectTellerActivity target, Object source) {
     target.mActivityTitleView = (ActivityTitleView) finder.findRequiredView(source, R.id.activity_advice_forum_select_teller_customize_title_view, "field 'mActivityTitleView'");
     target.mSortKeyContainer = (ViewGroup) finder.findRequiredView(source, R.id.activity_advice_forum_select_teller_sort_key_container, "field 'mSortKeyContainer'");
     target.mSortKeyView = (TellerSortButton) finder.findRequiredView(source, R.id.activity_advice_forum_select_teller_sort_key_view, "field 'mSortKeyView'");
@@ -41,7 +41,7 @@ public class SelectTellerActivity$$ViewInjector {
   /**
    * Nulls only the view fields; the click listeners set in inject stay attached to the views.
    */
-  public static void reset(SelectTellerActivity target) {
+  public void reset(SelectTellerActivity target) {
     target.mActivityTitleView = null;
     target.mSortKeyContainer = null;
     target.mSortKeyView = null;

@@ -155,7 +155,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
      */
     private String getSortScreenName(int sortKey) {
         return String.format("%s(%s)",
-                GA.getScreenName(this),
+                GA.screenName(this),
                 !mSortKeys.isEmpty() && mSortKeys.size() > sortKey && sortKey != -1 ? mSortKeys.get(sortKey).name : ""
         );
     }
@@ -238,7 +238,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
         // adapter and does nothing when no teller is selected.
         LFForumService teller = mAdapters.get(mCurrentSortKey).adapter.getSelectedItem();
         if (teller != null) {
-            GA.sendEvent(getCurrentScreenName(), Category.NEXT, Action.TAP);
+            GA.trackEvent(getCurrentScreenName(), Category.NEXT, Action.TAP);
 
             ForumEntryContentStore.getInstance();
             ForumEntryContent content = ForumEntryContentStore.getContent();
@@ -332,13 +332,13 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
             if (id == 2L) {
                 // Tellers without can_entry cannot be selected, so a tap on them changes nothing.
                 if (teller.can_entry) {
-                    GA.sendEventWithLabel(getCurrentScreenName(), Category.SELECT_TELLER, Action.TAP, teller.service_code);
+                    GA.trackEventWithLabel(getCurrentScreenName(), Category.SELECT_TELLER, Action.TAP, teller.service_code);
                     mAdapters.get(mCurrentSortKey).adapter.selectPosition(position);
                     mActivityTitleView.enableRight();
                 }
             }
             else if (mClickChecker.isClickAllowed()) {
-                GA.sendEvent(getCurrentScreenName(), Category.TELLER_PROFILE, Action.TAP);
+                GA.trackEvent(getCurrentScreenName(), Category.TELLER_PROFILE, Action.TAP);
                 AdviceTellerDialogFragment f = AdviceTellerDialogFragment.newInstance(teller);
                 FragmentUtils.showDialog(getSupportFragmentManager(), f);
             }
@@ -476,7 +476,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
     public void onSortClick(int sortKey) {
         // Logged under the screen name of the sort being left, with the target sort's name as the
         // label.
-        GA.sendEventWithLabel(getCurrentScreenName(), Category.SWITCH_SORT, Action.TAP, getSortScreenName(sortKey));
+        GA.trackEventWithLabel(getCurrentScreenName(), Category.SWITCH_SORT, Action.TAP, getSortScreenName(sortKey));
         SelectTellerActivity$AdapterInfo adapter = mAdapters.get(mCurrentSortKey);
         // Saves the outgoing list's first visible row and that row's pixel offset, so returning to
         // this sort restores the same scroll spot.
@@ -523,7 +523,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
      * Bound to both the mask view and the tutorial image; tapping either one hides both.
      */
     public void onTutorialClick(View view) {
-        GA.sendEvent(TUTORIAL_SCREEN_NAME, Category.CLOSE_TUTORIAL, Action.TAP);
+        GA.trackEvent(TUTORIAL_SCREEN_NAME, Category.CLOSE_TUTORIAL, Action.TAP);
         mMaskView.setVisibility(View.GONE);
         mTutorialView.setVisibility(View.GONE);
     }
@@ -575,7 +575,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
         // offered on this screen afterwards.
         if (mEntryPack.needTutorial) {
 
-            GA.sendScreen(TUTORIAL_SCREEN_NAME);
+            GA.trackScreen(TUTORIAL_SCREEN_NAME);
 
             // The band starts below the title bar. It moves 29dp lower when mFirstSelectedTeller
             // is null, and lower again by the sort bar height when sort keys exist. For example, a

@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileDetailView;
 
-public class TargetProfileOnForumAdapter$ViewHolder$$ViewInjector
+public class TargetProfileOnForumAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<TargetProfileOnForumAdapter$ViewHolder>
 {
 
-	public static void inject(ButterKnife.Finder finder, TargetProfileOnForumAdapter$ViewHolder holder, Object source)
+	public void inject(ButterKnife.Finder finder, TargetProfileOnForumAdapter$ViewHolder holder, Object source)
 	{
 		holder.profileView = (ProfileDetailView)finder.findRequiredView(source, 0x7f0b0289, "field 'profileView'");
 		holder.missingMessage = (TextView)finder.findRequiredView(source, 0x7f0b028a, "field 'missingMessage'");
@@ -30,7 +30,7 @@ public class TargetProfileOnForumAdapter$ViewHolder$$ViewInjector
 		view1.setOnClickListener(new TargetProfileOnForumAdapter$ViewHolder$$ViewInjector$2(holder));
 	}
 
-	public static void reset(TargetProfileOnForumAdapter$ViewHolder holder)
+	public void reset(TargetProfileOnForumAdapter$ViewHolder holder)
 	{
 		holder.profileView = null;
 		holder.missingMessage = null;

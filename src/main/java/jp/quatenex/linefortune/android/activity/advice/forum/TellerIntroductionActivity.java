@@ -405,7 +405,7 @@ public class TellerIntroductionActivity extends BaseActivity
         // The cast assumes every adapter page is a TellerTopEntryListFragment.
         TellerTopEntryListFragment fragment = (TellerTopEntryListFragment) mAdapter.getItem(position);
         // The selected page reloads its contents on every selection, not just the first.
-        fragment.reloadContents();
+        fragment.reloadByListSession();
         LFListType lfListType = fragment.getListType();
 
         if(lfListType != null) {

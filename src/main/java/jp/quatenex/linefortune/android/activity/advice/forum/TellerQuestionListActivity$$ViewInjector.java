@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
-public class TellerQuestionListActivity$$ViewInjector
+public class TellerQuestionListActivity$$ViewInjector implements butterknife.ButterKnife.Injector<TellerQuestionListActivity>
 {
 
-    public static void inject(ButterKnife.Finder finder, TellerQuestionListActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, TellerQuestionListActivity target, Object source)
     {
         target.mListView = (AutoPageableListView)finder.findRequiredView(source, R.id.list, "field 'mListView'");
     }
 
-    public static void reset(TellerQuestionListActivity target)
+    public void reset(TellerQuestionListActivity target)
     {
         target.mListView = null;
     }

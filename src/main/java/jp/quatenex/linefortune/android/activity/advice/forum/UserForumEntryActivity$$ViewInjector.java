@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class UserForumEntryActivity$$ViewInjector
+public class UserForumEntryActivity$$ViewInjector implements butterknife.ButterKnife.Injector<UserForumEntryActivity>
 {
 
-    public static void inject(ButterKnife.Finder finder, UserForumEntryActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, UserForumEntryActivity target, Object source)
     {
         target.mActivityTitleView = (ActivityTitleView)finder.findRequiredView(source, R.id.user_forum_entry_title_view, "field 'mActivityTitleView'");
     }
 
-    public static void reset(UserForumEntryActivity target)
+    public void reset(UserForumEntryActivity target)
     {
         target.mActivityTitleView = null;
     }

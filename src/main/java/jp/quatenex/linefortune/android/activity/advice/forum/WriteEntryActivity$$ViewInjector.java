@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class WriteEntryActivity$$ViewInjector
+public class WriteEntryActivity$$ViewInjector implements butterknife.ButterKnife.Injector<WriteEntryActivity>
 {
     /**
      * findRequiredView fails when an ID is missing from the layout; the text argument names the
      * field and method used in that failure's message. Every field is set here, so the activity
      * must call inject before touching any view.
      */
-    public static void inject(ButterKnife.Finder finder, final WriteEntryActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, final WriteEntryActivity target, Object source)
     {
         target.mActivityTitleView = (ActivityTitleView)finder.findRequiredView(source, R.id.activity_title, "field 'mActivityTitleView'");
         target.mSelectedMethodNameView = (TextView)finder.findRequiredView(source, R.id.label_selected_method, "field 'mSelectedMethodNameView'");
@@ -61,7 +61,7 @@ public class WriteEntryActivity$$ViewInjector
     /**
      * Nulls every bound field; after this, any activity code that touches these views would fail.
      */
-    public static void reset(WriteEntryActivity target)
+    public void reset(WriteEntryActivity target)
     {
         target.mActivityTitleView = null;
         target.mSelectedMethodNameView = null;

@@ -115,7 +115,7 @@ public class WriteEntryActivity extends BaseActivity implements View.OnClickList
         if (!PreferenceUtils.isForumTutorialShown(3)) {
             showTutorial1();
         } else if (!PreferenceUtils.isForumTutorialShown(4)) {
-            GA.trackScreenEvent(TUTORIAL_SCREEN_NAME1, Category.CLOSE_TUTORIAL, Action.TAP);
+            GA.trackEvent(TUTORIAL_SCREEN_NAME1, Category.CLOSE_TUTORIAL, Action.TAP);
             showTutorial2();
         } else if (mEntryPack.method != null && mEntryPack.method.required_param.requireImages() &&
                 !PreferenceUtils.isForumTutorialShown(5)) {
@@ -133,9 +133,9 @@ public class WriteEntryActivity extends BaseActivity implements View.OnClickList
             // Logs which step was just closed: step 2 when flag 5 was never set (no step 3 for
             // this method), otherwise step 3.
             if (!PreferenceUtils.isForumTutorialShown(5)) {
-                GA.trackScreenEvent(TUTORIAL_SCREEN_NAME2, Category.CLOSE_TUTORIAL, Action.TAP);
+                GA.trackEvent(TUTORIAL_SCREEN_NAME2, Category.CLOSE_TUTORIAL, Action.TAP);
             } else {
-                GA.trackScreenEvent(TUTORIAL_SCREEN_NAME3, Category.CLOSE_TUTORIAL, Action.TAP);
+                GA.trackEvent(TUTORIAL_SCREEN_NAME3, Category.CLOSE_TUTORIAL, Action.TAP);
             }
             //有効にする
             mEntryContent.setEnabled(true);

@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
-public class WriteReviewActivity$$ViewInjector
+public class WriteReviewActivity$$ViewInjector implements butterknife.ButterKnife.Injector<WriteReviewActivity>
 {
 
-    public static void inject(ButterKnife.Finder finder, WriteReviewActivity target, Object source)
+    public void inject(ButterKnife.Finder finder, WriteReviewActivity target, Object source)
     {
         View view1 = finder.findRequiredView(source, R.id.review_content, "field 'mReviewContentEditText' and method 'onReviewEditTextClick'");
         target.mReviewContentEditText = (EditText)view1;
@@ -27,7 +27,7 @@ public class WriteReviewActivity$$ViewInjector
         target.mActivityTitleView = (ActivityTitleView)finder.findRequiredView(source, R.id.activity_title_view, "field 'mActivityTitleView'");
     }
 
-    public static void reset(WriteReviewActivity target)
+    public void reset(WriteReviewActivity target)
     {
         target.mReviewContentEditText = null;
         target.mRatingBar = null;

@@ -4,18 +4,19 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ad.AdPlacement
+import app.ads.AdPlacement
 import app.bo.SchemeRouter
-import app.coroutines.Blocks
 import app.dao.MissionDao
 import logging.Logger
 import app.util.StringResolver
 import app.widget.CoroutineProgressDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.ad.AdVideoTokenInfo
 import jp.quatenex.linefortune.android.page.ad.AdBo
@@ -111,7 +112,7 @@ enum class MissionType {
                 throw IllegalStateException("WATCHED_REWARD_VIDEO requires Activity.")
             }
 
-            AdBo.showRewardVideo(context, AdPlacement.MISSION_WATCH_AD) { info: AdVideoTokenInfo ->
+            AdBo.showAdInProgressDialog(context, AdPlacement.MISSION_WATCH_AD) { info: AdVideoTokenInfo ->
                 MissionDao.reportAdView(info)
                 // Runs only after the ad reports a token, so the page reloads after the view is
                 // reported.
@@ -146,7 +147,7 @@ enum class MissionType {
             // this@MissionType reports the calling constant, so both friend-adding constants share
             // this body.
             MissionDao.reportMission(this@MissionType)
-            Blocks.withMain {
+            withContext(Dispatchers.Main) {
                 StringResolver.showToast(context.getString(R.string.mission_toast_addedtofriendlist))
             }
             refreshMissionPage(context)
@@ -159,10 +160,10 @@ enum class MissionType {
      */
     protected suspend fun refreshMissionPage(context: Context?) {
         delay(1000L)
-        Blocks.withMain {
+        withContext(Dispatchers.Main) {
             // Lookup and refresh happen on the main thread because they touch fragments.
             val missionFragment: MissionFragment? = fragmentOf(context, MissionFragment::class.java)
-            missionFragment?.refresh()
+            missionFragment?.refreshMissions()
         }
     }
 

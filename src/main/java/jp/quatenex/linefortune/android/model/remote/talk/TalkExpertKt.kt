@@ -1,3 +1,4 @@
+@file:JvmName("TalkExpertKt")
 package jp.quatenex.linefortune.android.model.remote.talk
 
 import app.ui.dimen.NumberFormatter

@@ -19,7 +19,7 @@ import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
 import daily.fortune.DailyFortuneViewHolder
 import eventbus.observeEventTypeInCategory
-import uievent.Event
+import app.animation.InviteState
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayType
@@ -59,29 +59,29 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
             touchCallback.setDragEnabled(it!!)
             if (it) {
                 // loading is true once the list cannot scroll further down.
-                viewModel.loading.value = !recyclerView.canScrollVertically(1)
+                viewModel.loading.value = !getRecyclerView().canScrollVertically(1)
                 // Takes a copy of the result items in their current order. Cancelling delete mode
                 // from the back key puts this order back.
                 viewModel.items.clear()
-                for (i in 0 until listAdapter.itemCount) {
-                    listAdapter.getItem(i).value.apply {
+                for (i in 0 until getListAdapter().itemCount) {
+                    getListAdapter().getItem(i).value.apply {
                         if (this is ExpertFortuneOfTheDayResult) {
                             viewModel.items.add(this)
                         }
                     }
                 }
                 // In delete mode the bottom padding is 29 scaled units instead of 36.
-                recyclerView.setPadding(DimenUtil.scaleInt(16), 0, DimenUtil.scaleInt(16), DimenUtil.scaleInt(29))
+                getRecyclerView().setPadding(DimenUtil.scaleInt(16), 0, DimenUtil.scaleInt(16), DimenUtil.scaleInt(29))
             } else {
-                recyclerView.setPadding(DimenUtil.scaleInt(16), 0, DimenUtil.scaleInt(16), DimenUtil.scaleInt(36))
+                getRecyclerView().setPadding(DimenUtil.scaleInt(16), 0, DimenUtil.scaleInt(16), DimenUtil.scaleInt(36))
             }
-            recyclerView.tag = it
+            getRecyclerView().tag = it
             // Rebinds every row so each one picks up the new mode from the tag.
-            recyclerView.adapter?.notifyDataSetChanged()
+            getRecyclerView().adapter?.notifyDataSetChanged()
         })
 
         viewModel.events.observe(this, {
-            if (it is Event.CommonSubmitTask) {
+            if (it is InviteState.CommonSubmitTask) {
                 val dialog = CoroutineProgressDialog(this)
                 dialog.executeTask(it.task, it.onSuccess, it.onFailure)
             }
@@ -89,7 +89,7 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
     }
 
     private fun setupRecyclerView() {
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Same rule as when delete mode is entered: loading is true when the list cannot
                 // scroll down any more.
@@ -97,15 +97,15 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
             }
         })
 
-        ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView)
+        ItemTouchHelper(touchCallback).attachToRecyclerView(getRecyclerView())
     }
 
-    override fun setupController(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
-        viewModel.bindController(controller)
+    override fun initLoadStrategies(controller: MenuController, adapter: ListController, loadViewGroup: ViewSwitchController) {
+        viewModel.setupLoadStrategies(controller)
     }
 
-    override fun bindEvents() {
-        super.bindEvents()
+    override fun observeEvents() {
+        super.observeEvents()
         observeEventTypeInCategory(
             EventCategory.DAILY_FORTUNE_SUBSCRIPTION_UPDATE,
             DailyFortuneSubscriptionUpdateEvent::class.java
@@ -117,16 +117,16 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
     override fun finish() {
         // Only sends the event once the view model is ready. The items are listed in their current
         // display order.
-        if (viewModel.isInitialized()) {
+        if (viewModel.initialized) {
             val items = mutableListOf<ExpertFortuneOfTheDayResult>()
-            for (i in 0 until listAdapter.size) {
-                listAdapter.getItem(i).value.apply {
+            for (i in 0 until getListAdapter().getSize()) {
+                getListAdapter().getItem(i).value.apply {
                     if (this is ExpertFortuneOfTheDayResult) {
                         items.add(this)
                     }
                 }
             }
-            DailyFortuneSubscriptionUpdateEvent(items).send()
+            DailyFortuneSubscriptionUpdateEvent(items).post()
         }
         super.finish()
     }
@@ -139,28 +139,28 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
                 this,
                 onOk = {
                     // Restore the order saved when delete mode was entered
-                    for (i in 0 until listAdapter.size) {
+                    for (i in 0 until getListAdapter().getSize()) {
                         when (i) {
                             // Position 0 holds the header, so each result at position i comes from
                             // copy index i - 1. This assumes the results follow the header with no
                             // gaps.
-                            0 -> listAdapter.setItem(i, TypedItem(FeedItemType.EXPERT_FORTUNE_OF_DAY_HEADER, {}))
+                            0 -> getListAdapter().setItem(i, TypedItem(FeedItemType.EXPERT_FORTUNE_OF_DAY_HEADER, {}))
                             else -> {
-                                if (listAdapter.getItem(i).value is ExpertFortuneOfTheDayResult) {
+                                if (getListAdapter().getItem(i).value is ExpertFortuneOfTheDayResult) {
                                     val newItem = viewModel.items.get(i - 1)
-                                    listAdapter.setItem(i, TypedItem(FeedItemType.EXPERT_FORTUNE_OF_DAY_ITEM, newItem))
+                                    getListAdapter().setItem(i, TypedItem(FeedItemType.EXPERT_FORTUNE_OF_DAY_ITEM, newItem))
                                 }
                             }
                         }
                     }
 
                     viewModel.items.clear()
-                    for (i in 0 until listAdapter.size) {
-                        listAdapter.getItem(i).value.apply {
+                    for (i in 0 until getListAdapter().getSize()) {
+                        getListAdapter().getItem(i).value.apply {
                             if (this is ExpertFortuneOfTheDayResult) {
                                 // Clears the selection so rows show no marks after leaving delete
                                 // mode.
-                                this.isSelected = false
+                                this.selected = false
                             }
                         }
                     }
@@ -176,14 +176,14 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
         }
     }
 
-    override fun trackScreen() {
-        super.trackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         Analytics.trackEvent(AnalyticsEvent.DAILYFORTUNE_LIST)
     }
 
     override fun onInitView() {
         val binding = MyDailyActivityBinding.bind(rootView)
-        binding.dailyAdapter = viewModel
+        binding.setDailyAdapter(viewModel)
         // A refresh closes the screen, which also sends the current order.
         binding.setOnRefresh {
             finish()
@@ -225,14 +225,14 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
                 return false
             }
 
-            val sourceItem = controller.adapter.getItem(source.adapterPosition)
-            val targetItem = controller.adapter.getItem(target.adapterPosition)
+            val sourceItem = lifecycleHelper.adapter.getItem(source.adapterPosition)
+            val targetItem = lifecycleHelper.adapter.getItem(target.adapterPosition)
 
             if (sourceItem.value is ExpertFortuneOfTheDayResult && targetItem.value is ExpertFortuneOfTheDayResult) {
                 // The two items are swapped in the data before the move is announced, so the rows
                 // rebind to matching items.
-                controller.adapter.setItem(source.adapterPosition, targetItem)
-                controller.adapter.setItem(target.adapterPosition, sourceItem)
+                lifecycleHelper.adapter.setItem(source.adapterPosition, targetItem)
+                lifecycleHelper.adapter.setItem(target.adapterPosition, sourceItem)
                 adapter.moveItem(source.adapterPosition, target.adapterPosition)
             }
 
@@ -247,12 +247,12 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
         fun moveItem(fromPosition: Int, toPosition: Int) {
             // Reads the item already swapped into toPosition and assumes it is an
             // ExpertFortuneOfTheDayResult.
-            val item = activity.controller.adapter.getItem(toPosition).value
+            val item = activity.lifecycleHelper.adapter.getItem(toPosition).value
             if ((item as ExpertFortuneOfTheDayResult).type == ExpertFortuneOfTheDayType.HOROSCOPE) {
                 return
             }
 
-            activity.controller.adapter.notifyItemMoved(fromPosition, toPosition)
+            activity.lifecycleHelper.adapter.notifyItemMoved(fromPosition, toPosition)
         }
     }
 }

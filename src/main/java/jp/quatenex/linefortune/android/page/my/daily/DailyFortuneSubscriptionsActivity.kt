@@ -28,7 +28,7 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
 
     override val layoutId: Int = R.layout.activity_daily_fortune_subscriptions
 
-    override val pagerStrategy: EnumPagerStrategy<DailyFortuneTab> =
+    override val pagerAdapterFactory: EnumPagerStrategy<DailyFortuneTab> =
         EnumPagerStrategy(DailyFortuneTab::class.java)
 
 
@@ -38,8 +38,8 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
 
     private val viewModel: DailyFortuneSelectedViewModel by viewModels()
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun onInitView() {
+        super.onInitView()
         // This is null when no bindable layout exists. In that case the tab and back listeners are
         // not set.
         val bindableLayout = BindingInflater.bindToComponent(this, containerView)
@@ -47,7 +47,7 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
 
         if (bindableLayout != null) { // bindable layout
             bindableLayout.setTabListener(tabListener) // to acceptable tab layout changing
-            bindableLayout.header.setOnBackClickListener { onBackPressed() }
+            bindableLayout.header.setFirstClick { onBackPressed() }
         }
         observeViewModel()
     }
@@ -70,7 +70,7 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
                 }
 
                 else -> StringResolver.showToastText(
-                    ExceptionMapper.toError(it.first as Exception).message
+                    ExceptionMapper.toError(it.first as Exception).getMessageText()
                 )
             }
         }
@@ -96,8 +96,8 @@ class DailyFortuneSubscriptionsActivity : ViewPagerBaseActivity() {
         DailyFortuneSubscriptionUpdateEvent(value).post()
     }
 
-    override fun onPagerReady() {
-        super.onPagerReady()
+    override fun setupTabs() {
+        super.setupTabs()
         // Notify the listener of the tab that is already selected
         tabListener.onTabSelected(tabLayout2.getTabAt(tabLayout2.selectedTabPosition) ?: return)
     }

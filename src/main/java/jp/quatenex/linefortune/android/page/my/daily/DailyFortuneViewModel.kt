@@ -15,7 +15,7 @@ import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
 import app.toast.Toaster
 import app.util2.runOnDefault
-import com.navercorp.clova.ecd.toolbox.app.CommonActivity
+import androidx.fragment.app.FragmentActivity
 import viewstate.LoadType
 import app.widget.ReviewDialog
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
@@ -47,7 +47,7 @@ class DailyFortuneAdapter : ViewModel() {
     val editClick: (View) -> Unit = { deleteMode.value = true }
     val alarmClick: (View) -> Unit = {
         editMode.value = false
-        val activity = it.context as CommonActivity
+        val activity = it.context as FragmentActivity
         DailyFortuneAlarmDialog.newInstance()
             .show(activity.supportFragmentManager, "Alarm")
     }
@@ -143,16 +143,16 @@ class DailyFortuneAdapter : ViewModel() {
 
     fun onChangedList(list: List<ExpertFortuneOfTheDayResult>) {
         mutableEvents.setValue(InviteState.CommonSubmitTask(
-            doIt = {
+            task = {
                 MyDao.reorderExpertFortuneOfTheDays(list)
             },
             onSuccess = {
                 controller.refresh(LoadType.REFRESH)
                 initialized = true
             },
-            onError = {
+            onFailure = {
                 runOnDefault {
-                    Toaster.showToastText(ExceptionMapper.toError(it).message)
+                    Toaster.showToastText(ExceptionMapper.toError(it).getMessageText())
                 }
             }
         ))
@@ -160,7 +160,7 @@ class DailyFortuneAdapter : ViewModel() {
 
     fun onDeleteList(list: List<ExpertFortuneOfTheDayResult>) {
         mutableEvents.setValue(InviteState.CommonSubmitTask(
-            doIt = { MyDao.subscribeExpertFortuneOfTheDayItemIds(list) },
+            task = { MyDao.subscribeExpertFortuneOfTheDayItemIds(list) },
             onSuccess = {
                 runOnDefault {
                     // Ids go into a set so each adapter and items entry is checked with one lookup
@@ -197,9 +197,9 @@ class DailyFortuneAdapter : ViewModel() {
                     hasSelection.value = false
                 }
             },
-            onError = {
+            onFailure = {
                 runOnDefault {
-                    Toaster.showToastText(ExceptionMapper.toError(it).message)
+                    Toaster.showToastText(ExceptionMapper.toError(it).getMessageText())
                 }
             }
         ))
@@ -209,7 +209,7 @@ class DailyFortuneAdapter : ViewModel() {
         // Must run before any click handler or the update methods, because controller is lateinit
         // and reading it earlier throws.
         this.controller = controller
-        SimpleSt.StSetup(FeedItemType.EXPERT_FORTUNE_OF_DAY_ITEM).apply {
+        SimpleSt.StSetup<Int>(FeedItemType.EXPERT_FORTUNE_OF_DAY_ITEM).apply {
             setInit {
                 // A null page asks for the first page.
                 val pagedModel = fetchPage(page = null)
@@ -218,7 +218,7 @@ class DailyFortuneAdapter : ViewModel() {
                 }
                 return@setInit pagedModel
             }
-                .setAppend { pagedModel, menuItemListEditor ->
+                .withMapper { pagedModel, menuItemListEditor ->
                     if (pagedModel.asList().isNotEmpty()) {
                         menuItemListEditor.setItemType(FeedItemType.EXPERT_FORTUNE_OF_DAY_HEADER)
                         menuItemListEditor.insertItem(0, {})

@@ -98,7 +98,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
         // so tab order must match FollowTab order.
         val tabView = (tabLayoutView.getChildAt(0) as? ViewGroup)?.getChildAt(FollowTab.TALK_FOLLOW_LIST.ordinal)
         tabView?.setOnTouchListener { _, event ->
-            if (viewModel.isInEditMode) {
+            if (viewModel.isInEditMode()) {
                 if (event.actionMasked == MotionEvent.ACTION_UP) {
                     showConfirm {
                         pagerView.currentItem = (FollowTab.TALK_FOLLOW_LIST.ordinal)
@@ -121,7 +121,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
             override fun onPageSelected(it: Int) {
                 // Loading is allowed only on the first page; any other selected page sets the
                 // block.
-                viewModel.isLoadingBlocked = (it != 0)
+                viewModel.setLoadingBlocked(it != 0)
             }
         })
     }
@@ -139,7 +139,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
 
     override fun onBackPressed() {
         // With editing active, back asks for confirmation and ends editing instead of closing.
-        if (viewModel.isInEditMode) {
+        if (viewModel.isInEditMode()) {
             showConfirm {
                 viewModel.stopEdit()
             }
@@ -148,13 +148,13 @@ class FollowListActivity : ViewPagerBaseActivity() {
         }
     }
 
-    override fun onTrack() {
-        super.onTrack()
+    override fun logScreenView() {
+        super.logScreenView()
         Analytics.AnalyticsTracker.track(AnalyticsEvent.FAV_SERVICE)
     }
 
-    override fun onViewsReady() {
-        super.onViewsReady()
+    override fun onViewReady() {
+        super.onViewReady()
         restoreSelection()
         setupTalkTabTouch()
         registerPageListener()

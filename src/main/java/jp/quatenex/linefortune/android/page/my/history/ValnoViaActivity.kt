@@ -51,7 +51,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
     override val layoutId: Int = R.layout.activity_fortune_history
 
     private val container by lazy { findViewById<ViewGroup>(R.id.container) }
-    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabs) }
+    override val tabLayout: TabLayout by lazy { findViewById<TabLayout>(R.id.tabs) }
     private val viewPager2 by lazy { findViewById<ViewPager>(R.id.view_pager) }
 
     private lateinit var binding: ActivityFortuneHistoryBinding
@@ -85,7 +85,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
 
     private val pagerStrategy = EnumPagerStrategy(HistoryTab::class.java)
 
-    override fun getPagerAdapterFactory(): EnumPagerStrategy<HistoryTab> = pagerStrategy
+    override val pagerAdapterFactory: EnumPagerStrategy<HistoryTab> get() = pagerStrategy
 
     /**
      * While editing, back opens the dialog and returns to normal mode instead of leaving the
@@ -101,8 +101,8 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
         }
     }
 
-    override fun afterInitialize() {
-        super.afterInitialize()
+    override fun onViewReady() {
+        super.onViewReady()
 
         // 진입 경로별 랜딩 탭 선택
         selectLandingTab()

@@ -139,7 +139,7 @@ class MyProfileViewModel : ViewModel() {
 
     suspend fun loadMyProfile() {
         val myProfile = MyDao.getMyProfile()
-        myProfile.getStatus().setMe(true)
+        myProfile.status.isMe = true
         // The snapshot is taken after setMe(true), so hasChanges compares against the same flag
         // the edited copy carries. postValue is used because this suspend function may run off the
         // main thread.
@@ -226,8 +226,8 @@ class MyProfileViewModel : ViewModel() {
             // Error ids are never reset to value_empty here. An error set by an earlier submit
             // stays until the matching on*Changed method clears it, so these flags can stay true
             // after the text has been corrected.
-            profile.status.setNameError(profile.status.errorFirstName != R.string.value_empty || profile.status.errorLastName != R.string.value_empty)
-            profile.status.setNameKanaError(profile.status.errorFirstNameKana != R.string.value_empty || profile.status.errorLastNameKana != R.string.value_empty)
+            profile.status.isNameError = profile.status.errorFirstName != R.string.value_empty || profile.status.errorLastName != R.string.value_empty
+            profile.status.isNameKanaError = profile.status.errorFirstNameKana != R.string.value_empty || profile.status.errorLastNameKana != R.string.value_empty
             // Only one field is reported, in the fixed order last, first, last kana, first kana,
             // so the listener gets the first wrong field.
             if (profile.status.errorLastName == R.string.common_errormessage_inputcorrectly) {
@@ -446,7 +446,7 @@ class MyProfileViewModel : ViewModel() {
         if (profile.status.errorLastName == R.string.value_empty
             && profile.status.errorFirstName == R.string.value_empty
         ) {
-            profile.status.setNameError(false)
+            profile.status.isNameError = false
         }
     }
 
@@ -454,7 +454,7 @@ class MyProfileViewModel : ViewModel() {
         if (profile.status.errorLastNameKana == R.string.value_empty
             && profile.status.errorFirstNameKana == R.string.value_empty
         ) {
-            profile.status.setNameKanaError(false)
+            profile.status.isNameKanaError = false
         }
     }
 

@@ -43,7 +43,7 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
     val positionValid = MutableLiveData<Boolean>(false)
     val atBottom = MutableLiveData<Boolean>(true)
 
-    val positionListener = object : ZenbeviaProfileSettingAdapter.ProfileSettingListener {
+    val positionListener = object : ProfileSettingPage.ZenbeviaProfileInterface {
         override fun onPositionSelected(position: Int) {
             positionValid.value = checkSelection(position)
         }
@@ -60,10 +60,10 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
 
     val profileClickHandler = fun(it: View) {
         val activity: ZenbeviaProfileSettingActivity?
-        val adapter: ZenbeviaProfileSettingAdapter?
+        val adapter: ProfileSettingPage?
         if (it.context is ZenbeviaProfileSettingActivity) {
             activity = (it.context as ZenbeviaProfileSettingActivity)
-            adapter = activity.recyclerView.adapter as ZenbeviaProfileSettingAdapter
+            adapter = activity.recyclerView.adapter as ProfileSettingPage
         } else {
             activity = null
             adapter = null
@@ -218,9 +218,9 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
             if (requirement.partnerProfiles.isNotEmpty()) {
                 // Only ids above zero trigger reordering; otherwise partners keep the order
                 // returned by the DAO.
-                if (ZenbeviaPartnerStore.getLastZenbeviaPartnerId2() > 0) {
+                if (ZenbeviaPartnerStore.lastZenbeviaPartnerId > 0) {
                     val profile = requirement.partnerProfiles
-                        .firstOrNull { ZenbeviaPartnerStore.getLastZenbeviaPartnerId2() == it.id }
+                        .firstOrNull { ZenbeviaPartnerStore.lastZenbeviaPartnerId == it.id }
                     if (profile != null) {
                         // Moves the last-used partner to the front, mutating
                         // requirement.partnerProfiles in place.
@@ -276,8 +276,8 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
     private fun showPurchaseProcess(context: Context, draft: ItemPurchaseDraft) {
         AuthenticItemPurchaseDialogs.showProcessDialog(
             context = context,
-            draft = draft,
-            dismissable = dismissable
+            order = draft,
+            dismissLoading = dismissable
         )
     }
 

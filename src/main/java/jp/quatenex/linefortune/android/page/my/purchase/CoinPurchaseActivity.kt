@@ -26,7 +26,7 @@ class CoinPurchaseActivity : BaseViewActivity() {
         // If the binding comes back null, neither toolbar click is wired, so back and the storage
         // shortcut do nothing.
         bindToComponent<FragmentHostBinding>(rootView)?.run {
-            toolbarContainer.run {
+            toolbarInclude.run {
                 setFirstClick {
                     onBackPressed()
                 }

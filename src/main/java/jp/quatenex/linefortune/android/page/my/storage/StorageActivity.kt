@@ -36,7 +36,7 @@ abstract class StorageActivity : BaseViewActivity() {
         if (it >= 1f) 1f else 0f
     }
 
-    private val offsetListener = AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout> { appBar, _ ->
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBar, _ ->
         scrollFraction.value = abs(appBar.y / appBar.totalScrollRange)
     }
 
@@ -46,9 +46,9 @@ abstract class StorageActivity : BaseViewActivity() {
         // and list fragment are all skipped.
         val binding = BindingInflater.bind<CoordinatorFragmentBinding>(this, rootView) ?: return
         with(binding) {
-            offsetListener = this@StorageActivity.offsetListener
-            scrollProgress = scrollAlpha
-            appBarHeight = headerLayoutId
+            setOffsetListener(this@StorageActivity.offsetListener)
+            setScrollProgress(scrollAlpha)
+            setAppBarHeight(headerLayoutId)
             with(toolbarContainer) {
                 setFirstClick { onBackPressed() }
                 setSecondClick {

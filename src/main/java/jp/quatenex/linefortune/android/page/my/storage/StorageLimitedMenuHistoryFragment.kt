@@ -8,7 +8,7 @@ import app.history.StorageLimitedMenuViewModel
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
-import app.ui.dimen.inflateBinding
+import app.ui.dimen.inflateForFragment
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
 import app.toolbox.StringResolver
@@ -44,8 +44,8 @@ class StorageLimitedMenuHistoryFragment : RefreshListFragment() {
      * The loading state uses the empty-history layout instead of a spinner.
      */
     override fun provideLoadingView(): () -> View = {
-        inflateBinding<PlainBinding>(
-            layoutId = R.layout.vh_limited_menu_item_history_empty,
+        inflateForFragment<PlainBinding>(
+            layoutRes = R.layout.vh_limited_menu_item_history_empty,
         ).root
     }
 
@@ -72,8 +72,8 @@ class StorageLimitedMenuHistoryFragment : RefreshListFragment() {
      */
     private fun observeDialogState() = viewModel.state.observe(this) { state ->
         when (state) {
-            is InviteState.ShowDialogState -> {
-                CoroutineProgressDialog(requireContext()).executeTask(state.task(), state.callback(), state.fallback())
+            is InviteState.LimitedMenuGetTask -> {
+                CoroutineProgressDialog(requireContext()).executeTask(state.task, state.onSuccess, state.onFailure)
             }
             else -> {}
         }

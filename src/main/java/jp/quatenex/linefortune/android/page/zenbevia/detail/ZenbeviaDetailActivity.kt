@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import app.databinding.ToolbarActivityBinding
 import app.ext.toStringOrNull
 import app.loadstate.StateController
@@ -120,10 +121,10 @@ class ZenbeviaDetailActivity : BaseFeedActivity() {
     requestRefresh()
   }
 
-  override fun sendScreenView() {
-    super.sendScreenView()
+  override fun logScreenView() {
+    super.logScreenView()
     // Reads the item on every screen view, so this also throws if the extra is absent.
-    Analytics.track(AnalyticsEvent.AUTHENTIC_ITEM, item.id.toStringOrNull())
+    Analytics.track(AnalyticsPage.AUTHENTIC_ITEM, item.id.toStringOrNull())
   }
 
   override fun onInitView() {

@@ -143,8 +143,8 @@ public class AttachedImageView extends LinearLayout implements View.OnClickListe
             h = outRect.height();
         }
         catch (Exception e) {
-            w = ViewUtils.getDisplayWidth();
-            h = ViewUtils.getDisplayHeight();
+            w = ViewUtils.getScreenWidth();
+            h = ViewUtils.getScreenHeight();
         }
 
         // The image view fills the whole area, and CENTER_INSIDE then scales a larger bitmap down

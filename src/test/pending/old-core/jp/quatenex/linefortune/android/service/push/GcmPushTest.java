@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.quatenex.linefortune.android.activity.NotificationActivity;
+import jp.quatenex.linefortune.android.service.push.GCMIntentService;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
 import static org.junit.Assert.assertEquals;

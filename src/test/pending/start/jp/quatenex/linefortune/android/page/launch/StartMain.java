@@ -31,7 +31,6 @@ import java.time.Duration;
 import app.bo.LoginBO;
 import app.bo.TosPolicy;
 import app.prefs.UserPreferences;
-import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import stubs.server.FortuneServer;
@@ -47,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * has logged in to the server stand-in and passed check-in, as the login screen leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LineFortuneApp.class)
+@Config(application = StartHostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMain {
 

@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.bo.LoginBO;
 import app.bo.TosPolicy;
-import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.login.AcceptTermsActivity;
 import jp.quatenex.linefortune.android.page.login.FillFortuneOfTheDayActivity;
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LineFortuneApp.class)
+@Config(application = StartHostApp.class)
 public class StartPathTest {
 
     private FortuneServer server;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.AbstractRemoteObject
-import app.talk.profile.ScheduleDateTexts
+import app.talk.profile.labelFor
 import app.talk.profile.ScheduleDay
 import app.ui.dimen.DateFormatter
 import java.text.SimpleDateFormat
@@ -28,10 +28,10 @@ class TalkExpertSchedule  : AbstractRemoteObject() {
         return when {
             // Days are checked from today up to three days ahead; any other date, including past
             // ones, gives INIT with empty text.
-            start == parseFormat.format(DateFormatter.dateAfterDays(0)) -> ScheduleDateTexts.textFor(context, ScheduleDay.TODAY.ordinal)
-            start == parseFormat.format(DateFormatter.dateAfterDays(1)) -> ScheduleDateTexts.textFor(context, ScheduleDay.NEXT_DAY_1.ordinal)
-            start == parseFormat.format(DateFormatter.dateAfterDays(2)) -> ScheduleDateTexts.textFor(context, ScheduleDay.NEXT_DAY_2.ordinal)
-            start == parseFormat.format(DateFormatter.dateAfterDays(3)) -> ScheduleDateTexts.textFor(context, ScheduleDay.NEXT_DAY_3.ordinal)
+            start == parseFormat.format(DateFormatter.dateAfterDays(0)) -> labelFor(context, ScheduleDay.TODAY.ordinal)
+            start == parseFormat.format(DateFormatter.dateAfterDays(1)) -> labelFor(context, ScheduleDay.NEXT_DAY_1.ordinal)
+            start == parseFormat.format(DateFormatter.dateAfterDays(2)) -> labelFor(context, ScheduleDay.NEXT_DAY_2.ordinal)
+            start == parseFormat.format(DateFormatter.dateAfterDays(3)) -> labelFor(context, ScheduleDay.NEXT_DAY_3.ordinal)
             else -> Pair(ScheduleDay.INIT, "")
         }
     }

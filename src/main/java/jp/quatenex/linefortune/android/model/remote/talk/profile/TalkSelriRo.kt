@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertStatus
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReview
 import app.talk.profile.ExpertAction
-import resource.ColorUtil
+import app.util2.ColorUtil
 import app.ui.dimen.BitmapConverter
 import app.ui.dimen.BitmapMerger
 import app.ui.dimen.DimenUtil
@@ -98,7 +98,7 @@ class TalkSelriRo : AbstractRemoteObject(), NewTag, ExpertRating {
      * Recomputed on every read, so it follows later changes to the mutable fields.
      */
     val bubbleStatus: ExpertAction
-        get() = ExpertAction.fromProfile(this)
+        get() = ExpertAction.resolveAction(this)
 
     val reviewList: List<TalkExpertReview> = emptyList()
 

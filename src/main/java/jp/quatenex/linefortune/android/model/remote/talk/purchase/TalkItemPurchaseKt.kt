@@ -11,8 +11,8 @@ import valnovia.TalkPaymentType
  */
 fun TalkItemPurchase.paymentString(context: Context): String {
     with(
-        TalkPaymentType.of(
-            ConsultationStatus.from(this),
+        TalkPaymentType.paymentTypeForStatus(
+            ConsultationStatus.fromPurchase(this),
             paymentMethod
         )
     ) {

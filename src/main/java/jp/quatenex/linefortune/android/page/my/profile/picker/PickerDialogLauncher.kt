@@ -57,7 +57,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
 
     override fun onProfileEdit(viewModel: MyProfileViewModel, birthTime: LocalTime?) {
         val dialog = BirthTimePickerFragment.newInstance(birthTime).apply {
-            show(fragmentManager, "timePicker")
+            show(this@PickerDialogLauncher.fragmentManager, "timePicker")
         }
         dialog.listener = BirthTimeSelectListener(viewModel)
     }
@@ -138,7 +138,7 @@ class PickerDialogLauncher(private val fragmentManager: FragmentManager) : Profi
                     spec.selectedOptions
                 )
                 .apply {
-                    show(fragmentManager, "parameterPicker")
+                    show(this@PickerDialogLauncher.fragmentManager, "parameterPicker")
                 }
             dialog.listener = ParameterSelectListener(viewModel, i)
         }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ansca.corona.CoronaActivity;
 import com.ansca.corona.CoronaEnvironment;
 import com.naef.jnlua.LuaState;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,27 +14,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stubs.server.FortuneServer;
 
 /** K5: a Lua script's calls through the Corona plug-in reach the conversion tracking server. */
 @RunWith(RobolectricTestRunner.class)
 public class CoronaBridgeTest {
-  private HttpServer server;
-  private final List<String> requests = new CopyOnWriteArrayList<>();
+  private FortuneServer server;
 
   @Before
-  public void startTrackingServer() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", exchange -> {
-      requests.add(exchange.getRequestURI().toString());
-      exchange.sendResponseHeaders(200, -1);
-      exchange.close();
-    });
-    server.start();
+  public void startTrackingServer() {
+    server = FortuneServer.start(0);
   }
 
   @After
   public void stopTrackingServer() {
-    server.stop(0);
+    server.stop();
   }
 
   @Test
@@ -49,17 +39,18 @@ public class CoronaBridgeTest {
     lua.register(new CoronaAdManager(), new CoronaAdManager$SetServerUrl(), new CoronaLtvManager(),
         new CoronaLtvManager$AddLtvParam());
 
-    lua.call("setServerUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/ad");
+    lua.call("setServerUrl", server.baseUrl() + "/ad");
     lua.call("sendConversion");
     lua.call("sendConversion");
     lua.call("addLtvParam", "UserKey", "u-1");
     lua.call("sendLtvConversion", 3980, "");
 
     long end = System.currentTimeMillis() + 5000;
-    while (requests.size() < 2 && System.currentTimeMillis() < end) {
+    while (server.tracked().size() < 2 && System.currentTimeMillis() < end) {
       Thread.sleep(20);
     }
     Thread.sleep(200);
+    List<String> requests = server.tracked();
     assertEquals(requests.toString(), 2, requests.size());
     assertTrue(requests.get(0), requests.get(0).startsWith("/ad/p/cv?_app="));
     assertTrue(requests.get(0), requests.get(0).contains("&_xuniq="));
