@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
+import androidx.databinding.ViewDataBinding
 import app.ui.dimen.BindingInflater
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.R
@@ -35,7 +36,7 @@ class ExpertRecommendationFragment: RefreshListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BindingInflater.bind(this, view)
+        BindingInflater.bind<ViewDataBinding>(this, view)
     }
 
     override fun onResume() {

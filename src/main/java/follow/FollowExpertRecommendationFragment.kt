@@ -7,6 +7,7 @@ import app.animation.InviteState
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
 import app.recyclerview.MenuController
+import androidx.databinding.ViewDataBinding
 import app.ui.dimen.BindingInflater
 import viewstate.ViewSwitchController
 import app.widget.CoroutineProgressDialog
@@ -28,7 +29,7 @@ class FollowExpertRecommendationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BindingInflater.bindFragment(this, view)
+        BindingInflater.bindFragment<ViewDataBinding>(this, view)
     }
 
     override fun onResume() {

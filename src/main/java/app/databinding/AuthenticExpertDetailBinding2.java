@@ -63,7 +63,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
 
     private final RelativeLayout reviewLayout;
 
-    private final TextView ratingText;
+    private final TextView mRatingTextView;
 
     // the listener last handed to the description view, so it can be replaced
     private View.OnLayoutChangeListener layoutChangeListener;
@@ -126,8 +126,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         this.reviewIcon.setTag(null);
         this.reviewLayout =(RelativeLayout) bindings[4];
         this.reviewLayout.setTag(null);
-        this.ratingText =(TextView) bindings[9];
-        this.ratingText.setTag(null);
+        this.mRatingTextView =(TextView) bindings[9];
+        this.mRatingTextView.setTag(null);
         this.ratingBar.setTag(null);
         this.titleText.setTag(null);
         this.titleText.setTag(null);
@@ -466,8 +466,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             TextViewBindingAdapter.setText(this.reviewText, reviewTitle);
             this.reviewText.setVisibility(reviewVisibility);
             this.reviewIcon.setVisibility(reviewVisibility);
-            TextViewBindingAdapter.setText(this.ratingText, viewModelProfileRatingText);
-            this.ratingText.setVisibility(ratingVisibility);
+            TextViewBindingAdapter.setText(this.mRatingTextView, viewModelProfileRatingText);
+            this.mRatingTextView.setVisibility(ratingVisibility);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, viewModelProfileRatingBarScore);
             this.ratingBar.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setText(this.titleText, descriptionText0);

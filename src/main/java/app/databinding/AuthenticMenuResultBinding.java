@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dimen.ImageBinder;
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItemApplicantsNumbers;
 import jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult;
@@ -310,7 +310,7 @@ public class AuthenticMenuResultBinding extends ResultItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The profile URL may be null, for example when the result is null; the default
                 // profile drawable is passed along for that case.
-                ImageBinder.loadImage(this.imageView, resultSelriRoURL, ImageOptions.profileOptions(), R.drawable.ic_img_profile_default);
+                ImageBinder.loadImage(this.imageView, resultSelriRoURL, RequestOptions.circleCropTransform(), R.drawable.ic_img_profile_default);
                 TextViewBindingAdapter.setText(this.mboundView2, resultItemName);
                 // The whole partner block is shown only for COUPLE, while each partner field also
                 // hides itself when its value is absent.

@@ -23,8 +23,8 @@ import app.ui.dimen.DateFormatter;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
-import util.SpanBuilder;
-import util.ViewSpacing;
+
+
 
 /**
  * Row binding for a single authentic purchase. Bits 1..128 are the eight variables in setter
@@ -376,7 +376,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             str2 = String.valueOf(amount);
             // A null rating unboxes to 0, so the bar shows zero stars instead of throwing.
             int ratingValue = ViewDataBinding.safeUnbox(rating);
-            spannedString = SpanBuilder.build(escapedName, imageInlineParam);
+            spannedString = app.ui.dimen.SpanTextKtKt.toSpanned(escapedName, imageInlineParam);
             if (l2 != 0) {
                 if (z6) {
                     j = j | 0x100000L | 0x4000000L;
@@ -507,7 +507,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
         }
         if ((338 & j) != 0) {
             // null keeps the left and right margins unchanged; only top and bottom are set.
-            ViewSpacing.setMargins(this.rootLayout, null, topSpacing, null, bottomSpacing);
+            app.ui.dimen.CardInsetBinder.setInsets(this.rootLayout, null, topSpacing, null, bottomSpacing);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.dimen.ImageBinder;
-import app.ui.dimen.ImageTransformations;
 import callback.ClickHandler;
 import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.model.card.BannerUnitCard;
@@ -167,7 +166,7 @@ public class BannerUnitCardBinding extends BannerUnitBinding implements ClickHan
             // Reloaded on a card change or full rebind with 5-unit rounded corners; a null card
             // passes a null url.
             ImageBinder.loadImage(this.bannerImage, cardGetBannerImageUrl,
-                    ImageTransformations.roundedCorners(getRoot().getContext(), 5), 0);
+                    new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5)), 0);
         }
     }
 }

@@ -100,7 +100,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
                 return true;
             }
         }
-        if (includeAppbar.hasPendingBindings()) {
+        if (userItem.hasPendingBindings()) {
             return true;
         }
         if (inputForm.hasPendingBindings()) {
@@ -119,7 +119,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             // tests a mask that includes 0x20.
             dirtyFlags = 0x20L;
         }
-        includeAppbar.invalidateAll();
+        userItem.invalidateAll();
         inputForm.invalidateAll();
         profileSettingGuideBinding.invalidateAll();
         requestRebind();
@@ -141,7 +141,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeAppbar.setLifecycleOwner(lifecycleOwner);
+        userItem.setLifecycleOwner(lifecycleOwner);
         inputForm.setLifecycleOwner(lifecycleOwner);
         profileSettingGuideBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -229,7 +229,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             }
         }
         if (((dirtyFlags & 0x28) != 0)) {
-            includeAppbar.setHeaderItem(HeaderItem);
+            userItem.setUser(HeaderItem);
         }
         // These input settings come only from resources and constants, so they are applied only on
         // a full refresh.
@@ -254,7 +254,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         }
         // Included bindings are flushed after their inputs are set so they render the values from
         // this pass.
-        ViewDataBinding.executeBindingsOn(includeAppbar);
+        ViewDataBinding.executeBindingsOn(userItem);
         ViewDataBinding.executeBindingsOn(inputForm);
         ViewDataBinding.executeBindingsOn(profileSettingGuideBinding);
     }
@@ -265,7 +265,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             , (IncludeAppBarBinding) bindings[2], (InputFormBinding) bindings[3], (TextView) bindings[6]
             , (TextView) bindings[5], (TextView) bindings[1]
             );
-        this.setContainedBinding(includeAppbar);
+        this.setContainedBinding(userItem);
         this.setContainedBinding(inputForm);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

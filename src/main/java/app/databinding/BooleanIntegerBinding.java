@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a nullable flag and count. The boxed types let each one stay unset as null.
  */
 public abstract class BooleanIntegerBinding extends ViewDataBinding {
-  public final ContentHolder content;
+  public final ExpertFiveTextBinding content;
 
   protected Boolean mEnabled;
 
   protected Integer mCount;
 
   protected BooleanIntegerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContentHolder content) {
+      ExpertFiveTextBinding content) {
     super(_bindingComponent, _root, _localFieldCount);
       this.content = content;
   }

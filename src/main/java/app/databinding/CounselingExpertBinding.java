@@ -16,7 +16,7 @@ import app.ui.dimen.ImageBinder;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import functions.StatusIconFunction;
+import kotlin.jvm.functions.Function1;
 
 import jp.quatenex.linefortune.android.model.remote.talk.CounselingInventory;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
@@ -111,7 +111,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
             setFacingFortune((java.lang.Boolean) variable);
         }
         else if (136 == variableId) {
-            setStatusIcon((StatusIconFunction) variable);
+            setStatusIcon((Function1) variable);
         }
         else if (47 == variableId) {
             setReservable((java.lang.Boolean) variable);
@@ -136,6 +136,10 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
         super.requestRebind();
     }
 
+    private boolean mReservable;
+    private boolean mFacingFortune;
+    private Function1 mStatusIcon;
+
     public void setReservable(boolean reservable) {
         this.mReservable = reservable;
     }
@@ -144,7 +148,7 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
         this.mFacingFortune = facingFortune;
     }
 
-    public void setStatusIcon(StatusIconFunction StatusIcon) {
+    public void setStatusIcon(Function1 StatusIcon) {
         this.mStatusIcon = StatusIcon;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
@@ -396,7 +396,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
             typeAuthenticSubscribedViewVISIBLEViewGONE = ((typeAuthenticSubscribed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x12L) != 0) {
-        CheckBoxBindingAdapter.setChecked(this.checkBox, selected);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
         this.badgeImage.setVisibility(selriRoURLIsEmptyViewGONEViewVISIBLE);
         // Visibility is set before the image load. An empty URL hides the view, but the load still
         // runs, using the default profile drawable as the fallback.

@@ -293,7 +293,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             mboundView4.setRating(ExpertRatingGetValue);
         }
         if (sortListenerDirty != 0) {
-            mboundView5.setOnSortSelected(onSortListener);
+            mboundView5.setSortListener(onSortListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             mboundView5.setHeader(headerTitle);

@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert;
-import listeners.ExpertCheckListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Selectable expert row. Tapping anywhere on the row clicks the check box, and the check box
@@ -89,7 +89,7 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
         boolean variableSet = true;
         // 136 is the id for viewModel, 47 for selected and 16 for expert.
         if (136 == variableId) {
-            setViewModel((ExpertCheckListener) variable);
+            setViewModel((Function2) variable);
         }
         else if (47 == variableId) {
             // Unboxing a null Boolean here throws.
@@ -130,7 +130,7 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
                 break;
             }
             case 2: {
-                ExpertCheckListener viewModel = mViewModel;
+                Function2 viewModel = mViewModel;
                 AuthenticExpert expert = mExpert;
                 if (viewModel != null) {
                     // The clicked view is the check box. By this point it holds its new checked
@@ -158,7 +158,7 @@ public class ExpertSelectBinding2 extends ExpertSelectBinding implements ClickHa
     }
 
     @Override
-    public void setViewModel(ExpertCheckListener ViewModel) {
+    public void setViewModel(Function2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

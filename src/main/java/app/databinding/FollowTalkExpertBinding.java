@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
-import talkexpert.ExpertClickHandler;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes click handler, expanded state and expert through to the included ranking layout, which
@@ -84,7 +84,7 @@ public class FollowTalkExpertBinding extends ExpertDetailBinding {
         // 136, 47 and 16 must match the ids each setter passes to notifyPropertyChanged. A null
         // Boolean passed for 47 fails when it is unboxed for setExpanded.
         if (136 == variableId) {
-            setClickHandler((ExpertClickHandler) variable);
+            setClickHandler((Function2) variable);
         }
         else if (47 == variableId) {
             setExpanded((java.lang.Boolean) variable);
@@ -131,7 +131,7 @@ public class FollowTalkExpertBinding extends ExpertDetailBinding {
     }
 
     @Override
-    public void setClickHandler(@Nullable ExpertClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable Function2 ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class FollowTalkExpertBinding extends ExpertDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpertClickHandler clickHandler = mClickHandler;
+        Function2 clickHandler = mClickHandler;
         boolean expanded = mExpanded;
         jp.quatenex.linefortune.android.model.remote.talk.TalkExpert expert = mExpert;
 
@@ -157,10 +157,10 @@ public class FollowTalkExpertBinding extends ExpertDetailBinding {
             this.mboundView11.setExpert(expert);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.mboundView11.setExpanded(expanded);
+            this.mboundView11.setSelected(expanded);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mboundView11.setClickHandler(clickHandler);
+            this.mboundView11.setOnToggle(clickHandler);
         }
         // This always runs, so the include's own pending changes are flushed even when none of the
         // forwarded variables changed.

@@ -203,13 +203,13 @@ public class FortuneCardBinding extends AuthenticItemBinding implements ClickHan
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapter.setBackground(rootLayout, background);
-            authenticItemBinding.setSelection(selection);
+            authenticItemBinding.setItemClickHandler(selection);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            authenticItemBinding.setItem(item);
+            authenticItemBinding.setFortuneItem(item);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             authenticItemBinding.setLayoutChangeListener(layoutChangeListener);

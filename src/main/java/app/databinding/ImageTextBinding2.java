@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import appbar.AppBarHeaderActions;
+import app.profile.ui.ButtonActions;
 import app.profile.ui.AppBarHeaderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -140,7 +140,7 @@ public class ImageTextBinding2 extends IncludeAppBarBinding  {
         Function1<View, Unit> userActionsTitleClick;
 
         if (userFlags != 0) {
-                AppBarHeaderActions userActions;
+                ButtonActions userActions;
                 if (user != null) {
                     userActions = user.getActions();
                 } else {
@@ -149,9 +149,9 @@ public class ImageTextBinding2 extends IncludeAppBarBinding  {
                 // With no user or no actions, all three clicks are null, which clears the
                 // listeners set before.
                 if (userActions != null) {
-                        userActionsBadgeClick = userActions.getBadgeClick();
-                        userActionsIconClick = userActions.getIconClick();
-                        userActionsTitleClick = userActions.getTitleClick();
+                        userActionsBadgeClick = userActions.getCloseAction();
+                        userActionsIconClick = userActions.getBackAction();
+                        userActionsTitleClick = userActions.getDoneAction();
                 } else {
                     userActionsBadgeClick = null;
                     userActionsTitleClick = null;

@@ -280,7 +280,7 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
 
         String message;
         if ((dirtyFlags & 0x80L) != 0) {
-            int messageRes = model != null ? model.getMessageRes() : 0;
+            int messageRes = model != null ? model.getMessageResId() : 0;
             // Runs only when the model is non-null, so the resource id comes from that model.
             message = getRoot().getContext().getString(messageRes);
         } else {

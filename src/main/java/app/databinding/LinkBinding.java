@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class LinkBinding extends androidx.databinding.ViewDataBinding {
 
-    protected link.ExpertViewModel viewModel;
+    protected viewmodel.ExpertViewModel viewModel;
 
 
     protected LinkBinding(Object bindingComponent, View root, int _localFieldCount
@@ -15,6 +15,6 @@ public abstract class LinkBinding extends androidx.databinding.ViewDataBinding {
         super(bindingComponent, root, _localFieldCount);
     }
 
-    public abstract void setViewModel(link.ExpertViewModel viewModel);
+    public abstract void setViewModel(viewmodel.ExpertViewModel viewModel);
 
 }

@@ -127,7 +127,7 @@ public class MainTabsBinding2 extends SwipeTabBinding {
         long dirtyFlags3 = 7 & currentDirtyFlags;
         String z = null;
         if (dirtyFlags3 != 0) {
-            LiveData m = t != null ? t.getTitle() : null;
+            LiveData m = t != null ? t.getBirthday() : null;
             // Re-registers on every pass so switching handlers moves observation to the new
             // handler's LiveData; a null handler drops the registration.
             updateLiveDataRegistration(0, m);

@@ -352,7 +352,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             }
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            toolbar.setPresenter(presenter);
+            toolbar.setUser(presenter);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             toolbar.setTitle(getRoot().getResources().getString(R.string.nickname_title_nickname));

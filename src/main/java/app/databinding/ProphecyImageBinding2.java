@@ -22,7 +22,7 @@ public class ProphecyImageBinding2 extends ProphecyImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout mContainer;
-    private final ImageView mImage;
+    private final ImageView mImageView;
     private final TextView mLabel;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -34,8 +34,8 @@ public class ProphecyImageBinding2 extends ProphecyImageBinding {
         super(bindingComponent, root, 0);
         this.mContainer = (FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        this.mImage = (ImageView) bindings[1];
-        this.mImage.setTag(null);
+        this.mImageView = (ImageView) bindings[1];
+        this.mImageView.setTag(null);
         this.mLabel = (TextView) bindings[2];
         this.mLabel.setTag(null);
         setRootTag(root);
@@ -167,7 +167,7 @@ public class ProphecyImageBinding2 extends ProphecyImageBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // No config and no placeholder: a null URL is passed straight through.
-            ImageBinder.loadImage(this.mImage, imageUrl, null, 0);
+            ImageBinder.loadImage(this.mImageView, imageUrl, null, 0);
             CardInsetBinder.bindUrl(this.mLabel, imageUrl);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -30,7 +30,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertKt;
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertStatus;
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReview;
 import resources.ContextResources;
-import app.animation.TalkExpertPresenter;
+import app.animation.FortuneModels.TalkExpertPresenter;
 
 public class TalkExpertItemBinding extends TalkExpertBinding4 {
     /**
@@ -318,7 +318,7 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
         if ((dirtyFlags & 0x6L) != 0) {
             boolean rankingVisible;
             if (expertHandler != null) {
-                rankingVisible = expertHandler.isRankingVisible();
+                rankingVisible = expertHandler.getShowRanking();
             } else {
                 rankingVisible = false;
             }
@@ -351,8 +351,8 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             TextViewBindingAdapter.setText(this.categoryText, expertName);
             TextViewBindingAdapter.setText(this.statusText, reviewCount);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, newAvatarDrawable);
-            this.mCounselPrice.setCounselingInventory(counselingDetail);
-            this.mCounselPrice.setFacingFortune(facingFortune);
+            this.mCounselPrice.setInventory(counselingDetail);
+            this.mCounselPrice.setShowFooter(facingFortune);
             TextViewBindingAdapter.setText(this.extraText, rankingString);
             this.extraText.setTextColor(rankingTextColor);
             TextViewBindingAdapter.setTextSize(this.extraText, rankingTextSizePx);

@@ -115,7 +115,7 @@ public class TalkExpertScheduleBinding3 extends FortuneCardBinding3  {
         if ((dirtyFlags & 0x3L) != 0) {
             boolean profileDividerVisible = false;
             if (profile != null) {
-                profileDividerVisible = profile.isDividerVisible();
+                profileDividerVisible = profile.getReservable();
                 schedule = profile.getSchedule();
             }
             dividerVisibility = (profileDividerVisible) ? (View.VISIBLE) : (View.GONE);

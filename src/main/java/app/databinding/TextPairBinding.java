@@ -175,7 +175,7 @@ public class TextPairBinding extends StringFieldsBinding {
         if ((dirtyFlags & 0x1eL) != 0L) {
             // Runs after setText on the same view, so the link text replaces the text written just
             // above it whenever both run in one pass.
-            LinkTextUtil.setLinkText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxMFlag, boundView1);
+            LinkTextUtil.setLink(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxMFlag, boundView1);
         }
     }
 }

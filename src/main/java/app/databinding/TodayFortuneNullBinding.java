@@ -112,7 +112,7 @@ public class TodayFortuneNullBinding extends BaseTodayFortuneNullBinding {
 
         // Mask 0x3 also hands over a null card on the first bind, before any card has been set.
         if ((dirtyFlags & 0x3L) != 0) {
-                this.mIncludedToday.setNullCard(card);
+                this.mIncludedToday.setCard(card);
         }
         // Flushes the child right away so it shows the card in the same pass.
         executeBindingsOn(mIncludedToday);

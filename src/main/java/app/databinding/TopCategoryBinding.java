@@ -426,7 +426,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 			ViewGroupKt.showError(pagerContainer, error, gradeMapper);
 		}
 		if ((0x1080L & dirtyFlags) != 0L) {
-			loadingView.setActionHandler(expertSelector);
+			loadingView.setMeta(expertSelector);
 		}
 		if ((0x1000L & dirtyFlags) != 0L) {
 			// The tab listener is attached only on a full rebind, so it is added once rather than

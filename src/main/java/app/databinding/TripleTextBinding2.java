@@ -91,7 +91,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
     @Override
     public void setFirstText(@Nullable String Title) {
-        this.mTitle = Title;
+        this.firstText = Title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
     @Override
     public void setSecondText(@Nullable String Description) {
-        this.mDescription = Description;
+        this.secondText = Description;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class TripleTextBinding2 extends ThreeTextBinding {
 
     @Override
     public void setThirdText(@Nullable String Name) {
-        this.mName = Name;
+        this.thirdText = Name;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,9 +129,9 @@ public class TripleTextBinding2 extends ThreeTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String mName = this.mName;
-        String mTitle = this.mTitle;
-        String mDescription = this.mDescription;
+        String mName = this.thirdText;
+        String mTitle = this.firstText;
+        String mDescription = this.secondText;
         // Each mask is that view's own bit plus the full-rebind bit 0x8. For example 0xa = title
         // (2) + full (8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -86,6 +86,12 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding {
     }
 
     @Override
+    public void setItems(app.history.StorageLimitedUnitViewModel items) {
+        // The header shows only the paged model; the list's view model is kept for the layout.
+        this.items = items;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -112,14 +118,14 @@ public class VhLimitedUnitItemHeaderBinding extends PagedRvBinding {
         }
 
         if (dirtyFlagsForModel != 0) {
-            headerBinding.setAmount(amountCodeFormatText);
+            headerBinding.setFirstText(amountCodeFormatText);
         }
 
         // Description and subtitle never depend on the model, so they are set only on full
         // invalidation.
         if ((dirtyFlags & 2) != 0) {
-            headerBinding.setDescription(getRoot().getResources().getString(R.string.limitedunit_desc_limitedunitcount, ""));
-            headerBinding.setSubtitle(getRoot().getResources().getString(R.string.limitedunit_subtitle_limitedunit));
+            headerBinding.setSecondText(getRoot().getResources().getString(R.string.limitedunit_desc_limitedunitcount, ""));
+            headerBinding.setThirdText(getRoot().getResources().getString(R.string.limitedunit_subtitle_limitedunit));
         }
 
         // Flushes the included header so it shows the amount and texts set above in the same pass.

@@ -90,10 +90,10 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
                 // merged by onExpanded.
                 currentPage.set(it)
 
-                properties.apply {
-                    set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
-                    set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
-                    set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
+                controller.adapter.apply {
+                    setItem(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
+                    setItem(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
+                    setItem(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
                 }
                 controller.adapter.notifyDataSetChanged()
                 // Returns to the top because the list has shrunk back to a single page.
@@ -116,10 +116,10 @@ class StorageLimitedMenuViewModel : TypeInfoViewModel() {
                     // newer nextHint.
                     currentPage.set(mergePages(it, currentPage.get()))
 
-                    properties.apply {
-                        set(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
-                        set(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
-                        set(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
+                    controller.adapter.apply {
+                        setItem(0, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_HEADER, value = currentPage.get()))
+                        setItem(1, TypedItem(type = FeedItemType.LIMITED_MENU_CARD, value = currentPage.get()))
+                        setItem(2, TypedItem(type = FeedItemType.LIMITED_MENU_ITEM_FOOTER, value = currentPage.get()))
                     }
                     controller.adapter.notifyDataSetChanged()
                 }

@@ -89,12 +89,12 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
             // same `currentPage` model.
             runOnMain {
                 currentPage.set(it)
-                properties[0] =
-                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
-                properties[1] =
-                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
-                properties[2] =
-                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
+                controller.adapter.setItem(0,
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER))
+                controller.adapter.setItem(1,
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD))
+                controller.adapter.setItem(2,
+                    TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER))
                 controller.adapter.notifyDataSetChanged()
                 controller.recyclerView.smoothScrollToPosition(0)
             }
@@ -113,12 +113,12 @@ class StorageLimitedUnitViewModel : TypeInfoViewModel() {
                     // already held, and the merged model keeps the new page's `nextHint` for the
                     // next expansion.
                     currentPage.set(mergePages(it, currentPage.get()))
-                    properties[0] =
-                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER)
-                    properties[1] =
-                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD)
-                    properties[2] =
-                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER)
+                    controller.adapter.setItem(0,
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_HEADER))
+                    controller.adapter.setItem(1,
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_CARD))
+                    controller.adapter.setItem(2,
+                        TypedItem(value = currentPage.get(), type = FeedItemType.LIMITED_UNIT_ITEM_FOOTER))
                     controller.adapter.notifyDataSetChanged()
                 }
             }, CoroutineProgressDialog.ERROR_TASK_TOAST))

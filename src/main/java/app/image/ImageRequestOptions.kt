@@ -5,14 +5,11 @@ import androidx.annotation.Dimension
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.request.RequestOptions
 import app.ui.ScreenMetrics
-import transformation.RoundedCorner
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 fun RequestOptions?.applyRadiusTransform(@Dimension(unit = Dimension.DP) radiusDp: Int): RequestOptions {
     return applyTransform(
-        RoundedCorner(
-            ScreenMetrics.dpToPxInt(radiusDp),
-            0
-        )
+        RoundedCorners(ScreenMetrics.dpToPxInt(radiusDp))
     )
 }
 

@@ -23,13 +23,13 @@ fun RecyclerView.Adapter<out RecyclerView.ViewHolder>.applyBindingType(bindingTy
         )
 
         is BindingItem.BindingMissionCardList -> if (bindingType.items != null) {
-            (this as? MissionListAdapter)?.let { card ->
+            (this as? MissionCardAdapter)?.let { card ->
                 card.submitList(bindingType.items)
             }
         }
 
         is BindingItem.BindingMissionCardItem -> if (bindingType.items != null) {
-            (this as? MissionCardAdapter)?.let { mission ->
+            (this as? MissionListAdapter)?.let { mission ->
                 mission.submitList(bindingType.items)
             }
         }

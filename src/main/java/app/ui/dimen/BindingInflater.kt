@@ -50,7 +50,7 @@ fun <T : ViewDataBinding> ComponentHost.inflateToComponent(
     .apply { lifecycleOwner = this@inflateToComponent } as T
 
 /** Extension forms used by the view holders. */
-fun <T : ViewDataBinding> ViewGroup.inflateForParent(@LayoutRes layoutRes: Int): T = inflateForParent(this, layoutRes)
+fun <T : ViewDataBinding> ViewGroup.inflateForParent(@LayoutRes layoutRes: Int, attachToParent: Boolean = false): T = inflateForParent(this, layoutRes, attachToParent)
 fun <T : ViewDataBinding> ViewGroup.inflateBinding(@LayoutRes layoutRes: Int): T = inflateForParent(this, layoutRes)
 fun <T : ViewDataBinding> ViewGroup.forBinding(@LayoutRes layoutRes: Int): T = inflateForParent(this, layoutRes)
 

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.InfinitePagerAdapter
 import app.ext.isResumed
-import app.view.findLifecycleScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -27,13 +28,13 @@ fun ViewPager2.bindAutoScroll(
         setCurrentItem((Int.MAX_VALUE / 2) - ((Int.MAX_VALUE / 2) % countItems()), false)
     }
 
-    bindTaskToLifecycle(lifecycleOwner) {
-        val lifecycleScope = findLifecycleScope()!!
+    bindTaskToLifecycle(lifecycleOwner?.lifecycle) {
+        val lifecycleScope = findViewTreeLifecycleOwner()!!.lifecycleScope
         lifecycleScope.launch {
             while (isActive) {
                 delay(picture)
                 // While paused or hidden the loop keeps waiting but leaves the page where it is.
-                if (lifecycleOwner != null && lifecycleOwner.isResumed()
+                if (lifecycleOwner != null && lifecycleOwner.lifecycle.isResumed()
                     && windowVisibility == View.VISIBLE
                 ) {
 
@@ -71,6 +72,7 @@ fun ViewPager2.bindAdapter(bindingType: BindingItem) {
                     it.attach()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -27,6 +27,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.bootstrap.ContextProvider;
+import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
+import jp.quatenex.linefortune.android.analytics.GA;
 import jp.quatenex.linefortune.android.network.LFBitmapLruCache;
 import jp.quatenex.linefortune.android.util.AlarmUtils;
 import twitter4j.auth.AccessToken;
@@ -51,6 +53,9 @@ public final class LFApplication {
         Context app = ContextProvider.INSTANCE.getContext();
         if (instance == null || instance.context != (app.getApplicationContext() != null ? app.getApplicationContext() : app)) {
             instance = new LFApplication(app);
+            // The older screens' start: their analytics tracker (the screens send through it from onCreate on).
+            EasyTrackerUtils.initTracker(instance.context);
+            GA.initialize(instance.context);
         }
         return instance;
     }

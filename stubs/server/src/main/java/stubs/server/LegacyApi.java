@@ -801,7 +801,12 @@ final class LegacyApi {
             return new FortuneServer.Reply(200, "text/plain", "", null); });
 
         // analytics collector (event, error and settings paths of the collector base URL)
-        s.on("POST", "/event", r -> { s.global.getAsJsonArray("events").add(JsonParser.parseString(r.body.isBlank() ? "{}" : r.body)); return o("accepted", true); });
+        // one JSON event, or a batch of records one JSON object a line (the app's delivery)
+        s.on("POST", "/event", r -> {
+            JsonArray events = s.global.getAsJsonArray("events");
+            try { events.add(JsonParser.parseString(r.body.isBlank() ? "{}" : r.body)); }
+            catch (JsonParseException batch) { for (String line : r.body.split("\n")) if (!line.isBlank()) events.add(JsonParser.parseString(line)); }
+            return o("accepted", true); });
         s.on("POST", "/error", r -> { s.global.getAsJsonArray("errors").add(r.body); return o("accepted", true); });
         s.on("*", "/settings", r -> o("enabled", true, "flushIntervalSeconds", 30, "received", s.global.getAsJsonArray("events").size()));
     }

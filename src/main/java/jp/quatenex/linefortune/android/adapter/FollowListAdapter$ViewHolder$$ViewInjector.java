@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
-public class FollowListAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FollowListAdapter$ViewHolder holder, Object source) {
+public class FollowListAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<FollowListAdapter$ViewHolder> {
+  public void inject(ButterKnife.Finder finder, final FollowListAdapter$ViewHolder holder, Object source) {
     holder.serviceIcon = ((ProfileImageView)finder.findRequiredView(source, 2131427942, "field 'serviceIcon'"));
     holder.serviceName = ((TextView)finder.findRequiredView(source, 2131427943, "field 'serviceName'"));
     holder.serviceDescription = ((TextView)finder.findRequiredView(source, 2131427944, "field 'serviceDescription'"));
@@ -23,7 +23,7 @@ public class FollowListAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every field so the holder no longer refers to the row's views.
    */
-  public static void reset(FollowListAdapter$ViewHolder holder) {
+  public void reset(FollowListAdapter$ViewHolder holder) {
     holder.serviceIcon = null;
     holder.serviceName = null;
     holder.serviceDescription = null;

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.view.EllipsizingTextView;
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
-public class ForumEntryHistoryListAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ForumEntryHistoryListAdapter$ViewHolder holder, Object source) {
+public class ForumEntryHistoryListAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<ForumEntryHistoryListAdapter$ViewHolder> {
+  public void inject(ButterKnife.Finder finder, final ForumEntryHistoryListAdapter$ViewHolder holder, Object source) {
     // The title must be an EllipsizingTextView because the adapter compares its getFullText with
     // the new content before resetting it.
     holder.titleView = ((EllipsizingTextView)finder.findRequiredView(source, 2131427670, "field 'titleView'"));
@@ -25,7 +25,7 @@ public class ForumEntryHistoryListAdapter$ViewHolder$$ViewInjector {
     holder.forumMark = ((ImageView)finder.findRequiredView(source, 2131428017, "field 'forumMark'"));
   }
 
-  public static void reset(ForumEntryHistoryListAdapter$ViewHolder holder) {
+  public void reset(ForumEntryHistoryListAdapter$ViewHolder holder) {
     holder.titleView = null;
     holder.paidAmountView = null;
     holder.datetimeView = null;

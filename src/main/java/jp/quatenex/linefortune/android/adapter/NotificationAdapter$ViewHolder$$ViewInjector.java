@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.R;
 
-public class NotificationAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final NotificationAdapter.ViewHolder target, Object source) {
+public class NotificationAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<NotificationAdapter.ViewHolder> {
+  public void inject(ButterKnife.Finder finder, final NotificationAdapter.ViewHolder target, Object source) {
     // findRequiredView fails with the quoted field name when the id is absent from the row.
     target.iconImageView = (com.android.volley.toolbox.NetworkImageView) finder.findRequiredView(source, R.id.icon_image_view, "field 'iconImageView'");
     target.messageView = (android.widget.TextView) finder.findRequiredView(source, R.id.message, "field 'messageView'");
@@ -19,7 +19,7 @@ public class NotificationAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every field so the holder no longer refers to the row's views.
    */
-  public static void reset(NotificationAdapter.ViewHolder target) {
+  public void reset(NotificationAdapter.ViewHolder target) {
     target.iconImageView = null;
     target.messageView = null;
     target.timeView = null;

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
-public class RankingTellerAdapter$ViewHolder$$ViewInjector
+public class RankingTellerAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<RankingTellerAdapter$ViewHolder>
 {
-  public static void inject(ButterKnife.Finder finder, RankingTellerAdapter$ViewHolder target, Object source)
+  public void inject(ButterKnife.Finder finder, RankingTellerAdapter$ViewHolder target, Object source)
   {
     // Each cast assumes the id belongs to a view of the matching class in the inflated row.
     target.tellerNameView = ((TextView)finder.findRequiredView(source, 2131427955, "field 'tellerNameView'"));
@@ -30,7 +30,7 @@ public class RankingTellerAdapter$ViewHolder$$ViewInjector
     target.replyTimeView = ((TextView)finder.findRequiredView(source, 2131427961, "field 'replyTimeView'"));
   }
 
-  public static void reset(RankingTellerAdapter$ViewHolder target)
+  public void reset(RankingTellerAdapter$ViewHolder target)
   {
     target.tellerNameView = null;
     target.tellerIconView = null;

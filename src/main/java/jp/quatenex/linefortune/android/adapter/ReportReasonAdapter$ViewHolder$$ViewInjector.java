@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class ReportReasonAdapter$ViewHolder$$ViewInjector
+public class ReportReasonAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<ReportReasonAdapter$ViewHolder>
 {
-  public static void inject(ButterKnife.Finder finder, ReportReasonAdapter$ViewHolder target, Object source)
+  public void inject(ButterKnife.Finder finder, ReportReasonAdapter$ViewHolder target, Object source)
   {
     target.checkIconView = ((ImageView)finder.findRequiredView(source, 2131427972, "field 'checkIconView'"));
     target.reasonTextView = ((TextView)finder.findRequiredView(source, 2131427973, "field 'reasonTextView'"));
   }
 
-  public static void reset(ReportReasonAdapter$ViewHolder target)
+  public void reset(ReportReasonAdapter$ViewHolder target)
   {
     target.checkIconView = null;
     target.reasonTextView = null;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class SelectDivineMethodAdapter$ViewHolder$$ViewInjector
+public class SelectDivineMethodAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<SelectDivineMethodAdapter$ViewHolder>
 {
-  public static void inject(ButterKnife.Finder finder, SelectDivineMethodAdapter$ViewHolder target, Object source)
+  public void inject(ButterKnife.Finder finder, SelectDivineMethodAdapter$ViewHolder target, Object source)
   {
     target.nameView = ((TextView)finder.findRequiredView(source, 2131427974, "field 'nameView'"));
   }
 
-  public static void reset(SelectDivineMethodAdapter$ViewHolder target)
+  public void reset(SelectDivineMethodAdapter$ViewHolder target)
   {
     target.nameView = null;
   }

@@ -3,13 +3,13 @@
  */
 package jp.quatenex.linefortune.android.adapter;
 
-public class TellerQuestionListAdapter$ViewHolder$$ViewInjector {
+public class TellerQuestionListAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter$ViewHolder> {
   /**
    * Looks up each view in source through the finder and casts it to the field's type. Every lookup
    * is required, and the quoted field name identifies which view was missing in the resulting
    * error.
    */
-  public static void inject(butterknife.ButterKnife.Finder finder, final jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter$ViewHolder target, Object source) {
+  public void inject(butterknife.ButterKnife.Finder finder, final jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter$ViewHolder target, Object source) {
     target.rootView = (android.view.View) finder.findRequiredView(source, 2131427989, "field 'rootView'");
     target.innerContainer = (android.view.View) finder.findRequiredView(source, 2131427996, "field 'innerContainer'");
     target.questionTextView = (android.widget.TextView) finder.findRequiredView(source, 2131427990, "field 'questionTextView'");
@@ -25,7 +25,7 @@ public class TellerQuestionListAdapter$ViewHolder$$ViewInjector {
    * Nulls every field, so the holder no longer holds references to the row's views after it is
    * reset.
    */
-  public static void reset(jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter$ViewHolder target) {
+  public void reset(jp.quatenex.linefortune.android.adapter.TellerQuestionListAdapter$ViewHolder target) {
     target.rootView = null;
     target.innerContainer = null;
     target.questionTextView = null;

@@ -9,6 +9,8 @@ import android.content.Context;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 
+import jp.quatenex.linefortune.android.LFApplication;
+
 public class EasyTrackerUtils {
 
     /**
@@ -17,6 +19,8 @@ public class EasyTrackerUtils {
     private static EasyTracker tracker;
 
     public static EasyTracker getTracker() {
+        // The older screens' process singleton starts the tracker when it is first created.
+        if (tracker == null) LFApplication.getInstance();
         return tracker;
     }
 
@@ -25,6 +29,6 @@ public class EasyTrackerUtils {
     }
 
     public static void sendEvent(String category, String action, String label) {
-        tracker.a(MapBuilder.a(category, action, label).a());
+        getTracker().a(MapBuilder.a(category, action, label).a());
     }
 }

@@ -14,14 +14,14 @@ import butterknife.ButterKnife.Finder;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
-public class BaseListFragment$$ViewInjector {
-    public static void inject(Finder finder, final BaseListFragment target, Object source) {
+public class BaseListFragment$$ViewInjector implements butterknife.ButterKnife.Injector<BaseListFragment> {
+    public void inject(Finder finder, final BaseListFragment target, Object source) {
         target.mListRootView = (FrameLayout) finder.findRequiredView(source, R.id.list_root, "field 'mListRootView'");
         target.mEmptyTextView = (TextView) finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyTextView'");
         target.mListView = (AutoPageableListView) finder.findRequiredView(source, R.id.auto_pageable_list_view, "field 'mListView'");
     }
 
-    public static void reset(BaseListFragment target) {
+    public void reset(BaseListFragment target) {
         target.mListRootView = null;
         target.mEmptyTextView = null;
         target.mListView = null;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class CameraFragment$$ViewInjector
+public class CameraFragment$$ViewInjector implements butterknife.ButterKnife.Injector<CameraFragment>
 {
 
-    public static void inject(ButterKnife.Finder finder, CameraFragment fragment, Object source)
+    public void inject(ButterKnife.Finder finder, CameraFragment fragment, Object source)
     {
         View view;
         // findRequiredView fails with the given description when the view is absent, so the layout
@@ -38,7 +38,7 @@ public class CameraFragment$$ViewInjector
      * Only nulls the fields; the click listeners stay on the views until those views are
      * discarded.
      */
-    public static void reset(CameraFragment fragment)
+    public void reset(CameraFragment fragment)
     {
         fragment.mPreviewView = null;
         fragment.mShutterButton = null;

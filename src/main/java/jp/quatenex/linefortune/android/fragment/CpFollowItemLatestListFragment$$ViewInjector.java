@@ -12,8 +12,8 @@ import butterknife.ButterKnife.Finder;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.AutoPageableListView;
 
-public class CpFollowItemLatestListFragment$$ViewInjector {
-  public static void inject(Finder finder, final CpFollowItemLatestListFragment target, Object source) {
+public class CpFollowItemLatestListFragment$$ViewInjector implements butterknife.ButterKnife.Injector<CpFollowItemLatestListFragment> {
+  public void inject(Finder finder, final CpFollowItemLatestListFragment target, Object source) {
     // findRequiredView fails with an exception naming the field when the id is missing from the
     // layout.
     target.mListViewContainer = (ViewGroup) finder.findRequiredView(source, R.id.content_listview_container, "field 'mListViewContainer'");
@@ -23,7 +23,7 @@ public class CpFollowItemLatestListFragment$$ViewInjector {
       new CpFollowItemLatestListFragment$$ViewInjector$1(target));
   }
 
-  public static void reset(CpFollowItemLatestListFragment target) {
+  public void reset(CpFollowItemLatestListFragment target) {
     target.mListViewContainer = null;
     target.mListView = null;
     target.mNoFollowContainer = null;

@@ -13,8 +13,8 @@ import butterknife.ButterKnife.Finder;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
 /** Injector class for @see jp.quatenex.linefortune.android.fragment.NicknameEditFragment. */
-public class NicknameEditFragment$$ViewInjector {
-  public static void inject(final Finder finder, final NicknameEditFragment target, Object source) {
+public class NicknameEditFragment$$ViewInjector implements butterknife.ButterKnife.Injector<NicknameEditFragment> {
+  public void inject(final Finder finder, final NicknameEditFragment target, Object source) {
     View view;
     // The description string names the field in the error that is raised when no view with that id
     // is present.
@@ -24,7 +24,7 @@ public class NicknameEditFragment$$ViewInjector {
     target.mActivityTitleView = (ActivityTitleView)view;
   }
 
-  public static void reset(NicknameEditFragment target) {
+  public void reset(NicknameEditFragment target) {
     target.mNicknameEditText = null;
     target.mActivityTitleView = null;
   }

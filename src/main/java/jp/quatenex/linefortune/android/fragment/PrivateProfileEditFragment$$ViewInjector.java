@@ -15,12 +15,12 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.R;
 
-public class PrivateProfileEditFragment$$ViewInjector {
+public class PrivateProfileEditFragment$$ViewInjector implements butterknife.ButterKnife.Injector<PrivateProfileEditFragment> {
 
     /**
      * source is the root view inflated in onCreateView, and every lookup searches it by id.
      */
-    public static void inject(Finder finder, final PrivateProfileEditFragment fragment, Object source) {
+    public void inject(Finder finder, final PrivateProfileEditFragment fragment, Object source) {
         View view;
         // Each container is stored first and then given its own handler class, so the row's stored
         // view and its tap target are the same object.
@@ -101,7 +101,7 @@ public class PrivateProfileEditFragment$$ViewInjector {
      * Called from onDestroyView; clearing every reference lets the retained fragment drop the old
      * view tree, and any later view access fails until the next inject.
      */
-    public static void reset(PrivateProfileEditFragment fragment) {
+    public void reset(PrivateProfileEditFragment fragment) {
         fragment.mNameContainer = null;
         fragment.mGenderContainer = null;
         fragment.mBloodContainer = null;

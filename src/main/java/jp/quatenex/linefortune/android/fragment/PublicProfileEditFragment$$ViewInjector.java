@@ -13,8 +13,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 // This class is not public API.
-public class PublicProfileEditFragment$$ViewInjector {
-  public static void inject(Finder finder, final PublicProfileEditFragment target, Object source) {
+public class PublicProfileEditFragment$$ViewInjector implements butterknife.ButterKnife.Injector<PublicProfileEditFragment> {
+  public void inject(Finder finder, final PublicProfileEditFragment target, Object source) {
     // findRequiredView fails when the view is missing, using the quoted text to say which field or
     // method needed it.
     target.mProfileIconView = (ImageView) finder.findRequiredView(source, 2131427850, "field 'mProfileIconView'");
@@ -45,7 +45,7 @@ public class PublicProfileEditFragment$$ViewInjector {
   /**
    * Only the view fields are cleared; the click listeners go away with the destroyed views.
    */
-  public static void reset(PublicProfileEditFragment target) {
+  public void reset(PublicProfileEditFragment target) {
     target.mProfileIconView = null;
     target.mNicknameView = null;
   }

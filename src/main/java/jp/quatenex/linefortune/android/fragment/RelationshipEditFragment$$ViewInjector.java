@@ -9,13 +9,13 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-public class RelationshipEditFragment$$ViewInjector {
+public class RelationshipEditFragment$$ViewInjector implements butterknife.ButterKnife.Injector<RelationshipEditFragment> {
 
-    public static void inject(ButterKnife.Finder finder, RelationshipEditFragment target, Object source) {
+    public void inject(ButterKnife.Finder finder, RelationshipEditFragment target, Object source) {
         target.mRelationshipEditText = (EditText) finder.findRequiredView(source, 2131427857, "field 'mRelationshipEditText'");
     }
 
-    public static void reset(RelationshipEditFragment target) {
+    public void reset(RelationshipEditFragment target) {
         target.mRelationshipEditText = null;
     }
 }

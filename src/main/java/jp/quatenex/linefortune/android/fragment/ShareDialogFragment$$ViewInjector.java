@@ -8,12 +8,12 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
-public class ShareDialogFragment$$ViewInjector {
+public class ShareDialogFragment$$ViewInjector implements butterknife.ButterKnife.Injector<ShareDialogFragment> {
   /**
    * findRequiredView fails when a view is absent, so the source must already hold all four views,
    * as the inflated dialog content does.
    */
-  public static void inject(Finder finder, final ShareDialogFragment target, Object source) {
+  public void inject(Finder finder, final ShareDialogFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427870, "method 'onShareClick'");
     view.setOnClickListener(new ShareDialogFragment$$ViewInjector$1(target));
@@ -28,6 +28,6 @@ public class ShareDialogFragment$$ViewInjector {
   /**
    * inject stores no view references on the target, so there is nothing here to clear.
    */
-  public static void reset(ShareDialogFragment target) {
+  public void reset(ShareDialogFragment target) {
   }
 }

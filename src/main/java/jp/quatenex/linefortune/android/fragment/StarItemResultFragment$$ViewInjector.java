@@ -12,13 +12,13 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class StarItemResultFragment$$ViewInjector {
+public class StarItemResultFragment$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.fragment.StarItemResultFragment> {
   /**
    * Each cast follows the field's declared type, so a layout whose view at one of these ids has a
    * different class fails here with ClassCastException instead of later inside the fragment. The
    * text passed with each id names the field or method that the view serves.
    */
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.fragment.StarItemResultFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.fragment.StarItemResultFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427585, "field 'mStarRatingBar'");
     target.mStarRatingBar = (jp.quatenex.linefortune.android.view.RatingBar) view;
@@ -78,7 +78,7 @@ public class StarItemResultFragment$$ViewInjector {
    * Nulls the same nineteen fields that inject assigns. The click listener set in inject stays on
    * its view.
    */
-  public static void reset(jp.quatenex.linefortune.android.fragment.StarItemResultFragment target) {
+  public void reset(jp.quatenex.linefortune.android.fragment.StarItemResultFragment target) {
     target.mStarRatingBar = null;
     target.mConstellation = null;
     target.mTotalLuckTitleView = null;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
-public class ActivityTitleView$$ViewInjector
+public class ActivityTitleView$$ViewInjector implements butterknife.ButterKnife.Injector<ActivityTitleView>
 {
-	public static void inject(Finder finder, final ActivityTitleView target, Object source)
+	public void inject(Finder finder, final ActivityTitleView target, Object source)
 	{
 		target.rootView = ((RelativeLayout)finder.findRequiredView(source, 2131428114, "field 'mRootView'"));
 		target.container = ((RelativeLayout)finder.findRequiredView(source, 2131428115, "field 'mContainer'"));
@@ -30,7 +30,7 @@ public class ActivityTitleView$$ViewInjector
 		target.divider = finder.findRequiredView(source, 2131427734, "field 'mDivider'");
 	}
 
-	public static void reset(ActivityTitleView target)
+	public void reset(ActivityTitleView target)
 	{
 		target.rootView = null;
 		target.container = null;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class ContentHeaderView$$ViewInjector
+public class ContentHeaderView$$ViewInjector implements butterknife.ButterKnife.Injector<ContentHeaderView>
 {
-  public static void inject(ButterKnife.Finder paramFinder, ContentHeaderView paramContentHeaderView, Object paramObject)
+  public void inject(ButterKnife.Finder paramFinder, ContentHeaderView paramContentHeaderView, Object paramObject)
   {
     paramContentHeaderView.titleView = ((TextView)paramFinder.findRequiredView(paramObject, 2131428152, "field 'mTitleView'"));
     paramContentHeaderView.moreLookButton = ((TextView)paramFinder.findRequiredView(paramObject, 2131428154, "field 'mMoreLookButton'"));
@@ -21,7 +21,7 @@ public class ContentHeaderView$$ViewInjector
     paramContentHeaderView.arrowIcon = ((ImageView)paramFinder.findRequiredView(paramObject, 2131428155, "field 'mArrowIcon'"));
   }
 
-  public static void reset(ContentHeaderView paramContentHeaderView)
+  public void reset(ContentHeaderView paramContentHeaderView)
   {
     paramContentHeaderView.titleView = null;
     paramContentHeaderView.moreLookButton = null;

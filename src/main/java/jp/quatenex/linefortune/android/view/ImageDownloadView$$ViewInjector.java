@@ -15,9 +15,9 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import jp.quatenex.linefortune.android.R;
 
-public class ImageDownloadView$$ViewInjector {
+public class ImageDownloadView$$ViewInjector implements butterknife.ButterKnife.Injector<ImageDownloadView> {
 
-    public static void inject(Finder finder, ImageDownloadView target, Object source) {
+    public void inject(Finder finder, ImageDownloadView target, Object source) {
         target.imageView = (NetworkImageView) finder.findRequiredView(source, R.id.image, "field 'mDownloadImageView'");
         target.downloadButtonContainer = (ViewGroup) finder.findRequiredView(source, R.id.download_button_container, "field 'mDownloadButtonContaier'");
         target.downloadButton = (TextView) finder.findRequiredView(source, R.id.download_begin, "field 'mDownloadButton'");
@@ -27,7 +27,7 @@ public class ImageDownloadView$$ViewInjector {
     /**
      * Only the references are dropped; the views stay attached to the layout.
      */
-    public static void reset(ImageDownloadView target) {
+    public void reset(ImageDownloadView target) {
         target.imageView = null;
         target.downloadButtonContainer = null;
         target.downloadButton = null;

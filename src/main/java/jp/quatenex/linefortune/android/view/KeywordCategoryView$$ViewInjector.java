@@ -10,14 +10,14 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.R;
 
-public class KeywordCategoryView$$ViewInjector {
+public class KeywordCategoryView$$ViewInjector implements butterknife.ButterKnife.Injector<KeywordCategoryView> {
 
-    public static void inject(Finder finder, KeywordCategoryView target, Object source) {
+    public void inject(Finder finder, KeywordCategoryView target, Object source) {
         target.keywordCloud = (TagCloudLayout) finder.findRequiredView(source, R.id.keyword_cloud_layout, "field 'mKeywordCloud'");
         target.categoryContainer = (ViewGroup) finder.findRequiredView(source, R.id.category_container, "field 'mCategoryContainer'");
     }
 
-    public static void reset(KeywordCategoryView target) {
+    public void reset(KeywordCategoryView target) {
         target.keywordCloud = null;
         target.categoryContainer = null;
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class ProfileDetailView$$ViewInjector {
-  public static void inject(final ButterKnife.Finder finder, final ProfileDetailView target, Object source) {
+public class ProfileDetailView$$ViewInjector implements butterknife.ButterKnife.Injector<ProfileDetailView> {
+  public void inject(final ButterKnife.Finder finder, final ProfileDetailView target, Object source) {
     // The quoted labels use m-prefixed names that differ from the assigned fields. Which field
     // receives each result is decided by the left-hand side of the assignment, not by the label.
     target.nameContainer = finder.findRequiredView(source, 2131428233, "field 'mNameContainer'");
@@ -31,7 +31,7 @@ public class ProfileDetailView$$ViewInjector {
    * After reset, setProfile would throw a NullPointerException on the first field it touches,
    * until the fields are assigned again.
    */
-  public static void reset(ProfileDetailView target) {
+  public void reset(ProfileDetailView target) {
     target.nameContainer = null;
     target.birthContainer = null;
     target.otherContainer = null;

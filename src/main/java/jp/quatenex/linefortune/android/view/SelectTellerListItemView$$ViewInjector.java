@@ -16,11 +16,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class SelectTellerListItemView$$ViewInjector {
+public class SelectTellerListItemView$$ViewInjector implements butterknife.ButterKnife.Injector<SelectTellerListItemView> {
     /**
      * target is final because the anonymous listeners capture it.
      */
-    public static void inject(Finder finder, final SelectTellerListItemView target, Object source) {
+    public void inject(Finder finder, final SelectTellerListItemView target, Object source) {
         View view;
         view = finder.findRequiredView(source, 2131427980, "field 'mRootView' and method 'onClick'");
         target.rootView = view;
@@ -86,7 +86,7 @@ public class SelectTellerListItemView$$ViewInjector {
      * After reset, any call to showHeader, setChecked or setTellerInfo on the target throws
      * NullPointerException until inject runs again.
      */
-    public static void reset(SelectTellerListItemView target) {
+    public void reset(SelectTellerListItemView target) {
         target.rootView = null;
         target.container = null;
         target.tellerNameView = null;

@@ -19,7 +19,7 @@ class FixedRefreshLayout : SwipeRefreshLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onSaveInstanceState(): Parcelable? {
-        if (p()) {
+        if (isRefreshing) {
             clearAnimation()
             setRefreshing(false)
             // This must come after setRefreshing(false), because that override resets the flag.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.ScreenMetrics
-import app.ui.dimen.ImageBinder
+import app.ui.dimen.bindImage
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
 
@@ -42,8 +42,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearL
     }
 
     private fun loadProfileImage(imageView: ImageView, profileURL: String?) {
-        ImageBinder.bindImage(
-                imageView,
+        imageView.bindImage(
                 profileURL,
                 null,
                 R.drawable.ic_img_profile_default

@@ -4,19 +4,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.b0_2
-import androidx.core.view.d0_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 import jp.quatenex.linefortune.android.R
 
 /**
  * add NestedScroll Support feature for coordinatorLayout
  */
-class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.coordinatorLayoutStyle) : CoordinatorLayout(context, attrs, defStyleAttr), b0_2 {
+class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.coordinatorLayoutStyle) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
     /**
      * Every nested-scroll dispatch to this layout's own ancestors goes through childHelper.
      */
-    private val childHelper = d0_2(this)
+    private val childHelper = NestedScrollingChildHelper(this)
 
     init {
         // The overridden setter writes to childHelper, which is already built because it is
@@ -25,15 +25,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return childHelper.a(velocityX, velocityY, consumed)
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean {
-        return childHelper.c(dx, dy, consumed, offsetInWindow)
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
 
     }
 
@@ -41,47 +41,47 @@ class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs:
      * This works like dispatchNestedPreScroll but passes the nested-scroll type through.
      */
     fun dispatchNestedPreScrollForType(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
-        return childHelper.d(dx, dy, consumed, offsetInWindow, type)
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
     }
 
     override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean {
-        return childHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
     }
 
     /**
      * This works like dispatchNestedScroll but passes the nested-scroll type through.
      */
     fun dispatchNestedScrollForType(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?, type: Int): Boolean {
-        return childHelper.g(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return childHelper.k()
+        return childHelper.hasNestedScrollingParent()
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return childHelper.m();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     /**
      * The deltas go to the ancestors before CoordinatorLayout handles them. Only super writes into
      * consumed.
      */
-    override fun m(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
+    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
         dispatchNestedScrollForType(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type)
-        super.m(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
     }
 
-    override fun j(target: View, axes: Int) {
-        super.j(target, axes)
-        b(axes)
+    override fun onStopNestedScroll(target: View, axes: Int) {
+        super.onStopNestedScroll(target, axes)
+        stopNestedScroll(axes)
     }
 
     /**
      * Here super runs first, and the same unchanged deltas are then passed up.
      */
-    override fun n(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
-        super.n(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
         dispatchNestedScrollForType(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type)
     }
 
@@ -90,9 +90,9 @@ class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs:
      * offered the full dx and dy, not what is left. For example, 10 px taken by behaviors and 20
      * px by ancestors report 30 px.
      */
-    override fun k(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
+    override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         var parentConsumed = intArrayOf(0, 0)
-        super.k(target, dx, dy, parentConsumed, type)
+        super.onNestedPreScroll(target, dx, dy, parentConsumed, type)
 
         var newConsumed = intArrayOf(0, 0)
         dispatchNestedPreScrollForType(dx, dy, newConsumed, null, type)
@@ -104,8 +104,8 @@ class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs:
      * The ancestor call is the left operand, so it always runs, even when super has already
      * accepted. Swapping the operands would skip it.
      */
-    override fun o(child: View, target: View, axes: Int, type: Int): Boolean {
-        val returnValue = super.o(child, target, axes, type)
+    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
+        val returnValue = super.onStartNestedScroll(child, target, axes, type)
         return startNestedScrollForType(axes, type) || returnValue
     }
 
@@ -157,23 +157,23 @@ class NestedCoordinatorLayout @JvmOverloads constructor(context: Context, attrs:
         stopNestedScroll()
     }
 
-    override fun b(type: Int) {
-        childHelper.s(type)
+    fun stopNestedScroll(type: Int) {
+        childHelper.stopNestedScroll(type)
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        childHelper.n(enabled)
+        childHelper.setNestedScrollingEnabled(enabled)
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return childHelper.p(axes)
+        return childHelper.startNestedScroll(axes)
     }
 
     fun startNestedScrollForType(axes: Int, type: Int): Boolean {
-        return childHelper.q(axes, type)
+        return childHelper.startNestedScroll(axes, type)
     }
 
     override fun stopNestedScroll() {
-        childHelper.r()
+        childHelper.stopNestedScroll()
     }
 }

@@ -58,12 +58,12 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
         } ?: 0
     }
 
-    override fun D(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
     ): Boolean {
-        val eventHandled = super.D(parent, child, ev)
+        val eventHandled = super.onTouchEvent(parent, child, ev)
 
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -75,10 +75,10 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
                 // The base scroller is stopped before the velocity is handed to the scroll target.
                 stopFlingScroller()
                 (nestedScrollTarget as? NestedScrollView)?.let {
-                    it.w(computeFlingVelocity(ev))
+                    it.fling(computeFlingVelocity(ev))
                 }
                 (nestedScrollTarget as? RecyclerView)?.let {
-                    it.i0(0, computeFlingVelocity(ev))
+                    it.fling(0, computeFlingVelocity(ev))
                 }
 
             }
@@ -97,12 +97,12 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
     /**
      * This mirrors the down and cancel handling above but starts no fling on up.
      */
-    override fun k(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
     ): Boolean {
-        val eventHandled = super.k(parent, child, ev)
+        val eventHandled = super.onInterceptTouchEvent(parent, child, ev)
 
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -120,7 +120,7 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
     }
 
 
-    override fun o(
+    override fun onNestedPreFling(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
         target: View,
@@ -129,7 +129,7 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
     ): Boolean {
         // The base scroller is stopped before super handles the new fling.
         stopFlingScroller()
-        return super.o(coordinatorLayout, child, target, velocityX, velocityY)
+        return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
     }
 
     companion object

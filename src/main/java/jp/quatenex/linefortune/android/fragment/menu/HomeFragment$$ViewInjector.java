@@ -24,13 +24,13 @@ import jp.quatenex.linefortune.android.view.top.CpItemHorizontalListView;
 import jp.quatenex.linefortune.android.view.top.FeatureHorizontalListView;
 import jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListView;
 
-public class HomeFragment$$ViewInjector
+public class HomeFragment$$ViewInjector implements butterknife.ButterKnife.Injector<HomeFragment>
 {
   /**
    * Every lookup is required. The text passed with each ID names the field and method, so a
    * missing view fails with a message saying which binding broke.
    */
-  public static void inject (final ButterKnife.Finder finder, final HomeFragment target, Object source)
+  public void inject(final ButterKnife.Finder finder, final HomeFragment target, Object source)
   {
     View view;
     target.mRootScrollView = (ScrollStateScrollView) finder.findRequiredView(source, 2131427898, "field 'mRootScrollView'");
@@ -123,7 +123,7 @@ public class HomeFragment$$ViewInjector
    * Nulls every field that inject set, so the fragment holds no views after its view is destroyed;
    * the logo has no field and needs no reset.
    */
-  public static void reset (final HomeFragment target)
+  public void reset(final HomeFragment target)
   {
     target.mRootScrollView = null;
     target.mViewPager = null;

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import jp.quatenex.linefortune.android.view.RoundImageView;
 import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
 
-public class MyPageFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MyPageFragment target, Object source) {
+public class MyPageFragment$$ViewInjector implements butterknife.ButterKnife.Injector<MyPageFragment> {
+  public void inject(ButterKnife.Finder finder, final MyPageFragment target, Object source) {
     target.mRootView = (ScrollStateScrollView) finder.findRequiredView(source, 2131427357, "field 'mRootView'");
     target.mCoinCountView = (TextView) finder.findRequiredView(source, 2131427802, "field 'mCoinCountView'");
     View view;
@@ -56,7 +56,7 @@ public class MyPageFragment$$ViewInjector {
     view.setOnClickListener(new MyPageFragment$$ViewInjector$17(target));
   }
 
-  public static void reset(MyPageFragment target) {
+  public void reset(MyPageFragment target) {
     target.mRootView = null;
     target.mCoinCountView = null;
     target.mUserIconView = null;

@@ -11,8 +11,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class SearchFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.fragment.menu.SearchFragment target, Object source) {
+public class SearchFragment$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.fragment.menu.SearchFragment> {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.fragment.menu.SearchFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, jp.quatenex.linefortune.android.R.id.search_edittext, "field 'mSearchEditText', method 'onSearchClick', and method 'onFocusChange'");
     target.mSearchEditText = (android.widget.EditText) view;
@@ -27,7 +27,7 @@ public class SearchFragment$$ViewInjector {
     view.setOnClickListener(new SearchFragment$$ViewInjector$3(target));
   }
 
-  public static void reset(jp.quatenex.linefortune.android.fragment.menu.SearchFragment target) {
+  public void reset(jp.quatenex.linefortune.android.fragment.menu.SearchFragment target) {
     target.mSearchEditText = null;
     target.mKeywordCategoryView = null;
     target.mTabHost = null;

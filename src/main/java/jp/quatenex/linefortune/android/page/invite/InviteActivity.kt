@@ -46,14 +46,14 @@ class InviteActivity : BaseViewActivity() {
     }
 
     private fun setupBackButton() {
-        binding.headerView.clickListener = {
+        binding.headerView.setOnClick {
             onBackPressed()
         }
     }
 
     private fun setupInviteCodeInput() {
         binding.infoView.apply {
-            onQueryChange = { code ->
+            setOnQueryChange { code ->
                 showInviteCodeDialog(code, viewModel::onInviteCodeSubmit)
             }
 
@@ -107,18 +107,18 @@ class InviteActivity : BaseViewActivity() {
 
     private fun setupOwnerCodeActions() {
         binding.scheduleView.apply {
-            clickListener = { ownerCode ->
+            setClickListener { ownerCode ->
                 onOwnerCodeCopy(ownerCode)
             }
 
-            viewListener = { _ ->
+            setViewListener { _ ->
                 showReviewDialog(::onAppReview)
             }
         }
     }
 
     private fun setupShareAction() {
-        binding.footerView.clickListener = { ownerCode ->
+        binding.footerView.setOnShareClick { ownerCode ->
             onShareSubmit(ownerCode)
         }
     }

@@ -98,7 +98,7 @@ class AuthenticReviewFragment :  RefreshListFragment() {
                 ))
                 viewModel.fetchReviews(
                     viewModel.getCurrent(),
-                    AuthenticIdentity.toIdPair(abstractObject)?.first,
+                    AuthenticIdentity.toIdPair(abstractObject!!)?.first,
                     sortRule.get()
                 )
             }
@@ -107,7 +107,7 @@ class AuthenticReviewFragment :  RefreshListFragment() {
             setup.setMore { pos: Int ->
                 viewModel.fetchReviews(
                     viewModel.getCurrent(),
-                    AuthenticIdentity.toIdPair(abstractObject)?.first,
+                    AuthenticIdentity.toIdPair(abstractObject!!)?.first,
                     sortRule.get()!!,
                     pos
                 )

@@ -33,7 +33,7 @@ import jp.quatenex.linefortune.android.model.remote.common.expert.AbstractExpert
 import jp.quatenex.linefortune.android.model.remote.common.expert.SectionType
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule
 import util.StringResolver
-import util.UrlBuilder
+import app.toolbox.LiffUrlBuilder
 import java.util.Locale
 
 /**
@@ -99,7 +99,7 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(
-                    UrlBuilder.build(
+                    LiffUrlBuilder.build(
                         StringResolver.format(
                             R.string.talk_detail_reservation,
                             contactType.name.lowercase(Locale.ENGLISH),

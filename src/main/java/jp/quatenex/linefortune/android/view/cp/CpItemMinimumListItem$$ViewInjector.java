@@ -12,12 +12,12 @@ import butterknife.ButterKnife.Finder;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
-public class CpItemMinimumListItem$$ViewInjector {
+public class CpItemMinimumListItem$$ViewInjector implements butterknife.ButterKnife.Injector<CpItemMinimumListItem> {
 	/**
 	 * Each found view is cast to the type of its field, so a view of another type makes the cast
 	 * fail.
 	 */
-	public static void inject(Finder finder, CpItemMinimumListItem target, Object source) {
+	public void inject(Finder finder, CpItemMinimumListItem target, Object source) {
 		target.contentView = finder.findRequiredView(source, 2131427668, "field 'mContentView'");
 		target.titleView = ((TextView) finder.findRequiredView(source, 2131427670,
 				"field 'mTitleView'"));
@@ -41,7 +41,7 @@ public class CpItemMinimumListItem$$ViewInjector {
 	/**
 	 * Clears the same ten fields that inject sets, so no view reference stays on the target.
 	 */
-	public static void reset(CpItemMinimumListItem target) {
+	public void reset(CpItemMinimumListItem target) {
 		target.contentView = null;
 		target.titleView = null;
 		target.thumbnailView = null;

@@ -12,9 +12,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ForumEntryDetailRecyclerAdapter$AdviceForumTileView$$ViewInjector
+public class ForumEntryDetailRecyclerAdapter$AdviceForumTileView$$ViewInjector implements butterknife.ButterKnife.Injector<ForumEntryDetailRecyclerAdapter$AdviceForumTileView>
   {
-  public static void inject (final ButterKnife.Finder finder, final ForumEntryDetailRecyclerAdapter$AdviceForumTileView target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final ForumEntryDetailRecyclerAdapter$AdviceForumTileView target, Object source) {
     View view;
     // Every id follows the same pattern. onTileClick then turns a few of these ids into separate
     // click ids and gives the rest the default.
@@ -71,6 +71,6 @@ public class ForumEntryDetailRecyclerAdapter$AdviceForumTileView$$ViewInjector
   /**
    * Only listeners were attached and no view fields were stored, so there is nothing to clear.
    */
-  public static void reset (ForumEntryDetailRecyclerAdapter$AdviceForumTileView target) {
+  public void reset(ForumEntryDetailRecyclerAdapter$AdviceForumTileView target) {
     }
   }

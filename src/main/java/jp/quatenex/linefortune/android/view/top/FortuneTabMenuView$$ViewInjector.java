@@ -12,12 +12,12 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-public class FortuneTabMenuView$$ViewInjector {
+public class FortuneTabMenuView$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.view.top.FortuneTabMenuView> {
   /**
    * target is final so the anonymous listeners can capture it; each installed listener keeps a
    * reference to the host view.
    */
-  public static void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target, Object source) {
+  public void inject(ButterKnife.Finder finder, final jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131428197, "field 'mIconImageView1', method 'onClick', and method 'onTouch'");
     target.iconImageView1 = (ImageView) view;
@@ -130,7 +130,7 @@ public class FortuneTabMenuView$$ViewInjector {
    * Clears all eight fields. The icon and badge arrays in FortuneTabMenuView are not touched here
    * and keep the references they took at construction.
    */
-  public static void reset(jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target) {
+  public void reset(jp.quatenex.linefortune.android.view.top.FortuneTabMenuView target) {
     target.iconImageView1 = null;
     target.iconImageView2 = null;
     target.iconImageView3 = null;

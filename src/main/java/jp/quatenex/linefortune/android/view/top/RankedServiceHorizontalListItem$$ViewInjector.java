@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import jp.quatenex.linefortune.android.view.ProfileImageView;
 
-public class RankedServiceHorizontalListItem$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target, Object source) {
+public class RankedServiceHorizontalListItem$$ViewInjector implements butterknife.ButterKnife.Injector<jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem> {
+  public void inject(ButterKnife.Finder finder, jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427970, "field 'mThumbnailImageView'");
     target.thumbnailImageView = (ProfileImageView) view;
@@ -21,7 +21,7 @@ public class RankedServiceHorizontalListItem$$ViewInjector {
     target.titleView = (TextView) view;
   }
 
-  public static void reset(jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target) {
+  public void reset(jp.quatenex.linefortune.android.view.top.RankedServiceHorizontalListItem target) {
     target.thumbnailImageView = null;
     target.titleView = null;
   }

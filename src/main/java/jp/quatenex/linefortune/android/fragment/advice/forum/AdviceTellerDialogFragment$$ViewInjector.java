@@ -26,13 +26,13 @@ import jp.quatenex.linefortune.android.view.AnchorClickableTextView;
 import jp.quatenex.linefortune.android.view.OnlineScheduleView;
 import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
 
-public class AdviceTellerDialogFragment$$ViewInjector {
+public class AdviceTellerDialogFragment$$ViewInjector implements butterknife.ButterKnife.Injector<AdviceTellerDialogFragment> {
   /**
    * The finder decides how an id is looked up in source, which here is the Dialog passed from
    * onCreateDialog. findRequiredView fails with the given description text when the id is absent,
    * so each message names the field and, where used, the handler method that needed it.
    */
-  public static void inject(final ButterKnife.Finder finder, final AdviceTellerDialogFragment target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final AdviceTellerDialogFragment target, Object source) {
     target.mTellerIconView = (NetworkImageView) finder.findRequiredView(source, R.id.teller_icon, "field 'mTellerIconView'");
     target.mTellerNameView = (TextView) finder.findRequiredView(source, R.id.teller_name, "field 'mTellerNameView'");
     target.mAdviceCountView = (TextView) finder.findRequiredView(source, R.id.advice_count, "field 'mAdviceCountView'");
@@ -112,7 +112,7 @@ public class AdviceTellerDialogFragment$$ViewInjector {
    * Only the field references are cleared. Click listeners set by inject stay on the views, and
    * these still point at the fragment.
    */
-  public static void reset(AdviceTellerDialogFragment target) {
+  public void reset(AdviceTellerDialogFragment target) {
     target.mTellerIconView = null;
     target.mTellerNameView = null;
     target.mAdviceCountView = null;

@@ -7,12 +7,12 @@ package jp.quatenex.linefortune.android.fragment.advice.forum;
 
 import butterknife.ButterKnife;
 
-public class DivineMethodDetailDialogFragment$$ViewInjector
+public class DivineMethodDetailDialogFragment$$ViewInjector implements butterknife.ButterKnife.Injector<DivineMethodDetailDialogFragment>
 {
-    public static void inject(final ButterKnife.Finder finder, final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment, final Object o) {
+    public void inject(final ButterKnife.Finder finder, final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment, final Object o) {
         finder.<android.view.View>findRequiredView(o, 2131427780, "method 'onCloseButtonClick'").setOnClickListener(new DivineMethodDetailDialogFragment$$ViewInjector$1(divineMethodDetailDialogFragment));
     }
     
-    public static void reset(final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment) {
+    public void reset(final DivineMethodDetailDialogFragment divineMethodDetailDialogFragment) {
     }
 }

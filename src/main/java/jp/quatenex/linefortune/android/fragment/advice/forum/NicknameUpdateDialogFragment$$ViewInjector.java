@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-public class NicknameUpdateDialogFragment$$ViewInjector
+public class NicknameUpdateDialogFragment$$ViewInjector implements butterknife.ButterKnife.Injector<NicknameUpdateDialogFragment>
 {
-    public static void inject(final ButterKnife.Finder finder, final NicknameUpdateDialogFragment nicknameUpdateDialogFragment, final Object o) {
+    public void inject(final ButterKnife.Finder finder, final NicknameUpdateDialogFragment nicknameUpdateDialogFragment, final Object o) {
         nicknameUpdateDialogFragment.mNicknameEditText = (EditText)finder.findRequiredView(o, 2131427822, "field 'mNicknameEditText'");
         nicknameUpdateDialogFragment.mIconView = (ImageView)finder.findRequiredView(o, 2131427821, "field 'mIconView'");
         finder.<android.view.View>findRequiredView(o, 2131427820, "method 'onIconClick'").setOnClickListener(new NicknameUpdateDialogFragment$$ViewInjector$1(nicknameUpdateDialogFragment));
@@ -25,7 +25,7 @@ public class NicknameUpdateDialogFragment$$ViewInjector
      * Called through ButterKnife.reset from onDestroyView. After it, the two view fields are null
      * and must not be used.
      */
-    public static void reset(final NicknameUpdateDialogFragment nicknameUpdateDialogFragment) {
+    public void reset(final NicknameUpdateDialogFragment nicknameUpdateDialogFragment) {
         nicknameUpdateDialogFragment.mNicknameEditText = null;
         nicknameUpdateDialogFragment.mIconView = null;
     }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class SelectEntryTypeFragment$$ViewInjector {
+public class SelectEntryTypeFragment$$ViewInjector implements butterknife.ButterKnife.Injector<SelectEntryTypeFragment> {
 
-    public static void inject(ButterKnife.Finder finder, SelectEntryTypeFragment target, Object source) {
+    public void inject(ButterKnife.Finder finder, SelectEntryTypeFragment target, Object source) {
         // findRequiredView fails when the view is absent, and the quoted text names the field or
         // method that needed it.
         target.mRootView = ((ViewGroup) finder.findRequiredView(source, 2131427861, "field \'mRootView\'"));
@@ -25,7 +25,7 @@ public class SelectEntryTypeFragment$$ViewInjector {
         finder.<android.view.View>findRequiredView(source, 2131427867, "method \'onCancel\'").setOnClickListener(new SelectEntryTypeFragment$$ViewInjector$4(target));
     }
 
-    public static void reset(SelectEntryTypeFragment target) {
+    public void reset(SelectEntryTypeFragment target) {
         // Only the fields are cleared; the click listeners stay on the views, which are being torn
         // down.
         target.mRootView = null;

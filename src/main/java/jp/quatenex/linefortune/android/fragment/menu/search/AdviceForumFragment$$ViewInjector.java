@@ -11,13 +11,13 @@ import butterknife.ButterKnife.Finder;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.grid.StaggeredGridView;
 
-public class AdviceForumFragment$$ViewInjector {
-  public static void inject(Finder finder, final AdviceForumFragment target, Object source) {
+public class AdviceForumFragment$$ViewInjector implements butterknife.ButterKnife.Injector<AdviceForumFragment> {
+  public void inject(Finder finder, final AdviceForumFragment target, Object source) {
     target.mEmptyView = (TextView) finder.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
     target.mGridView = (StaggeredGridView) finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
   }
 
-  public static void reset(AdviceForumFragment target) {
+  public void reset(AdviceForumFragment target) {
     target.mEmptyView = null;
     target.mGridView = null;
   }

@@ -13,7 +13,7 @@ import app.page.FeedItemType
 import app.paging.TypedItem
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
-import app.toast.Toaster
+import app.toolbox.StringResolver
 import app.util2.runOnDefault
 import androidx.fragment.app.FragmentActivity
 import viewstate.LoadType
@@ -56,7 +56,7 @@ class DailyFortuneAdapter : ViewModel() {
     val cancelClick: (View) -> Unit = { view ->
         ReviewDialog.show(view.context) {
             // restore the header and the items as they were before editing
-            for (index in 0 until controller.adapter.size) {
+            for (index in 0 until controller.adapter.getSize()) {
                 // Position 0 holds the header, so adapter position i matches items[i - 1]; this
                 // holds only while items keeps every loaded row in adapter order.
                 if (index == 0) {
@@ -78,7 +78,7 @@ class DailyFortuneAdapter : ViewModel() {
             }
             items.clear()
             // The selection flags are reset on whatever rows the adapter now holds.
-            for (index in 0 until controller.adapter.size) {
+            for (index in 0 until controller.adapter.getSize()) {
                 val topic = controller.adapter.getItem(index).value
                 if (topic is ExpertFortuneOfTheDayResult) {
                     topic.selected = false
@@ -100,7 +100,7 @@ class DailyFortuneAdapter : ViewModel() {
 
     private fun collectSelected(): List<ExpertFortuneOfTheDayResult> {
         val selected = mutableListOf<ExpertFortuneOfTheDayResult>()
-        for (index in 0 until controller.adapter.size) {
+        for (index in 0 until controller.adapter.getSize()) {
             val topic = controller.adapter.getItem(index).value
             if (topic is ExpertFortuneOfTheDayResult) {
                 if (topic.selected) {
@@ -121,7 +121,7 @@ class DailyFortuneAdapter : ViewModel() {
         val result = mutableListOf<ExpertFortuneOfTheDayResult>()
         // The adapter's current row order is what gets sent as the new order; header rows are
         // skipped because they aren't results.
-        for (index in 0 until controller.adapter.size) {
+        for (index in 0 until controller.adapter.getSize()) {
             val item = controller.adapter.getItem(index)
             val value = item.value
             if (value is ExpertFortuneOfTheDayResult) {
@@ -152,7 +152,7 @@ class DailyFortuneAdapter : ViewModel() {
             },
             onFailure = {
                 runOnDefault {
-                    Toaster.showToastText(ExceptionMapper.toError(it).getMessageText())
+                    StringResolver.showToastText(ExceptionMapper.toError(it).getMessageText())
                 }
             }
         ))
@@ -173,7 +173,7 @@ class DailyFortuneAdapter : ViewModel() {
                     // Walks backwards so that each removeAt only shifts positions already visited;
                     // every entry whose id is in the deleted set goes, even if several share an
                     // id.
-                    for (index in controller.adapter.size - 1 downTo 0) {
+                    for (index in controller.adapter.getSize() - 1 downTo 0) {
                         val value = controller.adapter.getItem(index).value
                         if (value is ExpertFortuneOfTheDayResult) {
                             if (s.contains(value.id)) {
@@ -190,7 +190,7 @@ class DailyFortuneAdapter : ViewModel() {
                     }
                     controller.adapter.notifyDataSetChanged()
                     // Once the last row is gone, the badge count is cleared with null.
-                    if (controller.adapter.size == 0) {
+                    if (controller.adapter.getSize() == 0) {
                         BadgeBo.setBadgeCount(null)
                     }
                     initialized = true
@@ -199,7 +199,7 @@ class DailyFortuneAdapter : ViewModel() {
             },
             onFailure = {
                 runOnDefault {
-                    Toaster.showToastText(ExceptionMapper.toError(it).getMessageText())
+                    StringResolver.showToastText(ExceptionMapper.toError(it).getMessageText())
                 }
             }
         ))
@@ -242,7 +242,7 @@ class DailyFortuneAdapter : ViewModel() {
         // Starts from false and stops at the first selected row, so an empty adapter leaves it
         // false.
         hasSelection.value = false
-        for (index in 0 until controller.adapter.size) {
+        for (index in 0 until controller.adapter.getSize()) {
             val topic = controller.adapter.getItem(index).value
             if (topic is ExpertFortuneOfTheDayResult) {
                 if (topic.selected) {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
-import app.databinding.SwipeTabBinding
+import app.databinding.SwipeTabBinding3
 import app.page.ViewPagerBaseActivity
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.createTabListener
@@ -32,7 +32,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
 
     private val viewModel by viewModels<SharedFortuneViewModel>()
 
-    private lateinit var binding: SwipeTabBinding
+    private lateinit var binding: SwipeTabBinding3
 
     private val landing: LandingTab?
         get() = intent.getSerializableExtra("LANDING") as? LandingTab
@@ -81,13 +81,13 @@ class FollowListActivity : ViewPagerBaseActivity() {
 
     private fun bindListeners() {
         with(binding.toolbar) {
-            onPrimaryClick = {
+            setOnPrimaryClick {
                 onBackPressed()
             }
-            onSecondaryClick = {
+            setOnSecondaryClick {
                 onBackPressed()
             }
-            onTertiaryClick = {
+            setOnTertiaryClick {
                 viewModel.startEdit()
             }
         }
@@ -129,9 +129,9 @@ class FollowListActivity : ViewPagerBaseActivity() {
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
         // If inflation returns null, binding stays uninitialised and bindListeners will throw.
-        BindingInflater.inflate<SwipeTabBinding>(this@FollowListActivity, containerView)?.apply {
-            tabState = viewModel
-            onTabSelected = tabListener
+        BindingInflater.bind<SwipeTabBinding3>(this@FollowListActivity, containerView)?.apply {
+            setTabState(viewModel)
+            setOnTabSelected(tabListener)
             binding = this
         }
         bindListeners()

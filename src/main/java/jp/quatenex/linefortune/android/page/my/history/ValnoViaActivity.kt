@@ -12,7 +12,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.page.ViewPagerBaseActivity
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityFortuneHistoryBinding
+import app.databinding.TabPagerBinding3
 import valnovia.CouponViewModel
 import jp.quatenex.linefortune.android.R
 import landing.LandingTab
@@ -54,7 +54,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
     override val tabLayout: TabLayout by lazy { findViewById<TabLayout>(R.id.tabs) }
     private val viewPager2 by lazy { findViewById<ViewPager>(R.id.view_pager) }
 
-    private lateinit var binding: ActivityFortuneHistoryBinding
+    private lateinit var binding: TabPagerBinding3
 
     /**
      * Yields null when the extra is absent or not a LandingTab, which falls through to the
@@ -68,10 +68,10 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
 
         // binding is assigned only when inflation succeeds; otherwise bindClicks below touches an
         // uninitialized lateinit and throws.
-        BindingInflater.inflate<ActivityFortuneHistoryBinding>(this, container)
+        BindingInflater.bind<TabPagerBinding3>(this, container)
             ?.let {
-                it.pagerState = viewModel
-                it.tabListener = tabSelectedListener
+                it.setPagerState(viewModel)
+                it.setTabListener(tabSelectedListener)
                 binding = it
             }
 
@@ -92,7 +92,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
      * screen.
      */
     override fun onBackPressed() {
-        if (viewModel.isEditing()) {
+        if (viewModel.isInEditMode()) {
             ReviewDialog.openDialog(this) {
                 viewModel.onNormalMode()
             }
@@ -176,7 +176,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
     private fun onTalkTouch(view: View, event: MotionEvent): Boolean {
         // While editing, every touch on the talk tab is consumed so the tab cannot be selected;
         // the dialog opens only on ACTION_UP so one tap shows it once.
-        if (viewModel.isEditing()) {
+        if (viewModel.isInEditMode()) {
             if (event.actionMasked == MotionEvent.ACTION_UP) {
                 ReviewDialog.openDialog(this) {
                     // The page moves to the talk history tab only from the dialog callback.

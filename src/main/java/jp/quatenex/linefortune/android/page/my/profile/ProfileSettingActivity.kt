@@ -11,14 +11,14 @@ import app.databinding.ProfileActivityBinding
 import app.util2.runOnMain
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
-import jp.quatenex.linefortune.android.page.my.profile.picker.PickerFactory
+import jp.quatenex.linefortune.android.page.my.profile.picker.PickerDialogLauncher
 import serialization.ObjectCopier
-import kl.AppBarState
-import lm.AppBarHeaderItem
-import lm.BackPressHandler
+import app.error3.AppBarState
+import app.profile.ui.AppBarHeaderItem
+import app.profile.ui.AppBarInterface
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.ViewSafeLauncher
-import ug.ContextProvider
+import app.bootstrap.ContextProvider
 import viewstate.BaseViewActivity
 import app.ui.widget.ErrorViewFactory
 import java.io.Serializable
@@ -46,8 +46,8 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
 
     private var errorView: View? = null
 
-    private val backPressHandler = object : BackPressHandler {
-        override fun handleBackPress(): Boolean {
+    private val backPressHandler = object : AppBarInterface {
+        override fun hasUnsavedChanges(): Boolean {
             // Throws if userProfile was never set or was set to null, so this runs only after
             // initView has stored a profile.
             val originalProfile = viewModel.userProfile.value!!
@@ -92,7 +92,7 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
             if (extra is UserProfile) {
                 extra
             } else {
-                if (ContextProvider.isDebuggable()) {
+                if (ContextProvider.isDebug()) {
                     Log.w("Toolbox", "Illegal Type : $extra is not ${UserProfile::class.java.simpleName}")
                 }
                 null
@@ -109,7 +109,7 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
         mBinding.viewModel = AppBarHeaderItem(backPressHandler)
 
         val manager = supportFragmentManager
-        viewModel.setPickerFactory(PickerFactory(manager))
+        viewModel.setPickerFactory(PickerDialogLauncher(manager))
         // The original is kept as a separate copy so later edits to the live profile do not change
         // what back handling compares against.
         viewModel.setOriginalProfile(ObjectCopier.copyOf<UserProfile>(profile))

@@ -22,12 +22,12 @@ import com.android.volley.toolbox.NetworkImageView;
 import jp.quatenex.linefortune.android.R;
 
 // ButterKnife finds this class by the name of the view class followed by "$$ViewInjector"
-public class AdviceDetailView$$ViewInjector {
+public class AdviceDetailView$$ViewInjector implements butterknife.ButterKnife.Injector<AdviceDetailView> {
     /**
      * source is the view to search; findRequiredView throws with the given description when an id
      * is missing, so the layout must contain every one of these ids.
      */
-    public static void inject(ButterKnife.Finder finder, final AdviceDetailView target, Object source) {
+    public void inject(ButterKnife.Finder finder, final AdviceDetailView target, Object source) {
         View view;
         // The icon is stored in its field and also made clickable so that a tap calls
         // onTellerClick.
@@ -127,7 +127,7 @@ public class AdviceDetailView$$ViewInjector {
      * Clears only the fields, so AdviceDetailView methods that use these views must not run after
      * this.
      */
-    public static void reset(AdviceDetailView target) {
+    public void reset(AdviceDetailView target) {
         target.tellerIconView = null;
         target.tellerNameView = null;
         target.contentContainer = null;

@@ -12,12 +12,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class AttachedImageView$$ViewInjector {
+public class AttachedImageView$$ViewInjector implements butterknife.ButterKnife.Injector<AttachedImageView> {
   /**
    * The local view is reused for each of the twelve ids in turn, and the string given with each id
    * names the target method it is bound to.
    */
-  public static void inject(final ButterKnife.Finder finder, final AttachedImageView target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final AttachedImageView target, Object source) {
     View view;
     // The first six ids are bound to previewImage; the view arrives unchanged so its tag can
     // select the bitmap to enlarge.
@@ -165,6 +165,6 @@ public class AttachedImageView$$ViewInjector {
    * Nothing is released here, because inject only sets click listeners and assigns no field of the
    * target.
    */
-  public static void reset(AttachedImageView target) {
+  public void reset(AttachedImageView target) {
   }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
-public class EntryDetailView$$ViewInjector {
-  public static void inject(Finder finder, final EntryDetailView target, Object source) {
+public class EntryDetailView$$ViewInjector implements butterknife.ButterKnife.Injector<EntryDetailView> {
+  public void inject(Finder finder, final EntryDetailView target, Object source) {
     target.categoryNameView = (android.widget.TextView) finder.findRequiredView(source, 2131428162, "field 'mCategoryNameView'");
     target.userIconView = (android.widget.ImageView) finder.findRequiredView(source, 2131428160, "field 'mUserIconView'");
     target.postUserNameView = (android.widget.TextView) finder.findRequiredView(source, 2131428163, "field 'mPostUserNameView'");
@@ -65,7 +65,7 @@ public class EntryDetailView$$ViewInjector {
   /**
    * Only the stored references are cleared; the click listeners set on the views stay in place.
    */
-  public static void reset(EntryDetailView target) {
+  public void reset(EntryDetailView target) {
     target.categoryNameView = null;
     target.userIconView = null;
     target.postUserNameView = null;

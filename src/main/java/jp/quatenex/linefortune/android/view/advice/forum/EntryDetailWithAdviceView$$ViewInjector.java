@@ -8,8 +8,8 @@ package jp.quatenex.linefortune.android.view.advice.forum;
 
 import butterknife.ButterKnife.Finder;
 
-public class EntryDetailWithAdviceView$$ViewInjector {
-  public static void inject(Finder finder, final EntryDetailWithAdviceView target, Object source) {
+public class EntryDetailWithAdviceView$$ViewInjector implements butterknife.ButterKnife.Injector<EntryDetailWithAdviceView> {
+  public void inject(Finder finder, final EntryDetailWithAdviceView target, Object source) {
     target.entryCategoryView = (android.widget.TextView) finder.findRequiredView(source, 2131428177, "field 'mEntryCategoryView'");
     // The two NetworkImageView casts require those ids to be NetworkImageView instances in the
     // layout, or a ClassCastException follows.
@@ -32,7 +32,7 @@ public class EntryDetailWithAdviceView$$ViewInjector {
   /**
    * Only the references are cleared; the views themselves stay attached to the layout.
    */
-  public static void reset(EntryDetailWithAdviceView target) {
+  public void reset(EntryDetailWithAdviceView target) {
     target.entryCategoryView = null;
     target.postUserIconView = null;
     target.postUserNameView = null;

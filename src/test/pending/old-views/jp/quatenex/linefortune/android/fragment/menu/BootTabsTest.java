@@ -94,13 +94,13 @@ public class BootTabsTest {
 
     @Test
     public void l1_homeShowsTheLatestItems() throws Exception {
-        String name = legacy("fortune/top").getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString();
+        String name = legacy("fortune/top").getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString();
         assertShows(boot(BootActivity.HOME_TAB_INDEX), name);
     }
 
     @Test
     public void l13_myPageShowsTheMember() throws Exception {
-        String nickname = legacy("member/top").getAsJsonObject("member").get("nickname").getAsString();
+        String nickname = legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString();
         assertShows(boot(BootActivity.MYPAGE_TAB_INDEX), nickname);
     }
 

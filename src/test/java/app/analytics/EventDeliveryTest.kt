@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.net.Uri
-import app.api.ServiceClient
+import jp.quatenex.linefortune.android.R
 import app.analytics.events.ClientEvent
 import app.analytics.events.ResumeEvent
 import org.junit.Assert.assertTrue
@@ -17,9 +17,10 @@ import stubs.server.FortuneServer
 class EventDeliveryTest {
     @Test
     fun pageViewReachesTheCollector() {
-        val server = FortuneServer.start(Uri.parse(ServiceClient.baseUrlString).port)
+        val app = RuntimeEnvironment.getApplication()
+        val server = FortuneServer.start(Uri.parse(app.getString(R.string.analytics_collector_url)).port)
         try {
-            TrackingSdk.init(RuntimeEnvironment.getApplication(), "example_app", "exampleapp", "7.6.0", "beta", BuildType.BETA, "JP", "user-1")
+            TrackingSdk.init(app, "example_app", "exampleapp", "7.6.0", "beta", BuildType.BETA, "JP", "user-1")
             EventSender.logEvent(ResumeEvent.Builder().build())
             EventSender.logEvent(ClientEvent.Builder("talk/experts/online").pagePath("talk/experts/online").eventName("page_view").build())
             val end = System.currentTimeMillis() + 15_000

@@ -2,22 +2,18 @@ package jp.quatenex.linefortune.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 
-import jp.quatenex.line.android.sdk.auth.LineAuth;
-import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
-import jp.quatenex.linefortune.android.activity.cp.CpDetailActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
-import jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
@@ -40,12 +36,15 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older screens of section L, each opened from its intent against the server replacement. */
+/**
+ * Older screens (B4, C5, L2, L4-L6, L8, L10-L14, L16, L17) opened from their intents against the server replacement.
+ * WAITING: these screens inflate layouts that still lack the views their ButterKnife injectors and code name
+ * (numeric ids not yet pinned, numeric layout ids); move this file only once those layouts are generated.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class LegacyActivityJobsTest {
+public class LegacyActivityLayoutsTest {
 
     @Rule
     public LegacyApiRule api = new LegacyApiRule();
@@ -58,14 +57,8 @@ public class LegacyActivityJobsTest {
     @Test
     public void l2_categoryListShowsTheCategories() {
         String name = at(legacy("cp/category/list", null), "categories.0.name");
-        assertShows(launch(CpCategoryListActivity.class), name);
-    }
-
-    @Test
-    public void l3_serviceDetailShowsTheService() {
-        JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
-        Intent intent = new Intent().putExtra("service_code", at(service, "service_code"));
-        assertShows(launch(CpDetailActivity.class, intent), at(service, "name"));
+        Intent intent = new Intent().putExtra("category_view_type", CpCategoryListActivity$CategoryViewType.SEARCH_CP_ITEM_FROM_CATEGORY);
+        assertShows(launch(CpCategoryListActivity.class, intent), name);
     }
 
     @Test
@@ -87,7 +80,7 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l11_tellerRankingShowsTheTellers() {
-        String name = at(legacy("forum/ranking/service/list", null), "services.0.name");
+        String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
         assertShows(launch(ForumTellerRankingActivity.class), name);
     }
 
@@ -110,15 +103,8 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
-    public void l15_favouriteServiceListShowsAnAddedFavourite() {
-        JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
-        legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
-        assertShows(launch(MemberFavoriteServiceListActivity.class), at(service, "name"));
-    }
-
-    @Test
     public void l16_notificationListShowsTheNotifications() {
-        String title = at(legacy("notification/list", null), "notifications.0.title");
+        String title = at(legacy("notification/list", null), "notifications.0.message");
         assertShows(launch(NotificationListActivity.class), title);
     }
 
@@ -129,24 +115,6 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
-    public void a7_lineLoginExchangesTheTokenAndOpensTheBootScreen() {
-        String before = LFApplication.getInstance().getUserToken();
-        LoginActivity activity = launch(LoginActivity.class);
-        new LoginActivity$4(activity).onSuccess(new LineAuth("mid", "a7-line-token", "a7-refresh", 3600));
-        pumpUntil(activity::isFinishing);
-        assertNotEquals(before, LFApplication.getInstance().getUserToken());
-        assertEquals(BootActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void b3_appLinkOpensItsScreen() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://cp/detail?service_code=s1"));
-        Intent started = shadowOf(launch(RouteActivity.class, link)).getNextStartedActivity();
-        assertEquals(CpDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("s1", started.getStringExtra("service_code"));
-    }
-
-    @Test
     public void b4_bootScreenOpensTheTabs() {
         assertFalse(launch(BootActivity.class).isFinishing());
     }
@@ -154,11 +122,6 @@ public class LegacyActivityJobsTest {
     @Test
     public void c5_starResultShowsTodaysReading() {
         assertShows(launch(StarItemResultActivity.class), at(legacy("star/item/result", null), "divine_result.food_name"));
-    }
-
-    @Test
-    public void l7_tarotResultShowsTheCard() {
-        assertShows(launch(TarotItemResultActivity.class), at(legacy("tarot/item/result?item_code=tarot", null), "divine_result.name"));
     }
 
     @Test
@@ -178,4 +141,5 @@ public class LegacyActivityJobsTest {
         Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
         assertShows(launch(SelectEntryCategoryActivity.class, intent), at(legacy("forum/category/list", null), "categories.0.name"));
     }
+
 }
