@@ -4,7 +4,8 @@ Debian's aapt against its API 29 framework-res.apk into:
   target/generated-sources/r   the app's R (final ids) and one R per library package, holding the names of
                                that library's R.txt with the linked values;
   target/resources.ap_         the resource package that Robolectric loads (com/android/tools/test_config.properties).
-The setting fortune.server.port (a Maven property, default 18080) fills ${fortune.server.port} in the res values."""
+The setting fortune.server.port (a Maven property, default 18080) fills ${fortune.server.port} in the res values
+and the manifest."""
 import os, re, shutil, subprocess, sys
 
 root, target, aar_res, port = sys.argv[1:5]
@@ -25,6 +26,10 @@ for d, _, files in os.walk(res):
             t = open(p, encoding='utf-8').read()
             if '${fortune.server.port}' in t:
                 open(p, 'w', encoding='utf-8').write(t.replace('${fortune.server.port}', port))
+
+filled = os.path.join(target, 'AndroidManifest.xml')
+open(filled, 'w', encoding='utf-8').write(open(manifest, encoding='utf-8').read().replace('${fortune.server.port}', port))
+manifest = filled
 
 libs = sorted(os.path.join(aar_res, d) for d in os.listdir(aar_res))
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', manifest, '-S', res]

@@ -64,7 +64,7 @@ class AuthenticExpertTabItemsFragment : RefreshListFragment() {
         viewModel.selectedCategory.observe(viewLifecycleOwner) {
             // Scrolls to the top when this tab's category is selected
             if (tabInfo.category == it) {
-                binding.rv.scrollToPosition(0)
+                recyclerView.scrollToPosition(0)
             }
         }
     }

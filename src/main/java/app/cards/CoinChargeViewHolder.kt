@@ -55,7 +55,7 @@ class CoinChargeViewHolder(parent: ViewGroup) : BaseViewHolder<AuthenticCoinItem
     }
 
     override fun onBind() {
-        ViewUtils.setWidth(binding.vgCoinItem, getBackgroundWidth(item))
+        ViewUtils.setWidth(binding.container, getBackgroundWidth(item))
         ViewUtils.setVisible(freeCoinText, item.hasFreeCoin)
         binding.setCoinItem(item)
         binding.executePendingBindings()

@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import app.dao.MyDao
-import app.databinding.FortuneOfTheDayBinding
+import app.databinding.FortuneOfTheDayBinding3
 import app.event.DailyFortuneSubscriptionUpdateEvent
 import app.util2.runOnDefault
 import app.ui.dimen.inflateForParent
@@ -16,7 +16,7 @@ import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingAct
 import jp.quatenex.linefortune.android.page.zenbevia.result.ExpertFotdUtils
 
 class ExpertFortuneDayViewHolder(parent: ViewGroup)
-    : BaseViewHolder<ExpertFortuneOfTheDayItem, FortuneOfTheDayBinding>(inflateForParent(parent, R.layout.vh_expert_fortune_of_day_item)) {
+    : BaseViewHolder<ExpertFortuneOfTheDayItem, FortuneOfTheDayBinding3>(inflateForParent(parent, R.layout.vh_expert_fortune_of_day_item)) {
 
     override fun bindItem() {
         binding.item = item

@@ -43,7 +43,7 @@ class FollowAuthenticFortuneViewHolder(parent: ViewGroup) :
         // In edit mode a primary tap presses the favorite button instead of opening the profile.
         binding.setOnPrimaryClick({ editMode, index ->
             if (editMode as Boolean) {
-                binding.headerInclude.favoriteButton.performClick()
+                binding.headerInclude.checkbox.performClick()
             } else {
                 Analytics.trackEvent(AnalyticsEvent.FAVORITE_AUTHENTIC_EX_SELECT_FAVORITE)
                 AuthenticSelriRoActivity.start(viewContext, (index as AuthenticExpert).id)

@@ -112,7 +112,7 @@ public class AuthenticExpertsBannerBinding extends ExpertsBannerBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String bannerTitle = null;
-    AuthenticExpertsBannerUnitCard banner = banner;
+    AuthenticExpertsBannerUnitCard banner = this.banner;
     BindingItem itemsBannerCreateBannerCardFromUnitBannerFeedItemTypeUNIT_AUTHENTIC_EXPERTS_BANNERFeedItemTypeUNIT_AUTHENTIC_EXPERTS = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -157,11 +157,11 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String cardTitle = null;
         java.util.List cardList = null;
         BindingItem recyclerViewAdapter = null;
-        UnitCard card = card;
+        UnitCard card = this.card;
 
         // 0x6 means the card bit or the setup bit is set. A null card still builds an adapter,
         // from a null list.

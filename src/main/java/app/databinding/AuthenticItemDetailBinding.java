@@ -133,7 +133,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
 
     @Override
     public void setItemDetail(AuthenticItemDetail itemDetail) {
-        itemDetail = itemDetail;
+        this.itemDetail = itemDetail;
         synchronized(this) {
             // Marks the itemDetail bit under the lock; executeBindings reads and clears the flags
             // under the same lock.
@@ -166,7 +166,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AuthenticItemDetail itemDetail = itemDetail;
+        AuthenticItemDetail itemDetail = this.itemDetail;
         // 0x3 covers both the itemDetail bit and "invalidate all", so either one recomputes every
         // value.
         long itemDetailDirty = dirtyFlags & 0x3L;

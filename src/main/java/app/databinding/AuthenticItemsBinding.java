@@ -134,7 +134,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
         }
         // localize variables for thread safety
         // category
-        jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory category = category;
+        jp.quatenex.linefortune.android.model.remote.authentic.AuthenticCategory category = this.category;
         // result
         jp.quatenex.linefortune.android.model.remote.authentic.item.result.AuthenticItemResult result = itemResult;
         // category.getName()

@@ -209,7 +209,7 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
         // onSeeMoreClick != null && card != null
         boolean onSeeMoreClickJavaLangObjectNullCardJavaLangObjectNull = false;
         // card.id
-        java.lang.String cardId = null;
+        java.lang.Long cardId = null;
 
 
 

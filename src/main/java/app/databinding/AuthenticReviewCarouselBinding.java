@@ -110,7 +110,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticItemDetailBinding5 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthenticItemDetail detail = detail;
+        AuthenticItemDetail detail = this.detail;
         int detailTotalReviewCount = 0;
         java.util.List<jp.quatenex.linefortune.android.model.remote.authentic.review.AuthenticItemReview> detailReviews = null;
         java.lang.String reviewTitle = null;
@@ -149,14 +149,14 @@ public class AuthenticReviewCarouselBinding extends AuthenticItemDetailBinding5 
             // Three offscreen pages are kept attached so the neighbouring cards drawn by the
             // transformer already exist.
             this.mReviewPager.setOffscreenPageLimit(3);
-            this.mReviewPager.setPageTransformer(CarouselPageTransformer.create(this.mReviewPager.getResources().getDimension(R.dimen.carouselPageMargin), this.mReviewPager.getResources().getDimension(R.dimen.carouselPageOffset)));
+            this.mReviewPager.setPageTransformer(CarouselPageTransformer.createFromFloats(this.mReviewPager.getResources().getDimension(R.dimen.carouselPageMargin), this.mReviewPager.getResources().getDimension(R.dimen.carouselPageOffset)));
             this.textView.setOnClickListener(this.mOnClickListener);
         }
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // detail
-        AuthenticItemDetail detail = detail;
+        AuthenticItemDetail detail = this.detail;
 
 
         // The detail is read at click time, so it may be null if the title is tapped before

@@ -148,7 +148,7 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
             // Keeps three pages on each side laid out so the transformer can show neighbouring
             // pages at the edges.
             bannerPager.setOffscreenPageLimit(3);
-            bannerPager.setPageTransformer(CarouselPageTransformer.create(bannerPager.getResources()
+            bannerPager.setPageTransformer(CarouselPageTransformer.createFromFloats(bannerPager.getResources()
                     .getDimension(R.dimen.carouselPageMargin)
                     , bannerPager.getResources().getDimension(R.dimen.carouselPageOffset)));
         }

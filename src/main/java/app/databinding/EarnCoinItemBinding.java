@@ -129,7 +129,7 @@ public class EarnCoinItemBinding extends app.databinding.AuthenticItemResultBind
     @Override
     public final void onClick(int flag, android.view.View sourceView) {
         // callback impl
-        final kotlin.jvm.functions.Function0 clickListener = clickListener;
+        final kotlin.jvm.functions.Function0 clickListener = this.clickListener;
         // A null listener makes the tap a no-op instead of throwing.
         final boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {

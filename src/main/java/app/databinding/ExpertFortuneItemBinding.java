@@ -133,7 +133,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneDayItemBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpertFortuneOfTheDayItem item = item;
+        ExpertFortuneOfTheDayItem item = this.item;
         java.lang.String itemSelriRoURL = null;
         java.lang.String itemExpertName = null;
         java.lang.String itemTitle = null;
@@ -171,7 +171,7 @@ public class ExpertFortuneItemBinding extends ExpertFortuneDayItemBinding implem
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item
-                ExpertFortuneOfTheDayItem item = item;
+                ExpertFortuneOfTheDayItem item = this.item;
 
 
                 // A click before any item is set does nothing, because there is no expert id to
@@ -187,9 +187,9 @@ public class ExpertFortuneItemBinding extends ExpertFortuneDayItemBinding implem
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                Function1 clickListener = clickListener;
+                Function1 clickListener = this.clickListener;
                 // item
-                ExpertFortuneOfTheDayItem item = item;
+                ExpertFortuneOfTheDayItem item = this.item;
 
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -152,7 +152,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        Function0 primaryAction = primaryAction;
+        Function0 primaryAction = this.primaryAction;
         boolean primaryActionJavaLangObjectNull = false;
         // primaryAction != null
         primaryActionJavaLangObjectNull = (primaryAction) != (null);
@@ -162,7 +162,7 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
         break;
       }
       case 2: {
-        Function0 secondaryAction = secondaryAction;
+        Function0 secondaryAction = this.secondaryAction;
         boolean secondaryActionJavaLangObjectNull = false;
         // secondaryAction != null
         secondaryActionJavaLangObjectNull = (secondaryAction) != (null);
@@ -221,8 +221,8 @@ public class ExpertFortuneOfTheDayBinding extends FortuneExpertBinding implement
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ExpertFortuneOfTheDayResult expertFortune = expertFortune;
-    java.lang.Boolean subscribed = subscribed;
+    ExpertFortuneOfTheDayResult expertFortune = this.expertFortune;
+    java.lang.Boolean subscribed = this.subscribed;
     int typeAuthenticSubscribedViewVISIBLEViewGONE = 0;
     boolean typeAuthenticAuthenticType = false;
     int profileRequireVisibleViewVISIBLEViewGONE = 0;

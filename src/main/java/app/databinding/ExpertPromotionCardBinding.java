@@ -173,7 +173,7 @@ public class ExpertPromotionCardBinding extends ExpertPromotionBinding {
             ViewPagerAdapterBinder.setPagingEnabled(this.pager, Boolean.FALSE);
             this.pager.setOffscreenPageLimit(1);
             final ViewPager2 pager = this.pager;
-            pager.setPageTransformer(CarouselPageTransformer.create(pager.getResources().getDimension(R.dimen.carouselPageMargin),
+            pager.setPageTransformer(CarouselPageTransformer.createFromFloats(pager.getResources().getDimension(R.dimen.carouselPageMargin),
                     this.pager.getResources().getDimension(R.dimen.carouselPageOffset)));
         }
         if (cardDirty != 0L) {

@@ -118,8 +118,8 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Both values are read when the click happens. The view model receives the list as it is at
     // click time, null included, and a null view model ignores the click.
-    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = subscribeTargets;
-    Function1 tabViewModel = tabViewModel;
+    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = this.subscribeTargets;
+    Function1 tabViewModel = this.tabViewModel;
     boolean tabViewModelJavaLangObjectNull = false;
     // tabViewModel != null
     tabViewModelJavaLangObjectNull = (tabViewModel) != (null);
@@ -149,7 +149,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = subscribeTargets;
+    java.util.List<ExpertFortuneOfTheDaySubscribeTarget> subscribeTargets = this.subscribeTargets;
     BindingItem itemsSubscribeTargetsTabLayoutPagerCreateTabSyncTabLayoutPagerFalse = null;
     int subscribeTargetsSizeSubscribeTargetsSizeInt0 = 0;
     int subscribeTargetsSizeSubscribeTargetsSizeInt0AndroidDatabindingInflateCurrentView8ViewGONEViewVISIBLE = 0;
@@ -200,7 +200,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
         // Three offscreen pages are kept so that neighbouring carousel pages stay laid out for the
         // page transformer.
         this.pager.setOffscreenPageLimit(3);
-        this.pager.setPageTransformer(CarouselPageTransformer.create(this.pager.getResources().getDimension(R.dimen.carouselPageMargin), this.pager.getResources().getDimension(R.dimen.carouselPageOffset)));
+        this.pager.setPageTransformer(CarouselPageTransformer.createFromFloats(this.pager.getResources().getDimension(R.dimen.carouselPageMargin), this.pager.getResources().getDimension(R.dimen.carouselPageOffset)));
     }
   }
 }

@@ -219,11 +219,11 @@ public class FortuneListBinding extends RecyclerListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.OnScrollListener itemDecoration = itemDecoration;
-        Function0<Unit> onLoadMore = onLoadMore;
-        Function0<Unit> onRefresh = onRefresh;
+        RecyclerView.OnScrollListener itemDecoration = this.itemDecoration;
+        Function0<Unit> onLoadMore = this.onLoadMore;
+        Function0<Unit> onRefresh = this.onRefresh;
         LiveData<Float> scrollProgress = progress;
-        String keyword = keyword;
+        String keyword = this.keyword;
         int filterVisibility = 0;
         int bottomInset = 0;
 

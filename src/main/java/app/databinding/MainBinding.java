@@ -248,7 +248,7 @@ public class MainBinding extends MainPageBinding2 {
         java.lang.Boolean loading = null;
         int errorVisibility;
         int selectedIndex;
-        androidx.fragment.app.i0_2 pagerAdapter;
+        androidx.fragment.app.FragmentStatePagerAdapter pagerAdapter;
         int progressVisibility;
         java.lang.Exception error;
         int pagerContainerVisibility;

@@ -272,11 +272,11 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             mDirtyFlags = 0;
         }
         Function1<View, Unit> cancelKey = onCancelClick;
-        AppBarHeaderItem presenter = presenter;
-        View.OnTouchListener touchListener = touchListener;
-        TextWatcher textWatcher = textWatcher;
+        AppBarHeaderItem presenter = this.presenter;
+        View.OnTouchListener touchListener = this.touchListener;
+        TextWatcher textWatcher = this.textWatcher;
         Function1<View, Unit> sendKey = onSendClick;
-        NickNameViewModel sendListener = sendListener;
+        NickNameViewModel sendListener = this.sendListener;
         String nicknameGetValue = null;
         String nicknameCountText = null;
         int inputIconVisibility = 0;

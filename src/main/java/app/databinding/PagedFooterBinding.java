@@ -123,7 +123,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
         }
         // localize variables for thread safety
         // loadState
-        StorageLimitedMenuViewModel loadState = loadState;
+        StorageLimitedMenuViewModel loadState = this.loadState;
         // model
         jp.quatenex.linefortune.android.model.remote.PagedRvModel model = pagedModel;
         // model.getHasMore()

@@ -290,8 +290,8 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppBarHeaderItem viewModel = viewModel;
-        MyProfileViewModel profile = profile;
+        AppBarHeaderItem viewModel = this.viewModel;
+        MyProfileViewModel profile = this.profile;
         UserProfile.Status status = null;
         int topVisibility;
         int listVisibility;
@@ -428,7 +428,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         // 0x500 combines viewModel 0x100 with constant 0x400, so the header is also set on the
         // first pass.
         if ((dirtyFlags & 0x500L) != 0) {
-            headerBar.setViewModel(viewModel);
+            headerBar.setUser(viewModel);
         }
         // These values never change, so they are applied only on a full invalidate.
         if ((dirtyFlags & 0x400L) != 0) {

@@ -115,7 +115,7 @@ public class RankingItemsBinding extends BaseRankingItemsBinding implements Clic
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // category
-        jp.quatenex.linefortune.android.model.remote.Category category = category;
+        jp.quatenex.linefortune.android.model.remote.Category category = this.category;
 
         if (category != null) {
             long categoryId = category.getId();

@@ -144,7 +144,7 @@ public class SmallBannerBinding extends BannerBinding3 {
             mDirtyFlags = 0;
         }
         Function1 onBannerClick = clickListener;
-        Banner banner = banner;
+        Banner banner = this.banner;
 
         // 0x6 is banner (0x2) or invalidate all (0x4); 0x5 below is click (0x1) or invalidate all.
         if ((dirtyFlags & 0x6L) != 0) {

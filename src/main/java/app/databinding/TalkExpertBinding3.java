@@ -110,7 +110,7 @@ public class TalkExpertBinding3 extends TalkExpertBinding2  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    TalkExpert talkExpert = talkExpert;
+    TalkExpert talkExpert = this.talkExpert;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // The expert is passed to the included binding unchanged, and null is allowed. The

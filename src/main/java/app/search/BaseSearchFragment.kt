@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -123,9 +123,9 @@ abstract class BaseSearchFragment : RefreshListFragment() {
     /**
      * The tab name is sent lowercased, for example AUTHENTIC becomes "authentic".
      */
-    private fun buildAnalyticsParams(): MutableMap<AnalyticsEvent.Param, Any> {
+    private fun buildAnalyticsParams(): MutableMap<AnalyticsPage.Param, Any> {
         val tabValue = if (isAuthentic()) SearchType.AUTHENTIC else SearchType.TALK
-        return mutableMapOf(AnalyticsEvent.Param.TAB to tabValue.toString().lowercase())
+        return mutableMapOf(AnalyticsPage.Param.TAB to tabValue.toString().lowercase())
     }
 
     private fun setupAppBar() {
@@ -200,7 +200,7 @@ abstract class BaseSearchFragment : RefreshListFragment() {
      * reloaded, so the refresh uses the cleared state.
      */
     fun resetSearch() {
-        filterOwner().filterState().filter().selections().clear()
+        (requireActivity() as SearchActivity).resetFilters()
         viewModel.sortRule.value = SearchSortRule.RECOMMEND
         binding.appBar.setExpanded(true, false)
         recyclerView.scrollToPosition(0)
@@ -210,20 +210,20 @@ abstract class BaseSearchFragment : RefreshListFragment() {
     protected fun trackKeywordSearch(keyword: String) {
         if (!isActiveSearchTab()) return
         val params = buildAnalyticsParams()
-        params[AnalyticsEvent.Param.KEYWORD] = keyword
-        AnalyticsTracker.logEvent(AnalyticsEvent.HOME_SEARCH_KEYWORD_RESULTS, params)
+        params[AnalyticsPage.Param.KEYWORD] = keyword
+        AnalyticsTracker.logEvent(AnalyticsPage.HOME_SEARCH_KEYWORD_RESULTS, params)
     }
 
     protected fun trackCategorySearch(category: Category) {
         if (!isActiveSearchTab()) return
         // Subcategories get their own event even though they pass through the same Category type.
         val event = if (category is SubCategory) {
-            AnalyticsEvent.HOME_SEARCH_SUBCATEGORY_RESULTS
+            AnalyticsPage.HOME_SEARCH_SUBCATEGORY_RESULTS
         } else {
-            AnalyticsEvent.HOME_SEARCH_CATEGORY_RESULTS
+            AnalyticsPage.HOME_SEARCH_CATEGORY_RESULTS
         }
         val params = buildAnalyticsParams()
-        params[AnalyticsEvent.Param.CATEGORY_ID] = category.id
+        params[AnalyticsPage.Param.CATEGORY_ID] = category.id
         AnalyticsTracker.logEvent(event, params)
     }
 

@@ -1,6 +1,6 @@
 package app.throttle;
 
-import time.Clock;
+import app.image2.Clock;
 
 /**
  * Allows an action at most once per interval, measured with the shared clock.
@@ -27,7 +27,7 @@ public final class RateLimiter {
 
     public final boolean tryAcquire() {
         synchronized (lock) {
-            long time = Clock.getInstance().currentTime();
+            long time = Clock.INSTANCE.getCurrentMillis();
 
             // A call exactly one interval after the last success is allowed.
             if (lastTime + interval > time) {

@@ -100,14 +100,14 @@ class DailyFortuneSelectedViewModel : ViewModel(), Selectable<ExpertFortuneOfThe
         EventBus.instance.register(eventBox)
     }
 
-    override fun isSelected(item: ExpertFortuneOfTheDayItem): Boolean {
+    override fun isSelected(item: ExpertFortuneOfTheDayItem?): Boolean {
 
         return selectableFortuneItem.isSelected(item)
 
     }
 
 
-    override fun setSelected(item: ExpertFortuneOfTheDayItem, selected: Boolean?) {
+    override fun setSelected(item: ExpertFortuneOfTheDayItem?, selected: Boolean?) {
         return selectableFortuneItem.setSelected(item, selected)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import app.databinding.CategoryFilterBinding
+import app.databinding.CategoryFilterBinding2
 import app.ui.widget.ExpandableBottomSheetFragment
 import app.ui.dimen.inflateForFragment
 import jp.quatenex.linefortune.android.R
@@ -32,7 +32,7 @@ class FilterSheetFragment : ExpandableBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateForFragment<CategoryFilterBinding>(inflater, R.layout.fr_authentic_item_filter, container).apply {
+        return inflateForFragment<CategoryFilterBinding2>(inflater, R.layout.fr_authentic_item_filter, container).apply {
             this.onScrollChange = scrollListener
             this.selectedCategory = scrollY
             this.categoryState = viewModel

@@ -58,7 +58,7 @@ fun AsyncImage(
   // @NonRestartableComposable fits a pure forwarder like this: it has no restart scope of its own,
   // so when inputs change the caller recomposes and calls it again. Keep the parameter lists in
   // step when adding options, or new arguments will silently fall back to their defaults.
-  ui.image.AsyncImage(
+  coil.compose.AsyncImage(
       model = model,
       contentDescription = contentDescription,
       imageLoader = LocalImageLoader.current,

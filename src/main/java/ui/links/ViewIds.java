@@ -1,5 +1,7 @@
 package ui.links;
 
+import jp.quatenex.linefortune.android.R;
+
 /**
  * Tag key shared by highlight and clearHighlight to find the highlight span.
  */

@@ -37,7 +37,7 @@ class ExpertPagerFragment : Fragment() {
             // up.
             val pager = page.parent.parent as ViewPager2
             if (pager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-                val screenWidth = fragment.Z().displayMetrics.widthPixels
+                val screenWidth = fragment.resources.displayMetrics.widthPixels
                 val sidePadding = DimenUtil.toPx(16)
                 // screenWidth cancels out, so the shift is position × -(2·sidePadding − toPx(6)).
                 // Position 0 stays put, position 1 moves toward the start, and -1 moves the other
@@ -50,10 +50,10 @@ class ExpertPagerFragment : Fragment() {
                     page.translationX = translationX
                 }
             } else {
-                val offset = ScreenMetrics.toPx(8)
+                val offset = ScreenMetrics.dpToPxInt(8)
                 // Vertical pages shift by position × -(2·toPx(10) + offset), so position 1 moves
                 // up by that total.
-                val translationY = position * -(ScreenMetrics.toPx(10) * 2 + offset)
+                val translationY = position * -(ScreenMetrics.dpToPxInt(10) * 2 + offset)
                 page.translationY = translationY
             }
         }
@@ -92,7 +92,7 @@ class ExpertPagerFragment : Fragment() {
 
             binding.viewPager.offscreenPageLimit = 3
         }
-        return binding.z()
+        return binding.root
     }
 
     inner class ReviewPagerAdapter(

@@ -37,24 +37,21 @@ class ReviewHandler: Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.O0(savedInstanceState)
+        super.onCreate(savedInstanceState)
         return review?.let {
             // Any review that is not an AuthenticItemReview is cast to TalkExpertReview. Another
             // subtype throws ClassCastException here.
             if (it is AuthenticItemReview) {
                 binding = DataBindingUtil.inflate(inflater, R.layout.fr_eval_banner, container, false)
-                binding.review = it
-                binding.z()
-                binding.z().apply {
-                    binding.state = this@ReviewHandler
+                binding.setReview(it)
+                binding.root.apply {
+                    binding.setState(this@ReviewHandler)
                 }
             } else {
                 binding2 = DataBindingUtil.inflate(inflater, R.layout.fr_eval_talk_banner, container, false)
                 binding2.setReview(it as TalkExpertReview)
-                binding2.z()
-                binding2.z().apply {
-                    binding2.handler = this@ReviewHandler
-                }
+                // The talk review binding declares no handler variable (its layout binds no click).
+                binding2.root
             }
         }
     }

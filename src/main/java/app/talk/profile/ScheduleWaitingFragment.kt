@@ -41,7 +41,7 @@ class ScheduleWaitingFragment : ExpandableBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding: NineTextBinding = inflateBd(inflater, R.layout.fr_schedule_waiting, container)
-        viewBinding.setOnCloseClick { dismiss() }
+        viewBinding.setViewModel { dismiss() }
         this.binding = viewBinding
         // updateTexts reads binding, so it must run after binding is assigned.
         updateTexts()

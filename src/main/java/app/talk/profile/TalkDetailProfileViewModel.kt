@@ -134,7 +134,7 @@ class TalkDetailProfileViewModel(
         _profile.setValue(profile)
     }
 
-    suspend fun fetchProfile(): TalkSelriRo? {
+    suspend fun fetchProfile(): TalkSelriRo {
         return WelreNoDao.getSelriRo(expert, missionHint)
     }
 

@@ -399,11 +399,14 @@ final class LegacyApi {
                 l.add(0, o("datetime", h.get("chargedAt"), "paid_amount", -h.get("amount").getAsInt(), "title", h.get("title")));
             return page("payments", l, r);
         });
+        // The billing gateway answers its own shape (LFBillingCoinListResponse: status "0", items), not the envelope.
         L("*", "billing_gw/coin_list", r -> {
+            r.user();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : list(c.getAsJsonArray("coins")))
-                l.add(o("product_id", p.get("id"), "coin", p.get("coin"), "bonus", p.get("freeCoin"), "price", p.get("price"), "title", p.get("description")));
-            return o("coin_list", a(l), "coin", coin(r.user()).get("coin"));
+                l.add(o("itemId", p.get("id"), "displayPrice", "\u00a5" + p.get("price").getAsInt(), "coin", p.get("coin"), "freeCoin", p.get("freeCoin"),
+                        "name", p.get("description"), "desc", p.get("description"), "currency", "JPY", "price", p.get("price")));
+            return new Reply(200, "application/json", GSON.toJson(o("status", "0", "errorCode", null, "msg", null, "items", a(l))), Map.of("X-API-Status", "200"));
         });
 
         // catalogue
@@ -438,7 +441,9 @@ final class LegacyApi {
         L("*", "forum/ranking/service/list forum/service/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             int n = 0;
-            for (JsonObject e : sortedExperts()) l.add(forumService(e, r, r.path.contains("ranking") ? ++n : 0));
+            List<JsonObject> ex = sortedExperts();
+            if (r.pl("sort_key", 0) == 1) { ex = new ArrayList<>(list(at(c, "authentic.experts"))); Collections.reverse(ex); }
+            for (JsonObject e : ex) l.add(forumService(e, r, r.path.contains("ranking") ? ++n : 0));
             return page(r.path.contains("ranking") ? "ranked_services" : "forum_services", l, r);
         });
         L("*", "forum/service/detail", r -> o("forum_service", forumService(expertByCode(r.p("service_code", firstExpert())), r, 0)));
@@ -703,7 +708,8 @@ final class LegacyApi {
             if (r.path.endsWith("upload/image")) e.getAsJsonArray("images").add(o("image_id", s.nextId(), "url", url("forum/" + s.nextId() + ".jpg"), "width", 0, "height", 0, "name", "image"));
             return o("forum_images", e.get("images"));
         });
-        L("*", "forum/service/sort/keys", r -> o("sort_keys", a(List.of(o("key", "ranking", "name", "Ranking"), o("key", "new", "name", "New")))));
+        // LFSortKey.key is an int: the app indexes its sort tabs with it and sends it back as sort_key.
+        L("*", "forum/service/sort/keys", r -> o("sort_keys", a(List.of(o("key", 0, "name", "Ranking"), o("key", 1, "name", "New")))));
         L("*", "forum/service/review/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : list(s.global.getAsJsonArray("forumEntries")))

@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.model.remote
 
 abstract class AbstractExpert
-    : AbstractRemoteObject(), NewTag {
+    : AbstractRemoteObject(), NewTag, Identifiable {
 
   abstract val expertName: String
 

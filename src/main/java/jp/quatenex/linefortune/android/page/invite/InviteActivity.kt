@@ -100,7 +100,7 @@ class InviteActivity : BaseViewActivity() {
 
         // The coin dialog appears each time shouldReview emits true, and confirming it calls
         // refresh; false emissions do nothing.
-        viewModel.shouldReview.observe(this) { shouldReview ->
+        viewModel.isLoading.observe(this) { shouldReview ->
             if (shouldReview) showCoinReceivedDialog(viewModel::reloadInviteInfo)
         }
     }
@@ -138,19 +138,19 @@ class InviteActivity : BaseViewActivity() {
         if (code.isNullOrBlank()) return
 
         DialogBuilder.Builder()
-            .title(code)
-            .message(R.string.friendsinvitationpopup_desc_sendthiscode)
-            .onConfirm(onSubmit)
-            .positiveButton(R.string.common_desc_yes)
-            .negativeButton(R.string.common_desc_no)
+            .setItemName(code)
+            .setDescription(R.string.friendsinvitationpopup_desc_sendthiscode)
+            .setPositiveAction(onSubmit)
+            .setPositiveText(R.string.common_desc_yes)
+            .setNegativeText(R.string.common_desc_no)
             .show(this)
     }
 
     private fun showCoinReceivedDialog(onConfirm: () -> Unit) {
         DialogBuilder.Builder()
-            .message(R.string.friendsinvitationpopup_desc_recievedcoin)
-            .positiveButton(R.string.friendsinvitationpopup_button_confirm)
-            .onConfirm(onConfirm)
+            .setDescription(R.string.friendsinvitationpopup_desc_recievedcoin)
+            .setPositiveText(R.string.friendsinvitationpopup_button_confirm)
+            .setPositiveAction(onConfirm)
             .show(this)
     }
 

@@ -33,7 +33,7 @@ import app.ui.ScreenMetrics
 import app.widget.CoroutineProgressDialog
 import app.widget.ReviewDialog
 import com.google.android.material.appbar.AppBarLayout
-import app.util2.runOnDefault
+import app.util2.runOnMain
 import app.ui.dimen.BindingInflater
 import app.ui.dimen.DimenUtil
 import app.ui.dimen.setLineCountListener
@@ -64,7 +64,7 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
                 viewModel.refreshProfile(profile)
 
                 val schedules = viewModel.loadSchedules(this, profile)
-                actionDialog = TalkExpertScheduleSheet.create(object : TalkExpertScheduleSheet.Callback {
+                actionDialog = TalkExpertScheduleSheet.newInstance(object : TalkExpertScheduleSheet.Callback {
                     override fun onReady() {
                         // With null schedules the sheet is shown without any schedule entries.
                         schedules?.let {
@@ -225,20 +225,20 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
                 viewModel.profile.value?.also {
                     // Toggles the availability notification for this expert.
                     if (it.expertAvailableNotificationRegistered) {
-                        CoroutineProgressDialog(this).execute({ WelreNoDao.removeExpert(expert) }, {
-                            runOnDefault {
+                        CoroutineProgressDialog(this).executeTask({ WelreNoDao.removeExpert(expert) }, {
+                            runOnMain {
                                 ReviewDialog.showToast(this@TalkDetailProfileActivity, R.string.expertprofiletalkfortune_toast_canceledalarm)
                                 // Removal only patches the current profile in place rather than
                                 // reloading it.
                                 viewModel.updateProfile(viewModel.profile.value!!.apply { expertAvailableNotificationRegistered = false })
                             }
                         })
-                    } else CoroutineProgressDialog(this).execute({ WelreNoDao.followExpert(expert) }, {
-                        runOnDefault {
+                    } else CoroutineProgressDialog(this).executeTask({ WelreNoDao.followExpert(expert) }, {
+                        runOnMain {
                             ReviewDialog.showToast(this@TalkDetailProfileActivity, R.string.expertprofiletalkfortune_toast_setalarm)
                             // Following reloads the whole profile, so the flag comes from the
                             // fresh fetch.
-                            stateController.load(LoadType.REFRESH)
+                            lifecycleHelper.load(LoadType.REFRESH)
                         }
                     }) {
                         // This trailing lambda is the error callback: if following fails, the
@@ -267,7 +267,7 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
 
     private fun updateSnackbarVisibility() {
         if (viewModel.profile.value?.isBubbleVisible!!) {
-            if (scrollState.showsBubble()) {
+            if (scrollState.isSnackbarVisible) {
                 // Animates only on a change of state, so repeated scroll events do not restart the
                 // animation. snackbarVisible starts true to match the initial layout.
                 if (!snackbarVisible) {

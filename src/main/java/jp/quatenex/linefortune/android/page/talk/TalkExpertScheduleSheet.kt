@@ -133,13 +133,13 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
                     }
                 ) {
                     // a separator line goes between schedules of different dates
-                    if (prevDate != schedule.dateText(this).text) {
+                    if (prevDate != schedule.dateText(requireContext()).second) {
                         // No separator before the first date group, because prevDate starts empty;
                         // dates A, A, B give info, info, line, info.
                         if (prevDate.isNotEmpty()) {
                             list.add(ScheduleHeaderSection())
                         }
-                        prevDate = schedule.dateText(this).text
+                        prevDate = schedule.dateText(requireContext()).second
                     }
                     list.add(ExpertScheduleInfo(schedule))
                 }
@@ -172,13 +172,13 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
         }
         binding.list.setHasFixedSize(true)
         binding.list.itemAnimator = DefaultItemAnimator()
-        binding.contentLayout.layoutParams =
+        binding.root.layoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenMetrics.getHeight() / 100 * 70)
         // Read at creation time, so setVisibility must be called before the view is created.
         binding.titleView.visibility = visibility
         // Exposes this fragment to the layout's data binding expressions.
         binding.setTalkPage(this)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onDetach() {
@@ -203,7 +203,7 @@ class TalkExpertScheduleSheet : BottomSheetDialogFragment(), View.OnClickListene
                     val view = it as FrameLayout
                     val parent: CoordinatorLayout = view.parent as CoordinatorLayout
                     val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(view)
-                    bottomSheetBehavior.D0(2000)
+                    bottomSheetBehavior.peekHeight = 2000
                     // Asks the coordinator's parent to lay out again so the behaviour change takes
                     // effect.
                     parent.parent.requestLayout()

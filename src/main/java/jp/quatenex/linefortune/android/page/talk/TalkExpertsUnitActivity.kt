@@ -228,8 +228,8 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
             // Content and empty view are shown exclusively, depending on whether the first page
             // has any result.
             val haveContent = !model.result.isNullOrEmpty()
-            emptyView.isVisible = !haveContent
-            mainContent.isVisible = haveContent
+            emptyStateBinding.root.isVisible = !haveContent
+            recyclerView.isVisible = haveContent
         }
     }
 
@@ -239,7 +239,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
 
     private suspend fun bindingVisibleToolbar(visible: Boolean) =
         withUiContext {
-            binding?.errorStateBinding?.toolbar?.isVisible = visible
+            binding?.toolbarBinding?.root?.isVisible = visible
         }
 
     private suspend fun fetchPagedModel(

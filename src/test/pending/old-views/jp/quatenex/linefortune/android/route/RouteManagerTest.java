@@ -20,6 +20,9 @@ import jp.quatenex.linefortune.android.activity.psychology.FlowchartItemDetailAc
 import jp.quatenex.linefortune.android.activity.psychology.OnestepItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 
+import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,9 @@ import static org.junit.Assert.assertNull;
 /** B3: each of the 16 hosts of the older app links reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteManagerTest {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
 
     private Intent resolve(String link) {
         Context context = RuntimeEnvironment.getApplication();

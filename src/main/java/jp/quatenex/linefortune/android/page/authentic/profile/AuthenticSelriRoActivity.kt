@@ -128,11 +128,11 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
     }
 
     private fun onSubscribeClick(binding: ExpertDetailBindingBase, view: View) {
-        binding.viewModel?.unfollow(expertId)
+        binding.item?.unfollow(expertId)
     }
 
     private fun onUnsubscribeClick(binding: ExpertDetailBindingBase, view: View) {
-        binding.viewModel?.follow(expertId)
+        binding.item?.follow(expertId)
     }
 
     private fun initObservers() {
@@ -188,12 +188,12 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
         if (requestCode == 111 && resultCode == 112) {
             // The binding is lateinit and assigned only in setupViews, so this line fails if a
             // result arrives before a successful bind.
-            binding.stateView.load(true, false)
+            requestRefresh()
         }
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    override fun logScreenView() {
+        super.logScreenView()
         // The expert id is logged as its decimal string alongside the page.
         Analytics.logPage(AnalyticsPage.AUTHENTIC_EXPERT, expertId.toString())
     }
@@ -210,10 +210,10 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
                     onBackPressed()
                 }
                 setOffsetListener(this@AuthenticSelriRoActivity.offsetListener)
-                this.subscribeButton.setOnClickListener {
+                this.fabPrimary.setOnClickListener {
                     onSubscribeClick(binding, it)
                 }
-                this.unsubscribeButton.setOnClickListener {
+                this.fabSecondary.setOnClickListener {
                     onUnsubscribeClick(binding, it)
                 }
             }

@@ -7,10 +7,8 @@ import app.page.BaseStatefulFragment
 import com.google.android.material.tabs.TabLayout
 import selriro.AuthenticSelriRoViewModel
 import app.ui.dimen.BindingInflater
-import ext.onSelected
-import ext.viewBinding
 import jp.quatenex.linefortune.android.R
-import jp.quatenex.linefortune.android.databinding.FrAuthenticSelriRoBinding
+import app.databinding.SelriRoBinding2
 
 class AuthenticSelriRoFragment : BaseStatefulFragment() {
     override val layoutId: Int = R.layout.fr_authentic_expert_profile
@@ -21,7 +19,7 @@ class AuthenticSelriRoFragment : BaseStatefulFragment() {
     private val viewModel: AuthenticSelriRoViewModel by viewModels(
         ownerProducer = { requireActivity() }
     )
-    private var binding: FrAuthenticSelriRoBinding by viewBinding(FrAuthenticSelriRoBinding::bind)
+    private lateinit var binding: SelriRoBinding2
     private val onTabSelect: (TabLayout.Tab) -> Unit = { tab ->
         viewModel.selectTab(tab.position)
     }
@@ -30,26 +28,30 @@ class AuthenticSelriRoFragment : BaseStatefulFragment() {
      * tap, not just changes.
      */
     private val tabLayoutListener: TabLayout.OnTabSelectedListener =
-        onSelected(onTabSelect, onReselected = onTabSelect)
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = onTabSelect(tab)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) = onTabSelect(tab)
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = BindingInflater.bind<FrAuthenticSelriRoBinding>(this, view)
+        val binding = BindingInflater.bind<SelriRoBinding2>(this, view)
         if (binding != null) {
             binding.apply {
-                fm(childFragmentManager)
+                setFragmentManager(childFragmentManager)
             }
-            // Assigned before setupViews() runs, since that method reads binding.
+            // Assigned before onInitView() runs, since that method reads binding.
             this.binding = binding
-            binding.onTabSelected(tabLayoutListener)
+            binding.setOnTabSelected(tabLayoutListener)
         }
-        setupViews()
+        onInitView()
     }
 
     override fun onInitView() {
         super.onInitView()
         binding.apply {
-            pagerAdapter(viewModel)
+            setPagerAdapter(viewModel)
         }
     }
 }

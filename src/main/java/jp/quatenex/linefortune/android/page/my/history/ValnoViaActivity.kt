@@ -18,7 +18,7 @@ import jp.quatenex.linefortune.android.R
 import landing.LandingTab
 import pager2.EnumPagerStrategy
 import app.ui.dimen.BindingInflater
-import ui.createTabListener
+import app.ui.dimen.createTabListener
 import app.widget.ReviewDialog
 
 class ValnoViaActivity : ViewPagerBaseActivity() {

@@ -50,8 +50,8 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
         override fun hasUnsavedChanges(): Boolean {
             // Throws if userProfile was never set or was set to null, so this runs only after
             // initView has stored a profile.
-            val originalProfile = viewModel.userProfile.value!!
-            return viewModel.handleBack(originalProfile)
+            val originalProfile = viewModel.profile.value!!
+            return viewModel.hasChanges(originalProfile)
         }
     }
 
@@ -73,8 +73,8 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
     override fun onBackPressed() {
         // Falls back to the default back behaviour when there is no header item or it offers no
         // action.
-        mBinding.viewModel?.backAction()?.action?.let { action ->
-            action(rootView)
+        mBinding.viewModel?.actions?.backAction?.let { action ->
+            action(vRoot)
         } ?: super.onBackPressed()
     }
 
@@ -102,19 +102,19 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
         }
         val profile = userProfile as UserProfile?
 
-        mBinding = BindingInflater.inflate(
+        mBinding = BindingInflater.inflateToComponent<ProfileActivityBinding>(
             this@ProfileSettingActivity,
             layoutId
         ) as ProfileActivityBinding
-        mBinding.viewModel = AppBarHeaderItem(backPressHandler)
+        mBinding.setViewModel(AppBarHeaderItem(backPressHandler))
 
         val manager = supportFragmentManager
-        viewModel.setPickerFactory(PickerDialogLauncher(manager))
+        viewModel.setPickerCallback(PickerDialogLauncher(manager))
         // The original is kept as a separate copy so later edits to the live profile do not change
         // what back handling compares against.
-        viewModel.setOriginalProfile(ObjectCopier.copyOf<UserProfile>(profile))
+        viewModel.profileSnapshot = ObjectCopier.toJson2(profile)
 
-        viewModel.userProfile.value = profile
+        viewModel.profile.value = profile
 
         // Only a new profile of the current user triggers a fresh load; any other profile is shown
         // as passed in.
@@ -124,48 +124,48 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
             loadMyProfileProgress()
         }
 
-        viewModel.prepareForm()
+        viewModel.applyRequirements()
 
-        viewModel.setFocusListener(object : MyProfileViewModel.FocusListener {
+        viewModel.setProfileSettingListener2(object : MyProfileViewModel.ProfileSettingListener {
             private var focusedField: EditText? = null
 
-            override fun onEditTextFocused(editText: EditText) {
+            override fun onFieldFocus(editText: EditText) {
                 focusedField = editText
             }
 
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 // The focused field is matched by its tag string, so text typed into a field whose
                 // tag matches none of these is dropped.
                 when (focusedField?.tag) {
                     getString(R.string.edit_tag_last_name) ->
-                        viewModel.setLastName(text)
+                        viewModel.onLastNameChanged(text)
                     getString(R.string.edit_tag_first_name) ->
-                        viewModel.setFirstName(text)
+                        viewModel.onFirstNameChanged(text)
                     getString(R.string.edit_tag_last_name_kana) ->
-                        viewModel.setLastNameKana(text)
+                        viewModel.onLastNameKanaChanged(text)
                     getString(R.string.edit_tag_first_name_kana) ->
-                        viewModel.setFirstNameKana(text)
+                        viewModel.onFirstNameKanaChanged(text)
                 }
             }
         })
 
-        viewModel.setInputNameListener(object : MyProfileViewModel.InputNameListener {
-            override fun onInputNameSelected(inputFieldUi: MyProfileViewModel.InputNameListener.InputField) {
+        viewModel.setErrorListener(object : MyProfileViewModel.ErrorListener {
+            override fun onFieldError(inputFieldUi: MyProfileViewModel.ErrorListener.ErrorField) {
                 when (inputFieldUi) {
-                    MyProfileViewModel.InputNameListener.InputField.Last ->
-                        mBinding.listSection.lastNameRow.etInput.run {
+                    MyProfileViewModel.ErrorListener.ErrorField.Last ->
+                        mBinding.listSection.tabSeven.inputField.run {
                             focusEditText(this)
                         }
-                    MyProfileViewModel.InputNameListener.InputField.First ->
-                        mBinding.listSection.firstNameRow.etInput.run {
+                    MyProfileViewModel.ErrorListener.ErrorField.First ->
+                        mBinding.listSection.tabFour.inputField.run {
                             focusEditText(this)
                         }
-                    MyProfileViewModel.InputNameListener.InputField.LastKana ->
-                        mBinding.listSection.lastKanaRow.etInput.run {
+                    MyProfileViewModel.ErrorListener.ErrorField.LastKana ->
+                        mBinding.listSection.tabEight.inputField.run {
                             focusEditText(this)
                         }
-                    MyProfileViewModel.InputNameListener.InputField.FirstKana ->
-                        mBinding.listSection.firstKanaRow.etInput.run {
+                    MyProfileViewModel.ErrorListener.ErrorField.FirstKana ->
+                        mBinding.listSection.tabFive.inputField.run {
                             focusEditText(this)
                         }
                     else -> {
@@ -173,14 +173,14 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
                 }
             }
         })
-        mBinding.profile = viewModel
+        mBinding.setProfile(viewModel)
         // Posted so scrolling runs after the bound content has been laid out.
-        mBinding.scrollContent.post(this::scrollContentIntoView)
+        mBinding.scrollView.post(this::scrollContentIntoView)
     }
 
     private fun scrollContentIntoView() {
-        mBinding.scrollContent.run {
-            viewModel.scrollToView(this)
+        mBinding.scrollView.run {
+            viewModel.updateAtBottom(this)
         }
     }
 
@@ -188,7 +188,7 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
         viewModel.loading.value = true
         ViewSafeLauncher.launch(
             this@ProfileSettingActivity,
-            { viewModel.loadProfile() },
+            { viewModel.loadMyProfile() },
             {
                 // Both callbacks switch to the main thread because they touch views and the
                 // loading state.
@@ -200,7 +200,7 @@ class ProfileSettingActivity : BaseViewActivity(), AppBarState {
             {
                 runOnMain {
                     viewModel.loading.value = false
-                    val createErrorView = ErrorViewFactory.createErrorView(
+                    val createErrorView = ErrorViewFactory.errorViewBinder(
                         this@ProfileSettingActivity,
                         this@ProfileSettingActivity
                     )

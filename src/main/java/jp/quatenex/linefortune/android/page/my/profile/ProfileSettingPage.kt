@@ -76,7 +76,7 @@ class ProfileSettingPage(
             FeedItemType.ZENBEVIA_PROFILE_SETTING_GUIDE.ordinal ->
                 GuideViewHolder(
                     parent.inflateForParent<ToggleViewsBinding>(R.layout.include_profile_setting_guide).apply {
-                        secondFlag = true
+                        setSecondFlag(true)
                     }
                 )
 
@@ -168,28 +168,28 @@ class ProfileSettingPage(
                         if (item.lastName != null) {
                             textLength = item.lastName!!.length
                         }
-                        binding.statsSection.label.inputField
+                        binding.statsSection.tabSeven.inputField
                     }
 
                     context.getString(R.string.edit_tag_first_name) -> {
                         if (item.firstName != null) {
                             textLength = item.firstName!!.length
                         }
-                        binding.statsSection.titleText.inputField
+                        binding.statsSection.tabFour.inputField
                     }
 
                     context.getString(R.string.edit_tag_last_name_kana) -> {
                         if (item.lastNameKana != null) {
                             textLength = item.lastNameKana!!.length
                         }
-                        binding.statsSection.enabled.inputField
+                        binding.statsSection.tabEight.inputField
                     }
 
                     context.getString(R.string.edit_tag_first_name_kana) -> {
                         if (item.firstNameKana != null) {
                             textLength = item.firstNameKana!!.length
                         }
-                        binding.statsSection.counterText.inputField
+                        binding.statsSection.tabFive.inputField
                     }
 
                     else -> null
@@ -333,28 +333,28 @@ class ProfileSettingPage(
                         if (item.lastName != null) {
                             textLength = item.lastName!!.length
                         }
-                        binding.menu.label.inputField
+                        binding.menu.tabSeven.inputField
                     }
 
                     context.getString(R.string.edit_tag_first_name) -> {
                         if (item.firstName != null) {
                             textLength = item.firstName!!.length
                         }
-                        binding.menu.titleText.inputField
+                        binding.menu.tabFour.inputField
                     }
 
                     context.getString(R.string.edit_tag_last_name_kana) -> {
                         if (item.lastNameKana != null) {
                             textLength = item.lastNameKana!!.length
                         }
-                        binding.menu.enabled.inputField
+                        binding.menu.tabEight.inputField
                     }
 
                     context.getString(R.string.edit_tag_first_name_kana) -> {
                         if (item.firstNameKana != null) {
                             textLength = item.firstNameKana!!.length
                         }
-                        binding.menu.counterText.inputField
+                        binding.menu.tabFive.inputField
                     }
 
                     else -> null
@@ -400,7 +400,7 @@ class ProfileSettingPage(
                     zenbeviaProfileInterface.onPositionSelected(selectedPosition)
                 }
             }
-            binding.profile = profileVM
+            binding.setProfile(profileVM)
 
             // Inputs are created only while the container is empty, so a rebind of the same holder
             // reuses the existing fields.
@@ -411,16 +411,16 @@ class ProfileSettingPage(
                         false
                     ).apply {
                         text = item.customParameterSpec[i].title
-                        placeholder = ""
-                        helperText = context.getString(R.string.profilepicker_placeholder_selectitem)
-                        weight = StringResolver.getDimension(R.dimen.ZenbeviaProfileSettingTextSize)
-                        clearable = true
-                        required = true
-                        minLength = R.color.monoGray2
-                        inputType = InputType.TYPE_CLASS_TEXT
-                        touchListener = profileVM.createCustomParameterTouchListener(i)
-                        errorMessage = ""
-                        showError = false
+                        setPlaceholder("")
+                        setHelperText(context.getString(R.string.profilepicker_placeholder_selectitem))
+                        setWeight(StringResolver.getDimension(R.dimen.ZenbeviaProfileSettingTextSize))
+                        setClearable(true)
+                        setRequired(true)
+                        setMinLength(R.color.monoGray2)
+                        setInputType(InputType.TYPE_CLASS_TEXT)
+                        setTouchListener(profileVM.createCustomParameterTouchListener(i))
+                        setErrorMessage("")
+                        setShowError(false)
                         // Values are set through the touch listener rather than by typing, so no
                         // cursor is shown.
                         inputField.isCursorVisible = false

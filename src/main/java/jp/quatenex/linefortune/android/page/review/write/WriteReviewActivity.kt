@@ -84,7 +84,7 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
 
         val binding = BindingInflater.inflateToComponent(this, layoutId) as ReviewWriteBinding
         val appBarHeaderItem = AppBarHeaderItem()
-        binding.reviewData = appBarHeaderItem
+        binding.setReviewData(appBarHeaderItem)
 
         // A missing or unrecognised reviewType leaves viewModel.reviewType unset and tracks no
         // event.
@@ -136,7 +136,7 @@ class WriteReviewActivity : BaseViewActivity(), AppBarState {
 
         binding.setWriteState(viewModel)
         // rating always holds the most recently selected star score.
-        binding.starScoreView.starScoreInterface = object : StartScoreView.StarScoreListener {
+        binding.startScore.starScoreInterface = object : StartScoreView.StarScoreListener {
             override fun onScoreSelected(score: Int) {
                 viewModel.rating.value = score
             }
