@@ -27,7 +27,7 @@ class AuthenticFortuneFollowListFragment : RefreshListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BindingInflater.bind(this, view) as RefreshableListBinding
+        BindingInflater.bind<RefreshableListBinding>(this, view)!!
         observeViewModel()
     }
 
@@ -60,9 +60,9 @@ class AuthenticFortuneFollowListFragment : RefreshListFragment() {
 
     private fun showNextFragment() {
         // Swaps the recommendation fragment into the container.
-        D().o()
-            .b(R.id.fr_container, ExpertRecommendationFragment())
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fr_container, ExpertRecommendationFragment())
+            .commit()
     }
 
     companion object

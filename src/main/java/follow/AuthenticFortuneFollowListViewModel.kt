@@ -10,10 +10,9 @@ import app.recyclerview.TypeInfoViewModel
 import app.recyclerview.strategy.MenuEditor
 import app.recyclerview.strategy.SimpleSt
 import app.widget.CoroutineProgressDialog
-import flow2.runScoped
+import app.util2.runOnMain as runScoped
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert
-import kotlin.jvm.functions.Function2
 import app.animation.InviteState
 
 class AuthenticFortuneFollowListViewModel(
@@ -101,12 +100,12 @@ class AuthenticFortuneFollowListViewModel(
             response: PagedRvModel<AuthenticExpert>,
             editor: MenuEditor
         ): MenuEditor {
-            editor.addItem(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_HEADER)
-            editor.insertData(0, response)
+            editor.setItemType(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_HEADER)
+            editor.insertItem(0, response)
             // More pages remain, so the footer waits for a later page.
             if (response.hasNext) return editor
-            editor.addItem(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_FOOTER)
-            return editor.appendData(response)
+            editor.setItemType(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_FOOTER)
+            return editor.addItem(response)
         }
     }
 
@@ -120,8 +119,8 @@ class AuthenticFortuneFollowListViewModel(
             if (response.hasNext)
                 editor
             else
-                editor.apply { addItem(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_FOOTER) }
-                    .appendData(response)
+                editor.apply { setItemType(FeedItemType.FOLLOW_LIST_AUTHENTIC_FORTUNE_ITEM_FOOTER) }
+                    .addItem(response)
     }
 
 }

@@ -40,8 +40,8 @@ class FortuneFollowFragment :
     private val followClickAction: () -> Unit = {
         ReviewDialog.show(requireContext()) {
             // The list reloads only after the review dialog's callback runs its refresh.
-            expertViewModel.refresh {
-                viewHost.load(LoadType.REFRESH)
+            expertViewModel.deleteFollowList {
+                lifecycleHelper.refresh(LoadType.REFRESH)
             }
         }
     }
@@ -70,7 +70,7 @@ class FortuneFollowFragment :
         followViewModel.run {
             // The adapter is fully redrawn on each progress change, as the rows read from the
             // shared view model.
-            progressState.observe(viewLifecycleOwner) { viewHost.adapter.notifyDataSetChanged() }
+            progressState.observe(viewLifecycleOwner) { lifecycleHelper.adapter.notifyDataSetChanged() }
         }
         expertViewModel.run {
             events.observe(viewLifecycleOwner) {

@@ -58,18 +58,18 @@ class WelreNoFollowListViewModel : TypeInfoViewModel() {
             response: PagedRvModel<TalkExpert>,
             editor: MenuEditor
         ): MenuEditor {
-            editor.addType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_HEADER)
+            editor.setItemType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_HEADER)
             // The response is inserted at index 0 so the first page replaces any earlier content
             // instead of appending.
-            editor.insert(0, response)
+            editor.insertItem(0, response)
 
             // Only a final page gets the footer; otherwise the editor is returned open so more
             // pages can load.
             return when(response.hasNext) {
                 true -> editor
                 false -> {
-                    editor.addType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_FOOTER)
-                    editor.complete(response)
+                    editor.setItemType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_FOOTER)
+                    editor.addItem(response)
                 }
             }
         }
@@ -86,8 +86,8 @@ class WelreNoFollowListViewModel : TypeInfoViewModel() {
             return when(response.hasNext) {
                 true -> editor
                 false -> {
-                    editor.addType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_FOOTER)
-                    editor.complete(response)
+                    editor.setItemType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_FOOTER)
+                    editor.addItem(response)
                 }
             }
         }
@@ -97,14 +97,14 @@ class WelreNoFollowListViewModel : TypeInfoViewModel() {
         this.menuController = controller
         // setup StSetup
         val stSetup = StSetup<Int>(
-            itemType = FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM
+            viewType = FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM
         )
 
         // Init skips the cache and also publishes the first page to pagedModel; later pages are
         // not published there.
         applyPrimaryStrategy(
             stSetup.setInit(
-                fromCache = false
+                useAsRefresh = false
             ) {
                 requestPage().apply {
                     postModel(this)

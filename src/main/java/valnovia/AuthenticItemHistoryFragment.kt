@@ -39,10 +39,10 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
     private val viewModel: CouponViewModel by viewModels({ requireActivity() })
     override fun createControllerConfig() = viewModel
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun observeEvents() {
+        super.observeEvents()
         // A submitted review reloads the list from the first page.
-        observeEventType<ReviewSubmitEvent>(EventCategory.REVIEW_SUBMIT) {
+        observeEventType(EventCategory.REVIEW_SUBMIT, ReviewSubmitEvent::class.java) {
             refresh()
         }
     }
@@ -68,7 +68,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
         BindingInflater.inflateForFragment<BooleanIntegerBinding>(
             this, layoutId = R.layout.vh_fortune_item_history_empty
         ).apply {
-            count = R.string.history_desc_nohistory
+            setCount(R.string.history_desc_nohistory)
         }.root
     }
 
@@ -98,7 +98,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
     }
 
     private fun modeChange(isEdit: Boolean) {
-        launchInLifecycleScope(zo.z0_2.c()) {
+        launchInLifecycleScope(kotlinx.coroutines.Dispatchers.Main) {
             viewModel.reload(isEdit)
         }
     }
@@ -106,7 +106,7 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
     private fun deleteHistory(history: List<AuthenticItemPurchase>, onSuccess: () -> Unit) {
         // onSuccess is moved onto runOnDefault rather than running directly inside the dialog
         // callback.
-        CoroutineProgressDialog(requireContext()).execute(
+        CoroutineProgressDialog(requireContext()).executeTask(
             { AuthenticFortuneDao.recordPurchaseIds(history) },
             onSuccess = { runOnDefault {onSuccess()} }
         )
@@ -141,6 +141,6 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
      * Deletion runs only after the dialog is submitted.
      */
     private val deleteAction:()-> Unit = {
-        ReviewDialog.show(requireContext(), onSubmit = ::deleteAll)
+        ReviewDialog.show(requireContext(), action = ::deleteAll)
     }
 }

@@ -34,8 +34,8 @@ class CouponViewModel : SelectionViewModel<AuthenticItemPurchase>() {
 
     override fun stopEdit() {
         // With nothing selected, edit mode is exited instead of going through the base stopEdit.
-        if (selectedItems().isEmpty()) {
-            exitEdit()
+        if (purchases.value.isNullOrEmpty()) {
+            super.stopEdit()
         } else super.stopEdit()
     }
 

@@ -3,7 +3,7 @@ package valnovia
 import android.os.Bundle
 import android.view.View
 import app.dao.WelreNoDao
-import databinding.VhFortuneItemHistoryEmptyBinding
+import app.databinding.BooleanIntegerBinding
 import app.event.EventCategory
 import app.event.ReviewSubmitEvent
 import eventbus.observeEventType
@@ -49,9 +49,9 @@ class TalkItemHistoryFragment : RefreshListFragment() {
      * This view is what the list shows while loading, bound with the no-history text.
      */
     override fun provideLoadingView(): () -> View = {
-        inflate<VhFortuneItemHistoryEmptyBinding>(layoutRes = R.layout.vh_fortune_item_history_empty).apply {
-            count = R.string.historytalkfortune_desc_nohistory
-            enabled = true
+        inflate<BooleanIntegerBinding>(layoutRes = R.layout.vh_fortune_item_history_empty).apply {
+            setCount(R.string.historytalkfortune_desc_nohistory)
+            setEnabled(true)
         }.root
     }
 
@@ -72,8 +72,8 @@ class TalkItemHistoryFragment : RefreshListFragment() {
      * The footer is added as an item type followed by a Unit payload.
      */
     private fun MenuEditor.addFooter(): MenuEditor {
-        add(FeedItemType.FORTUNE_HISTORY_TALK_ITEM_FOOTER)
-        return append(Unit)
+        setItemType(FeedItemType.FORTUNE_HISTORY_TALK_ITEM_FOOTER)
+        return addItem(Unit)
     }
 
     /**

@@ -65,13 +65,13 @@ class AuthenticItemHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Authent
         binding.setPurchased(inEditMode)
 
         // A bias of 0.5 centres a one-line title; longer titles get bias 0 and align to the start.
-        binding.tvTitle.setLineCountListener { lineCount ->
+        binding.titleText.setLineCountListener { lineCount ->
             val constraint = if (lineCount == 1) {
                 0.5f
             } else {
                 0f
             }
-            binding.tvTitle.setConstraintBias(constraint)
+            binding.titleText.setConstraintBias(constraint)
         }
 
         // Both flags depend on the position at bind time: only the first row is expanded and only

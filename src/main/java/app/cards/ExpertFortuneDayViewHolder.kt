@@ -19,9 +19,9 @@ class ExpertFortuneDayViewHolder(parent: ViewGroup)
     : BaseViewHolder<ExpertFortuneOfTheDayItem, FortuneOfTheDayBinding3>(inflateForParent(parent, R.layout.vh_expert_fortune_of_day_item)) {
 
     override fun bindItem() {
-        binding.item = item
+        binding.setItem(item)
         // dateText is given the subscribe handler as a callback taking the item, not a text value.
-        binding.dateText = ::onSubscribe
+        binding.setDateText(::onSubscribe)
         binding.executePendingBindings()
     }
 

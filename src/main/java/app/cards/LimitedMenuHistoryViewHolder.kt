@@ -5,7 +5,7 @@ import app.databinding.AuthenticOfferBinding
 import app.page.FeedItemType
 import app.recyclerview.MenuController
 import app.ui.dimen.inflateForParent
-import app.ui.dimen.isSameMonth
+import app.ui.dimen.DateFormatter
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer
 
@@ -35,10 +35,10 @@ class LimitedMenuHistoryViewHolder(parent: ViewGroup) :
 
     override fun onBind() {
         // Only the first history item is marked current.
-        binding.current = historyIndex == adapterPosition
-        binding.showDate = isDifferentDateFrom(item.createdAt)
-        binding.item = item
-        binding.last = adapterPosition == count - 1
+        binding.setCurrent(historyIndex == adapterPosition)
+        binding.setShowDate(isDifferentDateFrom(item.createdAt))
+        binding.setItem(item)
+        binding.setLast(adapterPosition == count - 1)
         binding.executePendingBindings()
     }
 
@@ -54,7 +54,7 @@ class LimitedMenuHistoryViewHolder(parent: ViewGroup) :
         } else {
             val prevItem = (controller as MenuController).adapter.getItem(adapterPosition - 1).value as? AuthenticItemOffer
             if (prevItem != null) {
-                val diff = !isSameMonth(prevItem.createdAt, createdAt)
+                val diff = !DateFormatter.isSameMonth(prevItem.createdAt, createdAt)
                 isDifferent = diff
             }
         }

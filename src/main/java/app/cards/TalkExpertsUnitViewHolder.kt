@@ -23,10 +23,10 @@ class TalkExpertsUnitViewHolder(parent: ViewGroup)
     }
 
     override fun bindItem() {
-        binding.card = item
+        binding.setUnitCard(item)
         // The badge shows only for new cards not yet marked seen.
-        binding.isNew = item.isNew && !AdManager.isSeen(item.id)
-        binding.onCardClick = ::goToExpertsUnit
+        binding.setHasMore(item.isNew && !AdManager.isSeen(item.id))
+        binding.setClickListener(::goToExpertsUnit)
         binding.executePendingBindings()
     }
 }

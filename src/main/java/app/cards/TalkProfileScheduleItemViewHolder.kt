@@ -12,7 +12,7 @@ class TalkProfileScheduleItemViewHolder(parent: ViewGroup) : BaseViewHolder<Expe
      * Bindings are flushed at once, so the row draws this schedule info and not a previous one.
      */
     override fun onBind() {
-        binding.profile = item
+        binding.setProfile(item)
         binding.executePendingBindings()
     }
 }

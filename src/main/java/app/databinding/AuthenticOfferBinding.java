@@ -3,14 +3,15 @@ package app.databinding;
 import android.view.View;
 
 /**
- * One offer plus three boolean flags, each with its own setter.
+ * Base binding of vh_limited_menu_item_history: one offer (item) plus its three row flags
+ * (current, showDate, last), each with its own setter.
  */
 public abstract class AuthenticOfferBinding extends androidx.databinding.ViewDataBinding {
 
-    protected jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer offer;
-    protected boolean firstFlag;
-    protected boolean secondFlag;
-    protected boolean thirdFlag;
+    protected jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer mItem;
+    protected boolean mCurrent;
+    protected boolean mShowDate;
+    protected boolean mLast;
 
 
     protected AuthenticOfferBinding(Object bindingComponent, View root, int _localFieldCount
@@ -18,12 +19,28 @@ public abstract class AuthenticOfferBinding extends androidx.databinding.ViewDat
         super(bindingComponent, root, _localFieldCount);
     }
 
-    public abstract void setOffer(jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer offer);
+    public abstract void setItem(jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer item);
 
-    public abstract void setFirstFlag(boolean firstFlag);
+    public jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer getItem() {
+        return mItem;
+    }
 
-    public abstract void setSecondFlag(boolean secondFlag);
+    public abstract void setCurrent(boolean current);
 
-    public abstract void setThirdFlag(boolean thirdFlag);
+    public boolean getCurrent() {
+        return mCurrent;
+    }
+
+    public abstract void setShowDate(boolean showDate);
+
+    public boolean getShowDate() {
+        return mShowDate;
+    }
+
+    public abstract void setLast(boolean last);
+
+    public boolean getLast() {
+        return mLast;
+    }
 
 }

@@ -61,7 +61,7 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
         this.expireText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.unitText.setTag(null);
+        this.earnText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (112 == variableId) {
-            setOnHistoryClick((Function1<View, Unit>) variable);
+            setOnEarnClick((Function1<View, Unit>) variable);
         } else if (104 == variableId) {
             setOnChargeClick((Function1<View, Unit>) variable);
         } else if (16 == variableId) {
@@ -126,8 +126,8 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnHistoryClick(@Nullable Function1<View, Unit> OnHistoryClick) {
-        this.mOnHistoryClick = OnHistoryClick;
+    public void setOnEarnClick(@Nullable Function1<View, Unit> OnEarnClick) {
+        this.mOnEarnClick = OnEarnClick;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
         java.lang.String freeCoinText = null;
         java.lang.String totalCoinText = null;
         java.lang.String paidCoinText = null;
-        Function1<View, Unit> onHistoryClick = this.mOnHistoryClick;
+        Function1<View, Unit> onEarnClick = this.mOnEarnClick;
         Function1<View, Unit> onChargeClick = this.mOnChargeClick;
         AuthenticCoinBalance balance = this.mBalance;
 
@@ -175,8 +175,8 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
                 paidCoinText = expireText.getResources().getString(R.string.mycoin_desc_purchasecoincount, Integer.valueOf(balancePaidCoin));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // The charge callback is attached to balanceText and the history callback to unitText.
-            // Mask 0xa is the charge bit and full rebind, and mask 0x9 is the history bit and full
+            // The charge callback is attached to balanceText and the earn callback to earnText.
+            // Mask 0xa is the charge bit and full rebind, and mask 0x9 is the earn bit and full
             // rebind.
             ViewBindingAdapter.setOnClickAction(this.balanceText, onChargeClick);
         }
@@ -186,13 +186,13 @@ public class CoinBalanceBinding2 extends AuthenticCoinBalanceBinding  {
             TextViewBindingAdapter.setText(this.expireText, paidCoinText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapter.setOnClickAction(this.unitText, onHistoryClick);
+            ViewBindingAdapter.setOnClickAction(this.earnText, onEarnClick);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): onHistoryClick
+        flag 0 (0x1L): onEarnClick
         flag 1 (0x2L): onChargeClick
         flag 2 (0x4L): balance
         flag 3 (0x8L): null

@@ -12,7 +12,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemOffer;
 
 /**
- * Passes four values (offer, expanded, checked, badge) through to the included history item
+ * Passes four values (item, showDate, last, current) through to the included history item
  * binding.
  */
 public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
@@ -35,7 +35,7 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
     }
 
     /**
-     * Bits: 0x1 checked, 0x2 expanded, 0x4 offer, 0x8 show badge, 0x10 full refresh.
+     * Bits: 0x1 last, 0x2 showDate, 0x4 item, 0x8 current, 0x10 full refresh.
      */
     private long dirtyFlags = -1L;
 
@@ -85,16 +85,16 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
         boolean variableSet = true;
         if (60 == variableId) {
             // A null Boolean here fails on unboxing, since the setter takes a primitive.
-            setChecked((Boolean) variable);
+            setLast((Boolean) variable);
         }
         else if (49 == variableId) {
-            setExpanded((Boolean) variable);
+            setShowDate((Boolean) variable);
         }
         else if (16 == variableId) {
-            setOffer((AuthenticItemOffer) variable);
+            setItem((AuthenticItemOffer) variable);
         }
         else if (65 == variableId) {
-            setShowBadge((Boolean) variable);
+            setCurrent((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -103,8 +103,8 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
     }
 
     @Override
-    public void setOffer(AuthenticItemOffer offer) {
-        this.offer = offer;
+    public void setItem(AuthenticItemOffer item) {
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -113,8 +113,8 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
     }
 
     @Override
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setShowDate(boolean showDate) {
+        this.mShowDate = showDate;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setLast(boolean last) {
+        this.mLast = last;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,8 +133,8 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
     }
 
     @Override
-    public void setShowBadge(boolean showBadge) {
-        this.showBadge = showBadge;
+    public void setCurrent(boolean current) {
+        this.mCurrent = current;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -149,10 +149,10 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AuthenticItemOffer offer = this.offer;
-        boolean expanded = this.expanded;
-        boolean checked = this.checked;
-        boolean showBadge = this.showBadge;
+        AuthenticItemOffer offer = this.mItem;
+        boolean expanded = this.mShowDate;
+        boolean checked = this.mLast;
+        boolean showBadge = this.mCurrent;
 
         // Each mask pairs the value's own bit with 0x10 so a full refresh forwards all four
         // values, e.g. 0x14 is offer plus refresh.
@@ -160,13 +160,13 @@ public class LimitedMenuItemHistoryBinding extends AuthenticOfferBinding {
             historyBinding.setOffer(offer);
         }
         if (((dirtyFlags & 0x12) != 0)) {
-            historyBinding.setExpanded(expanded);
+            historyBinding.setHasDiscount(expanded);
         }
         if (((dirtyFlags & 0x11) != 0)) {
-            historyBinding.setChecked(checked);
+            historyBinding.setHasBadge(checked);
         }
         if (((dirtyFlags & 0x18) != 0)) {
-            historyBinding.setShowBadge(showBadge);
+            historyBinding.setHasCoupon(showBadge);
         }
         ViewDataBinding.executeBindingsOn(historyBinding);
     }

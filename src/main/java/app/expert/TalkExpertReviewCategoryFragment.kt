@@ -14,7 +14,7 @@ import app.recyclerview.ListController
 import app.recyclerview.MenuController
 import app.recyclerview.strategy.SimpleSt
 import app.ui.dimen.NumberFormatter
-import app.ui.dimen.inflateBinding
+import app.ui.dimen.bindToFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.common.ReviewSortRule
@@ -141,7 +141,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The binding stays null when inflation yields none, and the count label is then never
         // set.
-        binding = inflateBinding<ReviewSortBinding>(view)?.apply {
+        binding = bindToFragment<ReviewSortBinding>(view)?.apply {
             sortOption = viewModel
             sortCallback = sortRuleListener
         }

@@ -33,12 +33,12 @@ class FilterSheetFragment : ExpandableBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateForFragment<CategoryFilterBinding2>(inflater, R.layout.fr_authentic_item_filter, container).apply {
-            this.onScrollChange = scrollListener
-            this.selectedCategory = scrollY
-            this.categoryState = viewModel
-            this.onCategoryClick = initialOption
+            this.setOnScrollChange(scrollListener)
+            this.setSelectedCategory(scrollY)
+            this.setCategoryState(viewModel)
+            this.setOnCategoryClick(initialOption)
             // Publish before dismissing, so that restoreFilter in onDismiss sees the skip flag.
-            this.onApply = {
+            this.setOnApply {
                 viewModel.applySelections()
                 dismiss()
             }

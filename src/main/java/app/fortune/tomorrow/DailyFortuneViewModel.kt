@@ -59,13 +59,13 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
 
     val shareClickListener: (View) -> Unit = { v ->
         getShareText()?.let { shareText ->
-            ShareUtil.share(v.context, shareText)
+            ShareUtil.shareText(v.context, shareText)
         }
     }
 
     val adClickListener: (View) -> Unit = { v ->
         val activity = v.context as Activity
-        AdBo.playVideoAd(activity, AdPlacement.FORTUNE_OF_THE_DAY_TOMORROW) { adToken ->
+        AdBo.showAdInProgressDialog(activity, AdPlacement.FORTUNE_OF_THE_DAY_TOMORROW) { adToken ->
             loadTomorrowFortune(dateInput, targetInput, adToken)
         }
     }

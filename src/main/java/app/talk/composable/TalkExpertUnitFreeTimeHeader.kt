@@ -27,9 +27,8 @@ import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.FreeTimeUnit
 import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity
 
-import util.format
-
-import vo.f_2
+import app.ui.dimen.formatLocalDate
+import org.threeten.bp.LocalDate
 
 @Composable
 fun TalkExpertUnitFreeTimeHeader(
@@ -84,7 +83,7 @@ fun TalkExpertUnitFreeTimeHeader(
                     .size(15.dp)
                     .clickable(
                         onClick = {
-                            CustomSimpleWebViewActivity.createIntent(
+                            CustomSimpleWebViewActivity.start(
                                 context,
                                 context.getString(R.string.talk_fortune_free_time_guide_url)
                             )
@@ -117,8 +116,8 @@ fun TalkExpertUnitFreeTimeHeader(
  */
 @Composable
 private fun FreeTimeRow(freeTime: FreeTimeUnit.FreeTime, modifier: Modifier = Modifier) {
-    val date = f_2.r0(freeTime.date)
-    val dateText = date.format(R.string.talk_expert_dateformat_year_month_day)
+    val date = LocalDate.parse(freeTime.date)
+    val dateText = formatLocalDate(date, stringResource(R.string.talk_expert_dateformat_year_month_day))
     // fillMaxWidth together with Center arrangement centres the date and count as a pair.
     Row(
         modifier = (modifier)

@@ -1,6 +1,8 @@
 package app.bo
 
 import app.api.ErrorEventListener
+import app.dao.ApiRule
+import app.dao.MyDao
 import app.error2.ErrorResponseException
 import app.error3.OwnerInfo
 import jp.quatenex.linefortune.android.model.remote.ErrorResponse
@@ -9,7 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,12 +25,25 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 /** A6 and the error mapping the screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest {
+    @get:Rule
+    val api = ApiRule()
+
     private fun serverError(code: Int) = ErrorResponseException(ErrorResponse.fromJson("{\"code\":$code,\"message\":\"m$code\"}"))
 
     @Test
     fun anExpiredSessionLogsOutAndRestartsFromTheLaunchScreen() {
         LoginBO.updateToken("old-session")
         ErrorEventListener.handleAuthException(serverError(1002))
+        assertFalse(LoginBO.isLoggedIn())
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LaunchActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aTokenTheServerDoesNotKnowEndsTheSessionThroughTheClient() {
+        LoginBO.updateToken("unknown-session")
+        val failure = runCatching { runBlocking { MyDao.getCoinBalance() } }.exceptionOrNull()
+        assertEquals(1000, (failure as ErrorResponseException).response.code)
         assertFalse(LoginBO.isLoggedIn())
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, started.component!!.className)

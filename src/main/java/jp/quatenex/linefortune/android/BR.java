@@ -51,7 +51,7 @@ public class BR {
   public static final int onBlockClick = 108;
   public static final int secondClick = 109;
   public static final int onCallClick = 110;
-  public static final int onHistoryClick = 112;
+  public static final int onEarnClick = 112;
   public static final int onMoreClick = 113;
   public static final int onSecondAction = 115;
   public static final int onQueryChange = 117;

@@ -2727,7 +2727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(BR.onBlockClick, "onBlockClick");
             sKeys.put(BR.secondClick, "secondClick");
             sKeys.put(BR.onCallClick, "onCallClick");
-            sKeys.put(BR.onHistoryClick, "onHistoryClick");
+            sKeys.put(BR.onEarnClick, "onEarnClick");
             sKeys.put(BR.onMoreClick, "onMoreClick");
             sKeys.put(BR.onSecondAction, "onSecondAction");
             sKeys.put(BR.onQueryChange, "onQueryChange");

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.nhncorp.nelo2.thrift.ThriftNeloEvent;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +17,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.nelo.NeloLogServer;
 
-/** K4: a log message goes over Thrift to the log collector (the stand-in on the default port). */
+/**
+ * K4: a log message, and then the report of an uncaught crash (caught by the handler that init
+ * installs, which hands the crash on), go over Thrift to the log collector (the stand-in on the
+ * default port).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NeloLogSendTest {
   @Test
   public void messageReachesCollector() throws Exception {
     NeloLogServer server = new NeloLogServer(10006);
+    Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    final List<Throwable> handedOn = new ArrayList<>();
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
     try {
       NeloLog.setSendInitLog(false);
       assertTrue(NeloLog.init(RuntimeEnvironment.getApplication(), "127.0.0.1", "fortune-log", "7.6.0"));
@@ -36,7 +46,20 @@ public class NeloLogSendTest {
       assertEquals("purchase screen opened",
           StandardCharsets.UTF_8.decode(event.fields.get("errorCode").duplicate()).toString());
       assertEquals("fortune-log", event.projectName);
+
+      IllegalStateException crash = new IllegalStateException("boom");
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+      end = System.currentTimeMillis() + 10000;
+      while (server.getEvents().size() < 2 && System.currentTimeMillis() < end) {
+        Thread.sleep(50);
+      }
+      assertEquals(2, server.getEvents().size());
+      ThriftNeloEvent report = server.getEvents().get(1);
+      assertEquals("CrashDump", report.logSource);
+      assertTrue(report.fields.containsKey("DmpData"));
+      assertEquals(Collections.singletonList(crash), handedOn);
     } finally {
+      Thread.setDefaultUncaughtExceptionHandler(previous);
       server.stop();
     }
   }

@@ -2,20 +2,46 @@ package jp.co.galterix.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import jp.peldeVan.android.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.FortuneServer;
+
 /**
- * K7: the advertising-id load of the tracking SDK. Without Google Play services the fetch fails:
+ * K7: a conversion of the tracking SDK goes, once per install, to the tracking server that the
+ * manifest's meta-data names (the server stand-in on port 18080). In the advertising-id load,
+ * without Google Play services the fetch fails:
  * the id stored earlier stays, the listener is not called and the loading flag is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultLoadTaskTest {
+  @Test
+  public void conversionGoesOnceToTheManifestsServer() throws Exception {
+    FortuneServer server = FortuneServer.start(18080);
+    try {
+      AdManager manager = new AdManager(RuntimeEnvironment.getApplication());
+      manager.sendConversion();
+      manager.sendConversion();
+      long end = System.currentTimeMillis() + 5000;
+      while (server.tracked().isEmpty() && System.currentTimeMillis() < end) {
+        Thread.sleep(20);
+      }
+      Thread.sleep(200);
+      assertEquals(server.tracked().toString(), 1, server.tracked().size());
+      assertTrue(server.tracked().get(0), server.tracked().get(0).startsWith("/ad/p/cv?_app="));
+    } finally {
+      server.stop();
+    }
+  }
+
   @Test
   public void failedFetchKeepsEarlierIdAndClearsLoading() throws Exception {
     AdvertisingIdHelper.advertisingId = "earlier-id";

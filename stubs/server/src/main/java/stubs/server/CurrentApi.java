@@ -155,7 +155,7 @@ final class CurrentApi {
     }
 
     JsonObject horoscopeResult(Req r, String birthday, LocalDate date) {
-        if (birthday == null || birthday.isEmpty()) throw new ApiError(400, 40010, "birthday required");
+        if (birthday == null || birthday.isEmpty()) throw new ApiError(400, 2001, "birthday required");
         return ok(o("horoscope", horoscope(birthday, date), "units", new JsonArray(), "showInlineHoroscopeAd", false,
                 "shareURL", s.baseUrl() + "/share/horoscope?birthday=" + birthday + "&date=" + date));
     }
@@ -455,7 +455,7 @@ final class CurrentApi {
         useVideo(u, token, verify);
         JsonObject l = u.getAsJsonObject("legacy");
         if (!l.has("videoDays")) l.add("videoDays", new JsonArray());
-        if (has(l.getAsJsonArray("videoDays"), new JsonPrimitive(today()))) throw new ApiError(409, 40901, "already received today");
+        if (has(l.getAsJsonArray("videoDays"), new JsonPrimitive(today()))) throw new ApiError(409, 4002, "already received today");
         l.getAsJsonArray("videoDays").add(today());
         achieve(u, "WATCHED_REWARD_VIDEO");
         return ok(bonus(u, c.get("videoReward").getAsInt(), title));
@@ -518,9 +518,9 @@ final class CurrentApi {
         s.on("POST", "/v1/invite-code/{code}", r -> {
             JsonObject u = r.user();
             JsonElement owner = s.global.getAsJsonObject("inviteCodes").get(r.v("code"));
-            if (owner == null) throw new ApiError(404, 40401, "unknown invite code");
-            if (owner.getAsString().equals(u.get("token").getAsString())) throw new ApiError(400, 40003, "own invite code");
-            if (!u.get("invitedBy").isJsonNull()) throw new ApiError(409, 40902, "already invited");
+            if (owner == null) throw new ApiError(404, 6500, "unknown invite code");
+            if (owner.getAsString().equals(u.get("token").getAsString())) throw new ApiError(400, 6500, "own invite code");
+            if (!u.get("invitedBy").isJsonNull()) throw new ApiError(409, 6502, "already invited");
             JsonObject o = s.users.get(owner.getAsString());
             u.addProperty("invitedBy", r.v("code"));
             o.addProperty("invitingCount", o.get("invitingCount").getAsInt() + 1);
@@ -799,7 +799,7 @@ final class CurrentApi {
         s.on("PUT", "/v1/my/nickname", r -> {
             JsonObject u = r.user();
             String n = str(r.jo(), "nickname", "").trim();
-            if (n.isEmpty() || n.length() > 20) throw new ApiError(400, 40004, "invalid nickname");
+            if (n.isEmpty() || n.length() > 20) throw new ApiError(400, 5001, "invalid nickname");
             u.addProperty("nickname", n);
             return ok(o("nickname", n));
         });
@@ -897,8 +897,8 @@ final class CurrentApi {
         s.on("POST", "/v1/mission-completion/{missionCompletionId}/reward", r -> {
             JsonObject u = r.user(), m = need(byId(c.getAsJsonArray("missions"), "id", r.vl("missionCompletionId")), "mission");
             JsonObject v = missionView(u, m);
-            if (!v.getAsJsonObject("progress").get("completed").getAsBoolean()) throw new ApiError(400, 40005, "mission not completed");
-            if (received(u, m)) throw new ApiError(409, 40903, "reward already received");
+            if (!v.getAsJsonObject("progress").get("completed").getAsBoolean()) throw new ApiError(400, 4500, "mission not completed");
+            if (received(u, m)) throw new ApiError(409, 4500, "reward already received");
             u.getAsJsonArray("missionReceived").add(m.get("id"));
             s.addCoins(u, m.get("rewardCount").getAsInt(), false, m.get("title").getAsString(), "BONUS");
             note(u, "Mission reward", m.get("title").getAsString() + ": " + m.get("rewardCount") + " coins", "MISSION_REWARD");

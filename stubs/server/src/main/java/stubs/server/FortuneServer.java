@@ -229,11 +229,11 @@ public final class FortuneServer {
             return t.replaceFirst("(?i)^bearer\\s+", "").trim();
         }
 
-        /** The caller's state; 401 when the token is unknown. */
+        /** The caller's state; 401 when the token is unknown (current API body code 1000 = session token invalid). */
         public JsonObject user() {
             String t = token();
             JsonObject u = t == null ? null : s.users.get(t);
-            if (u == null) throw new ApiError(401, 401, "not logged in");
+            if (u == null) throw new ApiError(401, legacy ? 401 : 1000, "not logged in");
             return u;
         }
     }
@@ -302,7 +302,7 @@ public final class FortuneServer {
     /** Spends coins, free ones first; 400 when the balance is short. */
     void spend(JsonObject u, int price, String title) {
         int free = u.get("freeCoin").getAsInt(), paid = u.get("paidCoin").getAsInt();
-        if (free + paid < price) throw new ApiError(400, 40001, "not enough coins");
+        if (free + paid < price) throw new ApiError(400, 2002, "not enough coins");
         int f = Math.min(free, price);
         u.addProperty("freeCoin", free - f);
         u.addProperty("paidCoin", paid - (price - f));

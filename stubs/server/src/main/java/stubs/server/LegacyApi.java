@@ -58,7 +58,8 @@ final class LegacyApi {
             if (x != null) { sub = x; top = t; }
         }
         return o("item_code", "i" + id, "name", i.get("title"), "title", i.get("title"), "description", i.get("description"),
-                "price", i.get("price"), "payment", o("price", i.get("price"), "is_free", i.get("price").getAsInt() == 0),
+                "price", i.get("price"), "payment", o("price", i.get("price"), "is_free", i.get("price").getAsInt() == 0, "required", i.get("price").getAsInt() > 0,
+                        "endpoint", i.get("price").getAsInt() > 0 ? "/cp/item/buy" : null),
                 "parent_service", service(e), "category", category(top, null), "subcategory", category(sub, top),
                 "detail_url", "/cp/item/detail?item_code=i" + id, "result_url", "/cp/item/result?item_code=i" + id,
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
@@ -253,6 +254,15 @@ final class LegacyApi {
         v.add("consultation", o("post_id", e.get("post_id"), "type", "consultation", "content", e.get("content"),
                 "posted_at", e.get("created_at"), "created_at", String.valueOf(e.get("created_at")), "is_owner", v.get("is_owner")));
         v.addProperty("can_comment", "posted".equals(str(e, "progress_status", "")));
+        // the rest of LFForumEntry: the teller asked (LFForumService), detail link, flags and tags
+        String svc = str(e, "service_code", null);
+        JsonObject ex = svc == null ? null : byId(at(c, "authentic.experts"), "id", code(svc));
+        v.add("service", ex == null ? JsonNull.INSTANCE : service(ex));
+        v.addProperty("detail_url", "/forum/entry/detail?entry_id=" + e.get("entry_id").getAsString());
+        v.addProperty("is_new", !v.get("is_read").getAsBoolean() && !v.get("is_owner").getAsBoolean());
+        v.addProperty("is_comment", list(e.getAsJsonArray("comments")).stream().anyMatch(x -> x.get("owner").equals(u.get("token"))));
+        v.addProperty("is_campaign", false);
+        v.add("keyword_tags", new JsonArray());
         return v;
     }
 
@@ -283,6 +293,20 @@ final class LegacyApi {
         v.addProperty("review_count", reviews);
         v.addProperty("advice_count", advice);
         v.addProperty("can_entry", true);
+        // rest of LFForumService: the screens iterate special_categories and methods and switch on receive_status_label
+        long busy = list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null))
+                && "posted".equals(str(x, "progress_status", "")) && (x.get("review") == null || x.get("review").isJsonNull())).count();
+        int price = e.has("price") ? e.get("price").getAsInt() : 0;
+        v.add("special_categories", new JsonArray());
+        v.add("methods", a(List.of(o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
+                "image_info", null, "public_item", null, "private_item", null, "need_target_user", false, "is_leave", false, "required_param", null))));
+        v.add("payment", o("public_price", price, "private_price", price));
+        v.addProperty("num_in_progress", busy);
+        v.addProperty("capacity", 10);
+        v.addProperty("receive_status_label", busy > 0 ? "\u9451\u5b9a\u4e2d" : "\u30aa\u30f3\u30e9\u30a4\u30f3");
+        v.addProperty("reply_time", 24);
+        v.addProperty("context_code", r.p("context_code", "default"));
+        v.addProperty("rate", 0);
         v.add("cp_services", a(List.of(o("service_code", code, "name", e.get("serviceName"), "detail_url", v.get("detail_url")))));
         v.addProperty("is_onlinenotice", has(arr(st(r), "onlineNotify"), v.get("service_code")));
         if (rank > 0) v.add("ranking", o("rank", rank, "fluctuation", "stay"));
@@ -413,7 +437,14 @@ final class LegacyApi {
         L("*", "cp/category/list forum/category/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : list(at(c, r.path.contains("forum") ? "talk.categories" : "authentic.categories"))) l.add(category(t, null));
-            return page("categories", l, r);
+            // used_categories: the caller's own forum entries' categories, latest first
+            List<String> used = new ArrayList<>();
+            JsonElement me = r.user().get("token");
+            for (JsonObject e : list(s.global.getAsJsonArray("forumEntries")))
+                if (me.equals(e.get("owner")) && str(e, "category", null) != null) { used.remove(str(e, "category", null)); used.add(0, str(e, "category", null)); }
+            JsonObject v = page("categories", l, r);
+            v.add("used_categories", a(used.stream().map(this::forumCategory).collect(java.util.stream.Collectors.toList())));
+            return v;
         });
         L("*", "cp/sub/category/list forum/category/subcategory/list", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -476,15 +507,32 @@ final class LegacyApi {
                     .filter(x -> svc.equals(x.getAsJsonObject("parent_service").get("service_code").getAsString()) && !x.get("item_code").equals(i.get("item_code"))).toList();
             return o("item", i, "other_items", a(other));
         });
+        // ItemBuyResult: payment.endpoint of a priced item; spends the coins and hands out the paid item id
+        // that cp/item/result then opens without charging again. 40007 = the balance is short.
+        L("POST", "cp/item/buy", r -> {
+            JsonObject u = r.user(), i = itemByCode(r.p("item_code"));
+            int price = i.get("price").getAsInt();
+            if (s.total(u) < price) throw new ApiError(400, 40007, "not enough coins");
+            s.spend(u, price, i.get("title").getAsString());
+            long id = s.nextId();
+            arr(st(r), "paid").add(o("paid_item_id", String.valueOf(id), "item_code", "i" + i.get("id").getAsString(), "used", false));
+            return o("paid_item_id", String.valueOf(id));
+        });
         L("*", "cp/item/result", r -> {
             JsonObject u = r.user(), i = itemByCode(r.p("item_code")), v = item(i);
             int price = i.get("price").getAsInt();
-            if (price > 0) s.spend(u, price, i.get("title").getAsString());
+            JsonObject bought = null;
+            for (JsonObject x : list(arr(st(r), "paid")))
+                if (x.get("paid_item_id").getAsString().equals(r.p("paid_item_id", "")) && x.get("item_code").equals(v.get("item_code"))) bought = x;
+            if (bought != null && bought.get("used").getAsBoolean())
+                for (JsonObject x : list(arr(st(r), "results"))) if (x.get("result_id").getAsString().equals(bought.get("paid_item_id").getAsString())) return x;
+            if (bought != null) bought.addProperty("used", true);
+            else if (price > 0) s.spend(u, price, i.get("title").getAsString());
             JsonArray sections = new JsonArray();
             int n = 0;
             for (JsonElement t : i.getAsJsonArray("results"))
                 sections.add(o("title", t, "body", pick(c.getAsJsonArray("texts"), v.get("item_code") + str(u.getAsJsonObject("profile"), "birthDay", "") + n++)));
-            JsonObject res = o("result_id", s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
+            JsonObject res = o("result_id", bought != null ? Long.parseLong(bought.get("paid_item_id").getAsString()) : s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
                     "divine_result", o("items", sections, "item_num", sections.size(), "images", new JsonArray(), "image_num", 0, "download_images", new JsonArray()),
                     "recommendations", new JsonArray(), "coupons", new JsonArray(), "is_auto_followed", false,
                     "parameter", o("member", member(u), "target_member", null));
@@ -493,7 +541,7 @@ final class LegacyApi {
         });
         L("*", "cp/item/saved/result cp/item/saved_result", r -> {
             for (JsonObject x : list(arr(st(r), "results")))
-                if (x.get("item_code").getAsString().equals(r.p("item_code")) || x.get("result_id").getAsString().equals(r.p("result_id", ""))) return x;
+                if (x.get("item_code").getAsString().equals(r.p("item_code")) || x.get("result_id").getAsString().equals(r.p("result_id", r.p("paid_item_id", "")))) return x;
             throw new ApiError(404, 10001, "no saved result");
         });
         L("*", "cp/item/paid_item/list member/paid/item/list", r -> {
@@ -580,7 +628,7 @@ final class LegacyApi {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : list(r.user().getAsJsonArray("messages")))
                 l.add(0, o("id", m.get("id"), "message", m.get("title"), "detail", m.get("content"), "uri", null, "has_uri", false,
-                        "is_read", m.get("read"), "created_at", String.valueOf(m.get("createdDate")), "actor", null));
+                        "is_read", m.get("read"), "created_at", String.valueOf(m.get("createdDate")), "actor", o("name", m.get("type"), "image_url", null)));
             return page("notifications", l, r);
         });
         L("*", "notification/read", r -> {
@@ -639,7 +687,18 @@ final class LegacyApi {
                 if (r.path.contains("history")) v.add("payment_record", o("datetime", String.valueOf(e.get("created_at")), "paid_amount", e.get("price"), "url", null));
                 l.add(0, v);
             }
+            boolean tabs = r.path.endsWith("forum/entry/list") || r.path.contains("service/entry");
+            String lt = r.p("list_type", "attention");
+            if (tabs && lt.equals("attention")) // attention tab: most liked and commented first (stable)
+                l.sort(Comparator.comparingInt((JsonObject v) -> -(v.has("like_count") ? v.get("like_count").getAsInt() : 0)
+                        - (v.has("comment_count") ? v.get("comment_count").getAsInt() : 0)));
             JsonObject out = page(r.path.contains("history") ? "histories" : "entries", l, r);
+            if (tabs) { // ForumEntryListResult: the tabs (ForumListType names in lower case), the shown one, banners, condition
+                out.add("list_types", a(List.of(o("name", "Attention", "list_type", "attention"), o("name", "Latest", "list_type", "latest"))));
+                out.addProperty("current_list_type", lt);
+                out.add("banners", new JsonArray());
+                out.add("condition", JsonNull.INSTANCE);
+            }
             if (r.path.contains("category/key")) out.add("category", cat == null ? null : forumCategory(cat));
             if (r.path.contains("service/entry")) out.add("forum_service", svc == null ? null : forumService(expertByCode(svc), r, 0));
             return out;

@@ -5,15 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.quatenex.common.android.notice.board.NoticeBoardActivity;
 import jp.quatenex.common.android.notice.board.model.BoardNewCount;
 import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
 import jp.quatenex.common.android.notice.model.NoticeOption;
+import jp.quatenex.common.android.notice.notification.NotificationCheckLoopThread;
 import jp.quatenex.common.android.notice.notification.NotificationConfig;
+import jp.quatenex.common.android.notice.notification.NotificationManager;
 import jp.quatenex.common.android.notice.notification.model.NotificationData;
 import jp.quatenex.common.android.notice.notification.model.UnifiedNotices;
 
@@ -21,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +38,9 @@ import stubs.server.FortuneServer;
 /**
  * K1: the notice SDK gets the notices and the notice board's new count from the notice server (the
  * stand-in) and keeps the notices on the device. While the app is starting only start-up notices
- * are handed back; later calls hand back the others, and only of the kinds a call asks for.
+ * are handed back; later calls hand back the others, and only of the kinds a call asks for. A poll
+ * of the polling loop keeps the server's notices on the device; the board screen shows the
+ * board's page from the notice host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSdkTest {
@@ -54,6 +65,15 @@ public class NoticeSdkTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
+  }
+
+  private static WebView webView(View view) {
+    if (view instanceof WebView) return (WebView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   @Test
@@ -81,6 +101,36 @@ public class NoticeSdkTest {
     await(counts);
     assertNotNull(counts.get(0).getData());
     assertEquals(1, counts.get(0).getData().getNewCount());
+  }
+
+  @Test
+  public void aPollOfTheLoopKeepsTheNoticesAndTheBoardShowsItsPage() throws Exception {
+    NotificationConfig.setStartup(false);
+    NotificationConfig.setNotificationPolling(true);
+    NotificationManager.checkPolling();
+    Method instance = NotificationCheckLoopThread.class.getDeclaredMethod("getInstance");
+    Method wake = NotificationCheckLoopThread.class.getDeclaredMethod("justWakeUp");
+    instance.setAccessible(true);
+    wake.setAccessible(true);
+    Thread loop = (Thread) instance.invoke(null);
+    long until = System.currentTimeMillis() + 5000;
+    while (loop.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < until) Thread.sleep(10);
+    // Polling switched off: the loop polls once more when its wait ends (woken here), then ends.
+    NotificationConfig.setNotificationPolling(false);
+    NotificationManager.checkPolling();
+    wake.invoke(loop);
+    loop.join(5000);
+    for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+    final List<NoticeCallbackResult<UnifiedNotices>> local = new ArrayList<>();
+    AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
+    await(local);
+    assertEquals("Maintenance notice", local.get(0).getData().notifications.getNotifications().get(0).getTitle());
+
+    AldaVan.showBoard("notice");
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class, started).setup().get();
+    String url = shadowOf(webView(board.getWindow().getDecorView())).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(server.baseUrl() + "/fortune/android/"));
   }
 
   @Test

@@ -9,7 +9,7 @@ import app.authentic.LatestAuthenticItemsFragment
 import jp.quatenex.linefortune.android.R
 import pager2.PagerStrategy
 import app.toolbox.StringResolver
-import util.formatDateWith
+import app.ui.dimen.formatWith
 import java.util.Calendar
 
 class LatestAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() {
@@ -27,7 +27,7 @@ class LatestAuthenticFortuneItemsActivity : CategorizedAuthenticItemsActivity() 
     override val headerTitle: String
         get() = StringResolver.getFormattedString(
                 R.string.fortunelist_title_newupdatemenu,
-                formatDateWith(Calendar.getInstance().time, StringResolver.getString(R.string.authentic_card_date_format))
+                Calendar.getInstance().time.formatWith(StringResolver.getString(R.string.authentic_card_date_format))
         )
 
     override fun logScreenView() {

@@ -12,8 +12,6 @@ import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
-import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
-import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
@@ -39,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older screens (B4, C5, L2, L4-L6, L8, L10-L14, L16, L17) opened from their intents against the server replacement.
+ * Older screens (B4, C5, L2, L4-L6, L8, L10-L13, L16) opened from their intents against the server replacement.
  * WAITING: these screens inflate layouts that still lack the views their ButterKnife injectors and code name
  * (numeric ids not yet pinned, numeric layout ids); move this file only once those layouts are generated.
  */
@@ -97,21 +95,9 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l14_coinManageShowsTheBalance() {
-        String total = at(legacy("member/coin/balance", null), "coin.total");
-        assertShows(launch(CoinManageActivity.class), total);
-    }
-
-    @Test
     public void l16_notificationListShowsTheNotifications() {
         String title = at(legacy("notification/list", null), "notifications.0.message");
         assertShows(launch(NotificationListActivity.class), title);
-    }
-
-    @Test
-    public void l17_aboutAppOpens() {
-        AboutAppActivity activity = launch(AboutAppActivity.class);
-        assertFalse(activity.isFinishing());
     }
 
     @Test

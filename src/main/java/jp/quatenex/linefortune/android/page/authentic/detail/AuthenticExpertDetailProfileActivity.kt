@@ -100,7 +100,7 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
             // No animation. startWithId always opens expanded, and only startForResult can start
             // collapsed.
             appBarLayout.setExpanded(expendEnabled, false)
-            // setupListeners reads binding, so it must run after this assignment. If
+            // onInitListener reads binding, so it must run after this assignment. If
             // bindToComponent returns null, binding stays uninitialized and any later access
             // throws.
             binding = this
@@ -108,7 +108,7 @@ class AuthenticExpertDetailProfileActivity : BaseFeedActivity() {
         }
     }
 
-    override fun setupListeners() {
+    override fun onInitListener() {
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
             onOffsetChanged(layout, offset)
         })

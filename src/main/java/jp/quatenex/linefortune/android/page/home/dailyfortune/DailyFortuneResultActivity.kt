@@ -20,10 +20,11 @@ import app.ui.dimen.BindingInflater
 import app.ui.dimen.DateFormatter
 import ui.ThemeManager
 import widget.PopupDialogs
+import pager.FragmentFactory
 import pager.ViewPagerTabs
 import pager2.EnumPagerStrategy
 
-class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyFortuneTab, FortuneDetailViewModel>() {
+class DailyFortuneResultActivity : ViewPagerBaseActivity() {
 
     companion object {
         @JvmStatic
@@ -47,46 +48,48 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
     val viewModel by viewModels<FortuneDetailViewModel>()
 
     private val pager by lazy { findViewById<ViewPager>(R.id.view_pager) }
-    private val tabLayout by lazy { findViewById<View>(R.id.tabs) }
 
-    override fun setupViews() {
+    override fun onInitView() {
         ThemeManager.applyTheme(this, AuthenticItemState.PERIWINKLE_THEME)
-        val binding: SwipeTabBinding = BindingInflater.inflate(this, layoutId)
+        val binding: SwipeTabBinding = BindingInflater.inflateToComponent(this, layoutId)
+        // The view model keeps the birthday, today's and tomorrow's dates as sign, nickname and message
+        // (TodayFortuneFragment sends nickname and sign as the request's date and target) and the
+        // shortcut flag as loading (handed on to BirthdayActivity.startWithFlag).
         viewModel.apply {
             // Birthday, shortcut flag and dates are copied into the view model only when a tab was
             // passed; plain start() leaves them unset.
             intent.getSerializableExtra("TabType")?.let { tab ->
-                setBirthDay(intent.getStringExtra("BirthDay"))
-                setShortcut(intent.getBooleanExtra("isShortcut", false))
+                sign = intent.getStringExtra("BirthDay").orEmpty()
+                loading = intent.getBooleanExtra("isShortcut", false)
                 // The given date belongs to the opened tab; the other tab's date is derived from it
                 when (tab as DailyFortuneTab) {
                     DailyFortuneTab.TODAY_FORTUNE -> {
-                        setTodayDate(intent.getStringExtra("Date"))
-                        getTodayDate()?.let {
+                        nickname = intent.getStringExtra("Date").orEmpty()
+                        nickname.ifEmpty { null }?.let {
                             // The today date is reformatted with toDisplayFormat and stored as the
                             // tomorrow date; with no "Date" extra both stay unset.
-                            setTomorrowDate(DateFormatter.toDisplayFormat(it, "yyyyMMdd"))
+                            message = DateFormatter.toDisplayFormat(it, "yyyyMMdd").orEmpty()
                         }
                     }
                     DailyFortuneTab.TOMORROW_FORTUNE -> {
-                        setTomorrowDate(intent.getStringExtra("Date"))
-                        getTomorrowDate()?.let {
+                        message = intent.getStringExtra("Date").orEmpty()
+                        message.ifEmpty { null }?.let {
                             // The tomorrow date is reformatted with toRequestFormat and stored as
                             // the today date.
-                            setTodayDate(DateFormatter.toRequestFormat(it, "yyyyMMdd"))
+                            nickname = DateFormatter.toRequestFormat(it, "yyyyMMdd").orEmpty()
                         }
                     }
                     else -> {}
                 }
             }
         }
-        binding.tabHandler = viewModel
+        binding.setTabHandler(viewModel)
         setupPager()
         val selectedTab = intent.getSerializableExtra("TabType") as DailyFortuneTab?
             ?: DailyFortuneTab.TODAY_FORTUNE
         // Tab positions follow enum declaration order, so the selected tab's ordinal is its page
         // index; with no "TabType" extra the first page is TODAY_FORTUNE.
-        pagerTabLayout.getTabAt(selectedTab.ordinal)?.select()
+        tabLayout.getTabAt(selectedTab.ordinal)?.select()
     }
 
     private fun setupPageTracking() {
@@ -100,7 +103,7 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
         pager.adapter = pagerAdapterFactory.createAdapter(supportFragmentManager)
         val tabs = ViewPagerTabs(this, pager.id, tabLayout.id)
         // Tabs are attached in enum order, matching the ordinal-based selection in setupViews.
-        tabs.attach(supportFragmentManager, DailyFortuneTab.entries.toTypedArray())
+        tabs.attach(supportFragmentManager, DailyFortuneTab.entries.toTypedArray<FragmentFactory>())
         setupPageTracking()
     }
 
@@ -164,11 +167,12 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity<SwipeTabBinding, DailyF
      */
     override fun finish() {
         // The rating popup is shown only once; the activity closes from the popup instead
-        if (!UserPreferences.getShowAppStorePopup2() && viewModel.isRatingRequired()) {
+        // bannerShown is the rating check: TodayFortuneFragment sets it from hasFullScore.
+        if (!UserPreferences.showAppStorePopup && viewModel.bannerShown) {
             showRatingPopup()
             // The flag is set as soon as the popup appears, so a second finish() in the same
             // session closes the activity even if no button was pressed.
-            UserPreferences.setShowAppStorePopup(true)
+            UserPreferences.showAppStorePopup = true
         } else {
             super.finish()
         }

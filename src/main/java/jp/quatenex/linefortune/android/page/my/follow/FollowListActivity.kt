@@ -47,7 +47,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
         if (FollowTab.isEditableAt(tab.position)) {
             viewModel.stopEdit()
         } else {
-            viewModel.resetEditMode()
+            viewModel.onEditingChanged(false)
         }
 
         val screenName = LandingTab.entries[tab.position].name.lowercase()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics.AnalyticsPage
 import app.page.ViewPagerBaseActivity
 import com.google.android.material.tabs.TabLayout
 import app.databinding.TabPagerBinding3
@@ -205,7 +205,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
         val category = if (it.position == 0) LandingTab.AUTHENTIC else LandingTab.TALK
         // Position 0 is logged as AUTHENTIC and every other position as TALK, so a third tab would
         // be logged as TALK.
-        Analytics.track(AnalyticsEvent.MY_HISTORY_PAID, category.name.lowercase())
+        Analytics.track(AnalyticsPage.MY_HISTORY_PAID, category.name.lowercase())
         // 수정모드 동작
         if (HistoryTab.isEditableAt(it.position)) {
             viewModel.onNormalMode()

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import appbar.AppBarHeaderItem
+import app.profile.ui.AppBarHeaderItem
 import app.page.BaseFeedActivity
 import app.databinding.ProfileBinding
 import jp.quatenex.linefortune.android.R
@@ -16,8 +16,8 @@ import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItem
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayItem
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile
 import app.loadstate.StateController
-import loadstate.loadStrategy
-import app.ui.dimen.inflateBinding
+import app.loadstate.loadStrategy
+import app.ui.dimen.BindingInflater
 import viewstate.ViewSwitchController
 
 class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
@@ -34,7 +34,7 @@ class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
   val sourceExtra: Source? by lazy { intent.getSerializableExtra(EXTRA_SOURCE) as? Source }
   val dataExtra: Any? by lazy { intent.getSerializableExtra(EXTRA_DATA) }
 
-  val viewModel by viewModels<MyProfileViewModel>()
+  val viewModel by viewModels<ZenbeviaProfileSettingViewModel>()
   private lateinit var binding: ProfileBinding
 
   override val layoutId: Int = R.layout.activity_zenbevia_profile_setting
@@ -46,56 +46,56 @@ class ZenbeviaProfileSettingActivity : BaseFeedActivity() {
   override fun onInitView() {
     // If the binding cannot be inflated, initViews stops here and no view model state is set from
     // the intent.
-    binding = inflateBinding<ProfileBinding>(this, containerView) ?: return
-    binding.user = AppBarHeaderItem()
-    viewModel.profileTypeData.value = profileTypeExtra
-    viewModel.sourceData.value = sourceExtra
+    binding = BindingInflater.bind<ProfileBinding>(this, containerView) ?: return
+    binding.setUser(AppBarHeaderItem())
+    viewModel.profileType.value = profileTypeExtra
+    viewModel.source.value = sourceExtra
     // Without a data extra, neither item nor flags are set, even when a profile type is present.
     dataExtra?.let {
       when (profileTypeExtra) {
         ProfileType.ZENBEVIA -> {
           // The cast throws if the data extra is not an AuthenticItemDetail, so callers should go
           // through start().
-          viewModel.setAuthenticItem(it as AuthenticItemDetail)
+          viewModel.detail = it as AuthenticItemDetail
           // Missing extra means false; start() may also store a null Boolean, which reads back as
           // false.
-          viewModel.setProfileEvent(intent?.getBooleanExtra(EXTRA_PROFILE_EVENT, false) ?: false)
+          viewModel.isProfileEvent = intent?.getBooleanExtra(EXTRA_PROFILE_EVENT, false) ?: false
           // Animation defaults to shown when the extra is absent.
-          viewModel.setShowZenbeviaAnimation(intent.getBooleanExtra(EXTRA_IS_SHOW_ZENBEVIA_ANIMATION, true))
+          viewModel.showZenbeviaAnimation = intent.getBooleanExtra(EXTRA_IS_SHOW_ZENBEVIA_ANIMATION, true)
         }
         ProfileType.DAY_ITEM -> {
           // The cast throws if the data extra is not an ExpertFortuneOfTheDayItem, so callers
           // should go through startDayItem().
-          viewModel.setDayItem(it as ExpertFortuneOfTheDayItem)
-          viewModel.setZenbeviaResult(intent?.getBooleanExtra(EXTRA_IS_ZENBEVIA_RESULT, false) ?: false)
-          viewModel.setShowZenbeviaAnimation(intent.getBooleanExtra(EXTRA_IS_SHOW_ZENBEVIA_ANIMATION, true))
+          viewModel.fortuneItem = it as ExpertFortuneOfTheDayItem
+          viewModel.fotdResultEnabled = intent?.getBooleanExtra(EXTRA_IS_ZENBEVIA_RESULT, false) ?: false
+          viewModel.showZenbeviaAnimation = intent.getBooleanExtra(EXTRA_IS_SHOW_ZENBEVIA_ANIMATION, true)
         }
         null -> {
         }
       }
     }
-    binding.profile = viewModel
+    binding.setProfile(viewModel)
   }
 
   override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
     // The fetch is chosen by the profile type stored in initViews, so that must run before
     // loading.
-    loadStrategy(controller, { loadProfiles() }, { data ->
-      viewModel.setProfiles(data)
+    controller.loadStrategy({ loadProfiles() }, { data ->
+      viewModel.profileList.value = data
       // Once the list has been laid out, record whether it can still scroll down.
       Handler().postDelayed({
         // True when the list cannot scroll further down, including when it is too short to scroll
         // at all.
-        viewModel.bottomState.value = binding.recycler.canScrollVertically(1).not()
+        viewModel.atBottom.value = binding.recycler.canScrollVertically(1).not()
       }, 500L)
     })
   }
 
   private suspend fun loadProfiles(): ArrayList<UserProfile>? {
     // A null profile type gives no fetch and a null result.
-    return when (viewModel.profileTypeData.value) {
-      ProfileType.ZENBEVIA -> viewModel.fetchZenbeviaProfiles()
-      ProfileType.DAY_ITEM -> viewModel.fetchDayItemProfiles()
+    return when (viewModel.profileType.value) {
+      ProfileType.ZENBEVIA -> viewModel.loadUserProfile()
+      ProfileType.DAY_ITEM -> viewModel.loadDayItem()
       null -> null
     }
   }

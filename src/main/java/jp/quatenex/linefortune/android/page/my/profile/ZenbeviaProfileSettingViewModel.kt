@@ -16,6 +16,7 @@ import app.page.FeedItemType
 import app.prefs.ZenbeviaPartnerStore
 import app.util2.runOnIo
 import app.widget.CoroutineProgressDialog
+import serialization.ObjectCopier
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticFortuneItemApplicantsNumbers
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticItemType
 import jp.quatenex.linefortune.android.model.remote.authentic.item.AuthenticItemDetail
@@ -83,8 +84,7 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
         if (requirement?.hasMyProfileRequirements == true) {
             // first throws if no MY entry exists; loadUserProfile adds exactly one whenever
             // hasMyProfileRequirements is true, so lists built there satisfy this.
-            myProfile = currentList.first { it.viewType == FeedItemType.ZENBEVIA_PROFILE_SETTING_MY }
-                .clone()
+            myProfile = ObjectCopier.copy(currentList.first { it.viewType == FeedItemType.ZENBEVIA_PROFILE_SETTING_MY })
             myProfileErrorValues = myProfile.checkRequirementsValue()
             if (myProfileErrorValues.isNotEmpty()) {
                 val index =
@@ -96,7 +96,7 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
         if (requirement?.hasPartnerProfileRequirements == true) {
             // Requires selectedPosition to index an entry of currentList; -1 throws here.
             // checkSelection returns false for -1, so positionValid stays false in that case.
-            val partnerProfile = currentList[adapter.selectedPosition].clone()
+            val partnerProfile = ObjectCopier.copy(currentList[adapter.selectedPosition])
             peerProfileErrorValues =
                 partnerProfile.checkRequirementsValue()
             if (peerProfileErrorValues.isNotEmpty()) {
@@ -130,7 +130,7 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
                     recyclerView?.smoothScrollToPosition(adapter.selectedPosition)
                 }
             }
-            adapter.setItems(copyList)
+            adapter.submitList(copyList)
             // Writing into currentList mutates the list held by profileList without reassigning
             // it, so profileList observers are not notified; the adapter already has copyList.
             it.postDelayed({
@@ -185,6 +185,9 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
     var fortuneItem: ExpertFortuneOfTheDayItem? = null
     var fotdResultEnabled = false
     var dismissable = true
+    /** Kept from the launch: opened for a profile event / with the item's animation. */
+    var isProfileEvent = false
+    var showZenbeviaAnimation = true
 
     suspend fun loadDayItem(): ArrayList<UserProfile> {
         // Requires fortuneItem to be set; detail must be assigned before loadUserProfile, which
@@ -224,8 +227,7 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
                     if (profile != null) {
                         // Moves the last-used partner to the front, mutating
                         // requirement.partnerProfiles in place.
-                        requirement.partnerProfiles.remove(profile)
-                        requirement.partnerProfiles.add(0, profile)
+                        requirement.partnerProfiles = listOf(profile) + (requirement.partnerProfiles - profile)
                     }
                 }
                 requirement.partnerProfiles.forEach { profile ->
@@ -377,6 +379,6 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
         val result = runOnIo {
             AuthenticFortuneDao.purchaseAuthenticItemRequest(draft)
         }
-        ZenbeviaResultActivity.start(context, result, false)
+        ZenbeviaResultActivity.startWithResult(context, result, false)
     }
 }

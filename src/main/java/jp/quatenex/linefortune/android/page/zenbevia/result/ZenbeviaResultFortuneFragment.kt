@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.page.zenbevia.result
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import databinding.VhEmptyBinding
+import app.databinding.ScreenBinding
 import jp.quatenex.linefortune.android.R
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
@@ -120,9 +120,9 @@ class ZenbeviaResultFortuneFragment : RefreshListFragment() {
      */
     private val viewModel: ZenbeviaResultViewModel by viewModels({ requireActivity() })
 
-    override fun provideLoadingView(): (() -> View?)? =
+    override fun provideLoadingView(): () -> View =
         {
-            inflateFragmentEmpty<VhEmptyBinding>(layoutId = R.layout.vh_empty).root
+            inflateFragmentEmpty<ScreenBinding>(layoutId = R.layout.vh_empty).root
         }
 
     override fun onViewReady() {

@@ -1,0 +1,42 @@
+package jp.quatenex.linefortune.android.activity;
+
+import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
+import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
+import static org.junit.Assert.assertFalse;
+
+/** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyReadyLayoutsTest {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
+
+    @Before
+    public void login() {
+        api.login("old-activities-user");
+    }
+
+    @Test
+    public void l14_coinManageShowsTheBalance() {
+        String total = at(legacy("member/coin/balance", null), "coin.total");
+        assertShows(launch(CoinManageActivity.class), total);
+    }
+
+    @Test
+    public void l17_aboutAppOpens() {
+        AboutAppActivity activity = launch(AboutAppActivity.class);
+        assertFalse(activity.isFinishing());
+    }
+}
