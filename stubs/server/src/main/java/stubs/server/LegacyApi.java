@@ -439,9 +439,9 @@ final class LegacyApi {
             for (JsonObject t : list(at(c, r.path.contains("forum") ? "talk.categories" : "authentic.categories"))) l.add(category(t, null));
             // used_categories: the caller's own forum entries' categories, latest first
             List<String> used = new ArrayList<>();
-            JsonElement me = r.user().get("token");
+            String me = r.token();
             for (JsonObject e : list(s.global.getAsJsonArray("forumEntries")))
-                if (me.equals(e.get("owner")) && str(e, "category", null) != null) { used.remove(str(e, "category", null)); used.add(0, str(e, "category", null)); }
+                if (me != null && me.equals(str(e, "owner", null)) && str(e, "category", null) != null) { used.remove(str(e, "category", null)); used.add(0, str(e, "category", null)); }
             JsonObject v = page("categories", l, r);
             v.add("used_categories", a(used.stream().map(this::forumCategory).collect(java.util.stream.Collectors.toList())));
             return v;

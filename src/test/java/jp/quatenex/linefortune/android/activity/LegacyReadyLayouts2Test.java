@@ -1,0 +1,63 @@
+package jp.quatenex.linefortune.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
+import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
+import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
+import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
+import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
+import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
+import jp.quatenex.linefortune.android.constants.ForumEntryType;
+import jp.quatenex.linefortune.android.model.LFEnum;
+import jp.quatenex.linefortune.android.model.LFForumEntryContext;
+import jp.quatenex.linefortune.android.model.LFTimelinePreview;
+import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Older screens L11, L16 opened from their intents against the server replacement (pass). */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyReadyLayouts2Test {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
+
+    @Before
+    public void login() {
+        api.login("old-activities-user");
+    }
+
+    @Test
+    public void l11_tellerRankingShowsTheTellers() {
+        String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
+        assertShows(launch(ForumTellerRankingActivity.class), name);
+    }
+
+    @Test
+    public void l16_notificationListShowsTheNotifications() {
+        String title = at(legacy("notification/list", null), "notifications.0.message");
+        assertShows(launch(NotificationListActivity.class), title);
+    }
+
+}
