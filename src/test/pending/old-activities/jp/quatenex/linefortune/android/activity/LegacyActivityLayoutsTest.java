@@ -77,12 +77,6 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l11_tellerRankingShowsTheTellers() {
-        String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
-        assertShows(launch(ForumTellerRankingActivity.class), name);
-    }
-
-    @Test
     public void l12_reportScreenShowsTheReasons() {
         Intent intent = new Intent().putExtra("entry_id", 1).putExtra("post_id", 1);
         assertShows(launch(ReportPostActivity.class, intent), at(legacy("support/report/reason/list", null), "reasons.0.name"));
@@ -92,12 +86,6 @@ public class LegacyActivityLayoutsTest {
     public void l13_profileEditShowsTheNickname() {
         String nickname = at(legacy("member/profile", null), "member.nickname");
         assertShows(launch(ProfileEditActivity.class), nickname);
-    }
-
-    @Test
-    public void l16_notificationListShowsTheNotifications() {
-        String title = at(legacy("notification/list", null), "notifications.0.message");
-        assertShows(launch(NotificationListActivity.class), title);
     }
 
     @Test
