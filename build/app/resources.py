@@ -4,11 +4,10 @@ Debian's aapt against its API 29 framework-res.apk into:
   target/generated-sources/r   the app's R (final ids) and one R per library package, holding the names of
                                that library's R.txt with the linked values;
   target/resources.ap_         the resource package that Robolectric loads (com/android/tools/test_config.properties).
-The setting fortune.server.port (default 18080) fills ${fortune.server.port} in the res values."""
+The setting fortune.server.port (a Maven property, default 18080) fills ${fortune.server.port} in the res values."""
 import os, re, shutil, subprocess, sys
 
-root, target, aar_res = sys.argv[1:4]
-port = os.environ.get('FORTUNE_SERVER_PORT', '18080')
+root, target, aar_res, port = sys.argv[1:5]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 gen = os.path.join(target, 'generated-sources', 'r')
