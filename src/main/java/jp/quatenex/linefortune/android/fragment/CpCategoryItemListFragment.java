@@ -1,6 +1,6 @@
 /*
  * Lists the items of one content-provider category, whose id is read from the "category_id"
- * argument (the category counterpart of CpCategoryItemListFragment): a paged session for that id
+ * argument (the category counterpart of CpSubCategoryItemListFragment): a paged session for that id
  * fills the shared list, started once while the list is empty.
  */
 package jp.quatenex.linefortune.android.fragment;
