@@ -83,28 +83,38 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
     fun setupLoadStrategies(controller: MenuController) {
         this.controller = controller
         val builder = SimpleSt.StSetup<Int>(
-            itemType = FeedItemType.FOLLOW_LIST_AUTHENTIC_EXPERT_RANKING_ITEM,
+            viewType = FeedItemType.FOLLOW_LIST_AUTHENTIC_EXPERT_RANKING_ITEM,
         )
-        buildPager(builder.setInitDefault { requestPage() })
+        buildPager(builder.setInit { requestPage() })
         builder.setMore { requestPage(it) }
         builder.bindTo(controller)
         // The progress bar is shown and swipe-to-refresh is disabled while this list is set up.
-        sharedViewModel.considerProgressBar(true)
-        sharedViewModel.considerRvSwipeRefresh(false)
+        sharedViewModel.setEditLocked(true)
+        sharedViewModel.setRefreshEnabled(false)
     }
 
     class SelectionHandler(private val viewModel: FollowExpertRecommendationViewModel) :
-        Selectable<AuthenticExpert> {
-        override val onSelected = AddSelectedItemWrapper(this, viewModel)
-        override val onSelectedFailed = AddSelectedItemErrorHandler(viewModel)
-        override val onDeselected = RemoveSelectedItemWrapper(this, viewModel)
-        override val onDeselectedFailed = RemoveSelectedItemErrorHandler(viewModel)
+        Selectable.SelectedItem<AuthenticExpert>() {
+        val onSelected = AddSelectedItemWrapper(this, viewModel)
+        val onSelectedFailed = AddSelectedItemErrorHandler(viewModel)
+        val onDeselected = RemoveSelectedItemWrapper(this, viewModel)
+        val onDeselectedFailed = RemoveSelectedItemErrorHandler(viewModel)
+
+        // A choice runs as a submit task (the fragment shows it under a progress dialog); the
+        // wrappers change the local selection only after the server call.
+        override fun addSelectedItem(item: AuthenticExpert) {
+            viewModel.loadStates.setValue(InviteState.CommonSubmitTask({ onSelected(item) }, null, { onSelectedFailed(it) }))
+        }
+
+        override fun removeSelectedItem(item: AuthenticExpert) {
+            viewModel.loadStates.setValue(InviteState.CommonSubmitTask({ onDeselected(item) }, null, { onDeselectedFailed(it) }))
+        }
 
         class AddSelectedItemWrapper(
             private val handler: SelectionHandler,
             private val viewModel: FollowExpertRecommendationViewModel,
-        ) : Selectable.ActionWrapper<AuthenticExpert> {
-            override suspend fun invoke(target: AuthenticExpert) {
+        ) {
+            suspend operator fun invoke(target: AuthenticExpert) {
                 // The follow request completes before the expert is added locally; if it throws,
                 // addExpert and the adapter refresh are skipped.
                 viewModel.requestFollow(target)
@@ -117,16 +127,15 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
                 private val viewModel: FollowExpertRecommendationViewModel,
             )  {
                 suspend operator fun invoke() {
-                    handler.addExpert(expert)
+                    handler.updateSelection(expert, true)
                     // notifyDataSetChanged rebinds every row, not only the selected one.
                     viewModel.controller.adapter.notifyDataSetChanged()
                 }
             }
         }
 
-        class AddSelectedItemErrorHandler(private val viewModel: FollowExpertRecommendationViewModel) :
-            Selectable.ErrorWrapper {
-            override suspend fun invoke(error: Exception) {
+        class AddSelectedItemErrorHandler(private val viewModel: FollowExpertRecommendationViewModel) {
+            suspend operator fun invoke(error: Exception) {
                 runOnDefault { AddSelectedItemErrorNotifyCoroutine(viewModel, error)() }
             }
 
@@ -138,7 +147,7 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
                     // The whole list is redrawn before the mapped error message is shown as a
                     // toast.
                     viewModel.controller.adapter.notifyDataSetChanged()
-                    StringResolver.showToastText(ExceptionMapper.toError(error).toMessage())
+                    StringResolver.showToastText(ExceptionMapper.toError(error).getMessageText())
                 }
             }
         }
@@ -146,8 +155,8 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
         class RemoveSelectedItemWrapper(
             private val handler: SelectionHandler,
             private val viewModel: FollowExpertRecommendationViewModel,
-        ) : Selectable.ActionWrapper<AuthenticExpert> {
-            override suspend fun invoke(target: AuthenticExpert) {
+        ) {
+            suspend operator fun invoke(target: AuthenticExpert) {
                 // Wraps the single expert in a one-element list for recordExpertIds before the
                 // local list is updated.
                 viewModel.submitSingleExpert(target)
@@ -160,15 +169,14 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
                 private val viewModel: FollowExpertRecommendationViewModel,
             )  {
                 suspend operator fun invoke() {
-                    handler.removeExpert(expert)
+                    handler.updateSelection(expert, false)
                     viewModel.controller.adapter.notifyDataSetChanged()
                 }
             }
         }
 
-        class RemoveSelectedItemErrorHandler(private val viewModel: FollowExpertRecommendationViewModel) :
-            Selectable.ErrorWrapper {
-            override suspend fun invoke(error: Exception) {
+        class RemoveSelectedItemErrorHandler(private val viewModel: FollowExpertRecommendationViewModel) {
+            suspend operator fun invoke(error: Exception) {
                 runOnDefault { RemoveSelectedItemErrorNotifyCoroutine(viewModel, error)() }
             }
 
@@ -178,7 +186,7 @@ class FollowExpertRecommendationViewModel(private val sharedViewModel: SharedFor
             )  {
                 suspend operator fun invoke() {
                     viewModel.controller.adapter.notifyDataSetChanged()
-                    StringResolver.showToastText(ExceptionMapper.toError(error).toMessage())
+                    StringResolver.showToastText(ExceptionMapper.toError(error).getMessageText())
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.page.FeedItemType
 import app.recyclerview.MenuController
 import app.recyclerview.TypeInfoViewModel
 import app.recyclerview.strategy.SimpleSt
-import app.toast.ToastHelper
+import app.toolbox.StringResolver
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert
 import app.animation.InviteState
@@ -22,43 +22,43 @@ class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneVi
     private lateinit var controller: MenuController
 
     // Selection changes are applied only after the server accepted the follow / unfollow.
-    private val welreNoItemCallback = object : Selectable<TalkExpert>() {
+    private val welreNoItemCallback = object : Selectable.SelectedItem<TalkExpert>() {
         override fun addSelectedItem(item: TalkExpert) {
-            request(
+            mutableState.setValue(InviteState.CommonSubmitTask(
                 { followExpert(item) },
                 {
                     // The request callbacks may run off the main thread, so selection and adapter
                     // updates are moved to the UI.
                     withUI {
                         super.addSelectedItem(item)
-                        controller.followMoreController().notifyDataSetChanged()
+                        controller.adapter.notifyDataSetChanged()
                     }
                 },
                 { error ->
                     withUI {
-                        controller.followMoreController().notifyDataSetChanged()
-                        ToastHelper.show(ExceptionMapper.toError(error).description)
+                        controller.adapter.notifyDataSetChanged()
+                        StringResolver.showToastText(ExceptionMapper.toError(error).getMessageText())
                     }
                 }
-            )
+            ))
         }
 
         override fun removeSelectedItem(item: TalkExpert) {
-            request(
+            mutableState.setValue(InviteState.CommonSubmitTask(
                 { unfollowExpert(item) },
                 {
                     withUI {
                         super.removeSelectedItem(item)
-                        controller.followMoreController().notifyDataSetChanged()
+                        controller.adapter.notifyDataSetChanged()
                     }
                 },
                 { error ->
                     withUI {
-                        controller.followMoreController().notifyDataSetChanged()
-                        ToastHelper.show(ExceptionMapper.toError(error).description)
+                        controller.adapter.notifyDataSetChanged()
+                        StringResolver.showToastText(ExceptionMapper.toError(error).getMessageText())
                     }
                 }
-            )
+            ))
         }
     }
     val welreNoItems: Selectable<TalkExpert> = welreNoItemCallback
@@ -70,8 +70,8 @@ class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneVi
                 return@withMapper editor
             }
 
-            editor.removeType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_EMPTY_HEADER)
-            editor.add(0, response)
+            editor.setItemType(FeedItemType.FOLLOW_LIST_TALK_FORTUNE_ITEM_EMPTY_HEADER)
+            editor.insertItem(0, response)
         }
     }
 
@@ -98,7 +98,7 @@ class FollowRecommendationViewModel(private val sharedViewModel: SharedFortuneVi
         ).apply {
             // Only the initial load gets the mapper, so a non-empty first page drops the empty
             // header; pages from setMore are added without it.
-            applyLoadStrategy(setInitDefault { loadPage() })
+            applyLoadStrategy(setInit { loadPage() })
             setMore { loadPage(it) }
         }.bindTo(controller)
     }

@@ -1,6 +1,8 @@
 package toolbar
 
 import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import jp.quatenex.linefortune.android.R
 
 /**
  * The title header of a screen: build() attaches it to the activity, and title is the screen title
@@ -15,4 +17,9 @@ class Header(private val activity: Activity) {
         set(value) {
             activity.title = value
         }
+
+    /** The header's close control (the toolbar's navigation button) runs [action]. */
+    fun setOnCancel(action: () -> Unit) {
+        activity.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { action() }
+    }
 }

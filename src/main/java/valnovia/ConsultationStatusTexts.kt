@@ -3,20 +3,19 @@
 package valnovia
 
 import android.content.Context
-import app.ui.dimen.DateFormatter
+import app.ui.dimen.formatDateRange
 
 /**
- * Both date labels come from the dateLabelRes of the status derived from the timestamps
- * themselves, not from the receiver status of getStatusText.
+ * Both date formats come from the HistoryDateLabel classified from the timestamps themselves,
+ * not from the receiver status of getStatusText.
  */
 private fun Context.buildDateText(
     startDate: Long,
     endDate: Long? = null
-): String = DateFormatter.format(
-    startDate,
+): String = startDate.formatDateRange(
     endDate,
-    getString(startDate.statusAt().dateLabelRes),
-    getString(startDate.statusUntil(endDate).dateLabelRes)
+    getString(startDate.classify().resStr),
+    getString(startDate.classify(endDate).resStr)
 )
 
 // Date text shown for the status: response date, consultation period or cancel date.

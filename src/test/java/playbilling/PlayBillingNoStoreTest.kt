@@ -12,12 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K3: with no store on the device the billing stack sets up unconnected and a purchase answers unpaid (not connected). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class PlayBillingNoStoreTest {
     private fun <T> awaitMain(get: () -> T?): T? {
         repeat(250) {

@@ -36,7 +36,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
         super.observeFilter()
 
         // Every change to the followed filter triggers a full refresh.
-        viewModel.followedOnly.observe(this) {
+        viewModel.getSortUnset().observe(this) {
             refresh()
         }
     }
@@ -64,14 +64,14 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
                     latestItems.set(it)
                 }
                 fetchItems(category, filter = filter, followedLabel = readFollowed())
-            }.setAppend { data, editor ->
+            }.withMapper { data, editor ->
                 if (data.totalCount > 0 && readFollowed() == true) {
                     // This runs only when the page has items and the followed filter is exactly
                     // true. A null filter value counts as off.
                     editor.setItemType(FeedItemType.AUTHENTIC_EXPERT_FOLLOWED)
                     // The stored experts are inserted at position 0, so they appear above the
                     // fetched items.
-                    editor.insertAll(0, latestItems.get().asList())
+                    latestItems.get().asList().forEachIndexed { i, e -> editor.insertItem(i, e) }
                 }
                 // Clearing the flag here lets the next retry trigger a reload again.
                 loading.set(false)
@@ -91,7 +91,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
     override val onRetry: () -> Unit
         get() = {
             if (!loading.getAndSet(true)) {
-                viewModel.reload()
+                reload()
             }
         }
 
@@ -113,7 +113,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
      * the item fetch.
      */
     private fun readFollowed(): Boolean? {
-        return viewModel.followedOnly.value
+        return viewModel.getSortUnset().value
     }
 
 }

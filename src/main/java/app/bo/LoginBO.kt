@@ -22,6 +22,7 @@ import org.threeten.bp.Instant
  * Holds the session token and tracking key and refreshes the LINE token after seven days.
  */
 object LoginBO {
+    @get:JvmName("webHostValue")
     private val webHost: String by lazy(WebHostProvider)
     private val tokenRefreshMs = TimeUnit.DAYS.toMillis(7)
 

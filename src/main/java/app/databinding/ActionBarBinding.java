@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.error3.AppBarState;
-import errorview.ErrorBinder;
+import bindingadapters.ViewGroupKt;
 import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
 import resources.ContextResources;
@@ -187,18 +187,18 @@ public class ActionBarBinding extends BottomActionBinding {
         // The header's icon, colours and title are fixed, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
-            container.setIcon(ContextResources.getDrawable(getRoot().getContext(), R.drawable.ic_navi_back_w));
-            container.setBackgroundColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.blueberry));
-            container.setTitle(getRoot().getResources().getString(R.string.menuresult_title_result));
-            container.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
+            container.setIconDrawable(ContextResources.getDrawable(getRoot().getContext(), R.drawable.ic_navi_back_w));
+            container.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.blueberry));
+            container.setLabel(getRoot().getResources().getString(R.string.menuresult_title_result));
+            container.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            container.setClickListener(clickListener);
+            container.setMeta(clickListener);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
             // A null error value, including when there is no bottomSheet, is passed through
             // unchanged to showError.
-            ErrorBinder.showError(this.mFrame, getValueBottomSheetGetError, actionHandler);
+            ViewGroupKt.showError(this.mFrame, getValueBottomSheetGetError, actionHandler);
         }
         executeBindingsOn(container);
     }

@@ -34,7 +34,7 @@ import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements ClickHandler.Listener {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(27);
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,12 +47,14 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             new int[] {17},
             new int[] {jp.quatenex.linefortune.android.R.layout.include_authentic_expert_detail_profile_button});
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.content, 18);
-        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.appbar, 19);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.app_bar_layout, 19);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.collapsing_toolbar, 20);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.toolbar, 21);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.nsv, 22);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.tv_expert_desc, 23);
         sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.progress, 24);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.floating_button, 25);
+        sViewsWithIds.put(jp.quatenex.linefortune.android.R.id.snackbar_view, 26);
     }
 
     // views
@@ -76,9 +78,9 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
     private long mDirtyFlags = -1L;
 
     public AuthenticExpertDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 25 slots: 0 to 17 are bound views and the include, and 18 to 24 are the id views listed
+        // 27 slots: 0 to 17 are bound views and the include, and 18 to 26 are the id views listed
         // above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeExpertDetail(LiveData<AuthenticExpertDetail> expertDetail, int fieldId) {
@@ -177,7 +179,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
                     LiveData<AuthenticExpertDetail> expertDetail = tabModel.getExpertDetail();
                     if (expertDetail != null) {
                         AuthenticExpertDetail detail = expertDetail.getValue();
-                        AuthenticReviewActivity.launch(getRoot().getContext(), detail);
+                        AuthenticReviewActivity.startWithObject(getRoot().getContext(), detail);
                     }
                 }
                 break;
@@ -309,7 +311,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             if (hasRating) {
                 ratingVisibility = 0;
             }
-            sectionItems = BindingItem.of(sections);
+            sectionItems = BindingItem.fromExpertDetails(sections);
             String countText = mReviewCountText.getResources().getString(jp.quatenex.linefortune.android.R.string.common_desc_count, formattedReviewCount);
             // The result is the review title followed directly by the localized count text, with
             // no separator added.
@@ -364,7 +366,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
         // then flushed in the same frame on every pass.
         if ((dirtyFlags & 0x18L) != 0)  {
 
-            this.mProfileButtonBinding.setTabModel(tabModel);
+            this.mProfileButtonBinding.setViewModel(tabModel);
         }
         executeBindingsOn(this.mProfileButtonBinding);
     }
@@ -394,6 +396,8 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             , (android.widget.TextView) objectBindings[2]
             , (android.widget.TextView) objectBindings[10]
             , (android.widget.RelativeLayout) objectBindings[1]
+            , (android.view.View) objectBindings[25]
+            , (android.view.View) objectBindings[26]
             );
         this.contentFrame.setTag(null);
         this.fragmentContainer.setTag(null);

@@ -21,7 +21,7 @@ import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
 import app.ui.dimen.NumberFormatter;
-import app.ui.dimen.TextViewBinder;
+import app.ui.dimen.TextViewBinderKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import selriro.AuthenticSelriRoViewModel;
 import resources.ContextResources;
@@ -297,7 +297,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                 if (loadingDirty != 0) {
                     androidx.lifecycle.LiveData<Boolean> viewModelLoading;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getFollowed();
                     }
                     else {
                         viewModelLoading = null;
@@ -520,7 +520,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                         AuthenticSelriRo profile = viewModelProfile.getValue();
                         // A null LiveData skips the navigation, but a null profile value is still
                         // handed to the activity.
-                        AuthenticReviewActivity.start(getRoot().getContext(), profile);
+                        AuthenticReviewActivity.startWithObject(getRoot().getContext(), profile);
                     }
                 }
                 break;
@@ -531,7 +531,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     androidx.lifecycle.LiveData<AuthenticSelriRo> viewModelProfile = viewModel.getProfile();
                     if (viewModelProfile != null) {
                         AuthenticSelriRo profile = viewModelProfile.getValue();
-                        AuthenticExpertDetailProfileActivity.start(getRoot().getContext(), profile, false);
+                        AuthenticExpertDetailProfileActivity.startForResult(getRoot().getContext(), profile, false);
                     }
                 }
                 break;
@@ -560,12 +560,12 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         Boolean trueValue = Boolean.TRUE;
         // This first build's result is discarded; only the build passed to trimClosingLastLine
         // below has any effect.
-        ImageInlines.buildSeeMoreText(seeMoreText, ellipsizedSuffix, monoDark, falseValue, scale, padding, textSize, trueValue);
+        ImageInlines.createTextParam(seeMoreText, ellipsizedSuffix, monoDark, falseValue, scale, padding, textSize, trueValue);
         TextView description = this.titleText;
         // The text size is 13 dp in pixels, and the padding is created from 1.0, 1.5, 0 and 0. The
         // same suffix string is used for the ellipsis and inside the "see more" span.
-        TextViewBinder.trimClosingLastLine(description, description.getResources().getString(R.string.ellipsized_suffix),
-                ImageInlines.buildSeeMoreText(this.titleText.getResources().getString(R.string.common_button_seemore),
+        TextViewBinderKt.appendSuffix(description, description.getResources().getString(R.string.ellipsized_suffix),
+                ImageInlines.createTextParam(this.titleText.getResources().getString(R.string.common_button_seemore),
                 this.titleText.getResources().getString(R.string.ellipsized_suffix),
                 ViewDataBinding.getColorFromResource(this.titleText, R.color.monoDark), falseValue, scale,
                 DimenUtil.createRect(1.0F, 1.5F, 0.0F, 0.0F), (float) DimenUtil.dpToPx(13), trueValue));

@@ -99,7 +99,7 @@ public class AuthenticExpertPromotionBinding4 extends AuthenticExpertPromotionIt
         // Items are rebuilt on either flag, for example 0x1 or 0x2, and are never rebuilt when the
         // flags are 0.
         if ((dirtyFlags & 0x3L) != 0) {
-                PromotionToBindingItems = BindingItem.toBindingItems(Promotion, FeedItemType.UNIT_AUTHENTIC_EXPERT_PROFILE, FeedItemType.UNIT_AUTHENTIC_EXPERT_ITEM);
+                PromotionToBindingItems = Promotion != null ? BindingItem.fromPromotion(Promotion, FeedItemType.UNIT_AUTHENTIC_EXPERT_PROFILE, FeedItemType.UNIT_AUTHENTIC_EXPERT_ITEM) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             RecyclerBindingAdapters.setItems(this.recyclerView, PromotionToBindingItems);

@@ -173,7 +173,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
                 // read card.list
                 cardList = card.getList();
             }
-                recyclerViewAdapter = BindingItem.bindFeed(cardList, FeedItemType.UNIT_AUTHENTIC_EXPERTS_ITEM);
+                recyclerViewAdapter = cardList != null ? BindingItem.fromExperts(cardList, FeedItemType.UNIT_AUTHENTIC_EXPERTS_ITEM) : null;
         }
         // 0x5 means the listener bit or the setup bit is set. A null listener is passed through to
         // the include as null.
@@ -193,7 +193,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
         // The adapter is bound after the setup step, so the fixed-size flag and the divider are
         // already in place.
         if ((dirtyFlags & 0x6L) != 0) {
-            RecyclerBindingAdapters.bindItems(this.recyclerView, recyclerViewAdapter);
+            RecyclerBindingAdapters.setItems(this.recyclerView, recyclerViewAdapter);
 
             this.mboundView2.setTitle(cardTitle);
         }

@@ -17,7 +17,7 @@ import app.ui.dimen.CategoryColors;
 import app.ui.dimen.DimenUtil;
 import app.ui.dimen.ImageBinder;
 import app.ui.dimen.ImageInlines;
-import app.ui.dimen.TextStyles;
+import app.ui.dimen.SpanTextKtKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bumptech.glide.request.RequestOptions;
 import jp.quatenex.linefortune.android.R;
@@ -142,7 +142,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
     @Override
     public void setLayoutChangeListener(final View.OnLayoutChangeListener layoutListener) {
-        mLayoutListener = layoutListener;
+        mLayoutChangeListener = layoutListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -255,7 +255,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             }
 
             boolean free = ViewDataBinding.safeUnbox(isFree);
-            categoryColor = CategoryColors.INSTANCE.getCategoryColor(parentCategory);
+            categoryColor = parentCategory != null ? CategoryColors.INSTANCE.colorForCategory(parentCategory) : 0;
             // Price strings are formatted even for a null price; the formatted text for null
             // depends on the format string.
             priceText = text3.getResources().getString(R.string.price_format, price);
@@ -307,7 +307,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             }
 
             couponVisibility = coupon ? 0 : 8;
-            ImageInlines.InlineImage inlineImage = ImageInlines.create(newMenuIcon, DimenUtil.toPixels(8), 0, 0, 0);
+            ImageInlines.ImageParam inlineImage = ImageInlines.createImageParam(newMenuIcon, DimenUtil.toPixels(8), 0, 0, 0);
             notFree = !free;
             freeVisibility = free ? 0 : 8;
             // Only the top-ranked item gets the highlight color; a null ranking unboxes to 0 and
@@ -338,7 +338,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
                 }
             }
 
-            title = TextStyles.withInlineImage(escapedTitle, inlineImage);
+            title = escapedTitle != null ? SpanTextKtKt.withDrawable(escapedTitle, inlineImage, true) : null;
             notFreeVisibility = notFree ? 0 : 8;
             rankingColor = ViewDataBinding.getColorFromResource(text7, rankedFirst ? R.color.purpleish_blue : R.color.monoGray3);
             // An empty or null subcategory name hides its text; otherwise it is shown.
@@ -377,9 +377,9 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             boolean iconHidden;
             boolean priceVisible;
             if (mPriceInfo != null) {
-                gravity = mPriceInfo.getGravity();
-                iconHidden = mPriceInfo.isIconHidden();
-                priceVisible = mPriceInfo.isPriceVisible();
+                gravity = mPriceInfo.getRankingOffset();
+                iconHidden = mPriceInfo.getSingleExpert();
+                priceVisible = mPriceInfo.getTransparentEvent();
             } else {
                 priceVisible = false;
                 gravity = 0;

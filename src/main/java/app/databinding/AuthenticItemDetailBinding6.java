@@ -29,15 +29,15 @@ public abstract class AuthenticItemDetailBinding6 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnClose;
     @NonNull
     public final LinearLayout firstRow;
     @NonNull
-    public final FrameLayout firstRowIcon;
+    public final FrameLayout btnFinish;
     @NonNull
-    public final LinearLayout secondRow;
+    public final LinearLayout btnInit;
     @NonNull
-    public final FrameLayout secondRowIcon;
+    public final FrameLayout btnLooping;
     @NonNull
     public final LinearLayout thirdRow;
     @NonNull
@@ -45,9 +45,9 @@ public abstract class AuthenticItemDetailBinding6 extends ViewDataBinding {
     @NonNull
     public final FrameLayout fourthRowIcon;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout content;
     @NonNull
-    public final View divider;
+    public final View downloadFailedLayout;
     @NonNull
     public final ImageView starImage;
     @NonNull
@@ -82,10 +82,10 @@ public abstract class AuthenticItemDetailBinding6 extends ViewDataBinding {
      * iconImage, so generated callers must pass views in this order.
      */
     protected AuthenticItemDetailBinding6(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText, ImageView iconImage, TextView subtitleText, LinearLayout firstRow
-        , FrameLayout firstRowIcon, LinearLayout secondRow, FrameLayout secondRowIcon
+        , TextView titleText, ImageView iconImage, TextView btnClose, LinearLayout firstRow
+        , FrameLayout btnFinish, LinearLayout btnInit, FrameLayout btnLooping
         , LinearLayout thirdRow, FrameLayout thirdRowIcon, FrameLayout fourthRowIcon
-        , ConstraintLayout contentLayout, View divider, ImageView starImage, ImageView starImage2
+        , ConstraintLayout content, View downloadFailedLayout, ImageView starImage, ImageView starImage2
         , ImageView starImage3, ImageView starImage4, ImageView starImage5, LottieAnimationView animationView
         , Guideline guideline, TextView countLabel, NumberTextView countView, NumberTextView scoreView
         , TextView ratingLabel, NumberTextView ratingView, NumberTextView priceView) {
@@ -94,16 +94,16 @@ public abstract class AuthenticItemDetailBinding6 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnClose = btnClose;
         this.firstRow = firstRow;
-        this.firstRowIcon = firstRowIcon;
-        this.secondRow = secondRow;
-        this.secondRowIcon = secondRowIcon;
+        this.btnFinish = btnFinish;
+        this.btnInit = btnInit;
+        this.btnLooping = btnLooping;
         this.thirdRow = thirdRow;
         this.thirdRowIcon = thirdRowIcon;
         this.fourthRowIcon = fourthRowIcon;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
+        this.content = content;
+        this.downloadFailedLayout = downloadFailedLayout;
         // The five star images are kept as separate fields, so a rating display sets each one
         // individually.
         this.starImage = starImage;
@@ -124,4 +124,8 @@ public abstract class AuthenticItemDetailBinding6 extends ViewDataBinding {
      * Implementations store the item in mItem and schedule a rebind; null is allowed.
      */
     public abstract void setItem(@Nullable AuthenticItemDetail Item);
+    @Nullable
+    public AuthenticItemDetail getItem() {
+        return mItem;
+    }
 }

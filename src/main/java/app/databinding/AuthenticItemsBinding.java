@@ -122,7 +122,7 @@ public class AuthenticItemsBinding extends BaseAuthenticItemsBinding implements 
 
         // The result is read once into a local and may be null when it is passed on; the click
         // does not check it.
-        UnitAuthenticItemsActivity.start(getRoot().getContext(), result, true);
+        UnitAuthenticItemsActivity.startWithResultOptions(getRoot().getContext(), result, true);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class AuthenticItemsCardBinding extends AuthenticItemsBinding2 implements
 
 
                 // read BindingItem.ofAuthenticItems(card.list, FeedItemType.RECOMMENDATION_AUTHENTIC_ITEM)
-                cardListComputeItems = BindingItem.ofAuthenticItems(cardList, FeedItemType.RECOMMENDATION_AUTHENTIC_ITEM);
+                cardListComputeItems = cardList != null ? BindingItem.fromFortuneItems(cardList, FeedItemType.RECOMMENDATION_AUTHENTIC_ITEM) : null;
         }
         // Listener, subtitle and divider never change with the variables, so they are set only on
         // invalidate all.

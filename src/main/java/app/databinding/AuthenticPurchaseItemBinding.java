@@ -277,7 +277,7 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                 z = false;
             }
             if (z) {
-                WriteReviewActivity.start(getRoot().getContext(), "authentic", authenticItemPurchase5.getName(), authenticItemPurchase5.getItemId());
+                WriteReviewActivity.startReview(getRoot().getContext(), "authentic", authenticItemPurchase5.getName(), authenticItemPurchase5.getItemId());
             }
         }
     }

@@ -161,7 +161,7 @@ public class AuthenticReviewCarouselBinding extends AuthenticItemDetailBinding5 
 
         // The detail is read at click time, so it may be null if the title is tapped before
         // setDetail.
-        AuthenticReviewActivity.launch(
+        AuthenticReviewActivity.startWithObject(
                 getRoot().getContext(),
                 detail
         );

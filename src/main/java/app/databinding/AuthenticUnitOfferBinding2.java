@@ -95,7 +95,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 	public final void onClick(final int n, final View view) {
 		// The offer is read at click time, so the latest offer is passed on, and it may be null.
 		final AuthenticUnitOffer offer = this.mOffer;
-		UnitAuthenticItemsActivity.start(this.getRoot().getContext(), offer);
+		UnitAuthenticItemsActivity.startWithOffer(this.getRoot().getContext(), offer);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 		final AuthenticUnitOffer offer = this.mOffer;
 		if ((0x3L & mDirtyFlags) != 0x0L) {
 			// The offer is passed to the included layout, which renders it.
-			this.mLimitedItem.setOffer(offer);
+			this.mLimitedItem.setUnitOffer(offer);
 		}
 		if ((mDirtyFlags & 0x2L) != 0x0L) {
 			// The listener is attached only on a full rebind, because it never changes after

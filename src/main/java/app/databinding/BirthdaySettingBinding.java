@@ -204,7 +204,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             // The touch listener depends only on the view model, so a live-data change alone does
             // not refetch it.
             if ((dirtyFlags & 0x30) != 0 && viewModel != null) {
-                birthdayTouchListener = viewModel.getBirthdayTouchListener();
+                birthdayTouchListener = viewModel.getTouchListener();
             }
 
             if (viewModel != null) {
@@ -235,7 +235,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
         // a full refresh.
         if (((dirtyFlags & 0x20) != 0)) {
             inputForm.setDescription(getRoot().getResources().getString(R.string.birthdaysetting_desc_birthday));
-            inputForm.setPlaceholder(getRoot().getResources().getString(R.string.birthdaysetting_placeholder_inputbirthday));
+            inputForm.setHelperText(getRoot().getResources().getString(R.string.birthdaysetting_placeholder_inputbirthday));
             inputForm.setTextSize(getRoot().getResources().getDimension(R.dimen.profileSettingTextSize));
             inputForm.setEditable(Boolean.FALSE);
             InputFormBinding birthdaySettingInputform = inputForm;
@@ -249,7 +249,7 @@ public class BirthdaySettingBinding extends ReviewEditBinding {
             inputForm.setInputTouchListener(birthdayTouchListener);
         }
         if (((dirtyFlags & 0x31) != 0)) {
-            inputForm.setText(profileViewModelDayText);
+            inputForm.setValue(profileViewModelDayText);
             hintText.setEnabled(profileViewModelHasProfile);
         }
         // Included bindings are flushed after their inputs are set so they render the values from

@@ -55,7 +55,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                viewStateFirstToggleChecked = viewState.getFirstToggleChecked();
+                viewStateFirstToggleChecked = viewState.getFreeOnly();
 
                 boolean viewStateFirstToggleCheckedJavaLangObjectNull = false;
                 viewStateFirstToggleCheckedJavaLangObjectNull = (viewStateFirstToggleChecked) != (null);
@@ -75,7 +75,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                viewStateSecondToggleChecked = viewState.getSecondToggleChecked();
+                viewStateSecondToggleChecked = viewState.getPaidOnly();
 
                 boolean viewStateSecondToggleCheckedJavaLangObjectNull = false;
                 viewStateSecondToggleCheckedJavaLangObjectNull = (viewStateSecondToggleChecked) != (null);
@@ -95,7 +95,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                viewStateThirdToggleChecked = viewState.getThirdToggleChecked();
+                viewStateThirdToggleChecked = viewState.getSingleOnly();
 
                 boolean viewStateThirdToggleCheckedJavaLangObjectNull = false;
                 viewStateThirdToggleCheckedJavaLangObjectNull = (viewStateThirdToggleChecked) != (null);
@@ -115,7 +115,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
 
             viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                viewStateFourthToggleChecked = viewState.getFourthToggleChecked();
+                viewStateFourthToggleChecked = viewState.getCoupleOnly();
 
                 boolean viewStateFourthToggleCheckedJavaLangObjectNull = false;
                 viewStateFourthToggleCheckedJavaLangObjectNull = (viewStateFourthToggleChecked) != (null);
@@ -382,7 +382,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> viewStateSecondToggleChecked;
                 if (viewState != null) {
-                    viewStateSecondToggleChecked = viewState.getSecondToggleChecked();
+                    viewStateSecondToggleChecked = viewState.getPaidOnly();
                 } else {
                     viewStateSecondToggleChecked = null;
                 }
@@ -397,7 +397,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> viewStateFourthToggleChecked;
                 if (viewState != null) {
-                    viewStateFourthToggleChecked = viewState.getFourthToggleChecked();
+                    viewStateFourthToggleChecked = viewState.getCoupleOnly();
                 } else {
                     viewStateFourthToggleChecked = null;
                 }
@@ -410,7 +410,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<Boolean> viewStateThirdToggleChecked;
                 if (viewState != null) {
-                    viewStateThirdToggleChecked = viewState.getThirdToggleChecked();
+                    viewStateThirdToggleChecked = viewState.getSingleOnly();
                 } else {
                     viewStateThirdToggleChecked = null;
                 }
@@ -423,7 +423,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> viewStateFirstToggleChecked;
                 if (viewState != null) {
-                    viewStateFirstToggleChecked = viewState.getFirstToggleChecked();
+                    viewStateFirstToggleChecked = viewState.getFreeOnly();
                 } else {
                     viewStateFirstToggleChecked = null;
                 }
@@ -484,7 +484,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             case 1: {
                 CategoryState viewState = mCategoryState;
                 if (viewState != null) {
-                    viewState.onIconClick();
+                    viewState.clearSelections();
                 }
                 break;
             }

@@ -100,7 +100,7 @@ public class ContentProgressBinding extends ListBinding  {
         // rather than per pass.
         if ((dirtyFlags & 0x1L) != 0) {
                 RecyclerView recyclerView = recycler;
-                RecyclerBindingAdapters.addItemDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
+                RecyclerBindingAdapters.setDivider(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
         }
     }
 }

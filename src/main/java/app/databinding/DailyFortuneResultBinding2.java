@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.fortune.tomorrow.DailyFortuneViewModel;
 import app.ui.dimen.ViewBindingAdapter;
-import events.ErrorEvent;
+import kotlinx.coroutines.flow.StateFlow;
 import java.util.List;
 
 import jp.quatenex.linefortune.android.R;
@@ -153,7 +153,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrors((ErrorEvent<Exception>) object, fieldId);
+                return onChangeViewModelErrors((StateFlow<Exception>) object, fieldId);
             case 1 :
                 return onChangeHeader((ProfileHeaderBinding) object, fieldId);
             case 2 :
@@ -171,7 +171,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelErrors(ErrorEvent<Exception> ViewModelErrors, int fieldId) {
+    private boolean onChangeViewModelErrors(StateFlow<Exception> ViewModelErrors, int fieldId) {
         // fieldId 0 means the whole observed value changed. Other property ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -282,7 +282,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
             mDirtyFlags = 0;
         }
         DailyFortuneViewModel viewModel = mViewModel;
-        ErrorEvent<Exception> viewModelErrors;
+        StateFlow<Exception> viewModelErrors;
         List<AuthenticItemsUnitCard> viewModelCurrentResultUnits;
         boolean hasSecondUnit;
         boolean hasFirstUnit;
@@ -300,7 +300,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.errors
                 if (viewModel != null) {
-                    viewModelErrors = viewModel.getErrors();
+                    viewModelErrors = viewModel.getError();
                 } else {
                     viewModelErrors = null;
                 }
@@ -322,7 +322,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                 // read viewModel.currentResult
                 LiveData<FortuneOfTheDayResult> viewModelCurrentResult;
                 if (viewModel != null) {
-                    viewModelCurrentResult = viewModel.getCurrentResult();
+                    viewModelCurrentResult = viewModel.getCurrentFortune();
                 } else {
                     viewModelCurrentResult = null;
                 }
@@ -381,7 +381,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                 // read viewModel.empty
                 LiveData<Boolean> viewModelEmpty;
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getLoading();
                 } else {
                     viewModelEmpty = null;
                 }
@@ -423,7 +423,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                 // read viewModel.loading
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getAdLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -458,7 +458,7 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
         // if the current error value is non-null.
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (viewModel != null) {
-                viewModelErrors = viewModel.getErrors();
+                viewModelErrors = viewModel.getError();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelErrors);
             if (viewModelErrors != null) {
@@ -511,8 +511,8 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
         if ((dirtyFlags & 0x300L) != 0) {
             // Both included cards bind directly to this view model, so they must be refreshed
             // whenever it changes.
-            this.luckyCard.setViewModel(viewModel);
-            this.summaryCard.setViewModel(viewModel);
+            this.luckyCard.setContent(viewModel);
+            this.summaryCard.setClickHandler(viewModel);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.firstSection.getRoot().setVisibility(firstSectionVisibility);
@@ -527,14 +527,14 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
         if ((dirtyFlags & 0x301L) != 0) {
             // Runs on any errors change, including a null error, so the header can clear what it
             // showed before.
-            ViewGroupKt.bindError(this.headerFrame, viewModelErrorsGetValue, viewModel);
+            ViewGroupKt.showError(this.headerFrame, viewModelErrorsGetValue, viewModel);
         }
         if ((dirtyFlags & 0x309L) != 0) {
             this.dividerView.setVisibility(dividerVisibility);
         }
         // Runs only on a full invalidation, never on a single field change.
         if ((dirtyFlags & 0x200L) != 0) {
-            ViewBindingAdapter.bindView(this.dividerView, null);
+            ViewBindingAdapter.setOnClick(this.dividerView, null);
         }
         // Included bindings run last, after the view model and unit cards have been handed to them
         // above.

@@ -231,7 +231,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<String> reviewTitle = null;
                 if (SortHandler != null) {
-                    reviewTitle = SortHandler.getIntroduction();
+                    reviewTitle = SortHandler.getProfileUrlData();
                 }
                 updateLiveDataRegistration(0, reviewTitle);
 
@@ -242,7 +242,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<ExpertRating> expertRating = null;
                 if (SortHandler != null) {
-                    expertRating = SortHandler.getRating();
+                    expertRating = SortHandler.getRatingData();
                 }
                 // Re-registering on each pass moves the observer when the view model hands out a
                 // different LiveData.
@@ -255,7 +255,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Integer> reviewCount = null;
                 if (SortHandler != null) {
-                    reviewCount = SortHandler.getReviewCount();
+                    reviewCount = SortHandler.getReviewCountData();
                 }
                 updateLiveDataRegistration(2, reviewCount);
 
@@ -268,7 +268,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<String> reviewDate = null;
                 if (SortHandler != null) {
-                    reviewDate = SortHandler.getNickname();
+                    reviewDate = SortHandler.getNameData();
                 }
                 updateLiveDataRegistration(3, reviewDate);
 

@@ -174,7 +174,7 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
         }
         if ((4 & dirtyFlags) != 0) {
             // This is applied only on a full invalidate, which happens once at construction.
-            ViewBindingAdapter.applyFlag(this.contentLayout, true);
+            ViewBindingAdapter.bindTouchPerformClick(this.contentLayout, true);
         }
         if ((7 & dirtyFlags) != 0) {
             this.recyclerView.setVisibility(listVisibility);

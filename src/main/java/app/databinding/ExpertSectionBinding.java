@@ -218,7 +218,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 	@Override
 	public void setSelection(SharedFortuneViewModel Selection)
 	{
-		this.sortOption = Selection;
+		this.mSortOption = Selection;
 			synchronized(this)
 		{
 			dirtyFlags |= 0x20L;
@@ -237,7 +237,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 			this.dirtyFlags = 0;
 		}
 		androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener = this.mScrollListener;
-		SharedFortuneViewModel sortOption = this.sortOption;
+		SharedFortuneViewModel sortOption = this.mSortOption;
 		int modeVisible = 0;
 		boolean modeGetValue = false;
 		java.util.List<jp.quatenex.linefortune.android.model.remote.authentic.AuthenticExpert> expertsGetValue = null;
@@ -263,7 +263,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 					if (sortOption != null)
 					{
 						// read sortOption.getProgressState()
-						progressState = sortOption.getProgressState();
+						progressState = sortOption.getMode();
 					}
 					updateLiveDataRegistration(0, progressState);
 
@@ -302,7 +302,7 @@ public class ExpertSectionBinding extends RefreshableListBinding implements Clic
 					if (sortOption != null)
 					{
 						// read sortOption.getProgress()
-						progressLiveData = sortOption.getProgress();
+						progressLiveData = sortOption.getProgressState();
 					}
 					// Slot 1 follows the selection's progress LiveData. Swapping the selection
 					// moves the observation to the new LiveData.

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.dimen.BindingItem;
 import app.ui.dimen.CarouselPageTransformer;
 import app.ui.dimen.DimenUtil;
-import dimen.Sync;
+import app.ui.dimen.ViewPagerHelper;
 import app.ui.dimen.ViewPagerAdapterBinder;
 
 import kotlin.jvm.functions.Function1;
@@ -157,7 +157,7 @@ public class ExpertSubscribeBinding extends SubscribeTabsBinding implements Clic
 
     if ((dirtyFlags & 0x6L) != 0) {
         // read BindingItem.fromSubscribeTargets(subscribeTargets, Sync.createTabSync(tabLayout, pager, false))
-        itemsSubscribeTargetsTabLayoutPagerCreateTabSyncTabLayoutPagerFalse = BindingItem.fromSubscribeTargets(subscribeTargets, Sync.createTabSync(this.tabLayout, this.pager, false));
+        itemsSubscribeTargetsTabLayoutPagerCreateTabSyncTabLayoutPagerFalse = BindingItem.fromSubscribeTargets(subscribeTargets, ViewPagerHelper.attach(this.tabLayout, this.pager, false));
 
             // A null list counts as size 0, so it takes the same branch as a list with fewer than
             // two targets.

@@ -50,7 +50,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
             // Nothing is written when SortOption or its LiveData is null.
             boolean viewModelFirstToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonA);
             if ((mSortOption) != (null)) {
-                MutableLiveData<Boolean> liveDataFirstToggleGet = mSortOption.getFirstToggle();
+                MutableLiveData<Boolean> liveDataFirstToggleGet = mSortOption.getFree();
                 if ((liveDataFirstToggleGet) != (null)) {
                     liveDataFirstToggleGet.setValue(((boolean) (viewModelFirstToggleGet)));
                 }
@@ -62,7 +62,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         public void onChange() {
             boolean viewModelSecondToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonB);
             if ((mSortOption) != (null)) {
-                MutableLiveData<Boolean> liveDataSecondToggleGet = mSortOption.getSecondToggle();
+                MutableLiveData<Boolean> liveDataSecondToggleGet = mSortOption.getPaid();
                 if ((liveDataSecondToggleGet) != (null)) {
                     liveDataSecondToggleGet.setValue(((boolean) (viewModelSecondToggleGet)));
                 }
@@ -74,7 +74,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         public void onChange() {
             boolean viewModelThirdToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonC);
             if ((mSortOption) != (null)) {
-                MutableLiveData<Boolean> liveDataThirdToggleGet = mSortOption.getThirdToggle();
+                MutableLiveData<Boolean> liveDataThirdToggleGet = mSortOption.getSingleApplicant();
                 if ((liveDataThirdToggleGet) != (null)) {
                     liveDataThirdToggleGet.setValue(((boolean) (viewModelThirdToggleGet)));
                 }
@@ -86,7 +86,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
         public void onChange() {
             boolean viewModelFourthToggleGet = ToggleBindingAdapter.isCategoryChecked(categoryButtonD);
             if ((mSortOption) != (null)) {
-                MutableLiveData<Boolean> liveDataFourthToggleGet = mSortOption.getFourthToggle();
+                MutableLiveData<Boolean> liveDataFourthToggleGet = mSortOption.getCouple();
                 if ((liveDataFourthToggleGet) != (null)) {
                     liveDataFourthToggleGet.setValue(((boolean) (viewModelFourthToggleGet)));
                 }
@@ -286,7 +286,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
 
 
 
-                    mSortOption.onClick(callbackArg_0);
+                    mSortOption.reset(callbackArg_0);
                 }
                 break;
             }
@@ -396,7 +396,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
                 androidx.lifecycle.LiveData<java.lang.Boolean> secondToggle = null;
                 if (sortOption != null) {
                     // read ViewModel.secondToggle
-                    secondToggle = sortOption.getSecondToggle();
+                    secondToggle = sortOption.getPaid();
                 }
                 // Registering null when SortOption is null or has no LiveData drops any earlier
                 // observer on this slot. A missing value unboxes to false, so the button shows
@@ -409,7 +409,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
                 androidx.lifecycle.LiveData<java.lang.Boolean> firstToggle = null;
                 if (sortOption != null) {
                     // read ViewModel.firstToggle
-                    firstToggle = sortOption.getFirstToggle();
+                    firstToggle = sortOption.getFree();
                 }
                 updateLiveDataRegistration(1, firstToggle);
                 firstToggleGet = androidx.databinding.ViewDataBinding.safeUnbox(firstToggle != null ? firstToggle.getValue() : null);
@@ -418,7 +418,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
                 androidx.lifecycle.LiveData<java.lang.Boolean> fourthToggle = null;
                 if (sortOption != null) {
                     // read ViewModel.fourthToggle
-                    fourthToggle = sortOption.getFourthToggle();
+                    fourthToggle = sortOption.getCouple();
                 }
                 updateLiveDataRegistration(2, fourthToggle);
                 fourthToggleGet = androidx.databinding.ViewDataBinding.safeUnbox(fourthToggle != null ? fourthToggle.getValue() : null);
@@ -427,7 +427,7 @@ public class FilterDrawerBinding extends CategoryFilterBinding implements ClickH
                 androidx.lifecycle.LiveData<java.lang.Boolean> thirdToggle = null;
                 if (sortOption != null) {
                     // read ViewModel.thirdToggle
-                    thirdToggle = sortOption.getThirdToggle();
+                    thirdToggle = sortOption.getSingleApplicant();
                 }
                 updateLiveDataRegistration(3, thirdToggle);
                 thirdToggleGet = androidx.databinding.ViewDataBinding.safeUnbox(thirdToggle != null ? thirdToggle.getValue() : null);

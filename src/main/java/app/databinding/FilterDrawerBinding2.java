@@ -44,7 +44,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean tagToggleButtontagChecked = ToggleBindingAdapter.isCategoryChecked(firstToggle);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateFirstToggleState = categoryState.firstToggleState();
+                MutableLiveData<Boolean> categoryStateFirstToggleState = categoryState.getChatEnabled();
                 if (categoryStateFirstToggleState != null) {
                     categoryStateFirstToggleState.setValue(tagToggleButtontagChecked);
                 }
@@ -57,7 +57,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton2Checked = ToggleBindingAdapter.isCategoryChecked(secondToggle);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateSecondToggleState = categoryState.secondToggleState();
+                MutableLiveData<Boolean> categoryStateSecondToggleState = categoryState.getCallEnabled();
                 if (categoryStateSecondToggleState != null) {
                     categoryStateSecondToggleState.setValue(toggleButton2Checked);
                 }
@@ -70,7 +70,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean tagToggleButtontag3Checked = ToggleBindingAdapter.isCategoryChecked(thirdToggle);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateThirdToggleState = categoryState.thirdToggleState();
+                MutableLiveData<Boolean> categoryStateThirdToggleState = categoryState.getMessageEnabled();
                 if (categoryStateThirdToggleState != null) {
                     categoryStateThirdToggleState.setValue(tagToggleButtontag3Checked);
                 }
@@ -83,7 +83,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton8tagChecked = ToggleBindingAdapter.isCategoryChecked(fourthToggle);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateFourthToggleState = categoryState.fourthToggleState();
+                MutableLiveData<Boolean> categoryStateFourthToggleState = categoryState.getVideoEnabled();
                 if (categoryStateFourthToggleState != null) {
                     categoryStateFourthToggleState.setValue(toggleButton8tagChecked);
                 }
@@ -96,7 +96,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean onLineSwitchButtonChecked = ToggleBindingAdapter.isCategoryChecked(toggleButton1);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateOnlineToggleState = categoryState.onlineToggleState();
+                MutableLiveData<Boolean> categoryStateOnlineToggleState = categoryState.getAbleToCounsel();
                 if (categoryStateOnlineToggleState != null) {
                     categoryStateOnlineToggleState.setValue(onLineSwitchButtonChecked);
                 }
@@ -109,7 +109,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean gradeSwitchButtonChecked = ToggleBindingAdapter.isCategoryChecked(toggleButton2);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateGradeToggleState = categoryState.gradeToggleState();
+                MutableLiveData<Boolean> categoryStateGradeToggleState = categoryState.getBasicGrade();
                 if (categoryStateGradeToggleState != null) {
                     categoryStateGradeToggleState.setValue(gradeSwitchButtonChecked);
                 }
@@ -122,7 +122,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton3Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton3);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateMessageToggleState = categoryState.messageToggleState();
+                MutableLiveData<Boolean> categoryStateMessageToggleState = categoryState.getGoldGrade();
                 if (categoryStateMessageToggleState != null) {
                     categoryStateMessageToggleState.setValue(toggleButton3Checked);
                 }
@@ -135,7 +135,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton4Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton4);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateReservationToggleState = categoryState.reservationToggleState();
+                MutableLiveData<Boolean> categoryStateReservationToggleState = categoryState.getReservable();
                 if (categoryStateReservationToggleState != null) {
                     categoryStateReservationToggleState.setValue(toggleButton4Checked);
                 }
@@ -148,7 +148,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean switch1Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton5);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateExtraToggleState = categoryState.extraToggleState();
+                MutableLiveData<Boolean> categoryStateExtraToggleState = categoryState.getPlatinumGrade();
                 if (categoryStateExtraToggleState != null) {
                     categoryStateExtraToggleState.setValue(switch1Checked);
                 }
@@ -161,7 +161,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton6Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton6);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStateCountState = categoryState.countState();
+                MutableLiveData<Boolean> categoryStateCountState = categoryState.getDiamondGrade();
                 if (categoryStateCountState != null) {
                     categoryStateCountState.setValue(toggleButton6Checked);
                 }
@@ -174,7 +174,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
             boolean toggleButton7Checked = ToggleBindingAdapter.isCategoryChecked(toggleButton7);
             PelteVikState categoryState = mCategoryState;
             if (categoryState != null) {
-                MutableLiveData<Boolean> categoryStatePromoState = categoryState.promoState();
+                MutableLiveData<Boolean> categoryStatePromoState = categoryState.getBlackGrade();
                 if (categoryStatePromoState != null) {
                     categoryStatePromoState.setValue(toggleButton7Checked);
                 }
@@ -519,10 +519,10 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
         // isFilterEnabled results decide which optional rows are shown. For example, a filter that
         // enables GRADE but not MESSAGE gives categoryRow2 VISIBLE and categoryRow3 GONE.
         if ((dirtyFlags & 0x14000L) != 0) {
-            boolean onlineAvailableForReservationAndroidGet = PelteVik.isFilterEnabled(PelteVik.ONLINE_AVAILABLE_FOR_RESERVATION, onFilterSelected);
-            boolean gradeAndroidGet = PelteVik.isFilterEnabled(PelteVik.GRADE, onFilterSelected);
-            boolean onlineAndroidGet = PelteVik.isFilterEnabled(PelteVik.ONLINE, onFilterSelected);
-            boolean messageAndroidGet = PelteVik.isFilterEnabled(PelteVik.MESSAGE, onFilterSelected);
+            boolean onlineAvailableForReservationAndroidGet = PelteVik.isSwitchAllowed(PelteVik.ONLINE_AVAILABLE_FOR_RESERVATION, onFilterSelected);
+            boolean gradeAndroidGet = PelteVik.isSwitchAllowed(PelteVik.GRADE, onFilterSelected);
+            boolean onlineAndroidGet = PelteVik.isSwitchAllowed(PelteVik.ONLINE, onFilterSelected);
+            boolean messageAndroidGet = PelteVik.isSwitchAllowed(PelteVik.MESSAGE, onFilterSelected);
             // These branch bits (0x20000 through 0x4000000) are set only on the local copy of
             // dirtyFlags, and no later check in this method reads them. They are cleared as soon
             // as the method returns.
@@ -587,7 +587,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
         // refreshes only its own toggle.
         if ((dirtyFlags & 0x187ffL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
-                MutableLiveData<Boolean> categoryStateExtraToggleState = categoryState != null ? categoryState.extraToggleState() : null;
+                MutableLiveData<Boolean> categoryStateExtraToggleState = categoryState != null ? categoryState.getPlatinumGrade() : null;
                 // Registering under the same local id that onFieldChange switches on keeps an emit
                 // from this LiveData mapped to bit 0x1. Passing null removes the observer left
                 // over from an earlier state object.
@@ -597,52 +597,52 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
                 categoryStateExtraStateDynamicSwitch1Checked = ViewDataBinding.safeUnbox(categoryStateExtraToggleState != null ? categoryStateExtraToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                MutableLiveData<Boolean> categoryStateMessageToggleState = categoryState != null ? categoryState.messageToggleState() : null;
+                MutableLiveData<Boolean> categoryStateMessageToggleState = categoryState != null ? categoryState.getGoldGrade() : null;
                 updateLiveDataRegistration(1, categoryStateMessageToggleState);
                 categoryStateMessageStateDynamicToggleButton3Checked = ViewDataBinding.safeUnbox(categoryStateMessageToggleState != null ? categoryStateMessageToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                MutableLiveData<Boolean> categoryStatePromoState = categoryState != null ? categoryState.promoState() : null;
+                MutableLiveData<Boolean> categoryStatePromoState = categoryState != null ? categoryState.getBlackGrade() : null;
                 updateLiveDataRegistration(2, categoryStatePromoState);
                 categoryStatePromoStateDynamicToggleButton7Checked = ViewDataBinding.safeUnbox(categoryStatePromoState != null ? categoryStatePromoState.getValue() : null);
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                MutableLiveData<Boolean> categoryStateReservationToggleState = categoryState != null ? categoryState.reservationToggleState() : null;
+                MutableLiveData<Boolean> categoryStateReservationToggleState = categoryState != null ? categoryState.getReservable() : null;
                 updateLiveDataRegistration(3, categoryStateReservationToggleState);
                 categoryStateReservationStateDynamicToggleButton4Checked = ViewDataBinding.safeUnbox(categoryStateReservationToggleState != null ? categoryStateReservationToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                MutableLiveData<Boolean> categoryStateSecondToggleState = categoryState != null ? categoryState.secondToggleState() : null;
+                MutableLiveData<Boolean> categoryStateSecondToggleState = categoryState != null ? categoryState.getCallEnabled() : null;
                 updateLiveDataRegistration(4, categoryStateSecondToggleState);
                 categoryStateSecondStateDynamicToggleButton2Checked = ViewDataBinding.safeUnbox(categoryStateSecondToggleState != null ? categoryStateSecondToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                MutableLiveData<Boolean> categoryStateGradeToggleState = categoryState != null ? categoryState.gradeToggleState() : null;
+                MutableLiveData<Boolean> categoryStateGradeToggleState = categoryState != null ? categoryState.getBasicGrade() : null;
                 updateLiveDataRegistration(5, categoryStateGradeToggleState);
                 categoryStateGradeStateDynamicGradeSwitchButtonChecked = ViewDataBinding.safeUnbox(categoryStateGradeToggleState != null ? categoryStateGradeToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                MutableLiveData<Boolean> categoryStateOnlineToggleState = categoryState != null ? categoryState.onlineToggleState() : null;
+                MutableLiveData<Boolean> categoryStateOnlineToggleState = categoryState != null ? categoryState.getAbleToCounsel() : null;
                 updateLiveDataRegistration(6, categoryStateOnlineToggleState);
                 categoryStateOnlineStateDynamicOnLineSwitchButtonChecked = ViewDataBinding.safeUnbox(categoryStateOnlineToggleState != null ? categoryStateOnlineToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                MutableLiveData<Boolean> categoryStateFirstToggleState = categoryState != null ? categoryState.firstToggleState() : null;
+                MutableLiveData<Boolean> categoryStateFirstToggleState = categoryState != null ? categoryState.getChatEnabled() : null;
                 updateLiveDataRegistration(7, categoryStateFirstToggleState);
                 categoryStateFirstStateDynamicTagToggleButtontagChecked = ViewDataBinding.safeUnbox(categoryStateFirstToggleState != null ? categoryStateFirstToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                MutableLiveData<Boolean> categoryStateCountState = categoryState != null ? categoryState.countState() : null;
+                MutableLiveData<Boolean> categoryStateCountState = categoryState != null ? categoryState.getDiamondGrade() : null;
                 updateLiveDataRegistration(8, categoryStateCountState);
                 categoryStateCountStateDynamicToggleButton6Checked = ViewDataBinding.safeUnbox(categoryStateCountState != null ? categoryStateCountState.getValue() : null);
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                MutableLiveData<Boolean> categoryStateFourthToggleState = categoryState != null ? categoryState.fourthToggleState() : null;
+                MutableLiveData<Boolean> categoryStateFourthToggleState = categoryState != null ? categoryState.getVideoEnabled() : null;
                 updateLiveDataRegistration(9, categoryStateFourthToggleState);
                 categoryStateFourthStateDynamicToggleButton8tagChecked = ViewDataBinding.safeUnbox(categoryStateFourthToggleState != null ? categoryStateFourthToggleState.getValue() : null);
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                MutableLiveData<Boolean> categoryStateThirdToggleState = categoryState != null ? categoryState.thirdToggleState() : null;
+                MutableLiveData<Boolean> categoryStateThirdToggleState = categoryState != null ? categoryState.getMessageEnabled() : null;
                 updateLiveDataRegistration(10, categoryStateThirdToggleState);
                 categoryStateThirdStateDynamicTagToggleButtontag3Checked = ViewDataBinding.safeUnbox(categoryStateThirdToggleState != null ? categoryStateThirdToggleState.getValue() : null);
             }
@@ -722,7 +722,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
                 // icon clears the filter
                 PelteVikState categoryState = mCategoryState;
                 if (categoryState != null) {
-                    categoryState.clearFilter();
+                    categoryState.resetFlags();
                 }
                 break;
             }

@@ -183,7 +183,7 @@ public class FilterListBinding extends ProgressListBinding2 {
         }
         if ((dirtyFlags & 0xa) != 0) {
             // 0xa is adapter holder or setup, so a full invalidation reapplies the layout manager.
-            RecyclerBindingAdapters.setLayoutManager(this.recyclerView, adapterHolder);
+            RecyclerBindingAdapters.setScrollListener(this.recyclerView, adapterHolder);
         }
         if ((dirtyFlags & 0x8) != 0) {
                 // Cache size and divider are applied only on full invalidation.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.fortune.tomorrow.DailyFortuneViewModel;
-import app.fortune.tomorrow.FortuneTab;
+import app.fortune.tomorrow.FortuneShareFormat;
 import app.ui.dimen.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.quatenex.linefortune.android.R;
@@ -161,7 +161,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
             // on result updates.
             long tabDirty = dirtyFlags & 0x6L;
             if (tabDirty != 0) {
-                FortuneTab tab;
+                FortuneShareFormat tab;
                 if (content != null) {
                     tab = content.getTab();
                     clickListener = content.getShareClickListener();
@@ -169,7 +169,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
                     tab = null;
                     clickListener = null;
                 }
-                boolean isToday = tab == FortuneTab.TODAY;
+                boolean isToday = tab == FortuneShareFormat.TODAY;
                 if (tabDirty != 0) {
                     dirtyFlags |= isToday ? 0x10L : 0x8L;
                 }
@@ -182,7 +182,7 @@ public class FortuneCardBinding2 extends ItemContentBinding {
             }
             LiveData<FortuneOfTheDayResult> resultLiveData;
             if (content != null) {
-                resultLiveData = content.getCurrentResult();
+                resultLiveData = content.getCurrentFortune();
             } else {
                 resultLiveData = null;
             }

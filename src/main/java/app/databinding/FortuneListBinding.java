@@ -255,7 +255,7 @@ public class FortuneListBinding extends RecyclerListBinding {
         if ((dirtyFlags & 0x44L) != 0) {
             // Runs on each change of the decoration, so repeated sets may stack decorations on the
             // same list.
-            RecyclerBindingAdapters.addItemDecoration(recyclerView, itemDecoration);
+            RecyclerBindingAdapters.setScrollListener(recyclerView, itemDecoration);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // One-time list setup, run only on a full rebind.
@@ -268,16 +268,16 @@ public class FortuneListBinding extends RecyclerListBinding {
             CardInsetBinder.setInsets(recyclerView, null, bottomInset, null, null);
             mboundView4.getRoot().setVisibility(filterVisibility);
             // The filter include receives the refresh callback through its load-more setter.
-            mboundView4.setOnLoadMore(onRefresh);
+            mboundView4.setAuthenticCheckState(onRefresh);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            loading.setOnLoadMore(onLoadMore);
+            loading.setMeta(onLoadMore);
         }
         if (keywordDirty != 0) {
-            loading.setKeyword(keyword);
+            loading.setLabel(keyword);
         }
         if (progressDirty != 0) {
-            mboundView4.setEnabled(isScrolled);
+            mboundView4.setAuthenticChecked(isScrolled);
         }
         // Child bindings run last so they pick up values just set on them.
         ViewDataBinding.executeBindingsOn(loading);

@@ -321,7 +321,7 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
         }
         // 0x410 means the item decoration changed, or a full rebind is running.
         if ((dirtyFlags & 0x410L) != 0) {
-            RecyclerBindingAdapters.setItemDecoration(this.recyclerView, itemDecorationModel);
+            RecyclerBindingAdapters.setScrollListener(this.recyclerView, itemDecorationModel);
         }
         // One-time RecyclerView setup, run only on a full rebind. It keeps up to 30 off-screen
         // item views cached and adds a 6dp transparent divider.
@@ -332,26 +332,26 @@ public class FortuneListBinding2 extends TalkExpertListBinding3 {
                     ContextResources.getDrawable(view.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.emptyStateBinding.setOnRefresh(onLoadMorePtr);
-            this.errorStateBinding.setOnRefresh(onLoadMorePtr);
+            this.emptyStateBinding.setTalkCheckState(onLoadMorePtr);
+            this.errorStateBinding.setTalkCheckState(onLoadMorePtr);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            this.emptyStateBinding.setOnItemClick(onItemClickPtr);
-            this.errorStateBinding.setOnItemClick(onItemClickPtr);
+            this.emptyStateBinding.setTalkLabel(onItemClickPtr);
+            this.errorStateBinding.setTalkLabel(onItemClickPtr);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            this.emptyStateBinding.setSortRule(sortRuleModel);
-            this.errorStateBinding.setSortRule(sortRuleModel);
+            this.emptyStateBinding.setTalkSortRule(sortRuleModel);
+            this.errorStateBinding.setTalkSortRule(sortRuleModel);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.emptyStateBinding.setAuthenticChecked(authenticCheckedModel);
             this.errorStateBinding.setAuthenticChecked(authenticCheckedModel);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.toolbarBinding.setOnLoadMore(onRefreshPtr);
+            this.toolbarBinding.setMeta(onRefreshPtr);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.toolbarBinding.setTitle(titleModel);
+            this.toolbarBinding.setLabel(titleModel);
         }
         // Includes are flushed after their variables are set above, so they bind the new values in
         // this same pass.

@@ -175,12 +175,12 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
     String totalDescription;
     long date;
     if ((dirtyFlags & 0xfL) != 0) {
-      bannerClick = (dirtyFlags & 0xcL) != 0 && clickHandler != null ? clickHandler.getOnBannerClick() : null;
+      bannerClick = (dirtyFlags & 0xcL) != 0 && clickHandler != null ? clickHandler.getAdClickListener() : null;
       long subscribedDirty = dirtyFlags & 0xdL;
       if (subscribedDirty != 0) {
         androidx.lifecycle.LiveData<Boolean> subscribedState;
         if (clickHandler != null) {
-          subscribedState = clickHandler.getSubscribedState();
+          subscribedState = clickHandler.getAdLoading();
         } else {
           subscribedState = null;
         }
@@ -209,7 +209,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
       if (resultDirty != 0) {
         androidx.lifecycle.LiveData<FortuneOfTheDayResult> fortuneResult;
         if (clickHandler != null) {
-          fortuneResult = clickHandler.getCurrentResult();
+          fortuneResult = clickHandler.getCurrentFortune();
         } else {
           fortuneResult = null;
         }

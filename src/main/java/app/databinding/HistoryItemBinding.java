@@ -157,7 +157,7 @@ public class HistoryItemBinding extends ItemPurchaseBinding implements ClickHand
         // Clicks on an item with no purchase bound do nothing.
         if (purchase != null) {
             long purchaseId = purchase.getId();
-            ZenbeviaResultActivity.start(this.getRoot().getContext(), purchaseId);
+            ZenbeviaResultActivity.startWithId(this.getRoot().getContext(), purchaseId);
         }
     }
 }

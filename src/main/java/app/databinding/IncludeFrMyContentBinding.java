@@ -626,7 +626,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             this.statusText2.setTextColor(statusText2Color);
         }
         if ((dirtyFlags & 0x14040L) != 0) {
-            RecyclerBindingAdapters.setBindingAdapter(this.rcProfile, profileList);
+            RecyclerBindingAdapters.setItems(this.rcProfile, profileList);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
             ViewBindingAdapter.bindClickAction(this.vNameText, onCallClick);

@@ -119,4 +119,82 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public abstract void setTouchListener(View.OnTouchListener touchListener);
 
   public abstract void setWeight(Float weight);
+
+  /*
+   * The names the profile, birthday and review bindings set this form by. The layout's binding
+   * keeps the typed text in placeholder (its two-way variable), the field's tag in title, the label
+   * in text, the hint in helperText, the max line count in inputType, the line colour in minLength
+   * and the text size in weight; these setters hand each value to that variable.
+   */
+  public String getValue() {
+    return placeholder;
+  }
+
+  public String getPlaceholder() {
+    return placeholder;
+  }
+
+  public void setValue(String value) {
+    setPlaceholder(value);
+  }
+
+  public void setDescription(String description) {
+    setText(description);
+  }
+
+  public void setLabel(String label) {
+    setTitle(label);
+  }
+
+  public void setEditTag(String editTag) {
+    setTitle(editTag);
+  }
+
+  public void setEditable(Boolean editable) {
+    setEnabled(editable);
+  }
+
+  public void setInputEnabled(Boolean inputEnabled) {
+    setRequired(inputEnabled);
+  }
+
+  public void setErrorText(String errorText) {
+    setErrorMessage(errorText);
+  }
+
+  public void setHasError(boolean hasError) {
+    setShowError(hasError);
+  }
+
+  public void setMaxLines(int maxLines) {
+    setInputType(maxLines);
+  }
+
+  public void setTextSize(float textSize) {
+    setWeight(textSize);
+  }
+
+  public void setTextColorRes(int textColorRes) {
+    setMinLength(textColorRes);
+  }
+
+  public void setFocusChangeListener(View.OnFocusChangeListener focusChangeListener) {
+    setFocusListener(focusChangeListener);
+  }
+
+  public void setInputTouchListener(View.OnTouchListener inputTouchListener) {
+    setTouchListener(inputTouchListener);
+  }
+
+  /** Hides the line under the field when true. */
+  public void setDivideLineGone(Boolean divideLineGone) {
+    divider.setVisibility(safeUnbox(divideLineGone) ? View.GONE : View.VISIBLE);
+  }
+
+  /** Aligns the text to the top of the field when true. */
+  public void setFitTop(Boolean fitTop) {
+    if (safeUnbox(fitTop)) {
+      inputField.setGravity(android.view.Gravity.TOP | android.view.Gravity.START);
+    }
+  }
 }

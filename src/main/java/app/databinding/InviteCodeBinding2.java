@@ -52,7 +52,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         super(bindingComponent, root, 7
             , (ImageButtonsBinding) bindings[2]
             , (SearchFieldBinding) bindings[3]
-            , (InviteShareBinding) bindings[4]
+            , (TripleTextBinding) bindings[4]
             , (android.widget.ScrollView) bindings[0]
             , (BaseInviteShareBinding) bindings[5]
             );
@@ -115,13 +115,13 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
             case 1 :
                 return onChangeInputCode((SearchFieldBinding) object, fieldId);
             case 2 :
-                return onChangeProfileOwnerInfo((LiveData<OwnerInfo>) object, fieldId);
+                return onChangeProfileOwnerInfo((LiveData) object, fieldId);
             case 3 :
                 return onChangeProfileInviteCode((MutableLiveData<String>) object, fieldId);
             case 4 :
                 return onChangeProfileInviteInfo((LiveData<InviteInfo>) object, fieldId);
             case 5 :
-                return onChangeShare((InviteShareBinding) object, fieldId);
+                return onChangeShare((TripleTextBinding) object, fieldId);
             case 6 :
                 return onChangeOwnerCode((BaseInviteShareBinding) object, fieldId);
         }
@@ -172,7 +172,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         return false;
     }
-    private boolean onChangeShare(InviteShareBinding ShareBinding, int fieldId) {
+    private boolean onChangeShare(TripleTextBinding ShareBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -234,7 +234,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         InviteViewModel profile = mProfile;
         String profileInviteCodeValue = null;
         int shareCountValue = 0;
-        LiveData<OwnerInfo> profileOwnerInfo = null;
+        LiveData<app.error3.ErrorState> profileOwnerInfo = null;
         OwnerInfo profileOwnerInfoValue = null;
         int inputCodeRootVisibility = 0;
         LiveData<InviteInfo> profileInviteInfo = null;
@@ -251,7 +251,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
             if ((dirtyFlags & 0x184L) != 0) {
 
                     // read profile.ownerInfo
-                    profileOwnerInfo = profile != null ? profile.getOwnerInfo() : null;
+                    profileOwnerInfo = profile != null ? profile.getErrorMessage() : null;
 
                     // The registration is re-pointed at the current LiveData. When profile is null
                     // it is passed null, which drops the previous observer.
@@ -259,8 +259,9 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
 
 
                 if (profileOwnerInfo != null) {
-                    // read profile.ownerInfo.value
-                    profileOwnerInfoValue = profileOwnerInfo.getValue();
+                    // read profile.errorMessage.value.type
+                    app.error3.ErrorState errorState = profileOwnerInfo.getValue();
+                    profileOwnerInfoValue = errorState != null ? errorState.getType() : null;
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -316,15 +317,15 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
             this.share.setCount(shareCountValue);
             this.share.setTitle(profileInviteInfoValueTitle);
             // The same invite code feeds both the share title and the owner code view.
-            this.ownerCode.setCode(profileInviteInfoValueTitle);
+            this.ownerCode.setDescription(profileInviteInfoValueTitle);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.inputCode.setOwnerInfo(profileOwnerInfoValue);
+            this.inputCode.setModel(profileOwnerInfoValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.inputCode.setInviteCode(profileInviteCode);
+            this.inputCode.setQuery(profileInviteCode);
         }
         // The children are executed synchronously so their views reflect the values just set above
         // in the same pass.

@@ -19,7 +19,7 @@ public abstract class InviteCodeBindingBase extends ViewDataBinding {
   @NonNull
   public final SearchFieldBinding inputCode;
   @NonNull
-  public final InviteShareBinding share;
+  public final TripleTextBinding share;
   @NonNull
   public final android.widget.ScrollView scrollView;
   @NonNull
@@ -30,7 +30,7 @@ public abstract class InviteCodeBindingBase extends ViewDataBinding {
   protected InviteCodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButtonsBinding header,
       SearchFieldBinding inputCode,
-      InviteShareBinding share,
+      TripleTextBinding share,
       android.widget.ScrollView scrollView,
       BaseInviteShareBinding ownerCode) {
     super(_bindingComponent, _root, _localFieldCount);

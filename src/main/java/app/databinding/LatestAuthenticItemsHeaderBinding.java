@@ -143,6 +143,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
         long currentDirtyFlags;
         NewAuthenticItemsCard newAuthenticItemsCard;
         String str;
+        org.threeten.bp.LocalDate today;
         synchronized (this) {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -154,14 +155,13 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
             bindingItem = BindingItem.fromFortuneItems(newAuthenticItemsCard2, FeedItemType.NEW_AUTHENTIC_ITEM);
             if (newAuthenticItemsCard2 != null) {
                 newAuthenticItemsCard = newAuthenticItemsCard2;
-                str = newAuthenticItemsCard.getToday();
+                today = newAuthenticItemsCard.getToday();
             } else {
                 newAuthenticItemsCard = newAuthenticItemsCard2;
-                str = null;
+                today = null;
             }
-            // A null mCard passes a null date into the formatter, so the subtitle still renders
-            // using whatever the formatter returns.
-            str = DateFormatter.formatDate(str, this.titleView.getResources().getString(R.string.authentic_card_date_format));
+            // A null mCard or date leaves the subtitle empty.
+            str = today != null ? DateFormatter.formatLocalDate(today, this.titleView.getResources().getString(R.string.authentic_card_date_format)) : null;
         } else {
             BindingItem bindingItem2 = null;
             str = null;

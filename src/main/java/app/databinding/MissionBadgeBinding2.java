@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.dimen.CardInsetBinder;
 import app.ui.dimen.DimenUtil;
-import util.ScreenUtil;
+import app.ui.ScreenMetrics;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.badge.MissionBadge;
@@ -90,7 +90,7 @@ public class MissionBadgeBinding2 extends MissionBadgeBinding {
     }
 
     public void setBadge(@Nullable MissionBadge Badge) {
-        this.mBadge = Badge;
+        this.missionBadge = Badge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MissionBadgeBinding2 extends MissionBadgeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MissionBadge badge = mBadge;
+        MissionBadge badge = missionBadge;
 
         java.lang.String badgeGetTooltip = null;
 
@@ -126,7 +126,7 @@ public class MissionBadgeBinding2 extends MissionBadgeBinding {
         // to resize.
         if ((dirtyFlags & 0x2L) != 0) {
             // icon size follows the screen width minus a 54dp margin
-            CardInsetBinder.setLayoutSize(this.badgeImage, ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(54), null, null, null);
+            CardInsetBinder.setWidth(this.badgeImage, ScreenMetrics.INSTANCE.getWidth() - DimenUtil.dpToPx(54));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.badgeText, badgeGetTooltip);

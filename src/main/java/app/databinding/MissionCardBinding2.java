@@ -213,7 +213,7 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
             }
             // Rebuilt whenever either the card or the handler changes, since each item takes the
             // handler.
-            bindingItems = BindingItem.fromMissionItems(items, handler);
+            bindingItems = handler != null ? BindingItem.fromMissionCardItems(items, handler) : null;
         } else {
             notReceived = false;
             typeLabelVisibility = 0;

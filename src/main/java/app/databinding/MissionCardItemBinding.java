@@ -342,9 +342,9 @@ public class MissionCardItemBinding extends ResultDetailBinding {
             // summary, deadline text and listeners.
             if ((dirtyFlags & 0x6) != 0 && viewModel != null) {
                 rewardSummary = viewModel.getRewardSummary(getRoot().getContext());
-                openRewardLinkListener = viewModel.getOpenRewardLinkListener();
+                openRewardLinkListener = viewModel.getRewardLinkClickListener();
                 deadlineText = viewModel.getDeadlineText(getRoot().getContext());
-                claimRewardListener = viewModel.getClaimRewardListener();
+                claimRewardListener = viewModel.getClickListener();
             }
         }
 

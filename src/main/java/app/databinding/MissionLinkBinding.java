@@ -82,7 +82,7 @@ public class MissionLinkBinding extends ExpertInfoTextBinding implements ClickHa
     @Override
     public final void onClick(int bindingAdapter, View view) {
         // 미션 탭으로 메인 화면 이동
-        MainActivity.start(getRoot().getContext(), MissionType2.MISSION);
+        MainActivity.launch(getRoot().getContext(), MissionType2.MISSION);
     }
 
     // 이름 텍스트 변수 설정

@@ -248,7 +248,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
         // 0xdf covers every flag except onRefresh (0x20), which no view reads.
         if ((dirtyFlags & 0xdfL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                LiveData<Boolean> dailyAdapterDateVisibility = dailyAdapter != null ? dailyAdapter.getDateVisibility() : null;
+                LiveData<Boolean> dailyAdapterDateVisibility = dailyAdapter != null ? dailyAdapter.getDeleteMode() : null;
                 updateLiveDataRegistration(0, dailyAdapterDateVisibility);
                 boolean dailyAdapterDateVisibilityGetValue = safeUnbox(dailyAdapterDateVisibility != null ? dailyAdapterDateVisibility.getValue() : null);
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -262,7 +262,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                 dateVisibility = 0;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                LiveData<Boolean> dailyAdapterHeaderVisibility = dailyAdapter != null ? dailyAdapter.getHeaderVisibility() : null;
+                LiveData<Boolean> dailyAdapterHeaderVisibility = dailyAdapter != null ? dailyAdapter.getEditMode() : null;
                 updateLiveDataRegistration(1, dailyAdapterHeaderVisibility);
                 boolean dailyAdapterHeaderVisibilityBoolean0 = safeUnbox(dailyAdapterHeaderVisibility != null ? dailyAdapterHeaderVisibility.getValue() : null);
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -288,14 +288,14 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             // The click lambdas are plain getters, not LiveData, so they refresh only when the
             // adapter itself changes (0x40) or on a full invalidate (0x80).
             if ((dirtyFlags & 0xc0L) != 0 && dailyAdapter != null) {
-                dailyAdapterEmptyClick = dailyAdapter.getEmptyClick();
-                dailyAdapterScoreClick = dailyAdapter.getScoreClick();
-                dailyAdapterTitleClick = dailyAdapter.getTitleClick();
-                dailyAdapterMessageClick = dailyAdapter.getMessageClick();
-                dailyAdapterTextDateClick = dailyAdapter.getTextDateClick();
-                dailyAdapterActionLayoutClick = dailyAdapter.getActionLayoutClick();
-                dailyAdapterDateClick = dailyAdapter.getDateClick();
-                dailyAdapterDateLayoutClick = dailyAdapter.getDateLayoutClick();
+                dailyAdapterEmptyClick = dailyAdapter.getEnterEditClick();
+                dailyAdapterScoreClick = dailyAdapter.getExitEditClick();
+                dailyAdapterTitleClick = dailyAdapter.getSubscriptionsClick();
+                dailyAdapterMessageClick = dailyAdapter.getEditClick();
+                dailyAdapterTextDateClick = dailyAdapter.getAlarmClick();
+                dailyAdapterActionLayoutClick = dailyAdapter.getDoneClick();
+                dailyAdapterDateClick = dailyAdapter.getCancelClick();
+                dailyAdapterDateLayoutClick = dailyAdapter.getDeleteClick();
             } else {
                 dailyAdapterEmptyClick = null;
                 dailyAdapterScoreClick = null;
@@ -332,7 +332,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                 layoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                LiveData<Boolean> dailyAdapterSelected = dailyAdapter != null ? dailyAdapter.getSelected() : null;
+                LiveData<Boolean> dailyAdapterSelected = dailyAdapter != null ? dailyAdapter.getHasSelection() : null;
                 updateLiveDataRegistration(3, dailyAdapterSelected);
                 boolean dailyAdapterSelectedGetValue = safeUnbox(dailyAdapterSelected != null ? dailyAdapterSelected.getValue() : null);
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -346,7 +346,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             // Mask 0xd4 also includes loading (0x4), because the empty view's visibility below
             // combines the model with the loading state.
             if ((dirtyFlags & 0xd4L) != 0) {
-                LiveData<PagedRvModel<ExpertFortuneOfTheDayResult>> dailyAdapterFortuneModel = dailyAdapter != null ? dailyAdapter.getFortuneModel() : null;
+                LiveData<PagedRvModel<ExpertFortuneOfTheDayResult>> dailyAdapterFortuneModel = dailyAdapter != null ? dailyAdapter.getPagedData() : null;
                 updateLiveDataRegistration(4, dailyAdapterFortuneModel);
                 if (dailyAdapterFortuneModel != null) {
                     dailyAdapterFortuneModelGetValue = dailyAdapterFortuneModel.getValue();

@@ -271,7 +271,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
         if (actionsDirty != 0L) {
             LiveData choiceVisibleData;
             if (viewModel != null) {
-                choiceVisibleData = viewModel.getChoiceVisible();
+                choiceVisibleData = viewModel.getEditable();
             } else {
                 choiceVisibleData = null;
             }
@@ -384,7 +384,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
         if ((dirtyFlags & 0x200000L) != 0L) {
             LiveData newFlagData;
             if (viewModel != null) {
-                newFlagData = viewModel.getNewFlag();
+                newFlagData = viewModel.getEditable();
             } else {
                 newFlagData = null;
             }
@@ -500,9 +500,9 @@ public class MyProfileSettingBinding extends MyProfileBinding {
 
         // Passes the view model on when the view model changes or on a full invalidate.
         if ((192L & dirtyFlags) != 0L) {
-            this.nameBlock.setProfileViewModel(viewModel);
+            this.nameBlock.setViewModel(viewModel);
             this.menu.setProfileViewModel(viewModel);
-            this.actions.setProfileViewModel(viewModel);
+            this.actions.setProfile(viewModel);
         }
 
         if ((dirtyFlags & 242L) != 0L) {

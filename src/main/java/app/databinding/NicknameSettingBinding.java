@@ -53,7 +53,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             String nicknameinputViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputText);
             NickNameViewModel viewModel = NicknameSettingBinding.this.sendListener;
             if (viewModel != null) {
-                MutableLiveData<String> nicknameLiveData = viewModel.getNickname();
+                MutableLiveData<String> nicknameLiveData = viewModel.getNickNameData();
                 if (nicknameLiveData != null) {
                     nicknameLiveData.setValue(nicknameinputViewandroidTextAttrChanged);
                 }
@@ -291,7 +291,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             if (nicknameDirty != 0) {
                 LiveData<String> NicknameTextGetValue = null;
                 if (sendListener != null) {
-                    NicknameTextGetValue = sendListener.getNickname();
+                    NicknameTextGetValue = sendListener.getNickNameData();
                 }
                 // Moves the observer at slot 0 to the current nickname LiveData, or drops it when
                 // there is none.
@@ -328,7 +328,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             if (warningDirty != 0) {
                 LiveData<Integer> NicknameCountGetValue = null;
                 if (sendListener != null) {
-                    NicknameCountGetValue = sendListener.getWarningTextRes();
+                    NicknameCountGetValue = sendListener.getToastMessage();
                 }
                 // Slot 3 now tracks the warning resource LiveData, even though its handler is
                 // named for the count.
@@ -358,7 +358,7 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             toolbar.setTitle(getRoot().getResources().getString(R.string.nickname_title_nickname));
             // Set only on a full pass so the two-way listener is attached once per invalidate.
             TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, nicknameCallback);
-            emptyState.setEnabled(Boolean.TRUE);
+            emptyState.setFirstFlag(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // TextViewBindingAdapter.setText skips equal text, so writing back the user's own edit

@@ -29,7 +29,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
     private PrevPageAction mPrevPageAction;
     private long mDirtyFlags = -1L;
     // views
-    private final LimitedFooterViewModel mIncludedFooter;
+    private final SpacedTextBinding mIncludedFooter;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PagedFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -38,7 +38,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
     private PagedFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mIncludedFooter = (LimitedFooterViewModel) bindings[1];
+        this.mIncludedFooter = (SpacedTextBinding) bindings[1];
         setContainedBinding(this.mIncludedFooter);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -154,7 +154,7 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
                         modelTotalCount = model.getTotalCount();
                     }
                     // read PagingLabel.labelFor(model)
-                    modelLabel = PagingLabel.labelFor(model);
+                    modelLabel = model != null ? PagingLabel.label(model) : null;
                 }
 
                 if (model != null) {
@@ -196,15 +196,15 @@ public class PagedFooterBinding extends BasePagedFooterBinding {
             footerAction = modelHasNext ? nextPageAction : prevPageAction;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mIncludedFooter.setHasMore(modelHasMore);
+            this.mIncludedFooter.setVisibleFlag(modelHasMore);
             // The last-page flag is the opposite of hasNext; a null model counts as having no next
             // page, so it shows as the last page.
-            this.mIncludedFooter.setIsLastPage(hasNextFalse);
-            this.mIncludedFooter.setLabel(modelLabel);
-            this.mIncludedFooter.setTotalCount(modelTotalCount);
+            this.mIncludedFooter.setEnabledFlag(hasNextFalse);
+            this.mIncludedFooter.setLabelText(modelLabel);
+            this.mIncludedFooter.setLabelColor(modelTotalCount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mIncludedFooter.setOnToggle(footerAction);
+            this.mIncludedFooter.setClickListener(footerAction);
         }
         executeBindingsOn(mIncludedFooter);
     }

@@ -156,7 +156,7 @@ public class PagedRvBinding2 extends PagedRvBinding {
                 }
                 // The label is computed even when pagedRvModel is null, so PagingLabel.labelFor
                 // receives null in that case.
-                pagingLabel = PagingLabel.labelFor(pagedRvModel);
+                pagingLabel = pagedRvModel != null ? PagingLabel.label(pagedRvModel) : null;
             }
 
                 // hasNext is read for any change, items included, because it decides which action
@@ -200,11 +200,11 @@ public class PagedRvBinding2 extends PagedRvBinding {
                 itemsClickPreviewKotlinJvmFunctionsFunction0Null = ((pagedRvModelHasNext) ? (itemsClickExpandKotlinJvmFunctionsFunction0Null) : (itemsClickPreviewKotlinJvmFunctionsFunction0Null));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            mboundView1.setHasMore(pagedRvModelHasMore);
+            mboundView1.setVisibleFlag(pagedRvModelHasMore);
             // The footer is enabled only when there is no next page.
-            mboundView1.setEnabled(notPagedRvModelHasNext);
+            mboundView1.setEnabledFlag(notPagedRvModelHasNext);
             mboundView1.setLabelText(pagingLabel);
-            mboundView1.setTotalCount(totalCount);
+            mboundView1.setLabelColor(totalCount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             mboundView1.setClickListener(itemsClickPreviewKotlinJvmFunctionsFunction0Null);

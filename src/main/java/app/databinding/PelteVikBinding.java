@@ -325,7 +325,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 					if (adapterHolder != null)
 					{
 						// read adapterHolder.getChecked()
-						adapterHolderChecked = adapterHolder.getChecked();
+						adapterHolderChecked = adapterHolder.getSortUnset();
 					}
 					// The registration runs even when adapterHolder is null, so a replaced holder
 					// stops notifying.
@@ -346,7 +346,7 @@ public class PelteVikBinding extends ProgressRecyclerBinding
 					if (adapterHolder != null)
 					{
 						// read adapterHolder.getSortRule()
-						adapterHolderSortRule = adapterHolder.getSortRule();
+						adapterHolderSortRule = adapterHolder.getSortRuleLive();
 					}
 					updateLiveDataRegistration(1, adapterHolderSortRule);
 

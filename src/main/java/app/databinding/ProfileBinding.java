@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.profile.ui.AppBarHeaderItem;
-import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
+import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingViewModel;
 
 
 /**
@@ -37,7 +37,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   @Bindable
   protected AppBarHeaderItem mDetail;
   @Bindable
-  protected MyProfileViewModel mProfile;
+  protected ZenbeviaProfileSettingViewModel mProfile;
 
   protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeAppBarBinding headerBinding,
@@ -59,5 +59,5 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public abstract void setUser(@Nullable AppBarHeaderItem user);
 
-  public abstract void setProfile(@Nullable MyProfileViewModel profile);
+  public abstract void setProfile(@Nullable ZenbeviaProfileSettingViewModel profile);
 }

@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import org.threeten.bp.LocalDate;
-import datetime.BirthTime;
+import org.threeten.bp.LocalTime;
 import jp.quatenex.linefortune.android.BR;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.common.Gender;
 import jp.quatenex.linefortune.android.model.remote.my.BloodType;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
 import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
-import util.ProfileFormatter;
+import app.ui.dimen.DateFormatter;
 
 /**
  * Binds the profile settings screen: nine included input rows (tabOne to tabNine), the avatar
@@ -514,7 +514,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         int textColorRes;
         boolean zenbeviaMode;
         Gender gender;
-        BirthTime birthTime;
+        LocalTime birthTime;
         boolean nameError;
         boolean nameKanaError;
         boolean birthTimePlaceError;
@@ -574,7 +574,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304001L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getGenderVisible();
+                    visibleData = viewModel.getGenderRequired();
                 } else {
                     visibleData = null;
                 }
@@ -590,14 +590,14 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             // when the view model changes or on a full rebind. Otherwise they stay null and the
             // setter block at 1225 is skipped too.
             if ((dirtyFlags & 0x300000L) != 0L && viewModel != null) {
-                birthdayTouchListener = viewModel.getBirthdayTouchListener();
-                birthPlaceTouchListener = viewModel.getBirthPlaceTouchListener();
+                birthdayTouchListener = viewModel.getDateTouchListener();
+                birthPlaceTouchListener = viewModel.getPlaceTouchListener();
                 genderTouchListener = viewModel.getGenderTouchListener();
-                birthTimeTouchListener = viewModel.getBirthTimeTouchListener();
-                nameTextWatcher = viewModel.getNameTextWatcher();
-                bloodTypeTouchListener = viewModel.getBloodTypeTouchListener();
+                birthTimeTouchListener = viewModel.getTimeTouchListener();
+                nameTextWatcher = viewModel.getNameWatcher();
+                bloodTypeTouchListener = viewModel.getBloodTouchListener();
                 kanaTouchListener = viewModel.getKanaTouchListener();
-                nameFocusChangeListener = viewModel.getNameFocusChangeListener();
+                nameFocusChangeListener = viewModel.getFocusListener();
             } else {
                 birthdayTouchListener = null;
                 birthPlaceTouchListener = null;
@@ -612,7 +612,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304002L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getLastNameVisible();
+                    visibleData = viewModel.getLastNameRequired();
                 } else {
                     visibleData = null;
                 }
@@ -625,7 +625,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304004L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getBloodTypeVisible();
+                    visibleData = viewModel.getBloodRequired();
                 } else {
                     visibleData = null;
                 }
@@ -638,7 +638,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304008L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getBirthPlaceVisible();
+                    visibleData = viewModel.getPrefectureRequired();
                 } else {
                     visibleData = null;
                 }
@@ -651,7 +651,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304020L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getFirstNameVisible();
+                    visibleData = viewModel.getFirstNameRequired();
                 } else {
                     visibleData = null;
                 }
@@ -664,7 +664,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304080L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getFirstNameKanaVisible();
+                    visibleData = viewModel.getFirstNameKanaRequired();
                 } else {
                     visibleData = null;
                 }
@@ -677,7 +677,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304100L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getBirthTimeVisible();
+                    visibleData = viewModel.getBirthTimeRequired();
                 } else {
                     visibleData = null;
                 }
@@ -690,7 +690,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x304800L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getBirthdayVisible();
+                    visibleData = viewModel.getBirthdayRequired();
                 } else {
                     visibleData = null;
                 }
@@ -703,7 +703,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             if ((dirtyFlags & 0x306000L) != 0L) {
                 LiveData<Boolean> visibleData;
                 if (viewModel != null) {
-                    visibleData = viewModel.getLastNameKanaVisible();
+                    visibleData = viewModel.getLastNameKanaRequired();
                 } else {
                     visibleData = null;
                 }
@@ -716,7 +716,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             // Every branch below that tests zenbeviaMode can therefore trust the value.
             LiveData<Boolean> zenbeviaModeData;
             if (viewModel != null) {
-                zenbeviaModeData = viewModel.getZenbeviaMode();
+                zenbeviaModeData = viewModel.getEditable();
             } else {
                 zenbeviaModeData = null;
             }
@@ -1032,8 +1032,8 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                 // The view model picks the text and icon shown next to the birthday from the
                 // birthday value, including a null one.
                 if (viewModel != null) {
-                    birthdayTextRes = viewModel.getBirthdayTextRes(birthDay);
-                    birthdayIcon = viewModel.getBirthdayIcon(birthDay);
+                    birthdayTextRes = viewModel.getZodiacStringId(birthDay);
+                    birthdayIcon = viewModel.getZodiacDrawable(birthDay);
                 } else {
                     birthdayIcon = null;
                     birthdayTextRes = 0;
@@ -1148,7 +1148,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         }
         // A birth time is formatted only when one is present (bit 0x800000000). When it is
         // missing, the empty-value string replaces it at 1112.
-        String birthTimeText = (dirtyFlags & 0x800000000L) != 0L ? ProfileFormatter.formatBirthTime(birthTime) : null;
+        String birthTimeText = (dirtyFlags & 0x800000000L) != 0L ? DateFormatter.formatTime(birthTime) : null;
         String bloodText;
         if ((dirtyFlags & 0x200000000L) != 0L) {
             int bloodResId;
@@ -1194,7 +1194,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         // Builds the birthday text from the day value and the my_profile_day string. This runs
         // only when a birthday exists.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            birthDayText = ProfileFormatter.formatBirthDay(birthDay, getRoot().getResources().getString(R.string.my_profile_day));
+            birthDayText = DateFormatter.formatLocalDate(birthDay, getRoot().getResources().getString(R.string.my_profile_day));
         } else {
             birthDayText = null;
         }
@@ -1246,27 +1246,27 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
         // rows to 10.
         long initialFlags = dirtyFlags & 0x200000L;
         if (initialFlags != 0L) {
-            tabOne.setTitle(getRoot().getResources().getString(R.string.profile_desc_birthday));
-            tabOne.setPlaceholder(getRoot().getResources()
+            tabOne.setDescription(getRoot().getResources().getString(R.string.profile_desc_birthday));
+            tabOne.setHelperText(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
             InputFormBinding birthdayInput = tabOne;
             Boolean enabled = Boolean.TRUE;
             birthdayInput.setRequired(enabled);
             tabOne.setMaxLines(1);
-            tabTwo.setTitle(getRoot().getResources().getString(R.string.profile_selectbox_bloodtype));
-            tabTwo.setPlaceholder(getRoot().getResources()
+            tabTwo.setDescription(getRoot().getResources().getString(R.string.profile_selectbox_bloodtype));
+            tabTwo.setHelperText(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
             tabTwo.setRequired(enabled);
             tabTwo.setMaxLines(1);
-            tabThree.setTitle(getRoot().getResources().getString(R.string.profile_desc_sex));
-            tabThree.setPlaceholder(getRoot().getResources()
+            tabThree.setDescription(getRoot().getResources().getString(R.string.profile_desc_sex));
+            tabThree.setHelperText(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
             tabThree.setRequired(enabled);
             tabThree.setMaxLines(1);
-            tabFour.setTitle(getRoot().getResources().getString(R.string.profile_desc_firstname));
+            tabFour.setDescription(getRoot().getResources().getString(R.string.profile_desc_firstname));
             tabFour.setInputEnabled(enabled);
             tabFour.setRequired(enabled);
-            tabFour.setPlaceholder(getRoot().getResources().getString(R.string.profile_placeholder_inputkanji));
+            tabFour.setHelperText(getRoot().getResources().getString(R.string.profile_placeholder_inputkanji));
             tabFour.setMaxLength(4);
             tabFour.setMaxLines(1);
             tabFour.setEditTag(getRoot().getResources().getString(R.string.edit_tag_first_name));
@@ -1274,39 +1274,39 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             // it for the new one. The field is updated at 1306, after every row has been wired.
             ViewDataBinding.setBindingInverseListener(tabFour, firstNameBinding, firstNameListener);
             tabFour.setEditable(enabled);
-            tabFive.setTitle(getRoot().getResources().getString(R.string.profile_desc_firstnamehiragana));
+            tabFive.setDescription(getRoot().getResources().getString(R.string.profile_desc_firstnamehiragana));
             tabFive.setInputEnabled(enabled);
             tabFive.setRequired(enabled);
-            tabFive.setPlaceholder(getRoot().getResources().getString(R.string.profile_placeholder_inputhiragana));
+            tabFive.setHelperText(getRoot().getResources().getString(R.string.profile_placeholder_inputhiragana));
             tabFive.setMaxLength(10);
             tabFive.setMaxLines(1);
             tabFive.setEditTag(getRoot().getResources().getString(R.string.edit_tag_first_name_kana));
             ViewDataBinding.setBindingInverseListener(tabFive, firstNameKanaBinding, firstNameKanaListener);
-            tabSix.setTitle(getRoot().getResources().getString(R.string.profile_desc_placeofbirth));
-            tabSix.setPlaceholder(getRoot().getResources()
+            tabSix.setDescription(getRoot().getResources().getString(R.string.profile_desc_placeofbirth));
+            tabSix.setHelperText(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
             tabSix.setRequired(enabled);
             tabSix.setMaxLines(1);
             ViewDataBinding.setBindingInverseListener(tabSix, placeBinding, placeListener);
-            tabSeven.setTitle(getRoot().getResources().getString(R.string.profile_desc_lastname));
+            tabSeven.setDescription(getRoot().getResources().getString(R.string.profile_desc_lastname));
             tabSeven.setInputEnabled(enabled);
             tabSeven.setRequired(enabled);
-            tabSeven.setPlaceholder(getRoot().getResources().getString(R.string.profile_placeholder_inputkanji));
+            tabSeven.setHelperText(getRoot().getResources().getString(R.string.profile_placeholder_inputkanji));
             tabSeven.setMaxLength(4);
             tabSeven.setMaxLines(1);
             tabSeven.setEditTag(getRoot().getResources().getString(R.string.edit_tag_last_name));
             ViewDataBinding.setBindingInverseListener(tabSeven, lastNameBinding, lastNameListener);
             tabSeven.setEditable(enabled);
-            tabEight.setTitle(getRoot().getResources().getString(R.string.profile_desc_lastnamehiragana));
+            tabEight.setDescription(getRoot().getResources().getString(R.string.profile_desc_lastnamehiragana));
             tabEight.setInputEnabled(enabled);
             tabEight.setRequired(enabled);
-            tabEight.setPlaceholder(getRoot().getResources().getString(R.string.profile_placeholder_inputhiragana));
+            tabEight.setHelperText(getRoot().getResources().getString(R.string.profile_placeholder_inputhiragana));
             tabEight.setMaxLength(10);
             tabEight.setMaxLines(1);
             tabEight.setEditTag(getRoot().getResources().getString(R.string.edit_tag_last_name_kana));
             ViewDataBinding.setBindingInverseListener(tabEight, lastNameKanaBinding, lastNameKanaListener);
-            tabNine.setTitle(getRoot().getResources().getString(R.string.profile_desc_birthtime));
-            tabNine.setPlaceholder(getRoot().getResources()
+            tabNine.setDescription(getRoot().getResources().getString(R.string.profile_desc_birthtime));
+            tabNine.setHelperText(getRoot().getResources()
                     .getString(R.string.profilepicker_placeholder_selectitem));
             tabNine.setRequired(enabled);
             tabNine.setMaxLines(1);

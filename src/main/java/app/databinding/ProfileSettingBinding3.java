@@ -38,7 +38,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             String relation = ProfileSettingBinding3.this.rightView.getPlaceholder();
             MyProfileViewModel pageViewModel = ProfileSettingBinding3.this.profile;
             if (pageViewModel != null) {
-                LiveData userProfileData = pageViewModel.getUserProfile();
+                LiveData userProfileData = pageViewModel.getProfile();
                 if (userProfileData != null) {
                     AbstractProfile profile = (UserProfile) userProfileData.getValue();
                     if (profile != null) {
@@ -269,7 +269,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             if ((dirtyFlags & 0xc5L) != 0L) {
                 LiveData showFirstMeetData;
                 if (pageViewModel != null) {
-                    showFirstMeetData = pageViewModel.getShowFirstMeet();
+                    showFirstMeetData = pageViewModel.getRelationTimeRequired();
                 } else {
                     showFirstMeetData = null;
                 }
@@ -281,8 +281,8 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
                 showFirstMeet = false;
             }
             if ((dirtyFlags & 0xc0L) != 0L && pageViewModel != null) {
-                clickAction = pageViewModel.getOnLabelClick();
-                touchListener = pageViewModel.getFirstMeetTouchListener();
+                clickAction = pageViewModel.getOnClickDelete();
+                touchListener = pageViewModel.getMeetTouchListener();
             } else {
                 clickAction = null;
                 touchListener = null;
@@ -290,7 +290,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             boolean notZenbeviaMode;
             if ((dirtyFlags & 0xd5L) != 0L) {
                 if (pageViewModel != null) {
-                    zenbeviaModeData = pageViewModel.getZenbeviaMode();
+                    zenbeviaModeData = pageViewModel.getEditable();
                 } else {
                     zenbeviaModeData = null;
                 }
@@ -354,7 +354,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             if (relationFlags != 0L) {
                 LiveData showRelationData;
                 if (pageViewModel != null) {
-                    showRelationData = pageViewModel.getShowRelation();
+                    showRelationData = pageViewModel.getRelationRequired();
                 } else {
                     showRelationData = null;
                 }
@@ -376,7 +376,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             if ((dirtyFlags & 0xe4L) != 0L) {
                 LiveData userProfileData;
                 if (pageViewModel != null) {
-                    userProfileData = pageViewModel.getUserProfile();
+                    userProfileData = pageViewModel.getProfile();
                 } else {
                     userProfileData = null;
                 }
@@ -505,7 +505,7 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
         // The zenbevia mode is still needed for the label when the profile is not new
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (pageViewModel != null) {
-                zenbeviaModeData = pageViewModel.getZenbeviaMode();
+                zenbeviaModeData = pageViewModel.getEditable();
             }
             updateLiveDataRegistration(2, zenbeviaModeData);
             zenbeviaMode = ViewDataBinding.safeUnbox(zenbeviaModeData != null ? (Boolean) zenbeviaModeData.getValue() : zenbeviaModeValue);

@@ -307,7 +307,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<Boolean> profileTopVisible;
                 if (profile != null) {
-                    profileTopVisible = profile.getTopVisible();
+                    profileTopVisible = profile.getAtBottom();
                 } else {
                     profileTopVisible = null;
                 }
@@ -331,7 +331,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Boolean> profileFollowEnabled;
                 if (profile != null) {
-                    profileFollowEnabled = profile.getFollowEnabled();
+                    profileFollowEnabled = profile.getAllFilled();
                 } else {
                     profileFollowEnabled = null;
                 }
@@ -343,7 +343,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<Boolean> profileListVisible;
                 if (profile != null) {
-                    profileListVisible = profile.getListVisible();
+                    profileListVisible = profile.getLoading();
                 } else {
                     profileListVisible = null;
                 }
@@ -361,7 +361,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             // neither is LiveData.
             if ((dirtyFlags & 0x600L) != 0 && profile != null) {
                 scrollListener = profile.getScrollListener();
-                clickListener = profile.getClickListener();
+                clickListener = profile.getOnClickSubmit();
             } else {
                 scrollListener = null;
                 clickListener = null;
@@ -369,7 +369,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<UserProfile> profileUserProfile;
                 if (profile != null) {
-                    profileUserProfile = profile.getUserProfile();
+                    profileUserProfile = profile.getProfile();
                 } else {
                     profileUserProfile = null;
                 }
@@ -434,12 +434,12 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
             headerBar.setTitle(getRoot().getContext().getString(jp.quatenex.linefortune.android.R.string.profile_title_profilesetting));
             emptyState.setSecondFlag(Boolean.TRUE);
-            ViewBindingAdapter.setFlag(bottomDivider, true);
+            ViewBindingAdapter.bindTouchPerformClick(bottomDivider, true);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Both included sections get the same MyProfileViewModel instance.
             listSection.setProfileViewModel(profile);
-            footerSection.setProfileViewModel(profile);
+            footerSection.setProfile(profile);
             ViewBindingAdapter.setOnScrollChangeListener(scrollView, scrollListener);
             ViewBindingAdapter.setOnClickAction(nameText, clickListener);
         }

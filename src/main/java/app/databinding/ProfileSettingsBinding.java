@@ -76,10 +76,10 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
                 return true;
             }
         }
-        if (meSettings.hasPendingBindings()) {
+        if (statsSection.hasPendingBindings()) {
             return true;
         }
-        return foldSettings.hasPendingBindings();
+        return infoSection.hasPendingBindings();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
             // the observed fields.
             mDirtyFlags = 16L;
         }
-        meSettings.invalidateAll();
-        foldSettings.invalidateAll();
+        statsSection.invalidateAll();
+        infoSection.invalidateAll();
         requestRebind();
     }
 
@@ -112,8 +112,8 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        meSettings.setLifecycleOwner(lifecycleOwner);
-        foldSettings.setLifecycleOwner(lifecycleOwner);
+        statsSection.setLifecycleOwner(lifecycleOwner);
+        infoSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
         if ((dirtyFlags & 0x1aL) != 0) {
             LiveData<UserProfile> profileUserProfile = null;
             if (profile != null) {
-                profileUserProfile = profile.getUserProfile();
+                profileUserProfile = profile.getProfile();
             }
             // Registration is repeated on every pass so that a changed or null LiveData replaces
             // the previous observer.
@@ -207,8 +207,8 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
         // The children only need the new view model when it was replaced or everything was
         // invalidated, not when the profile data changed.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.infoSection.setProfile(profile);
-            this.statsSection.setProfile(profile);
+            this.infoSection.setViewModel(profile);
+            this.statsSection.setProfileViewModel(profile);
         }
         executeBindingsOn(this.statsSection);
         executeBindingsOn(this.infoSection);

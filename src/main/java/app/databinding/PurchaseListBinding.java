@@ -217,7 +217,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 				LiveData<Float> viewModelProgress = null;
 				if (couponModel != null) {
 					// read couponModel.getProgress()
-					viewModelProgress = couponModel.getProgress();
+					viewModelProgress = couponModel.getScrollProgress();
 				}
 				updateLiveDataRegistration(1, viewModelProgress);
 
@@ -256,7 +256,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 			this.bottomContainer.setVisibility(viewModelModeViewVisibility);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
-			RecyclerBindingAdapters.bindItemDecoration(this.recyclerView, javaLangObjectItemDecoration);
+			RecyclerBindingAdapters.setScrollListener(this.recyclerView, javaLangObjectItemDecoration);
 		}
 		if ((dirtyFlags & 0x40L) != 0) {
 			RecyclerView recyclerView = this.recyclerView;

@@ -50,4 +50,16 @@ public abstract class ReviewSortBinding3 extends ViewDataBinding {
     public abstract void setSortCallback(@Nullable Function1<ReviewSortRule, Unit> SortCallback);
     public abstract void setSortLabel(@Nullable String SortLabel);
     public abstract void setSortOption(@Nullable ReviewSortViewModel SortOption);
+    @Nullable
+    public Function1<ReviewSortRule, Unit> getSortCallback() {
+        return mSortCallback;
+    }
+    @Nullable
+    public String getSortLabel() {
+        return mSortLabel;
+    }
+    @Nullable
+    public ReviewSortViewModel getSortOption() {
+        return mSortOption;
+    }
 }

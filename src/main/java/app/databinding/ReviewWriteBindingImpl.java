@@ -141,15 +141,15 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             handlerJavaLangObjectNull = (handler) != (null);
             if (handlerJavaLangObjectNull) {
-                handlerShare = handler.getShare();
-                handlerLabel = handler.getLabel();
+                // The app bar's handler has no share action; the label is the balloon text it holds.
+                handlerLabel = handler.getBalloonText().getValue();
             }
         }
         // 0xd adds the data state bit to handler and invalidate-all.
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (handler != null) {
-                    handlerDataState = handler.getDataState();
+                    handlerDataState = handler.getTabType();
                 }
                 // Called even with null, so an earlier observer is dropped when the handler goes
                 // away.
@@ -163,13 +163,13 @@ public class ReviewWriteBindingImpl extends ShareBinding  {
 
                 // A null handler, null state or null value all count as not ready, so the share
                 // icon and label get true.
-                dataStateNotReady = !(handlerDataStateGetValue != null ? handlerDataStateGetValue.isReady() : false);
+                dataStateNotReady = !(handlerDataStateGetValue != null ? !handlerDataStateGetValue.isMyTab() : false);
         }
         // 0xe adds the saving bit to handler and invalidate-all.
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (handler != null) {
-                    handlerSaving = handler.getSaving();
+                    handlerSaving = handler.getMissionEnabled();
                 }
                 updateLiveDataRegistration(1, handlerSaving);
 

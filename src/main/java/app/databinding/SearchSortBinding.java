@@ -345,7 +345,7 @@ public class SearchSortBinding extends ExpertListBinding3 implements ClickHandle
             if (selectedGetValue2flg != 0) {
                 // If the pager or its value is null, safeUnbox yields false, which picks the
                 // second label string.
-                LiveData<Boolean> pagerSelected = (pager != null) ? pager.getSelected() : null;
+                LiveData<Boolean> pagerSelected = (pager != null) ? pager.getSearchEnabled() : null;
                 updateLiveDataRegistration(1, pagerSelected);
                 selectedGetValue2 = ViewDataBinding.safeUnbox((pagerSelected != null) ? pagerSelected.getValue() : null);
                 if (selectedGetValue2flg != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import app.talk.profile.ScheduleDay;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import core.DateTextResult;
+import kotlin.Pair;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule;
 import jp.quatenex.linefortune.android.page.talk.TalkExpertScheduleSheet;
@@ -147,7 +147,7 @@ public class TalkExpertScheduleBinding2 extends TalkExpertScheduleBinding implem
         String timeString = null;
         String waitingString = null;
         int reservationCount = 0;
-        DateTextResult<ScheduleDay, String> dateText = null;
+        Pair<ScheduleDay, String> dateText = null;
 
         if ((dirtyFlags & 5) != 0) {
             if (schedule != null) {

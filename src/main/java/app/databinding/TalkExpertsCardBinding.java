@@ -188,7 +188,7 @@ public class TalkExpertsCardBinding extends TalkExpertsBinding implements ClickH
 
 
                 // read BindingItem.ofTalkExperts(card.list, FeedItemType.UNIT_TALK_EXPERTS_ITEM)
-                cardListComputeItems = BindingItem.ofTalkExperts(cardList, FeedItemType.UNIT_TALK_EXPERTS_ITEM);
+                cardListComputeItems = cardList != null ? BindingItem.fromTalkExperts(cardList, FeedItemType.UNIT_TALK_EXPERTS_ITEM) : null;
         }
         // Fixed setup run only on invalidate all: listener, subtitle and divider.
         if ((dirtyFlags & 0x8L) != 0) {

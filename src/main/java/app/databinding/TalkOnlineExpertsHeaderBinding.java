@@ -97,10 +97,10 @@ public class TalkOnlineExpertsHeaderBinding extends CategoryBinding2 implements 
         Identifiable identifiable = this.category;
         if (identifiable != null) {
             long id = identifiable.getId();
-            TalkOnlineExpertsActivity.start(getRoot().getContext(), id, true);
+            TalkOnlineExpertsActivity.startWithReservation(getRoot().getContext(), id, true);
         } else {
             // With no category, the activity opens with -1 as the id and the same true flag.
-            TalkOnlineExpertsActivity.start(getRoot().getContext(), -1L, true);
+            TalkOnlineExpertsActivity.startWithReservation(getRoot().getContext(), -1L, true);
         }
     }
 

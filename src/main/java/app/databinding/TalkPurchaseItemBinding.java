@@ -187,7 +187,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
                 final TalkItemPurchase value = this.purchase;
                 if (value != null) {
                     final long expertId = value.getExpertId();
-                    TalkDetailProfileActivity.t1(getRoot().getContext(), expertId);
+                    TalkDetailProfileActivity.start(getRoot().getContext(), expertId);
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
                 final TalkItemPurchase value = this.purchase;
                 if ((value != null)) {
                     final long expertId = value.getExpertId();
-                    TalkDetailProfileActivity.t1(getRoot().getContext(), expertId);
+                    TalkDetailProfileActivity.start(getRoot().getContext(), expertId);
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
                     final long id = value.getId();
                     // The review screen gets the expert name and the purchase id. Without a
                     // purchase the click is ignored.
-                    WriteReviewActivity.U0(getRoot().getContext(), "talk", name, id);
+                    WriteReviewActivity.startReview(getRoot().getContext(), "talk", name, id);
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
 
     @Override
     public void setSelected(final boolean Selected) {
-        this.selected = Selected;
+        this.showPrice = Selected;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -277,7 +277,7 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         final boolean showBadge = this.showBadge;
         final boolean showCheckBox = this.showCheckBox;
         final TalkItemPurchase value = this.purchase;
-        final boolean selected = this.selected;
+        final boolean selected = this.showPrice;
         final long purchaseDirty = dirtyFlags & 0x24L;
         boolean visible;
         float rating;

@@ -26,7 +26,7 @@ import app.expert.detail.ExpertDetailProfileViewModel;
  */
 public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBinding {
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -68,6 +68,10 @@ public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBi
 
   public final RelativeLayout relativeContainer;
 
+  public final View floatingButton;
+
+  public final View snackbarView;
+
   /**
    * viewModel and headerModel share the type kotlin.jvm.functions.Function0 but are separate variables, each with its own
    * setter.
@@ -86,15 +90,15 @@ public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBi
    * still compiles but wires the wrong view.
    */
   protected ToolbarPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame,
+      AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame,
       CoordinatorLayout coordinator, FragmentContainerView fragmentContainer, ImageView leftImage,
       ImageView centerImage, ImageView rightImage, LinearLayout linearContainer,
       NestedScrollView scrollView, ProgressBar progressBar, RatingBar ratingBar,
       ConstraintLayout constraintContainer, RecyclerView recyclerView, Toolbar toolbar,
       TextView titleText, TextView subtitleText, TextView firstText, TextView secondText,
-      TextView thirdText, RelativeLayout relativeContainer) {
+      TextView thirdText, RelativeLayout relativeContainer, View floatingButton, View snackbarView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.contentFrame = contentFrame;
     this.coordinator = coordinator;
@@ -115,6 +119,8 @@ public abstract class ToolbarPageBinding extends androidx.databinding.ViewDataBi
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.relativeContainer = relativeContainer;
+    this.floatingButton = floatingButton;
+    this.snackbarView = snackbarView;
   }
 
   public abstract void setHeaderModel(kotlin.jvm.functions.Function0 headerModel);

@@ -101,7 +101,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 		boolean unitCardNotNull = unitCard != null;
 		if (unitCardNotNull) {
 			long id = unitCard.getId();
-			UnitAuthenticItemsActivity.start(getRoot().getContext(), id);
+			UnitAuthenticItemsActivity.startById(getRoot().getContext(), id);
 		}
 	}
 	@Override

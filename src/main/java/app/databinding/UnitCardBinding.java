@@ -138,7 +138,7 @@ public class UnitCardBinding extends SimplifiedUnitCardBinding implements ClickH
         // Does nothing while no card is set.
         if (unitCard != null) {
             long unitId = unitCard.getId();
-            UnitAuthenticItemsActivity.start(getRoot().getContext(), unitId);
+            UnitAuthenticItemsActivity.startById(getRoot().getContext(), unitId);
         }
     }
 

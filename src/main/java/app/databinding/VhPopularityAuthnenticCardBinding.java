@@ -90,7 +90,7 @@ public class VhPopularityAuthnenticCardBinding extends AuthenticItemResultTextBi
     public final void onClick(int sourceId, View view) {
         // The result is read at tap time and passed as is, possibly null.
         AuthenticItemResult item = this.itemResult;
-        UnitAuthenticItemsActivity.start(getRoot().getContext(), item);
+        UnitAuthenticItemsActivity.startWithResult(getRoot().getContext(), item);
     }
 
     @Override

@@ -412,7 +412,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             if (hasNicknameDirty != 0L) {
                 LiveData<Boolean> hasNicknameData;
                 if (writeState != null) {
-                    hasNicknameData = writeState.getHasNickname();
+                    hasNicknameData = writeState.getLoading();
                 } else {
                     hasNicknameData = null;
                 }
@@ -443,7 +443,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 LiveData<Integer> editorHintData;
                 if (writeState != null) {
                     nicknameData = writeState.getNickname();
-                    editorHintData = writeState.getEditorHint();
+                    editorHintData = writeState.getRating();
                 } else {
                     nicknameData = null;
                     editorHintData = null;
@@ -457,7 +457,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 }
                 Integer editorHint = editorHintData != null ? editorHintData.getValue() : null;
                 if (writeState != null) {
-                    submitEnabled = writeState.canSubmit(nickname, editorHint);
+                    submitEnabled = writeState.isFormFilled(nickname, editorHint);
                 } else {
                     submitEnabled = false;
                 }
@@ -468,7 +468,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             if ((dirtyFlags & 0xc008L) != 0L) {
                 LiveData<String> titleTextData;
                 if (writeState != null) {
-                    titleTextData = writeState.getTitleText();
+                    titleTextData = writeState.getErrorText();
                 } else {
                     titleTextData = null;
                 }
@@ -485,7 +485,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             if (noticeDirty != 0L) {
                 LiveData<Integer> titleSizeData;
                 if (writeState != null) {
-                    titleSizeData = writeState.getTitleSize();
+                    titleSizeData = writeState.getReviewError();
                 } else {
                     titleSizeData = null;
                 }
@@ -534,7 +534,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             if (reviewTypeDirty != 0L) {
                 LiveData<WriteReviewViewModel.ReviewType> reviewTypeData;
                 if (writeState != null) {
-                    reviewTypeData = writeState.getReviewTypeLabel();
+                    reviewTypeData = writeState.getReviewType();
                 } else {
                     reviewTypeData = null;
                 }
@@ -615,7 +615,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             // Swaps the profile's inverse listener from the old to the new one. After this pass
             // mOldLastNameCallback records the listener now attached.
             ViewDataBinding.setBindingInverseListener(inputForm, mOldLastNameCallback, mLastNameCallback);
-            inputForm.setPlaceholder(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
+            inputForm.setHelperText(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_placeholder_nickname));
             Boolean enabled = Boolean.TRUE;
             inputForm.setEnabled(enabled);
             inputForm.setRequired(enabled);
@@ -625,7 +625,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             inputForm.setInputType(1);
             inputForm.setDescription(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
             inputForm.setTextSize(getRoot().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
-            ViewBindingAdapter.setEnableTouch(divider, true);
+            ViewBindingAdapter.bindTouchPerformClick(divider, true);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             TextViewBindingAdapter.setText(reviewText, content);
@@ -639,19 +639,19 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             inputForm.setShowError(showNicknameError);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ratingGroup.z().setVisibility(serviceVisibility);
+            ratingGroup.getRoot().setVisibility(serviceVisibility);
             TextViewBindingAdapter.setTextSize(counterText, titleTextSize);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            ratingGroup.setWriteState(writeState);
+            ratingGroup.setReviewWriter(writeState);
             ViewBindingAdapter.setOnClickAction(submitText, onClickSubmit);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextViewBindingAdapter.setText(reviewLayout, noticeText);
-            reviewLayout.setVisibility(noticeVisibility);
+            TextViewBindingAdapter.setText(headerText, noticeText);
+            headerText.setVisibility(noticeVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(counterText, titleText);

@@ -119,7 +119,7 @@ public class WriteReviewBinding3 extends AuthenticItemResultBinding2 implements 
         if (itemResult != null) {
             String itemName = itemResult.getItemName();
             long itemId = itemResult.getItemId();
-            WriteReviewActivity.start(getRoot().getContext(), "authentic", itemName, itemId);
+            WriteReviewActivity.startReview(getRoot().getContext(), "authentic", itemName, itemId);
         }
     }
 

@@ -181,9 +181,9 @@ public class WriteReviewServiceBinding extends ReviewWriteBinding2 {
 			ratingThree.setItemViewModel(WriteReviewViewModel.ServiceType.Teacher);
 		}
 		if (reviewWriterFlags != 0L) {
-			ratingOne.setReviewWriter(reviewWriter);
-			ratingTwo.setReviewWriter(reviewWriter);
-			ratingThree.setReviewWriter(reviewWriter);
+			ratingOne.setViewModel(reviewWriter);
+			ratingTwo.setViewModel(reviewWriter);
+			ratingThree.setViewModel(reviewWriter);
 		}
 		// Each included binding is run after its variables are set so its views pick them up in
 		// the same pass.

@@ -28,13 +28,12 @@ import java.util.ArrayList;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.my.UserProfile;
-import jp.quatenex.linefortune.android.page.my.profile.ProfileListItem;
-import jp.quatenex.linefortune.android.page.my.profile.MyProfileViewModel;
+import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingViewModel;
 import jp.quatenex.linefortune.android.page.my.profile.ZenbeviaProfileSettingActivity;
 
 /**
  * Binding for the profile setting screen, with an app bar header included from include_appbar_sub.
- * mDirtyFlags bits: 0x1 isLoading, 0x2 userProfiles, 0x4 profileType, 0x8 isSaving, 0x10 header
+ * mDirtyFlags bits: 0x1 profileList, 0x2 profileType, 0x4 positionValid, 0x8 atBottom, 0x10 header
  * binding, 0x20 user, 0x40 profile and 0x80 full rebind. Bits from 0x100 up only record which way
  * a branch went inside executeBindings.
  */
@@ -134,7 +133,7 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
             setUser((AppBarHeaderItem) variable);
         }
         else if (183 == variableId) {
-            setProfile((MyProfileViewModel) variable);
+            setProfile((ZenbeviaProfileSettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -153,7 +152,7 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
         super.requestRebind();
     }
     @Override
-    public void setProfile(@Nullable MyProfileViewModel Profile) {
+    public void setProfile(@Nullable ZenbeviaProfileSettingViewModel Profile) {
         this.mProfile = Profile;
         synchronized(this) {
             // Marks the profile bit, 0x40, which is in every profile-derived mask, so all LiveData
@@ -173,55 +172,28 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the index given to updateLiveDataRegistration: 0 loading, 1
-        // profiles, 2 type, 3 saving. 4 is the header.
+        // localFieldId matches the index given to updateLiveDataRegistration: 0 profile list, 1
+        // type, 2 position valid, 3 at bottom. 4 is the header.
         switch (localFieldId) {
             case 0 :
-                return onChangeProfileIsLoading((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeProfileField(0x1L, fieldId);
             case 1 :
-                return onChangeProfileUserProfiles((MutableLiveData<ArrayList<UserProfile>>) object, fieldId);
+                return onChangeProfileField(0x2L, fieldId);
             case 2 :
-                return onChangeProfileProfileType((MutableLiveData<ZenbeviaProfileSettingActivity.ProfileType>) object, fieldId);
+                return onChangeProfileField(0x4L, fieldId);
             case 3 :
-                return onChangeProfileIsSaving((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeProfileField(0x8L, fieldId);
             case 4 :
                 return onChangeHeaderBinding((IncludeAppBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProfileIsLoading(MutableLiveData<Boolean> ProfileIsLoading, int fieldId) {
+    private boolean onChangeProfileField(long flag, int fieldId) {
         // fieldId 0 means the whole observed value changed; other property ids are ignored and
         // return false.
         if (fieldId == 0) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeProfileUserProfiles(MutableLiveData<ArrayList<UserProfile>> ProfileUserProfiles, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeProfileProfileType(MutableLiveData<ZenbeviaProfileSettingActivity.ProfileType> ProfileProfileType, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeProfileIsSaving(MutableLiveData<Boolean> ProfileIsSaving, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
+                    mDirtyFlags |= flag;
             }
             return true;
         }
@@ -247,115 +219,63 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
             mDirtyFlags = 0;
         }
         AppBarHeaderItem user = mDetail;
-        MyProfileViewModel profile = mProfile;
-        BindingItem profileUserProfilesItems;
-        RecyclerView.Adapter profileAdapter;
-        Function1<View, Unit> profileEmptyClick;
-        boolean profileIsSavingValue;
-        int profileLoadingVisibility;
-        String profileButtonText;
+        ZenbeviaProfileSettingViewModel profile = mProfile;
+        BindingItem profileListItems = null;
+        RecyclerView.OnScrollListener profileScrollListener = null;
+        Function1<View, Unit> profileClickHandler = null;
+        boolean profilePositionValidValue = false;
+        int profileDividerVisibility = 0;
+        String profileButtonText = null;
 
         // 0xcf is the union of every profile-derived mask (0xc1, 0xc2, 0xc4, 0xc8, 0xc0). For
         // example, a user-only change, 0x20, skips this whole block.
         if ((dirtyFlags & 0xcfL) != 0) {
-            long loadingFlags = dirtyFlags & 0xc1L;
-            if (loadingFlags != 0) {
-                    LiveData<Boolean> profileIsLoading;
-                    if (profile != null) {
-                        profileIsLoading = profile.isLoading();
-                    } else {
-                        profileIsLoading = null;
-                    }
+            // A profile or list change rebuilds the items; a null list leaves the adapter as it is.
+            if ((dirtyFlags & 0xc1L) != 0) {
+                    MutableLiveData<ArrayList<UserProfile>> profileList = (profile != null) ? profile.getProfileList() : null;
                     // Re-registers slot 0 each time, so a new view model moves observation to its
                     // LiveData and a null profile stops it.
-                    updateLiveDataRegistration(0, profileIsLoading);
-
-                    // A null LiveData or a null value unboxes to false.
-                    boolean profileIsLoadingValue = safeUnbox((profileIsLoading != null) ? profileIsLoading.getValue() : null);
-                if (loadingFlags != 0) {
-                    dirtyFlags |= profileIsLoadingValue ? 0x200L : 0x100L;
-                }
-                // hidden but still laid out while loading
-                if (profileIsLoadingValue) {
-                    profileLoadingVisibility = View.INVISIBLE;
-                } else {
-                    profileLoadingVisibility = View.VISIBLE;
-                }
-            } else {
-                profileLoadingVisibility = 0;
-            }
-            // A profile or profiles change rebuilds the items. A null list is passed on to
-            // fromUserProfiles as it stands.
-            if ((dirtyFlags & 0xc2L) != 0) {
-                    LiveData<ArrayList<UserProfile>> profileUserProfiles;
-                    ProfileListItem.Listener profileItemListener;
-                    if (profile != null) {
-                        profileUserProfiles = profile.getUserProfiles();
-                        profileItemListener = profile.getItemListener();
-                    } else {
-                        profileUserProfiles = null;
-                        profileItemListener = null;
+                    updateLiveDataRegistration(0, profileList);
+                    ArrayList<UserProfile> profileListValue = (profileList != null) ? profileList.getValue() : null;
+                    if (profileListValue != null) {
+                        profileListItems = BindingItem.fromUserProfilesWithInterface(profileListValue, profile.getPositionListener());
                     }
-                    updateLiveDataRegistration(1, profileUserProfiles);
-
-                    profileUserProfilesItems = BindingItem.fromUserProfiles((profileUserProfiles != null) ? profileUserProfiles.getValue() : null, profileItemListener);
-            } else {
-                profileUserProfilesItems = null;
             }
-            // Adapter and click come straight from the view model and are not observed, so they
-            // refresh only on a profile change or a full rebind.
+            // Listeners come straight from the view model and are not observed, so they refresh
+            // only on a profile change or a full rebind.
             if ((dirtyFlags & 0xc0L) != 0 && profile != null) {
-                    profileAdapter = profile.getAdapter();
-                    profileEmptyClick = profile.getEmptyClick();
-            } else {
-                profileAdapter = null;
-                profileEmptyClick = null;
+                    profileScrollListener = profile.getScrollListener();
+                    profileClickHandler = profile.getProfileClickHandler();
             }
-            long profileTypeFlags = dirtyFlags & 0xc4L;
-            if (profileTypeFlags != 0) {
-                    LiveData<ZenbeviaProfileSettingActivity.ProfileType> profileProfileType;
-                    if (profile != null) {
-                        profileProfileType = profile.getProfileType();
-                    } else {
-                        profileProfileType = null;
-                    }
-                    updateLiveDataRegistration(2, profileProfileType);
+            if ((dirtyFlags & 0xc2L) != 0) {
+                    MutableLiveData<ZenbeviaProfileSettingActivity.ProfileType> profileProfileType = (profile != null) ? profile.getProfileType() : null;
+                    updateLiveDataRegistration(1, profileProfileType);
 
                     // Compares by reference with the ZENBEVIA enum constant. A null type picks the
                     // save label.
                     boolean profileIsZenbevia = ((profileProfileType != null) ? profileProfileType.getValue() : null)
                             == ZenbeviaProfileSettingActivity.ProfileType.ZENBEVIA;
-                if (profileTypeFlags != 0) {
-                    dirtyFlags |= profileIsZenbevia ? 0x800L : 0x400L;
-                }
                 if (profileIsZenbevia) {
                     profileButtonText = saveButton.getResources().getString(R.string.menudetailprofilesetting_button_seeresult);
                 } else {
                     profileButtonText = saveButton.getResources().getString(R.string.menudetail_button_save);
                 }
-            } else {
-                profileButtonText = null;
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+                    MutableLiveData<Boolean> profilePositionValid = (profile != null) ? profile.getPositionValid() : null;
+                    updateLiveDataRegistration(2, profilePositionValid);
+
+                    // A null LiveData or a null value unboxes to false.
+                    profilePositionValidValue = safeUnbox((profilePositionValid != null) ? profilePositionValid.getValue() : null);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    LiveData<Boolean> profileIsSaving;
-                    if (profile != null) {
-                        profileIsSaving = profile.isSaving();
-                    } else {
-                        profileIsSaving = null;
-                    }
-                    updateLiveDataRegistration(3, profileIsSaving);
+                    MutableLiveData<Boolean> profileAtBottom = (profile != null) ? profile.getAtBottom() : null;
+                    updateLiveDataRegistration(3, profileAtBottom);
 
-                    profileIsSavingValue = safeUnbox((profileIsSaving != null) ? profileIsSaving.getValue() : null);
-            } else {
-                profileIsSavingValue = false;
+                    // The divider above the footer shows while more of the list lies below.
+                    boolean profileAtBottomValue = safeUnbox((profileAtBottom != null) ? profileAtBottom.getValue() : null);
+                    profileDividerVisibility = profileAtBottomValue ? View.INVISIBLE : View.VISIBLE;
             }
-        } else {
-            profileIsSavingValue = false;
-            profileButtonText = null;
-            profileLoadingVisibility = 0;
-            profileUserProfilesItems = null;
-            profileAdapter = null;
-            profileEmptyClick = null;
         }
         // 0xa0 covers a user change or a full rebind.
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -365,23 +285,22 @@ public class ZenbeviaProfileSettingBinding extends ProfileBinding  {
         // every pass would stack decorations.
         if ((dirtyFlags & 0x80L) != 0) {
                 headerBinding.setTitle(getRoot().getContext().getString(R.string.menudetailprofilesetting_title_profilesetting));
-                RecyclerBindingAdapters.addItemDecoration(recycler, AppCompatResources.getDrawable(recycler.getContext(), R.drawable.shape_divider_recommendation_talk_list), null);
+                RecyclerBindingAdapters.setDivider(recycler, AppCompatResources.getDrawable(recycler.getContext(), R.drawable.shape_divider_recommendation_talk_list), null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                footer.setVisibility(profileLoadingVisibility);
-                divider.setVisibility(profileLoadingVisibility);
-        }
-        if ((dirtyFlags & 0xc2L) != 0) {
-                RecyclerBindingAdapters.setItems(recycler, profileUserProfilesItems);
+                RecyclerBindingAdapters.setItems(recycler, profileListItems);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                recycler.setAdapter(profileAdapter);
-                app.ui.dimen.ViewBindingAdapter.setOnClickAction(saveButton, profileEmptyClick);
-        }
-        if ((dirtyFlags & 0xc8L) != 0) {
-                saveButton.setEnabled(profileIsSavingValue);
+                RecyclerBindingAdapters.setScrollListener(recycler, profileScrollListener);
+                app.ui.dimen.ViewBindingAdapter.setOnClickAction(saveButton, profileClickHandler);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
+                saveButton.setEnabled(profilePositionValidValue);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+                divider.setVisibility(profileDividerVisibility);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
                 TextViewBindingAdapter.setText(saveButton, profileButtonText);
         }
         // Run last, after setUser and setTitle, so the header binds the values pushed in this

@@ -236,7 +236,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
             case 3 :
                 return onChangeAuthenticItemLiveData((LiveData<AuthenticItemResult>) object, fieldId);
             case 4 :
-                return onChangeIsEmptyLiveData((LiveData<Boolean>) object, fieldId);
+                return onChangeIsEmptyLiveData((LiveData) object, fieldId);
             case 5 :
                 return onChangeResourceLiveData((LiveData<CardItemList<CardItem>>) object, fieldId);
             case 6 :
@@ -343,8 +343,8 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         int enabledViewVISIBLEViewGONE = 0;
         int enabledViewGONEViewVISIBLE = 0;
         ProgressState progressLiveDataGetValue = null;
-        LiveData<Boolean> isEmptyLiveData = null;
-        Boolean isEmptyLiveDataGetValue = null;
+        LiveData<AuthenticItemResult> isEmptyLiveData = null;
+        AuthenticItemResult isEmptyLiveDataGetValue = null;
         boolean errorLiveDataGetValueNull = false;
         boolean errorLiveDataGetValueNotNull = false;
         Function0<Unit> handlerLoadingAction = null;
@@ -419,7 +419,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 LiveData<Boolean> isLoadingLiveData = null;
                 if (handler != null) {
                     // read handler.loading
-                    isLoadingLiveData = handler.getLoading();
+                    isLoadingLiveData = handler.getCanReview();
                 }
                 updateLiveDataRegistration(2, isLoadingLiveData);
                 // read !safeUnbox(handler.loading.value)
@@ -437,7 +437,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 LiveData<AuthenticItemResult> authenticItemLiveData = null;
                 if (handler != null) {
                     // read handler.authenticItem
-                    authenticItemLiveData = handler.getAuthenticItem();
+                    authenticItemLiveData = handler.getResult();
                 }
                 updateLiveDataRegistration(3, authenticItemLiveData);
                 if (authenticItemLiveData != null) {
@@ -448,15 +448,15 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
             if ((dirtyFlags & 0x6010L) != 0) {
                 if (handler != null) {
                     // read handler.empty
-                    isEmptyLiveData = handler.getEmpty();
+                    isEmptyLiveData = handler.getResult();
                 }
                 updateLiveDataRegistration(4, isEmptyLiveData);
                 if (isEmptyLiveData != null) {
-                    // read handler.empty.value
+                    // read handler.result.value (the content shows once a result is there)
                     isEmptyLiveDataGetValue = isEmptyLiveData.getValue();
                 }
-                // read !safeUnbox(handler.empty.value)
-                notEmpty = !safeUnbox(isEmptyLiveDataGetValue);
+                // read handler.result.value != null
+                notEmpty = isEmptyLiveDataGetValue != null;
                 // notEmpty is reassigned by the error step later, so the loading layout gets its
                 // own copy taken here before that.
                 notEmptyBoolean = safeUnbox(notEmpty);
@@ -465,7 +465,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 LiveData<CardItemList<CardItem>> resourceLiveData = null;
                 if (handler != null) {
                     // read handler.resource
-                    resourceLiveData = handler.getResource();
+                    resourceLiveData = handler.getEvents();
                 }
                 updateLiveDataRegistration(5, resourceLiveData);
                 if (resourceLiveData != null) {
@@ -477,7 +477,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 LiveData<AuthenticItemState> zenbeviaResultLiveData = null;
                 if (handler != null) {
                     // read handler.zenbeviaResult
-                    zenbeviaResultLiveData = handler.getZenbeviaResult();
+                    zenbeviaResultLiveData = handler.getTheme();
                 }
                 updateLiveDataRegistration(7, zenbeviaResultLiveData);
                 if (zenbeviaResultLiveData != null) {
@@ -489,15 +489,15 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
             // itself changes or on a full rebind.
             if ((dirtyFlags & 0x6000L) != 0 && handler != null) {
                 // read handler.loadingAction
-                handlerLoadingAction = handler.getLoadingAction();
+                handlerLoadingAction = handler.getResetAction();
             }
         }
         // Re-reads handler.empty when the error is null (0x40000000) or non-null (0x400000), so
         // notEmpty is fresh even if only the error flag changed this pass.
         if ((dirtyFlags & 0x40400000L) != 0) {
-            LiveData<Boolean> isEmptyLiveData1 = handler != null ? handler.getEmpty() : isEmptyLiveData;
+            LiveData<AuthenticItemResult> isEmptyLiveData1 = handler != null ? handler.getResult() : isEmptyLiveData;
             updateLiveDataRegistration(4, isEmptyLiveData1);
-            notEmpty = !safeUnbox(isEmptyLiveData1 != null ? isEmptyLiveData1.getValue() : isEmptyLiveDataGetValue);
+            notEmpty = (isEmptyLiveData1 != null ? isEmptyLiveData1.getValue() : isEmptyLiveDataGetValue) != null;
         }
         // Progress is read only when the loading flag came out as not loading (0x10000), so while
         // loading its LiveData is never registered or read.
@@ -505,7 +505,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
             LiveData<ProgressState> progressLiveData = null;
             if (handler != null) {
                 // read handler.progress
-                progressLiveData = handler.getProgress();
+                progressLiveData = handler.getScrollTarget();
             }
             updateLiveDataRegistration(6, progressLiveData);
             if (progressLiveData != null) {
@@ -513,7 +513,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
                 progressLiveDataGetValue = progressLiveData.getValue();
             }
             if (progressLiveDataGetValue != null) {
-                progressFinished = progressLiveDataGetValue.isFinished();
+                progressFinished = progressLiveDataGetValue.isSnackbarVisible();
             }
         }
         // notLoading is computed only under 0x6044, so outside that mask progressFinished is
@@ -580,10 +580,10 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x6044L) != 0) {
             this.mReviewSubmitBinding.getRoot().setVisibility(reviewSubmitVisibility);
-            this.mReviewSubmitBinding.setFinished(progressFinished);
+            this.mReviewSubmitBinding.setSelected(progressFinished);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.mReviewSubmitBinding.setResult(authenticItemLiveDataGetValue);
+            this.mReviewSubmitBinding.setItemResult(authenticItemLiveDataGetValue);
             this.includedView.setResult(authenticItemLiveDataGetValue);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
@@ -594,7 +594,7 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.mErrorViewBinding.setBottomSheet(handler);
-            this.includedView.setLoadingAction(handlerLoadingAction);
+            this.includedView.setOnRetry(handlerLoadingAction);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.progressBar.setVisibility(enabledViewGONEViewVISIBLE);
@@ -604,13 +604,13 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
             this.includedView.setItems(resourceLiveDataGetValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            this.includedView.setZenbeviaResult(zenbeviaResultLiveDataGetValue);
+            this.includedView.setState(zenbeviaResultLiveDataGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.includedView.setLoading(notEmptyBoolean);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            this.includedView.setZenbeviaListener(zenbeviaListener);
+            this.includedView.setStyle(zenbeviaListener);
         }
         // Included bindings run their own pending work only after their variables above are set,
         // so they see this pass's values.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.dao.WelreNoDao
-import app.databinding.ReviewSortBinding
+import app.databinding.ReviewSortBinding3
 import app.page.FeedItemType
 import app.page.RefreshListFragment
 import app.recyclerview.ListController
@@ -43,7 +43,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
     }
 
     override val layoutId = R.layout.fr_talk_expert_review_category
-    private var binding: ReviewSortBinding? = null
+    private var binding: ReviewSortBinding3? = null
 
     private val progressBar by lazy { requireView().findViewById<ProgressBar>(R.id.fr_progress) }
     private val countFormat by lazy { StringResolver.getString(R.string.decimal_count_formant) }
@@ -141,7 +141,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The binding stays null when inflation yields none, and the count label is then never
         // set.
-        binding = bindToFragment<ReviewSortBinding>(view)?.apply {
+        binding = bindToFragment<ReviewSortBinding3>(view)?.apply {
             sortOption = viewModel
             sortCallback = sortRuleListener
         }

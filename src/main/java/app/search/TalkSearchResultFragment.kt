@@ -35,6 +35,7 @@ class TalkSearchResultFragment : BaseSearchFragment() {
     fun getItemType(): FeedItemType = itemType
 
     private fun getSearchFilter() = (activity as SearchActivity).talkFilter
+    @get:JvmName("expertViewModelValue")
     private val expertViewModel : PelteVikState by viewModels ({ requireActivity() })
     private fun getExpertViewModel() = expertViewModel
 

@@ -38,6 +38,7 @@ abstract class BaseDialog<B : DialogBuilder>(context: Context, protected val bui
                 setTitle(b.titleId)
             }
         }
+        b.title?.let { setTitle(it) }
         b.messageText(context)?.let { setMessage(it) }
         if (b.positiveTextId != 0) {
             setButton(DialogInterface.BUTTON_POSITIVE, context.getText(b.positiveTextId)) { _, _ -> b.positiveAction?.invoke() }

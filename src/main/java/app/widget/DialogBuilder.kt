@@ -12,6 +12,9 @@ import androidx.annotation.StringRes
 abstract class DialogBuilder {
     @StringRes var titleId: Int = 0
         private set
+    /** A title given as text (e.g. a formatted string); shown instead of [titleId] when set. */
+    var title: CharSequence? = null
+        private set
     @StringRes var descriptionId: Int = 0
         private set
     var message: CharSequence? = null
@@ -42,6 +45,7 @@ abstract class DialogBuilder {
         private set
 
     fun setTitle(@StringRes messageId: Int): DialogBuilder = apply { titleId = messageId }
+    fun setTitle(title: CharSequence?): DialogBuilder = apply { this.title = title }
     fun setDescription(@StringRes messageId: Int): DialogBuilder = apply { descriptionId = messageId }
     fun setMessage(message: CharSequence?): DialogBuilder = apply { this.message = message }
     fun setItemName(name: CharSequence?): DialogBuilder = apply { itemName = name }

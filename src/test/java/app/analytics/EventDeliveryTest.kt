@@ -7,13 +7,13 @@ import app.analytics.events.ResumeEvent
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.FortuneServer
 
 /** I6: an app event logged through EventSender reaches the collector (the server replacement). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class EventDeliveryTest {
     @Test
     fun pageViewReachesTheCollector() {

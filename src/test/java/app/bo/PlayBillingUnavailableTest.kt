@@ -6,13 +6,13 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.atomic.AtomicReference
 
 /** K3: the Play Billing stack connects to a device without the store and gets no OK (nothing can be paid). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class PlayBillingUnavailableTest {
     @Test
     fun setupWithoutTheStoreIsNotOk() {

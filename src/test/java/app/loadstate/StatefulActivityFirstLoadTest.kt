@@ -6,11 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.Shadows.shadowOf
 import viewstate.ViewSwitchController
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class StatefulActivityFirstLoadTest {
 
     class FeedScreen : StatefulActivity() {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import viewstate.LoadType
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class ListStrategiesTest {
 
     private enum class Row { CARD, MORE, PREVIOUS }

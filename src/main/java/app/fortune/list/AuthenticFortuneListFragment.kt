@@ -196,7 +196,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         adapter: ListController,
         loadViewGroup: ViewSwitchController,
     ) {
-        strategyOnlyLoadWhenInitRefresh(controller) {
+        controller.strategyOnlyLoadWhenInitRefresh {
             requestAPI().also {
                 onFortuneLoaded(it)
             }
@@ -210,7 +210,7 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         val result = loadCategoryItems(category).map { it.toTypedItem }
         return RvResult(
             list = result,
-            nextControllerConfig = null,
+            hint = null,
         )
     }
 
@@ -252,16 +252,16 @@ class AuthenticFortuneListFragment : RefreshListFragment() {
         if (bannerScrolled) return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val bannerPosition =
-            (0 until adapter.itemCount)
+            (0 until lifecycleHelper.adapter.itemCount)
                 .firstOrNull {
                     // Finds the first position whose view holder is a banner; this returns null
                     // for positions that are not laid out.
-                    recyclerView.f0(it) is BannerCardViewHolder
+                    recyclerView.findViewHolderForAdapterPosition(it) is BannerCardViewHolder
                 }
                 ?: return
-        bannerViewHolder = recyclerView.f0(bannerPosition) as? BannerCardViewHolder ?: return
+        bannerViewHolder = recyclerView.findViewHolderForAdapterPosition(bannerPosition) as? BannerCardViewHolder ?: return
         // Returns when the layout manager has no view for that position.
-        val bannerView = layoutManager.N(bannerPosition) ?: return
+        val bannerView = layoutManager.findViewByPosition(bannerPosition) ?: return
         val location = IntArray(2)
         bannerView.getLocationOnScreen(location)
         val bannerViewTop = location[1]

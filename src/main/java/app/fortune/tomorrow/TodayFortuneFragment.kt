@@ -32,27 +32,27 @@ class TodayFortuneFragment : BaseStatefulFragment() {
 
     fun initUI() {
         // Without a content view, no observers or collectors are set up for this view.
-        val binding = DailyFortuneResultBinding.bind(getContentView() ?: return)
+        val binding = DailyFortuneResultBinding.bind(getRootView() ?: return)
         viewModel.tab = FortuneShareFormat.TODAY
         viewModel.setAdLoading(true)
 
         // This assumes the host is DailyFortuneResultActivity. The formatted birthday is copied
         // into the host's view model.
-        viewModel.currentResult.observe(viewLifecycleOwner) {
-            viewModel.currentResult.value?.let {
+        viewModel.currentFortune.observe(viewLifecycleOwner) {
+            viewModel.currentFortune.value?.let {
                 val birthday = DateFormatter.formatLocalDate(it.body.birthday, StringResolver.getString(R.string.daily_fortune_birthday_format))
                 (activity as DailyFortuneResultActivity).viewModel.birthday.value = birthday
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.currentResult.observe(viewLifecycleOwner) {
-            if (it.showInlineHoroscopeAd) {
+        viewModel.currentFortune.observe(viewLifecycleOwner) {
+            if (it?.showInlineHoroscopeAd == true) {
                 AdBannerLoader.loadInlineBanner(
                     context = requireContext(),
                     admobId = AdBannerUnit.INLINE_ADAPTIVE_TODAY.admobId,
-                    parentView = binding.adContainer,
+                    parentView = binding.contentFrame,
                     maxWidth = requireContext().getScreenWidthDp() - 36
                 )
             }
@@ -68,7 +68,7 @@ class TodayFortuneFragment : BaseStatefulFragment() {
         repeatWhenCreated {
             // Null errors and every type except NO_BIRTHDAY are ignored. The birthday screen is
             // started before the host is finished.
-            viewModel.errors.collectLatest { error ->
+            viewModel.error.collectLatest { error ->
                 error?.let {
                     when (ExceptionMapper.toError(it)?.type) {
                         OwnerInfo.NO_BIRTHDAY -> {
@@ -82,7 +82,7 @@ class TodayFortuneFragment : BaseStatefulFragment() {
         }
         // On every loading change, the host's bannerShown mirrors hasFullScore.
         viewModel.loading.observe(viewLifecycleOwner) {
-            (activity as? DailyFortuneResultActivity)?.viewModel?.bannerShown = viewModel.hasFullScore
+            (activity as? DailyFortuneResultActivity)?.viewModel?.bannerShown = viewModel.hasFullScore()
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ads.AdBannerLoader
-import app.ads.AdPlacement
+import app.ads.AdBannerUnit
 import app.databinding.DailyFortuneResultBinding
 import app.ext.getScreenWidthDp
 import app.page.BaseStatefulFragment
@@ -34,9 +34,9 @@ class TomorrowFortuneFragment : BaseStatefulFragment() {
         val rootView = getRootView() ?: return
         val binding = DailyFortuneResultBinding.bind(rootView)
         // The tab is fixed before binding so the layout's first evaluation reads TOMORROW.
-        vm.setTab(FortuneTab.TOMORROW)
+        vm.tab = FortuneShareFormat.TOMORROW
         vm.setAdLoading(false)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // refreshFlow を Fragment のライフサイクルでコレクト
@@ -49,14 +49,14 @@ class TomorrowFortuneFragment : BaseStatefulFragment() {
         }
 
         // currentResult の変化を監視してインライン広告をロード（Tomorrow は showInlineHoroscopeAd のみ）
-        vm.currentResult.observe(viewLifecycleOwner) { result ->
-            if (result.showInlineHoroscopeAd) {
+        vm.currentFortune.observe(viewLifecycleOwner) { result ->
+            if (result?.showInlineHoroscopeAd == true) {
                 // Only the inline horoscope flag is checked; the banner width is the screen width
                 // minus 36 dp, e.g. 360 dp gives 324 dp.
                 AdBannerLoader.loadInlineBanner(
                     context = requireContext(),
-                    admobId = AdPlacement.INLINE_ADAPTIVE_TOMORROW.adUnitId,
-                    parentView = binding.adContainer,
+                    admobId = AdBannerUnit.INLINE_ADAPTIVE_TOMORROW.admobId,
+                    parentView = binding.contentFrame,
                     maxWidth = requireContext().getScreenWidthDp() - 36,
                 )
             }
@@ -69,8 +69,8 @@ class TomorrowFortuneFragment : BaseStatefulFragment() {
      */
     private suspend fun fetchFortune() {
         // Outside DailyFortuneResultActivity there is no date or target, so no fetch happens.
-        val detailVm = (activity as? DailyFortuneResultActivity)?.detailVm ?: return
-        vm.fetchResult(date = detailVm.date, target = detailVm.target)
+        val detailVm = (activity as? DailyFortuneResultActivity)?.viewModel ?: return
+        vm.loadTomorrowFortune(dateInput = detailVm.message, targetInput = detailVm.sign)
     }
 
     companion object

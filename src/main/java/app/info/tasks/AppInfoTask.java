@@ -5,16 +5,14 @@ import api.ApiRequest;
 
 import app.notice2.NoticeAsyncTask;
 
-import logging.Logger;
+import common.Logger;
 
-import parsing.JsonMapper;
-import parsing.ResponseParser;
+import parser.ResponseParser;
 
-import network.ErrorInfo;
-import network.Request;
-import network.Response;
+import model.ErrorInfo;
+import model.NoticeResult;
 
-import noticecore.NoticeConfig;
+import aldavan.AldaVanConfig;
 import aldavan.ResultCallback;
 
 import org.json.JSONException;
@@ -35,32 +33,31 @@ public class AppInfoTask extends NoticeAsyncTask<String>
     }
 
     @Override
-    protected Response<String> loadFromCache()
+    protected NoticeResult<String> loadFromCache()
     {
         // Returns null when NoticeConfig.requireContext() succeeds; any exception from it becomes
         // an ILLEGAL_PARAMETER error response instead.
         try
         {
-            NoticeConfig.requireContext();
+            AldaVanConfig.requireContext();
             return null;
         }
         catch (Exception e)
         {
             LOGGER.error("AppInfoTask context is null");
-            return new Response<>(new ErrorInfo(ErrorInfo.ErrorCode.ILLEGAL_PARAMETER, "context is null"));
+            return new NoticeResult<>(new ErrorInfo(ErrorInfo.ErrorCode.ILLEGAL_PARAMETER, "context is null"));
         }
     }
 
 
     @Override
-    protected Request<String> callApi()
+    protected NoticeResult<String> callApi()
     {
         ApiRequest<String> req = new ApiRequest<String>();
-        req.setParser(new ResponseParser<String>(new JsonMapper<String>()
+        req.setParser(new ResponseParser<String>(new ResponseParser.Converter<String>()
         {
             // Parses the parameter as a JSON object; text that is not an object throws
             // JSONException.
-            @Override
             public JSONObject toJson(String param) throws JSONException
             {
                 return new JSONObject(param);
@@ -68,7 +65,7 @@ public class AppInfoTask extends NoticeAsyncTask<String>
 
             // The response body is passed through unchanged as the result string.
             @Override
-            public String fromJson(String json) throws JSONException
+            public String convert(String json) throws JSONException
             {
                 return json;
             }
@@ -82,8 +79,8 @@ public class AppInfoTask extends NoticeAsyncTask<String>
      * Only logs the response; nothing else is done with it here.
      */
     @Override
-    protected void deliverResult(Response<String> response)
+    protected void deliverResult(NoticeResult<String> response)
     {
-        LOGGER.debug(response);
+        LOGGER.debug(String.valueOf(response));
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Space
 import android.widget.TextView
 import app.authentic.AuthenticFreeItemsFragment
 import app.authentic.LatestAuthenticItemsFragment
@@ -67,10 +68,10 @@ object LoadingViewFactory {
             -> LayoutInflater.from(c).inflate(R.layout.vh_search_empty, null) as RelativeLayout
 
             WelreNoListFragment::class.java -> LayoutInflater.from(c)
-                .inflate(R.layout.vh_empty, null) as RelativeLayout
+                .inflate(R.layout.vh_empty, null) as Space
 
             WelreNoFragment::class.java -> LayoutInflater.from(c)
-                .inflate(R.layout.vh_empty, null) as RelativeLayout
+                .inflate(R.layout.vh_empty, null) as Space
 
             else -> (LayoutInflater.from(c).inflate(R.layout.vh_dummy, null) as TextView)
                 .apply {

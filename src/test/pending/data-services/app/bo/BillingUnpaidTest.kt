@@ -13,18 +13,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import jp.quatenex.linefortune.android.AndroidHostRunner
 
 /** H4: a coin package is reserved with the server, the store answers unpaid and no coins are added. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class BillingUnpaidTest {
     @get:Rule
     val api = ApiRule()
 
     @Test
     fun unpaidPurchaseAddsNoCoins() = runBlocking {
-        BillingBO.init(RuntimeEnvironment.getApplication())
         api.login("line-buyer")
         val before = MyDao.getCoinBalance().totalCoin
         val item = AuthenticFortuneDao.getCoinPurchasables().result!!.coinList.first()

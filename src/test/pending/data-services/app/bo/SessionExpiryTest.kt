@@ -15,7 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
@@ -23,7 +23,7 @@ import retrofit2.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /** A6 and the error mapping the screens rest on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class SessionExpiryTest {
     @get:Rule
     val api = ApiRule()

@@ -8,10 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 
 /** The current API's calls, answered by the server replacement and read with the app's models. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class DaoJobsTest {
     @get:Rule
     val api = ApiRule()

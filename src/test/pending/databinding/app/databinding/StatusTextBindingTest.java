@@ -15,7 +15,7 @@ import jp.quatenex.linefortune.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * androidx.databinding.DataBinderMapperImpl and the app's mapper), and a variable set on it shows
  * in its view; an unknown variable id is refused.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class StatusTextBindingTest {
   @Test
   public void inflatedBindingShowsItsVariable() {

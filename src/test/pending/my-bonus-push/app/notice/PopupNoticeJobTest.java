@@ -6,9 +6,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -27,8 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** I5: the popup check on resume asks the notice server for maintenance/force-update notices; the board count it brings is kept. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LineFortuneApp.class)
+@RunWith(AndroidHostRunner.class)
 public class PopupNoticeJobTest {
     private FortuneServer server;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.nelo.NeloLogServer;
@@ -22,7 +22,7 @@ import stubs.nelo.NeloLogServer;
  * installs, which hands the crash on), go over Thrift to the log collector (the stand-in on the
  * default port).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class NeloLogSendTest {
   @Test
   public void messageReachesCollector() throws Exception {

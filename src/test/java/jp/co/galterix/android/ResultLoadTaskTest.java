@@ -10,7 +10,7 @@ import jp.peldeVan.android.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.FortuneServer;
@@ -21,7 +21,7 @@ import stubs.server.FortuneServer;
  * without Google Play services the fetch fails:
  * the id stored earlier stays, the listener is not called and the loading flag is cleared.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class ResultLoadTaskTest {
   @Test
   public void conversionGoesOnceToTheManifestsServer() throws Exception {

@@ -13,11 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import stubs.server.FortuneServer;
 
 /** K5: a Lua script's calls through the Corona plug-in reach the conversion tracking server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class CoronaBridgeTest {
   private FortuneServer server;
 

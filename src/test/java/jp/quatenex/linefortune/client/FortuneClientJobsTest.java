@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.client.LegacyApiRule.await;
 import static jp.quatenex.linefortune.client.LegacyApiRule.run;
@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** The older screens' requests (jobs L2-L4, L13, L14, L16, L17) reach the server replacement and are read into the app's models. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class FortuneClientJobsTest {
 
     @Rule

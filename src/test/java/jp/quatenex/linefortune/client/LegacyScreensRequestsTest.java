@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.client.LegacyApiRule.await;
 import static jp.quatenex.linefortune.client.LegacyApiRule.run;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** Requests of the older home (L1), feature (L5), psychology (L6), chemistry (L7), sharing (L8), forum (L9-L12) and follow (L15) screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class LegacyScreensRequestsTest {
 
     @Rule

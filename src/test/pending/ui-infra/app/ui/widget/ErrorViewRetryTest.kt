@@ -8,10 +8,10 @@ import jp.quatenex.linefortune.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.quatenex.linefortune.android.AndroidHostRunner
 import java.io.IOException
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class ErrorViewRetryTest {
 
     @Test

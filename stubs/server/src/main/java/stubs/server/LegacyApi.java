@@ -63,6 +63,7 @@ final class LegacyApi {
                 "parent_service", service(e), "category", category(top, null), "subcategory", category(sub, top),
                 "detail_url", "/cp/item/detail?item_code=i" + id, "result_url", "/cp/item/result?item_code=i" + id,
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
+                "thumbnail_stamp", img("item" + id + "_stamp.png"), "stamp", img("item" + id + "_stamp.png"),
                 "is_free", i.get("price").getAsInt() == 0, "service_type", "cp");
     }
 
@@ -177,13 +178,18 @@ final class LegacyApi {
         free.removeIf(i -> i.get("price").getAsInt() > 0);
         JsonArray keywords = at(c, "authentic.keywords");
         switch (p) {
-            case "fortune/top":
-                return o("banners", new JsonArray(), "featured_keywords", keywords, "recommendations", a(recs),
+            case "fortune/top": {
+                // the top screen's shortcut banners (LFBanner: image, target_type, target_info), here the first services
+                List<JsonObject> banners = new ArrayList<>();
+                for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("image", sv.get("thumbnail_image"),
+                        "tap_image", sv.get("thumbnail_image"), "target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
+                return o("banners", a(banners), "featured_keywords", keywords, "recommendations", a(recs),
                         "buyable_menu", recommendation("Buyable menus", all, r),
                         "latest_item", o("items", a(latest), "detail_url", "/cp/item/latest", "last_creation_timestamp", null),
                         "paid_item_ranking", o("ranked_items", a(ranked(paid, this::itemScore)), "detail_url", "/cp/item/ranking/paid"),
                         "daily_service_ranking", o("ranked_services", a(ranked(services(null), this::serviceScore)), "detail_url", "/cp/ranking/daily"),
                         "favorite_service_items", a(favoriteItems(r)), "feature_banners", new JsonArray());
+            }
             case "search/top": {
                 List<JsonObject> cats = list(at(c, "authentic.categories")).stream().map(t -> category(t, null)).toList();
                 return o("category", page("categories", cats, r), "featured_keywords", keywords);
@@ -196,7 +202,7 @@ final class LegacyApi {
             }
             case "psychology/top":
                 return o("free_item", page("items", free, r), "latest_item", page("items", latest, r), "priced_item", page("items", paid, r),
-                        "todays_special", latest.isEmpty() ? null : latest.get(0), "stamp", null);
+                        "todays_special", latest.isEmpty() ? null : latest.get(0), "stamp", img("psychology/stamp.png"));
             case "cp/item/ranking/free": case "cp/item/ranking/paid": return page("ranked_items", ranked(l, this::itemScore), r);
             default:
                 JsonObject out = page("items", l, r);
@@ -213,8 +219,8 @@ final class LegacyApi {
         JsonObject p = u.getAsJsonObject("profile"), lp = obj(u.getAsJsonObject("legacy"), "profile");
         JsonObject m = o("user_key", u.get("userKey"), "nickname", u.get("nickname"), "first_name", p.get("firstName"),
                 "last_name", p.get("lastName"), "birthday", p.get("birthDay"), "gender", p.get("gender"), "blood", p.get("blood"),
-                "profile_image_url", lp.has("image") ? lp.get("image") : null,
-                "image_url", lp.has("image") ? lp.get("image") : null, "is_default_image", !lp.has("image"));
+                "profile_image_url", lp.has("image") ? lp.get("image") : new JsonPrimitive(url("member/default.png")),
+                "image_url", lp.has("image") ? lp.get("image") : new JsonPrimitive(url("member/default.png")), "is_default_image", !lp.has("image"));
         lp.entrySet().forEach(e -> { if (!m.has(e.getKey())) m.add(e.getKey(), e.getValue()); });
         return m;
     }
@@ -356,7 +362,9 @@ final class LegacyApi {
         String seed = str(r.user().getAsJsonObject("profile"), "birthDay", r.p("birthday", "")) + day;
         JsonObject out = o("birthday", str(r.user().getAsJsonObject("profile"), "birthDay", r.p("birthday", "")), "copyright", "",
                 "food_name", pick(h.getAsJsonArray("foods"), "f" + seed), "item_name", pick(h.getAsJsonArray("things"), "t" + seed),
-                "color_code", JsonParser.parseString(pick(h.getAsJsonArray("colors"), "c" + seed)).getAsJsonArray().get(0), "web_url", null);
+                "color_code", JsonParser.parseString(pick(h.getAsJsonArray("colors"), "c" + seed)).getAsJsonArray().get(0), "web_url", null,
+                "lucky_stamp", img("star/lucky.png"), "result_stamp", img("star/result.png"), "top_result_stamp", img("star/top_result.png"),
+                "result_thumbnail_stamp", img("star/result_thumbnail.png"));
         for (String k : List.of("total", "love", "money", "work"))
             out.add(k, o("title", pick(h.getAsJsonArray("titles"), k + seed), "description", pick(h.getAsJsonArray(k.equals("total") ? "love" : k), k + seed + "d"),
                     "point", String.valueOf(1 + Math.floorMod(sha(k + seed).hashCode(), 5))));

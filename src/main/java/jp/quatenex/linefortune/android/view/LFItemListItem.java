@@ -40,6 +40,9 @@ public abstract class LFItemListItem extends FrameLayout {
         mContentIndex = contentIndex;
         mTrackingCategory = trackingCategory;
         setBackgroundColor(contentIndex == 2 ? 0xFFF5F5F5 : 0xFFFFFFFF);
+        // A row of fixed height; ItemListView adds the first and last row's extra space to it.
+        setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.lf_item_list_item_height)));
     }
 
     /** The part of the row that takes the margins and the tap. */

@@ -10,14 +10,14 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 /**
  * K6: opening the offer wall starts the Offerwall screen with the connection's keys; its page's
  * JavaScript calls store a value and hand it back to a named callback, and a callback that is no
  * plain function name is refused.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class OfferwallTest {
   @Test
   public void offerwallOpensAndAnswersPageCallbacks() {

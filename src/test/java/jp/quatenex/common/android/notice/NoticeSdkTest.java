@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.FortuneServer;
@@ -42,7 +42,7 @@ import stubs.server.FortuneServer;
  * of the polling loop keeps the server's notices on the device; the board screen shows the
  * board's page from the notice host.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class NoticeSdkTest {
   private FortuneServer server;
 

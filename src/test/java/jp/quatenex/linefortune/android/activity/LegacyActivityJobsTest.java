@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Older screens (A7 login, B3 app links, L3 service detail, L7 tarot result, L15 favourites) opened from their intents against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class LegacyActivityJobsTest {
 
     @Rule

@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
@@ -17,7 +17,7 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static org.junit.Assert.assertFalse;
 
 /** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class LegacyReadyLayoutsTest {
 
     @Rule

@@ -1,8 +1,8 @@
 package jp.quatenex.linefortune.android.page.authentic
 
 import app.ads.AdPlacement
-import analytics.Analytics
 import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,9 +11,10 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import animation.ResultAnimationHelper
+import toolbar.Header
 import app.databinding.AuthenticItemResultBinding2
 import app.databinding.AuthenticResultBinding3
+import app.animation.CardItem
 import app.animation.CardItemList
 import app.util2.runOnMain as withMain
 import app.dao.AuthenticFortuneDao
@@ -44,7 +45,7 @@ import app.widget.DialogBuilder
 
 class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<AuthenticItemResult>() {
 
-    val animationHelper by lazy { ResultAnimationHelper(this) }
+    val animationHelper by lazy { Header(this).build() }
 
     private val animationContainer: ViewGroup by lazy { findViewById(R.id.vg_animation) }
 
@@ -76,7 +77,7 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
 
     override fun loadData(data: AuthenticItemResult) {
         super.loadData(data)
-        animationHelper.setTitle(data.itemName)
+        animationHelper.title = data.itemName
         // The review section is hidden once the result has been reviewed; a submitted review
         // triggers a reload that refreshes this flag.
         reviewContainer.setVisible(!data.reviewed)
@@ -91,7 +92,7 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
             // A result passed in the intent is used directly; otherwise the purchase extra must be
             // present, or loadResultFromPurchase throws on the non-null assertion.
             val result = intent.result ?: loadResultFromPurchase()
-            adController.result = result
+            adController.setResult(result)
             // Suspends until the animation timer completes: either the five-second delay elapsed,
             // the animation was never shown, or a retry forced it. Without this the result could
             // replace the animation before it finishes.
@@ -126,21 +127,21 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
             val result = intent.result ?: loadResultFromPurchase()
             if (result.showInterstitialAd) {
                 DialogBuilder.Builder()
-                    .title(getString(R.string.reward_interstitial_ad_popup_title, 1))
-                    .message(R.string.reward_interstitial_ad_popup_desc)
-                    .onPositive {
-                        Analytics.AnalyticsTracker.log(AnalyticsEvent.POPUP_REINTER_TAP_PLAY)
-                        AdBo.playRewardAd(this@AuthenticHtmlItemResultActivity, AdPlacement.RESULT_PAGE) {
+                    .setTitle(getString(R.string.reward_interstitial_ad_popup_title, 1))
+                    .setDescription(R.string.reward_interstitial_ad_popup_desc)
+                    .setPositiveAction {
+                        AnalyticsTracker.log(AnalyticsEvent.POPUP_REINTER_TAP_PLAY)
+                        AdBo.showAdInProgressDialog(this@AuthenticHtmlItemResultActivity, AdPlacement.RESULT_PAGE) {
                             val bonus = AuthenticFortuneDao.receiveResultPageAdBonus(it.videoToken, it.videoToken)
                             CoinBonusDialogActivity.startActivityAndAwait(this@AuthenticHtmlItemResultActivity, bonus)
                         }
                     }
-                    .onNegative {
-                        Analytics.AnalyticsTracker.log(AnalyticsEvent.POPUP_REINTER_TAP_BACK)
+                    .setNegativeAction {
+                        AnalyticsTracker.log(AnalyticsEvent.POPUP_REINTER_TAP_BACK)
                         finish()
                     }
-                    .positiveText(R.string.reward_interstitial_ad_popup_confirm)
-                    .negativeText(R.string.reward_interstitial_ad_popup_cancel)
+                    .setPositiveText(R.string.reward_interstitial_ad_popup_confirm)
+                    .setNegativeText(R.string.reward_interstitial_ad_popup_cancel)
                     .show(this@AuthenticHtmlItemResultActivity)
             } else {
                 finish()
@@ -179,12 +180,13 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
         // The scroll delta sign decides visibility; fromScroll may return null, in which case the
         // review button keeps its current state.
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
-            ProgressState.fromScroll(v, scrollY - oldScrollY)?.let {
-                reviewButton.setVisible(it.visible)
-                resultHolder.setSelected(it.visible)
+            ProgressState.findTarget(v, scrollY - oldScrollY)?.let {
+                reviewButton.setVisible(it.isSnackbarVisible)
+                resultHolder.setSelected(it.isSnackbarVisible)
             }
         })
-        adController.items = CardItemList.Style
+        @Suppress("UNCHECKED_CAST")
+        adController.setItems(CardItemList.Loading as CardItemList<CardItem>)
         adController.setOnRetry {
             // Retrying completes the timer so a reload after failure does not wait for the
             // animation again.

@@ -45,7 +45,7 @@ class TarotAnimationActivity : BaseFeedActivity() {
         FINISH;
     }
 
-    override fun observeViewModel() {
+    override fun observeEvents() {
         // The animation is set only once the bitmap exists, so the image delegate has something to
         // return.
         viewModel.animationBitmap().observe(this) {

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import stubs.server.FortuneServer;
 
@@ -36,7 +36,7 @@ import stubs.server.FortuneServer;
  * the market (the stand-in, which never takes payment) and ends unpaid: the listener gets a
  * failed market step and the purchase in progress is cleared.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class LegacyBillingUnpaidTest {
   private static String login(FortuneServer server) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v1/authentication/LINE").openConnection();

@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job I2: the older push path: a GCM message becomes a notification, a new registration id is sent to the legacy API. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class GcmPushTest {
 
     @Rule

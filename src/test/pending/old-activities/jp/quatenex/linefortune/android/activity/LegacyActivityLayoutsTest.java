@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
@@ -38,10 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Older screens (B4, C5, L2, L4-L6, L8, L10-L13, L16) opened from their intents against the server replacement.
- * WAITING: these screens inflate layouts that still lack the views their ButterKnife injectors and code name
- * (numeric ids not yet pinned, numeric layout ids); move this file only once those layouts are generated.
+ * The expected texts are read from the answers the screens read: psychology/top lists its tests under
+ * latest_item/free_item/priced_item, and the report reasons are report_reasons[].text (LFReportReason).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class LegacyActivityLayoutsTest {
 
     @Rule
@@ -73,13 +73,13 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l6_psychologyTopShowsItsTests() {
-        assertShows(launch(PsychologyTopActivity.class), at(legacy("psychology/top", null), "items.0.name"));
+        assertShows(launch(PsychologyTopActivity.class), at(legacy("psychology/top", null), "latest_item.items.0.name"));
     }
 
     @Test
     public void l12_reportScreenShowsTheReasons() {
         Intent intent = new Intent().putExtra("entry_id", 1).putExtra("post_id", 1);
-        assertShows(launch(ReportPostActivity.class, intent), at(legacy("support/report/reason/list", null), "reasons.0.name"));
+        assertShows(launch(ReportPostActivity.class, intent), at(legacy("support/report/reason/list", null), "report_reasons.0.text"));
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job C2: the daily reminder is set for the stored hour, shows the day's notification and comes back after a reboot. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class DailyReminderTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

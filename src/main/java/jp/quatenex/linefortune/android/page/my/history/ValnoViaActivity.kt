@@ -94,7 +94,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
     override fun onBackPressed() {
         if (viewModel.isInEditMode()) {
             ReviewDialog.openDialog(this) {
-                viewModel.onNormalMode()
+                viewModel.stopEdit()
             }
         } else {
             super.onBackPressed()
@@ -156,7 +156,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
                 onBackPressed()
             }
             setOnTertiaryClick {
-                viewModel.onBackPress()
+                viewModel.startEdit()
             }
         }
     }
@@ -195,7 +195,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
             override fun onPageSelected(position: Int) {
                 // Only page 0 disables editing, so this assumes the first tab is the sole
                 // non-editable page.
-                viewModel.setEditable(position != 0)
+                viewModel.setLoadingEnabled(position != 0)
             }
         })
     }
@@ -208,9 +208,9 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
         Analytics.track(AnalyticsPage.MY_HISTORY_PAID, category.name.lowercase())
         // 수정모드 동작
         if (HistoryTab.isEditableAt(it.position)) {
-            viewModel.onNormalMode()
+            viewModel.stopEdit()
         } else {
-            viewModel.setEditMode()
+            viewModel.onEditingChanged(false)
         }
     })
 

@@ -43,7 +43,6 @@ class MessageContentActivity : WebViewActivity() {
         get() = intent.getLongExtra("SELECTED_ITEM_ID", 0L)
 
     private val backButton by lazy { findViewById<ImageView>(R.id.iv_back_btn) }
-    private val webView by lazy { findViewById<WebView>(R.id.wv_main) }
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progress) }
     private val dateText by lazy { findViewById<TextView>(R.id.tv_date) }
     private val titleText by lazy { findViewById<TextView>(R.id.tv_title) }
@@ -64,7 +63,7 @@ class MessageContentActivity : WebViewActivity() {
         // loadDataWithBaseURL below; message.content is inserted into the body unescaped.
         val htmlStr =
                 "<HTML><HEAD><LINK href=\"message_content.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><BODY>" + message.content + "</BODY></HTML>"
-        webView.loadDataWithBaseURL("file:///android_asset/", htmlStr, "text/html", "utf-8", null)
+        getWebView().loadDataWithBaseURL("file:///android_asset/", htmlStr, "text/html", "utf-8", null)
     }
 
     override fun createLoadViews() = ControllerFactories.createLoadingViews(this)
@@ -93,12 +92,12 @@ class MessageContentActivity : WebViewActivity() {
         super.onInitView()
 
         setupWebView()
-        webView.setBackgroundColor(Color.TRANSPARENT)
+        getWebView().setBackgroundColor(Color.TRANSPARENT)
         // Software layer together with the transparent background lets the activity background
         // show through the web view.
-        webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        getWebView().setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Fixed at 100 so the system font size setting does not scale message text.
-        webView.settings.textZoom = 100
+        getWebView().settings.textZoom = 100
         backButton.setOnClickListener { onBackPressed() }
     }
 }

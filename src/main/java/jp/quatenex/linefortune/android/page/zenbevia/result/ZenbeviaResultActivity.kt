@@ -16,7 +16,6 @@ import app.loadstate.StateController
 import app.loadstate.loadStrategy
 import app.widget.DialogBuilder
 import app.dao.AuthenticFortuneDao
-import viewstate.LoadType
 import viewstate.ViewSwitchController
 import util.ViewUtils
 import app.ads.AdPlacement
@@ -86,30 +85,28 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
         })
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
-
+    override fun requestRefresh() {
         // Reloads through the same load strategy; the progress bar is shown by hand because a
         // refresh does not reset the load views.
-        lifecycleHelper.load(LoadType.REFRESH)
+        super.requestRefresh()
         ViewUtils.setVisible(progressBar, true)
     }
 
     override fun onInitView() {
         binding<AppBarBinding>(containerView)?.run {
             // the back button goes through the dispatcher so the interstitial ad callback below handles it
-            action = { onBackPressedDispatcher.onBackPressed() }
-            handler = viewModel
-            offsetListener = offsetChangedListener
+            setAction { onBackPressedDispatcher.onBackPressed() }
+            setHandler(viewModel)
+            setOffsetListener(offsetChangedListener)
             // Evaluated once at setup; the extras it reads are fixed for this activity instance.
-            enabled = isRewardAdEligible()
-            state = this@ZenbeviaResultActivity
+            setEnabled(isRewardAdEligible())
+            setState(this@ZenbeviaResultActivity)
 
             // Registered here so the observers attach after the app bar binding exists.
             observeViewModel()
 
             ((fragmentContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? ZenbeviaResultBehavior)
-                ?.setScrollBarStatusListener(viewModel::setScrollBarStatus)
+                ?.setScrollCallback(viewModel::postScrollTarget)
             // Uses the same eligibility as the app bar's enabled flag so theme and controls stay
             // consistent.
             viewModel.applyFortuneTheme(isRewardAdEligible())
@@ -139,24 +136,24 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
                         1
                     )
                 )
-                .setMessage(R.string.reward_interstitial_ad_popup_desc)
-                .setPlayAction {
+                .setDescription(R.string.reward_interstitial_ad_popup_desc)
+                .setPositiveAction {
                     Analytics.track(AnalyticsEvent.POPUP_REINTER_TAP_PLAY)
                     // The bonus is claimed only from the callback, after the reward ad reports
                     // back with its video token.
-                    AdBo.showRewardInterstitialAd(this@ZenbeviaResultActivity, AdPlacement.RESULT_PAGE) { info ->
+                    AdBo.showAdInProgressDialog(this@ZenbeviaResultActivity, AdPlacement.RESULT_PAGE) { info ->
                         val result = AuthenticFortuneDao.receiveResultPageAdBonus(info.videoToken, info.videoToken)
                         CoinBonusDialogActivity.startActivityAndAwait(this@ZenbeviaResultActivity, result)
                     }
                 }
-                .setCancelAction {
+                .setNegativeAction {
                     Analytics.track(AnalyticsEvent.POPUP_REINTER_TAP_BACK)
                     // Declining the ad still closes the page, the same outcome as when no ad is
                     // offered.
                     finish()
                 }
-                .setPositiveButton(R.string.reward_interstitial_ad_popup_confirm)
-                .setNegativeButton(R.string.reward_interstitial_ad_popup_cancel)
+                .setPositiveText(R.string.reward_interstitial_ad_popup_confirm)
+                .setNegativeText(R.string.reward_interstitial_ad_popup_cancel)
                 .show(this)
         } else {
             finish()
@@ -191,7 +188,7 @@ class ZenbeviaResultActivity : BaseFeedActivity() {
      * deep scroll.
      */
     private val offsetChangedListener =
-        AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout> { _, verticalOffset ->
+        AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             viewModel.onScrollPositionChanged(verticalOffset)
         }
 

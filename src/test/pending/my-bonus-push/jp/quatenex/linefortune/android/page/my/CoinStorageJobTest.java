@@ -8,8 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import coinhistory.CoinHistoryUiState;
 import coinhistory.CoinHistoryViewModel;
@@ -21,8 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** H5: the coin history link opens the history screen, which lists the user's coin charges from the server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LineFortuneApp.class)
+@RunWith(AndroidHostRunner.class)
 public class CoinStorageJobTest {
     private FortuneServer server;
     private String token;

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import analytics.UtsStatisticsTracker;
 import app.bo.LoginBO;
 import app.bo.TosPolicy;
 import app.prefs.UserPreferences;
@@ -40,6 +41,8 @@ final class MyJobs {
         JsonObject body = call(port, "POST", "/v1/authentication/LINE", null, "{\"accessToken\":\"" + credential + "\"}").getAsJsonObject();
         JsonObject login = body.has("result") ? body.getAsJsonObject("result") : body;
         String token = login.get("memberSession").getAsString();
+        // the app starts its trackers in the background at launch (Analytics.initialize); a user logs in only after that
+        UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
         LoginBO.INSTANCE.updateToken(token);
         LoginBO.INSTANCE.login(login.get("userKey").getAsString());
         TosPolicy.INSTANCE.setTosAgreed(true);

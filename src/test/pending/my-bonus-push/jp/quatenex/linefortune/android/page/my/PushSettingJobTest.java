@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.page.my;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,8 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.quatenex.linefortune.android.LineFortuneApp;
@@ -22,8 +22,7 @@ import stubs.server.FortuneServer;
 import static org.junit.Assert.assertFalse;
 
 /** H10: turning campaign pushes off on the push settings screen (after the confirm dialog) is saved on the server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LineFortuneApp.class)
+@RunWith(AndroidHostRunner.class)
 public class PushSettingJobTest {
     private FortuneServer server;
     private String token;
@@ -54,7 +53,7 @@ public class PushSettingJobTest {
         PushSettingViewModel model = new ViewModelProvider(screen).get(PushSettingViewModel.class);
         MyJobs.waitFor(() -> model.getSettingLiveData().getValue() != null);
 
-        model.getCampaignClick().invoke(screen.getWindow().getDecorView());
+        model.getCampaignClick().invoke(new View(screen)); // the switch row's click, on a view of the screen
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

@@ -13,8 +13,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import analytics.UtsStatisticsTracker;
 import app.bo.LoginBO;
 import app.bo.TosPolicy;
 import app.prefs.UserPreferences;
@@ -45,8 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.user=new starts as a user who has not checked in (the login step); otherwise the user
  * has logged in to the server stand-in and passed check-in, as the login screen leaves it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartHostApp.class)
+@RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMain {
 
@@ -69,6 +68,9 @@ public class StartMain {
             body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         JsonObject login = body.has("result") ? body.getAsJsonObject("result") : body;
+        // LineFortuneApp starts the trackers in the background; a user logs in long after that, so
+        // the same start runs here first (a second start is ignored).
+        UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
         LoginBO.INSTANCE.updateToken(login.get("memberSession").getAsString());
         LoginBO.INSTANCE.login(login.get("userKey").getAsString());
         TosPolicy.INSTANCE.setTosAgreed(true);

@@ -13,8 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,8 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StartHostApp.class)
+@RunWith(AndroidHostRunner.class)
 public class StartPathTest {
 
     private FortuneServer server;

@@ -6,7 +6,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import stubs.server.FortuneServer;
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job E: talk fortunes (expert lists, expert profile), opened by their links, with experts from the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHostRunner.class)
 public class TalkJobsTest {
     private FortuneServer server;
 
