@@ -35,7 +35,7 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final AuthenticExpertBinding3 expertsItem;
+    private final BaseExpertSummaryBinding expertsItem;
 
     public AuthenticExpertItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array from mapBindings is indexed by slot, so bindings[0] and bindings[1] must match
@@ -47,7 +47,7 @@ public class AuthenticExpertItemBindingImpl extends AuthenticExpertDetailBinding
         );
         // The included binding must be registered as contained so its own pending work runs and is
         // checked with this one.
-        this.expertsItem = (AuthenticExpertBinding3) bindings[1];
+        this.expertsItem = (BaseExpertSummaryBinding) bindings[1];
         setContainedBinding(this.expertsItem);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -42,7 +42,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final app.databinding.ActionRowBinding mboundView2;
+    private final app.databinding.CardTitleBinding mboundView2;
 
     public AuthenticExpertsUnitBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 must equal the slot count of sIncludes, or the casts on bindings[1] and
@@ -53,7 +53,7 @@ public class AuthenticExpertsUnitBinding2 extends AuthenticExpertsUnitBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.mboundView2 = (app.databinding.ActionRowBinding) bindings[2];
+        this.mboundView2 = (app.databinding.CardTitleBinding) bindings[2];
         // Registering the include as a contained binding lets it take part in this binding's
         // rebind and lifecycle handling.
         setContainedBinding(this.mboundView2);

@@ -26,7 +26,7 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
     @NonNull
     private final FrameLayout rootFrame;
     @NonNull
-    private final CountBinding selriRoCard;
+    private final IncludeAuthenticSelriRoCardBinding selriRoCard;
     /**
      * Bit 1 is the result and bit 2 the full-invalidate bit. Mask 3 covers both.
      */
@@ -125,9 +125,9 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
             label = result.getExpertName();
         }
         if ((3 & dirtyFlags) != 0) {
-            this.selriRoCard.setCount(count);
+            this.selriRoCard.setExpertId(count);
             this.selriRoCard.setLabel(label);
-            this.selriRoCard.setDescription(description);
+            this.selriRoCard.setImageUrl(description);
         }
         // Runs the child's pending bindings in the same frame so the values just pushed show up
         // together.
@@ -136,7 +136,7 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
 
     private AuthenticSelriRoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.selriRoCard = (CountBinding) bindings[1];
+        this.selriRoCard = (IncludeAuthenticSelriRoCardBinding) bindings[1];
         // Registers the include so its rebinds are coordinated with this parent.
         setContainedBinding(this.selriRoCard);
         this.rootFrame = (FrameLayout) bindings[0];

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.R;
  * Hosts a fragment container under an included title bar, and fills the bar's title and subtitle
  * from fixed strings.
  */
-public class CoinStoreBinding extends FragmentHostBinding2 {
+public class CoinStoreBinding extends FragmentHostBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,13 +44,12 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
     private CoinStoreBinding(DataBindingComponent root, View view, Object[] bindings) {
         super(root, view, 1
             , (androidx.fragment.app.FragmentContainerView) bindings[2]
-            , (android.widget.LinearLayout) bindings[0]
             , (StringAndClickBinding) bindings[1]
             );
-        this.container.setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Registering the included binding lets it share this binding's lifecycle owner and rebind
         // scheduling.
-        setContainedBinding(toolbarContainer);
+        setContainedBinding(toolbarInclude);
         setRootTag(view);
         invalidateAll();
     }
@@ -61,7 +60,7 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
                 mDirtyFlags = 0x2l;
         }
         // The header is invalidated as well, so a full refresh also rebinds the included layout.
-        toolbarContainer.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +71,7 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
                 return true;
             }
         }
-        if (toolbarContainer.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +86,7 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarContainer.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,11 +126,11 @@ public class CoinStoreBinding extends FragmentHostBinding2 {
         if ((dirtyFlags & 0x2L) != 0) {
             // The history-button string goes to the title and the coin-charge string to the
             // subtitle, in that pairing.
-            toolbarContainer.setTitle(mboundView0ResourcesCoinstoreButtonCoinhistoty);
-            toolbarContainer.setSubtitle(mboundView0ResourcesCoinstoreTitleCoincharge2);
+            toolbarInclude.setTitle(mboundView0ResourcesCoinstoreButtonCoinhistoty);
+            toolbarInclude.setSubtitle(mboundView0ResourcesCoinstoreTitleCoincharge2);
         }
         // This runs on every pass so that pending header bindings are flushed even when this
         // binding's own flags were clear.
-        ViewDataBinding.executeBindingsOn(toolbarContainer);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 }

@@ -40,7 +40,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 	@NonNull
 	private final RecyclerView recyclerView;
 	private final View.OnClickListener clickListener;
-	private final ActionRowBinding mCardTitle;
+	private final CardTitleBinding mCardTitle;
 
 	public FeaturedTalkExpertsBinding(final DataBindingComponent data, final View view) {
 		this(data, view, ViewDataBinding.mapBindings(data, view, 3, FeaturedTalkExpertsBinding.sIncludes, FeaturedTalkExpertsBinding.sViewsWithIds));
@@ -164,7 +164,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 	private FeaturedTalkExpertsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
 		super(dataBindingComponent, view, 0);
 		this.mDirtyFlags = -1L;
-		this.mCardTitle = (ActionRowBinding) array[2];
+		this.mCardTitle = (CardTitleBinding) array[2];
 		this.setContainedBinding(this.mCardTitle);
 		this.container = (ConstraintLayout) array[0];
 		this.container.setTag((Object) null);

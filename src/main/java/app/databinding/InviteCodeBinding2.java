@@ -19,7 +19,7 @@ import invite.InviteViewModel;
  * Binds the invite screen. It hosts four included layouts and feeds them from the
  * InviteViewModel's LiveData.
  */
-public class InviteCodeBinding2 extends InviteCodeBindingBase  {
+public class InviteCodeBinding2 extends TalkProfileBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,13 +56,13 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
             , (android.widget.ScrollView) bindings[0]
             , (BaseInviteShareBinding) bindings[5]
             );
-        setContainedBinding(this.header);
-        setContainedBinding(this.inputCode);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.infoView);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
-        setContainedBinding(this.share);
+        setContainedBinding(this.scheduleView);
         this.scrollView.setTag(null);
-        setContainedBinding(this.ownerCode);
+        setContainedBinding(this.footerView);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,16 +76,16 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         // Pending work in any included binding counts as pending here, so the whole screen is
         // treated as one unit.
-        if (header.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (inputCode.hasPendingBindings()) {
+        if (infoView.hasPendingBindings()) {
             return true;
         }
-        if (share.hasPendingBindings()) {
+        if (scheduleView.hasPendingBindings()) {
             return true;
         }
-        if (ownerCode.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,10 +98,10 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         // Children are invalidated too. A full invalidate of the parent otherwise would not
         // refresh the included layouts.
-        header.invalidateAll();
-        inputCode.invalidateAll();
-        share.invalidateAll();
-        ownerCode.invalidateAll();
+        headerView.invalidateAll();
+        infoView.invalidateAll();
+        scheduleView.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
@@ -196,10 +196,10 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so the children's LiveData observers follow the same
         // lifecycle.
-        header.setLifecycleOwner(lifecycleOwner);
-        inputCode.setLifecycleOwner(lifecycleOwner);
-        share.setLifecycleOwner(lifecycleOwner);
-        ownerCode.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
+        infoView.setLifecycleOwner(lifecycleOwner);
+        scheduleView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
 
     @Override
     public void setProfile(@Nullable InviteViewModel Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -231,7 +231,7 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InviteViewModel profile = mProfile;
+        InviteViewModel profile = this.profile;
         String profileInviteCodeValue = null;
         int shareCountValue = 0;
         LiveData<app.error3.ErrorState> profileOwnerInfo = null;
@@ -313,25 +313,25 @@ public class InviteCodeBinding2 extends InviteCodeBindingBase  {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.inputCode.getRoot().setVisibility(inputCodeRootVisibility);
-            this.share.setCount(shareCountValue);
-            this.share.setTitle(profileInviteInfoValueTitle);
+            this.infoView.getRoot().setVisibility(inputCodeRootVisibility);
+            this.scheduleView.setCount(shareCountValue);
+            this.scheduleView.setTitle(profileInviteInfoValueTitle);
             // The same invite code feeds both the share title and the owner code view.
-            this.ownerCode.setDescription(profileInviteInfoValueTitle);
+            this.footerView.setDescription(profileInviteInfoValueTitle);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.inputCode.setModel(profileOwnerInfoValue);
+            this.infoView.setModel(profileOwnerInfoValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.inputCode.setQuery(profileInviteCode);
+            this.infoView.setQuery(profileInviteCode);
         }
         // The children are executed synchronously so their views reflect the values just set above
         // in the same pass.
-        executeBindingsOn(header);
-        executeBindingsOn(inputCode);
-        executeBindingsOn(share);
-        executeBindingsOn(ownerCode);
+        executeBindingsOn(headerView);
+        executeBindingsOn(infoView);
+        executeBindingsOn(scheduleView);
+        executeBindingsOn(footerView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A layout with a single root view and no variables; it only keeps the binding protocol.
  */
-public class PlaceholderBinding2 extends PlaceholderBinding {
+public class PlaceholderBinding2 extends TalkProfileScheduleBottomLineItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

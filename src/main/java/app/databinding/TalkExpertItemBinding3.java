@@ -26,7 +26,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 	private long mDirtyFlags;
 	@NonNull
 	private final ConstraintLayout container;
-	private final ExpertItemBinding3 mRecommendExpert;
+	private final ExpertItemBinding mRecommendExpert;
 
 	public TalkExpertItemBinding3(final DataBindingComponent data, final View view) {
 		this(data, view, ViewDataBinding.mapBindings(data, view, 2, TalkExpertItemBinding3.sIncludes, TalkExpertItemBinding3.sViewsWithIds));
@@ -108,7 +108,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 	private TalkExpertItemBinding3(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
 		super(dataBindingComponent, view, 0);
 		this.mDirtyFlags = -1L;
-		this.mRecommendExpert = (ExpertItemBinding3) array[1];
+		this.mRecommendExpert = (ExpertItemBinding) array[1];
 		// The included binding is registered as a child so the framework treats it as part of this
 		// binding.
 		this.setContainedBinding(this.mRecommendExpert);

@@ -46,7 +46,7 @@ public class UnitCardBinding extends SimplifiedUnitCardBinding implements ClickH
 
     private final ConstraintLayout rootLayout;
     private final RecyclerView itemsRecyclerView;
-    private final ActionRowBinding includedCard;
+    private final CardTitleBinding includedCard;
     private final android.view.View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
 
@@ -57,7 +57,7 @@ public class UnitCardBinding extends SimplifiedUnitCardBinding implements ClickH
     private UnitCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
-        this.includedCard = (ActionRowBinding) bindings[2];
+        this.includedCard = (CardTitleBinding) bindings[2];
         // Registering the included binding lets it share this binding's rebind and lifecycle.
         setContainedBinding(this.includedCard);
 

@@ -97,7 +97,8 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
             // The shared endpoint is used only when both date and target are non-empty; otherwise
             // the user's own fortune loads.
             val result = if (!dateInput.isNullOrEmpty() && !targetInput.isNullOrEmpty()) {
-                HomeDao.getSharedTodayFortuneOfTheDay(dateInput, targetInput)
+                // The shared lookup takes the birthday (target) first and the date second.
+                HomeDao.getSharedTodayFortuneOfTheDay(targetInput, dateInput)
             } else {
                 HomeDao.getTodayFortuneOfTheDay()
             }
@@ -110,7 +111,7 @@ class DailyFortuneViewModel : ViewModel(), AppBarState {
             this@DailyFortuneViewModel.dateInput = dateInput
             this@DailyFortuneViewModel.targetInput = targetInput
             val result = if (!dateInput.isNullOrEmpty() && !targetInput.isNullOrEmpty()) {
-                HomeDao.getSharedTomorrowFortuneOfTheDay(dateInput, targetInput, adToken)
+                HomeDao.getSharedTomorrowFortuneOfTheDay(targetInput, dateInput, adToken)
             } else {
                 HomeDao.getTomorrowFortuneOfTheDay(adToken)
             }

@@ -40,7 +40,7 @@ final class LegacyApi {
         String id = e.get("id").getAsString();
         return o("service_code", "s" + id, "name", e.get("serviceName"), "teller_name", e.get("expertName"), "description", e.get("description"),
                 "thumbnail_image", img(e.get("image").getAsString()), "top_image", img(e.get("image").getAsString()),
-                "teller_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", "/cp/detail?service_code=s" + id, "copyright", "");
+                "teller_image", img(e.get("image").getAsString()), "menu_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", "/cp/detail?service_code=s" + id, "copyright", "");
     }
 
     JsonObject category(JsonObject t, JsonObject parent) {
@@ -510,6 +510,9 @@ final class LegacyApi {
             JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
             i.add("coin", coin(u).get("coin"));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
+            // LFPaymentHistory: how often the member bought the item, and the list of those purchases
+            i.add("payment_history", o("count", list(arr(u.getAsJsonObject("legacy"), "results")).stream().filter(x -> x.get("item_code").equals(i.get("item_code"))).count(),
+                    "list_url", "/member/paid/item/list?item_code=" + i.get("item_code").getAsString()));
             String svc = i.getAsJsonObject("parent_service").get("service_code").getAsString();
             List<JsonObject> other = list(at(c, "authentic.items")).stream().map(this::item)
                     .filter(x -> svc.equals(x.getAsJsonObject("parent_service").get("service_code").getAsString()) && !x.get("item_code").equals(i.get("item_code"))).toList();

@@ -208,12 +208,12 @@ public class CpItemDetailActivity extends BaseActivity implements
         mDetailSession.setActivity(this);
         mDetailSession.setSilencer(ActivityElementsSilencer.create(this));
         mDetailSession.setErrorActivity(this);
-        mDetailSession.setResponseListener(this);
+        mDetailSession.execute(this);
 
         // Reviews are requested separately from the detail; listener $1 passes the adopted reviews
         // to loadReviewList.
         FortuneClient.cpItemReviewList(mItemCode)
-                .setResponseListener(new CpItemDetailActivity$1(this));
+                .execute(new CpItemDetailActivity$1(this));
     }
 
     @Override

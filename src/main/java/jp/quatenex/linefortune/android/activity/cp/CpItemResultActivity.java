@@ -238,7 +238,7 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
         mSession.setActivity(this);
         mSession.setSilencer(ActivityElementsSilencer.create(this));
         mSession.setLoadingActivity(this);
-        mSession.setResponseListener(this);
+        mSession.execute(this);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
         session.attach(this);
         session.setSilencer(ActivityElementsSilencer.createExcludingTitleView(this));
         session.detach(this);
-        session.setResponseListener(this);
+        session.execute(this);
 
     }
 
@@ -105,7 +105,7 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
             GA.trackEventWithLabel(this, Category.NOTIFICATION_FROM_FORUM, Action.TAP, "オンに設定");
             Session session = FortuneClient.enableNotificationSetting(PushNotification.FORUM);
             session.attach(this);
-            session.setResponseListener(new Session.ResponseListener() {
+            session.execute(new Session.ResponseListener() {
 
                 @Override
                 public void onResponse(Session session, Response response) {
@@ -154,7 +154,7 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
             GA.trackEventWithLabel(this, Category.NOTIFICATION_FROM_SYSTEM, Action.TAP, "オンに設定");
             Session session = FortuneClient.enableNotificationSetting(PushNotification.SYSTEM);
             session.attach(this);
-            session.setResponseListener(new Session.ResponseListener() {
+            session.execute(new Session.ResponseListener() {
 
                 @Override
                 public void onResponse(Session session, Response response) {
@@ -212,7 +212,7 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
                     "オフに設定");
             Session session = FortuneClient.disableNotificationSetting(PushNotification.SYSTEM);
             session.attach(this);
-            session.setResponseListener(new Session.ResponseListener() {
+            session.execute(new Session.ResponseListener() {
 
                 @Override
                 public void onResponse(Session session, Response response) {
@@ -229,7 +229,7 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
                     "オフに設定");
             Session session = FortuneClient.disableNotificationSetting(PushNotification.FORUM);
             session.attach(this);
-            session.setResponseListener(new Session.ResponseListener() {
+            session.execute(new Session.ResponseListener() {
 
                 @Override
                 public void onResponse(Session session, Response response) {

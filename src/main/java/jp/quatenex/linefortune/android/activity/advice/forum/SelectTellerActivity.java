@@ -192,7 +192,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
             mDetailSession.setSilencer(ActivityElementsSilencer.create(this));
             mDetailSession.setDialogActivity(this);
             mDetailSession.setDependencies(new Session[]{mFirstSession});
-            mDetailSession.setResponseListener(getDetailResponseListener(content));
+            mDetailSession.execute(getDetailResponseListener(content));
         }
         else {
             // Without a stored teller, the list loads straight away.
@@ -224,7 +224,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
                 if (resultCode == RESULT_OK) {
                     Session session = FortuneClient.postShareHistory(mEntryPack.contextCode);
                     session.setActivity(this);
-                    session.setResponseListener(new SelectTellerActivity$6(this));
+                    session.execute(new SelectTellerActivity$6(this));
                 }
                 break;
             default:
@@ -314,7 +314,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
         else {
             Session session = FortuneClient.getSortKeys(mEntryPack.contextCode);
             session.setActivity(this);
-            session.setResponseListener(new SelectTellerActivity$2(this));
+            session.execute(new SelectTellerActivity$2(this));
         }
     }
 

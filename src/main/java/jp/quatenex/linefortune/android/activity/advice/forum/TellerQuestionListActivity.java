@@ -71,7 +71,7 @@ public class TellerQuestionListActivity
             mAnsweredCount++;
             // reload the answered question and replace it in the list
             Session session = FortuneClient.forumEntryQaDetail(mEntryId, data.getIntExtra("qa_id", 0));
-            session.setResponseListener(new TellerQuestionListActivity$1(this));
+            session.execute(new TellerQuestionListActivity$1(this));
         }
     }
 

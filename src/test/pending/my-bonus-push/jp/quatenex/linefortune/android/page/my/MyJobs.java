@@ -66,20 +66,31 @@ final class MyJobs {
         }
     }
 
-    /** Opens an app link as the host delivers it and follows the screens it starts up to [target]. */
+    /**
+     * Opens an app link as the host delivers it to the running app (GatewayActivity starts the launch
+     * sequence instead while no main screen is alive): the launcher first, up to the main screen, then
+     * the link, following the screens it starts up to [target].
+     */
     static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
-        Activity current = Robolectric.buildActivity(
+        follow(Robolectric.buildActivity(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(),
+                jp.quatenex.linefortune.android.page.main.MainActivity.class);
+        Activity current = follow(Robolectric.buildActivity(
                 jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        for (int i = 0; i < 6 && !target.isInstance(current); i++) {
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get(), target);
+        if (!target.isInstance(current)) throw new AssertionError(link + " reached " + current.getClass().getName());
+        return target.cast(current);
+    }
+
+    private static Activity follow(Activity current, Class<?> until) throws Exception {
+        for (int i = 0; i < 6 && !until.isInstance(current); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) break;
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        if (!target.isInstance(current)) throw new AssertionError(link + " reached " + current.getClass().getName());
-        return target.cast(current);
+        return current;
     }
 
     /** Runs the main looper until [done] holds (calls to the server come back on it). */

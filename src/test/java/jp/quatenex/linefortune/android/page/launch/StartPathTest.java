@@ -84,7 +84,7 @@ public class StartPathTest {
 
     @Test
     public void eachPendingStepOpensItsScreenInOrder() {
-        LoginBO.INSTANCE.updateToken("token-of-a-user-without-terms");
+        LoginBO.INSTANCE.updateToken("tokenOfAUserWithoutTerms");
         assertEquals(AcceptTermsActivity.class.getName(), launchAndGetForwarded().getComponent().getClassName());
 
         TosPolicy.INSTANCE.setTosAgreed(true);
