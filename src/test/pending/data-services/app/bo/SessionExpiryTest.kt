@@ -32,7 +32,7 @@ class SessionExpiryTest {
 
     @Test
     fun anExpiredSessionLogsOutAndRestartsFromTheLaunchScreen() {
-        LoginBO.updateToken("old-session")
+        LoginBO.updateToken("oldSession")
         ErrorEventListener.handleAuthException(serverError(1002))
         assertFalse(LoginBO.isLoggedIn())
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -41,7 +41,7 @@ class SessionExpiryTest {
 
     @Test
     fun aTokenTheServerDoesNotKnowEndsTheSessionThroughTheClient() {
-        LoginBO.updateToken("unknown-session")
+        LoginBO.updateToken("unknownSession")
         val failure = runCatching { runBlocking { MyDao.getCoinBalance() } }.exceptionOrNull()
         assertEquals(1000, (failure as ErrorResponseException).response.code)
         assertFalse(LoginBO.isLoggedIn())
@@ -51,7 +51,7 @@ class SessionExpiryTest {
 
     @Test
     fun otherServerErrorsKeepTheSession() {
-        LoginBO.updateToken("live-session")
+        LoginBO.updateToken("liveSession")
         ErrorEventListener.handleAuthException(serverError(2002))
         assertTrue(LoginBO.isLoggedIn())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

@@ -39,7 +39,7 @@ public class PopupNoticeJobTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private static NoticeResult await(AtomicReference<model.NoticeResult<NoticeResult>> answer) throws Exception {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 
+
 import stubs.nelo.NeloLogServer;
 
 /**
@@ -30,9 +31,16 @@ public class NeloLogSendTest {
     Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
     final List<Throwable> handedOn = new ArrayList<>();
     Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+    // A process starts with no crash handler; an earlier test in this JVM (BootActivity's init)
+    // leaves the library's static one, and init installs a handler only once per process.
+    java.lang.reflect.Field tracked = NeloLog.class.getDeclaredField("crashHandler");
+    tracked.setAccessible(true);
+    tracked.set(null, null);
     try {
       NeloLog.setSendInitLog(false);
       assertTrue(NeloLog.init(RuntimeEnvironment.getApplication(), "127.0.0.1", "fortune-log", "7.6.0"));
+      // The handler init installs (the app's start, running in the background, may install others later).
+      Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
       NeloLog.sendMessage("purchase screen opened", "screen");
 
       long end = System.currentTimeMillis() + 10000;
@@ -48,7 +56,7 @@ public class NeloLogSendTest {
       assertEquals("fortune-log", event.projectName);
 
       IllegalStateException crash = new IllegalStateException("boom");
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+      installed.uncaughtException(Thread.currentThread(), crash);
       end = System.currentTimeMillis() + 10000;
       while (server.getEvents().size() < 2 && System.currentTimeMillis() < end) {
         Thread.sleep(50);

@@ -1,7 +1,9 @@
 package app.fortune.tomorrow
 
 import android.os.Looper
+import app.bo.ExceptionMapper
 import app.dao.ApiRule
+import app.error3.OwnerInfo
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith
 import jp.quatenex.linefortune.android.AndroidHostRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1, shared link: the today tab loads the horoscope of the link's birthday for the link's date. */
+/** C1: the today tab's loads (shared link, own profile) as TodayFortuneFragment starts them. */
 @RunWith(AndroidHostRunner::class)
 class SharedHoroscopeTest {
     @get:Rule
@@ -31,5 +33,17 @@ class SharedHoroscopeTest {
         val body = vm.currentFortune.value!!.body
         assertEquals("1990-05-17", body.birthday.toString())
         assertEquals(LocalDate.parse("2024-01-05").atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), body.date)
+    }
+
+    /** Without a birthday the own horoscope fails as NO_BIRTHDAY, which sends TodayFortuneFragment to the birthday form. */
+    @Test
+    fun ownHoroscopeWithoutBirthdayFailsAsNoBirthday() {
+        api.login("horoscope-no-birthday-user")
+        val vm = DailyFortuneViewModel()
+        runBlocking { vm.loadTodayFortune(null, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(OwnerInfo.NO_BIRTHDAY, ExceptionMapper.toError(vm.error.value!!).type)
+        assertNull(vm.currentFortune.value)
     }
 }

@@ -160,6 +160,17 @@ final class CurrentApi {
                 "shareURL", s.baseUrl() + "/share/horoscope?birthday=" + birthday + "&date=" + date));
     }
 
+    /** A shared link's date as sent (yyyyMMdd or ISO); without one, today plus [daysIfAbsent]. */
+    static LocalDate sharedDate(String d, int daysIfAbsent) {
+        if (d == null || d.isEmpty()) return LocalDate.now().plusDays(daysIfAbsent);
+        return d.length() == 8 ? LocalDate.parse(d, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.parse(d);
+    }
+
+    /** A shared link's birthday (MMdd, or ISO) answered as the ISO date the app's LocalDate reads (MMdd: in leap year 2000). */
+    static String sharedBirthday(String b) {
+        return b != null && b.length() == 4 ? LocalDate.of(2000, Integer.parseInt(b.substring(0, 2)), Integer.parseInt(b.substring(2))).toString() : b;
+    }
+
     String birthday(JsonObject u) { return str(u.getAsJsonObject("profile"), "birthDay", null); }
 
     /** Takes a verified, unused video token pair (token, verifyToken). */
@@ -556,10 +567,11 @@ final class CurrentApi {
             useVideo(u, r.p("token"), r.p("verifyToken"));
             return horoscopeResult(r, birthday(u), LocalDate.now().plusDays(1));
         });
-        s.on("GET", "/v1/fortune/horoscopes/today/shared", r -> horoscopeResult(r, r.p("birthday"), LocalDate.parse(r.p("date", today()))));
+        // Shared links: the app sends the link's date (yyyyMMdd; ISO also read) - for tomorrow/shared already tomorrow's date.
+        s.on("GET", "/v1/fortune/horoscopes/today/shared", r -> horoscopeResult(r, sharedBirthday(r.p("birthday")), sharedDate(r.p("date"), 0)));
         s.on("GET", "/v1/fortune/horoscopes/tomorrow/shared", r -> {
             useVideo(r.user(), r.p("token"), r.p("verifyToken"));
-            return horoscopeResult(r, r.p("birthday"), LocalDate.parse(r.p("date", today())).plusDays(1));
+            return horoscopeResult(r, sharedBirthday(r.p("birthday")), sharedDate(r.p("date"), 1));
         });
 
         // --- authentic catalogue
@@ -1024,8 +1036,9 @@ final class CurrentApi {
         return age < 10 ? "UNDER10" : age >= 60 ? "OVER60" : "OVER" + (age / 10) * 10;
     }
 
+    /** AuthenticCoinItem: the product id goes out as "itemId" (the key the app reads and sends back in the reservation path). */
     JsonObject coinItem(JsonObject p) {
-        return o("id", p.get("id"), "description", p.get("description"), "coin", p.get("coin"), "freeCoin", p.get("freeCoin"),
+        return o("itemId", p.get("id"), "description", p.get("description"), "coin", p.get("coin"), "freeCoin", p.get("freeCoin"),
                 "price", p.get("price"), "hasFreeCoin", p.get("freeCoin").getAsInt() > 0, "totalCoin", p.get("coin").getAsInt() + p.get("freeCoin").getAsInt());
     }
 

@@ -60,9 +60,18 @@ public final class FortuneServer {
         http.start();
     }
 
-    /** Starts a server on 127.0.0.1:port (0 picks a free port). */
+    /**
+     * Starts a server on 127.0.0.1:port (0 picks a free port). A fixed port that another test JVM on this
+     * machine holds is waited for (up to a minute), since the app's settings name that one port.
+     */
     public static FortuneServer start(int port) {
-        try { return new FortuneServer(port); } catch (IOException e) { throw new UncheckedIOException(e); }
+        long until = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try { return new FortuneServer(port); } catch (java.net.BindException busy) {
+                if (port == 0 || System.currentTimeMillis() > until) throw new UncheckedIOException(busy);
+                try { Thread.sleep(200); } catch (InterruptedException e) { Thread.currentThread().interrupt(); throw new UncheckedIOException(busy); }
+            } catch (IOException e) { throw new UncheckedIOException(e); }
+        }
     }
 
     public void stop() { http.stop(0); }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -139,7 +139,7 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
     lateinit var binding: AppBarContentBinding
     private val coordinatorLayout: CoordinatorLayout by lazy { findViewById(R.id.content) }
     private val progressBar: ProgressBar by lazy { findViewById(R.id.progress) }
-    private val container: FrameLayout by lazy { findViewById(R.id.container) }
+    private val container: ViewGroup by lazy { findViewById(R.id.container) }
     /**
      * The factory reads expert and missionHint when the view model is first accessed.
      */

@@ -33,7 +33,7 @@ public class CoinStorageJobTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class PushSettingJobTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private boolean campaignOnServer() {

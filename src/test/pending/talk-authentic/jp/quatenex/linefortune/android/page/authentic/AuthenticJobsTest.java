@@ -36,7 +36,8 @@ public class AuthenticJobsTest {
         Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=1004");
 
         assertEquals(ZenbeviaDetailActivity.class, reached.getClass());
-        assertTrue(JobScreens.shows(reached, "Money luck"));
+        // The detail screen's binding (ExpertInfoBinding) shows the item's expert as the server answers it, not the item title.
+        assertTrue(JobScreens.shows(reached, "Tarot House"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import analytics.UtsStatisticsTracker;
 import app.bo.LoginBO;
 import app.bo.TosPolicy;
 import app.prefs.UserPreferences;
@@ -53,6 +54,9 @@ public final class JobScreens {
             body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         JsonObject login = body.has("result") ? body.getAsJsonObject("result") : body;
+        // LineFortuneApp starts the trackers in the background; a user logs in long after that, so the
+        // same start runs here first, as StartMain.checkIn does (a second start is ignored).
+        UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
         LoginBO.INSTANCE.updateToken(login.get("memberSession").getAsString());
         LoginBO.INSTANCE.login(login.get("userKey").getAsString());
         TosPolicy.INSTANCE.setTosAgreed(true);
@@ -73,6 +77,9 @@ public final class JobScreens {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) break;
+            // The screen on top is the one started last (got first); the ones started before it (the gateway
+            // brings a running main screen up before the target) stay beneath it.
+            while (shadowOf(current).getNextStartedActivity() != null) { }
             try {
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
