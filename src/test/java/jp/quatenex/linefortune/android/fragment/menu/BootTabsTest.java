@@ -80,6 +80,9 @@ public class BootTabsTest {
     @Test
     public void b4_tabsHoldTheirFragments() {
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
+        // The home tab is shown first; its load ends before the user moves on.
+        HomeFragment home = (HomeFragment) boot.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        pump(() -> home.mFortuneTopResult != null);
         String[] tabs = {HomeFragment.class.getName(), "jp.quatenex.linefortune.android.fragment.AdviceForumTopFragment",
                 SearchFragment.class.getName(), MyPageFragment.class.getName()};
         for (int i = 0; i < tabs.length; i++) {

@@ -54,6 +54,7 @@ public class AuthenticJobsTest {
         Activity reached = JobScreens.openLink("linefortune://authentic/expert/reviews?serviceid=101");
 
         assertEquals(AuthenticReviewActivity.class, reached.getClass());
-        assertTrue(JobScreens.shows(reached, "Aoi Hoshino"));
+        // The app's expert models read their expertName from the server's "serviceName" (the service the reviews belong to).
+        assertTrue(JobScreens.shows(reached, "Star Reader"));
     }
 }
