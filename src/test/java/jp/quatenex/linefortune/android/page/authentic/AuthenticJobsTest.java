@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.authentic;
 
 import android.app.Activity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +23,8 @@ public class AuthenticJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        server = FortuneServer.start(JobScreens.apiPort());
-        JobScreens.checkIn(server.port(), "authentic-user");
+        server = FortuneServer.start(StartMain.apiPort());
+        StartMain.checkIn(server.port(), "authentic-user");
     }
 
     @After

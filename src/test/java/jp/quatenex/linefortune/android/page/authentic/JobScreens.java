@@ -7,61 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import analytics.UtsStatisticsTracker;
-import app.bo.LoginBO;
-import app.bo.TosPolicy;
-import app.prefs.UserPreferences;
-import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.launch.LaunchActivity;
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the talk/authentic/search job tests: log in, open a link as the host would, follow the screens. */
+/** Shared steps of the talk/authentic/search job tests: open a link as the host would, follow the screens (log-in: StartMain.checkIn). */
 public final class JobScreens {
     private JobScreens() {}
-
-    /** The port of the app's API base URL setting. */
-    public static int apiPort() {
-        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.fortune_api)).getPort();
-    }
-
-    /** Logs in to the server stand-in and leaves the session as the login and check-in screens do. */
-    public static void checkIn(int port, String credential) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/v1/authentication/LINE").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"accessToken\":\"" + credential + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject body;
-        try (InputStream in = c.getInputStream()) {
-            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        JsonObject login = body.has("result") ? body.getAsJsonObject("result") : body;
-        // LineFortuneApp starts the trackers in the background; a user logs in long after that, so the
-        // same start runs here first, as StartMain.checkIn does (a second start is ignored).
-        UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
-        LoginBO.INSTANCE.updateToken(login.get("memberSession").getAsString());
-        LoginBO.INSTANCE.login(login.get("userKey").getAsString());
-        TosPolicy.INSTANCE.setTosAgreed(true);
-        UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(true);
-    }
 
     /** Starts the launcher (so the process is launched), then opens the link in GatewayActivity and follows what it starts. */
     public static Activity openLink(String link) {

@@ -50,12 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartMain {
 
     /** The port of the app's base URL setting (R.string.fortune_api). */
-    static int apiPort() {
+    public static int apiPort() {
         return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.fortune_api)).getPort();
     }
 
-    /** Logs in to the server stand-in and stores the session as the app's login screen does. */
-    static void checkIn(int port, String credential) throws Exception {
+    /** Logs in to the server stand-in and stores the session as the app's login screen does; returns the session token. */
+    public static String checkIn(int port, String credential) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/v1/authentication/LINE").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -71,10 +71,12 @@ public class StartMain {
         // LineFortuneApp starts the trackers in the background; a user logs in long after that, so
         // the same start runs here first (a second start is ignored).
         UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
-        LoginBO.INSTANCE.updateToken(login.get("memberSession").getAsString());
+        String token = login.get("memberSession").getAsString();
+        LoginBO.INSTANCE.updateToken(token);
         LoginBO.INSTANCE.login(login.get("userKey").getAsString());
         TosPolicy.INSTANCE.setTosAgreed(true);
         UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(true);
+        return token;
     }
 
     /**

@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import androidx.lifecycle.ViewModelProvider;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import com.google.gson.JsonObject;
 
@@ -27,8 +28,8 @@ public class CoinStorageJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(MyJobs.apiPort());
-        token = MyJobs.checkIn(server.port(), "my-bonus-push-coins");
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "my-bonus-push-coins");
     }
 
     @After

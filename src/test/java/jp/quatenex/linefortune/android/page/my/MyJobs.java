@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
@@ -20,35 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import analytics.UtsStatisticsTracker;
-import app.bo.LoginBO;
-import app.bo.TosPolicy;
-import app.prefs.UserPreferences;
-import jp.quatenex.linefortune.android.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of this part's job tests: log in to the server stand-in, follow a link, wait. */
+/** Shared steps of this part's job tests: read the server stand-in, follow a link, wait (log-in: StartMain.checkIn). */
 final class MyJobs {
     private MyJobs() {}
-
-    static int apiPort() {
-        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.fortune_api)).getPort();
-    }
-
-    /** Logs in to the server stand-in as the login screen does; returns the session token. */
-    static String checkIn(int port, String credential) throws Exception {
-        JsonObject body = call(port, "POST", "/v1/authentication/LINE", null, "{\"accessToken\":\"" + credential + "\"}").getAsJsonObject();
-        JsonObject login = body.has("result") ? body.getAsJsonObject("result") : body;
-        String token = login.get("memberSession").getAsString();
-        // the app starts its trackers in the background at launch (Analytics.initialize); a user logs in only after that
-        UtsStatisticsTracker.INSTANCE.start(RuntimeEnvironment.getApplication());
-        LoginBO.INSTANCE.updateToken(token);
-        LoginBO.INSTANCE.login(login.get("userKey").getAsString());
-        TosPolicy.INSTANCE.setTosAgreed(true);
-        UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(true);
-        return token;
-    }
 
     /** Reads the server stand-in directly, as the given user. */
     static JsonElement call(int port, String method, String path, String token, String json) throws Exception {

@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import android.app.Dialog;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public class PushSettingJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(MyJobs.apiPort());
-        token = MyJobs.checkIn(server.port(), "my-bonus-push-push");
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "my-bonus-push-push");
     }
 
     @After

@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.search;
 
 import android.app.Activity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +22,8 @@ public class SearchJobTest {
 
     @Before
     public void logIn() throws Exception {
-        server = FortuneServer.start(JobScreens.apiPort());
-        JobScreens.checkIn(server.port(), "search-user");
+        server = FortuneServer.start(StartMain.apiPort());
+        StartMain.checkIn(server.port(), "search-user");
     }
 
     @After
