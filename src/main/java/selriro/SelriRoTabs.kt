@@ -20,7 +20,7 @@ class SelriRoTabs(
 
     companion object {
         @JvmStatic
-        fun create(profile: AuthenticSelriRo): SelriRoTabs {
+        fun create(profile: AuthenticSelriRo?): SelriRoTabs {
             return SelriRoTabs(AuthenticExpertTabItemsFragment::class.java).apply {
                 populateTabs(profile)
             }

@@ -160,10 +160,10 @@ object WelreNoDao {
         api.blockExpert(expert.id)
     }
     suspend fun followExpert(expert: TalkExpert) {
-        api.deleteNotification(expert.id)
+        api.postNotification(expert.id)
     }
     suspend fun removeExpert(expert: TalkExpert) {
-        api.postNotification(expert.id)
+        api.deleteNotification(expert.id)
     }
     suspend fun postExpertReview(reviewBody: TalkExpertReviewRequestBody) {
         api.postReview(reviewBody)

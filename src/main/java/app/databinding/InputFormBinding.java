@@ -135,7 +135,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   }
 
   public void setValue(String value) {
-    setPlaceholder(value);
+    if (!java.util.Objects.equals(value, placeholder)) setPlaceholder(value);
   }
 
   public void setDescription(String description) {

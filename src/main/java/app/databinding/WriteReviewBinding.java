@@ -68,7 +68,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
     private ViewDataBinding.PropertyChangedInverseListener mLastNameCallback = new ViewDataBinding.PropertyChangedInverseListener(21) {
         @Override
         public void onChange() {
-            String text = inputForm.getText();
+            String text = inputForm.getValue();
             WriteReviewViewModel writeReviewViewModel = mWriteState;
             if (writeReviewViewModel != null) {
                 MutableLiveData<String> nickname = writeReviewViewModel.getNickname();

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import util.ViewUtils
 import app.widget.ReviewDialog
+import app.ext.findActivity
 import jp.quatenex.linefortune.android.R
 
 class AppBarHeaderItem() : ViewModel() {
@@ -31,9 +32,11 @@ class AppBarHeaderItem() : ViewModel() {
                     messageResId = R.string.nicknamepopup_desc_quitediting,
                 ) {
                     ViewUtils.hideKeyboard(v)
+                    v.context.findActivity()?.finish()
                 }
             } else {
                 ViewUtils.hideKeyboard(v)
+                v.context.findActivity()?.finish()
             }
         }
 

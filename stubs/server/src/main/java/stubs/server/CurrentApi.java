@@ -94,7 +94,7 @@ final class CurrentApi {
         JsonObject d = new JsonObject();
         for (JsonElement m : e.getAsJsonArray("methods"))
             d.add(m.getAsString(), o("pricePerMin", e.get("pricePerMin"), "status", "ONLINE".equals(str(e, "status", "")) ? "ACTIVE" : "INACTIVE",
-                    "predefinedTimeSizes", m.getAsString().equals("MESSAGE") ? List.of(1) : null));
+                    "videoAvailableMinutes", m.getAsString().equals("MESSAGE") ? List.of(1) : null)); // CounselingItemDetail.predefinedTimeSizes
         return d;
     }
 
@@ -117,7 +117,8 @@ final class CurrentApi {
 
     List<JsonObject> talkViews(Req r, Predicate<JsonObject> f) {
         Set<String> grades = new HashSet<>(r.all("grades")), methods = new HashSet<>(r.all("methods"));
-        Long cat = r.p("category") == null ? null : r.pl("category", 0);
+        // The talk home (TalkApi.fetchHome) sends its category as "categoryId", the expert lists as "category".
+        Long cat = r.p("category") != null ? (Long) r.pl("category", 0) : r.p("categoryId") == null ? null : r.pl("categoryId", 0);
         String word = r.p("searchWord", "").toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : talkExperts()) {
@@ -135,8 +136,8 @@ final class CurrentApi {
 
     JsonObject fotdItem(JsonObject f) {
         JsonObject e = expert(f.get("expertId").getAsLong());
-        return o("id", f.get("itemId"), "itemId", f.get("itemId"), "expertId", f.get("expertId"), "title", f.get("title"),
-                "expertName", e.get("serviceName"), "selriRoURL", img(e.get("image").getAsString()));
+        return o("id", f.get("itemId"), "itemId", f.get("itemId"), "serviceId", f.get("expertId"), "title", f.get("title"),
+                "serviceName", e.get("serviceName"), "selriRoURL", img(e.get("image").getAsString())); // ExpertFortuneOfTheDayItem/Result keys
     }
 
     String today() { return LocalDate.now().toString(); }
@@ -372,8 +373,8 @@ final class CurrentApi {
 
     JsonObject selriRo(JsonObject u, JsonObject e) {
         List<JsonObject> rv = reviewsOf(x -> x.get("serviceId").equals(e.get("id")));
-        List<JsonObject> tabs = new ArrayList<>(List.of(o("hasNew", false, "category", o("id", 0, "name", "Popular", "subCategories", new JsonArray())),
-                o("hasNew", false, "category", o("id", -1, "name", "Free", "subCategories", new JsonArray()))));
+        List<JsonObject> tabs = new ArrayList<>(List.of(o("hasNew", false, "category", o("id", -3, "name", "Popular", "subCategories", new JsonArray())),
+                o("hasNew", false, "category", o("id", -2, "name", "Free", "subCategories", new JsonArray()))));
         Set<Long> cats = new TreeSet<>();
         for (JsonObject i : items()) if (i.get("serviceId").equals(e.get("id"))) cats.add(topOf(i));
         for (long cid : cats) tabs.add(o("hasNew", false, "category", top(cid)));
@@ -393,11 +394,12 @@ final class CurrentApi {
                 "reviewCount", rv.size(), "hasTickets", u != null && u.get("freeTickets").getAsInt() > 0, "recentCreated", false,
                 "reservable", true, "status", e.get("status"), "expertIsOnline", online, "chatIsEnabled", ms.contains("CHAT"),
                 "callIsEnabled", ms.contains("CALL"), "messageIsEnabled", ms.contains("MESSAGE"), "videoIsEnabled", ms.contains("VIDEO"),
-                "isFacingFortune", false, "requireNotificationButton", u == null || !has(u.getAsJsonArray("talkNotify"), e.get("id")),
+                "facingFortune", false, "notificationSet", u != null && has(u.getAsJsonArray("talkNotify"), e.get("id")),
+                "callReservable", ms.contains("CALL"), "chatReservable", ms.contains("CHAT"), // the keys TalkSelriRo reads
                 "counselingDetail", v.get("counselingDetail"), "new", false,
                 "sections", a(List.of(o("type", "TEXT", "title", "Introduction", "text", e.get("intro")),
                         o("type", "SCHEDULES", "schedules", a(List.of(o("id", 1, "startAt", now() + 3600_000, "endAt", now() + 7200_000,
-                                "reservable", true, "reservationCount", 0)))))),
+                                "reservable", true, "reservationCount", 0, "call", ms.contains("CALL"), "chat", ms.contains("CHAT"))))))),
                 "friendshipStatus", rel, "reviewList", a(rv.subList(0, Math.min(5, rv.size()))), "profileURL", img(e.get("image").getAsString()),
                 "selriRoURL", img(e.get("image").getAsString()));
     }
@@ -484,6 +486,7 @@ final class CurrentApi {
             JsonObject u = r.user();
             JsonArray days = u.getAsJsonArray("bonusDays"), amounts = c.getAsJsonArray("loginBonus");
             boolean first = !has(days, new JsonPrimitive(today()));
+            if (!first) throw new ApiError(409, 4002, "login bonus already received today"); // e.g. on another device
             if (first) {
                 days.add(today());
                 s.addCoins(u, amounts.get((days.size() - 1) % amounts.size()).getAsInt(), false, "Login bonus", "BONUS");
@@ -513,7 +516,7 @@ final class CurrentApi {
         s.on("GET", "/v2/tokens/video", r -> {
             String t = "vt" + s.nextId();
             r.user().getAsJsonObject("videoTokens").addProperty(t, "issued");
-            return ok(o("id", s.nextId(), "videoToken", t));
+            return ok(o("id", s.nextId(), "value", t)); // AdVideoTokenInfo reads "value"
         });
         s.on("GET", "/v2/tokens/video/verify/{token}", r -> {
             JsonObject vt = r.user().getAsJsonObject("videoTokens");
@@ -827,7 +830,7 @@ final class CurrentApi {
             achieve(u, "FOLLOWED_EXPERT");
             JsonObject f = null;
             for (JsonObject x : list(c.getAsJsonArray("fotd"))) if (x.get("expertId").equals(e.get("id")) && f == null) f = fotdItem(x);
-            return ok(o("expertId", e.get("id"), "subscribeTargetId", f == null ? null : f.get("itemId"), "subscribeTarget", f));
+            return ok(o("serviceId", e.get("id"), "subscribableItemId", f == null ? null : f.get("itemId"))); // AuthenticExpertFollowResult keys
         });
         s.on("DELETE", "/v1/my/follows", r -> {
             JsonObject u = r.user();
@@ -844,7 +847,7 @@ final class CurrentApi {
                 v.addProperty("maintenance", false);
                 v.addProperty("selected", false);
                 v.addProperty("profileRequired", bd == null);
-                v.add("type", f.get("type"));
+                v.add("serviceType", f.get("type")); // ExpertFortuneOfTheDayResult.type
                 l.add(v);
             }
             return paged(l, r);

@@ -368,9 +368,9 @@ public final class FortuneServer {
 
     static String str(JsonObject j, String k, String def) { JsonElement e = j.get(k); return e == null || e.isJsonNull() ? def : e.getAsString(); }
 
-    /** Current API list answer: {"result": [...], "page": {...}} with 1-based pages. */
+    /** Current API list answer: {"result": [...], "page": {...}} with 0-based pages (the app's PageInfo: page 0 has no previous). */
     static JsonObject paged(List<?> all, Req r) {
-        int size = (int) Math.max(1, r.pl("size", 20)), page = r.page(), from = Math.min(all.size(), (page - 1) * size);
+        int size = (int) Math.max(1, r.pl("size", 20)), page = (int) Math.max(0, r.pl("page", 0)), from = Math.min(all.size(), page * size);
         int to = Math.min(all.size(), from + size), totalPage = Math.max(1, (all.size() + size - 1) / size);
         return o("result", a(all.subList(from, to)), "page", o("currentPage", page, "hasMore", to < all.size(),
                 "totalCount", all.size(), "totalPage", totalPage));

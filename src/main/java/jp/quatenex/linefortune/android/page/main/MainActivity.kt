@@ -16,6 +16,7 @@ import app.ads.AdBannerUnit
 import app.bo.AdManager
 import app.event.AuthenticCategoryEvent
 import app.event.EventCategory
+import app.bo.BadgeWorker
 import app.event.GalvoNorBadgeUpdateEvent
 import app.event.MainTabBadgeUpdateEvent
 import app.event.TalkBadgeUpdateEvent
@@ -204,6 +205,12 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         super.onResume()
         AdManager.resume()
         AdManager.refresh()
+        BadgeWorker.start()
+    }
+
+    override fun onPause() {
+        BadgeWorker.stop()
+        super.onPause()
     }
 
     private fun setupTabs() {

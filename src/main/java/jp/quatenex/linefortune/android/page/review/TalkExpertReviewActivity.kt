@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.page.review
 
 import android.content.Context
 import android.content.Intent
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import analytics.Analytics
 import app.analytics.Screen
 import app.dao.WelreNoDao
@@ -26,7 +26,7 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
 
     private var profileFragment: SelriRoBindingBase? = null
 
-    private val rootLayout: LinearLayout by lazy { findViewById(R.id.root) }
+    private val rootLayout: ViewGroup by lazy { findViewById(R.id.root) }
 
     private val pagerAdapter = ReviewCategoryPagerAdapter(TalkExpertReviewCategoryFragment::class.java)
 

@@ -1,6 +1,10 @@
 package jp.quatenex.linefortune.android.page.authentic;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
@@ -9,22 +13,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import jp.quatenex.linefortune.android.page.original.OriginalFortuneActivity;
+import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity;
 import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
 import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
 public class AuthenticJobsTest {
     private FortuneServer server;
+    private String token;
 
     @Before
     public void logIn() throws Exception {
         server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "authentic-user");
+        token = StartMain.checkIn(server.port(), "authentic-user");
     }
 
     @After
@@ -57,5 +67,61 @@ public class AuthenticJobsTest {
         assertEquals(AuthenticReviewActivity.class, reached.getClass());
         // The app's expert models read their expertName from the server's "serviceName" (the service the reviews belong to).
         assertTrue(JobScreens.shows(reached, "Star Reader"));
+    }
+
+    @Test
+    public void categoryLinkOpensTheFortuneTabOnThatCategorysCards() {
+        Activity reached = JobScreens.openLink("linefortune://authentic?categoryid=2");
+
+        assertEquals(MainActivity.class, reached.getClass());
+        // The home feed of category 2 ("Work") as the server answers it: its free card holds the free work item.
+        assertTrue(JobScreens.shows(reached, "Money luck"));
+    }
+
+    @Test
+    public void rankingListShowsEachServerItemOnce() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/items/ranking");
+
+        // The "all" tab lists the server's 4 ranked items; the paging row must not fetch the first page again.
+        assertEquals(4, largestList(reached.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void unitLinkListsTheItemsOfThatUnit() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/items/unit?unitid=501");
+
+        assertEquals(UnitAuthenticItemsActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Your love this year"));
+        assertEquals(2, largestList(reached.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void expertLinkOpensTheExpertPageWithTheExpertsItemTabs() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/expert?serviceid=102");
+
+        assertEquals(AuthenticSelriRoActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Tarot House"));
+        // The popular tab ranks the expert's items, the free tab holds the free one.
+        assertTrue(JobScreens.shows(reached, "Career turning point"));
+        assertTrue(JobScreens.shows(reached, "Money luck"));
+    }
+
+    @Test
+    public void specialItemLinkLoadsTheServersPageWithTheSession() {
+        Activity reached = JobScreens.openLink("linefortune://home/special/item?itemid=1003");
+
+        assertEquals(OriginalFortuneActivity.class, reached.getClass());
+        WebView page = reached.findViewById(R.id.wv_main);
+        assertEquals("http://127.0.0.1:" + server.port() + "/original/1003", shadowOf(page).getLastLoadedUrl());
+        // The page is on the API host, so it is asked for with the user's session.
+        assertEquals(token, shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals("Career turning point", reached.getTitle().toString());
+    }
+
+    /** The most rows any list under the view holds. */
+    private static int largestList(View v) {
+        int most = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) most = Math.max(most, largestList(((ViewGroup) v).getChildAt(i)));
+        return most;
     }
 }

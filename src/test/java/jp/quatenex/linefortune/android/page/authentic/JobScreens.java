@@ -1,6 +1,9 @@
 package jp.quatenex.linefortune.android.page.authentic;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,9 +12,19 @@ import android.widget.TextView;
 
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import androidx.databinding.DataBindingUtil;
+import app.databinding.ProfileBinding;
+import jp.quatenex.linefortune.android.R;
 
 import jp.quatenex.linefortune.android.page.launch.LaunchActivity;
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity;
@@ -63,6 +76,11 @@ public final class JobScreens {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** Whether a TextView under this view (e.g. one page of a pager) shows exactly this text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text);
+    }
+
     private static boolean find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
         if (v instanceof ViewGroup) {
@@ -70,5 +88,50 @@ public final class JobScreens {
             for (int i = 0; i < g.getChildCount(); i++) if (find(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /**
+     * Orders the item shown on the detail screen as a user does: the purchase button, then the profile
+     * screen's button (with the profile as the server holds it). Returns the profile screen.
+     */
+    public static Activity order(Activity detail) {
+        detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
+        Activity profile = follow(detail, 1);
+        ((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton.performClick();
+        waitForServer();
+        return profile;
+    }
+
+    /**
+     * Buys the item shown on the detail screen: orders it and, for a paid item, confirms the coin dialog.
+     * Returns the screen the app opens then (the result), or null when it opens none.
+     */
+    public static Activity buy(Activity detail) {
+        Activity profile = order(detail);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForServer();
+        }
+        Activity reached = follow(profile, 1);
+        return reached == profile ? null : reached;
+    }
+
+    /** Follows the screen the current one started, as the host would start it. */
+    public static Activity next(Activity current) {
+        return follow(current, 1);
+    }
+
+    /** Calls the server stand-in as the given user (a step the user took before, e.g. filling in the profile). */
+    public static String call(int port, String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }

@@ -123,6 +123,8 @@ public class StartMain {
         try {
             if (!"new".equals(System.getProperty("start.user"))) checkIn(server.port(), "start-user");
             Activity reached = followFromLauncher(5);
+            // The screen's calls to the server run in the background: the picture waits for their answers.
+            jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
             File png = savePicture(reached, new File("target/start-screen.png"));
             System.out.println("Reached " + reached.getClass().getName() + "; picture: " + png.getAbsolutePath());
         } finally {

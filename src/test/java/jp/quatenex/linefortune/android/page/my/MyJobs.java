@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,14 +49,44 @@ final class MyJobs {
      * the link, following the screens it starts up to [target].
      */
     static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
-        follow(Robolectric.buildActivity(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(),
+        follow(start(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)),
                 jp.quatenex.linefortune.android.page.main.MainActivity.class);
-        Activity current = follow(Robolectric.buildActivity(
-                jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get(), target);
+        Activity current = follow(start(jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))), target);
         if (!target.isInstance(current)) throw new AssertionError(link + " reached " + current.getClass().getName());
         return target.cast(current);
+    }
+
+    /** Starts the screen [from] asked for last (as the host would) and follows on up to [target]. */
+    static <T extends Activity> T next(Activity from, Class<T> target) throws Exception {
+        Activity current = follow(from, target);
+        if (!target.isInstance(current)) throw new AssertionError(from.getClass().getName() + " reached " + current.getClass().getName());
+        return target.cast(current);
+    }
+
+    /** The first TextView under [v] whose text starts with [text], or null. */
+    static android.widget.TextView textStarting(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) return (android.widget.TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView t = textStarting(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> STATES = new java.util.WeakHashMap<>();
+
+    private static Activity start(Class<? extends Activity> screen, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).setup();
+        STATES.put(c.get(), c);
+        return c.get();
+    }
+
+    /** The lifecycle of a screen these steps started (to pause it under another screen and resume it). */
+    static ActivityController<?> state(Activity screen) {
+        return STATES.get(screen);
     }
 
     private static Activity follow(Activity current, Class<?> until) throws Exception {
@@ -64,7 +95,7 @@ final class MyJobs {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) break;
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            current = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
         return current;
     }

@@ -1,6 +1,8 @@
 package jp.quatenex.linefortune.android.page.search;
 
 import android.app.Activity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
@@ -10,12 +12,15 @@ import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import app.databinding.ExtendedCategoryFilterBinding;
+import app.search.TalkSearchResultFragment;
 import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job F: a keyword search link opens the search screen on the result of the server stand-in's search. */
+/** Job F: a keyword search link opens the search screen on the results of the server stand-in's search (items, talk experts). */
 @RunWith(AndroidHostRunner.class)
 public class SearchJobTest {
     private FortuneServer server;
@@ -37,5 +42,44 @@ public class SearchJobTest {
 
         assertEquals(SearchActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Your love this year"));
+    }
+
+    private static TalkSearchResultFragment talkResults(SearchActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof TalkSearchResultFragment) return (TalkSearchResultFragment) f;
+        throw new AssertionError("no talk results");
+    }
+
+    /** Opens the talk filter sheet from the results' filter button and gives back its binding. */
+    private static ExtendedCategoryFilterBinding openFilter(TalkSearchResultFragment talk) {
+        talk.getClickAction().invoke();
+        JobScreens.waitForServer();
+        Fragment sheet = talk.getChildFragmentManager().getFragments().get(0);
+        return DataBindingUtil.getBinding(sheet.requireView());
+    }
+
+    @Test
+    public void talkTabListsTheMatchingExpertsAndTheFilterNarrowsThem() {
+        TalkSearchResultFragment talk = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=a&tab=TALK"));
+        assertTrue(JobScreens.shows(talk.requireView(), "Mika Tsuki"));
+        assertTrue(JobScreens.shows(talk.requireView(), "Sora Kiri"));
+
+        ExtendedCategoryFilterBinding filter = openFilter(talk);
+        filter.toggleButton3.performClick(); // the gold grade
+        filter.countText.performClick(); // apply
+        JobScreens.waitForServer();
+
+        assertTrue(JobScreens.shows(talk.requireView(), "Mika Tsuki"));
+        assertFalse(JobScreens.shows(talk.requireView(), "Sora Kiri"));
+    }
+
+    @Test
+    public void reopenedFilterShowsTheAppliedGrade() {
+        TalkSearchResultFragment talk = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=a&tab=TALK"));
+        ExtendedCategoryFilterBinding filter = openFilter(talk);
+        filter.toggleButton3.performClick();
+        filter.countText.performClick();
+        JobScreens.waitForServer();
+
+        assertTrue(openFilter(talk).toggleButton3.isChecked());
     }
 }

@@ -1,6 +1,10 @@
 package jp.quatenex.linefortune.android.page.talk;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
@@ -9,13 +13,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import jp.quatenex.linefortune.android.page.review.TalkExpertReviewActivity;
+import app.dao.WelreNoDao;
+import app.expert.ReviewTab;
+import app.talk.profile.TalkDetailProfileViewModel;
+import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
+import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
+import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurchase;
+import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReviewRequestBody;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job E: talk fortunes (expert lists, expert profile), opened by their links, with experts from the server stand-in. */
+/** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
 public class TalkJobsTest {
     private FortuneServer server;
@@ -45,5 +62,94 @@ public class TalkJobsTest {
 
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
+    }
+
+    /** The pager page the screen shows (FragmentStatePagerAdapter hands back the page it holds). */
+    static View currentPage(Activity screen, int pagerId) {
+        ViewPager pager = screen.findViewById(pagerId);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
+    }
+
+    @Test
+    public void talkLinkOpensTheTalkTabOnTheCategorysPage() {
+        Activity reached = JobScreens.openLink("linefortune://talk?categoryid=32");
+
+        assertEquals(MainActivity.class, reached.getClass());
+        View page = currentPage(reached, R.id.viewPager);
+        assertTrue(JobScreens.shows(page, "Sora Kiri"));
+        assertFalse(JobScreens.shows(page, "Mika Tsuki"));
+    }
+
+    @Test
+    public void onlineLinkListsOnlyTheExpertsOnline() {
+        Activity reached = JobScreens.openLink("linefortune://talk/experts/online");
+
+        assertEquals(TalkOnlineExpertsActivity.class, reached.getClass());
+        View page = currentPage(reached, R.id.view_pager);
+        assertTrue(JobScreens.shows(page, "Mika Tsuki"));
+        assertFalse(JobScreens.shows(page, "Sora Kiri"));
+    }
+
+    /** Writes a review of the user's finished (chat) counseling through the app's own DAO calls (job D10). */
+    private static void writeReviewOfTheFinishedCounseling(String text) throws InterruptedException {
+        PagedRvModel<TalkItemPurchase> counselings = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> WelreNoDao.INSTANCE.getItemPurchases(null, done));
+        TalkExpertReviewRequestBody review = new TalkExpertReviewRequestBody();
+        review.setCounselingId(counselings.asList().get(0).getId());
+        review.setRating(5);
+        review.setContent(text);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.postExpertReview(review, done));
+    }
+
+    @Test
+    public void reviewsLinkListsTheReviewTheUserWrote() throws Exception {
+        writeReviewOfTheFinishedCounseling("Kind and precise reading");
+
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/reviews?serviceid=201");
+
+        assertEquals(TalkExpertReviewActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
+    }
+
+    @Test
+    public void messageReviewsTabLeavesOutAChatReview() throws Exception {
+        writeReviewOfTheFinishedCounseling("Kind and precise reading");
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/reviews?serviceid=201");
+
+        ViewPager pager = reached.findViewById(R.id.view_pager);
+        pager.setCurrentItem(ReviewTab.REVIEW_MESSAGE.ordinal(), false);
+        JobScreens.waitForServer();
+
+        assertFalse(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
+    }
+
+    @Test
+    public void rankingLinkWithAGradeListsOnlyThatGrade() {
+        Activity reached = JobScreens.openLink("linefortune://talk/experts/ranking?grade=BASIC");
+
+        View page = currentPage(reached, R.id.view_pager);
+        assertTrue(JobScreens.shows(page, "Sora Kiri"));
+        assertFalse(JobScreens.shows(page, "Mika Tsuki"));
+    }
+
+    @Test
+    public void reviewsOfAnUnknownExpertShowTheNotFoundError() {
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/reviews?serviceid=999");
+
+        assertEquals(TalkExpertReviewActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, reached.getString(R.string.error_desc_deletedpage)));
+    }
+
+    @Test
+    public void notificationTurnedOnComesBackOnTheProfile() throws Exception {
+        // The profile's notification switch turns it on with followExpert (TalkDetailProfileActivity).
+        TalkExpert expert = new TalkExpert();
+        expert.setId(201);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.followExpert(expert, done));
+
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
+
+        assertTrue(new ViewModelProvider((TalkDetailProfileActivity) reached).get(TalkDetailProfileViewModel.class)
+                .getProfile().getValue().getExpertAvailableNotificationRegistered());
     }
 }

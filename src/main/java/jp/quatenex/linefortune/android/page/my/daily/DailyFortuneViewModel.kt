@@ -190,7 +190,7 @@ class DailyFortuneAdapter : ViewModel() {
                     }
                     controller.adapter.notifyDataSetChanged()
                     // Once the last row is gone, the badge count is cleared with null.
-                    if (controller.adapter.getSize() == 0) {
+                    if (items.isEmpty()) {
                         BadgeBo.setBadgeCount(null)
                     }
                     initialized = true

@@ -1,0 +1,97 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.home.birthday.BirthdayActivity;
+import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A5: a user without a birthday who opens today's horoscope is sent to the birthday form; the birthday picked there is saved and the horoscope opens. */
+@RunWith(AndroidHostRunner.class)
+public class BirthdayJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "daily-birthday-user");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    @Test
+    public void birthdayPickedOnTheFormIsSavedAndTheHoroscopeOpens() throws Exception {
+        BirthdayActivity form = MyJobs.openLink("linefortune://home/horoscope/today", BirthdayActivity.class);
+
+        long t = SystemClock.uptimeMillis();
+        EditText field = firstEditText(form.getWindow().getDecorView());
+        // The form binds its picker to the field's touch listener; the field is bound disabled (TextInputBinding
+        // enables it from `required`, which the birthday form never sets), so the touch is handed to that listener.
+        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker");
+        picker.getDialog().findViewById(R.id.tv_yes).performClick(); // the picker starts on today's date
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.tv_submit).performClick();
+
+        MyJobs.waitFor(() -> form.isFinishing());
+        String saved = MyJobs.call(server.port(), "GET", "/v1/my/profile", token, null).getAsJsonObject().getAsJsonObject("result").get("birthDay").getAsString();
+        assertEquals(java.time.LocalDate.now().toString(), saved);
+        android.content.Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(DailyFortuneResultActivity.class.getName(), next.getComponent().getClassName());
+        DailyFortuneResultActivity result = org.robolectric.Robolectric.buildActivity(DailyFortuneResultActivity.class, next).setup().get();
+        MyJobs.waitFor(() -> result.getViewModel().getBirthday().getValue() != null);
+        assertEquals(saved.replace('-', '/'), result.getViewModel().getBirthday().getValue()); // shown as daily_fortune_birthday_format
+    }
+
+    /** A save that fails (server unreachable) neither opens the horoscope nor closes the form, so the user can submit again. */
+    @Test
+    public void failedSaveKeepsTheFormOpen() throws Exception {
+        BirthdayActivity form = MyJobs.openLink("linefortune://home/horoscope/today", BirthdayActivity.class);
+        long t = SystemClock.uptimeMillis();
+        EditText field = firstEditText(form.getWindow().getDecorView());
+        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker"))
+                .getDialog().findViewById(R.id.tv_yes).performClick();
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        server = null;
+
+        form.findViewById(R.id.tv_submit).performClick();
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        org.junit.Assert.assertFalse(form.isFinishing());
+        org.junit.Assert.assertNull(LoginBonusJobTest.nextStarted(DailyFortuneResultActivity.class));
+    }
+}

@@ -1,0 +1,77 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.cards.CoinChargeViewHolder;
+import app.widget.CoroutineProgressDialog;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseActivity;
+import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * H4: the coin purchase link lists the server's coin packages under the balance; buying one reserves it with the
+ * server, the store (no Play billing here) answers unpaid, and the balance stays as it was.
+ */
+@RunWith(AndroidHostRunner.class)
+public class CoinPurchaseJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-coins");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void unpaidPurchaseLeavesTheBalance() throws Exception {
+        int packages = MyJobs.call(server.port(), "GET", "/v2/coin/purchasables", token, null).getAsJsonObject()
+                .getAsJsonObject("result").getAsJsonArray("coinList").size();
+        int before = balance();
+        CoinPurchaseActivity screen = MyJobs.openLink("linefortune://my/charge/coin", CoinPurchaseActivity.class);
+        CoinPurchaseFragment list = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof CoinPurchaseFragment) list = (CoinPurchaseFragment) f;
+        RecyclerView rows = list.getRecyclerView();
+        MyJobs.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == packages + 2); // balance, packages, footer
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+
+        View buy = null;
+        for (int i = 0; i < rows.getChildCount() && buy == null; i++)
+            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof CoinChargeViewHolder) buy = rows.getChildAt(i).findViewById(R.id.btn_coin_purchase);
+        buy.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals(CoroutineProgressDialog.class, progress.getClass());
+        MyJobs.waitFor(() -> !progress.isShowing());
+
+        assertNull(ShadowToast.getTextOfLatestToast()); // unpaid is no error: the screen only closes its progress
+        assertEquals(before, balance());
+    }
+
+    private int balance() throws Exception {
+        return MyJobs.call(server.port(), "GET", "/v1/my/coin", token, null).getAsJsonObject()
+                .getAsJsonObject("result").get("totalCoin").getAsInt();
+    }
+}

@@ -1,0 +1,64 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import follow.AuthenticFortuneFollowListViewModel;
+import follow.FortuneFollowFragment;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.my.follow.FollowListActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** H8: a followed expert is listed on the follow list link's screen; unfollowing it there removes it on the server. */
+@RunWith(AndroidHostRunner.class)
+public class FollowListJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-follows");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void followedExpertIsListedAndUnfollowed() throws Exception {
+        MyJobs.call(server.port(), "POST", "/v1/my/follows?serviceId=101", token, null);
+        FollowListActivity screen = MyJobs.openLink("linefortune://my/favorites", FollowListActivity.class);
+        MyJobs.waitFor(() -> follows(screen) != null && follows(screen).getView() != null);
+        AuthenticFortuneFollowListViewModel list = new ViewModelProvider(follows(screen)).get(AuthenticFortuneFollowListViewModel.class);
+        MyJobs.waitFor(() -> list.getFollowList().getValue() != null);
+        assertEquals(1, list.getFollowList().getValue().getResult().size());
+        MyJobs.waitFor(() -> MyJobs.textStarting(follows(screen).requireView(), "Aoi Hoshino") != null
+                || MyJobs.textStarting(follows(screen).requireView(), "Star Reader") != null);
+
+        list.deleteFollowList(list.getFollowList().getValue().getResult(), () -> kotlin.Unit.INSTANCE);
+        MyJobs.waitFor(() -> followsOnServer() == 0);
+    }
+
+    private int followsOnServer() {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/my/follows", token, null).getAsJsonObject().getAsJsonArray("result").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static FortuneFollowFragment follows(FollowListActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof FortuneFollowFragment) return (FortuneFollowFragment) f;
+        return null;
+    }
+}

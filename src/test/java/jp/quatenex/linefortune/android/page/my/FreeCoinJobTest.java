@@ -1,0 +1,56 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.ad.FreeCoinActivity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.scheme.GatewayActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G3: the offer-wall link opens the free-coin page at the URL the server gives for the user; the close link shuts it. */
+@RunWith(AndroidHostRunner.class)
+public class FreeCoinJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "daily-offerwall-user");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void offerWallOpensTheServersPageAndTheCloseLinkShutsIt() throws Exception {
+        FreeCoinActivity page = MyJobs.openLink("linefortune://ads/offer_wall", FreeCoinActivity.class);
+        WebView web = page.findViewById(R.id.wv_main);
+        MyJobs.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        String url = MyJobs.call(server.port(), "GET", "/v1/ads/offer-wall", token, null).getAsJsonObject()
+                .getAsJsonObject("result").get("url").getAsString();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // the offer-wall page leaves through the app's close link
+        Robolectric.buildActivity(GatewayActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://ads/offer_wall/close"))).setup();
+        ShadowLooper.idleMainLooper();
+        MyJobs.waitFor(page::isFinishing);
+    }
+}

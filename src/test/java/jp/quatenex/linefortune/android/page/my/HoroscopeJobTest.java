@@ -1,0 +1,78 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.fortune.tomorrow.TodayFortuneFragment;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C1: today's horoscope link opens the result screen, which shows the horoscope the server reads for the user's birthday. */
+@RunWith(AndroidHostRunner.class)
+public class HoroscopeJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "daily-horoscope-user");
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    static TodayFortuneFragment today(DailyFortuneResultActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof TodayFortuneFragment) return (TodayFortuneFragment) f;
+        throw new AssertionError("no today tab");
+    }
+
+    @Test
+    public void todayLinkShowsTheServersHoroscopeForTheUsersBirthday() throws Exception {
+        DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/today", DailyFortuneResultActivity.class);
+        TodayFortuneFragment tab = today(screen);
+        MyJobs.waitFor(() -> tab.getViewModel().getCurrentFortune().getValue() != null);
+        JobScreens.waitForServer();
+
+        JsonObject horoscope = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/today", token, null)
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope");
+        assertEquals("1990-05-17", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());
+        assertTrue(JobScreens.shows(screen, horoscope.get("totalTitle").getAsString()));
+    }
+
+    /** A link with a birthday but no date is not a shared horoscope: the pair is dropped and the user's own horoscope shows. */
+    @Test
+    public void linkWithHalfASharedPairShowsTheUsersOwnHoroscope() throws Exception {
+        DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/today?birthday=0101", DailyFortuneResultActivity.class);
+        TodayFortuneFragment tab = today(screen);
+        MyJobs.waitFor(() -> tab.getViewModel().getCurrentFortune().getValue() != null);
+        assertEquals("1990-05-17", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());
+    }
+
+    /** A shared link (birthday and date) shows the horoscope of the link's birthday on the link's date, not the user's. */
+    @Test
+    public void sharedLinkShowsTheLinksHoroscope() throws Exception {
+        DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/today?birthday=0101&date=20240105", DailyFortuneResultActivity.class);
+        TodayFortuneFragment tab = today(screen);
+        MyJobs.waitFor(() -> tab.getViewModel().getCurrentFortune().getValue() != null);
+        assertEquals("2000-01-01", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());
+        assertEquals(java.time.LocalDate.of(2024, 1, 5).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                tab.getViewModel().getCurrentFortune().getValue().getBody().getDate());
+    }
+}

@@ -1,0 +1,86 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import jp.quatenex.linefortune.android.page.invite.InviteActivity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** G4: the invite link shows the user's own code; a friend's code entered and confirmed is redeemed on the server (coins for both). */
+@RunWith(AndroidHostRunner.class)
+public class InviteJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "daily-invitee-user");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    JsonObject invite(String as) {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/invite-code", as, null).getAsJsonObject().getAsJsonObject("result");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void friendsCodeEnteredIsRedeemedOnTheServer() throws Exception {
+        String friend = MyJobs.call(server.port(), "POST", "/v1/authentication/LINE", null, "{\"accessToken\":\"daily-inviter-user\"}")
+                .getAsJsonObject().getAsJsonObject("result").get("memberSession").getAsString();
+        String friendsCode = invite(friend).get("code").getAsString();
+
+        InviteActivity screen = MyJobs.openLink("linefortune://home/invite", InviteActivity.class);
+        JobScreens.waitForServer();
+        assertTrue(JobScreens.shows(screen, invite(token).get("code").getAsString()));
+
+        EditText input = BirthdayJobTest.firstEditText(screen.getWindow().getDecorView());
+        input.setText(friendsCode);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MyJobs.waitFor(() -> invite(token).get("invited").getAsBoolean());
+        assertEquals(1, invite(friend).get("invitingCount").getAsInt());
+    }
+
+    /** An unknown code is refused by the server (6500): the form shows the invalid-code message and nothing is redeemed. */
+    @Test
+    public void unknownCodeShowsTheInvalidCodeMessage() throws Exception {
+        InviteActivity screen = MyJobs.openLink("linefortune://home/invite", InviteActivity.class);
+        JobScreens.waitForServer();
+        EditText input = BirthdayJobTest.firstEditText(screen.getWindow().getDecorView());
+        input.setText("NO-SUCH-CODE");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String message = screen.getString(jp.quatenex.linefortune.android.R.string.friendsinvitation_errormessage_invalidcodeone);
+        MyJobs.waitFor(() -> JobScreens.shows(screen, message));
+        org.junit.Assert.assertFalse(invite(token).get("invited").getAsBoolean());
+    }
+}

@@ -1,0 +1,134 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** C4: my daily fortunes link lists the subscriptions; a row dragged above another and a row deleted are kept on the server. */
+@RunWith(AndroidHostRunner.class)
+public class MyDailyFortunesJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "daily-list-user");
+        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3001", token, null);
+        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3002", token, null);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    List<Long> subscribed() {
+        try {
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement e : MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", token, null).getAsJsonObject().getAsJsonArray("result"))
+                ids.add(e.getAsJsonObject().get("itemId").getAsLong());
+            return ids;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void reorderedAndDeletedFortunesAreKeptOnTheServer() throws Exception {
+        DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
+        RecyclerView list = screen.findViewById(R.id.content);
+        MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", token, null).getAsJsonObject()
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
+        org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, title));
+
+        // edit mode, then drag the second fortune onto the first (row 0 is the header) and press done
+        screen.getViewModel().getEditClick().invoke(list);
+        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
+        f.setAccessible(true);
+        ((DailyFortuneActivity.ItemTouchCallback) f.get(screen)).onMove(list,
+                list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        screen.getViewModel().getDoneClick().invoke(list);
+        MyJobs.waitFor(() -> subscribed().equals(List.of(3002L, 3001L)));
+
+        // edit mode again, tick the first fortune, delete and confirm
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer(); // the list reloads after the save
+        screen.getViewModel().getEditClick().invoke(list);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
+        screen.getViewModel().getDeleteClick().invoke(list);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
+        MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    static long shownId(RecyclerView list, int position) {
+        return ((jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult)
+                ((app.recyclerview.ListController) list.getAdapter()).getItem(position).getValue()).getItemId();
+    }
+
+    /** Cancelling edit mode (and confirming) puts back the order the list had when edit mode began; nothing is saved. */
+    @Test
+    public void cancelledReorderPutsTheOrderBack() throws Exception {
+        DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
+        RecyclerView list = screen.findViewById(R.id.content);
+        MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        screen.getViewModel().getEditClick().invoke(list);
+        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
+        f.setAccessible(true);
+        ((DailyFortuneActivity.ItemTouchCallback) f.get(screen)).onMove(list,
+                list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        assertEquals(3002L, shownId(list, 1));
+
+        screen.getViewModel().getCancelClick().invoke(list);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(3001L, 3002L), List.of(shownId(list, 1), shownId(list, 2)));
+        assertEquals(Boolean.FALSE, screen.getViewModel().getDeleteMode().getValue());
+        assertEquals(List.of(3001L, 3002L), subscribed());
+    }
+
+    /** Deleting the last of my daily fortunes also cancels the daily fortune reminder. */
+    @Test
+    public void deletingTheLastFortuneCancelsTheDailyReminder() throws Exception {
+        app.bo.BadgeBo.INSTANCE.setBadgeCount(8); // the reminder is set for 8 o'clock
+        DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
+        RecyclerView list = screen.findViewById(R.id.content);
+        MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        screen.getViewModel().getEditClick().invoke(list);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select).performClick();
+        screen.getViewModel().getDeleteClick().invoke(list);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MyJobs.waitFor(() -> subscribed().isEmpty());
+        MyJobs.waitFor(() -> app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour() == null);
+    }
+}

@@ -1,0 +1,89 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import stubs.server.FortuneServer;
+import welreno.MissionType2;
+import welreno.MyFragment;
+import welreno.SelriRoModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** H1: the main screen's "My page" tab shows the user's home (nickname, coins) as the server holds it. */
+@RunWith(AndroidHostRunner.class)
+public class MyPageHubJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-hub");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void myTabShowsTheHomeTheServerHolds() throws Exception {
+        MyJobs.call(server.port(), "PUT", "/v1/my/nickname", token, "{\"nickname\":\"Hana\"}");
+        MainActivity main = MyJobs.openLink("linefortune://home", MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MissionType2.MY.ordinal()).select();
+        MyJobs.waitFor(() -> myPage(main) != null && myPage(main).getView() != null);
+        SelriRoModel model = new ViewModelProvider(myPage(main)).get(SelriRoModel.class);
+        MyJobs.waitFor(() -> model.getHome().getValue() != null);
+
+        assertEquals("Hana", model.getNickname().getValue());
+        MyJobs.waitFor(() -> MyJobs.textStarting(myPage(main).requireView(), "Hana") != null);
+    }
+
+    @Test
+    public void homeShownStaysWhenARefreshFails() throws Exception {
+        MainActivity main = MyJobs.openLink("linefortune://my", MainActivity.class);
+        MyJobs.waitFor(() -> myPage(main) != null && myPage(main).getView() != null);
+        SelriRoModel model = new ViewModelProvider(myPage(main)).get(SelriRoModel.class);
+        MyJobs.waitFor(() -> model.getHome().getValue() != null);
+
+        server.stop();
+        server = null;
+        MyJobs.state(main).pause().resume(); // my page reloads on every return to the foreground
+        JobScreens.waitForServer();
+        assertTrue(myPage(main).requireView().findViewById(R.id.my_content).isShown());
+        assertNull(myPage(main).requireView().findViewById(R.id.ll_error_normal));
+    }
+
+    @Test
+    public void firstLoadFailureShowsTheErrorView() throws Exception {
+        MainActivity main = MyJobs.openLink("linefortune://home", MainActivity.class);
+        server.stop();
+        server = null;
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MissionType2.MY.ordinal()).select();
+        MyJobs.waitFor(() -> myPage(main) != null && myPage(main).getView() != null);
+        JobScreens.waitForServer();
+        assertFalse(myPage(main).requireView().findViewById(R.id.my_content).isShown());
+        assertTrue(myPage(main).requireView().findViewById(R.id.ll_error_normal).isShown());
+    }
+
+    static MyFragment myPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) return (MyFragment) f;
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.databinding.ChatInputBinding;
+import androidx.databinding.DataBindingUtil;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import jp.quatenex.linefortune.android.page.my.nickname.NickNameActivity;
+import stubs.server.FortuneServer;
+import welreno.MyFragment;
+import welreno.SelriRoModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H3: the nickname tapped on my page, changed and saved, is stored on the server and shown on my page. */
+@RunWith(AndroidHostRunner.class)
+public class NickNameJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-nickname");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void nicknameSavedFromMyPageIsStoredAndShown() throws Exception {
+        MainActivity main = MyJobs.openLink("linefortune://my", MainActivity.class);
+        MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
+        MyFragment my = MyPageHubJobTest.myPage(main);
+        SelriRoModel model = new ViewModelProvider(my).get(SelriRoModel.class);
+        MyJobs.waitFor(() -> model.getHome().getValue() != null);
+        String placeholder = main.getString(R.string.mypage_placeholder_nickname);
+        MyJobs.waitFor(() -> MyJobs.textStarting(my.requireView(), placeholder) != null);
+        MyJobs.textStarting(my.requireView(), placeholder).performClick();
+        ActivityController<?> mainState = MyJobs.state(main);
+        mainState.pause().stop(); // covered by the nickname screen
+
+        NickNameActivity screen = MyJobs.next(main, NickNameActivity.class);
+        ChatInputBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        form.inputText.setText("Sakura");
+        ShadowLooper.idleMainLooper(); // the save button is enabled once the name is bound
+        form.countText.performClick(); // the bound save action
+        MyJobs.waitFor(() -> "Sakura".equals(serverNickname()));
+
+        screen.onBackPressed(); // the edit differs from the name it opened with: "quit editing?"
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        mainState.restart().start().resume(); // back on top
+        MyJobs.waitFor(() -> "Sakura".equals(model.getNickname().getValue()));
+        MyJobs.waitFor(() -> MyJobs.textStarting(my.requireView(), "Sakura") != null);
+    }
+
+    @Test
+    public void nicknameTheServerRejectsShowsItsReasonAndIsNotStored() throws Exception {
+        MainActivity main = MyJobs.openLink("linefortune://my", MainActivity.class);
+        MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
+        String placeholder = main.getString(R.string.mypage_placeholder_nickname);
+        MyJobs.waitFor(() -> MyJobs.textStarting(MyPageHubJobTest.myPage(main).requireView(), placeholder) != null);
+        MyJobs.textStarting(MyPageHubJobTest.myPage(main).requireView(), placeholder).performClick();
+        NickNameActivity screen = MyJobs.next(main, NickNameActivity.class);
+        ChatInputBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+
+        form.inputText.setText("Sakura Sakura Sakura!"); // 21 characters: the server allows 20
+        ShadowLooper.idleMainLooper();
+        form.countText.performClick();
+
+        String reason = screen.getString(R.string.profile_errormessage_invalidwords);
+        MyJobs.waitFor(() -> form.titleText.getVisibility() == android.view.View.VISIBLE && reason.contentEquals(form.titleText.getText()));
+        assertEquals("", serverNickname());
+    }
+
+    private String serverNickname() {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/my/nickname", token, null).getAsJsonObject()
+                    .getAsJsonObject("result").get("nickname").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingActivity;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** H2: the own profile, edited on the profile link's screen and saved, comes back from the server when the screen opens again. */
+@RunWith(AndroidHostRunner.class)
+public class ProfileSettingJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-profile");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void ownNameSavedOnTheProfileScreenIsShownWhenItOpensAgain() throws Exception {
+        ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
+        MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
+        screen.mBinding.listSection.tabSeven.inputField.setText("山田");
+        screen.mBinding.listSection.tabFour.inputField.setText("花子");
+        screen.mBinding.nameText.performClick(); // the bound submit action
+        MyJobs.waitFor(() -> "山田".equals(serverProfile("lastName")));
+        assertEquals("花子", serverProfile("firstName"));
+
+        ProfileSettingActivity again = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
+        MyJobs.waitFor(() -> "花子".equals(again.mBinding.listSection.tabFour.inputField.getText().toString()));
+        assertEquals("山田", again.mBinding.listSection.tabSeven.inputField.getText().toString());
+    }
+
+    @Test
+    public void nameReadingNotInHiraganaIsMarkedAndNothingIsSaved() throws Exception {
+        ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
+        MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
+        screen.mBinding.listSection.tabSeven.inputField.setText("山田");
+        screen.mBinding.listSection.tabEight.inputField.setText("ヤマダ"); // the last name's reading, in katakana
+        screen.mBinding.nameText.performClick();
+
+        assertTrue(screen.getViewModel().getProfile().getValue().getStatus().isNameKanaError());
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        assertNull(serverProfile("lastName"));
+    }
+
+    @Test
+    public void partnerCreatedOnThePartnerLinkIsAmongMyPageProfiles() throws Exception {
+        ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/partnerprofile", ProfileSettingActivity.class);
+        screen.mBinding.listSection.tabSeven.inputField.setText("佐藤");
+        screen.mBinding.listSection.tabFour.inputField.setText("健");
+        screen.mBinding.nameText.performClick(); // a new partner is created, not the own profile updated
+        MyJobs.waitFor(() -> partners() == 1);
+        assertNull(serverProfile("lastName"));
+
+        jp.quatenex.linefortune.android.page.main.MainActivity main = MyJobs.openLink("linefortune://my", jp.quatenex.linefortune.android.page.main.MainActivity.class);
+        MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
+        welreno.SelriRoModel model = new androidx.lifecycle.ViewModelProvider(MyPageHubJobTest.myPage(main)).get(welreno.SelriRoModel.class);
+        MyJobs.waitFor(() -> model.getProfiles().getValue().stream().anyMatch(p -> "健".equals(p.getFirstName()) && "佐藤".equals(p.getLastName())));
+    }
+
+    @Test
+    public void partnerDeletedFromItsCardLeavesMyPage() throws Exception {
+        MyJobs.call(server.port(), "POST", "/v1/my/partner-profiles", token, "{\"lastName\":\"佐藤\",\"firstName\":\"健\"}");
+        jp.quatenex.linefortune.android.page.main.MainActivity main = MyJobs.openLink("linefortune://my", jp.quatenex.linefortune.android.page.main.MainActivity.class);
+        MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
+        welreno.SelriRoModel model = new androidx.lifecycle.ViewModelProvider(MyPageHubJobTest.myPage(main)).get(welreno.SelriRoModel.class);
+        MyJobs.waitFor(() -> model.getProfiles().getValue().size() == 3); // own, the partner, the blank new-profile card
+        android.view.ViewGroup body = MyPageHubJobTest.myPage(main).requireView().findViewById(R.id.my_content_body);
+        androidx.recyclerview.widget.RecyclerView cards = ((app.databinding.ExpertActionsBinding) androidx.databinding.DataBindingUtil.getBinding(body)).rcProfile;
+        MyJobs.waitFor(() -> cards.getChildCount() == 3);
+        MyJobs.state(main).pause();
+        cards.getChildAt(1).performClick();
+
+        ProfileSettingActivity screen = MyJobs.next(main, ProfileSettingActivity.class);
+        screen.getViewModel().getOnClickDelete().invoke(screen.mBinding.nameText); // the footer's delete row
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        MyJobs.waitFor(() -> partners() == 0);
+
+        MyJobs.state(main).resume();
+        MyJobs.waitFor(() -> model.getProfiles().getValue().size() == 2);
+    }
+
+    private int partners() {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/my/home", token, null).getAsJsonObject().getAsJsonObject("result")
+                    .getAsJsonArray("partnerProfiles").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String serverProfile(String field) {
+        try {
+            com.google.gson.JsonElement v = MyJobs.call(server.port(), "GET", "/v1/my/profile", token, null).getAsJsonObject()
+                    .getAsJsonObject("result").get(field);
+            return v == null || v.isJsonNull() ? null : v.getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.my.history.ValnoViaActivity;
+import stubs.server.FortuneServer;
+import valnovia.AuthenticItemHistoryFragment;
+import valnovia.CouponViewModel;
+
+/** H7: the purchase history link lists the authentic fortunes the user bought, as the server holds them. */
+@RunWith(AndroidHostRunner.class)
+public class PurchaseHistoryJobTest {
+    private FortuneServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        token = StartMain.checkIn(server.port(), "mypage-history");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void boughtFortuneIsListed() throws Exception {
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", token, "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
+        MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
+        MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
+    }
+
+    @Test
+    public void fortuneSelectedInEditModeIsDeletedOnTheServer() throws Exception {
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", token, "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
+        MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null
+                && MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
+        new ViewModelProvider(screen).get(CouponViewModel.class).startEdit(); // the title bar's edit action
+        RecyclerView rows = history(screen).getRecyclerView();
+        MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
+        checkBox(rows).performClick();
+
+        ViewGroup page = (ViewGroup) history(screen).requireView();
+        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i) instanceof TextView) page.getChildAt(i).performClick(); // delete
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MyJobs.waitFor(() -> results() == 0);
+    }
+
+    private static CheckBox checkBox(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (rows.getChildAt(i) instanceof ViewGroup && ((ViewGroup) rows.getChildAt(i)).getChildAt(0) instanceof CheckBox)
+                return (CheckBox) ((ViewGroup) rows.getChildAt(i)).getChildAt(0);
+        return null;
+    }
+
+    private int results() {
+        try {
+            return MyJobs.call(server.port(), "GET", "/v1/fortunes/authentic/results", token, null).getAsJsonObject().getAsJsonArray("result").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static AuthenticItemHistoryFragment history(ValnoViaActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AuthenticItemHistoryFragment) return (AuthenticItemHistoryFragment) f;
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package jp.quatenex.linefortune.android.page.my;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.fortune.tomorrow.TomorrowFortuneFragment;
+import app.prefs.UserPreferences;
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
+import jp.quatenex.linefortune.android.page.launch.StartMain;
+import stubs.server.FortuneServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * G5: tomorrow's horoscope is unlocked by a rewarded video. The app takes a video token from the server and asks
+ * the ad network for a video; no ad service answers here (no fill), so the app shows its ad error and loads nothing.
+ */
+@RunWith(AndroidHostRunner.class)
+public class RewardedVideoJobTest {
+    private FortuneServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FortuneServer.start(StartMain.apiPort());
+        String token = StartMain.checkIn(server.port(), "daily-video-user");
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
+        UserPreferences.INSTANCE.setVideoRewardTermAgreement(true); // the reward terms were accepted before
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void watchingTheVideoWithoutAnAdEndsInTheAdError() throws Exception {
+        DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/tomorrow", DailyFortuneResultActivity.class);
+        TomorrowFortuneFragment tab = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof TomorrowFortuneFragment) tab = (TomorrowFortuneFragment) f;
+        TomorrowFortuneFragment tomorrow = tab;
+        // without a watched video the server refuses tomorrow's horoscope
+        MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
+
+        tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
+        String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);
+        MyJobs.waitFor(() -> adError.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(tomorrow.getVm().getCurrentFortune().getValue());
+    }
+
+    /** A user who closes the reward terms without agreeing is asked for no video and sees no error; the terms stay unaccepted. */
+    @Test
+    public void closingTheRewardTermsWithoutAgreeingPlaysNothing() throws Exception {
+        UserPreferences.INSTANCE.setVideoRewardTermAgreement(false);
+        DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/tomorrow", DailyFortuneResultActivity.class);
+        TomorrowFortuneFragment tomorrow = (TomorrowFortuneFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TomorrowFortuneFragment).findFirst().get();
+        MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
+
+        tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        android.content.Intent terms = LoginBonusJobTest.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
+        android.app.Activity dialog = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class, terms).setup().get();
+        dialog.onBackPressed();
+
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        // the last toast is the terms screen's own hint: no ad or network error followed
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_link_termsofuse), ShadowToast.getTextOfLatestToast());
+        assertNull(tomorrow.getVm().getCurrentFortune().getValue());
+        org.junit.Assert.assertFalse(UserPreferences.INSTANCE.getVideoRewardTermAgreement());
+    }
+}
