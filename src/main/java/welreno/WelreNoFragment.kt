@@ -50,6 +50,8 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
                     selectCategoryAt(position)
                 }
             })
+            // The category tabs follow the pager's pages (setFortuneCategoryTab only styles the tabs).
+            tabLayout.setupWithViewPager(viewPager)
             header.guideButton.setOnClickListener(this@WelreNoFragment::onGuideClick)
             mainAppBar.bindTabType(this@WelreNoFragment, MissionType2.TALK_FORTUNE)
             binding = this

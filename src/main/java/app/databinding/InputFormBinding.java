@@ -44,7 +44,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
    */
   protected Boolean enabled;
 
-  protected Boolean required;
+  /** The input field's enabled state; a form whose layout never sets it stays enabled, as a view is by default. */
+  protected Boolean required = Boolean.TRUE;
 
   protected Boolean showError;
 
@@ -155,7 +156,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   }
 
   public void setInputEnabled(Boolean inputEnabled) {
-    setRequired(inputEnabled);
+    setEnabled(inputEnabled);
   }
 
   public void setErrorText(String errorText) {

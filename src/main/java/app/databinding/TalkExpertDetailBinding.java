@@ -39,7 +39,8 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        sIncludes = new ViewDataBinding.IncludedLayouts(31);
+        sIncludes.setIncludes(0, new String[] {"include_talk_detail_profile_button"}, new int[] {30}, new int[] {R.layout.include_talk_detail_profile_button});
         sIncludes.setIncludes(12,
             new String[] {"activity_talk_detail_profile_guide", "include_talk_counsel_price"},
             new int[] {28, 29},
@@ -47,9 +48,11 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         sViewsWithIds = null;
     }
     private long mDirtyFlags = -1L;
+    /** The "add as friend" button; it calls the view model's onFollow. */
+    public final IncludeTalkDetailProfileButtonBinding profileButton;
 
     public TalkExpertDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private TalkExpertDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -111,6 +114,8 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         this.relativeThree.setTag(null);
         this.bubbleSnackbar.setTag(null);
         this.progressBar.setTag(null);
+        this.profileButton = (IncludeTalkDetailProfileButtonBinding) bindings[30];
+        setContainedBinding(this.profileButton);
         setContainedBinding(this.layoutProfile);
         setContainedBinding(this.inventory);
         setRootTag(root);
@@ -228,6 +233,9 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
             TextViewBindingAdapter.setText(this.textView2, profile != null ? String.valueOf(profile.getReviewCount()) : null);
             this.progressBar.setVisibility(profile == null ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.profileButton.setContentState(viewModel);
+        }
         if ((dirtyFlags & 0xaL) != 0) {
             this.collapsedToolbar.setNavigationOnClickListener(headerHandler != null ? v -> headerHandler.invoke() : null);
         }
@@ -236,6 +244,7 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         }
         executeBindingsOn(layoutProfile);
         executeBindingsOn(inventory);
+        executeBindingsOn(profileButton);
     }
 
     /* flag mapping

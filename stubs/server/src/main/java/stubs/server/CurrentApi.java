@@ -116,7 +116,7 @@ final class CurrentApi {
     }
 
     List<JsonObject> talkViews(Req r, Predicate<JsonObject> f) {
-        Set<String> grades = new HashSet<>(r.all("grades")), methods = new HashSet<>(r.all("methods"));
+        Set<String> grades = new HashSet<>(r.all("grades")), methods = new HashSet<>(r.all("methods")), subs = new HashSet<>(r.all("subCategories"));
         // The talk home (TalkApi.fetchHome) sends its category as "categoryId", the expert lists as "category".
         Long cat = r.p("category") != null ? (Long) r.pl("category", 0) : r.p("categoryId") == null ? null : r.pl("categoryId", 0);
         String word = r.p("searchWord", "").toLowerCase(Locale.ROOT);
@@ -126,6 +126,7 @@ final class CurrentApi {
             if (!grades.isEmpty() && !grades.contains(e.get("counselingGrade").getAsString())) continue;
             if (!methods.isEmpty() && Collections.disjoint(methods, ms)) continue;
             if (cat != null && cat != 0 && e.get("categoryId").getAsLong() != cat) continue;
+            if (!subs.isEmpty() && !subs.contains(str(e, "subCategoryId", ""))) continue;
             if ("true".equals(r.p("online")) && !"ONLINE".equals(e.get("status").getAsString())) continue;
             if (!word.isEmpty() && !(e.get("expertName") + " " + e.get("specialities")).toLowerCase(Locale.ROOT).contains(word)) continue;
             if (!f.test(e)) continue;
@@ -148,7 +149,7 @@ final class CurrentApi {
         String seed = birthday + "/" + date;
         JsonArray color = JsonParser.parseString(pick(h.getAsJsonArray("colors"), seed)).getAsJsonArray();
         return o("date", date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                "totalPoint", 50 + Math.floorMod(sha(seed).hashCode(), 51), "birthday", birthday,
+                "totalPoint", 1 + Math.floorMod(sha(seed).hashCode(), 9) * 0.5, "birthday", birthday, // stars 1.0-5.0 in halves (rating, share text)
                 "totalTitle", pick(h.getAsJsonArray("titles"), seed), "totalDescription", pick(c.getAsJsonArray("texts"), seed),
                 "loveDescription", pick(h.getAsJsonArray("love"), seed + "l"), "workDescription", pick(h.getAsJsonArray("work"), seed + "w"),
                 "moneyDescription", pick(h.getAsJsonArray("money"), seed + "m"), "colorCode", color.get(0), "colorName", color.get(1),
@@ -942,7 +943,16 @@ final class CurrentApi {
             return ok(a(l));
         });
         s.on("GET", "/v2/fortunes/talk/home", r -> ok(talkHome(r)));
-        s.on("GET", "/v1/fortunes/talk/special", r -> ok(talkHome(r)));
+        s.on("GET", "/v1/fortunes/talk/special", r -> {
+            // The special home also holds the talk units (HomeResponse splits a "talkUnit" card into one card a unit); new until received.
+            JsonObject u = userOrNull(r), got = u == null ? new JsonObject() : u.getAsJsonObject("legacy");
+            JsonArray h = talkHome(r), units = new JsonArray();
+            for (JsonObject un : list(at(c, "talk.units")))
+                units.add(o("id", un.get("id"), "title", un.get("title"), "new", !got.has("talkUnits") || !has(got.getAsJsonArray("talkUnits"), un.get("id")),
+                        "experts", a(talkViews(r, e -> has(un.getAsJsonArray("experts"), e.get("id"))))));
+            h.add(card("talkUnit", units));
+            return ok(h);
+        });
         s.on("GET", "/v1/fortunes/talk/experts/friends", r -> {
             JsonObject u = r.user();
             return paged(talkViews(r, e -> str(u.getAsJsonObject("talkRelations"), e.get("id").getAsString(), "").equals("FRIEND")), r);

@@ -867,7 +867,9 @@ final class LegacyApi {
         s.on("GET", "/v1/{app}/android/document/{board}", r -> ok(o("documents", a(boardDocs(r.v("board"))), "count", boardDocs(r.v("board")).size())));
         s.on("GET", "/v1/{app}/android/document/{board}/{id}", r -> ok(need(byId(a(boardDocs(r.v("board"))), "id", r.vl("id")), "document")));
         s.on("POST", "/v1/log", r -> { s.global.getAsJsonArray("lanLogs").add(o("log", r.body)); return ok(o("saved", true)); });
-        s.on("GET", "/{app}/android/document/{id}", r -> page(need(byId(c.getAsJsonArray("notices"), "id", r.vl("id")), "document")));
+        s.on("GET", "/{app}/android/document/{id}", r -> !r.v("id").matches("\\d+") // a board's page (the app's notice board) lists its documents
+                ? html(r.v("id"), String.join(" / ", boardDocs(r.v("id")).stream().map(d -> d.get("title").getAsString()).toList()))
+                : page(need(byId(c.getAsJsonArray("notices"), "id", r.vl("id")), "document")));
         s.on("GET", "/{app}/android/pc", r -> html("Help", "Help pages for " + r.v("app")));
         s.on("GET", "/{app}/android/sp", r -> html("Help", "Help pages for " + r.v("app")));
         s.on("GET", "/{app}/android/{term}/sp", r -> html("Terms", "Terms: " + r.v("term")));

@@ -87,6 +87,14 @@ public class AuthenticJobsTest {
     }
 
     @Test
+    public void expertRankingLinkListsTheServersExperts() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/experts/ranking");
+
+        assertEquals(AuthenticExpertRankingItemsActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Star Reader"));
+    }
+
+    @Test
     public void unitLinkListsTheItemsOfThatUnit() {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/unit?unitid=501");
 

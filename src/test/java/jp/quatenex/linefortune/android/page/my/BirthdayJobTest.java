@@ -56,9 +56,8 @@ public class BirthdayJobTest {
 
         long t = SystemClock.uptimeMillis();
         EditText field = firstEditText(form.getWindow().getDecorView());
-        // The form binds its picker to the field's touch listener; the field is bound disabled (TextInputBinding
-        // enables it from `required`, which the birthday form never sets), so the touch is handed to that listener.
-        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        // The form binds its picker to the field's touch listener: a touch on the field opens it.
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker");
         picker.getDialog().findViewById(R.id.tv_yes).performClick(); // the picker starts on today's date
@@ -81,7 +80,7 @@ public class BirthdayJobTest {
         BirthdayActivity form = MyJobs.openLink("linefortune://home/horoscope/today", BirthdayActivity.class);
         long t = SystemClock.uptimeMillis();
         EditText field = firstEditText(form.getWindow().getDecorView());
-        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper();
         ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker"))
                 .getDialog().findViewById(R.id.tv_yes).performClick();

@@ -13,6 +13,8 @@ import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import coinhistory.CoinHistoryUiState;
 import coinhistory.CoinHistoryViewModel;
+import revocation.WelneRioViewModel;
+import jp.quatenex.linefortune.android.page.my.welnerio.WelneRioActivity;
 import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.page.my.coinhistory.CoinHistoryActivity;
 import stubs.server.FortuneServer;
@@ -20,7 +22,7 @@ import stubs.server.FortuneServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** H5: the coin history link opens the history screen, which lists the user's coin charges from the server. */
+/** H5: the coin history and coin expiration links list the user's coin charges and expiration dates as the server holds them. */
 @RunWith(AndroidHostRunner.class)
 public class CoinStorageJobTest {
     private FortuneServer server;
@@ -47,5 +49,16 @@ public class CoinStorageJobTest {
         JsonObject page = MyJobs.call(server.port(), "GET", "/v1/coin/histories", token, null).getAsJsonObject();
         assertNull(state.getError());
         assertEquals(page.getAsJsonArray("result").size(), state.getHistories().size());
+    }
+
+    @Test
+    public void expirationLinkListsTheDatesTheServerHolds() throws Exception {
+        JsonObject list = MyJobs.call(server.port(), "GET", "/v1/coin/expiration-date/list", token, null).getAsJsonObject().getAsJsonObject("result");
+        WelneRioActivity screen = MyJobs.openLink("linefortune://my/history/coin/revocation", WelneRioActivity.class);
+        WelneRioViewModel model = new ViewModelProvider(screen).get(WelneRioViewModel.class);
+        MyJobs.waitFor(() -> !model.getState().getValue().isLoading() && !model.getState().getValue().getAuthenticCoinExpirationDateList().isEmpty());
+
+        assertNull(model.getState().getValue().getError());
+        assertEquals(list.getAsJsonArray("items").size(), model.getState().getValue().getAuthenticCoinExpirationDateList().size());
     }
 }

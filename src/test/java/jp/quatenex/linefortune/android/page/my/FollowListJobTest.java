@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import follow.AuthenticFortuneFollowListFragment;
 import follow.AuthenticFortuneFollowListViewModel;
 import follow.FortuneFollowFragment;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
@@ -17,7 +18,7 @@ import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** H8: a followed expert is listed on the follow list link's screen; unfollowing it there removes it on the server. */
+/** H8: followed experts are listed on the follow list link's tabs (authentic follows, talk friends); unfollowing there removes them on the server. */
 @RunWith(AndroidHostRunner.class)
 public class FollowListJobTest {
     private FortuneServer server;
@@ -47,6 +48,20 @@ public class FollowListJobTest {
 
         list.deleteFollowList(list.getFollowList().getValue().getResult(), () -> kotlin.Unit.INSTANCE);
         MyJobs.waitFor(() -> followsOnServer() == 0);
+    }
+
+    @Test
+    public void talkExpertAddedAsFriendIsListedOnTheTalkTab() throws Exception {
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/talk/experts/201/friend", token, null);
+        FollowListActivity screen = MyJobs.openLink("linefortune://my/favorites?tab=talk", FollowListActivity.class);
+        MyJobs.waitFor(() -> talkFriends(screen) != null && talkFriends(screen).getView() != null);
+        MyJobs.waitFor(() -> MyJobs.textStarting(talkFriends(screen).requireView(), "Mika Tsuki") != null);
+    }
+
+    private static AuthenticFortuneFollowListFragment talkFriends(FollowListActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof AuthenticFortuneFollowListFragment) return (AuthenticFortuneFollowListFragment) f;
+        return null;
     }
 
     private int followsOnServer() {

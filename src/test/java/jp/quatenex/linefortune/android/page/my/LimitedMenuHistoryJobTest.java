@@ -12,11 +12,13 @@ import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.storage.StorageLimitedMenuActivity;
 import jp.quatenex.linefortune.android.page.my.storage.StorageLimitedMenuHistoryFragment;
+import jp.quatenex.linefortune.android.page.my.storage.StorageLimitedUnitActivity;
+import app.history.UnitHistoryFragment;
 import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** H6: the limited menu history link shows the user's limited menus as the server holds them (none for a new user). */
+/** H6: the limited menu and limited unit history links show what the server holds for the user (none for a new user). */
 @RunWith(AndroidHostRunner.class)
 public class LimitedMenuHistoryJobTest {
     private FortuneServer server;
@@ -42,6 +44,21 @@ public class LimitedMenuHistoryJobTest {
         RecyclerView rows = history(screen).getRecyclerView();
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         assertEquals(held, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void limitedUnitHistoryShowsWhatTheServerHolds() throws Exception {
+        int held = MyJobs.call(server.port(), "GET", "/v1/limited-units/histories?size=30", token, null).getAsJsonObject()
+                .getAsJsonArray("result").size();
+        StorageLimitedUnitActivity screen = MyJobs.openLink("linefortune://my/history/limitedunit", StorageLimitedUnitActivity.class);
+        MyJobs.waitFor(() -> units(screen) != null && units(screen).getView() != null);
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        assertEquals(held, units(screen).getRecyclerView().getAdapter().getItemCount());
+    }
+
+    private static UnitHistoryFragment units(StorageLimitedUnitActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof UnitHistoryFragment) return (UnitHistoryFragment) f;
+        return null;
     }
 
     private static StorageLimitedMenuHistoryFragment history(StorageLimitedMenuActivity screen) {

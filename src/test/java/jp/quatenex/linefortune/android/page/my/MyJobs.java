@@ -49,6 +49,7 @@ final class MyJobs {
      * the link, following the screens it starts up to [target].
      */
     static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
+        STATES.clear(); // a new start: screens of earlier tests are not kept
         follow(start(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)),
                 jp.quatenex.linefortune.android.page.main.MainActivity.class);

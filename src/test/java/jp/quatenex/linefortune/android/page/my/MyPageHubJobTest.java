@@ -53,6 +53,8 @@ public class MyPageHubJobTest {
 
         assertEquals("Hana", model.getNickname().getValue());
         MyJobs.waitFor(() -> MyJobs.textStarting(myPage(main).requireView(), "Hana") != null);
+        String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", token, null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
+        assertTrue(JobScreens.shows(main, coins));
     }
 
     @Test

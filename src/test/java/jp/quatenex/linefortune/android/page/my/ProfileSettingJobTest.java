@@ -107,6 +107,22 @@ public class ProfileSettingJobTest {
         }
     }
 
+    /** A pick-from-list row opens its picker on a touch; the value picked there is saved. */
+    @Test
+    public void genderPickedInItsPickerIsSaved() throws Exception {
+        ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
+        MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
+        android.widget.EditText gender = screen.mBinding.listSection.tabThree.inputField;
+        gender.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        gender.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("valuePicker");
+        picker.requireDialog().findViewById(R.id.tv_yes).performClick(); // the wheel opens on its first entry
+        screen.mBinding.nameText.performClick(); // the bound submit action
+        MyJobs.waitFor(() -> jp.quatenex.linefortune.android.model.remote.common.Gender.F.name().equals(serverProfile("gender")));
+    }
+
     private String serverProfile(String field) {
         try {
             com.google.gson.JsonElement v = MyJobs.call(server.port(), "GET", "/v1/my/profile", token, null).getAsJsonObject()

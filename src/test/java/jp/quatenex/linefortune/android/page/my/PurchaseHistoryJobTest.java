@@ -24,8 +24,9 @@ import jp.quatenex.linefortune.android.page.my.history.ValnoViaActivity;
 import stubs.server.FortuneServer;
 import valnovia.AuthenticItemHistoryFragment;
 import valnovia.CouponViewModel;
+import valnovia.TalkItemHistoryFragment;
 
-/** H7: the purchase history link lists the authentic fortunes the user bought, as the server holds them. */
+/** H7: the purchase history link lists the authentic fortunes bought and the talk counselings had, as the server holds them; deleting works there. */
 @RunWith(AndroidHostRunner.class)
 public class PurchaseHistoryJobTest {
     private FortuneServer server;
@@ -65,6 +66,20 @@ public class PurchaseHistoryJobTest {
         for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i) instanceof TextView) page.getChildAt(i).performClick(); // delete
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> results() == 0);
+    }
+
+    @Test
+    public void talkTabListsTheCounselingsHad() throws Exception {
+        String expert = MyJobs.call(server.port(), "GET", "/v1/fortunes/talk/counselings", token, null).getAsJsonObject()
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("expertName").getAsString();
+        ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid?tab=talk", ValnoViaActivity.class);
+        MyJobs.waitFor(() -> talkHistory(screen) != null && talkHistory(screen).getView() != null
+                && MyJobs.textStarting(talkHistory(screen).requireView(), expert) != null);
+    }
+
+    private static TalkItemHistoryFragment talkHistory(ValnoViaActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof TalkItemHistoryFragment) return (TalkItemHistoryFragment) f;
+        return null;
     }
 
     private static CheckBox checkBox(RecyclerView rows) {

@@ -77,4 +77,19 @@ public class SubscribeJobTest {
         MyJobs.waitFor(() -> myList.getAdapter() != null && myList.getAdapter().getItemCount() == 2);
         assertEquals(first, MyDailyFortunesJobTest.shownId(myList, 1));
     }
+
+    /** A subscription the server does not take (unreachable) is reported and the fortune stays unticked. */
+    @Test
+    public void failedSubscribeLeavesTheFortuneUnselected() throws Exception {
+        DailyFortuneSubscriptionsActivity screen = MyJobs.openLink("linefortune://home/daily/recommend", DailyFortuneSubscriptionsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.fr_rvList);
+        MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
+        server.stop();
+        server = null;
+
+        checkBox(list.getChildAt(1)).performClick();
+        daily.fortune.DailyFortuneSelectedViewModel model = new androidx.lifecycle.ViewModelProvider(screen).get(daily.fortune.DailyFortuneSelectedViewModel.class);
+        MyJobs.waitFor(() -> model.getErrorEvents().getValue() != null);
+        org.junit.Assert.assertTrue(model.getSelectedItems().getValue() == null || model.getSelectedItems().getValue().isEmpty());
+    }
 }

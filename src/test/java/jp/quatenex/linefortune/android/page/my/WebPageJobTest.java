@@ -1,5 +1,8 @@
 package jp.quatenex.linefortune.android.page.my;
 
+import android.webkit.WebView;
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -10,13 +13,16 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.push.PushSettingActivity;
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
+import jp.quatenex.linefortune.android.page.web.BannerWebViewActivity;
+import jp.quatenex.linefortune.android.page.main.MainActivity;
+import app.bo.SchemeRouter;
 import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H12: the terms link shows its page in the in-app web view; an app link on the page opens its screen through the gateway. */
+/** H12: in-app web pages: the terms link shows its page, an app link on a page opens its screen through the gateway, a banner page shows its title. */
 @RunWith(AndroidHostRunner.class)
 public class WebPageJobTest {
     private FortuneServer server;
@@ -39,5 +45,21 @@ public class WebPageJobTest {
 
         assertTrue(shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "linefortune://my/push"));
         MyJobs.next(page, PushSettingActivity.class);
+    }
+
+    @Test
+    public void bannerPageTitleIsThePagesOwnElseItsAddress() throws Exception {
+        MainActivity main = MyJobs.openLink("linefortune://my", MainActivity.class);
+        String url = "http://127.0.0.1:" + server.port() + "/campaign/spring";
+        SchemeRouter.INSTANCE.openAnyUriString(main, url); // a banner's link that is no app link
+        BannerWebViewActivity page = MyJobs.next(main, BannerWebViewActivity.class);
+        WebView web = page.getWebView();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        TextView title = page.findViewById(R.id.tv_header_title);
+
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "");
+        assertEquals("127.0.0.1/campaign/spring", title.getText().toString());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Spring campaign");
+        assertEquals("Spring campaign", title.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.search;
 
 import android.app.Activity;
+import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
@@ -81,5 +82,15 @@ public class SearchJobTest {
         JobScreens.waitForServer();
 
         assertTrue(openFilter(talk).toggleButton3.isChecked());
+    }
+
+    @Test
+    public void categoryLinkWithoutKeywordListsTheCategorysExperts() {
+        TalkSearchResultFragment talk = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search/category?categoryid=31&tab=TALK"));
+
+        assertTrue(JobScreens.shows(talk.requireView(), "Mika Tsuki"));
+        assertFalse(JobScreens.shows(talk.requireView(), "Sora Kiri"));
+        View sub = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search/subcategory?categoryid=321&tab=TALK")).requireView();
+        assertTrue(JobScreens.shows(sub, "Sora Kiri") && !JobScreens.shows(sub, "Mika Tsuki"));
     }
 }

@@ -2,9 +2,13 @@ package jp.quatenex.linefortune.android.page.talk;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import org.junit.After;
@@ -18,15 +22,19 @@ import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.review.TalkExpertReviewActivity;
 import app.dao.WelreNoDao;
+import app.databinding.TalkExpertDetailBinding;
 import app.expert.ReviewTab;
 import app.talk.profile.TalkDetailProfileViewModel;
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
-import jp.quatenex.linefortune.android.model.remote.talk.TalkExpert;
+import jp.quatenex.linefortune.android.model.remote.talk.FreeTimeUnit;
+import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertRelation;
+import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkSelriRo;
 import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurchase;
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReviewRequestBody;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.FortuneServer;
+import welreno.WelreNoFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +84,18 @@ public class TalkJobsTest {
 
         assertEquals(MainActivity.class, reached.getClass());
         View page = currentPage(reached, R.id.viewPager);
+        assertTrue(JobScreens.shows(page, "Sora Kiri"));
+        assertFalse(JobScreens.shows(page, "Mika Tsuki"));
+    }
+
+    @Test
+    public void tappingACategoryTabShowsThatCategorysPage() {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        JobScreens.waitForServer();
+
+        View page = currentPage(main, R.id.viewPager);
         assertTrue(JobScreens.shows(page, "Sora Kiri"));
         assertFalse(JobScreens.shows(page, "Mika Tsuki"));
     }
@@ -140,16 +160,55 @@ public class TalkJobsTest {
         assertTrue(JobScreens.shows(reached, reached.getString(R.string.error_desc_deletedpage)));
     }
 
+    private static TalkSelriRo profileOn(Activity screen) {
+        return new ViewModelProvider((TalkDetailProfileActivity) screen).get(TalkDetailProfileViewModel.class).getProfile().getValue();
+    }
+
     @Test
-    public void notificationTurnedOnComesBackOnTheProfile() throws Exception {
-        // The profile's notification switch turns it on with followExpert (TalkDetailProfileActivity).
-        TalkExpert expert = new TalkExpert();
-        expert.setId(201);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.followExpert(expert, done));
-
+    public void tappingTheNotificationControlTurnsItOnAndItComesBackOnTheProfile() {
         Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
+        assertFalse(profileOn(reached).getExpertAvailableNotificationRegistered());
 
-        assertTrue(new ViewModelProvider((TalkDetailProfileActivity) reached).get(TalkDetailProfileViewModel.class)
-                .getProfile().getValue().getExpertAvailableNotificationRegistered());
+        reached.findViewById(R.id.flChatCall).performClick();
+        JobScreens.waitForServer();
+
+        // Turning it on reloads the profile from the server.
+        assertTrue(profileOn(reached).getExpertAvailableNotificationRegistered());
+    }
+
+    @Test
+    public void addingTheExpertAsFriendComesBackOnTheProfile() {
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
+        ((TalkExpertDetailBinding) ((TalkDetailProfileActivity) reached).binding).profileButton.contentContainer.performClick();
+        JobScreens.waitForServer();
+
+        assertEquals(TalkExpertRelation.FRIEND, profileOn(JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201")).getFriendshipStatus());
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = textView(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        JobScreens.waitForServer();
+        RecyclerView cards = (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        JobScreens.waitForServer();
+        View card = (View) textView(cards, "First talk free").getParent();
+        textView(card, main.getString(R.string.common_button_seemore)).performClick();
+
+        assertEquals(TalkExpertsUnitActivity.class, JobScreens.next(main).getClass());
+        FreeTimeUnit freeTime = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getFreeTimeUnit(done));
+        assertEquals(10, freeTime.getTotalFreeTime());
     }
 }

@@ -65,8 +65,9 @@ public class RewardedVideoJobTest {
                 .filter(f -> f instanceof TomorrowFortuneFragment).findFirst().get();
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
+        LoginBonusJobTest.nextStarted(Void.class); // drops the screens started before
         tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
-        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        MyJobs.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent terms = LoginBonusJobTest.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
         android.app.Activity dialog = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class, terms).setup().get();
         dialog.onBackPressed();
