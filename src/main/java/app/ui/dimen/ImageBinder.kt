@@ -85,8 +85,8 @@ private fun DisplayMetrics.hasBaseDensityDpi(): Boolean {
     return densityDpi % DisplayMetrics.DENSITY_DEFAULT == 0
 }
 
-/** The scope of the lifecycle that owns this view, or null when it is not attached to one. */
-private fun View.lifecycleScopeOf() = findViewTreeLifecycleOwner()?.lifecycleScope
+/** The scope of the lifecycle that owns this view (its window's, else its context's: rows are bound before they are attached), or null. */
+private fun View.lifecycleScopeOf() = (findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope
 
 // The names the generated bindings call these adapters by.
 @JvmName("loadImage")

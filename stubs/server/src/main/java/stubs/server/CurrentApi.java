@@ -205,10 +205,15 @@ final class CurrentApi {
     JsonObject missionView(JsonObject u, JsonObject m) {
         long cur = lng(u.getAsJsonObject("missionProgress"), m.get("id").getAsString(), 0);
         int total = m.get("total").getAsInt();
-        return o("missionCampaignConditionId", m.get("id"), "missionCompletionId", cur >= total ? m.get("id").getAsLong() : 0,
+        JsonObject v = o("missionCampaignConditionId", m.get("id"), "missionCompletionId", cur >= total ? m.get("id").getAsLong() : 0,
                 "type", m.get("type"), "title", m.get("title"), "description", m.get("title"), "rewardType", m.get("rewardType"),
                 "rewardCount", m.get("rewardCount"), "ticketGrade", null, "rewardLink", null, "link", m.get("link"),
                 "progress", o("type", "COUNT", "completed", cur >= total, "current", cur, "total", total, "rewardReceivableDate", now()));
+        if (m.has("itemId")) { JsonObject it = item(m.get("itemId").getAsLong()); // a limited menu reward (Mission.itemId/itemName/selriRoURL)
+            v.add("itemId", it.get("id")); v.add("itemName", it.get("title")); v.addProperty("selriRoURL", img(expert(it.get("serviceId").getAsLong()).get("image").getAsString())); }
+        if (m.has("unitId")) { JsonObject un = unit(m.get("unitId").getAsLong()); // a limited unit reward (Mission.unitTitle/selriRoURLs)
+            v.add("unitTitle", un.get("title")); v.add("selriRoURLs", a(unitImages(un))); }
+        return v;
     }
 
     boolean received(JsonObject u, JsonObject m) { return has(u.getAsJsonArray("missionReceived"), m.get("id")); }
@@ -303,7 +308,8 @@ final class CurrentApi {
     boolean ownsLimited(JsonObject u, long itemId) {
         for (JsonObject o : list(u.getAsJsonArray("limitedUnits")))
             if (has(need(byId(at(c, "authentic.units"), "id", o.get("id").getAsLong()), "unit").getAsJsonArray("items"), new JsonPrimitive(itemId))) return true;
-        return has(u.getAsJsonArray("limitedItems"), new JsonPrimitive(itemId));
+        for (JsonObject o : list(u.getAsJsonArray("limitedItems"))) if (o.get("id").getAsLong() == itemId && o.get("expireAt").getAsLong() > now()) return true;
+        return false;
     }
 
     JsonObject purchaseView(JsonObject res) {
@@ -411,20 +417,32 @@ final class CurrentApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list(u.getAsJsonArray(key))) {
             boolean live = o.get("expireAt").getAsLong() > now();
-            if (live == history) continue;
+            if (!live && !history) continue; // the history lists every offer received, live or expired
             if (key.equals("limitedUnits")) {
                 JsonObject un = unit(o.get("id").getAsLong());
-                List<String> urls = new ArrayList<>();
-                for (JsonElement it : un.getAsJsonArray("items")) urls.add(img(expert(item(it.getAsLong()).get("serviceId").getAsLong()).get("image").getAsString()));
                 out.add(o("id", un.get("id"), "createdAt", o.get("createdAt"), "expireAt", o.get("expireAt"), "acquisition", o.get("reason"),
-                        "title", un.get("title"), "selriRoURLs", urls));
+                        "title", un.get("title"), "selriRoURLs", unitImages(un)));
             } else {
                 JsonObject it = item(o.get("id").getAsLong());
                 out.add(o("id", it.get("id"), "createdAt", o.get("createdAt"), "expireAt", o.get("expireAt"), "acquisition", o.get("reason"),
                         "name", it.get("title"), "selriRoURL", img(expert(it.get("serviceId").getAsLong()).get("image").getAsString())));
             }
         }
+        if (history) Collections.reverse(out); // newest first
         return out;
+    }
+
+    List<String> unitImages(JsonObject un) {
+        List<String> urls = new ArrayList<>();
+        for (JsonElement it : un.getAsJsonArray("items")) urls.add(img(expert(item(it.getAsLong()).get("serviceId").getAsLong()).get("image").getAsString()));
+        return urls;
+    }
+
+    /** Grants a limited menu (limitedItems) or unit (limitedUnits) offer for [days] days; /v1/limited-* list it. */
+    long grantOffer(JsonObject u, String key, JsonElement id, long days, String reason) {
+        long expireAt = now() + days * 86400_000L;
+        u.getAsJsonArray(key).add(o("id", id, "createdAt", now(), "expireAt", expireAt, "reason", reason));
+        return expireAt;
     }
 
     JsonObject balance(JsonObject u) {
@@ -493,8 +511,7 @@ final class CurrentApi {
                 s.addCoins(u, amounts.get((days.size() - 1) % amounts.size()).getAsInt(), false, "Login bonus", "BONUS");
                 if (days.size() % amounts.size() == 0) // the last stamp of a round grants the limited unit(s) of the catalogue
                     for (JsonObject un : list(at(c, "authentic.units")))
-                        if (un.get("limited").getAsBoolean()) u.getAsJsonArray("limitedUnits").add(o("id", un.get("id"), "createdAt", now(),
-                                "expireAt", now() + lng(un, "days", 7) * 86400_000L, "reason", "LOGIN_BONUS"));
+                        if (un.get("limited").getAsBoolean()) grantOffer(u, "limitedUnits", un.get("id"), lng(un, "days", 7), "LOGIN_BONUS");
             }
             int stamped = (days.size() - 1) % amounts.size();
             List<JsonObject> stamps = new ArrayList<>();
@@ -916,6 +933,13 @@ final class CurrentApi {
             if (!v.getAsJsonObject("progress").get("completed").getAsBoolean()) throw new ApiError(400, 4500, "mission not completed");
             if (received(u, m)) throw new ApiError(409, 4500, "reward already received");
             u.getAsJsonArray("missionReceived").add(m.get("id"));
+            if (m.has("itemId") || m.has("unitId")) { // a limited menu / limited unit reward
+                boolean menu = m.has("itemId");
+                long until = grantOffer(u, menu ? "limitedItems" : "limitedUnits", m.get(menu ? "itemId" : "unitId"),
+                        lng(m, "days", menu ? 7 : lng(unit(m.get("unitId").getAsLong()), "days", 7)), "Mission reward: " + m.get("title").getAsString());
+                return ok(o("rewardType", m.get("rewardType"), "title", m.get("title"), "ticketType", null, "url",
+                        "linefortune://my/history/" + (menu ? "limitedmenu" : "limitedunit"), "buttonText", "OK", "completedAt", now(), "expireAt", until, "rewardCount", m.get("rewardCount")));
+            }
             s.addCoins(u, m.get("rewardCount").getAsInt(), false, m.get("title").getAsString(), "BONUS");
             note(u, "Mission reward", m.get("title").getAsString() + ": " + m.get("rewardCount") + " coins", "MISSION_REWARD");
             return ok(o("rewardType", m.get("rewardType"), "title", m.get("title"), "ticketType", null, "url", null, "buttonText", "OK",

@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
@@ -19,7 +18,6 @@ import jp.quatenex.linefortune.android.page.original.OriginalFortuneActivity;
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity;
 import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,19 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
 public class AuthenticJobsTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void logIn() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "authentic-user");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("authentic-user");
 
     @Test
     public void itemLinkOpensTheItemDetailWithTheServersItem() {
@@ -122,7 +109,7 @@ public class AuthenticJobsTest {
         WebView page = reached.findViewById(R.id.wv_main);
         assertEquals("http://127.0.0.1:" + server.port() + "/original/1003", shadowOf(page).getLastLoadedUrl());
         // The page is on the API host, so it is asked for with the user's session.
-        assertEquals(token, shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals(server.token(), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals("Career turning point", reached.getTitle().toString());
     }
 

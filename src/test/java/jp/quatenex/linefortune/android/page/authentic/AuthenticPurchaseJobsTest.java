@@ -3,16 +3,16 @@ package jp.quatenex.linefortune.android.page.authentic;
 import android.app.Activity;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +20,6 @@ import app.databinding.ReviewWriteBinding;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,20 +27,13 @@ import static org.junit.Assert.assertTrue;
 /** Jobs D8-D10: a bought authentic result opens, and a review written on it comes back on the item's reviews. */
 @RunWith(AndroidHostRunner.class)
 public class AuthenticPurchaseJobsTest {
-    private FortuneServer server;
-    private String token;
+    @Rule
+    public final JobServer server = new JobServer("authentic-buyer");
 
     @Before
     public void logIn() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "authentic-buyer");
         // The user filled in the profile the item asks for (birthday, gender) before.
-        JobScreens.call(server.port(), "PUT", "/v1/my/profile", token, "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
     }
 
     /** Buys the free item 1001 from its detail screen; the result screen switches to its cards once the reading was shown. */
@@ -59,13 +51,13 @@ public class AuthenticPurchaseJobsTest {
         assertEquals(ZenbeviaResultActivity.class, result.getClass());
         // The result's card names the expert of the item the server answered for the purchase.
         assertTrue(JobScreens.shows(result, "Star Reader"));
-        String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", token, null);
+        String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null);
         assertEquals(1001, JsonParser.parseString(kept).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject().get("itemId").getAsInt());
     }
 
     @Test
     public void reviewWrittenOnTheResultComesBackOnTheItemsReviews() throws Exception {
-        JobScreens.call(server.port(), "PUT", "/v1/my/nickname", token, "{\"nickname\":\"Hana\"}");
+        JobScreens.call(server.port(), "PUT", "/v1/my/nickname", server.token(), "{\"nickname\":\"Hana\"}");
         Activity result = buyFreeItem();
 
         ((View) result.findViewById(R.id.iv_review_submit_icon).getParent()).performClick();

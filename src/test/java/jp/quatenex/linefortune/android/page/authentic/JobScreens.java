@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import androidx.databinding.DataBindingUtil;
 import app.databinding.ProfileBinding;
@@ -82,12 +83,18 @@ public final class JobScreens {
     }
 
     private static boolean find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (find(g.getChildAt(i), text)) return true;
-        }
-        return false;
+        return first(v, TextView.class, t -> text.contentEquals(t.getText())) != null;
+    }
+
+    /** The first view of this type under root (root included, depth first) that passes the test, or null. */
+    public static <T extends View> T first(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /**

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import jp.quatenex.linefortune.android.page.login.AcceptTermsActivity;
 import jp.quatenex.linefortune.android.page.login.FillFortuneOfTheDayActivity;
 import jp.quatenex.linefortune.android.page.login.LoginActivity;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
-import stubs.server.FortuneServer;
 import welreno.MissionType2;
 
 import static org.junit.Assert.assertEquals;
@@ -36,17 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AndroidHostRunner.class)
 public class StartPathTest {
 
-    private FortuneServer server;
-
-    @Before
-    public void startServer() {
-        server = FortuneServer.start(StartMain.apiPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer();
 
     private static Intent launchAndGetForwarded() {
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();

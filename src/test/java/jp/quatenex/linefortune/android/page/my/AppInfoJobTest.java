@@ -4,19 +4,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.databinding.ExpertActionsBinding;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.my.info.AppInfoActivity;
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,18 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** H11: my page's app info row opens the app info screen, whose privacy row shows the privacy page in the in-app web view. */
 @RunWith(AndroidHostRunner.class)
 public class AppInfoJobTest {
-    private FortuneServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "mypage-info");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-info");
 
     @Test
     public void privacyRowShowsThePrivacyPage() throws Exception {

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.prefs.BadgeStore;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
-import stubs.server.FortuneServer;
 import welreno.MissionType2;
 
 import static org.junit.Assert.assertEquals;
@@ -22,21 +21,15 @@ import static org.junit.Assert.assertEquals;
 /** I3: while the main screen is up the app polls the badge; a completed mission's waiting reward badges the mission tab. */
 @RunWith(AndroidHostRunner.class)
 public class BadgePollingJobTest {
-    private FortuneServer server;
+    @Rule
+    public final JobServer server = new JobServer("daily-badge-user");
 
     @Before
     public void setUp() throws Exception {
         // BadgeWorker is a process singleton: a poll left running by an earlier test of this JVM would keep start() a no-op
         app.bo.BadgeWorker.INSTANCE.stop();
-        server = FortuneServer.start(StartMain.apiPort());
-        String token = StartMain.checkIn(server.port(), "daily-badge-user");
         // writing the profile completes a mission whose reward is not yet received
-        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-05-17\"}");
     }
 
     @Test

@@ -4,22 +4,19 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.home.birthday.BirthdayActivity;
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,27 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A5: a user without a birthday who opens today's horoscope is sent to the birthday form; the birthday picked there is saved and the horoscope opens. */
 @RunWith(AndroidHostRunner.class)
 public class BirthdayJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-birthday-user");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("daily-birthday-user");
 
     static EditText firstEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
+        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, EditText.class, e -> true);
     }
 
     @Test
@@ -65,7 +46,7 @@ public class BirthdayJobTest {
         form.findViewById(R.id.tv_submit).performClick();
 
         MyJobs.waitFor(() -> form.isFinishing());
-        String saved = MyJobs.call(server.port(), "GET", "/v1/my/profile", token, null).getAsJsonObject().getAsJsonObject("result").get("birthDay").getAsString();
+        String saved = MyJobs.call(server.port(), "GET", "/v1/my/profile", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("birthDay").getAsString();
         assertEquals(java.time.LocalDate.now().toString(), saved);
         android.content.Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(DailyFortuneResultActivity.class.getName(), next.getComponent().getClassName());
@@ -86,11 +67,10 @@ public class BirthdayJobTest {
                 .getDialog().findViewById(R.id.tv_yes).performClick();
         ShadowLooper.idleMainLooper();
         server.stop();
-        server = null;
 
         form.findViewById(R.id.tv_submit).performClick();
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         org.junit.Assert.assertFalse(form.isFinishing());
-        org.junit.Assert.assertNull(LoginBonusJobTest.nextStarted(DailyFortuneResultActivity.class));
+        org.junit.Assert.assertNull(MyJobs.nextStarted(DailyFortuneResultActivity.class));
     }
 }

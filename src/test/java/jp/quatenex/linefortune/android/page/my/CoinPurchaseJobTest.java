@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,11 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.cards.CoinChargeViewHolder;
 import app.widget.CoroutineProgressDialog;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseActivity;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,25 +29,14 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(AndroidHostRunner.class)
 public class CoinPurchaseJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-coins");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-coins");
 
     @Test
     public void unpaidPurchaseLeavesTheBalance() throws Exception {
-        int packages = MyJobs.call(server.port(), "GET", "/v2/coin/purchasables", token, null).getAsJsonObject()
+        int packages = MyJobs.call(server.port(), "GET", "/v2/coin/purchasables", server.token(), null).getAsJsonObject()
                 .getAsJsonObject("result").getAsJsonArray("coinList").size();
-        int before = balance();
+        int before = server.coins();
         CoinPurchaseActivity screen = MyJobs.openLink("linefortune://my/charge/coin", CoinPurchaseActivity.class);
         CoinPurchaseFragment list = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof CoinPurchaseFragment) list = (CoinPurchaseFragment) f;
@@ -67,11 +54,6 @@ public class CoinPurchaseJobTest {
         MyJobs.waitFor(() -> !progress.isShowing());
 
         assertNull(ShadowToast.getTextOfLatestToast()); // unpaid is no error: the screen only closes its progress
-        assertEquals(before, balance());
-    }
-
-    private int balance() throws Exception {
-        return MyJobs.call(server.port(), "GET", "/v1/my/coin", token, null).getAsJsonObject()
-                .getAsJsonObject("result").get("totalCoin").getAsInt();
+        assertEquals(before, server.coins());
     }
 }

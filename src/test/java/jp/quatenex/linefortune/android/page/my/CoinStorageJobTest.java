@@ -1,15 +1,14 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import androidx.lifecycle.ViewModelProvider;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import coinhistory.CoinHistoryUiState;
 import coinhistory.CoinHistoryViewModel;
@@ -17,7 +16,6 @@ import revocation.WelneRioViewModel;
 import jp.quatenex.linefortune.android.page.my.welnerio.WelneRioActivity;
 import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.page.my.coinhistory.CoinHistoryActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,19 +23,8 @@ import static org.junit.Assert.assertNull;
 /** H5: the coin history and coin expiration links list the user's coin charges and expiration dates as the server holds them. */
 @RunWith(AndroidHostRunner.class)
 public class CoinStorageJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "my-bonus-push-coins");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("my-bonus-push-coins");
 
     @Test
     public void coinHistoryLinkListsTheChargesTheServerHolds() throws Exception {
@@ -46,14 +33,14 @@ public class CoinStorageJobTest {
         MyJobs.waitFor(() -> !model.getUiState().getValue().isLoading() && !model.getUiState().getValue().getHistories().isEmpty());
 
         CoinHistoryUiState state = model.getUiState().getValue();
-        JsonObject page = MyJobs.call(server.port(), "GET", "/v1/coin/histories", token, null).getAsJsonObject();
+        JsonObject page = MyJobs.call(server.port(), "GET", "/v1/coin/histories", server.token(), null).getAsJsonObject();
         assertNull(state.getError());
         assertEquals(page.getAsJsonArray("result").size(), state.getHistories().size());
     }
 
     @Test
     public void expirationLinkListsTheDatesTheServerHolds() throws Exception {
-        JsonObject list = MyJobs.call(server.port(), "GET", "/v1/coin/expiration-date/list", token, null).getAsJsonObject().getAsJsonObject("result");
+        JsonObject list = MyJobs.call(server.port(), "GET", "/v1/coin/expiration-date/list", server.token(), null).getAsJsonObject().getAsJsonObject("result");
         WelneRioActivity screen = MyJobs.openLink("linefortune://my/history/coin/revocation", WelneRioActivity.class);
         WelneRioViewModel model = new ViewModelProvider(screen).get(WelneRioViewModel.class);
         MyJobs.waitFor(() -> !model.getState().getValue().isLoading() && !model.getState().getValue().getAuthenticCoinExpirationDateList().isEmpty());

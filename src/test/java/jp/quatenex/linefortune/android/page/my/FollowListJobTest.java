@@ -3,8 +3,7 @@ package jp.quatenex.linefortune.android.page.my;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -12,32 +11,20 @@ import follow.AuthenticFortuneFollowListFragment;
 import follow.AuthenticFortuneFollowListViewModel;
 import follow.FortuneFollowFragment;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.my.follow.FollowListActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** H8: followed experts are listed on the follow list link's tabs (authentic follows, talk friends); unfollowing there removes them on the server. */
 @RunWith(AndroidHostRunner.class)
 public class FollowListJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-follows");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-follows");
 
     @Test
     public void followedExpertIsListedAndUnfollowed() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/my/follows?serviceId=101", token, null);
+        MyJobs.call(server.port(), "POST", "/v1/my/follows?serviceId=101", server.token(), null);
         FollowListActivity screen = MyJobs.openLink("linefortune://my/favorites", FollowListActivity.class);
         MyJobs.waitFor(() -> follows(screen) != null && follows(screen).getView() != null);
         AuthenticFortuneFollowListViewModel list = new ViewModelProvider(follows(screen)).get(AuthenticFortuneFollowListViewModel.class);
@@ -52,7 +39,7 @@ public class FollowListJobTest {
 
     @Test
     public void talkExpertAddedAsFriendIsListedOnTheTalkTab() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/fortunes/talk/experts/201/friend", token, null);
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/talk/experts/201/friend", server.token(), null);
         FollowListActivity screen = MyJobs.openLink("linefortune://my/favorites?tab=talk", FollowListActivity.class);
         MyJobs.waitFor(() -> talkFriends(screen) != null && talkFriends(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(talkFriends(screen).requireView(), "Mika Tsuki") != null);
@@ -66,7 +53,7 @@ public class FollowListJobTest {
 
     private int followsOnServer() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/follows", token, null).getAsJsonObject().getAsJsonArray("result").size();
+            return MyJobs.call(server.port(), "GET", "/v1/my/follows", server.token(), null).getAsJsonObject().getAsJsonArray("result").size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -4,19 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.ad.FreeCoinActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.scheme.GatewayActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,19 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** G3: the offer-wall link opens the free-coin page at the URL the server gives for the user; the close link shuts it. */
 @RunWith(AndroidHostRunner.class)
 public class FreeCoinJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-offerwall-user");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("daily-offerwall-user");
 
     @Test
     public void offerWallOpensTheServersPageAndTheCloseLinkShutsIt() throws Exception {
@@ -44,7 +31,7 @@ public class FreeCoinJobTest {
         WebView web = page.findViewById(R.id.wv_main);
         MyJobs.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 
-        String url = MyJobs.call(server.port(), "GET", "/v1/ads/offer-wall", token, null).getAsJsonObject()
+        String url = MyJobs.call(server.port(), "GET", "/v1/ads/offer-wall", server.token(), null).getAsJsonObject()
                 .getAsJsonObject("result").get("url").getAsString();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 

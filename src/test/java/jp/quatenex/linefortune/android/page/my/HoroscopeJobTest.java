@@ -4,17 +4,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.fortune.tomorrow.TodayFortuneFragment;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,19 +21,12 @@ import static org.junit.Assert.assertTrue;
 /** C1: today's horoscope link opens the result screen, which shows the horoscope the server reads for the user's birthday. */
 @RunWith(AndroidHostRunner.class)
 public class HoroscopeJobTest {
-    private FortuneServer server;
-    private String token;
+    @Rule
+    public final JobServer server = new JobServer("daily-horoscope-user");
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-horoscope-user");
-        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-05-17\"}");
     }
 
     static TodayFortuneFragment today(DailyFortuneResultActivity screen) {
@@ -50,7 +42,7 @@ public class HoroscopeJobTest {
         MyJobs.waitFor(() -> tab.getViewModel().getCurrentFortune().getValue() != null);
         JobScreens.waitForServer();
 
-        JsonObject horoscope = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/today", token, null)
+        JsonObject horoscope = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/today", server.token(), null)
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope");
         assertEquals("1990-05-17", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());
         assertTrue(JobScreens.shows(screen, horoscope.get("totalTitle").getAsString()));

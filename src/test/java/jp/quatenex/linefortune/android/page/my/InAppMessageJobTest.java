@@ -12,8 +12,8 @@ import com.google.firebase.inappmessaging.model.ImageData;
 import com.google.firebase.inappmessaging.model.ModalMessage;
 import com.google.firebase.inappmessaging.model.Text;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +24,11 @@ import java.util.List;
 import java.util.Map;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import jp.quatenex.linefortune.android.page.fiam.FiamDialogActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,23 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** I4: an in-app message delivered while the app is in front opens the message dialog; its button opens the message's link and reports the click. */
 @RunWith(AndroidHostRunner.class)
 public class InAppMessageJobTest {
-    private FortuneServer server;
+    @Rule
+    public final JobServer server = new JobServer("daily-fiam-user");
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "daily-fiam-user");
         // FiamManager (a process singleton) registers its display once per process; each Robolectric test has a new
         // application, so the registration is redone here for this test's application as a new process would.
         java.lang.reflect.Field d = app.zenledor.FiamManager.class.getDeclaredField("fiamDisplay");
         d.setAccessible(true);
         d.set(null, null);
         app.zenledor.FiamManager.INSTANCE.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
     }
 
     /** The display component the app registered with Firebase (the stand-in keeps it; Firebase delivers through it). */
@@ -80,7 +73,7 @@ public class InAppMessageJobTest {
                 Action.builder().setActionUrl("linefortune://my/subscriptions").setButton(new Button(new Text("Open"))).build(),
                 Map.of("url", "linefortune://home")), callbacks);
 
-        Intent shown = LoginBonusJobTest.nextStarted(FiamDialogActivity.class);
+        Intent shown = MyJobs.nextStarted(FiamDialogActivity.class);
         Activity dialog = Robolectric.buildActivity(FiamDialogActivity.class, shown).setup().get();
         assertTrue(JobScreens.shows(dialog, "Daily fortunes"));
         assertEquals(1, impressions[0]);
@@ -88,7 +81,7 @@ public class InAppMessageJobTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(List.of("linefortune://my/subscriptions"), clicked);
         assertTrue(dialog.isFinishing());
-        Intent opened = LoginBonusJobTest.nextStarted(jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class);
+        Intent opened = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class);
         assertEquals("linefortune://my/subscriptions", opened.getDataString()); // the app's link entry opens it
     }
 
@@ -104,7 +97,7 @@ public class InAppMessageJobTest {
             public void messageDismissed(InAppMessagingDismissType type) { }
         });
 
-        Intent shown = LoginBonusJobTest.nextStarted(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class);
+        Intent shown = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class);
         Activity banner = Robolectric.buildActivity(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class, shown).setup().get();
         assertTrue(JobScreens.shows(banner, "New experts"));
     }

@@ -7,18 +7,16 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import jp.quatenex.linefortune.android.page.invite.InviteActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,19 +24,8 @@ import static org.junit.Assert.assertTrue;
 /** G4: the invite link shows the user's own code; a friend's code entered and confirmed is redeemed on the server (coins for both). */
 @RunWith(AndroidHostRunner.class)
 public class InviteJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-invitee-user");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("daily-invitee-user");
 
     JsonObject invite(String as) {
         try {
@@ -56,7 +43,7 @@ public class InviteJobTest {
 
         InviteActivity screen = MyJobs.openLink("linefortune://home/invite", InviteActivity.class);
         JobScreens.waitForServer();
-        assertTrue(JobScreens.shows(screen, invite(token).get("code").getAsString()));
+        assertTrue(JobScreens.shows(screen, invite(server.token()).get("code").getAsString()));
 
         EditText input = BirthdayJobTest.firstEditText(screen.getWindow().getDecorView());
         input.setText(friendsCode);
@@ -64,7 +51,7 @@ public class InviteJobTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        MyJobs.waitFor(() -> invite(token).get("invited").getAsBoolean());
+        MyJobs.waitFor(() -> invite(server.token()).get("invited").getAsBoolean());
         assertEquals(1, invite(friend).get("invitingCount").getAsInt());
     }
 
@@ -81,6 +68,6 @@ public class InviteJobTest {
 
         String message = screen.getString(jp.quatenex.linefortune.android.R.string.friendsinvitation_errormessage_invalidcodeone);
         MyJobs.waitFor(() -> JobScreens.shows(screen, message));
-        org.junit.Assert.assertFalse(invite(token).get("invited").getAsBoolean());
+        org.junit.Assert.assertFalse(invite(server.token()).get("invited").getAsBoolean());
     }
 }

@@ -7,17 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.message.MessageBoxActivity;
 import jp.quatenex.linefortune.android.page.my.message.MessageContentActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,23 +24,12 @@ import static org.junit.Assert.assertTrue;
 /** H9: the message box link lists the server's messages; opening one shows it, and the box then lists it as read. */
 @RunWith(AndroidHostRunner.class)
 public class MessageBoxJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-messages");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-messages");
 
     @Test
     public void openedMessageIsShownAndRead() throws Exception {
-        JsonObject welcome = MyJobs.call(server.port(), "GET", "/v1/message-boxes", token, null).getAsJsonObject()
+        JsonObject welcome = MyJobs.call(server.port(), "GET", "/v1/message-boxes", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertFalse(welcome.get("read").getAsBoolean());
         String title = welcome.get("title").getAsString();
@@ -57,7 +44,7 @@ public class MessageBoxJobTest {
 
         MessageContentActivity message = MyJobs.next(box, MessageContentActivity.class);
         MyJobs.waitFor(() -> title.equals(((TextView) message.findViewById(R.id.tv_title)).getText().toString()));
-        JsonObject after = MyJobs.call(server.port(), "GET", "/v1/message-boxes", token, null).getAsJsonObject()
+        JsonObject after = MyJobs.call(server.port(), "GET", "/v1/message-boxes", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(welcome.get("id"), after.get("id"));
         assertTrue(after.get("read").getAsBoolean());

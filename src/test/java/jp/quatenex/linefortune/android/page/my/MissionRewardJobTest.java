@@ -1,23 +1,21 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.databinding.ResultDetailBinding;
 import app.mission.MissionListAdapter;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,37 +23,17 @@ import static org.junit.Assert.assertTrue;
 /** G1: the mission link opens the mission tab; claiming the reward of a completed mission adds its coins on the server. */
 @RunWith(AndroidHostRunner.class)
 public class MissionRewardJobTest {
-    private FortuneServer server;
-    private String token;
+    @Rule
+    public final JobServer server = new JobServer("daily-mission-user");
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-mission-user");
         // writing the profile completes the catalogue's "Fill in your profile" mission (30 coins)
-        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
-
-    int coins() {
-        try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/coin", token, null).getAsJsonObject().getAsJsonObject("result").get("totalCoin").getAsInt();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-05-17\"}");
     }
 
     static RecyclerView rewardList(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MissionListAdapter && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = rewardList(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
+        return JobScreens.first(v, RecyclerView.class, r -> r.getAdapter() instanceof MissionListAdapter && r.getChildCount() > 0);
     }
 
     @Test
@@ -63,7 +41,7 @@ public class MissionRewardJobTest {
         MainActivity main = MyJobs.openLink("linefortune://home/mission", MainActivity.class);
         View decor = main.getWindow().getDecorView();
         MyJobs.waitFor(() -> rewardList(decor) != null);
-        int before = coins();
+        int before = server.coins();
         assertTrue(JobScreens.shows(main, "Fill in your profile")); // the server's completed mission
 
         // the completed (not yet received) missions come first; the row's reward button claims it
@@ -71,7 +49,7 @@ public class MissionRewardJobTest {
         ResultDetailBinding row = DataBindingUtil.getBinding(completed.getChildAt(0));
         row.valueThree.performClick();
 
-        MyJobs.waitFor(() -> coins() == before + 30);
+        MyJobs.waitFor(() -> server.coins() == before + 30);
     }
 
     /** A reward already taken on another device is refused (4500): the mission screen gets that error and no coins are added twice. */
@@ -80,8 +58,8 @@ public class MissionRewardJobTest {
         MainActivity main = MyJobs.openLink("linefortune://home/mission", MainActivity.class);
         View decor = main.getWindow().getDecorView();
         MyJobs.waitFor(() -> rewardList(decor) != null);
-        MyJobs.call(server.port(), "POST", "/v1/mission-completion/3/reward", token, null); // the other device
-        int after = coins();
+        MyJobs.call(server.port(), "POST", "/v1/mission-completion/3/reward", server.token(), null); // the other device
+        int after = server.coins();
 
         ResultDetailBinding row = DataBindingUtil.getBinding(rewardList(decor).getChildAt(0));
         row.valueThree.performClick();
@@ -90,6 +68,6 @@ public class MissionRewardJobTest {
                 .filter(f -> f instanceof welreno.MissionFragment).findFirst().get();
         MyJobs.waitFor(() -> tab.getViewModel().getErrors().getValue() != null);
         assertEquals(app.error3.OwnerInfo.MISSION_REWARD_NOT_AVAILABLE, app.bo.ExceptionMapper.INSTANCE.toError(tab.getViewModel().getErrors().getValue()).getType());
-        assertEquals(after, coins());
+        assertEquals(after, server.coins());
     }
 }

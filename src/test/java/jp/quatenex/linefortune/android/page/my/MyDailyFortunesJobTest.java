@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,36 +18,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** C4: my daily fortunes link lists the subscriptions; a row dragged above another and a row deleted are kept on the server. */
 @RunWith(AndroidHostRunner.class)
 public class MyDailyFortunesJobTest {
-    private FortuneServer server;
-    private String token;
+    @Rule
+    public final JobServer server = new JobServer("daily-list-user");
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-list-user");
-        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3001", token, null);
-        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3002", token, null);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
+        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3001", server.token(), null);
+        MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3002", server.token(), null);
     }
 
     List<Long> subscribed() {
         try {
             List<Long> ids = new ArrayList<>();
-            for (JsonElement e : MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", token, null).getAsJsonObject().getAsJsonArray("result"))
+            for (JsonElement e : MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject().getAsJsonArray("result"))
                 ids.add(e.getAsJsonObject().get("itemId").getAsLong());
             return ids;
         } catch (Exception e) {
@@ -60,7 +52,7 @@ public class MyDailyFortunesJobTest {
         DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
-        String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", token, null).getAsJsonObject()
+        String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
         org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, title));
 

@@ -66,15 +66,16 @@ final class MyJobs {
         return target.cast(current);
     }
 
+    /** The next screen of this [type] the app asked the host to start (the ones of other types before it are passed over), or null. */
+    static Intent nextStarted(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent().getClassName().equals(type.getName())) return i;
+        return null;
+    }
+
     /** The first TextView under [v] whose text starts with [text], or null. */
     static android.widget.TextView textStarting(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) return (android.widget.TextView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.TextView t = textStarting(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
+        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, android.widget.TextView.class, t -> t.getText().toString().startsWith(text));
     }
 
     private static final java.util.Map<Activity, ActivityController<?>> STATES = new java.util.WeakHashMap<>();

@@ -5,17 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
-import stubs.server.FortuneServer;
 import welreno.MissionType2;
 import welreno.MyFragment;
 import welreno.SelriRoModel;
@@ -28,23 +26,12 @@ import static org.junit.Assert.assertTrue;
 /** H1: the main screen's "My page" tab shows the user's home (nickname, coins) as the server holds it. */
 @RunWith(AndroidHostRunner.class)
 public class MyPageHubJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-hub");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-hub");
 
     @Test
     public void myTabShowsTheHomeTheServerHolds() throws Exception {
-        MyJobs.call(server.port(), "PUT", "/v1/my/nickname", token, "{\"nickname\":\"Hana\"}");
+        MyJobs.call(server.port(), "PUT", "/v1/my/nickname", server.token(), "{\"nickname\":\"Hana\"}");
         MainActivity main = MyJobs.openLink("linefortune://home", MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MissionType2.MY.ordinal()).select();
         MyJobs.waitFor(() -> myPage(main) != null && myPage(main).getView() != null);
@@ -53,7 +40,7 @@ public class MyPageHubJobTest {
 
         assertEquals("Hana", model.getNickname().getValue());
         MyJobs.waitFor(() -> MyJobs.textStarting(myPage(main).requireView(), "Hana") != null);
-        String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", token, null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
+        String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
         assertTrue(JobScreens.shows(main, coins));
     }
 
@@ -65,7 +52,6 @@ public class MyPageHubJobTest {
         MyJobs.waitFor(() -> model.getHome().getValue() != null);
 
         server.stop();
-        server = null;
         MyJobs.state(main).pause().resume(); // my page reloads on every return to the foreground
         JobScreens.waitForServer();
         assertTrue(myPage(main).requireView().findViewById(R.id.my_content).isShown());
@@ -76,7 +62,6 @@ public class MyPageHubJobTest {
     public void firstLoadFailureShowsTheErrorView() throws Exception {
         MainActivity main = MyJobs.openLink("linefortune://home", MainActivity.class);
         server.stop();
-        server = null;
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MissionType2.MY.ordinal()).select();
         MyJobs.waitFor(() -> myPage(main) != null && myPage(main).getView() != null);
         JobScreens.waitForServer();

@@ -1,7 +1,6 @@
 package jp.quatenex.linefortune.android.page.my;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -17,11 +16,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.databinding.ChatInputBinding;
 import androidx.databinding.DataBindingUtil;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.my.nickname.NickNameActivity;
-import stubs.server.FortuneServer;
 import welreno.MyFragment;
 import welreno.SelriRoModel;
 
@@ -31,19 +29,8 @@ import static org.junit.Assert.assertTrue;
 /** H3: the nickname tapped on my page, changed and saved, is stored on the server and shown on my page. */
 @RunWith(AndroidHostRunner.class)
 public class NickNameJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-nickname");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-nickname");
 
     @Test
     public void nicknameSavedFromMyPageIsStoredAndShown() throws Exception {
@@ -95,7 +82,7 @@ public class NickNameJobTest {
 
     private String serverNickname() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/nickname", token, null).getAsJsonObject()
+            return MyJobs.call(server.port(), "GET", "/v1/my/nickname", server.token(), null).getAsJsonObject()
                     .getAsJsonObject("result").get("nickname").getAsString();
         } catch (Exception e) {
             throw new AssertionError(e);

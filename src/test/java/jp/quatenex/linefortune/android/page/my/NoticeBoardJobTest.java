@@ -2,18 +2,15 @@ package jp.quatenex.linefortune.android.page.my;
 
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.board.BoardActivity;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
-import stubs.server.FortuneServer;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,18 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** H11: the notice link opens the notice board's latest page, the help link one help content, from the notice host. */
 @RunWith(AndroidHostRunner.class)
 public class NoticeBoardJobTest {
-    private FortuneServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "mypage-board");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-board");
 
     @Test
     public void noticeLinkOpensTheLatestNotices() throws Exception {
@@ -54,12 +41,7 @@ public class NoticeBoardJobTest {
     }
 
     private static String find(View v) {
-        if (v instanceof WebView) return shadowOf((WebView) v).getLastLoadedUrl();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String url = find(((ViewGroup) v).getChildAt(i));
-                if (url != null) return url;
-            }
-        return null;
+        WebView page = jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null);
+        return page == null ? null : shadowOf(page).getLastLoadedUrl();
     }
 }

@@ -1,15 +1,13 @@
 package jp.quatenex.linefortune.android.page.my;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.profile.ProfileSettingActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,19 +16,8 @@ import static org.junit.Assert.assertTrue;
 /** H2: the own profile, edited on the profile link's screen and saved, comes back from the server when the screen opens again. */
 @RunWith(AndroidHostRunner.class)
 public class ProfileSettingJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-profile");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-profile");
 
     @Test
     public void ownNameSavedOnTheProfileScreenIsShownWhenItOpensAgain() throws Exception {
@@ -77,7 +64,7 @@ public class ProfileSettingJobTest {
 
     @Test
     public void partnerDeletedFromItsCardLeavesMyPage() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/my/partner-profiles", token, "{\"lastName\":\"佐藤\",\"firstName\":\"健\"}");
+        MyJobs.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"lastName\":\"佐藤\",\"firstName\":\"健\"}");
         jp.quatenex.linefortune.android.page.main.MainActivity main = MyJobs.openLink("linefortune://my", jp.quatenex.linefortune.android.page.main.MainActivity.class);
         MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
         welreno.SelriRoModel model = new androidx.lifecycle.ViewModelProvider(MyPageHubJobTest.myPage(main)).get(welreno.SelriRoModel.class);
@@ -100,7 +87,7 @@ public class ProfileSettingJobTest {
 
     private int partners() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/home", token, null).getAsJsonObject().getAsJsonObject("result")
+            return MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result")
                     .getAsJsonArray("partnerProfiles").size();
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -125,7 +112,7 @@ public class ProfileSettingJobTest {
 
     private String serverProfile(String field) {
         try {
-            com.google.gson.JsonElement v = MyJobs.call(server.port(), "GET", "/v1/my/profile", token, null).getAsJsonObject()
+            com.google.gson.JsonElement v = MyJobs.call(server.port(), "GET", "/v1/my/profile", server.token(), null).getAsJsonObject()
                     .getAsJsonObject("result").get(field);
             return v == null || v.isJsonNull() ? null : v.getAsString();
         } catch (Exception e) {

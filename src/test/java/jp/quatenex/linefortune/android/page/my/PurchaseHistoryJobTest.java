@@ -13,15 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.my.history.ValnoViaActivity;
-import stubs.server.FortuneServer;
 import valnovia.AuthenticItemHistoryFragment;
 import valnovia.CouponViewModel;
 import valnovia.TalkItemHistoryFragment;
@@ -29,23 +27,12 @@ import valnovia.TalkItemHistoryFragment;
 /** H7: the purchase history link lists the authentic fortunes bought and the talk counselings had, as the server holds them; deleting works there. */
 @RunWith(AndroidHostRunner.class)
 public class PurchaseHistoryJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "mypage-history");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-history");
 
     @Test
     public void boughtFortuneIsListed() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", token, "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
@@ -53,7 +40,7 @@ public class PurchaseHistoryJobTest {
 
     @Test
     public void fortuneSelectedInEditModeIsDeletedOnTheServer() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", token, "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null
                 && MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
@@ -70,7 +57,7 @@ public class PurchaseHistoryJobTest {
 
     @Test
     public void talkTabListsTheCounselingsHad() throws Exception {
-        String expert = MyJobs.call(server.port(), "GET", "/v1/fortunes/talk/counselings", token, null).getAsJsonObject()
+        String expert = MyJobs.call(server.port(), "GET", "/v1/fortunes/talk/counselings", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("expertName").getAsString();
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid?tab=talk", ValnoViaActivity.class);
         MyJobs.waitFor(() -> talkHistory(screen) != null && talkHistory(screen).getView() != null
@@ -91,7 +78,7 @@ public class PurchaseHistoryJobTest {
 
     private int results() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/fortunes/authentic/results", token, null).getAsJsonObject().getAsJsonArray("result").size();
+            return MyJobs.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null).getAsJsonObject().getAsJsonArray("result").size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -1,47 +1,34 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import android.app.Dialog;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.page.my.push.PushSettingActivity;
 import push.settings.PushSettingViewModel;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertFalse;
 
 /** H10: turning campaign pushes off on the push settings screen (after the confirm dialog) is saved on the server. */
 @RunWith(AndroidHostRunner.class)
 public class PushSettingJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "my-bonus-push-push");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("my-bonus-push-push");
 
     private boolean campaignOnServer() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/push", token, null).getAsJsonObject()
+            return MyJobs.call(server.port(), "GET", "/v1/push", server.token(), null).getAsJsonObject()
                     .getAsJsonObject("result").get("receivingCampaign").getAsBoolean();
         } catch (Exception e) {
             throw new AssertionError(e);

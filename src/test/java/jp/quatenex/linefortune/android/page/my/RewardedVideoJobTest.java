@@ -2,8 +2,8 @@ package jp.quatenex.linefortune.android.page.my;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -12,10 +12,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.fortune.tomorrow.TomorrowFortuneFragment;
 import app.prefs.UserPreferences;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.home.dailyfortune.DailyFortuneResultActivity;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,19 +25,13 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(AndroidHostRunner.class)
 public class RewardedVideoJobTest {
-    private FortuneServer server;
+    @Rule
+    public final JobServer server = new JobServer("daily-video-user");
 
     @Before
     public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        String token = StartMain.checkIn(server.port(), "daily-video-user");
-        MyJobs.call(server.port(), "PUT", "/v1/my/profile", token, "{\"birthDay\":\"1990-05-17\"}");
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-05-17\"}");
         UserPreferences.INSTANCE.setVideoRewardTermAgreement(true); // the reward terms were accepted before
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
     }
 
     @Test
@@ -65,10 +58,10 @@ public class RewardedVideoJobTest {
                 .filter(f -> f instanceof TomorrowFortuneFragment).findFirst().get();
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
-        LoginBonusJobTest.nextStarted(Void.class); // drops the screens started before
+        MyJobs.nextStarted(Void.class); // drops the screens started before
         tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
         MyJobs.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        android.content.Intent terms = LoginBonusJobTest.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
+        android.content.Intent terms = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
         android.app.Activity dialog = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class, terms).setup().get();
         dialog.onBackPressed();
 

@@ -6,51 +6,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneSubscriptionsActivity;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** C3: the recommended daily fortunes link lists the server's expert fortunes (popular tab first); ticking one subscribes to it on the server. */
 @RunWith(AndroidHostRunner.class)
 public class SubscribeJobTest {
-    private FortuneServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        token = StartMain.checkIn(server.port(), "daily-subscribe-user");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("daily-subscribe-user");
 
     JsonArray subscribed() {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", token, null).getAsJsonObject().getAsJsonArray("result");
+            return MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject().getAsJsonArray("result");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     static View checkBox(View v) {
-        if (v instanceof android.widget.CheckBox) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View c = checkBox(((android.view.ViewGroup) v).getChildAt(i));
-            if (c != null) return c;
-        }
-        return null;
+        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, android.widget.CheckBox.class, c -> true);
     }
 
     @Test
@@ -59,12 +41,12 @@ public class SubscribeJobTest {
         RecyclerView list = screen.findViewById(R.id.fr_rvList);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
 
-        com.google.gson.JsonObject popular = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", token, null).getAsJsonObject()
+        com.google.gson.JsonObject popular = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, popular.get("title").getAsString()));
         View row = list.getChildAt(1); // row 0 is the tab's header
         checkBox(row).performClick();
-        long first = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", token, null).getAsJsonObject()
+        long first = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("itemId").getAsLong();
 
         MyJobs.waitFor(() -> subscribed().size() == 1);
@@ -85,7 +67,6 @@ public class SubscribeJobTest {
         RecyclerView list = screen.findViewById(R.id.fr_rvList);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
         server.stop();
-        server = null;
 
         checkBox(list.getChildAt(1)).performClick();
         daily.fortune.DailyFortuneSelectedViewModel model = new androidx.lifecycle.ViewModelProvider(screen).get(daily.fortune.DailyFortuneSelectedViewModel.class);

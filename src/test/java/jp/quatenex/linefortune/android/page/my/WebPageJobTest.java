@@ -3,20 +3,18 @@ package jp.quatenex.linefortune.android.page.my;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 import jp.quatenex.linefortune.android.page.my.push.PushSettingActivity;
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
 import jp.quatenex.linefortune.android.page.web.BannerWebViewActivity;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import app.bo.SchemeRouter;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,18 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** H12: in-app web pages: the terms link shows its page, an app link on a page opens its screen through the gateway, a banner page shows its title. */
 @RunWith(AndroidHostRunner.class)
 public class WebPageJobTest {
-    private FortuneServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "mypage-web");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("mypage-web");
 
     @Test
     public void appLinkOnAWebPageOpensItsScreen() throws Exception {

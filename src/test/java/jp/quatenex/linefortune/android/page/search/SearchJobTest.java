@@ -4,18 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import app.databinding.ExtendedCategoryFilterBinding;
 import app.search.TalkSearchResultFragment;
-import stubs.server.FortuneServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,18 +22,8 @@ import static org.junit.Assert.assertTrue;
 /** Job F: a keyword search link opens the search screen on the results of the server stand-in's search (items, talk experts). */
 @RunWith(AndroidHostRunner.class)
 public class SearchJobTest {
-    private FortuneServer server;
-
-    @Before
-    public void logIn() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "search-user");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("search-user");
 
     @Test
     public void keywordLinkShowsTheMatchingItem() {

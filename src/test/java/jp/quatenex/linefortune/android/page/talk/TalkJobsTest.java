@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
-import jp.quatenex.linefortune.android.page.launch.StartMain;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
@@ -33,7 +32,6 @@ import jp.quatenex.linefortune.android.model.remote.talk.purchase.TalkItemPurcha
 import jp.quatenex.linefortune.android.model.remote.talk.review.TalkExpertReviewRequestBody;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import stubs.server.FortuneServer;
 import welreno.WelreNoFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -43,18 +41,8 @@ import static org.junit.Assert.assertTrue;
 /** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
 public class TalkJobsTest {
-    private FortuneServer server;
-
-    @Before
-    public void logIn() throws Exception {
-        server = FortuneServer.start(StartMain.apiPort());
-        StartMain.checkIn(server.port(), "talk-user");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final JobServer server = new JobServer("talk-user");
 
     @Test
     public void rankingLinkListsTheServersExperts() {
@@ -187,12 +175,7 @@ public class TalkJobsTest {
 
     /** The TextView under root that shows exactly this text, or null. */
     private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView t = textView(((ViewGroup) root).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
+        return JobScreens.first(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     @Test
