@@ -32,11 +32,23 @@ public class LegacyApiRule extends ExternalResource {
 
     public FortuneServer server;
 
+    /** The member logged in before each test, or null for none. */
+    private final String member;
+
+    public LegacyApiRule() {
+        this(null);
+    }
+
+    public LegacyApiRule(String member) {
+        this.member = member;
+    }
+
     @Override
     protected void before() {
         // The process context the older code reads (the application sets it at start; set here too when it has not run).
         ContextProvider.INSTANCE.init(RuntimeEnvironment.getApplication(), true);
         server = FortuneServer.start(Uri.parse(AppConfig.baseUrl).getPort());
+        if (member != null) login(member);
     }
 
     @Override

@@ -11,7 +11,6 @@ import jp.quatenex.linefortune.android.activity.cp.CpDetailActivity;
 import jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceListActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LegacyActivityJobsTest {
 
     @Rule
-    public LegacyApiRule api = new LegacyApiRule();
-
-    @Before
-    public void login() {
-        api.login("old-activities-user");
-    }
+    public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
     @Test
     public void l3_serviceDetailShowsTheService() {

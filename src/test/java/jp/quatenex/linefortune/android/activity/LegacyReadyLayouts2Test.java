@@ -21,7 +21,6 @@ import jp.quatenex.linefortune.android.model.LFForumEntryContext;
 import jp.quatenex.linefortune.android.model.LFTimelinePreview;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LegacyReadyLayouts2Test {
 
     @Rule
-    public LegacyApiRule api = new LegacyApiRule();
-
-    @Before
-    public void login() {
-        api.login("old-activities-user");
-    }
+    public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
     @Test
     public void l11_tellerRankingShowsTheTellers() {

@@ -4,7 +4,6 @@ import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +20,7 @@ import static org.junit.Assert.assertFalse;
 public class LegacyReadyLayoutsTest {
 
     @Rule
-    public LegacyApiRule api = new LegacyApiRule();
-
-    @Before
-    public void login() {
-        api.login("old-activities-user");
-    }
+    public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
     @Test
     public void l14_coinManageShowsTheBalance() {

@@ -6,7 +6,6 @@
 package jp.quatenex.linefortune.android.activity.mypage;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.android.volley.VolleyError;
@@ -15,7 +14,6 @@ import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
-import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.FriendHiddenListAdapter;
 import jp.quatenex.linefortune.android.model.LFApiResponse;
@@ -32,11 +30,7 @@ public class FriendHiddenListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.mContainer);
-        mListView = new ListView(this);
-        container.addView(mListView);
-        setContentView(container);
+        mListView = MemberPagedListActivity.setListContent(this);
         mAdapter = new FriendHiddenListAdapter(this);
         mListView.setAdapter(mAdapter);
         load();

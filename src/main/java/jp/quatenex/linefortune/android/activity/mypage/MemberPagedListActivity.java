@@ -45,11 +45,7 @@ public abstract class MemberPagedListActivity<T> extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.mContainer);
-        mListView = new ListView(this);
-        container.addView(mListView);
-        setContentView(container);
+        mListView = setListContent(this);
         mRows = createAdapter();
         mListView.setAdapter(mRows);
         mListView.setOnScrollListener(this);
@@ -57,6 +53,16 @@ public abstract class MemberPagedListActivity<T> extends BaseActivity implements
         mSession = createSession();
         mSession.attachActivity(this);
         mSession.execute(this, this);
+    }
+
+    /** Sets the screen's content to a container (R.id.mContainer) holding one ListView, and returns the list. */
+    static ListView setListContent(BaseActivity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.mContainer);
+        ListView list = new ListView(activity);
+        container.addView(list);
+        activity.setContentView(container);
+        return list;
     }
 
     @Override

@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class BootTabsTest {
 
     @Rule
-    public LegacyApiRule api = new LegacyApiRule();
-
-    @Before
-    public void login() {
-        api.login("old-views-user");
-    }
+    public LegacyApiRule api = new LegacyApiRule("old-views-user");
 
     private static void pump(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
