@@ -82,8 +82,16 @@ public final class JobScreens {
         return find(root, text);
     }
 
+    /** Whether a user sees a TextView under v showing exactly this text (OnScreen: shown, with a size, in the window, not covered). */
     private static boolean find(View v, String text) {
         return first(v, TextView.class, t -> text.contentEquals(t.getText())) != null;
+    }
+
+    /** Whether a user sees the view; if not, says why on stderr (the test's assertion then fails). */
+    public static boolean seenAt(View v) {
+        String problem = jp.quatenex.linefortune.android.OnScreen.problem(v);
+        if (problem != null) System.err.println("Not seen: " + v + " \"" + (v instanceof TextView ? ((TextView) v).getText() : "") + "\": " + problem);
+        return problem == null;
     }
 
     /** The first view of this type under root (root included, depth first) that passes the test, or null. */
