@@ -6,7 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import jp.quatenex.linefortune.android.AndroidHostRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 
 @RunWith(AndroidHostRunner::class)
 class FormattingTest {
@@ -37,5 +42,43 @@ class FormattingTest {
         }.timeInMillis
         assertTrue(DateFormatter.isBeforeNextDay(at(5, 15, 0), at(6, 0, 30)))
         assertFalse(DateFormatter.isBeforeNextDay(at(5, 15, 0), at(5, 23, 59)))
+    }
+
+    /**
+     * Every string resource that the built code hands to a formatter, found as the sources pass it
+     * (R.string ids and numeric string ids), holds a working pattern: a format with a placeholder
+     * and not the key's own words, a number pattern that groups digits, or a date pattern that
+     * reads back what it writes.
+     */
+    @Test
+    fun stringsTheCodeFormatsHoldWorkingPatterns() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val id = "(?:[\\w.]*\\.)?R\\.string\\.(\\w+)|(2131034\\d{3})"
+        val uses = mapOf(
+            "format" to Regex("(?:getString|getFormattedString|formatString|format|stringResource)\\(\\s*(?:id\\s*=\\s*)?(?:$id)\\s*,"),
+            "number" to Regex("(?:NumberFormatter\\.\\w+|DecimalFormat|reviewCount)\\([^;]{0,160}?(?:$id)\\s*\\)"),
+            "date" to Regex("(?:DateFormatter\\.\\w+|SimpleDateFormat|ofPattern|formatWith|formatLocalDate)\\([^;{}]{0,120}?(?:$id)"))
+        val found = sortedSetOf<String>()
+        File("target/src").walk().filter { it.extension == "kt" || it.extension == "java" }.forEach { file ->
+            val text = file.readText()
+            uses.forEach { (use, regex) ->
+                regex.findAll(text).forEach { found += use + " " + (it.groupValues[1].ifEmpty { it.groupValues[2] }) }
+            }
+        }
+        assertTrue(found.size > 100)
+        val date = Date(1797638400000L)
+        val broken = found.map { it.split(" ") }.map { (use, key) ->
+            val resId = key.toIntOrNull() ?: res.getIdentifier(key, "string", "jp.quatenex.linefortune.android")
+            Triple(use, res.getResourceEntryName(resId), res.getString(resId))
+        }.filterNot { (use, name, pattern) ->
+            runCatching {
+                when (use) {
+                    "format" -> "%" in pattern && !pattern.startsWith(name.replace('_', ' ').replaceFirstChar { it.uppercase() })
+                    "number" -> "1,234" in DecimalFormat(pattern).format(1234)
+                    else -> SimpleDateFormat(pattern).run { parse(format(date)) } != null
+                }
+            }.getOrDefault(false)
+        }
+        assertTrue(broken.joinToString("\n"), broken.isEmpty())
     }
 }

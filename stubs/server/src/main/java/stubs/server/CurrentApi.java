@@ -465,7 +465,7 @@ final class CurrentApi {
             if (x.get("expireAt").isJsonNull() || x.get("amount").getAsInt() <= 0) continue;
             int n = Math.min(left, x.get("amount").getAsInt());
             left -= n;
-            m.merge(Instant.ofEpochMilli(x.get("expireAt").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString(), n, Integer::sum);
+            m.merge(Instant.ofEpochMilli(x.get("expireAt").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), n, Integer::sum);
         }
         JsonArray out = new JsonArray();
         m.forEach((d, n) -> out.add(o("expirationDate", d, "amount", n)));
