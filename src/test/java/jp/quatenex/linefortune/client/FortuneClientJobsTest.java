@@ -129,6 +129,20 @@ public class FortuneClientJobsTest {
     }
 
     @Test
+    public void l2_unknownSubCategoryIsReportedAsTheOlderApiReportsNotFound() {
+        api.login("l2-missing-user");
+        AtomicReference<com.android.volley.VolleyError> error = new AtomicReference<>();
+        LFApiClient.getSubcategoryItems("999", 1, json -> fail("answered " + json), error::set);
+
+        // HTTP 200 with X-API-Status 404 and status 404/10001: what LFApiErrorListener shows as its not-found screen
+        com.android.volley.VolleyError got = await(error);
+        assertEquals(200, got.networkResponse.statusCode);
+        LFApiStatus status = new Gson().fromJson(new String(got.networkResponse.data), jp.quatenex.linefortune.android.model.LFApiErrorResponse.class).status;
+        assertEquals(LFApiStatus.STATUS_NOT_FOUND, status.code);
+        assertEquals(LFApiStatus.ERROR_NOT_FOUND, status.error_code);
+    }
+
+    @Test
     public void requestWithoutLoginReportsTheServersAuthStatus() {
         LFApplication.getInstance().setUserToken(null);
 

@@ -5,12 +5,14 @@ import com.google.gson.Gson;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jp.quatenex.linefortune.android.model.result.ChemistryItemResultListResult;
+import jp.quatenex.linefortune.android.model.result.ChemistryItemResultResult;
 import jp.quatenex.linefortune.android.model.result.CpItemLatestResult;
 import jp.quatenex.linefortune.android.model.result.FeatureTopResult;
 import jp.quatenex.linefortune.android.model.result.ForumCategoryListResult;
 import jp.quatenex.linefortune.android.model.result.ForumEntryListResult;
 import jp.quatenex.linefortune.android.model.result.FriendSharableListResult;
 import jp.quatenex.linefortune.android.model.result.OnestepItemDetailResult;
+import jp.quatenex.linefortune.android.model.result.PsychologyTopResult;
 import jp.quatenex.linefortune.android.network.LFApiClient;
 
 import org.json.JSONObject;
@@ -33,10 +35,6 @@ public class LegacyScreensRequestsTest {
     @Rule
     public LegacyApiRule api = new LegacyApiRule();
 
-    private String firstItemCode() {
-        return run(FortuneClient.cpItemLatest()).getResult(CpItemLatestResult.class).items.get(0).item_code;
-    }
-
     private String firstServiceCode() {
         return run(FortuneClient.cpItemLatest()).getResult(CpItemLatestResult.class).items.get(0).parent_service.service_code;
     }
@@ -44,13 +42,16 @@ public class LegacyScreensRequestsTest {
     @Test
     public void l6_psychologyTestDetail() {
         api.login("l6-user");
-        String code = firstItemCode();
+        AtomicReference<JSONObject> top = new AtomicReference<>();
+        LFApiClient.getPsychologyTop(top::set, error -> fail("error: " + error));
+        String code = new Gson().fromJson(await(top).optJSONObject("result").toString(), PsychologyTopResult.class).free_item.items.get(0).item_code;
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         LFApiClient.getOnestepItemDetail(code, answer::set, error -> fail("error: " + error));
 
         OnestepItemDetailResult detail = new Gson().fromJson(await(answer).optJSONObject("result").toString(), OnestepItemDetailResult.class);
 
         assertEquals(code, detail.item.item_code);
+        assertNotNull("the test's question", detail.item.question.question);
     }
 
     @Test
@@ -125,18 +126,31 @@ public class LegacyScreensRequestsTest {
         assertNotNull(top.items.get(0).item_code);
     }
 
+    private static String addFriend(String name) {
+        AtomicReference<JSONObject> added = new AtomicReference<>();
+        LFApiClient.addFriendWithImage(name, null, added::set, error -> fail("error: " + error));
+        return await(added).optJSONObject("result").optJSONObject("friend").optString("id");
+    }
+
     @Test
-    public void l7_chemistryResultIsSavedAndListed() {
+    public void l7_chemistryListHoldsTheFriendsNotHiddenWithTheirResultsPoint() {
         api.login("l7-user");
+        String shown = addFriend("Hana"), hidden = addFriend("Ken");
+        AtomicReference<JSONObject> done = new AtomicReference<>();
+        LFApiClient.addHiddenFriends(new String[]{hidden}, done::set, error -> fail("error: " + error));
+        await(done);
         AtomicReference<JSONObject> saved = new AtomicReference<>();
-        LFApiClient.postChemistryResult("friend-1", "save-1", saved::set, error -> fail("error: " + error));
-        await(saved);
+        LFApiClient.postChemistryResult(shown, null, saved::set, error -> fail("error: " + error));
+        ChemistryItemResultResult result = new Gson().fromJson(await(saved).optJSONObject("result").toString(), ChemistryItemResultResult.class);
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         LFApiClient.getChemistryResultList(1, answer::set, error -> fail("error: " + error));
 
         ChemistryItemResultListResult list = new Gson().fromJson(await(answer).optJSONObject("result").toString(), ChemistryItemResultListResult.class);
 
         assertEquals(1, list.pager.total);
+        assertEquals(shown, list.divine_results.get(0).friend.id);
+        assertEquals(result.divine_result.point, list.divine_results.get(0).point);
+        assertNotNull("the member beside the friend", result.divine_result.member.display_name);
     }
 
     @Test

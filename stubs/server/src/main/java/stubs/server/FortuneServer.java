@@ -155,7 +155,8 @@ public final class FortuneServer {
     static Reply legacyError(ApiError e) {
         JsonObject env = o("status", o("code", e.status, "error_code", e.code, "message", e.getMessage(),
                 "error_title", "Error", "error_message", e.getMessage()), "result", null, "bonuses", new JsonArray());
-        return new Reply(e.status, "application/json", GSON.toJson(env), Map.of("X-API-Status", String.valueOf(e.status)));
+        // the older API answers HTTP 200 and tells the error by X-API-Status and status.code (LFApiErrorListener, BootActivity.onError)
+        return new Reply(200, "application/json", GSON.toJson(env), Map.of("X-API-Status", String.valueOf(e.status)));
     }
 
     // ---------------------------------------------------------------- request

@@ -31,7 +31,21 @@ final class LegacyApi {
 
     long code(String v) { return v == null ? -1 : Long.parseLong(v.replaceAll("\\D", "").isEmpty() ? "-1" : v.replaceAll("\\D", "")); }
 
+    /** An unknown id: the older API's "not found" (status 404, error_code 10001), which the screens show as their not-found page. */
+    static JsonObject need(JsonObject x, String what) {
+        if (x == null) throw new ApiError(404, 10001, what + " not found");
+        return x;
+    }
+
     String url(String f) { return c.get("imageBase").getAsString() + f; }
+
+    /** A link as the older screens open it: the app's scheme (header_url_scheme) and a host and path RouteManager routes. */
+    static String link(String hostAndPath) { return "linefortune://" + hostAndPath; }
+
+    /** Dates as the older screens show and parse them (LFNotification: yyyy-MM-dd HH:mm:ss). */
+    static String date(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis)); }
+
+    static String date(JsonElement millis) { return millis == null || millis.isJsonNull() ? null : date(millis.getAsLong()); }
 
     /** Image fields of the app's models are objects {url,width,height}. */
     JsonObject img(String f) { return o("url", url(f), "width", 0, "height", 0); }
@@ -40,14 +54,16 @@ final class LegacyApi {
         String id = e.get("id").getAsString();
         return o("service_code", "s" + id, "name", e.get("serviceName"), "teller_name", e.get("expertName"), "description", e.get("description"),
                 "thumbnail_image", img(e.get("image").getAsString()), "top_image", img(e.get("image").getAsString()),
-                "teller_image", img(e.get("image").getAsString()), "menu_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", "/cp/detail?service_code=s" + id, "copyright", "");
+                "teller_image", img(e.get("image").getAsString()), "menu_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", link("cp/detail?service_code=s" + id), "copyright", "");
     }
 
     JsonObject category(JsonObject t, JsonObject parent) {
         String id = t.get("id").getAsString();
+        // a category lists its items (or its sub-categories); a sub-category lists its own items
+        String items = link((parent == null ? "cp/category/item/list?id=" : "cp/category/subcategory/item/list?id=") + id);
         return o("id", t.get("id"), "name", t.get("name"), "category_key", "c" + id, "has_subcategory", t.has("subCategories"),
-                "list_url", "/cp/category/item/list?category_key=c" + id, "item_list_url", "/cp/category/item/list?category_key=c" + id,
-                "subcategory_list_url", "/cp/sub/category/list?category_key=c" + id, "parent_id", parent == null ? null : parent.get("id"));
+                "list_url", items, "item_list_url", items,
+                "subcategory_list_url", parent == null ? link("cp/category/subcategory/list?parent_category_id=" + id) : null, "parent_id", parent == null ? null : parent.get("id"));
     }
 
     JsonObject item(JsonObject i) {
@@ -61,7 +77,7 @@ final class LegacyApi {
                 "price", i.get("price"), "payment", o("price", i.get("price"), "is_free", i.get("price").getAsInt() == 0, "required", i.get("price").getAsInt() > 0,
                         "endpoint", i.get("price").getAsInt() > 0 ? "/cp/item/buy" : null),
                 "parent_service", service(e), "category", category(top, null), "subcategory", category(sub, top),
-                "detail_url", "/cp/item/detail?item_code=i" + id, "result_url", "/cp/item/result?item_code=i" + id,
+                "detail_url", link("cp/item/detail?item_code=i" + id), "result_url", link("cp/item/result?item_code=i" + id),
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
                 "thumbnail_stamp", img("item" + id + "_stamp.png"), "stamp", img("item" + id + "_stamp.png"),
                 "is_free", i.get("price").getAsInt() == 0, "service_type", "cp");
@@ -174,8 +190,6 @@ final class LegacyApi {
         Collections.reverse(latest);
         List<JsonObject> paid = new ArrayList<>(all);
         paid.removeIf(i -> i.get("price").getAsInt() == 0);
-        List<JsonObject> free = new ArrayList<>(all);
-        free.removeIf(i -> i.get("price").getAsInt() > 0);
         JsonArray keywords = at(c, "authentic.keywords");
         switch (p) {
             case "fortune/top": {
@@ -185,9 +199,9 @@ final class LegacyApi {
                         "tap_image", sv.get("thumbnail_image"), "target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
                 return o("banners", a(banners), "featured_keywords", keywords, "recommendations", a(recs),
                         "buyable_menu", recommendation("Buyable menus", all, r),
-                        "latest_item", o("items", a(latest), "detail_url", "/cp/item/latest", "last_creation_timestamp", null),
-                        "paid_item_ranking", o("ranked_items", a(ranked(paid, this::itemScore)), "detail_url", "/cp/item/ranking/paid"),
-                        "daily_service_ranking", o("ranked_services", a(ranked(services(null), this::serviceScore)), "detail_url", "/cp/ranking/daily"),
+                        "latest_item", o("items", a(latest), "detail_url", link("cp/item/latest"), "last_creation_timestamp", null),
+                        "paid_item_ranking", o("ranked_items", a(ranked(paid, this::itemScore)), "detail_url", link("cp/item/ranking/paid")),
+                        "daily_service_ranking", o("ranked_services", a(ranked(services(null), this::serviceScore)), "detail_url", link("cp/ranking/daily")),
                         "favorite_service_items", a(favoriteItems(r)), "feature_banners", new JsonArray());
             }
             case "search/top": {
@@ -200,9 +214,6 @@ final class LegacyApi {
                 for (int k = 0; k < units.size(); k++) if (units.get(k).getAsJsonObject().get("id").getAsLong() == r.pl("id", -1)) return o("recommendation", recs.get(k));
                 return o("recommendation", recs.isEmpty() ? null : recs.get(0));
             }
-            case "psychology/top":
-                return o("free_item", page("items", free, r), "latest_item", page("items", latest, r), "priced_item", page("items", paid, r),
-                        "todays_special", latest.isEmpty() ? null : latest.get(0), "stamp", img("psychology/stamp.png"));
             case "cp/item/ranking/free": case "cp/item/ranking/paid": return page("ranked_items", ranked(l, this::itemScore), r);
             default:
                 JsonObject out = page("items", l, r);
@@ -211,6 +222,8 @@ final class LegacyApi {
                     if (code(ck) == t.get("id").getAsLong()) out.add("category", category(t, null));
                 if (p.contains("sub") && sk != null) for (JsonObject t : list(at(c, "authentic.categories")))
                     for (JsonObject sc : list(t.getAsJsonArray("subCategories"))) if (code(sk) == sc.get("id").getAsLong()) out.add("subcategory", category(sc, t));
+                if (p.equals("cp/category/item/list") && ck != null) need(out.getAsJsonObject("category"), "category");
+                if (p.contains("sub") && sk != null) need(out.getAsJsonObject("subcategory"), "sub-category");
                 return out;
         }
     }
@@ -258,13 +271,13 @@ final class LegacyApi {
         v.add("category", ck == null ? JsonNull.INSTANCE : forumCategory(ck));
         v.addProperty("progress_status", "posted".equals(str(e, "progress_status", "")) ? "created" : "creating");
         v.add("consultation", o("post_id", e.get("post_id"), "type", "consultation", "content", e.get("content"),
-                "posted_at", e.get("created_at"), "created_at", String.valueOf(e.get("created_at")), "is_owner", v.get("is_owner")));
+                "posted_at", e.get("entered_at"), "created_at", e.get("created_at"), "is_owner", v.get("is_owner")));
         v.addProperty("can_comment", "posted".equals(str(e, "progress_status", "")));
         // the rest of LFForumEntry: the teller asked (LFForumService), detail link, flags and tags
         String svc = str(e, "service_code", null);
         JsonObject ex = svc == null ? null : byId(at(c, "authentic.experts"), "id", code(svc));
         v.add("service", ex == null ? JsonNull.INSTANCE : service(ex));
-        v.addProperty("detail_url", "/forum/entry/detail?entry_id=" + e.get("entry_id").getAsString());
+        v.addProperty("detail_url", link("forum/entry/detail?entry_id=" + e.get("entry_id").getAsString()));
         v.addProperty("is_new", !v.get("is_read").getAsBoolean() && !v.get("is_owner").getAsBoolean());
         v.addProperty("is_comment", list(e.getAsJsonArray("comments")).stream().anyMatch(x -> x.get("owner").equals(u.get("token"))));
         v.addProperty("is_campaign", false);
@@ -285,7 +298,7 @@ final class LegacyApi {
 
     /** LFForumPost of the caller. */
     JsonObject post(JsonObject u, String type, String content) {
-        return o("post_id", s.nextId(), "type", type, "posted_at", now(), "created_at", String.valueOf(now()), "actor", o("name", u.get("nickname")),
+        return o("post_id", s.nextId(), "type", type, "posted_at", now() / 1000, "created_at", date(now()), "actor", o("name", u.get("nickname")),
                 "content", content, "images", new JsonArray(), "owner", u.get("token"));
     }
 
@@ -371,9 +384,33 @@ final class LegacyApi {
         return out;
     }
 
-    static JsonObject question(long n) {
-        return o("type", "question", "question_code", String.valueOf(n), "question", n == 1 ? "Do you like mornings?" : "Question " + n, "stamp", null,
-                "answers", a(List.of(o("answer_code", "1", "answer", "Yes", "score", "1"), o("answer_code", "2", "answer", "No", "score", "0"))));
+    // ---------------------------------------------------------------- psychology tests (catalog legacy.psychology)
+
+    JsonObject psychByCode(String code) { return need(byId(at(c, "legacy.psychology"), "id", code(code)), "item"); }
+
+    /** LFFlowchartOrOnestepItemMinimum, and with the detail fields LFOnestepItem / LFFlowchartItem, of a test. */
+    JsonObject psychItem(JsonObject p, Req r) {
+        String code = "p" + p.get("id").getAsString(), type = p.get("type").getAsString();
+        int price = p.get("price").getAsInt();
+        long taken = arr(st(r), "psychology").asList().stream().filter(x -> x.getAsString().equals(code)).count();
+        JsonObject v = o("item_code", code, "name", p.get("title"), "description", p.get("description"), "service_type", type, "is_free", price == 0,
+                "is_new", false, "need_target_user", false, "flow_type", type.equals("flowchart") ? "normal" : null,
+                "detail_url", link(type + "/item/detail?item_code=" + code), "result_url", type.equals("onestep") ? link("onestep/item/result?item_code=" + code) : null,
+                "thumbnail_stamp", img("psychology/" + code + "_thumbnail.png"), "stamp", img("psychology/" + code + ".png"),
+                "parent_service", o("service_code", "psychology", "name", "Psychology tests", "service_type", type),
+                "payment", o("price", price, "required", price > 0, "text", price > 0 ? null : "Try it free"),
+                "payment_history", o("count", taken, "list_url", null));
+        if (type.equals("onestep")) v.add("question", o("question", p.get("question"), "answers", p.get("answers")));
+        return v;
+    }
+
+    /** LFFlowchartItemQuestion n (1-based) of a flowchart test; every question has the test's answers. */
+    JsonObject question(JsonObject p, int n) {
+        List<JsonObject> answers = new ArrayList<>();
+        JsonArray texts = p.getAsJsonArray("answers");
+        for (int k = 0; k < texts.size(); k++) answers.add(o("answer_code", String.valueOf(k + 1), "answer", texts.get(k), "score", String.valueOf(texts.size() - 1 - k)));
+        return o("type", "question", "question_code", String.valueOf(n), "question", p.getAsJsonArray("questions").get(n - 1),
+                "stamp", img("psychology/p" + p.get("id").getAsString() + "_q" + n + ".png"), "answers", a(answers));
     }
 
     JsonObject reading(Req r, String kind, String seed) {
@@ -421,14 +458,14 @@ final class LegacyApi {
         L("*", "member/coin/charge/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject h : list(r.user().getAsJsonArray("coinHistory"))) if (h.get("amount").getAsInt() > 0)
-                l.add(0, o("datetime", h.get("chargedAt"), "charged_amount", "PURCHASE".equals(h.get("type").getAsString()) ? h.get("amount") : 0,
-                        "bonus_amount", "PURCHASE".equals(h.get("type").getAsString()) ? 0 : h.get("amount"), "title", h.get("title"), "expire_date", h.get("expireAt")));
+                l.add(0, o("datetime", date(h.get("chargedAt")), "charged_amount", "PURCHASE".equals(h.get("type").getAsString()) ? h.get("amount") : 0,
+                        "bonus_amount", "PURCHASE".equals(h.get("type").getAsString()) ? 0 : h.get("amount"), "title", h.get("title"), "expire_date", date(h.get("expireAt"))));
             return page("charges", l, r);
         });
         L("*", "member/coin/use/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject h : list(r.user().getAsJsonArray("coinHistory"))) if (h.get("amount").getAsInt() < 0)
-                l.add(0, o("datetime", h.get("chargedAt"), "paid_amount", -h.get("amount").getAsInt(), "title", h.get("title")));
+                l.add(0, o("datetime", date(h.get("chargedAt")), "paid_amount", -h.get("amount").getAsInt(), "title", h.get("title")));
             return page("payments", l, r);
         });
         // The billing gateway answers its own shape (LFBillingCoinListResponse: status "0", items), not the envelope.
@@ -464,12 +501,11 @@ final class LegacyApi {
                         for (JsonObject sc : list(t.getAsJsonArray("subCategories"))) l.add(category(sc, t));
                     }
             JsonObject out = page("subcategories", l, r);
-            out.add("parent_category", parent);
+            out.add("parent_category", need(parent, "category"));
             return out;
         });
         L("*", "cp/category/item/list cp/sub/category/item/list cp/category/subcategory/item/list cp/item/latest cp/item/ranking/free "
-                + "cp/item/ranking/paid cp/item/search recommendation/unit psychology/top psychology/item/priced psychology/item/free "
-                + "psychology/item/latest feature/item/list feature/item/archive anan/top anan/item/archive fortune/top search/top feature/top", r -> {
+                + "cp/item/ranking/paid cp/item/search recommendation/unit feature/item/list feature/item/archive anan/top anan/item/archive fortune/top search/top feature/top", r -> {
             List<JsonObject> l = items(r);
             if (r.path.contains("free")) l.removeIf(i -> i.get("price").getAsInt() > 0);
             if (r.path.contains("paid") || r.path.contains("priced")) l.removeIf(i -> i.get("price").getAsInt() == 0);
@@ -506,13 +542,13 @@ final class LegacyApi {
                     "method", e.get("serviceName"), "movie_url", null, "featured_media", null, "parent_service", serviceState(service(e), r),
                     "description", a(List.of(o("title", e.get("serviceName"), "detail", e.get("description"))))));
         });
-        L("*", "cp/item/detail feature/item/detail anan/item/detail onestep/item/detail flowchart/item/detail", r -> {
+        L("*", "cp/item/detail feature/item/detail anan/item/detail", r -> {
             JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
             i.add("coin", coin(u).get("coin"));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
             // LFPaymentHistory: how often the member bought the item, and the list of those purchases
             i.add("payment_history", o("count", list(arr(u.getAsJsonObject("legacy"), "results")).stream().filter(x -> x.get("item_code").equals(i.get("item_code"))).count(),
-                    "list_url", "/member/paid/item/list?item_code=" + i.get("item_code").getAsString()));
+                    "list_url", link("cp/item/paid_item/list?item_code=" + i.get("item_code").getAsString())));
             String svc = i.getAsJsonObject("parent_service").get("service_code").getAsString();
             List<JsonObject> other = list(at(c, "authentic.items")).stream().map(this::item)
                     .filter(x -> svc.equals(x.getAsJsonObject("parent_service").get("service_code").getAsString()) && !x.get("item_code").equals(i.get("item_code"))).toList();
@@ -557,9 +593,14 @@ final class LegacyApi {
         });
         L("*", "cp/item/paid_item/list member/paid/item/list", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : list(arr(st(r), "results"))) if (!x.has("hidden"))
-                l.add(0, o("paid_item_id", x.get("result_id"), "item", x.get("item"), "payment_record", o("datetime", String.valueOf(x.get("created_at")),
-                        "paid_amount", x.get("price"), "url", "/cp/item/saved_result?result_id=" + x.get("result_id").getAsString())));
+            for (JsonObject x : list(arr(st(r), "results"))) if (!x.has("hidden") && (r.p("item_code") == null || r.p("item_code").equals(x.get("item_code").getAsString()))) {
+                // a bought item's row opens its saved result (no second charge)
+                String saved = link("cp/item/saved_result?paid_item_id=" + x.get("result_id").getAsString());
+                JsonObject it = x.getAsJsonObject("item").deepCopy();
+                it.addProperty("result_url", saved);
+                l.add(0, o("paid_item_id", x.get("result_id"), "item", it, "payment_record", o("datetime", date(x.get("created_at")),
+                        "paid_amount", x.get("price"), "url", saved)));
+            }
             return page("paid_items", l, r);
         });
         L("*", "member/paid/item/hide", r -> {
@@ -586,7 +627,7 @@ final class LegacyApi {
                 if (x.get("itemId").getAsLong() == item || x.get("serviceId").getAsLong() == svc)
                     l.add(0, o("review", o("age_group", str(x, "ageGroup", "").replaceAll("\\D", "").isEmpty() ? null : Integer.valueOf(str(x, "ageGroup", "").replaceAll("\\D", "")),
                             "gender", str(x, "gender", "").matches("(?i)[mf].*") ? str(x, "gender", "").substring(0, 1).toUpperCase(Locale.ROOT) : null,
-                            "body", x.get("content"), "date", String.valueOf(x.get("createdAt")), "rate", x.get("rating"), "nickname", x.get("nickname")),
+                            "body", x.get("content"), "date", date(x.get("createdAt")), "rate", x.get("rating"), "nickname", x.get("nickname")),
                             "item", item(need(byId(at(c, "authentic.items"), "id", x.get("itemId").getAsLong()), "item"))));
             return page("adopted_reviews", l, r);
         });
@@ -639,7 +680,7 @@ final class LegacyApi {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : list(r.user().getAsJsonArray("messages")))
                 l.add(0, o("id", m.get("id"), "message", m.get("title"), "detail", m.get("content"), "uri", null, "has_uri", false,
-                        "is_read", m.get("read"), "created_at", String.valueOf(m.get("createdDate")), "actor", o("name", m.get("type"), "image_url", null)));
+                        "is_read", m.get("read"), "created_at", date(m.get("createdDate")), "actor", o("name", m.get("type"), "image_url", null)));
             return page("notifications", l, r);
         });
         L("*", "notification/read", r -> {
@@ -663,7 +704,7 @@ final class LegacyApi {
             if (commit && price > 0) s.spend(u, price, "Consultation");
             JsonObject e = o("entry_id", s.nextId(), "post_id", s.nextId(), "owner", u.get("token"), "content", r.p("content"),
                     "service_code", r.p("service_code"), "item_code", r.p("item_code"), "category", r.p("category_key"), "price", price,
-                    "is_public", true, "progress_status", commit ? "posted" : "draft", "created_at", now(), "entered_at", now(),
+                    "is_public", true, "progress_status", commit ? "posted" : "draft", "created_at", date(now()), "entered_at", now() / 1000,
                     "profile", r.params, "comments", new JsonArray(), "qas", new JsonArray(), "review", null, "likes", new JsonArray(),
                     "images", new JsonArray());
             s.global.getAsJsonArray("forumEntries").add(e);
@@ -695,7 +736,7 @@ final class LegacyApi {
                 if (r.path.contains("favorite") && !has(e.getAsJsonArray("likes"), u.get("token"))) continue;
                 if (r.path.contains("history") && !has(arr(st(r), "read"), e.get("entry_id"))) continue;
                 JsonObject v = entry(e, u);
-                if (r.path.contains("history")) v.add("payment_record", o("datetime", String.valueOf(e.get("created_at")), "paid_amount", e.get("price"), "url", null));
+                if (r.path.contains("history")) v.add("payment_record", o("datetime", e.get("created_at"), "paid_amount", e.get("price"), "url", null));
                 l.add(0, v);
             }
             boolean tabs = r.path.endsWith("forum/entry/list") || r.path.contains("service/entry");
@@ -814,37 +855,75 @@ final class LegacyApi {
                     "keyword", pick(at(c, "authentic.keywords"), x.get("body").getAsString()), "body", x.get("body"), "copyright", "",
                     "image_direction", card % 2 == 0 ? "N" : "R"), "recommendations", new JsonArray(), "parameter", o("member", member(r.user()), "target_member", null));
         });
-        L("*", "onestep/item/result", r -> {
-            JsonObject x = reading(r, "onestep", r.p("answer_code", r.p("answer", r.p("answer_id", ""))));
-            return o("item", smallItem(r, "onestep"), "divine_result", o("title", pick(at(c, "horoscope.titles"), x.get("body").getAsString()), "description", x.get("body"),
-                    "copyright", "", "stamp", null), "recommendations", new JsonArray(), "timeline_preview", null);
+        // psychology tests: the top's lists, a test's detail, the one-step reading and the flowchart's questions
+        L("*", "psychology/top psychology/item/priced psychology/item/free psychology/item/latest", r -> {
+            List<JsonObject> all = list(at(c, "legacy.psychology")).stream().map(p -> psychItem(p, r)).toList();
+            List<JsonObject> free = all.stream().filter(v -> v.get("is_free").getAsBoolean()).toList(), priced = all.stream().filter(v -> !v.get("is_free").getAsBoolean()).toList();
+            List<JsonObject> latest = new ArrayList<>(all);
+            Collections.reverse(latest);
+            if (r.path.endsWith("free")) return page("items", free, r);
+            if (r.path.endsWith("priced")) return page("items", priced, r);
+            if (r.path.endsWith("latest")) return page("items", latest, r);
+            // today's special opens the flowchart detail (PsychologyTopActivity's banner)
+            return o("free_item", page("items", free, r), "latest_item", page("items", latest, r), "priced_item", page("items", priced, r),
+                    "todays_special", all.stream().filter(v -> v.get("service_type").getAsString().equals("flowchart")).findFirst().orElse(null),
+                    "stamp", img("psychology/stamp.png"));
         });
-        L("*", "flowchart/item/first_question", r -> o("first_question", question(1)));
+        L("*", "onestep/item/detail flowchart/item/detail", r -> {
+            JsonObject v = psychItem(psychByCode(r.p("item_code")), r);
+            v.add("coin", coin(r.user()).get("coin"));
+            return o("item", v, "timeline_preview", o("title", v.get("name"), "image", v.get("stamp")), "share_url", null);
+        });
+        // the one-step reading: one of the test's answers, picked by the member's birthday and the test
+        L("*", "onestep/item/result", r -> {
+            JsonObject p = psychByCode(r.p("item_code")), v = psychItem(p, r);
+            String answer = pick(p.getAsJsonArray("answers"), v.get("item_code").getAsString() + str(r.user().getAsJsonObject("profile"), "birthDay", ""));
+            arr(st(r), "psychology").add(v.get("item_code"));
+            return o("item", v, "divine_result", o("title", answer, "description", reading(r, "onestep", answer).get("body"), "copyright", "", "stamp", v.get("stamp")),
+                    "recommendations", new JsonArray(), "timeline_preview", o("title", v.get("name"), "image", v.get("stamp")));
+        });
+        // the flowchart keeps the member's answers from the first question on; the result is the
+        // test's result for the number of first answers ("Yes") given
+        L("*", "flowchart/item/first_question", r -> {
+            JsonObject p = psychByCode(r.p("item_code"));
+            obj(st(r), "flowchart").add("p" + p.get("id").getAsString(), new JsonArray());
+            return o("first_question", question(p, 1));
+        });
         L("*", "flowchart/item/next_step", r -> {
-            long step = code(r.p("question_code", r.p("question_id", "1")));
-            if (step < 3) return o("next_step", question(step + 1));
-            JsonObject x = reading(r, "flowchart", String.valueOf(r.params));
-            JsonObject res = question(step);
-            res.addProperty("type", "result");
-            res.add("answers", new JsonArray());
-            for (Object[] kv : new Object[][]{{"title", x.get("title")}, {"result_code", "r" + x.get("point")}, {"result_title", pick(at(c, "horoscope.titles"), x.get("body").getAsString())},
-                    {"description", x.get("body")}, {"copyright", ""}, {"has_score", false}, {"recommendations", new JsonArray()}}) res.add((String) kv[0], el(kv[1]));
+            JsonObject p = psychByCode(r.p("item_code"));
+            String code = "p" + p.get("id").getAsString();
+            int step = (int) code(r.p("question_code", "1"));
+            JsonArray given = arr(obj(st(r), "flowchart"), code);
+            while (given.size() >= step) given.remove(given.size() - 1); // a question answered again (back) replaces its answer
+            given.add(r.p("answer_code", ""));
+            if (step < p.getAsJsonArray("questions").size()) return o("next_step", question(p, step + 1));
+            int yes = (int) given.asList().stream().filter(x -> x.getAsString().equals("1")).count();
+            String result = p.getAsJsonArray("results").get(Math.min(yes, p.getAsJsonArray("results").size() - 1)).getAsString();
+            arr(st(r), "psychology").add(code);
+            JsonObject res = o("type", "result", "question_code", String.valueOf(step), "question", null, "stamp", img("psychology/" + code + "_r" + yes + ".png"),
+                    "answers", new JsonArray(), "title", p.get("title"), "result_code", "r" + yes, "result_title", result,
+                    "description", reading(r, "flowchart", result).get("body"), "copyright", "", "thumbnail_stamp", img("psychology/" + code + "_r" + yes + "_thumbnail.png"),
+                    "has_score", false, "score_value", null, "score_unit", null, "timeline_preview", o("title", result, "image", null), "recommendations", new JsonArray());
             return o("next_step", res);
         });
+        // chemistry with a friend (LFChemistryResult: the member and the friend), seeded by the friend's id
         L("*", "chemistry/item/result", r -> {
             String fid = r.p("friend_id", "");
-            JsonObject x = reading(r, "chemistry", fid + r.p("share_id", ""));
+            JsonObject x = reading(r, "chemistry", fid);
             JsonObject f = friends(r).stream().filter(v -> v.get("id").getAsString().equals(fid)).findFirst().orElse(o("id", fid, "display_name", fid));
             f.addProperty("is_sharable", true);
-            JsonObject min = o("point", x.get("point"), "friend", f);
-            JsonArray saved = arr(st(r), "chemistry");
-            saved.asList().removeIf(v -> v.getAsJsonObject().getAsJsonObject("friend").get("id").equals(f.get("id")));
-            saved.add(min);
+            JsonObject m = member(r.user());
             return o("item", smallItem(r, "chemistry"), "divine_result", o("title", pick(at(c, "horoscope.titles"), x.get("body").getAsString()),
-                    "description", x.get("body"), "point", x.get("point"), "copyright", "", "member", null, "friend", f),
+                    "description", x.get("body"), "point", x.get("point"), "copyright", "", "member", o("display_name", m.get("nickname"), "profile_image_url", m.get("profile_image_url")),
+                    "friend", f, "result_stamp", img("chemistry/result.png"), "top_result_stamp", img("chemistry/top_result.png")),
                     "expected_share_bonus", o("coin_amount", 0), "recommendations", new JsonArray());
         });
-        L("*", "chemistry/item/result_list", r -> { JsonObject out = page("divine_results", list(arr(st(r), "chemistry")), r);
+        // the member's friends that are not hidden, favourites first, each with its chemistry point
+        L("*", "chemistry/item/result_list", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : friends(r)) if (!f.get("is_hidden").getAsBoolean()) l.add(o("point", reading(r, "chemistry", f.get("id").getAsString()).get("point"), "friend", f));
+            l.sort(Comparator.comparing((JsonObject v) -> !v.getAsJsonObject("friend").get("is_favorite").getAsBoolean()));
+            JsonObject out = page("divine_results", l, r);
             out.add("expected_share_bonus", o("coin_amount", 0)); return out; });
         L("*", "chemistry/item/share_result", r -> record(r, "chemistry_share"));
         L("*", "cp/item/share feature/item/share flowchart/item/share forum/entry/share onestep/item/share psychology/item/share star/item/share "
