@@ -27,6 +27,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.bootstrap.ContextProvider;
+import jp.quatenex.common.android.billing.control.BillingManager;
+import jp.quatenex.common.android.billing.google.BillingManagerGooglePlugin;
+import jp.quatenex.common.android.notice.AldaVanConfig;
+import jp.quatenex.common.android.notice.board.BoardConfig;
+import jp.quatenex.linefortune.android.activity.mypage.LFNoticeBoardActivity;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
 import jp.quatenex.linefortune.android.analytics.GA;
 import jp.quatenex.linefortune.android.network.LFBitmapLruCache;
@@ -56,6 +61,15 @@ public final class LFApplication {
             // The older screens' start: their analytics tracker (the screens send through it from onCreate on).
             EasyTrackerUtils.initTracker(instance.context);
             GA.initialize(instance.context);
+            // The notice SDK: the app's id, the notice host of the server setting (AppConfig's values, read from
+            // their resources: AppConfig itself may be starting this), the app's board screen.
+            AldaVanConfig.setContext(instance.context);
+            AldaVanConfig.setAppId(instance.context.getString(R.string.legacy_app_id));
+            AldaVanConfig.setServerHost(instance.context.getString(R.string.legacy_web_base_url));
+            BoardConfig.setBoardActivity(LFNoticeBoardActivity.class);
+            // The billing library and its Google plugin (the coin charge screen's purchases).
+            BillingManagerGooglePlugin.create();
+            BillingManager.getInstance().initBilling(instance.context);
         }
         return instance;
     }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import stubs.server.FortuneServer;
 
-/** K5: a Lua script's calls through the Corona plug-in reach the conversion tracking server. */
+/** K5, K7: a Lua script's calls through the Corona plug-in reach the conversion tracking server, with the manifest's app id. */
 @RunWith(AndroidHostRunner.class)
 public class CoronaBridgeTest {
   private FortuneServer server;
@@ -52,7 +52,7 @@ public class CoronaBridgeTest {
     Thread.sleep(200);
     List<String> requests = server.tracked();
     assertEquals(requests.toString(), 2, requests.size());
-    assertTrue(requests.get(0), requests.get(0).startsWith("/ad/p/cv?_app="));
+    assertTrue(requests.get(0), requests.get(0).startsWith("/ad/p/cv?_app=linefortune&"));
     assertTrue(requests.get(0), requests.get(0).contains("&_xuniq="));
     assertTrue(requests.get(1), requests.get(1).contains("&_cvpoint=3980"));
     assertTrue(requests.get(1), requests.get(1).contains("&UserKey=u-1"));

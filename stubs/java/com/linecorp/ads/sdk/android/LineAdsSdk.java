@@ -58,7 +58,7 @@ public class LineAdsSdk {
     query.put("user_key", userKey);
     query.put("uid", uid);
     Intent intent = new Intent(context, Offerwall.class);
-    intent.putExtra("url", url == null ? "http://127.0.0.1:18080/offerwall" : url);
+    intent.putExtra("url", url);
     intent.putExtra("query", Util.mapToQuery(query));
     intent.putExtra("debug", debug);
     if (!(context instanceof android.app.Activity)) {

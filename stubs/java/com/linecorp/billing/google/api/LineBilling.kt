@@ -1,9 +1,17 @@
-// Stand-in for the LINE billing client library (com.linecorp.billing), which is not served: there is
-// no store here, so the client sets up, but every purchase answers unpaid (BILLING_UNAVAILABLE).
+// Stand-in for the LINE billing client library (com.linecorp.billing), which is not served: it hands its
+// setup and purchase launch on to the app's own Play Billing client (playbilling.PlayBillingClientImpl, on
+// the served Play Billing Library) and reports its events back; there is no store here, so the client
+// answers unavailable and every purchase ends unpaid (BILLING_UNAVAILABLE).
 package com.linecorp.billing.google.api
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import app.billing3.PurchaseInfo2
+import billingapi.BillingEvent
+import billingapi.ErrorType
+import billingapi.ServerType
+import playbilling.PlayBillingClientImpl
 
 enum class LineBillingEnvironment { BETA, REAL }
 
@@ -40,24 +48,37 @@ class LineBillingClient private constructor(
     val debug: Boolean,
     val pendingPurchasesEnabled: Boolean,
 ) {
-    private var purchaseListener: ((LineBillingPurchaseResult) -> Unit)? = null
+    private val playBilling = PlayBillingClientImpl(context.applicationContext as Application,
+        environment == LineBillingEnvironment.BETA,
+        if (environment == LineBillingEnvironment.BETA) ServerType.BETA else ServerType.REAL, debug, "")
+    private var launched: PurchaseParams? = null
 
     fun startConnection(
         userId: String,
         setupListener: (LineBillingSetupResult) -> Unit,
         purchaseListener: (LineBillingPurchaseResult) -> Unit,
     ) {
-        this.purchaseListener = purchaseListener
-        setupListener(LineBillingSetupResult(LineBillingResponseStatus.SUCCESS, "connected for $userId"))
+        playBilling.setup(userId, { setup ->
+            setupListener(LineBillingSetupResult(status(setup.errorType ?: ErrorType.SUCCESS), setup.billingResult.debugMessage))
+        }, { event: BillingEvent ->
+            purchaseListener(LineBillingPurchaseResult(status(event.errorType), event.debugMessage ?: "", launched))
+        })
     }
 
     /** Forgets the purchases cached for the user; the stand-in keeps none. */
     fun clearPurchases(userId: String) = Unit
 
     fun launchBillingFlow(activity: Activity, params: PurchaseParams) {
-        purchaseListener?.invoke(
-            LineBillingPurchaseResult(LineBillingResponseStatus.BILLING_UNAVAILABLE, "no store: unpaid", params)
-        )
+        launched = params
+        playBilling.launchPurchase(activity, PurchaseInfo2.InAppPurchaseInfo(params.productId, params.orderId, params.developerPayload))
+    }
+
+    private fun status(type: ErrorType) = when (type) {
+        ErrorType.SUCCESS -> LineBillingResponseStatus.SUCCESS
+        ErrorType.PENDING -> LineBillingResponseStatus.PENDING
+        ErrorType.USER_CANCELED -> LineBillingResponseStatus.USER_CANCELED
+        ErrorType.SERVICE_NOT_CONNECTED -> LineBillingResponseStatus.BILLING_UNAVAILABLE
+        else -> LineBillingResponseStatus.ERROR
     }
 
     class Builder(private val context: Context) {

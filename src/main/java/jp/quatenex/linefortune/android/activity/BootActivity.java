@@ -400,7 +400,8 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
         } else {
             setContentView(R.layout.activity_boot);
             ButterKnife.inject(this);
-            NeloLog.init(getApplication(), "nelo2-col.example", AppConfig.fortuneUrl,
+            // The log collector runs on the host of the server setting.
+            NeloLog.init(getApplication(), Uri.parse(AppConfig.fortuneUrl).getHost(), AppConfig.fortuneUrl,
                       "4.4.0");
 
             // The ad connection is initialized only when READ_PHONE_STATE is already granted; no

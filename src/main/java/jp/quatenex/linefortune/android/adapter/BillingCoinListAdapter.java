@@ -16,6 +16,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
 import java.util.List;
 
 import jp.quatenex.common.android.billing.BillingListener;
@@ -24,8 +27,15 @@ import jp.quatenex.common.android.billing.control.BillingManager;
 import jp.quatenex.common.android.billing.model.Reservation;
 import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.LFApplication;
+import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.model.billing.LFBillingCoinItem;
+import jp.quatenex.linefortune.android.model.result.MemberUserKeyResult;
+import jp.quatenex.linefortune.android.network.LFApiClient;
+import jp.quatenex.linefortune.android.network.LFApiErrorListener;
+import jp.quatenex.linefortune.android.network.LFApiListener;
 import jp.quatenex.linefortune.android.util.ViewUtils;
+
+import org.json.JSONObject;
 
 public class BillingCoinListAdapter extends ArrayAdapter<LFBillingCoinItem> {
     private final Activity activity;
@@ -43,11 +53,30 @@ public class BillingCoinListAdapter extends ArrayAdapter<LFBillingCoinItem> {
         return selected == null ? 0 : selected.coin;
     }
 
-    final void purchase(LFBillingCoinItem item) {
+    final void purchase(final LFBillingCoinItem item) {
         selected = item;
+        String userKey = LFApplication.getInstance().getUserId();
+        // The member's user key is the purchase's user hash: fetched and kept first while unknown.
+        if (userKey == null) {
+            LFApiClient.getUserKey(new LFApiListener((BaseActivity) activity) {
+                @Override
+                public void handleResponse(JSONObject response) {
+                    MemberUserKeyResult result = new Gson().fromJson(response.optJSONObject("result").toString(),
+                            MemberUserKeyResult.class);
+                    LFApplication.getInstance().setUserId(result.user_key);
+                    purchase(item);
+                }
+            }, new LFApiErrorListener((BaseActivity) activity) {
+                @Override
+                public void handleError(VolleyError error) {
+                    showErrorToast(error);
+                }
+            });
+            return;
+        }
         PurchaseInfo info = new PurchaseInfo();
         info.productId = item.itemId;
-        info.userHash = LFApplication.getInstance().getUserId();
+        info.userHash = userKey;
         String reserveUrl = AppConfig.fortuneUrl + "/v1/coin/purchasables/" + item.itemId;
         BillingManager.getInstance().purchaseStart(activity,
                 new Reservation(info, reserveUrl, LFApplication.getInstance().getUserToken(), listener));

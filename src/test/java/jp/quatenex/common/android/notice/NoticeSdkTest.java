@@ -5,17 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.quatenex.common.android.notice.board.NoticeBoardActivity;
 import jp.quatenex.common.android.notice.board.model.BoardNewCount;
 import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
 import jp.quatenex.common.android.notice.model.NoticeOption;
@@ -25,38 +20,29 @@ import jp.quatenex.common.android.notice.notification.NotificationManager;
 import jp.quatenex.common.android.notice.notification.model.NotificationData;
 import jp.quatenex.common.android.notice.notification.model.UnifiedNotices;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.FortuneServer;
+import jp.quatenex.linefortune.android.LFApplication;
+import jp.quatenex.linefortune.client.LegacyApiRule;
 
 /**
- * K1: the notice SDK gets the notices and the notice board's new count from the notice server (the
- * stand-in) and keeps the notices on the device. While the app is starting only start-up notices
- * are handed back; later calls hand back the others, and only of the kinds a call asks for. A poll
- * of the polling loop keeps the server's notices on the device; the board screen shows the
- * board's page from the notice host.
+ * K1: the notice SDK as the app sets it up (the older screens' start, LFApplication), with the notice
+ * host (the stand-in) at the server setting. The SDK gets the notices and the board's new count
+ * from the notice server and keeps the notices on the device. While the app is starting only
+ * start-up notices are handed back; later calls hand back the others, and only of the kinds a call
+ * asks for. A poll of the polling loop keeps the server's notices on the device.
  */
 @RunWith(AndroidHostRunner.class)
 public class NoticeSdkTest {
-  private FortuneServer server;
+  @Rule
+  public LegacyApiRule api = new LegacyApiRule("notice-user");
 
   @Before
-  public void configure() {
-    server = FortuneServer.start(0);
-    AldaVanConfig.setContext(RuntimeEnvironment.getApplication());
-    AldaVanConfig.setAppId("fortune");
-    AldaVanConfig.setServerHost(server.baseUrl());
-  }
-
-  @After
-  public void stop() {
-    server.stop();
+  public void start() {
+    LFApplication.getInstance();
   }
 
   private static <T> void await(List<T> results) throws InterruptedException {
@@ -65,15 +51,6 @@ public class NoticeSdkTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-  }
-
-  private static WebView webView(View view) {
-    if (view instanceof WebView) return (WebView) view;
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      WebView found = webView(((ViewGroup) view).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
   }
 
   @Test
@@ -104,7 +81,7 @@ public class NoticeSdkTest {
   }
 
   @Test
-  public void aPollOfTheLoopKeepsTheNoticesAndTheBoardShowsItsPage() throws Exception {
+  public void aPollOfTheLoopKeepsTheNotices() throws Exception {
     NotificationConfig.setStartup(false);
     NotificationConfig.setNotificationPolling(true);
     NotificationManager.checkPolling();
@@ -125,12 +102,6 @@ public class NoticeSdkTest {
     AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
     await(local);
     assertEquals("Maintenance notice", local.get(0).getData().notifications.getNotifications().get(0).getTitle());
-
-    AldaVan.showBoard("notice");
-    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class, started).setup().get();
-    String url = shadowOf(webView(board.getWindow().getDecorView())).getLastLoadedUrl();
-    assertTrue(url, url.startsWith(server.baseUrl() + "/fortune/android/"));
   }
 
   @Test

@@ -1,6 +1,6 @@
 // Stand-in for the old sign-in SDK's sign-in flow (the sign-in service can't be had; sign-in is not rebuilt):
-// no one-time password is issued, so the web sign-in gets none, and asking for the access token
-// fails with a network error.
+// asking for the one-time password fails with a network error, which the listener gets (the web sign-in
+// then gets none and closes), and asking for the access token fails the same way.
 package jp.quatenex.line.android.sdk.auth.bo;
 
 import android.app.Activity;
@@ -44,6 +44,8 @@ public abstract class LineLoginTask {
 
   protected void startLogin() {
     loginConfig = new LoginConfig(null);
+    LoginListenerHelper.notifyFailure(listener, new AuthException(AuthException.Type.NETWORK_ERROR,
+        "sign-in service unavailable"), LoginStep.OTP, null);
   }
 
   void requestAccessToken() {
