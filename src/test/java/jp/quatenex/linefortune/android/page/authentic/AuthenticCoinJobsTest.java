@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
@@ -50,8 +51,8 @@ public class AuthenticCoinJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(profile.getString(R.string.menudetailpopup_title_confirmbuycoin), shadowOf(dialog).getTitle().toString());
-        // The dialog names the coins missing, as the server's purchase info counts them.
-        assertTrue(((TextView) dialog.findViewById(R.id.tv_missing_coin)).getText().toString().endsWith("200"));
+        // The dialog names the coins missing, as the server's purchase info counts them, after the coin icon ($).
+        assertEquals("Coins short: $200", OnScreen.seen((TextView) dialog.findViewById(R.id.tv_missing_coin)).getText().toString());
         assertEquals(300, server.coins());
     }
 }
