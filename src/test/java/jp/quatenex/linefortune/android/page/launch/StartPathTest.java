@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
 @RunWith(AndroidHostRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
 
     @Rule
@@ -68,17 +69,21 @@ public class StartPathTest {
 
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertNotNull(login.findViewById(R.id.tv_app_login));
+        jp.quatenex.linefortune.android.OnScreen.seen(login.findViewById(R.id.tv_app_login));
+        jp.quatenex.linefortune.android.OnScreen.seen(login.findViewById(R.id.tv_web_login));
+        jp.quatenex.linefortune.android.OnScreen.picture(login, "a3-login");
     }
 
     @Test
     public void eachPendingStepOpensItsScreenInOrder() {
         LoginBO.INSTANCE.updateToken("tokenOfAUserWithoutTerms");
-        assertEquals(AcceptTermsActivity.class.getName(), launchAndGetForwarded().getComponent().getClassName());
+        Intent terms = launchAndGetForwarded();
+        assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
+        jp.quatenex.linefortune.android.OnScreen.picture(Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get(), "a4-terms");
 
         TosPolicy.INSTANCE.setTosAgreed(true);
         Intent next = launchAndGetForwarded();
         assertEquals(FillFortuneOfTheDayActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get());
+        jp.quatenex.linefortune.android.OnScreen.picture(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get(), "a5-fill-birthday");
     }
 }

@@ -31,10 +31,11 @@ public class AppInfoJobTest {
         MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
         ViewGroup body = MyPageHubJobTest.myPage(main).requireView().findViewById(R.id.my_content_body);
         ExpertActionsBinding rows = DataBindingUtil.getBinding(body);
-        rows.followButton.performClick(); // the app info row
+        MyJobs.tap(rows.followButton); // the app info row
 
         AppInfoActivity info = MyJobs.next(main, AppInfoActivity.class);
-        info.findViewById(R.id.rl_privacy_btn).performClick();
+        jp.quatenex.linefortune.android.OnScreen.picture(info, "h11-app-info");
+        MyJobs.tap(info.findViewById(R.id.rl_privacy_btn));
         SimpleWebViewActivity page = MyJobs.next(info, SimpleWebViewActivity.class);
         assertEquals(info.getString(R.string.lan_url_privacy), shadowOf(page.getWebView()).getLastLoadedUrl());
     }

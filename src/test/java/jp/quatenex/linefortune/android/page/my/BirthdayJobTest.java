@@ -35,6 +35,7 @@ public class BirthdayJobTest {
     public void birthdayPickedOnTheFormIsSavedAndTheHoroscopeOpens() throws Exception {
         BirthdayActivity form = MyJobs.openLink("linefortune://home/horoscope/today", BirthdayActivity.class);
 
+        jp.quatenex.linefortune.android.OnScreen.picture(form, "a5-birthday");
         long t = SystemClock.uptimeMillis();
         EditText field = firstEditText(form.getWindow().getDecorView());
         // The form binds its picker to the field's touch listener: a touch on the field opens it.
@@ -43,7 +44,7 @@ public class BirthdayJobTest {
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker");
         picker.getDialog().findViewById(R.id.tv_yes).performClick(); // the picker starts on today's date
         ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.tv_submit).performClick();
+        MyJobs.tap(form.findViewById(R.id.tv_submit));
 
         MyJobs.waitFor(() -> form.isFinishing());
         String saved = MyJobs.call(server.port(), "GET", "/v1/my/profile", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("birthDay").getAsString();
@@ -68,7 +69,7 @@ public class BirthdayJobTest {
         ShadowLooper.idleMainLooper();
         server.stop();
 
-        form.findViewById(R.id.tv_submit).performClick();
+        MyJobs.tap(form.findViewById(R.id.tv_submit));
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         org.junit.Assert.assertFalse(form.isFinishing());
         org.junit.Assert.assertNull(MyJobs.nextStarted(DailyFortuneResultActivity.class));

@@ -42,6 +42,7 @@ public class CoinPurchaseJobTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof CoinPurchaseFragment) list = (CoinPurchaseFragment) f;
         RecyclerView rows = list.getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == packages + 2); // balance, packages, footer
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h4-coin-purchase");
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
 

@@ -32,6 +32,7 @@ public class CoinStorageJobTest {
         CoinHistoryViewModel model = new ViewModelProvider(screen).get(CoinHistoryViewModel.class);
         MyJobs.waitFor(() -> !model.getUiState().getValue().isLoading() && !model.getUiState().getValue().getHistories().isEmpty());
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h5-coin-history");
         CoinHistoryUiState state = model.getUiState().getValue();
         JsonObject page = MyJobs.call(server.port(), "GET", "/v1/coin/histories", server.token(), null).getAsJsonObject();
         assertNull(state.getError());
@@ -45,6 +46,7 @@ public class CoinStorageJobTest {
         WelneRioViewModel model = new ViewModelProvider(screen).get(WelneRioViewModel.class);
         MyJobs.waitFor(() -> !model.getState().getValue().isLoading() && !model.getState().getValue().getAuthenticCoinExpirationDateList().isEmpty());
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h5-coin-expiration");
         assertNull(model.getState().getValue().getError());
         assertEquals(list.getAsJsonArray("items").size(), model.getState().getValue().getAuthenticCoinExpirationDateList().size());
     }

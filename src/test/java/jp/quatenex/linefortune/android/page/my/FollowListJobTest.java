@@ -30,6 +30,8 @@ public class FollowListJobTest {
         AuthenticFortuneFollowListViewModel list = new ViewModelProvider(follows(screen)).get(AuthenticFortuneFollowListViewModel.class);
         MyJobs.waitFor(() -> list.getFollowList().getValue() != null);
         assertEquals(1, list.getFollowList().getValue().getResult().size());
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow");
         MyJobs.waitFor(() -> MyJobs.textStarting(follows(screen).requireView(), "Aoi Hoshino") != null
                 || MyJobs.textStarting(follows(screen).requireView(), "Star Reader") != null);
 

@@ -31,6 +31,7 @@ public class FreeCoinJobTest {
         WebView web = page.findViewById(R.id.wv_main);
         MyJobs.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 
+        jp.quatenex.linefortune.android.OnScreen.picture(page, "g3-free-coin");
         String url = MyJobs.call(server.port(), "GET", "/v1/ads/offer-wall", server.token(), null).getAsJsonObject()
                 .getAsJsonObject("result").get("url").getAsString();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());

@@ -42,6 +42,7 @@ public class HoroscopeJobTest {
         MyJobs.waitFor(() -> tab.getViewModel().getCurrentFortune().getValue() != null);
         JobScreens.waitForServer();
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c1-today");
         JsonObject horoscope = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/today", server.token(), null)
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope");
         assertEquals("1990-05-17", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());

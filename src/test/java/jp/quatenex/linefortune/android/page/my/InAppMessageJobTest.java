@@ -75,6 +75,7 @@ public class InAppMessageJobTest {
 
         Intent shown = MyJobs.nextStarted(FiamDialogActivity.class);
         Activity dialog = Robolectric.buildActivity(FiamDialogActivity.class, shown).setup().get();
+        jp.quatenex.linefortune.android.OnScreen.picture(dialog, "i4-fiam-dialog");
         assertTrue(JobScreens.shows(dialog, "Daily fortunes"));
         assertEquals(1, impressions[0]);
 

@@ -43,6 +43,7 @@ public class InviteJobTest {
 
         InviteActivity screen = MyJobs.openLink("linefortune://home/invite", InviteActivity.class);
         JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "g4-invite");
         assertTrue(JobScreens.shows(screen, invite(server.token()).get("code").getAsString()));
 
         EditText input = BirthdayJobTest.firstEditText(screen.getWindow().getDecorView());

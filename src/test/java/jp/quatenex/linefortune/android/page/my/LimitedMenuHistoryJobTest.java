@@ -66,6 +66,7 @@ public class LimitedMenuHistoryJobTest {
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter().getItemCount() == 4 && row(rows, 3) != null);
         JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h6-limited-menu");
         assertTrue(JobScreens.shows(row(rows, 1), "Career turning point")); // the live offer
         assertTrue(JobScreens.shows(row(rows, 3), "Career turning point"));
         assertTrue(JobScreens.shows(row(rows, 3), "Mission reward: Add a partner's profile")); // how it was received

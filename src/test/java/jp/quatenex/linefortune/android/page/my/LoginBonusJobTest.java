@@ -57,6 +57,7 @@ public class LoginBonusJobTest {
         JobScreens.waitForServer();
         Intent dialog = MyJobs.nextStarted(WelcomeLoginBonusDialogActivity.class);
         Activity shown = Robolectric.buildActivity(WelcomeLoginBonusDialogActivity.class, dialog).setup().get();
+        jp.quatenex.linefortune.android.OnScreen.picture(shown, "g2-login-bonus");
         assertTrue(JobScreens.shows(shown, "Day 1"));
         ((WelcomeLoginBonusDialogActivity) shown).getCloseView().performClick();
 

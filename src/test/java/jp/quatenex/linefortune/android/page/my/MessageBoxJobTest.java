@@ -36,6 +36,7 @@ public class MessageBoxJobTest {
 
         MessageBoxActivity box = MyJobs.openLink("linefortune://my/messagebox", MessageBoxActivity.class);
         MyJobs.waitFor(() -> MyJobs.textStarting(box.getWindow().getDecorView(), title) != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(box, "h9-message-box");
         TextView row = MyJobs.textStarting(box.getWindow().getDecorView(), title);
         View item = row;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
@@ -44,6 +45,7 @@ public class MessageBoxJobTest {
 
         MessageContentActivity message = MyJobs.next(box, MessageContentActivity.class);
         MyJobs.waitFor(() -> title.equals(((TextView) message.findViewById(R.id.tv_title)).getText().toString()));
+        jp.quatenex.linefortune.android.OnScreen.picture(message, "h9-message");
         JsonObject after = MyJobs.call(server.port(), "GET", "/v1/message-boxes", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(welcome.get("id"), after.get("id"));

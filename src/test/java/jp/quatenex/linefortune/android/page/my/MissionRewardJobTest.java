@@ -42,12 +42,14 @@ public class MissionRewardJobTest {
         View decor = main.getWindow().getDecorView();
         MyJobs.waitFor(() -> rewardList(decor) != null);
         int before = server.coins();
+        JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission");
         assertTrue(JobScreens.shows(main, "Fill in your profile")); // the server's completed mission
 
         // the completed (not yet received) missions come first; the row's reward button claims it
         RecyclerView completed = rewardList(decor);
         ResultDetailBinding row = DataBindingUtil.getBinding(completed.getChildAt(0));
-        row.valueThree.performClick();
+        MyJobs.tap(row.valueThree);
 
         MyJobs.waitFor(() -> server.coins() == before + 30);
     }

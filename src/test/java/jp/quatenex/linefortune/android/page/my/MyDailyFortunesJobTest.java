@@ -52,6 +52,7 @@ public class MyDailyFortunesJobTest {
         DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily");
         String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
         org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, title));

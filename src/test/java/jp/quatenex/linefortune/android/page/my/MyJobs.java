@@ -75,7 +75,14 @@ final class MyJobs {
 
     /** The first TextView under [v] whose text starts with [text], or null. */
     static android.widget.TextView textStarting(android.view.View v, String text) {
-        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, android.widget.TextView.class, t -> t.getText().toString().startsWith(text));
+        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(v, android.widget.TextView.class, t -> t.getText().toString().startsWith(text) && jp.quatenex.linefortune.android.page.authentic.JobScreens.seenAt(t));
+    }
+
+    /** Taps the view as a user does: scrolls it into view first, then it must be seen (OnScreen.tap). */
+    static void tap(android.view.View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.tap(v);
     }
 
     private static final java.util.Map<Activity, ActivityController<?>> STATES = new java.util.WeakHashMap<>();

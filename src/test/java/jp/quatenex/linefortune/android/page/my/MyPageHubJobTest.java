@@ -20,6 +20,7 @@ import welreno.SelriRoModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,10 +39,12 @@ public class MyPageHubJobTest {
         SelriRoModel model = new ViewModelProvider(myPage(main)).get(SelriRoModel.class);
         MyJobs.waitFor(() -> model.getHome().getValue() != null);
 
+        JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(main, "h1-my-tab");
         assertEquals("Hana", model.getNickname().getValue());
         MyJobs.waitFor(() -> MyJobs.textStarting(myPage(main).requireView(), "Hana") != null);
         String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
-        assertTrue(JobScreens.shows(main, coins));
+        assertNotNull(MyJobs.textStarting(main.getWindow().getDecorView(), coins));
     }
 
     @Test

@@ -41,15 +41,16 @@ public class NickNameJobTest {
         MyJobs.waitFor(() -> model.getHome().getValue() != null);
         String placeholder = main.getString(R.string.mypage_placeholder_nickname);
         MyJobs.waitFor(() -> MyJobs.textStarting(my.requireView(), placeholder) != null);
-        MyJobs.textStarting(my.requireView(), placeholder).performClick();
+        MyJobs.tap(MyJobs.textStarting(my.requireView(), placeholder));
         ActivityController<?> mainState = MyJobs.state(main);
         mainState.pause().stop(); // covered by the nickname screen
 
         NickNameActivity screen = MyJobs.next(main, NickNameActivity.class);
         ChatInputBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h3-nickname");
         form.inputText.setText("Sakura");
         ShadowLooper.idleMainLooper(); // the save button is enabled once the name is bound
-        form.countText.performClick(); // the bound save action
+        MyJobs.tap(form.countText); // the bound save action
         MyJobs.waitFor(() -> "Sakura".equals(serverNickname()));
 
         screen.onBackPressed(); // the edit differs from the name it opened with: "quit editing?"
@@ -67,13 +68,13 @@ public class NickNameJobTest {
         MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
         String placeholder = main.getString(R.string.mypage_placeholder_nickname);
         MyJobs.waitFor(() -> MyJobs.textStarting(MyPageHubJobTest.myPage(main).requireView(), placeholder) != null);
-        MyJobs.textStarting(MyPageHubJobTest.myPage(main).requireView(), placeholder).performClick();
+        MyJobs.tap(MyJobs.textStarting(MyPageHubJobTest.myPage(main).requireView(), placeholder));
         NickNameActivity screen = MyJobs.next(main, NickNameActivity.class);
         ChatInputBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
 
         form.inputText.setText("Sakura Sakura Sakura!"); // 21 characters: the server allows 20
         ShadowLooper.idleMainLooper();
-        form.countText.performClick();
+        MyJobs.tap(form.countText);
 
         String reason = screen.getString(R.string.profile_errormessage_invalidwords);
         MyJobs.waitFor(() -> form.titleText.getVisibility() == android.view.View.VISIBLE && reason.contentEquals(form.titleText.getText()));

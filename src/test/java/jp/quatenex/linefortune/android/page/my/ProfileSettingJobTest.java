@@ -23,6 +23,7 @@ public class ProfileSettingJobTest {
     public void ownNameSavedOnTheProfileScreenIsShownWhenItOpensAgain() throws Exception {
         ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
         MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h2-profile");
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabFour.inputField.setText("花子");
         screen.mBinding.nameText.performClick(); // the bound submit action

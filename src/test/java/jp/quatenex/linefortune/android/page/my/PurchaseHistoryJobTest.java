@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
+import jp.quatenex.linefortune.android.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -35,7 +35,7 @@ public class PurchaseHistoryJobTest {
         MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
-        MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
+        MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history");
     }
 
     @Test
@@ -47,10 +47,9 @@ public class PurchaseHistoryJobTest {
         new ViewModelProvider(screen).get(CouponViewModel.class).startEdit(); // the title bar's edit action
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
-        checkBox(rows).performClick();
+        MyJobs.tap(checkBox(rows));
 
-        ViewGroup page = (ViewGroup) history(screen).requireView();
-        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i) instanceof TextView) page.getChildAt(i).performClick(); // delete
+        MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_delete)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> results() == 0);
     }
@@ -62,6 +61,7 @@ public class PurchaseHistoryJobTest {
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid?tab=talk", ValnoViaActivity.class);
         MyJobs.waitFor(() -> talkHistory(screen) != null && talkHistory(screen).getView() != null
                 && MyJobs.textStarting(talkHistory(screen).requireView(), expert) != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-talk");
     }
 
     private static TalkItemHistoryFragment talkHistory(ValnoViaActivity screen) {

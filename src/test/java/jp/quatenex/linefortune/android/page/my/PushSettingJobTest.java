@@ -41,6 +41,7 @@ public class PushSettingJobTest {
         PushSettingViewModel model = new ViewModelProvider(screen).get(PushSettingViewModel.class);
         MyJobs.waitFor(() -> model.getSettingLiveData().getValue() != null);
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h10-push");
         model.getCampaignClick().invoke(new View(screen)); // the switch row's click, on a view of the screen
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -43,6 +43,7 @@ public class RewardedVideoJobTest {
         // without a watched video the server refuses tomorrow's horoscope
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "g5-tomorrow");
         tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
         String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);
         MyJobs.waitFor(() -> adError.equals(ShadowToast.getTextOfLatestToast()));

@@ -41,11 +41,12 @@ public class SubscribeJobTest {
         RecyclerView list = screen.findViewById(R.id.fr_rvList);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
 
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c3-subscriptions");
         com.google.gson.JsonObject popular = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, popular.get("title").getAsString()));
         View row = list.getChildAt(1); // row 0 is the tab's header
-        checkBox(row).performClick();
+        MyJobs.tap(checkBox(row));
         long first = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("itemId").getAsLong();
 

@@ -31,6 +31,7 @@ public class WebPageJobTest {
         SimpleWebViewActivity page = MyJobs.openLink("linefortune://my/terms", SimpleWebViewActivity.class);
         assertEquals(page.getString(R.string.terms_of_service_url), shadowOf(page.getWebView()).getLastLoadedUrl());
 
+        jp.quatenex.linefortune.android.OnScreen.picture(page, "h12-web");
         assertTrue(shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "linefortune://my/push"));
         MyJobs.next(page, PushSettingActivity.class);
     }
