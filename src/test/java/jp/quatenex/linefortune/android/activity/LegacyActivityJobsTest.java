@@ -14,6 +14,7 @@ import jp.quatenex.linefortune.client.LegacyApiRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Older screens (A7 login, B3 app links, L3 service detail, L7 tarot result, L15 favourites) opened from their intents against the server replacement. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyActivityJobsTest {
 
     @Rule

@@ -24,6 +24,7 @@ import jp.quatenex.linefortune.client.LegacyApiRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * latest_item/free_item/priced_item, and the report reasons are report_reasons[].text (LFReportReason).
  */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyActivityLayoutsTest {
 
     @Rule

@@ -24,6 +24,7 @@ import jp.quatenex.linefortune.client.LegacyApiRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Older screens L11, L16 opened from their intents against the server replacement (pass). */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayouts2Test {
 
     @Rule

@@ -7,6 +7,7 @@ import jp.quatenex.linefortune.client.LegacyApiRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertFalse;
 
 /** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayoutsTest {
 
     @Rule

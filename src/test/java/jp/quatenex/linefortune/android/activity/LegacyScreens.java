@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,17 +21,18 @@ import java.util.function.BooleanSupplier;
 
 import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.LFApplication;
+import jp.quatenex.linefortune.android.OnScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertTrue;
 
-/** Opens older screens from their intents and reads what they show; asks the server replacement what it holds. */
-final class LegacyScreens {
+/** Opens older screens from their intents and reads what a user sees on them; asks the server replacement what it holds. */
+public final class LegacyScreens {
     private LegacyScreens() { }
 
-    static <A extends Activity> A launch(Class<A> type, Intent intent) {
+    public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -38,35 +40,53 @@ final class LegacyScreens {
         return launch(type, new Intent());
     }
 
-    /** Runs the main looper until the screen shows text (or 10 s pass), then checks it does. */
-    static void assertShows(Activity activity, String text) {
-        pumpUntil(() -> shows(activity.getWindow().getDecorView(), text));
-        assertTrue("screen does not show \"" + text + "\"", shows(activity.getWindow().getDecorView(), text));
+    /** Runs the main looper until a user sees text on the screen (or 10 s pass), then checks they do; saves its picture. */
+    public static void assertShows(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        pumpUntil(() -> seen(shows(decor, text)));
+        OnScreen.picture(activity, activity.getClass().getSimpleName());
+        TextView shown = shows(decor, text);
+        assertTrue("screen does not show \"" + text + "\"", shown != null);
+        OnScreen.seen(shown);
     }
 
-    static void pumpUntil(BooleanSupplier done) {
+    /** Whether a user sees the view, once it is scrolled into view as a user scrolls to it. */
+    static boolean seen(View view) {
+        if (view == null) return false;
+        if (OnScreen.problem(view) == null) return true;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return OnScreen.problem(view) == null;
+    }
+
+    public static void pumpUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
-    static boolean shows(View view, String text) {
+    /** The TextView under view holding text that a user sees, else the first one holding it (OnScreen.seen then says why), else null. */
+    static TextView shows(View view, String text) {
+        TextView any = null;
         if (view instanceof TextView && ((TextView) view).getText() != null
-                && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return true;
+                && ((TextView) view).getText().toString().contains(text)) {
+            if (OnScreen.problem(view) == null) return (TextView) view;
+            any = (TextView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
+                TextView found = shows(group.getChildAt(i), text);
+                if (found != null && OnScreen.problem(found) == null) return found;
+                if (any == null) any = found;
             }
         }
-        return false;
+        return any;
     }
 
     /** The "result" of a legacy request as the member logged in by the app (query in path, or a form body). */
-    static JsonObject legacy(String pathAndQuery, String form) {
+    public static JsonObject legacy(String pathAndQuery, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.baseUrl + "/" + pathAndQuery).openConnection();
             c.setRequestProperty("X-Line-Fortune-Token", LFApplication.getInstance().getUserToken());
@@ -85,7 +105,7 @@ final class LegacyScreens {
     }
 
     /** A value under a dotted path, e.g. "items.0.name". */
-    static String at(JsonObject o, String path) {
+    public static String at(JsonObject o, String path) {
         JsonElement e = o;
         for (String k : path.split("\\.")) {
             e = Character.isDigit(k.charAt(0)) ? e.getAsJsonArray().get(Integer.parseInt(k)) : e.getAsJsonObject().get(k);
