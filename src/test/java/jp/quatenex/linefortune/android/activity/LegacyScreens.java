@@ -43,9 +43,9 @@ public final class LegacyScreens {
     /** Runs the main looper until a user sees text on the screen (or 10 s pass), then checks they do; saves its picture. */
     public static void assertShows(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();
-        pumpUntil(() -> seen(shows(decor, text)));
+        pumpUntil(() -> seen(showing(decor, text)));
         OnScreen.picture(activity, activity.getClass().getSimpleName());
-        TextView shown = shows(decor, text);
+        TextView shown = showing(decor, text);
         assertTrue("screen does not show \"" + text + "\"", shown != null);
         OnScreen.seen(shown);
     }
@@ -66,8 +66,14 @@ public final class LegacyScreens {
         }
     }
 
+    /** Whether a user sees a text holding [text] under view. */
+    static boolean shows(View view, String text) {
+        TextView shown = showing(view, text);
+        return shown != null && OnScreen.problem(shown) == null;
+    }
+
     /** The TextView under view holding text that a user sees, else the first one holding it (OnScreen.seen then says why), else null. */
-    static TextView shows(View view, String text) {
+    static TextView showing(View view, String text) {
         TextView any = null;
         if (view instanceof TextView && ((TextView) view).getText() != null
                 && ((TextView) view).getText().toString().contains(text)) {
@@ -77,7 +83,7 @@ public final class LegacyScreens {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shows(group.getChildAt(i), text);
+                TextView found = showing(group.getChildAt(i), text);
                 if (found != null && OnScreen.problem(found) == null) return found;
                 if (any == null) any = found;
             }
