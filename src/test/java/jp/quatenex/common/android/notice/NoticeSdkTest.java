@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,18 +32,28 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.LFApplication;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.activity.BootActivity;
+import jp.quatenex.linefortune.android.activity.mypage.LFNoticeBoardActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * K1: the notice SDK as the app sets it up (the older screens' start, LFApplication), with the notice
- * host (the stand-in) at the server setting. The SDK gets the notices and the board's new count
+ * K1: the notice SDK as the app sets it up (the older screens' start, LFApplication): the older my
+ * page's notice row opens the app's notice board, whose page from the notice host (the stand-in, at
+ * the server setting) lists the server's notices. The SDK gets the notices and the board's new count
  * from the notice server and keeps the notices on the device. While the app is starting only
  * start-up notices are handed back; later calls hand back the others, and only of the kinds a call
  * asks for. A poll of the polling loop keeps the server's notices on the device.
  */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticeSdkTest {
   @Rule
   public LegacyApiRule api = new LegacyApiRule("notice-user");
@@ -45,12 +63,57 @@ public class NoticeSdkTest {
     LFApplication.getInstance();
   }
 
+  @Test
+  public void myPageNoticeRowOpensTheAppsBoardListingTheServersNotices() throws Exception {
+    BootActivity boot = Robolectric.buildActivity(BootActivity.class,
+        new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX)).setup().get();
+    TextView name = boot.findViewById(R.id.mypage_user_name);
+    long end = System.currentTimeMillis() + 10000;
+    while (name.length() == 0 && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+    OnScreen.picture(boot, "k1-my-page");
+    OnScreen.tap(boot.findViewById(R.id.mypage_notice));
+
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(LFNoticeBoardActivity.class.getName(), started.getComponent().getClassName());
+    LFNoticeBoardActivity board = Robolectric.buildActivity(LFNoticeBoardActivity.class, started).setup().get();
+    OnScreen.picture(board, "k1-notice-board");
+    OnScreen.seen(text(board.getWindow().getDecorView(), board.getString(R.string.global_title_notice)));
+    // (A web view has no size under Robolectric, which runs no browser: what it shows is checked by its page.)
+    WebView page = webView(board.getWindow().getDecorView());
+    String url = shadowOf(page).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(AppConfig.fortuneUrl + "/" + AppConfig.appId + "/android/document/notice?"));
+    try (InputStream in = new URL(url).openStream()) {
+      String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(html, html.contains("Maintenance notice"));
+    }
+  }
+
   private static <T> void await(List<T> results) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;
     while (results.isEmpty() && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
+  }
+
+  private static TextView text(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      TextView found = text(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static WebView webView(View view) {
+    if (view instanceof WebView) return (WebView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   @Test
