@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job D7: buying an authentic item with the coins the server keeps (welcome coins: 300). */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticCoinJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-coin-buyer");

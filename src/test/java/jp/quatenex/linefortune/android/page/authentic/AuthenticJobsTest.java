@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
@@ -25,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-user");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs D8-D10: a bought authentic result opens, and a review written on it comes back on the item's reviews. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticPurchaseJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-buyer");

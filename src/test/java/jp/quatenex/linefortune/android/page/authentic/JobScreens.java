@@ -25,6 +25,7 @@ import java.util.function.Predicate;
 
 import androidx.databinding.DataBindingUtil;
 import app.databinding.ProfileBinding;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 
 import jp.quatenex.linefortune.android.page.launch.LaunchActivity;
@@ -42,7 +43,10 @@ public final class JobScreens {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(), 3);
         Activity gateway = Robolectric.buildActivity(GatewayActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        return follow(gateway, 2);
+        Activity reached = follow(gateway, 2);
+        // A picture of the screen the link reaches (target/screens/<link>.png), as the start saves its picture.
+        OnScreen.picture(reached, link.replaceFirst("^linefortune://", "").replaceAll("[^A-Za-z0-9]+", "-"));
+        return reached;
     }
 
     private static Activity follow(Activity current, int maxSteps) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job F: a keyword search link opens the search screen on the results of the server stand-in's search (items, talk experts). */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
     @Rule
     public final JobServer server = new JobServer("search-user");

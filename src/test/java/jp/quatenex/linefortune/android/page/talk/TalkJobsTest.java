@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TalkJobsTest {
     @Rule
     public final JobServer server = new JobServer("talk-user");
