@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -57,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * against the server replacement, and tapped as a user taps them.
  */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyActivityJobsTest {
 
     @Rule
@@ -130,6 +134,7 @@ public class LegacyActivityJobsTest {
         Activity top = open("linefortune://psychology/");
         assertTrue(top instanceof PsychologyTopActivity);
         JsonObject test = legacy("onestep/item/detail?item_code=p701", null).getAsJsonObject("item");
+        tapTab(top, 1); // the free tests
         Activity detail = tap(top, at(test, "name"));
         assertTrue(detail instanceof OnestepItemDetailActivity);
         assertShows(detail, at(test, "question.question"));
@@ -145,6 +150,7 @@ public class LegacyActivityJobsTest {
     @Test
     public void l6_flowchartTestGivesTheResultOfTheAnswers() {
         Activity top = open("linefortune://psychology/");
+        tapTab(top, 1);
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
@@ -246,6 +252,12 @@ public class LegacyActivityJobsTest {
         } else {
             v.performClick();
         }
+    }
+
+    /** Taps the tab at [index] of the screen's tab row. */
+    private static void tapTab(Activity screen, int index) {
+        OnScreen.tap(((TabHost) screen.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The screen [from] asked the host for, started as the host starts it. */
