@@ -53,16 +53,17 @@ class FormattingTest {
     @Test
     fun stringsTheCodeFormatsHoldWorkingPatterns() {
         val res = RuntimeEnvironment.getApplication().resources
-        val id = "(?:[\\w.]*\\.)?R\\.string\\.(\\w+)|(2131034\\d{3})"
-        val uses = mapOf(
+        val id = "(?:[\\w.]*\\.)?R\\.string\\.(?<key>\\w+)|(?<num>2131034\\d{3})"
+        val uses = listOf(
             "format" to Regex("(?:getString|getFormattedString|formatString|format|stringResource)\\(\\s*(?:id\\s*=\\s*)?(?:$id)\\s*,"),
             "number" to Regex("(?:NumberFormatter\\.\\w+|DecimalFormat|reviewCount)\\([^;]{0,160}?(?:$id)\\s*\\)"),
-            "date" to Regex("(?:DateFormatter\\.\\w+|SimpleDateFormat|ofPattern|formatWith|formatLocalDate)\\([^;{}]{0,120}?(?:$id)"))
+            "date" to Regex("(?:DateFormatter\\.\\w+|SimpleDateFormat|ofPattern|formatWith|formatLocalDate)\\([^;{}]{0,120}?(?:$id)"),
+            "date" to Regex("(?<v>\\w+) = [\\w.()]*getString\\((?:$id)\\);[\\s\\S]{0,400}?SimpleDateFormat\\(\\s*\\k<v>\\b"))
         val found = sortedSetOf<String>()
         File("target/src").walk().filter { it.extension == "kt" || it.extension == "java" }.forEach { file ->
             val text = file.readText()
             uses.forEach { (use, regex) ->
-                regex.findAll(text).forEach { found += use + " " + (it.groupValues[1].ifEmpty { it.groupValues[2] }) }
+                regex.findAll(text).forEach { found += use + " " + (it.groups["key"] ?: it.groups["num"])!!.value }
             }
         }
         assertTrue(found.size > 100)
