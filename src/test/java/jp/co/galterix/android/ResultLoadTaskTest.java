@@ -17,7 +17,7 @@ import stubs.server.FortuneServer;
 
 /**
  * K7: a conversion of the tracking SDK goes, once per install, to the tracking server that the
- * manifest's meta-data names (the server stand-in on port 18080). In the advertising-id load,
+ * manifest's meta-data names (the server stand-in on the port of the server setting). In the advertising-id load,
  * without Google Play services the fetch fails:
  * the id stored earlier stays, the listener is not called and the loading flag is cleared.
  */
@@ -25,7 +25,7 @@ import stubs.server.FortuneServer;
 public class ResultLoadTaskTest {
   @Test
   public void conversionGoesOnceToTheManifestsServer() throws Exception {
-    FortuneServer server = FortuneServer.start(18080);
+    FortuneServer server = FortuneServer.start(jp.quatenex.linefortune.android.page.launch.StartMain.apiPort());
     try {
       AdManager manager = new AdManager(RuntimeEnvironment.getApplication());
       manager.sendConversion();
