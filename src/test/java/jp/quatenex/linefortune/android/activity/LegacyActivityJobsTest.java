@@ -276,7 +276,11 @@ public class LegacyActivityJobsTest {
             intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
         }
         try {
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> c =
+                    Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+            // as the host: an activity that finished in onCreate is not started or resumed
+            if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+            Activity screen = c.get();
             return screen instanceof RouteActivity ? next(screen) : screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
