@@ -82,4 +82,16 @@ class FormattingTest {
         }
         assertTrue(broken.joinToString("\n"), broken.isEmpty())
     }
+
+    /** Each numeric string id written in the built code names one of the app's own strings, not a library's that the linker put there. */
+    @Test
+    fun numericStringIdsNameTheAppsOwnStrings() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val own = File("../../src/main/res/values").listFiles()!!.flatMap { Regex("<string name=\"(\\w+)\"").findAll(it.readText()).map { m -> m.groupValues[1] }.toList() }.toSet()
+        val ids = File("target/src").walk().filter { it.extension == "kt" || it.extension == "java" }
+            .flatMap { Regex("\\b2131034\\d{3}\\b").findAll(it.readText()).map { m -> m.value.toInt() } }.toSortedSet()
+        assertTrue(ids.size > 40)
+        val foreign = ids.map { it to res.getResourceEntryName(it) }.filterNot { it.second in own }
+        assertTrue(foreign.joinToString("\n"), foreign.isEmpty())
+    }
 }
