@@ -23,6 +23,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.talk.profile.TalkDetailProfileViewModel;
+import app.ui.dimen.BindingItem;
+import app.ui.dimen.RecyclerBindingAdapters;
+import java.util.List;
+import jp.quatenex.linefortune.android.model.remote.common.expert.AbstractExpertDetailSection;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import jp.quatenex.linefortune.android.R;
@@ -55,7 +59,7 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private TalkExpertDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (AppBarLayout) bindings[2]
             , (CollapsingToolbarLayout) bindings[3]
             , (FrameLayout) bindings[22]
@@ -211,6 +215,12 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -233,6 +243,12 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
             TextViewBindingAdapter.setText(this.textView2, profile != null ? String.valueOf(profile.getReviewCount()) : null);
             this.progressBar.setVisibility(profile == null ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x29L) != 0) {
+            // The profile's sections (intro, schedule, price table) as loadSchedules posts them.
+            LiveData<List<AbstractExpertDetailSection>> viewModelSections = viewModel != null ? viewModel.getSections() : null;
+            updateLiveDataRegistration(1, viewModelSections);
+            RecyclerBindingAdapters.setItems(this.recyclerView, BindingItem.fromExpertDetails(viewModelSections != null ? viewModelSections.getValue() : null));
+        }
         if ((dirtyFlags & 0x9L) != 0) {
             this.profileButton.setContentState(viewModel);
         }
@@ -252,5 +268,6 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         flag 1 (0x2L): mHeaderHandler
         flag 2 (0x4L): mListHandler
         flag 3 (0x8L): null
+        flag 5 (0x20L): mViewModel.sections
     flag mapping end*/
 }

@@ -196,11 +196,12 @@ abstract class BaseSearchFragment : RefreshListFragment() {
     }
 
     /**
-     * Filters and sort go back to their defaults before the list is scrolled to the top and
-     * reloaded, so the refresh uses the cleared state.
+     * The sort goes back to its default before the list is scrolled to the top and reloaded, so the
+     * refresh uses the cleared state. The filters were reset when the search began
+     * (SearchViewModel.submitSearch, the SEARCH/KEYWORD states) and then given the search's keyword
+     * or category, which the refresh must keep.
      */
     fun resetSearch() {
-        (requireActivity() as SearchActivity).resetFilters()
         viewModel.sortRule.value = SearchSortRule.RECOMMEND
         binding.appBar.setExpanded(true, false)
         recyclerView.scrollToPosition(0)

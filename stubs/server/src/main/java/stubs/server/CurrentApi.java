@@ -26,6 +26,25 @@ final class CurrentApi {
     JsonObject expert(long id) { return need(byId(at(c, "authentic.experts"), "id", id), "expert"); }
     JsonObject talkExpert(long id) { return need(byId(at(c, "talk.experts"), "id", id), "expert"); }
     String img(String f) { return c.get("imageBase").getAsString() + f; }
+    /**
+     * An image this server serves (/img/{file}), on the port of the server setting: the tarot pictures, which the tarot
+     * screen must download before the draw. (The catalogue's imageBase, which no server answers, stays for the rest.)
+     */
+    String served(String f) { return s.baseUrl() + "/img/" + f; }
+
+    /**
+     * A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a 4x4 BMP
+     * whose bytes are all below 0x80, so it passes the server's text replies unchanged.
+     */
+    static String placeholderImage(String file) {
+        int rgb = file.hashCode();
+        StringBuilder b = new StringBuilder("BM");
+        for (int v : new int[] {102, 0, 54, 40, 4, 4}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
+        b.append((char) 1).append((char) 0).append((char) 24).append((char) 0);
+        for (int v : new int[] {0, 48, 0, 0, 0, 0}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
+        for (int i = 0; i < 16; i++) b.append((char) (rgb & 0x7F)).append((char) ((rgb >> 8) & 0x7F)).append((char) ((rgb >> 16) & 0x7F));
+        return b.toString();
+    }
 
     JsonObject sub(long subId) {
         for (String k : List.of("authentic.categories", "talk.categories"))
@@ -262,7 +281,8 @@ final class CurrentApi {
         int n = 0;
         for (JsonElement t : item.getAsJsonArray("results"))
             sections.add(o("title", t, "body", pick(c.getAsJsonArray("texts"), seed + n++), "image", null));
-        return o("result", o("items", a(sections), "downloadImages", null, "imageMode", "NONE", "images", new JsonArray()), "coupons", new JsonArray());
+        // downloadImages as a list: the result's header (ProphecyItemBinding) hands it to addProphecyImages, which takes no null.
+        return o("result", o("items", a(sections), "downloadImages", new JsonArray(), "imageMode", "NONE", "images", new JsonArray()), "coupons", new JsonArray());
     }
 
     JsonObject resultView(JsonObject res) {
@@ -290,7 +310,7 @@ final class CurrentApi {
         boolean limited = isLimited(id) && (u == null || !ownsLimited(u, id));
         return o("id", id, "subCategory", sub(i.get("subCategoryId").getAsLong()), "unitId", null, "serviceId", e.get("id"),
                 "serviceName", e.get("serviceName"), "selriRoURL", img(e.get("image").getAsString()), "histories", a(hist),
-                "tarotCardImageURL", img("tarot_card.png"), "tarotBackgroundImageURL", img("tarot_bg.png"), "itemName", i.get("title"),
+                "tarotCardImageURL", served("tarot_card.png"), "tarotBackgroundImageURL", served("tarot_bg.png"), "itemName", i.get("title"),
                 "itemImageURL", img("item" + id + ".png"), "itemDescription", i.get("description"), "itemResultTitles", i.get("results"),
                 "parentCategory", top(topOf(i)), "recommendables", a(itemViews(x -> x != i && x.get("serviceId").equals(e.get("id")))),
                 "status", limited ? "DISABLED_NOT_OWNING_LIMITED_MENU" : "ENABLED", "shareURL", s.baseUrl() + "/share/item/" + id,
@@ -406,7 +426,8 @@ final class CurrentApi {
                 "counselingDetail", v.get("counselingDetail"), "new", false,
                 "sections", a(List.of(o("type", "TEXT", "title", "Introduction", "text", e.get("intro")),
                         o("type", "SCHEDULES", "schedules", a(List.of(o("id", 1, "startAt", now() + 3600_000, "endAt", now() + 7200_000,
-                                "reservable", true, "reservationCount", 0, "call", ms.contains("CALL"), "chat", ms.contains("CHAT"))))))),
+                                "reservable", true, "reservationCount", 0, "call", ms.contains("CALL"), "chat", ms.contains("CHAT"))))),
+                        o("type", "PRICE_TABLE", "counselingGrade", e.get("counselingGrade"), "counselingDetail", v.get("counselingDetail")))),
                 "friendshipStatus", rel, "reviewList", a(rv.subList(0, Math.min(5, rv.size()))), "profileURL", img(e.get("image").getAsString()),
                 "selriRoURL", img(e.get("image").getAsString()));
     }
@@ -498,6 +519,10 @@ final class CurrentApi {
     static void register(FortuneServer s) { new CurrentApi(s).routes(); }
 
     private void routes() {
+        s.on("GET", "/img/{file}", r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(r.v("file")), null));
+        // the terms a new user accepts (R.string.terms_of_service_url)
+        s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
+
         // --- auth and bonuses
         s.on("POST", "/v1/authentication/LINE", r -> login(r));
         s.on("POST", "/v1/authentication/LINE/refresh", r -> login(r));
@@ -693,7 +718,9 @@ final class CurrentApi {
         });
         s.on("GET", "/v1/units/{unitId}/items", r -> {
             JsonArray ids = unit(r.vl("unitId")).getAsJsonArray("items");
-            return paged(itemViews(filter(r).and(i -> has(ids, i.get("id")))), r);
+            JsonObject p = paged(itemViews(filter(r).and(i -> has(ids, i.get("id")))), r);
+            p.add("title", unit(r.vl("unitId")).get("title")); // ApiResponse.title: the unit list's heading
+            return p;
         });
         s.on("GET", "/v1/units/{unitId}/services", r -> {
             JsonArray ids = unit(r.vl("unitId")).getAsJsonArray("items");
@@ -1053,7 +1080,8 @@ final class CurrentApi {
             JsonObject u = r.user(), un = need(byId(at(c, "talk.units"), "id", r.vl("unitId")), "unit");
             JsonObject l = u.getAsJsonObject("legacy");
             if (!l.has("talkUnits")) l.add("talkUnits", new JsonArray());
-            if (has(l.getAsJsonArray("talkUnits"), un.get("id"))) throw new ApiError(409, 40905, "unit already received");
+            // Received before: answered as received, nothing is credited again (the app posts again for a card it still holds as new).
+            if (has(l.getAsJsonArray("talkUnits"), un.get("id"))) return null;
             l.getAsJsonArray("talkUnits").add(un.get("id"));
             u.addProperty("bonusTime", u.get("bonusTime").getAsInt() + un.get("freeMinutes").getAsInt());
             return null;

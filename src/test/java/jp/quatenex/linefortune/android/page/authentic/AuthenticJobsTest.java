@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ExpertDetailBindingBase;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
@@ -20,11 +25,13 @@ import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
 public class AuthenticJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-user");
@@ -36,6 +43,10 @@ public class AuthenticJobsTest {
         assertEquals(ZenbeviaDetailActivity.class, reached.getClass());
         // The detail screen's binding (ExpertInfoBinding) shows the item's expert as the server answers it, not the item title.
         assertTrue(JobScreens.shows(reached, "Tarot House"));
+        // The detail list (ZenbeviaDetailFragment) shows the item's title and description.
+        OnScreen.picture(reached, "authentic-item-detail");
+        seen(reached, "Money luck");
+        seen(reached, "A free money reading.");
     }
 
     @Test
@@ -86,6 +97,8 @@ public class AuthenticJobsTest {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/unit?unitid=501");
 
         assertEquals(UnitAuthenticItemsActivity.class, reached.getClass());
+        OnScreen.picture(reached, "authentic-unit-items");
+        seen(reached, "Love picks"); // the unit's title, as the server answers it with the list
         assertTrue(JobScreens.shows(reached, "Your love this year"));
         assertEquals(2, largestList(reached.getWindow().getDecorView()));
     }
@@ -99,6 +112,20 @@ public class AuthenticJobsTest {
         // The popular tab ranks the expert's items, the free tab holds the free one.
         assertTrue(JobScreens.shows(reached, "Career turning point"));
         assertTrue(JobScreens.shows(reached, "Money luck"));
+    }
+
+    @Test
+    public void userWhoDoesNotFollowTheExpertFollowsFromTheExpertPage() throws Exception {
+        Activity reached = JobScreens.openLink("linefortune://authentic/expert?serviceid=102");
+        ExpertDetailBindingBase page = DataBindingUtil.getBinding(reached.findViewById(R.id.container));
+
+        // The user taps the follow button the page shows them.
+        OnScreen.picture(reached, "authentic-expert-page");
+        OnScreen.tap(page.fabPrimary.isShown() ? page.fabPrimary : page.fabSecondary);
+        JobScreens.waitForServer();
+
+        String follows = JobScreens.call(server.port(), "GET", "/v1/my/follows", server.token(), null);
+        assertTrue(follows, follows.contains("\"id\":102"));
     }
 
     @Test
@@ -118,5 +145,14 @@ public class AuthenticJobsTest {
         int most = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) most = Math.max(most, largestList(((ViewGroup) v).getChildAt(i)));
         return most;
+    }
+
+    /** A TextView showing exactly this text that a user sees; fails (OnScreen.seen) when none is seen. */
+    static TextView seen(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        TextView t = JobScreens.first(root, TextView.class, v -> text.contentEquals(v.getText()) && OnScreen.problem(v) == null);
+        if (t == null) t = JobScreens.first(root, TextView.class, v -> text.contentEquals(v.getText()));
+        assertNotNull("no text \"" + text + "\"", t);
+        return OnScreen.seen(t);
     }
 }

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import jp.quatenex.linefortune.android.OnScreen;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
@@ -19,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.ReviewWriteBinding;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity;
+import jp.quatenex.linefortune.android.page.tarot.TarotAnimationActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs D8-D10: a bought authentic result opens, and a review written on it comes back on the item's reviews. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
 public class AuthenticPurchaseJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-buyer");
@@ -53,6 +60,48 @@ public class AuthenticPurchaseJobsTest {
         assertTrue(JobScreens.shows(result, "Star Reader"));
         String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null);
         assertEquals(1001, JsonParser.parseString(kept).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject().get("itemId").getAsInt());
+    }
+
+    @Test
+    public void boughtResultShowsItsReadingFromTheServer() throws Exception {
+        Activity result = buyFreeItem();
+
+        String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null);
+        long id = JsonParser.parseString(kept).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsLong();
+        JsonObject section = JsonParser.parseString(JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results/" + id, server.token(), null))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("result").getAsJsonObject("result").getAsJsonArray("items").get(0).getAsJsonObject();
+        OnScreen.picture(result, "authentic-result");
+        // The user scrolls the result's list row by row until the reading's first section is in view.
+        RecyclerView list = result.findViewById(R.id.fl).findViewById(R.id.fr_rvList);
+        for (int row = 0; row < list.getAdapter().getItemCount() && !JobScreens.shows(result, section.get("title").getAsString()); row++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+            JobScreens.waitForServer();
+        }
+        OnScreen.picture(result, "authentic-result-reading");
+        AuthenticJobsTest.seen(result, section.get("title").getAsString());
+        AuthenticJobsTest.seen(result, section.get("body").getAsString());
+    }
+
+    @Test
+    public void tarotItemIsBoughtOnceItsCardsAreDrawn() throws Exception {
+        Activity tarot = JobScreens.next(JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1004")));
+        assertEquals(TarotAnimationActivity.class, tarot.getClass());
+        JobScreens.waitForServer();
+        OnScreen.picture(tarot, "tarot-cards");
+
+        // The user starts the draw, stops the shuffle, then takes the reading. (performClick: the buttons'
+        // layout, activity_tarot_animation, gives them no size yet.)
+        tarot.findViewById(R.id.btn_init).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        tarot.findViewById(R.id.btn_looping).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        OnScreen.picture(tarot, "tarot-cards-drawn");
+        tarot.findViewById(R.id.btn_finish).performClick();
+        JobScreens.waitForServer();
+
+        assertEquals(ZenbeviaResultActivity.class, JobScreens.next(tarot).getClass());
+        String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null);
+        assertEquals(1004, JsonParser.parseString(kept).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject().get("itemId").getAsInt());
     }
 
     @Test

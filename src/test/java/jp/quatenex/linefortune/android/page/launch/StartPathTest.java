@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.page.launch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.bo.LoginBO;
@@ -28,6 +32,7 @@ import welreno.MissionType2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
@@ -72,9 +77,16 @@ public class StartPathTest {
     }
 
     @Test
-    public void eachPendingStepOpensItsScreenInOrder() {
+    public void eachPendingStepOpensItsScreenInOrder() throws Exception {
         LoginBO.INSTANCE.updateToken("tokenOfAUserWithoutTerms");
-        assertEquals(AcceptTermsActivity.class.getName(), launchAndGetForwarded().getComponent().getClassName());
+        Intent terms = launchAndGetForwarded();
+        assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
+        // The terms page loads the terms of service from the server.
+        Activity termsPage = Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get();
+        WebView page = termsPage.findViewById(R.id.wv_main);
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Terms of service"));
+        }
 
         TosPolicy.INSTANCE.setTosAgreed(true);
         Intent next = launchAndGetForwarded();

@@ -2,17 +2,22 @@ package jp.quatenex.linefortune.android.page.search;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import app.databinding.DetailBinding;
 import app.databinding.ExtendedCategoryFilterBinding;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
 import app.search.TalkSearchResultFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -21,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job F: a keyword search link opens the search screen on the results of the server stand-in's search (items, talk experts). */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
 public class SearchJobTest {
     @Rule
     public final JobServer server = new JobServer("search-user");
@@ -31,6 +37,22 @@ public class SearchJobTest {
 
         assertEquals(SearchActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Your love this year"));
+    }
+
+    @Test
+    public void secondKeywordSearchListsWhatMatchesItsWord() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
+        assertTrue(JobScreens.shows(screen, "Your love this year"));
+
+        // The user types a second word into the search field and searches again.
+        DetailBinding search = DataBindingUtil.findBinding(screen.findViewById(R.id.content));
+        search.input.setText("money");
+        search.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobScreens.waitForServer();
+
+        OnScreen.picture(screen, "search-second-keyword");
+        assertTrue(JobScreens.shows(screen, "Money luck"));
+        assertFalse(JobScreens.shows(screen, "Your love this year"));
     }
 
     private static TalkSearchResultFragment talkResults(SearchActivity screen) {

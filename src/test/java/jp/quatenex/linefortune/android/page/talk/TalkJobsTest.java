@@ -13,7 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
@@ -24,6 +26,9 @@ import app.dao.WelreNoDao;
 import app.databinding.TalkExpertDetailBinding;
 import app.expert.ReviewTab;
 import app.talk.profile.TalkDetailProfileViewModel;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import jp.quatenex.linefortune.android.model.card.talk.TalkExpertsUnitCard;
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
 import jp.quatenex.linefortune.android.model.remote.talk.FreeTimeUnit;
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertRelation;
@@ -40,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
 public class TalkJobsTest {
     @Rule
     public final JobServer server = new JobServer("talk-user");
@@ -58,6 +64,12 @@ public class TalkJobsTest {
 
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
+        // The profile's sections as the server answers them: intro, schedule, price table.
+        RecyclerView sections = ((TalkDetailProfileActivity) reached).binding.recyclerView;
+        ((View) sections.getParent().getParent()).scrollTo(0, sections.getTop());
+        JobScreens.waitForServer();
+        OnScreen.picture(reached, "talk-expert-profile");
+        assertTrue(JobScreens.shows(reached, "Gentle readings about love."));
     }
 
     /** The pager page the screen shows (FragmentStatePagerAdapter hands back the page it holds). */
@@ -178,9 +190,8 @@ public class TalkJobsTest {
         return JobScreens.first(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
-    @Test
-    public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
-        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+    /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
+    private static Activity seeMoreOnTheUnitCard(MainActivity main) {
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
         JobScreens.waitForServer();
@@ -188,10 +199,36 @@ public class TalkJobsTest {
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
+        // (performClick: the card's title row, include_card_title, still lays "see more" over the title)
         textView(card, main.getString(R.string.common_button_seemore)).performClick();
+        return JobScreens.next(main);
+    }
 
-        assertEquals(TalkExpertsUnitActivity.class, JobScreens.next(main).getClass());
+    private static int freeTime() throws InterruptedException {
         FreeTimeUnit freeTime = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getFreeTimeUnit(done));
-        assertEquals(10, freeTime.getTotalFreeTime());
+        return freeTime.getTotalFreeTime();
+    }
+
+    @Test
+    public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+
+        assertEquals(TalkExpertsUnitActivity.class, seeMoreOnTheUnitCard(main).getClass());
+        assertEquals(10, freeTime());
+    }
+
+    @Test
+    public void aReceivedUnitIsNotReceivedAgain() throws Exception {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        seeMoreOnTheUnitCard(main).finish();
+
+        // "See more" again on the card the screen still holds: the unit opens, nothing is credited twice.
+        Activity again = seeMoreOnTheUnitCard(main);
+        assertEquals(TalkExpertsUnitActivity.class, again.getClass());
+        OnScreen.picture(again, "talk-unit-experts");
+        assertEquals(10, freeTime());
+        // The talk home as the app loads it next time holds the unit as received (not new).
+        List<?> home = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getSpecialHome((Continuation) done));
+        assertFalse(((TalkExpertsUnitCard) home.stream().filter(c -> c instanceof TalkExpertsUnitCard).findFirst().get()).isNew());
     }
 }

@@ -210,11 +210,12 @@ class AuthenticSelriRoActivity : BaseFeedActivity() {
                     onBackPressed()
                 }
                 setOffsetListener(this@AuthenticSelriRoActivity.offsetListener)
+                // fabPrimary shows while the expert is not followed (the binding's followed flag), so it follows.
                 this.fabPrimary.setOnClickListener {
-                    onSubscribeClick(binding, it)
+                    onUnsubscribeClick(binding, it)
                 }
                 this.fabSecondary.setOnClickListener {
-                    onUnsubscribeClick(binding, it)
+                    onSubscribeClick(binding, it)
                 }
             }
 

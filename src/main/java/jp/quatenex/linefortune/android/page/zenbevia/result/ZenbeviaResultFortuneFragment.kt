@@ -18,6 +18,8 @@ import jp.quatenex.linefortune.android.model.card.authentic.AuthenticInlineAdmob
 import jp.quatenex.linefortune.android.model.card.authentic.AuthenticMessageConsultationCard
 import jp.quatenex.linefortune.android.model.card.authentic.TargetScreen
 import jp.quatenex.linefortune.android.model.card.result.ResultCategoryPopularityAuthenticItemsCard
+import jp.quatenex.linefortune.android.model.card.result.ResultAuthenticHeaderCard
+import jp.quatenex.linefortune.android.model.card.result.ResultAuthenticSectionCard
 import jp.quatenex.linefortune.android.model.card.result.ResultEmptyCard
 import jp.quatenex.linefortune.android.model.card.result.ResultSelriRoCard
 import jp.quatenex.linefortune.android.model.card.result.ResultPopularityAuthenticItemsCard
@@ -36,6 +38,10 @@ class ZenbeviaResultFortuneFragment : RefreshListFragment() {
 
         // The consultation card is always first, tied to the result's parent category.
         cards.add(AuthenticMessageConsultationCard(TargetScreen.ZenbeviaResult(result.parentCategory.id)))
+
+        // The reading itself: its header (images) and its titled sections, as the server answered them.
+        cards.add(ResultAuthenticHeaderCard(result.body.prophecy))
+        cards.add(ResultAuthenticSectionCard(result.body.prophecy))
 
         if (result.showInlineResultAd) {
             cards.add(AuthenticInlineAdmobCard)
