@@ -54,6 +54,9 @@ public final class FortuneServer {
         global.add("inviteCodes", new JsonObject());
         CurrentApi.register(this);
         LegacyApi.register(this);
+        // The ads SDK's offer wall page (LINE_ADS_OFFERWALL_URL): the offers for the app and user the SDK posts.
+        on("*", "/offerwall", r -> LegacyApi.html("Offer wall", "Offers of " + r.p("app_key", "-") + " for " + r.p("user_key", "-")
+                + ": watch a video and get " + catalog.get("videoReward").getAsInt() + " coins"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.createContext("/", this::serve);
@@ -155,7 +158,8 @@ public final class FortuneServer {
     static Reply legacyError(ApiError e) {
         JsonObject env = o("status", o("code", e.status, "error_code", e.code, "message", e.getMessage(),
                 "error_title", "Error", "error_message", e.getMessage()), "result", null, "bonuses", new JsonArray());
-        return new Reply(e.status, "application/json", GSON.toJson(env), Map.of("X-API-Status", String.valueOf(e.status)));
+        // the older API answers HTTP 200 and tells the error by X-API-Status and status.code (LFApiErrorListener, BootActivity.onError)
+        return new Reply(200, "application/json", GSON.toJson(env), Map.of("X-API-Status", String.valueOf(e.status)));
     }
 
     // ---------------------------------------------------------------- request

@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: LineFortuneApp and LaunchActivity forward to the check-in steps or the main screen. */
 @RunWith(AndroidHostRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
 
     @Rule
@@ -73,7 +74,9 @@ public class StartPathTest {
 
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertNotNull(login.findViewById(R.id.tv_app_login));
+        jp.quatenex.linefortune.android.OnScreen.seen(login.findViewById(R.id.tv_app_login));
+        jp.quatenex.linefortune.android.OnScreen.seen(login.findViewById(R.id.tv_web_login));
+        jp.quatenex.linefortune.android.OnScreen.picture(login, "a3-login");
     }
 
     @Test
@@ -83,6 +86,7 @@ public class StartPathTest {
         assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
         // The terms page loads the terms of service from the server.
         Activity termsPage = Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get();
+        jp.quatenex.linefortune.android.OnScreen.picture(termsPage, "a4-terms");
         WebView page = termsPage.findViewById(R.id.wv_main);
         try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Terms of service"));
@@ -91,6 +95,6 @@ public class StartPathTest {
         TosPolicy.INSTANCE.setTosAgreed(true);
         Intent next = launchAndGetForwarded();
         assertEquals(FillFortuneOfTheDayActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get());
+        jp.quatenex.linefortune.android.OnScreen.picture(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get(), "a5-fill-birthday");
     }
 }
