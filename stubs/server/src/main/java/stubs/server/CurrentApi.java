@@ -427,7 +427,9 @@ final class CurrentApi {
                 "sections", a(List.of(o("type", "TEXT", "title", "Introduction", "text", e.get("intro")),
                         o("type", "SCHEDULES", "schedules", a(List.of(o("id", 1, "startAt", now() + 3600_000, "endAt", now() + 7200_000,
                                 "reservable", true, "reservationCount", 0, "call", ms.contains("CALL"), "chat", ms.contains("CHAT"))))),
-                        o("type", "PRICE_TABLE", "counselingGrade", e.get("counselingGrade"), "counselingDetail", v.get("counselingDetail")))),
+                        // TalkExpertPriceTableSection.counselingDetail is one CounselingItemDetail: the price of each time size
+                        o("type", "PRICE_TABLE", "counselingGrade", e.get("counselingGrade"), "counselingDetail", o("pricePerMin", e.get("pricePerMin"),
+                                "status", online ? "ACTIVE" : "INACTIVE", "videoAvailableMinutes", List.of(10, 20, 30))))),
                 "friendshipStatus", rel, "reviewList", a(rv.subList(0, Math.min(5, rv.size()))), "profileURL", img(e.get("image").getAsString()),
                 "selriRoURL", img(e.get("image").getAsString()));
     }

@@ -65,11 +65,24 @@ public class TalkJobsTest {
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
         // The profile's sections as the server answers them: intro, schedule, price table.
-        RecyclerView sections = ((TalkDetailProfileActivity) reached).binding.recyclerView;
-        ((View) sections.getParent().getParent()).scrollTo(0, sections.getTop());
-        JobScreens.waitForServer();
+        seenOnProfile(reached, "Gentle readings about love.");
         OnScreen.picture(reached, "talk-expert-profile");
-        assertTrue(JobScreens.shows(reached, "Gentle readings about love."));
+        seenOnProfile(reached, reached.getString(R.string.expertprofiletalkfortune_desc_today));
+        seenOnProfile(reached, "¥2,000"); // 10 minutes at the expert's 200 a minute
+        OnScreen.picture(reached, "talk-expert-profile-prices");
+    }
+
+    /** Scrolls the profile to the text, as a user does, and checks that the user sees it. */
+    private static void seenOnProfile(Activity screen, String text) {
+        View scroll = ((TalkDetailProfileActivity) screen).binding.nestedScrollView;
+        TextView t = textView(scroll, text);
+        assertTrue("no \"" + text + "\" on the profile", t != null);
+        int[] at = new int[2], top = new int[2];
+        t.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        JobScreens.waitForServer();
+        OnScreen.seen(t);
     }
 
     /** The pager page the screen shows (FragmentStatePagerAdapter hands back the page it holds). */
