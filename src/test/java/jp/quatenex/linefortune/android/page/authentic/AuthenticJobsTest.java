@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job D: authentic fortunes, each opened by the link that reaches it (GatewayActivity), with data from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-user");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs D8-D10: a bought authentic result opens, and a review written on it comes back on the item's reviews. */
 @RunWith(AndroidHostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticPurchaseJobsTest {
     @Rule
     public final JobServer server = new JobServer("authentic-buyer");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job F: a keyword search link opens the search screen on the results of the server stand-in's search (items, talk experts). */
 @RunWith(AndroidHostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
     @Rule
     public final JobServer server = new JobServer("search-user");

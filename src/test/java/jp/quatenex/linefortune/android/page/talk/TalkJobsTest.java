@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of screens that hold Compose views
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TalkJobsTest {
     @Rule
     public final JobServer server = new JobServer("talk-user");
