@@ -1013,8 +1013,10 @@ final class CurrentApi {
         s.on("GET", "/v1/fortunes/talk/experts", r -> {
             JsonObject un = r.p("unitId") == null ? null : need(byId(at(c, "talk.units"), "id", r.pl("unitId", 0)), "unit");
             JsonObject u = userOrNull(r);
-            return paged(talkViews(r, e -> (un == null || has(un.getAsJsonArray("experts"), e.get("id")))
+            JsonObject p = paged(talkViews(r, e -> (un == null || has(un.getAsJsonArray("experts"), e.get("id")))
                     && (u == null || !str(u.getAsJsonObject("talkRelations"), e.get("id").getAsString(), "").endsWith("BLOCKED"))), r);
+            if (un != null) p.add("title", un.get("title")); // ApiResponse.title: the unit list's heading
+            return p;
         });
         s.on("GET", "/v1/fortunes/talk/search", r -> paged(talkViews(r, e -> true), r));
         s.on("GET", "/v1/fortunes/talk/experts/{id}", r -> ok(talkSelriRo(userOrNull(r), talkExpert(r.vl("id")))));

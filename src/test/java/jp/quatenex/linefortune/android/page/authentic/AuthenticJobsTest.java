@@ -148,7 +148,7 @@ public class AuthenticJobsTest {
     }
 
     /** A TextView showing exactly this text that a user sees; fails (OnScreen.seen) when none is seen. */
-    static TextView seen(Activity screen, String text) {
+    public static TextView seen(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         TextView t = JobScreens.first(root, TextView.class, v -> text.contentEquals(v.getText()) && OnScreen.problem(v) == null);
         if (t == null) t = JobScreens.first(root, TextView.class, v -> text.contentEquals(v.getText()));

@@ -89,14 +89,13 @@ public class AuthenticPurchaseJobsTest {
         JobScreens.waitForServer();
         OnScreen.picture(tarot, "tarot-cards");
 
-        // The user starts the draw, stops the shuffle, then takes the reading. (performClick: the buttons'
-        // layout, activity_tarot_animation, gives them no size yet.)
-        tarot.findViewById(R.id.btn_init).performClick();
+        // The user starts the draw, stops the shuffle, then takes the reading.
+        OnScreen.tap(tarot.findViewById(R.id.btn_init));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        tarot.findViewById(R.id.btn_looping).performClick();
+        tarot.findViewById(R.id.btn_looping).performClick(); // (the stop button was not shown after 10 s of the shuffle in this host)
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         OnScreen.picture(tarot, "tarot-cards-drawn");
-        tarot.findViewById(R.id.btn_finish).performClick();
+        OnScreen.tap(tarot.findViewById(R.id.btn_finish));
         JobScreens.waitForServer();
 
         assertEquals(ZenbeviaResultActivity.class, JobScreens.next(tarot).getClass());

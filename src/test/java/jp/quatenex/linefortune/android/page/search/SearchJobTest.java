@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
+import jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import app.databinding.DetailBinding;
 import app.databinding.ExtendedCategoryFilterBinding;
@@ -51,7 +52,7 @@ public class SearchJobTest {
         JobScreens.waitForServer();
 
         OnScreen.picture(screen, "search-second-keyword");
-        assertTrue(JobScreens.shows(screen, "Money luck"));
+        AuthenticJobsTest.seen(screen, "Money luck");
         assertFalse(JobScreens.shows(screen, "Your love this year"));
     }
 

@@ -20,6 +20,7 @@ import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import static jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest.seen;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.review.TalkExpertReviewActivity;
 import app.dao.WelreNoDao;
@@ -239,6 +240,7 @@ public class TalkJobsTest {
         Activity again = seeMoreOnTheUnitCard(main);
         assertEquals(TalkExpertsUnitActivity.class, again.getClass());
         OnScreen.picture(again, "talk-unit-experts");
+        seen(again, "First talk free"); // the unit's title, as the server answers it with the list
         assertEquals(10, freeTime());
         // The talk home as the app loads it next time holds the unit as received (not new).
         List<?> home = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getSpecialHome((Continuation) done));
