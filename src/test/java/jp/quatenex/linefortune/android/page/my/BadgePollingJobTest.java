@@ -43,6 +43,6 @@ public class BadgePollingJobTest {
         TabLayout tabs = main.findViewById(R.id.tabs);
         MyJobs.waitFor(() -> tabs.getTabAt(MissionType2.MISSION.ordinal()).getCustomView().findViewById(R.id.iv_new).getVisibility() == View.VISIBLE);
         jp.quatenex.linefortune.android.OnScreen.picture(main, "i3-badge");
-        assertEquals(View.VISIBLE, tabs.getTabAt(MissionType2.MISSION.ordinal()).getCustomView().findViewById(R.id.iv_new).getVisibility());
+        jp.quatenex.linefortune.android.OnScreen.seen(tabs.getTabAt(MissionType2.MISSION.ordinal()).getCustomView().findViewById(R.id.iv_new));
     }
 }

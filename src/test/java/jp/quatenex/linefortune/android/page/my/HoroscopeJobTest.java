@@ -46,7 +46,7 @@ public class HoroscopeJobTest {
         JsonObject horoscope = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/today", server.token(), null)
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope");
         assertEquals("1990-05-17", tab.getViewModel().getCurrentFortune().getValue().getBody().getBirthday().toString());
-        assertTrue(JobScreens.shows(screen, horoscope.get("totalTitle").getAsString()));
+        assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), horoscope.get("totalTitle").getAsString()) != null);
     }
 
     /** A link with a birthday but no date is not a shared horoscope: the pair is dropped and the user's own horoscope shows. */

@@ -76,10 +76,10 @@ public class InAppMessageJobTest {
         Intent shown = MyJobs.nextStarted(FiamDialogActivity.class);
         Activity dialog = Robolectric.buildActivity(FiamDialogActivity.class, shown).setup().get();
         jp.quatenex.linefortune.android.OnScreen.picture(dialog, "i4-fiam-dialog");
-        assertTrue(JobScreens.shows(dialog, "Daily fortunes"));
+        assertTrue(MyJobs.textStarting(dialog.getWindow().getDecorView(), "Daily fortunes") != null);
         assertEquals(1, impressions[0]);
 
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        MyJobs.tap(dialog.findViewById(R.id.btn_confirm));
         assertEquals(List.of("linefortune://my/subscriptions"), clicked);
         assertTrue(dialog.isFinishing());
         Intent opened = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.scheme.GatewayActivity.class);
@@ -100,6 +100,6 @@ public class InAppMessageJobTest {
 
         Intent shown = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class);
         Activity banner = Robolectric.buildActivity(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class, shown).setup().get();
-        assertTrue(JobScreens.shows(banner, "New experts"));
+        assertTrue(MyJobs.textStarting(banner.getWindow().getDecorView(), "New experts") != null);
     }
 }

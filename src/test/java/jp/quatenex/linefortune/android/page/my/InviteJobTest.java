@@ -44,7 +44,7 @@ public class InviteJobTest {
         InviteActivity screen = MyJobs.openLink("linefortune://home/invite", InviteActivity.class);
         JobScreens.waitForServer();
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "g4-invite");
-        assertTrue(JobScreens.shows(screen, invite(server.token()).get("code").getAsString()));
+        assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), invite(server.token()).get("code").getAsString()) != null);
 
         EditText input = BirthdayJobTest.firstEditText(screen.getWindow().getDecorView());
         input.setText(friendsCode);
@@ -68,7 +68,7 @@ public class InviteJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         String message = screen.getString(jp.quatenex.linefortune.android.R.string.friendsinvitation_errormessage_invalidcodeone);
-        MyJobs.waitFor(() -> JobScreens.shows(screen, message));
+        MyJobs.waitFor(() -> MyJobs.textStarting(screen.getWindow().getDecorView(), message) != null);
         org.junit.Assert.assertFalse(invite(server.token()).get("invited").getAsBoolean());
     }
 }

@@ -67,9 +67,9 @@ public class LimitedMenuHistoryJobTest {
         MyJobs.waitFor(() -> rows.getAdapter().getItemCount() == 4 && row(rows, 3) != null);
         JobScreens.waitForServer();
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h6-limited-menu");
-        assertTrue(JobScreens.shows(row(rows, 1), "Career turning point")); // the live offer
-        assertTrue(JobScreens.shows(row(rows, 3), "Career turning point"));
-        assertTrue(JobScreens.shows(row(rows, 3), "Mission reward: Add a partner's profile")); // how it was received
+        assertTrue(MyJobs.textStarting(row(rows, 1), "Career turning point") != null); // the live offer
+        assertTrue(MyJobs.textStarting(row(rows, 3), "Career turning point") != null);
+        assertTrue(MyJobs.textStarting(row(rows, 3), "Mission reward: Add a partner's profile") != null); // how it was received
     }
 
     @Test
@@ -82,9 +82,9 @@ public class LimitedMenuHistoryJobTest {
         RecyclerView rows = units(screen).getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter().getItemCount() == 4 && row(rows, 3) != null);
         JobScreens.waitForServer();
-        assertTrue(JobScreens.shows(row(rows, 1), "Limited: work set")); // the live offer
-        assertTrue(JobScreens.shows(row(rows, 3), "Limited: work set"));
-        assertTrue(JobScreens.shows(row(rows, 3), "Mission reward: Search a fortune"));
+        assertTrue(MyJobs.textStarting(row(rows, 1), "Limited: work set") != null); // the live offer
+        assertTrue(MyJobs.textStarting(row(rows, 3), "Limited: work set") != null);
+        assertTrue(MyJobs.textStarting(row(rows, 3), "Mission reward: Search a fortune") != null);
     }
 
     private static UnitHistoryFragment units(StorageLimitedUnitActivity screen) {

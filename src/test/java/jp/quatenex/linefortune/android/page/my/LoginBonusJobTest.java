@@ -58,8 +58,8 @@ public class LoginBonusJobTest {
         Intent dialog = MyJobs.nextStarted(WelcomeLoginBonusDialogActivity.class);
         Activity shown = Robolectric.buildActivity(WelcomeLoginBonusDialogActivity.class, dialog).setup().get();
         jp.quatenex.linefortune.android.OnScreen.picture(shown, "g2-login-bonus");
-        assertTrue(JobScreens.shows(shown, "Day 1"));
-        ((WelcomeLoginBonusDialogActivity) shown).getCloseView().performClick();
+        assertTrue(MyJobs.textStarting(shown.getWindow().getDecorView(), "Day 1") != null);
+        MyJobs.tap(((WelcomeLoginBonusDialogActivity) shown).getCloseView());
 
         // the same user on a second device: nothing received there yet, the server answers 4002
         LoginBonusStore.INSTANCE.setLastLoginBonusReceivedTime(org.threeten.bp.Instant.EPOCH);

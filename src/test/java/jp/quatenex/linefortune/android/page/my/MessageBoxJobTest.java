@@ -41,10 +41,10 @@ public class MessageBoxJobTest {
         View item = row;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         assertTrue(item.findViewById(R.id.iv_new1).getVisibility() == View.VISIBLE || item.findViewById(R.id.iv_new2).getVisibility() == View.VISIBLE);
-        item.performClick();
+        MyJobs.tap(item);
 
         MessageContentActivity message = MyJobs.next(box, MessageContentActivity.class);
-        MyJobs.waitFor(() -> title.equals(((TextView) message.findViewById(R.id.tv_title)).getText().toString()));
+        MyJobs.waitFor(() -> MyJobs.textStarting(message.findViewById(R.id.tv_title), title) != null);
         jp.quatenex.linefortune.android.OnScreen.picture(message, "h9-message");
         JsonObject after = MyJobs.call(server.port(), "GET", "/v1/message-boxes", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();

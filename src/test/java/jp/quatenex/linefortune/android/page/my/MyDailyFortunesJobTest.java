@@ -55,7 +55,7 @@ public class MyDailyFortunesJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily");
         String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
-        org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, title));
+        org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), title) != null);
 
         // edit mode, then drag the second fortune onto the first (row 0 is the header) and press done
         screen.getViewModel().getEditClick().invoke(list);
@@ -71,7 +71,7 @@ public class MyDailyFortunesJobTest {
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer(); // the list reloads after the save
         screen.getViewModel().getEditClick().invoke(list);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
+        MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         screen.getViewModel().getDeleteClick().invoke(list);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
@@ -104,6 +104,23 @@ public class MyDailyFortunesJobTest {
         assertEquals(List.of(3001L, 3002L), List.of(shownId(list, 1), shownId(list, 2)));
         assertEquals(Boolean.FALSE, screen.getViewModel().getDeleteMode().getValue());
         assertEquals(List.of(3001L, 3002L), subscribed());
+    }
+
+    /** C2: a user with no reminder yet opens the reminder dialog on the default hour; its Set keeps that hour as the reminder. */
+    @Test
+    public void firstReminderDialogSetsTheDefaultHour() throws Exception {
+        DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
+        RecyclerView list = screen.findViewById(R.id.content);
+        MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        screen.getViewModel().getAlarmClick().invoke(list);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alarm")).getDialog();
+        jp.quatenex.linefortune.android.OnScreen.picture(dialog, "c2-reminder");
+        MyJobs.tap(dialog.findViewById(R.id.tv_btn_set));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(app.bo.BonusBo.defaultBadgeCount), app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour());
+        org.junit.Assert.assertFalse(dialog.isShowing());
     }
 
     /** Deleting the last of my daily fortunes also cancels the daily fortune reminder. */

@@ -26,7 +26,7 @@ public class ProfileSettingJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h2-profile");
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabFour.inputField.setText("花子");
-        screen.mBinding.nameText.performClick(); // the bound submit action
+        MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> "山田".equals(serverProfile("lastName")));
         assertEquals("花子", serverProfile("firstName"));
 
@@ -107,7 +107,7 @@ public class ProfileSettingJobTest {
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("valuePicker");
         picker.requireDialog().findViewById(R.id.tv_yes).performClick(); // the wheel opens on its first entry
-        screen.mBinding.nameText.performClick(); // the bound submit action
+        MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> jp.quatenex.linefortune.android.model.remote.common.Gender.F.name().equals(serverProfile("gender")));
     }
 

@@ -42,7 +42,7 @@ public class PushSettingJobTest {
         MyJobs.waitFor(() -> model.getSettingLiveData().getValue() != null);
 
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h10-push");
-        model.getCampaignClick().invoke(new View(screen)); // the switch row's click, on a view of the screen
+        MyJobs.tap(((app.databinding.ImageCardBinding) androidx.databinding.DataBindingUtil.getBinding(screen.findViewById(jp.quatenex.linefortune.android.R.id.container))).image4); // the campaign switch
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

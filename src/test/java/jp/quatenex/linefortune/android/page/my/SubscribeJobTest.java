@@ -44,7 +44,7 @@ public class SubscribeJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c3-subscriptions");
         com.google.gson.JsonObject popular = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
-        org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, popular.get("title").getAsString()));
+        org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), popular.get("title").getAsString()) != null);
         View row = list.getChildAt(1); // row 0 is the tab's header
         MyJobs.tap(checkBox(row));
         long first = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
