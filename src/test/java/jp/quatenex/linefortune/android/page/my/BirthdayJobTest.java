@@ -42,7 +42,7 @@ public class BirthdayJobTest {
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker");
-        picker.getDialog().findViewById(R.id.tv_yes).performClick(); // the picker starts on today's date
+        MyJobs.tap(picker.getDialog().findViewById(R.id.tv_yes)); // the picker starts on today's date
         ShadowLooper.idleMainLooper();
         MyJobs.tap(form.findViewById(R.id.tv_submit));
 

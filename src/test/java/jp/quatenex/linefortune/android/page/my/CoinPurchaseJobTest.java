@@ -43,13 +43,11 @@ public class CoinPurchaseJobTest {
         RecyclerView rows = list.getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == packages + 2); // balance, packages, footer
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h4-coin-purchase");
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
 
         View buy = null;
         for (int i = 0; i < rows.getChildCount() && buy == null; i++)
             if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof CoinChargeViewHolder) buy = rows.getChildAt(i).findViewById(R.id.btn_coin_purchase);
-        buy.performClick();
+        MyJobs.tap(buy);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals(CoroutineProgressDialog.class, progress.getClass());
         MyJobs.waitFor(() -> !progress.isShowing());

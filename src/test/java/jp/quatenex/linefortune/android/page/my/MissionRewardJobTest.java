@@ -44,7 +44,7 @@ public class MissionRewardJobTest {
         int before = server.coins();
         JobScreens.waitForServer();
         jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission");
-        assertTrue(JobScreens.shows(main, "Fill in your profile")); // the server's completed mission
+        assertTrue(MyJobs.textStarting(decor, "Fill in your profile") != null); // the server's completed mission
 
         // the completed (not yet received) missions come first; the row's reward button claims it
         RecyclerView completed = rewardList(decor);
@@ -64,7 +64,7 @@ public class MissionRewardJobTest {
         int after = server.coins();
 
         ResultDetailBinding row = DataBindingUtil.getBinding(rewardList(decor).getChildAt(0));
-        row.valueThree.performClick();
+        MyJobs.tap(row.valueThree);
 
         welreno.MissionFragment tab = (welreno.MissionFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof welreno.MissionFragment).findFirst().get();

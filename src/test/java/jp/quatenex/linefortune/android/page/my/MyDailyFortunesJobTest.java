@@ -133,8 +133,8 @@ public class MyDailyFortunesJobTest {
 
         screen.getViewModel().getEditClick().invoke(list);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select).performClick();
+        MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
+        MyJobs.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select));
         screen.getViewModel().getDeleteClick().invoke(list);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

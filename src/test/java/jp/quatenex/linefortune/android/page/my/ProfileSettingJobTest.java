@@ -41,7 +41,7 @@ public class ProfileSettingJobTest {
         MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabEight.inputField.setText("ヤマダ"); // the last name's reading, in katakana
-        screen.mBinding.nameText.performClick();
+        MyJobs.tap(screen.mBinding.nameText);
 
         assertTrue(screen.getViewModel().getProfile().getValue().getStatus().isNameKanaError());
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
@@ -53,7 +53,7 @@ public class ProfileSettingJobTest {
         ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/partnerprofile", ProfileSettingActivity.class);
         screen.mBinding.listSection.tabSeven.inputField.setText("佐藤");
         screen.mBinding.listSection.tabFour.inputField.setText("健");
-        screen.mBinding.nameText.performClick(); // a new partner is created, not the own profile updated
+        MyJobs.tap(screen.mBinding.nameText); // a new partner is created, not the own profile updated
         MyJobs.waitFor(() -> partners() == 1);
         assertNull(serverProfile("lastName"));
 
@@ -74,7 +74,7 @@ public class ProfileSettingJobTest {
         androidx.recyclerview.widget.RecyclerView cards = ((app.databinding.ExpertActionsBinding) androidx.databinding.DataBindingUtil.getBinding(body)).rcProfile;
         MyJobs.waitFor(() -> cards.getChildCount() == 3);
         MyJobs.state(main).pause();
-        cards.getChildAt(1).performClick();
+        MyJobs.tap(cards.getChildAt(1));
 
         ProfileSettingActivity screen = MyJobs.next(main, ProfileSettingActivity.class);
         screen.getViewModel().getOnClickDelete().invoke(screen.mBinding.nameText); // the footer's delete row
@@ -106,7 +106,7 @@ public class ProfileSettingJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("valuePicker");
-        picker.requireDialog().findViewById(R.id.tv_yes).performClick(); // the wheel opens on its first entry
+        MyJobs.tap(picker.requireDialog().findViewById(R.id.tv_yes)); // the wheel opens on its first entry
         MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> jp.quatenex.linefortune.android.model.remote.common.Gender.F.name().equals(serverProfile("gender")));
     }

@@ -69,7 +69,7 @@ public class SubscribeJobTest {
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
         server.stop();
 
-        checkBox(list.getChildAt(1)).performClick();
+        MyJobs.tap(checkBox(list.getChildAt(1)));
         daily.fortune.DailyFortuneSelectedViewModel model = new androidx.lifecycle.ViewModelProvider(screen).get(daily.fortune.DailyFortuneSelectedViewModel.class);
         MyJobs.waitFor(() -> model.getErrorEvents().getValue() != null);
         org.junit.Assert.assertTrue(model.getSelectedItems().getValue() == null || model.getSelectedItems().getValue().isEmpty());
