@@ -16,6 +16,7 @@ import revocation.WelneRioViewModel;
 import jp.quatenex.linefortune.android.page.my.welnerio.WelneRioActivity;
 import jp.quatenex.linefortune.android.LineFortuneApp;
 import jp.quatenex.linefortune.android.page.my.coinhistory.CoinHistoryActivity;
+import jp.quatenex.linefortune.android.page.my.storage.StorageCoinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,21 @@ import static org.junit.Assert.assertNull;
 public class CoinStorageJobTest {
     @Rule
     public final JobServer server = new JobServer("my-bonus-push-coins");
+
+    /** H5 from the my tab: its coins row opens the coin storage, which shows the balance the server holds. */
+    @Test
+    public void myTabCoinsRowOpensTheStorageWithTheBalance() throws Exception {
+        String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
+        jp.quatenex.linefortune.android.page.main.MainActivity main = MyJobs.openLink("linefortune://my", jp.quatenex.linefortune.android.page.main.MainActivity.class);
+        MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
+        android.view.View body = MyPageHubJobTest.myPage(main).requireView().findViewById(jp.quatenex.linefortune.android.R.id.my_content_body);
+        MyJobs.waitFor(() -> MyJobs.textStarting(body, coins) != null);
+        MyJobs.tap(((app.databinding.ExpertActionsBinding) androidx.databinding.DataBindingUtil.getBinding(body)).headerInclude.firstRow);
+
+        StorageCoinActivity storage = MyJobs.next(main, StorageCoinActivity.class);
+        MyJobs.waitFor(() -> MyJobs.textStarting(storage.getWindow().getDecorView(), coins) != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(storage, "h5-coin-storage");
+    }
 
     @Test
     public void coinHistoryLinkListsTheChargesTheServerHolds() throws Exception {
