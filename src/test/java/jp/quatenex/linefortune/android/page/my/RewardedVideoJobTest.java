@@ -44,7 +44,7 @@ public class RewardedVideoJobTest {
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "g5-tomorrow");
-        tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
+        MyJobs.tap((android.view.View) MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.home_watch_video)).getParent()); // the header's video banner
         String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);
         MyJobs.waitFor(() -> adError.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(tomorrow.getVm().getCurrentFortune().getValue());
