@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.page.search;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -12,8 +13,12 @@ import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
+import jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import app.databinding.DetailBinding;
 import app.databinding.ExtendedCategoryFilterBinding;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
 import app.search.TalkSearchResultFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +38,22 @@ public class SearchJobTest {
 
         assertEquals(SearchActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Your love this year"));
+    }
+
+    @Test
+    public void secondKeywordSearchListsWhatMatchesItsWord() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
+        assertTrue(JobScreens.shows(screen, "Your love this year"));
+
+        // The user types a second word into the search field and searches again.
+        DetailBinding search = DataBindingUtil.findBinding(screen.findViewById(R.id.content));
+        search.input.setText("money");
+        search.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobScreens.waitForServer();
+
+        OnScreen.picture(screen, "search-second-keyword");
+        AuthenticJobsTest.seen(screen, "Money luck");
+        assertFalse(JobScreens.shows(screen, "Your love this year"));
     }
 
     private static TalkSearchResultFragment talkResults(SearchActivity screen) {
