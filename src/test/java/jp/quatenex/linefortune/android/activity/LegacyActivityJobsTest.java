@@ -41,6 +41,13 @@ import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.drainStarted;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.next;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.open;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.tap;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapTab;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapText;
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapUnseen;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
@@ -97,7 +104,7 @@ public class LegacyActivityJobsTest {
         assertTrue(page instanceof CpDetailActivity);
         assertShows(page, at(service, "name"));
         JsonObject item = legacy("cp/item/detail?item_code=i1004", null).getAsJsonObject("item");
-        Activity detail = tapUnseen(page, at(item, "name"));
+        Activity detail = tap(page, at(item, "name"));
         assertTrue(detail instanceof CpItemDetailActivity);
         assertShows(detail, at(item, "description"));
         OnScreen.picture(detail, "older-api-service-item");
@@ -188,7 +195,7 @@ public class LegacyActivityJobsTest {
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         pumpUntil(() -> item.findViewById(R.id.history_layout) != null && item.findViewById(R.id.history_layout).isShown());
         drainStarted();
-        item.findViewById(R.id.history_layout).performClick(); // not yet seen: the row's layout (older screens' layouts)
+        OnScreen.tap(item.findViewById(R.id.history_layout));
         Activity paid = next(item);
         assertTrue(paid instanceof CpItemPaidItemListActivity);
         assertNotNull(textMatching(paid, date));
@@ -197,7 +204,7 @@ public class LegacyActivityJobsTest {
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail
         Activity notices = launch(NotificationListActivity.class);
-        Activity notice = tapUnseen(notices, at(legacy("notification/list", null), "notifications.0.message"));
+        Activity notice = tap(notices, at(legacy("notification/list", null), "notifications.0.message"));
         assertTrue(notice instanceof NotificationDetailActivity);
         assertNotNull(textMatching(notice, date));
     }
@@ -213,89 +220,6 @@ public class LegacyActivityJobsTest {
         Activity again = next(boot);
         assertTrue(again instanceof BootActivity);
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // ---- taps and links as the user and the host make them
-
-    /** Opens an app link as the host delivers it: to the activity whose intent filter takes it, and on to the screen it routes to. */
-    private static Activity open(String link) {
-        drainStarted();
-        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-    }
-
-    /** Taps the text a user sees (its row or button) and returns the screen the tap opens. */
-    private static Activity tap(Activity screen, String text) {
-        drainStarted();
-        tapText(screen, text, true);
-        return next(screen);
-    }
-
-    /** The same tap on a text the layouts don't yet let a user see (older screens' layouts, issue 19): says why on stderr. */
-    private static Activity tapUnseen(Activity screen, String text) {
-        drainStarted();
-        tapText(screen, text, false);
-        return next(screen);
-    }
-
-    private static void tapText(Activity screen, String text, boolean seen) {
-        pumpUntil(() -> find(screen.getWindow().getDecorView(), text) != null);
-        TextView shown = find(screen.getWindow().getDecorView(), text);
-        assertNotNull(screen.getClass().getSimpleName() + " shows no \"" + text + "\"", shown);
-        View v = shown;
-        if (seen) OnScreen.seen(shown);
-        else if (OnScreen.problem(shown) != null) System.err.println("Not seen: \"" + text + "\": " + OnScreen.problem(shown));
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-    }
-
-    /** Taps the tab at [index] of the screen's tab row. */
-    private static void tapTab(Activity screen, int index) {
-        OnScreen.tap(((TabHost) screen.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The screen [from] asked the host for, started as the host starts it. */
-    private static Activity next(Activity from) {
-        pumpUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " opened nothing", started);
-        return start(started);
-    }
-
-    private static Activity start(Intent intent) {
-        if (intent.getComponent() == null) { // a link: the older screens' links are RouteActivity's
-            boolean taken = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
-                    .stream().anyMatch(r -> r.activityInfo.name.equals(RouteActivity.class.getName()));
-            assertTrue(intent.getData() + " is taken by no activity of the older screens", taken);
-            intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
-        }
-        try {
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            return screen instanceof RouteActivity ? next(screen) : screen;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The text of the screen that matches the pattern, seen by the user. */

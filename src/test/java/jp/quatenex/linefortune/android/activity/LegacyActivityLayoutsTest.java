@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -19,11 +20,14 @@ import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFForumEntryContext;
 import jp.quatenex.linefortune.android.model.LFTimelinePreview;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
@@ -34,6 +38,7 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,9 +78,17 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l12_reportScreenShowsTheReasons() {
+    public void l12_reportIsSentWithTheChosenReason() {
         Intent intent = new Intent().putExtra("entry_id", 1).putExtra("post_id", 1);
-        assertShows(launch(ReportPostActivity.class, intent), at(legacy("support/report/reason/list", null), "report_reasons.0.text"));
+        ReportPostActivity report = launch(ReportPostActivity.class, intent);
+        String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
+        assertShows(report, reason);
+        LegacyScreens.tapText(report, reason, true);
+        LegacyScreens.tapText(report, report.getString(R.string.old_send), true);
+        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        pumpUntil(report::isFinishing);
+        assertTrue("the report screen closes once the report is sent", report.isFinishing());
     }
 
     @Test
@@ -90,8 +103,12 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void c5_starResultShowsTodaysReading() {
-        assertShows(launch(StarItemResultActivity.class), at(legacy("star/item/result", null), "divine_result.food_name"));
+    public void c5_starResultShowsTodaysReadingAndTomorrowsOnItsTab() {
+        JsonObject result = legacy("star/item/result", null);
+        StarItemResultActivity star = launch(StarItemResultActivity.class);
+        assertShows(star, at(result, "divine_result.food_name"));
+        LegacyScreens.tapTab(star, 1);
+        assertShows(star, at(result, "divine_result_tomorrow.food_name"));
     }
 
     @Test

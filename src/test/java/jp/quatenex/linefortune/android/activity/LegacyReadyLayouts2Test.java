@@ -13,6 +13,10 @@ import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$Catego
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
+import jp.quatenex.linefortune.android.activity.mypage.NotificationSettingActivity;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.view.SwitchView;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
@@ -34,9 +38,10 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older screens L11, L16 opened from their intents against the server replacement (pass). */
+/** Older screens L11, L16 opened from their intents against the server replacement. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayouts2Test {
@@ -51,9 +56,16 @@ public class LegacyReadyLayouts2Test {
     }
 
     @Test
-    public void l16_notificationListShowsTheNotifications() {
+    public void l16_notificationsAndTheirSettingsAsTheServerHoldsThem() {
         String title = at(legacy("notification/list", null), "notifications.0.message");
         assertShows(launch(NotificationListActivity.class), title);
+        legacy("member/settings/notification/disable", "code=forum-information");
+        NotificationSettingActivity settings = launch(NotificationSettingActivity.class);
+        assertShows(settings, settings.getString(R.string.old_setting_forum_notification));
+        SwitchView system = OnScreen.seen((SwitchView) settings.findViewById(R.id.system_notification_setting_switch));
+        SwitchView forum = OnScreen.seen((SwitchView) settings.findViewById(R.id.forum_notification_setting_switch));
+        assertTrue("important information is on", system.isChecked());
+        assertFalse("replies are off, as the server holds them", forum.isChecked());
     }
 
 }

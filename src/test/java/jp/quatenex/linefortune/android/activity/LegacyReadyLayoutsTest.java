@@ -2,6 +2,8 @@ package jp.quatenex.linefortune.android.activity;
 
 import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.android.activity.mypage.WebViewActivity;
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
 import org.junit.Rule;
@@ -14,7 +16,8 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
 @RunWith(AndroidHostRunner.class)
@@ -25,14 +28,18 @@ public class LegacyReadyLayoutsTest {
     public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
     @Test
-    public void l14_coinManageShowsTheBalance() {
+    public void l14_coinManageShowsTheBalanceAndTheUsedHistoryTab() {
         String total = at(legacy("member/coin/balance", null), "coin.total");
-        assertShows(launch(CoinManageActivity.class), total);
+        CoinManageActivity coins = launch(CoinManageActivity.class);
+        assertShows(coins, total);
+        LegacyScreens.tapTab(coins, 1);
+        assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
+                coins.getSupportFragmentManager().findFragmentById(R.id.real_tab_content).getClass().getName());
     }
 
     @Test
-    public void l17_aboutAppOpens() {
-        AboutAppActivity activity = launch(AboutAppActivity.class);
-        assertFalse(activity.isFinishing());
+    public void l17_aboutAppRowOpensTheTermsPage() {
+        AboutAppActivity about = launch(AboutAppActivity.class);
+        assertTrue(LegacyScreens.tap(about, about.getString(R.string.old_about_terms)) instanceof WebViewActivity);
     }
 }

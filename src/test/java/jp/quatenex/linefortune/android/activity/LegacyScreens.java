@@ -3,6 +3,10 @@ package jp.quatenex.linefortune.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.AdapterView;
+import android.widget.TabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +28,12 @@ import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.OnScreen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Opens older screens from their intents and reads what a user sees on them; asks the server replacement what it holds. */
 public final class LegacyScreens {
@@ -90,6 +97,91 @@ public final class LegacyScreens {
         }
         return any;
     }
+
+    /** Opens an app link as the host delivers it: to the activity whose intent filter takes it, and on to the screen it routes to. */
+    public static Activity open(String link) {
+        drainStarted();
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    /** Taps the text a user sees (its row or button) and returns the screen the tap opens. */
+    public static Activity tap(Activity screen, String text) {
+        drainStarted();
+        tapText(screen, text, true);
+        return next(screen);
+    }
+
+    /** The same tap on a text the layouts don't yet let a user see (older screens' layouts, issue 19): says why on stderr. */
+    public static Activity tapUnseen(Activity screen, String text) {
+        drainStarted();
+        tapText(screen, text, false);
+        return next(screen);
+    }
+
+    public static void tapText(Activity screen, String text, boolean seen) {
+        pumpUntil(() -> find(screen.getWindow().getDecorView(), text) != null);
+        TextView shown = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(screen.getClass().getSimpleName() + " shows no \"" + text + "\"", shown);
+        View v = shown;
+        if (seen) {
+            seen(shown); // scrolled into view first, as a user scrolls to it
+            OnScreen.seen(shown);
+        }
+        else if (OnScreen.problem(shown) != null) System.err.println("Not seen: \"" + text + "\": " + OnScreen.problem(shown));
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** Taps the tab at [index] of the screen's tab row. */
+    public static void tapTab(Activity screen, int index) {
+        OnScreen.tap(((TabHost) screen.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen [from] asked the host for, started as the host starts it. */
+    public static Activity next(Activity from) {
+        pumpUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing", started);
+        return start(started);
+    }
+
+    static Activity start(Intent intent) {
+        if (intent.getComponent() == null) { // a link: the older screens' links are RouteActivity's
+            boolean taken = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                    .stream().anyMatch(r -> r.activityInfo.name.equals(RouteActivity.class.getName()));
+            assertTrue(intent.getData() + " is taken by no activity of the older screens", taken);
+            intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
+        }
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return screen instanceof RouteActivity ? next(screen) : screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
 
     /** The "result" of a legacy request as the member logged in by the app (query in path, or a form body). */
     public static JsonObject legacy(String pathAndQuery, String form) {

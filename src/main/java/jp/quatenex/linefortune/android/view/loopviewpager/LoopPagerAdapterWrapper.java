@@ -9,7 +9,9 @@ package jp.quatenex.linefortune.android.view.loopviewpager;
 
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +20,9 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     private final PagerAdapter mAdapter;
     private SparseArray<Object> mToDestroy = new SparseArray<Object>();
     private boolean mBoundaryCaching;
+    /** How many pages show each real page's item, and that item (see instantiateItem). */
+    private final SparseIntArray mUses = new SparseIntArray();
+    private final SparseArray<Object> mPlaced = new SparseArray<Object>();
 
     LoopPagerAdapterWrapper(PagerAdapter adapter) {
         this.mAdapter = adapter;
@@ -84,7 +89,17 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
                 return item;
             }
         }
-        return mAdapter.instantiateItem(container, toRealPosition(position));
+        // A fragment can be placed only once: with two real pages both boundary copies are the same
+        // fragment as a page beside them, so a copy shares the placed fragment instead of adding it again.
+        int realPosition = toRealPosition(position);
+        if (mAdapter instanceof FragmentPagerAdapter && mUses.get(realPosition) > 0) {
+            mUses.put(realPosition, mUses.get(realPosition) + 1);
+            return mPlaced.get(realPosition);
+        }
+        Object item = mAdapter.instantiateItem(container, realPosition);
+        mUses.put(realPosition, 1);
+        mPlaced.put(realPosition, item);
+        return item;
     }
 
     @Override
@@ -94,7 +109,10 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
         int realPosition = toRealPosition(position);
         if (mBoundaryCaching && (position == realFirst || position == realLast)) {
             mToDestroy.put(position, object);
+        } else if (mUses.get(realPosition) > 1) {
+            mUses.put(realPosition, mUses.get(realPosition) - 1);
         } else {
+            mUses.delete(realPosition);
             mAdapter.destroyItem(container, realPosition, object);
         }
     }

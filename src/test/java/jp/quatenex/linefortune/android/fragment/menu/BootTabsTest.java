@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
+import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.CategoryEntryListActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
@@ -65,7 +67,9 @@ public class BootTabsTest {
     @Test
     public void l13_myPageShowsTheMember() {
         String nickname = legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString();
-        assertShows(boot(BootActivity.MYPAGE_TAB_INDEX), nickname);
+        BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
+        assertShows(boot, nickname);
+        assertTrue("the coins row opens the coin screen", LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_coin_manage)) instanceof CoinManageActivity);
     }
 
     @Test
