@@ -82,7 +82,7 @@ public final class OnScreen {
                 // texts on each other can't be read, whichever is drawn last
                 otherRegion = ink((TextView) other);
             } else if (i > index && opaque(other, text)) {
-                other.getGlobalVisibleRect(otherRegion);
+                if (!other.getGlobalVisibleRect(otherRegion)) continue; // scrolled out of view: covers nothing
             } else {
                 continue;
             }

@@ -3,6 +3,7 @@ package jp.quatenex.linefortune.android.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -13,6 +14,7 @@ import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
+import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
@@ -61,10 +63,26 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l4_itemDetailShowsTheItem() {
+    public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
         JsonObject latest = legacy("cp/item/latest", null);
         Intent intent = new Intent().putExtra("item_code", at(latest, "items.0.item_code"));
         assertShows(launch(CpItemDetailActivity.class, intent), at(latest, "items.0.name"));
+        // a priced item: its purchase button asks to confirm with the member's coin balance
+        JsonObject item = legacy("cp/item/detail?item_code=i1002", null).getAsJsonObject("item");
+        CpItemDetailActivity detail = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1002"));
+        assertShows(detail, at(item, "name"));
+        OnScreen.tap(detail.findViewById(R.id.purchase_button));
+        pumpUntil(() -> dialogOf(detail) != null);
+        TextView balance = (TextView) dialogOf(detail).findViewById(R.id.payment_coin_balance_textview);
+        OnScreen.picture(dialogOf(detail), "CpItemPurchaseDialog");
+        assertEquals(at(legacy("member/coin/balance", null), "coin.total"), OnScreen.seen(balance).getText().toString());
+    }
+
+    private static android.app.Dialog dialogOf(CpItemDetailActivity detail) {
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PurchaseConfirmationDialogFragment && ((PurchaseConfirmationDialogFragment) f).getDialog() != null) return ((PurchaseConfirmationDialogFragment) f).getDialog();
+        }
+        return null;
     }
 
     @Test

@@ -31,6 +31,7 @@ import jp.quatenex.linefortune.android.model.result.ForumEntryListResult;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 import jp.quatenex.linefortune.android.view.AnimationTabStripView;
 import jp.quatenex.linefortune.android.view.loopviewpager.LoopViewPager;
+import android.support.v4.view.ViewPager;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
@@ -165,11 +166,14 @@ public class AdviceForumTopFragment extends BaseFragment implements Session.Resp
             updateTab(mPendingListType);
             mPendingListType = null;
         }
+        // the lists are in place and the pager at rest: the host takes tab taps again (it locks them while the forum loads)
+        onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override
     public void onError(Session session, LFApiStatus status, VolleyError error) {
         FortuneUtils.showError(mActivity, status, error);
+        onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

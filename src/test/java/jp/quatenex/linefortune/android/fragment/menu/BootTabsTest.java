@@ -12,6 +12,8 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.CategoryEntryListActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
+import jp.quatenex.linefortune.android.OnScreen;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +44,31 @@ public class BootTabsTest {
 
     @Test
     public void b4_tabsHoldTheirFragments() {
+        // a returning member: offered the star favourite and shown the favourite tutorial before (a first start asks
+        // for the birthday, and the tutorial lies over the tab menu); the tab menu takes taps once the home load ends
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         // The home tab is shown first; its load ends before the user moves on.
         HomeFragment home = (HomeFragment) boot.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         LegacyScreens.pumpUntil(() -> home.mFortuneTopResult != null);
+        ShadowLooper.idleMainLooper();
         String[] tabs = {HomeFragment.class.getName(), "jp.quatenex.linefortune.android.fragment.AdviceForumTopFragment",
                 SearchFragment.class.getName(), MyPageFragment.class.getName()};
+        int[] icons = {R.id.tab_menu_icon1, R.id.tab_menu_icon2, R.id.tab_menu_icon3, R.id.tab_menu_icon4};
         for (int i = 0; i < tabs.length; i++) {
-            boot.changeTab(i);
-            boot.getSupportFragmentManager().executePendingTransactions();
-            ShadowLooper.idleMainLooper();
+            android.view.View icon = boot.findViewById(icons[i]);
+            String tag = tabs[i];
+            // a user taps again until the tab opens
+            LegacyScreens.pumpUntil(() -> {
+                OnScreen.tap(icon);
+                boot.getSupportFragmentManager().executePendingTransactions();
+                Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tag);
+                return f != null && f.isAdded() && f.getView() != null && f.getView().isShown();
+            });
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
-            assertTrue("tab " + i + " shown", f.isAdded());
+            assertTrue("tab " + i + " shown", f.isAdded() && f.getView().isShown());
         }
     }
 
