@@ -40,7 +40,10 @@ public final class LegacyScreens {
     private LegacyScreens() { }
 
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // as the host starts it: an activity that finishes in onCreate is not resumed (it would stay on the bus)
+        org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent).create();
+        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
+        return screen.get();
     }
 
     static <A extends Activity> A launch(Class<A> type) {
@@ -160,7 +163,7 @@ public final class LegacyScreens {
             intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
         }
         try {
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Activity screen = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             return screen instanceof RouteActivity ? next(screen) : screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,7 +38,7 @@ public class BootTabsTest {
     }
 
     private static BootActivity boot(int tab) {
-        return Robolectric.buildActivity(BootActivity.class, new Intent().putExtra("tab_index", tab)).setup().get();
+        return LegacyScreens.launch(BootActivity.class, new Intent().putExtra("tab_index", tab));
     }
 
     @Test
@@ -90,7 +89,7 @@ public class BootTabsTest {
     public void l9_categoryEntriesShowTheCategory() {
         JsonObject category = legacy("forum/category/list").getAsJsonArray("categories").get(0).getAsJsonObject();
         Intent intent = new Intent().putExtra("category_key", category.get("category_key").getAsString());
-        CategoryEntryListActivity screen = Robolectric.buildActivity(CategoryEntryListActivity.class, intent).setup().get();
+        CategoryEntryListActivity screen = LegacyScreens.launch(CategoryEntryListActivity.class, intent);
         assertShows(screen, category.get("name").getAsString());
     }
 }
