@@ -241,6 +241,9 @@ public class TalkJobsTest {
         assertEquals(TalkExpertsUnitActivity.class, again.getClass());
         OnScreen.picture(again, "talk-unit-experts");
         seen(again, "First talk free"); // the unit's title, as the server answers it with the list
+        // The unit screen's receive call (TalkExpertsUnitActivity.onInitData) for the card still held as new is
+        // answered without an error (an error there is uncaught), and credits nothing twice.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.updateExpertLike(601L, done));
         assertEquals(10, freeTime());
         // The talk home as the app loads it next time holds the unit as received (not new).
         List<?> home = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getSpecialHome((Continuation) done));
