@@ -1,7 +1,9 @@
 package jp.quatenex.linefortune.android.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -12,6 +14,7 @@ import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
+import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
@@ -19,11 +22,14 @@ import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFForumEntryContext;
 import jp.quatenex.linefortune.android.model.LFTimelinePreview;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
@@ -34,6 +40,7 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,10 +63,26 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l4_itemDetailShowsTheItem() {
+    public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
         JsonObject latest = legacy("cp/item/latest", null);
         Intent intent = new Intent().putExtra("item_code", at(latest, "items.0.item_code"));
         assertShows(launch(CpItemDetailActivity.class, intent), at(latest, "items.0.name"));
+        // a priced item: its purchase button asks to confirm with the member's coin balance
+        JsonObject item = legacy("cp/item/detail?item_code=i1002", null).getAsJsonObject("item");
+        CpItemDetailActivity detail = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1002"));
+        assertShows(detail, at(item, "name"));
+        OnScreen.tap(detail.findViewById(R.id.purchase_button));
+        pumpUntil(() -> dialogOf(detail) != null);
+        TextView balance = (TextView) dialogOf(detail).findViewById(R.id.payment_coin_balance_textview);
+        OnScreen.picture(dialogOf(detail), "CpItemPurchaseDialog");
+        assertEquals(at(legacy("member/coin/balance", null), "coin.total"), OnScreen.seen(balance).getText().toString());
+    }
+
+    private static android.app.Dialog dialogOf(CpItemDetailActivity detail) {
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PurchaseConfirmationDialogFragment && ((PurchaseConfirmationDialogFragment) f).getDialog() != null) return ((PurchaseConfirmationDialogFragment) f).getDialog();
+        }
+        return null;
     }
 
     @Test
@@ -73,9 +96,17 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l12_reportScreenShowsTheReasons() {
+    public void l12_reportIsSentWithTheChosenReason() {
         Intent intent = new Intent().putExtra("entry_id", 1).putExtra("post_id", 1);
-        assertShows(launch(ReportPostActivity.class, intent), at(legacy("support/report/reason/list", null), "report_reasons.0.text"));
+        ReportPostActivity report = launch(ReportPostActivity.class, intent);
+        String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
+        assertShows(report, reason);
+        LegacyScreens.tapText(report, reason, true);
+        LegacyScreens.tapText(report, report.getString(R.string.old_send), true);
+        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        pumpUntil(report::isFinishing);
+        assertTrue("the report screen closes once the report is sent", report.isFinishing());
     }
 
     @Test
@@ -90,8 +121,12 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void c5_starResultShowsTodaysReading() {
-        assertShows(launch(StarItemResultActivity.class), at(legacy("star/item/result", null), "divine_result.food_name"));
+    public void c5_starResultShowsTodaysReadingAndTomorrowsOnItsTab() {
+        JsonObject result = legacy("star/item/result", null);
+        StarItemResultActivity star = launch(StarItemResultActivity.class);
+        assertShows(star, at(result, "divine_result.food_name"));
+        LegacyScreens.tapTab(star, 1);
+        assertShows(star, at(result, "divine_result_tomorrow.food_name"));
     }
 
     @Test
