@@ -154,6 +154,7 @@ public final class OnScreen {
     private static int backgroundBehind(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             Drawable d = v.getBackground();
+            if (d instanceof android.graphics.drawable.DrawableContainer) d = d.getCurrent(); // a state list: the state shown
             Integer color = null;
             if (d instanceof ColorDrawable) color = ((ColorDrawable) d).getColor();
             else if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) {

@@ -17,6 +17,10 @@ import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.cp.CpDetailActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpItemLatestListActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpRankingActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpReviewListActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpTellerActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpItemPaidItemListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpSubcategoryItemListActivity;
@@ -111,6 +115,26 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
+    public void l3_serviceProfileOpensTheTellerAndItsReviewsButtonTheReviews() {
+        Activity page = open("linefortune://cp/detail?service_code=s102");
+        Activity teller = tap(page, page.getString(R.string.old_cp_teller_info));
+        assertTrue(teller instanceof CpTellerActivity);
+        assertShows(teller, at(legacy("cp/teller?service_code=s102", null), "teller.name"));
+        assertTrue(tap(teller, teller.getString(R.string.old_cp_teller_review)) instanceof CpReviewListActivity);
+    }
+
+    @Test
+    public void l2_homeLinksOpenTheLatestItemsAndTheServiceRanking() {
+        JsonObject top = legacy("fortune/top", null);
+        Activity latest = open(at(top, "latest_item.detail_url"));
+        assertTrue(latest instanceof CpItemLatestListActivity);
+        assertShows(latest, at(top, "latest_item.items.0.name"));
+        Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
+        assertTrue(ranking instanceof CpRankingActivity);
+        assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
+    }
+
+    @Test
     public void l1_homeLatestItemOpensThatItem() {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         JsonObject item = legacy("fortune/top", null).getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject();
@@ -122,8 +146,11 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l2_categoryLinkOpensItsSubCategoriesAndASubCategoryItsItems() {
-        // the link the search tab's first category (Love) opens
-        Activity subCategories = open(at(legacy("search/top", null), "category.categories.0.subcategory_list_url"));
+        // the search tab's first category (Love), tapped as a returning member taps it
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
+        BootActivity search = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.SEARCH_TAB_INDEX));
+        Activity subCategories = tap(search, at(legacy("search/top", null), "category.categories.0.name"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
         assertFalse("a sub-category of another category", shows(subCategories.getWindow().getDecorView(), "Career"));
@@ -219,7 +246,14 @@ public class LegacyActivityJobsTest {
         assertNull(LFApplication.getInstance().getUserToken());
         Activity again = next(boot);
         assertTrue(again instanceof BootActivity);
-        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(again).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the older login's mail button asks to accept the terms first (its own older terms screen)
+        Activity loginScreen = LegacyScreens.start(login);
+        Activity terms = tap(loginScreen, loginScreen.getString(R.string.old_login_mail));
+        assertTrue(terms instanceof AcceptTermsActivity);
+        OnScreen.tap(terms.findViewById(R.id.accept_term_button_accept));
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
     }
 
     /** The text of the screen that matches the pattern, seen by the user. */

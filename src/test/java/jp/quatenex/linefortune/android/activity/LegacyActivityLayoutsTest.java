@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntrySubCategoryActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
@@ -127,6 +128,25 @@ public class LegacyActivityLayoutsTest {
         assertShows(star, at(result, "divine_result.food_name"));
         LegacyScreens.tapTab(star, 1);
         assertShows(star, at(result, "divine_result_tomorrow.food_name"));
+        // share with a friend: the share control's first channel (StarItemResultFragment.onShare)
+        LegacyScreens.drainStarted();
+        OnScreen.tap(visibleShareControl(star));
+        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.widget.ListView channels = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        pumpUntil(() -> channels.getChildCount() > 0);
+        OnScreen.seen(channels.getChildAt(0));
+        channels.performItemClick(channels.getChildAt(0), 0, 0);
+        Activity share = LegacyScreens.next(star);
+        assertTrue(share instanceof ShareFriendActivity);
+        assertShows(share, share.getString(R.string.share_friend_tab_friend));
+    }
+
+    /** The share control of the tab on screen (each tab's fragment has one). */
+    private static android.view.View visibleShareControl(Activity star) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        star.getWindow().getDecorView().findViewsWithText(found, star.getString(R.string.old_share), android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : found) if (v.getId() == R.id.star_item_result_fragment_on_share && LegacyScreens.seen(v)) return v;
+        throw new AssertionError("no share control shown");
     }
 
     @Test
@@ -142,9 +162,15 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l10_entryCategoryScreenShowsTheCategories() {
+    public void l10_entryCategoryOpensItsSubCategories() {
         Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
-        assertShows(launch(SelectEntryCategoryActivity.class, intent), at(legacy("forum/category/list", null), "categories.0.name"));
+        SelectEntryCategoryActivity categories = launch(SelectEntryCategoryActivity.class, intent);
+        JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
+        String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
+        assertShows(categories, row);
+        Activity subCategories = LegacyScreens.tap(categories, row);
+        assertTrue(subCategories instanceof SelectEntrySubCategoryActivity);
+        assertShows(subCategories, at(category, "name"));
     }
 
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.android.activity.mypage.TargetProfileManageActivity;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.CategoryEntryListActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
@@ -83,6 +84,8 @@ public class BootTabsTest {
         BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
         assertShows(boot, nickname);
         assertTrue("the coins row opens the coin screen", LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_coin_manage)) instanceof CoinManageActivity);
+        BootActivity again = boot(BootActivity.MYPAGE_TAB_INDEX);
+        assertTrue("the partner profiles row opens them", LegacyScreens.tap(again, again.getString(R.string.old_mypage_target_profile_setting)) instanceof TargetProfileManageActivity);
     }
 
     @Test
