@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jp.peldeVan.android.AdManager;
@@ -17,7 +22,7 @@ import stubs.server.FortuneServer;
 
 /**
  * K7: a conversion of the tracking SDK goes, once per install, to the tracking server that the
- * manifest's meta-data names (the server stand-in on port 18080). In the advertising-id load,
+ * manifest's meta-data names (the server stand-in on the port of that setting). In the advertising-id load,
  * without Google Play services the fetch fails:
  * the id stored earlier stays, the listener is not called and the loading flag is cleared.
  */
@@ -25,9 +30,11 @@ import stubs.server.FortuneServer;
 public class ResultLoadTaskTest {
   @Test
   public void conversionGoesOnceToTheManifestsServer() throws Exception {
-    FortuneServer server = FortuneServer.start(18080);
+    Context app = RuntimeEnvironment.getApplication();
+    Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+    FortuneServer server = FortuneServer.start(Uri.parse(meta.getString(AdForceConstants.serverUrlKey)).getPort());
     try {
-      AdManager manager = new AdManager(RuntimeEnvironment.getApplication());
+      AdManager manager = new AdManager(app);
       manager.sendConversion();
       manager.sendConversion();
       long end = System.currentTimeMillis() + 5000;
