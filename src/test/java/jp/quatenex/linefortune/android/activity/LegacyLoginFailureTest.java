@@ -1,0 +1,53 @@
+package jp.quatenex.linefortune.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A7 and K7 from the older screens' start without a member: the start opens the older login screen,
+ * whose conversion request to the tracking server carries the manifest's app id; the web sign-in
+ * (the sign-in service can't be had here) ends as a failure that the login screen reports with its
+ * own message.
+ */
+@RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LegacyLoginFailureTest {
+
+    @Rule
+    public LegacyApiRule api = new LegacyApiRule();
+
+    @Test
+    public void webSignInFailureShowsTheLoginScreensMessage() {
+        Activity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        Intent next = shadowOf(boot).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        OnScreen.picture(login, "a7-login");
+        pumpUntil(() -> api.server.tracked().stream().anyMatch(r -> r.startsWith("/ad/p/cv?")));
+        assertTrue(api.server.tracked().toString(), api.server.tracked().stream().anyMatch(r -> r.startsWith("/ad/p/cv?_app=linefortune&")));
+
+        OnScreen.tap(login.findViewById(R.id.mail_login_button));
+        Intent terms = shadowOf(login).getNextStartedActivity();
+        assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
+        shadowOf(login).receiveResult(terms, Activity.RESULT_OK, null);
+        pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.login_error_network), ShadowToast.getTextOfLatestToast());
+    }
+}
