@@ -35,7 +35,8 @@ public class LegacyLoginFailureTest {
 
     @Test
     public void webSignInFailureShowsTheLoginScreensMessage() {
-        Activity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        // Without a member BootActivity finishes in onCreate: as on the host, it is not resumed.
+        Activity boot = Robolectric.buildActivity(BootActivity.class).create().get();
         Intent next = shadowOf(boot).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
