@@ -58,13 +58,15 @@ public class BootTabsTest {
         for (int i = 0; i < tabs.length; i++) {
             android.view.View icon = boot.findViewById(icons[i]);
             String tag = tabs[i];
-            // a user taps again until the tab opens
+            // a user waits for the tab menu, then taps again until the tab opens
             LegacyScreens.pumpUntil(() -> {
+                if (OnScreen.problem(icon) != null) return false;
                 OnScreen.tap(icon);
                 boot.getSupportFragmentManager().executePendingTransactions();
                 Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tag);
                 return f != null && f.isAdded() && f.getView() != null && f.getView().isShown();
             });
+            OnScreen.seen(icon);
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
             assertTrue("tab " + i + " shown", f.isAdded() && f.getView().isShown());
