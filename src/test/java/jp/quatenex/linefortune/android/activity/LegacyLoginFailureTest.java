@@ -10,7 +10,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import jp.quatenex.line.android.sdk.auth.util.UrlHelper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
@@ -50,5 +52,7 @@ public class LegacyLoginFailureTest {
         shadowOf(login).receiveResult(terms, Activity.RESULT_OK, null);
         pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.login_error_network), ShadowToast.getTextOfLatestToast());
+        // the sign-in pages are asked of the server of the setting
+        assertEquals(AppConfig.fortuneUrl + "/dialog/oauth/login", UrlHelper.getLoginUrl());
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the old sign-in SDK's sign-in manager (the sign-in service can't be had; sign-in is not rebuilt):
-// login opens the SDK's web sign-in, which ends in the listener's failure; logout forgets the session.
+// login points the SDK at the manifest's servers (LineSdkConfig) and opens its web sign-in, which ends in the
+// listener's failure; logout forgets the session.
 package jp.quatenex.line.android.sdk.auth;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import jp.quatenex.line.android.sdk.LineSdkConfig;
 import jp.quatenex.line.android.sdk.auth.bo.LineWebLoginTask;
 
 public final class LineAuthManager {
@@ -23,6 +25,7 @@ public final class LineAuthManager {
   }
 
   public void login(Activity activity, LoginListener listener) {
+    LineSdkConfig.setBaseUrl(activity);
     new LineWebLoginTask(activity, listener, channelId).start();
   }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,10 +38,10 @@ public final class JobScreens {
 
     /** Starts the launcher (so the process is launched), then opens the link in GatewayActivity and follows what it starts. */
     public static Activity openLink(String link) {
-        follow(Robolectric.buildActivity(LaunchActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(), 3);
-        Activity gateway = Robolectric.buildActivity(GatewayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        follow(jp.quatenex.linefortune.android.activity.LegacyScreens.launch(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3);
+        Activity gateway = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(GatewayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         Activity reached = follow(gateway, 2);
         // A picture of the screen the link reaches (target/screens/<link>.png), as the start saves its picture.
         OnScreen.picture(reached, link.replaceFirst("^linefortune://", "").replaceAll("[^A-Za-z0-9]+", "-"));
@@ -58,8 +57,8 @@ public final class JobScreens {
             // brings a running main screen up before the target) stay beneath it.
             while (shadowOf(current).getNextStartedActivity() != null) { }
             try {
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+                current = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,15 +83,15 @@ public class StartMain {
      * destination); returns the last one started.
      */
     static Activity followFromLauncher(int maxSteps) {
-        Activity current = Robolectric.buildActivity(LaunchActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Activity current = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         for (int i = 0; i < maxSteps && !(current instanceof MainActivity); i++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) break;
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                current = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(cls, next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

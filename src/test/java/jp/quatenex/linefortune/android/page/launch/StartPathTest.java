@@ -44,7 +44,7 @@ public class StartPathTest {
     public final JobServer server = new JobServer();
 
     private static Intent launchAndGetForwarded() {
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity launch = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(LaunchActivity.class, new Intent());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertNotNull("LaunchActivity started nothing", next);

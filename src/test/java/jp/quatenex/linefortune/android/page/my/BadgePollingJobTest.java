@@ -35,7 +35,7 @@ public class BadgePollingJobTest {
     @Test
     public void waitingMissionRewardBadgesTheMissionTab() throws Exception {
         // the app's start: the launcher forwards the checked-in user to the main screen
-        android.app.Activity launch = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class).setup().get();
+        android.app.Activity launch = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class, new android.content.Intent());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(launch).getNextStartedActivity()).setup().get();
         MyJobs.waitFor(() -> BadgeStore.INSTANCE.getBadge() != null && BadgeStore.INSTANCE.getBadge().getMission());

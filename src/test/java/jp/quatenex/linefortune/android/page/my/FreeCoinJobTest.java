@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.quatenex.linefortune.android.AndroidHostRunner;
@@ -37,7 +36,7 @@ public class FreeCoinJobTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         // the offer-wall page leaves through the app's close link
-        Robolectric.buildActivity(GatewayActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://ads/offer_wall/close"))).setup();
+        jp.quatenex.linefortune.android.activity.LegacyScreens.launch(GatewayActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://ads/offer_wall/close")));
         ShadowLooper.idleMainLooper();
         MyJobs.waitFor(page::isFinishing);
     }

@@ -49,7 +49,7 @@ public class LoginBonusJobTest {
     @Test
     public void bonusIsReceivedOnceAndASecondDeviceGetsAlreadyReceived() throws Exception {
         int before = server.coins();
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity launch = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(LaunchActivity.class, new Intent());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup();
 

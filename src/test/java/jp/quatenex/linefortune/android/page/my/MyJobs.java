@@ -88,7 +88,9 @@ final class MyJobs {
     private static final java.util.Map<Activity, ActivityController<?>> STATES = new java.util.WeakHashMap<>();
 
     private static Activity start(Class<? extends Activity> screen, Intent intent) {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).setup();
+        // as the host starts it: one that finishes in onCreate (the launcher, the link gateway) is not resumed
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
         STATES.put(c.get(), c);
         return c.get();
     }
