@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.original.OriginalFortuneActivity;
@@ -21,6 +22,7 @@ import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,19 @@ public class AuthenticJobsTest {
         // The popular tab ranks the expert's items, the free tab holds the free one.
         assertTrue(JobScreens.shows(reached, "Career turning point"));
         assertTrue(JobScreens.shows(reached, "Money luck"));
+    }
+
+    @Test
+    public void webItemLinkShowsTheItemsPageAndALimitedItemCannotBeBoughtWithoutItsUnit() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/webitem?itemid=1003");
+
+        assertEquals(AuthenticHtmlItemDetailActivity.class, reached.getClass());
+        String page = shadowOf((WebView) reached.findViewById(R.id.wv_main)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://127.0.0.1:" + server.port() + "/") && page.endsWith("/v1/fortunes/authentic/html-items/1003/html"));
+        assertEquals("Career turning point", reached.getTitle().toString());
+        // Item 1003 is in a limited unit the user has not received: its purchase button shows as disabled.
+        OnScreen.seen(reached.findViewById(R.id.vg_disabled));
+        assertFalse(reached.findViewById(R.id.vg_enabled).isShown());
     }
 
     @Test

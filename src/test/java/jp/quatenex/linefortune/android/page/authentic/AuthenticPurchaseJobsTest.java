@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,7 @@ public class AuthenticPurchaseJobsTest {
         Activity result = JobScreens.buy(JobScreens.openLink("linefortune://authentic/item?itemid=1001"));
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         JobScreens.waitForServer();
+        OnScreen.picture(result, result.getClass().getSimpleName());
         return result;
     }
 
@@ -62,14 +64,14 @@ public class AuthenticPurchaseJobsTest {
         JobScreens.call(server.port(), "PUT", "/v1/my/nickname", server.token(), "{\"nickname\":\"Hana\"}");
         Activity result = buyFreeItem();
 
-        ((View) result.findViewById(R.id.iv_review_submit_icon).getParent()).performClick();
+        OnScreen.tap((View) result.findViewById(R.id.iv_review_submit_icon).getParent());
         Activity write = JobScreens.next(result);
         assertEquals(WriteReviewActivity.class, write.getClass());
         ReviewWriteBinding form = DataBindingUtil.findBinding(write.findViewById(R.id.view_star));
         form.startScore.getStarScoreInterface().onScoreSelected(5);
         form.reviewText.setText("Spot on about my year");
         JobScreens.waitForServer();
-        form.submitText.performClick();
+        OnScreen.tap(form.submitText);
         JobScreens.waitForServer();
 
         Activity reviews = JobScreens.openLink("linefortune://authentic/item/reviews?itemid=1001");

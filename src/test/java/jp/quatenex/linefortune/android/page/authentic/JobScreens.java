@@ -116,7 +116,8 @@ public final class JobScreens {
     public static Activity order(Activity detail) {
         detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
         Activity profile = follow(detail, 1);
-        ((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton.performClick();
+        OnScreen.picture(profile, profile.getClass().getSimpleName());
+        OnScreen.tap(((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton);
         waitForServer();
         return profile;
     }
@@ -138,7 +139,9 @@ public final class JobScreens {
 
     /** Follows the screen the current one started, as the host would start it. */
     public static Activity next(Activity current) {
-        return follow(current, 1);
+        Activity reached = follow(current, 1);
+        OnScreen.picture(reached, reached.getClass().getSimpleName());
+        return reached;
     }
 
     /** Calls the server stand-in as the given user (a step the user took before, e.g. filling in the profile). */

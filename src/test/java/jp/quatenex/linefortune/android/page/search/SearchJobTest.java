@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
@@ -55,8 +56,8 @@ public class SearchJobTest {
         assertTrue(JobScreens.shows(talk.requireView(), "Sora Kiri"));
 
         ExtendedCategoryFilterBinding filter = openFilter(talk);
-        filter.toggleButton3.performClick(); // the gold grade
-        filter.countText.performClick(); // apply
+        OnScreen.tap(filter.toggleButton3); // the gold grade
+        OnScreen.tap(filter.countText); // apply
         JobScreens.waitForServer();
 
         assertTrue(JobScreens.shows(talk.requireView(), "Mika Tsuki"));
@@ -67,8 +68,8 @@ public class SearchJobTest {
     public void reopenedFilterShowsTheAppliedGrade() {
         TalkSearchResultFragment talk = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=a&tab=TALK"));
         ExtendedCategoryFilterBinding filter = openFilter(talk);
-        filter.toggleButton3.performClick();
-        filter.countText.performClick();
+        OnScreen.tap(filter.toggleButton3);
+        OnScreen.tap(filter.countText);
         JobScreens.waitForServer();
 
         assertTrue(openFilter(talk).toggleButton3.isChecked());

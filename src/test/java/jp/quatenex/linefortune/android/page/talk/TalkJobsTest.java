@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
@@ -82,7 +83,7 @@ public class TalkJobsTest {
     public void tappingACategoryTabShowsThatCategorysPage() {
         MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
 
         View page = currentPage(main, R.id.viewPager);
@@ -184,13 +185,13 @@ public class TalkJobsTest {
     public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
         MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
         RecyclerView cards = (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
-        textView(card, main.getString(R.string.common_button_seemore)).performClick();
+        OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore)));
 
         assertEquals(TalkExpertsUnitActivity.class, JobScreens.next(main).getClass());
         FreeTimeUnit freeTime = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getFreeTimeUnit(done));
