@@ -116,8 +116,11 @@ public final class JobScreens {
     public static Activity order(Activity detail) {
         detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
         Activity profile = follow(detail, 1);
+        ProfileBinding form = DataBindingUtil.getBinding(profile.findViewById(R.id.container));
+        // The profiles come from the server in the background: the user taps once they are listed.
+        for (int i = 0; i < 10 && (form.recycler.getAdapter() == null || form.recycler.getAdapter().getItemCount() == 0); i++) waitForServer();
         OnScreen.picture(profile, profile.getClass().getSimpleName());
-        OnScreen.tap(((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton);
+        OnScreen.tap(form.saveButton);
         waitForServer();
         return profile;
     }
