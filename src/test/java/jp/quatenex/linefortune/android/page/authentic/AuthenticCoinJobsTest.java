@@ -52,8 +52,10 @@ public class AuthenticCoinJobsTest {
 
         Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
-        // The user's name field says what is missing, and nothing is bought.
-        assertTrue(JobScreens.shows(profile, profile.getString(R.string.common_errormessage_input)));
+        // The user's name field says what is missing (the list redraws once its diff, run in the background, is done), and nothing is bought.
+        String missing = profile.getString(R.string.common_errormessage_input);
+        for (int i = 0; i < 10 && !JobScreens.shows(profile, missing); i++) JobScreens.waitForServer();
+        assertTrue(JobScreens.shows(profile, missing));
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals(300, server.coins());
     }

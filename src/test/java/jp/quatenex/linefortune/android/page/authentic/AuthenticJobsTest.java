@@ -17,6 +17,7 @@ import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.original.OriginalFortuneActivity;
+import jp.quatenex.linefortune.android.page.authentic.detail.AuthenticExpertDetailProfileActivity;
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity;
 import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
@@ -116,6 +117,16 @@ public class AuthenticJobsTest {
         // Item 1003 is in a limited unit the user has not received: its purchase button shows as disabled.
         OnScreen.seen(reached.findViewById(R.id.vg_disabled));
         assertFalse(reached.findViewById(R.id.vg_enabled).isShown());
+    }
+
+    @Test
+    public void expertProfileLinkShowsTheExpertsProfileText() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/expert/profile?serviceid=101");
+
+        assertEquals(AuthenticExpertDetailProfileActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Star Reader"));
+        // The profile's text section as the server holds it.
+        assertTrue(JobScreens.shows(reached, "Astrology for the heart."));
     }
 
     @Test

@@ -88,7 +88,7 @@ public final class JobScreens {
 
     /** Whether a user sees a TextView under v showing exactly this text (OnScreen: shown, with a size, in the window, not covered). */
     private static boolean find(View v, String text) {
-        return first(v, TextView.class, t -> text.contentEquals(t.getText())) != null;
+        return first(v, TextView.class, t -> text.contentEquals(t.getText()) && seenAt(t)) != null;
     }
 
     /** Whether a user sees the view; if not, says why on stderr (the test's assertion then fails). */
@@ -118,7 +118,8 @@ public final class JobScreens {
         Activity profile = follow(detail, 1);
         ProfileBinding form = DataBindingUtil.getBinding(profile.findViewById(R.id.container));
         // The profiles come from the server in the background: the user taps once they are listed.
-        for (int i = 0; i < 10 && (form.recycler.getAdapter() == null || form.recycler.getAdapter().getItemCount() == 0); i++) waitForServer();
+        for (int i = 0; i < 20 && (form.recycler.getAdapter() == null || form.recycler.getAdapter().getItemCount() == 0); i++) waitForServer();
+        waitForServer();
         OnScreen.picture(profile, profile.getClass().getSimpleName());
         OnScreen.tap(form.saveButton);
         waitForServer();
