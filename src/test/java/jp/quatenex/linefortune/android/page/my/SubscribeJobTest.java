@@ -44,7 +44,7 @@ public class SubscribeJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c3-subscriptions");
         com.google.gson.JsonObject popular = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
                 .getAsJsonArray("result").get(0).getAsJsonObject();
-        org.junit.Assert.assertTrue(jp.quatenex.linefortune.android.page.authentic.JobScreens.shows(screen, popular.get("title").getAsString()));
+        org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), popular.get("title").getAsString()) != null);
         View row = list.getChildAt(1); // row 0 is the tab's header
         MyJobs.tap(checkBox(row));
         long first = MyJobs.call(server.port(), "GET", "/v1/subscriptions/popular", server.token(), null).getAsJsonObject()
@@ -69,7 +69,7 @@ public class SubscribeJobTest {
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
         server.stop();
 
-        checkBox(list.getChildAt(1)).performClick();
+        MyJobs.tap(checkBox(list.getChildAt(1)));
         daily.fortune.DailyFortuneSelectedViewModel model = new androidx.lifecycle.ViewModelProvider(screen).get(daily.fortune.DailyFortuneSelectedViewModel.class);
         MyJobs.waitFor(() -> model.getErrorEvents().getValue() != null);
         org.junit.Assert.assertTrue(model.getSelectedItems().getValue() == null || model.getSelectedItems().getValue().isEmpty());

@@ -20,12 +20,16 @@ import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
+import static jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest.seen;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.review.TalkExpertReviewActivity;
 import app.dao.WelreNoDao;
 import app.databinding.TalkExpertDetailBinding;
 import app.expert.ReviewTab;
 import app.talk.profile.TalkDetailProfileViewModel;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import jp.quatenex.linefortune.android.model.card.talk.TalkExpertsUnitCard;
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
 import jp.quatenex.linefortune.android.model.remote.talk.FreeTimeUnit;
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertRelation;
@@ -61,6 +65,25 @@ public class TalkJobsTest {
 
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
+        // The profile's sections as the server answers them: intro, schedule, price table.
+        seenOnProfile(reached, "Gentle readings about love.");
+        OnScreen.picture(reached, "talk-expert-profile");
+        seenOnProfile(reached, reached.getString(R.string.expertprofiletalkfortune_desc_today));
+        seenOnProfile(reached, "¥2,000"); // 10 minutes at the expert's 200 a minute
+        OnScreen.picture(reached, "talk-expert-profile-prices");
+    }
+
+    /** Scrolls the profile to the text, as a user does, and checks that the user sees it. */
+    private static void seenOnProfile(Activity screen, String text) {
+        View scroll = ((TalkDetailProfileActivity) screen).binding.nestedScrollView;
+        TextView t = textView(scroll, text);
+        assertTrue("no \"" + text + "\" on the profile", t != null);
+        int[] at = new int[2], top = new int[2];
+        t.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        JobScreens.waitForServer();
+        OnScreen.seen(t);
     }
 
     /** The pager page the screen shows (FragmentStatePagerAdapter hands back the page it holds). */
@@ -181,9 +204,8 @@ public class TalkJobsTest {
         return JobScreens.first(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
-    @Test
-    public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
-        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+    /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
+    private static Activity seeMoreOnTheUnitCard(MainActivity main) {
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
@@ -192,9 +214,35 @@ public class TalkJobsTest {
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
         OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore)));
+        return JobScreens.next(main);
+    }
 
-        assertEquals(TalkExpertsUnitActivity.class, JobScreens.next(main).getClass());
+    private static int freeTime() throws InterruptedException {
         FreeTimeUnit freeTime = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getFreeTimeUnit(done));
-        assertEquals(10, freeTime.getTotalFreeTime());
+        return freeTime.getTotalFreeTime();
+    }
+
+    @Test
+    public void tappingAUnitCardOfTheTalkHomeReceivesTheUnitsFreeTime() throws Exception {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+
+        assertEquals(TalkExpertsUnitActivity.class, seeMoreOnTheUnitCard(main).getClass());
+        assertEquals(10, freeTime());
+    }
+
+    @Test
+    public void aReceivedUnitIsNotReceivedAgain() throws Exception {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        seeMoreOnTheUnitCard(main).finish();
+
+        // "See more" again on the card the screen still holds: the unit opens, nothing is credited twice.
+        Activity again = seeMoreOnTheUnitCard(main);
+        assertEquals(TalkExpertsUnitActivity.class, again.getClass());
+        OnScreen.picture(again, "talk-unit-experts");
+        seen(again, "First talk free"); // the unit's title, as the server answers it with the list
+        assertEquals(10, freeTime());
+        // The talk home as the app loads it next time holds the unit as received (not new).
+        List<?> home = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.getSpecialHome((Continuation) done));
+        assertFalse(((TalkExpertsUnitCard) home.stream().filter(c -> c instanceof TalkExpertsUnitCard).findFirst().get()).isNew());
     }
 }
