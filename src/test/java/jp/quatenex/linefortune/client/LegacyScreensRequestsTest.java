@@ -151,6 +151,10 @@ public class LegacyScreensRequestsTest {
         assertEquals(shown, list.divine_results.get(0).friend.id);
         assertEquals(result.divine_result.point, list.divine_results.get(0).point);
         assertNotNull("the member beside the friend", result.divine_result.member.display_name);
+        // the home shortcut's summary asks with no friend: the best of the friends shown
+        AtomicReference<JSONObject> best = new AtomicReference<>();
+        LFApiClient.postChemistryResult(null, null, best::set, error -> fail("error: " + error));
+        assertEquals(shown, await(best).optJSONObject("result").optJSONObject("divine_result").optJSONObject("friend").optString("id"));
     }
 
     @Test

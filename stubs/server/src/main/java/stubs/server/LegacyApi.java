@@ -193,8 +193,13 @@ final class LegacyApi {
         JsonArray keywords = at(c, "authentic.keywords");
         switch (p) {
             case "fortune/top": {
-                // the top screen's shortcut banners (LFBanner: image, target_type, target_info), here the first services
+                // the top screen's shortcut banners (LFBanner: image, target_type, target_info): today's star reading and the best
+                // chemistry (their summaries prefetched from prefetch_url past its "linefortune:/"), then the first services
                 List<JsonObject> banners = new ArrayList<>();
+                for (String kind : List.of("star", "chemistry")) banners.add(o("image", img("banner/" + kind + ".png"), "tap_image", img("banner/" + kind + ".png"),
+                        "target_type", "service", "target_info", o("service_code", kind, "name", kind, "service_type", kind,
+                                "detail_url", link(kind + (kind.equals("star") ? "/item/result" : "/item/result_list")), "prefetch_url", link(kind + "/item/result")),
+                        "order_num", banners.size() + 1));
                 for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("image", sv.get("thumbnail_image"),
                         "tap_image", sv.get("thumbnail_image"), "target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
                 return o("banners", a(banners), "featured_keywords", keywords, "recommendations", a(recs),
@@ -906,9 +911,11 @@ final class LegacyApi {
                     "has_score", false, "score_value", null, "score_unit", null, "timeline_preview", o("title", result, "image", null), "recommendations", new JsonArray());
             return o("next_step", res);
         });
-        // chemistry with a friend (LFChemistryResult: the member and the friend), seeded by the friend's id
+        // chemistry with a friend (LFChemistryResult: the member and the friend), seeded by the friend's id; without one
+        // (the home shortcut's summary) the best of the member's friends, and none: not found
         L("*", "chemistry/item/result", r -> {
-            String fid = r.p("friend_id", "");
+            String fid = r.p("friend_id") != null ? r.p("friend_id") : need(friends(r).stream().filter(f -> !f.get("is_hidden").getAsBoolean())
+                    .max(Comparator.comparingInt(f -> reading(r, "chemistry", f.get("id").getAsString()).get("point").getAsInt())).orElse(null), "friend").get("id").getAsString();
             JsonObject x = reading(r, "chemistry", fid);
             JsonObject f = friends(r).stream().filter(v -> v.get("id").getAsString().equals(fid)).findFirst().orElse(o("id", fid, "display_name", fid));
             f.addProperty("is_sharable", true);

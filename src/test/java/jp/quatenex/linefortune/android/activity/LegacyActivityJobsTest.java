@@ -110,6 +110,18 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
+    public void l1_homeChemistryShortcutOpensTheFriendsList() {
+        legacy("friend/add", "display_name=Hana");
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null);
+        drainStarted();
+        boot.findViewById(R.id.shortcut_icon_top_2).performClick(); // its tile shows once the banner image loads
+        Activity friends = next(boot);
+        assertTrue(friends instanceof ChemistryItemResultListActivity);
+        assertShows(friends, "Hana");
+    }
+
+    @Test
     public void l2_categoryLinkOpensItsSubCategoriesAndASubCategoryItsItems() {
         // the link the search tab's first category (Love) opens
         Activity subCategories = open(at(legacy("search/top", null), "category.categories.0.subcategory_list_url"));
