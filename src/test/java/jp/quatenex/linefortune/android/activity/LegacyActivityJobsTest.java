@@ -107,7 +107,7 @@ public class LegacyActivityJobsTest {
     public void l1_homeLatestItemOpensThatItem() {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         JsonObject item = legacy("fortune/top", null).getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject();
-        Activity detail = tapUnseen(boot, at(item, "name"));
+        Activity detail = tap(boot, at(item, "name"));
         assertTrue(detail instanceof CpItemDetailActivity);
         assertShows(detail, at(item, "description"));
         OnScreen.picture(detail, "older-api-home-item");
@@ -171,11 +171,11 @@ public class LegacyActivityJobsTest {
         Activity questions = next(detail);
         assertTrue(questions instanceof FlowchartItemQuestionActivity);
         assertShows(questions, "Do you like mornings?");
-        tapText(questions, "Yes", false);
+        tapText(questions, "Yes", true);
         assertShows(questions, "Do you enjoy crowds?");
-        tapText(questions, "No", false);
+        tapText(questions, "No", true);
         assertShows(questions, "Do you plan ahead?");
-        tapText(questions, "Yes", false);
+        tapText(questions, "Yes", true);
         assertShows(questions, "Dog: warm and loyal"); // two "Yes" of three
         OnScreen.picture(questions, "older-api-flowchart-result");
     }
@@ -200,7 +200,7 @@ public class LegacyActivityJobsTest {
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         pumpUntil(() -> item.findViewById(R.id.history_layout) != null && item.findViewById(R.id.history_layout).isShown());
         drainStarted();
-        item.findViewById(R.id.history_layout).performClick(); // not yet seen: the row's layout (older screens' layouts)
+        OnScreen.tap(item.findViewById(R.id.history_layout));
         Activity paid = next(item);
         assertTrue(paid instanceof CpItemPaidItemListActivity);
         assertNotNull(textMatching(paid, date));
@@ -209,7 +209,7 @@ public class LegacyActivityJobsTest {
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail
         Activity notices = launch(NotificationListActivity.class);
-        Activity notice = tapUnseen(notices, at(legacy("notification/list", null), "notifications.0.message"));
+        Activity notice = tap(notices, at(legacy("notification/list", null), "notifications.0.message"));
         assertTrue(notice instanceof NotificationDetailActivity);
         assertNotNull(textMatching(notice, date));
     }
@@ -288,7 +288,11 @@ public class LegacyActivityJobsTest {
             intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
         }
         try {
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            // as the host does, a screen that finishes while it is created goes no further (BootActivity without a session)
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            Activity screen = controller.get();
             return screen instanceof RouteActivity ? next(screen) : screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
