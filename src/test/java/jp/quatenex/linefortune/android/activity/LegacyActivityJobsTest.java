@@ -105,6 +105,7 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l1_homeLatestItemOpensThatItem() {
+        legacy("member/profile/update", BIRTHDAY); // else the home asks for it first
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         JsonObject item = legacy("fortune/top", null).getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject();
         Activity detail = tap(boot, at(item, "name"));
@@ -116,6 +117,7 @@ public class LegacyActivityJobsTest {
     @Test
     public void l1_homeChemistryShortcutOpensTheFriendsList() {
         legacy("friend/add", "display_name=Hana");
+        legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null);
         drainStarted();
@@ -228,6 +230,8 @@ public class LegacyActivityJobsTest {
     }
 
     // ---- taps and links as the user and the host make them
+
+    private static final String BIRTHDAY = "birthday=1990-04-01";
 
     /** Opens an app link as the host delivers it: to the activity whose intent filter takes it, and on to the screen it routes to. */
     private static Activity open(String link) {
