@@ -292,11 +292,11 @@ public class LegacyActivityJobsTest {
             intent = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), RouteActivity.class.getName());
         }
         try {
-            // as the host does, a screen that finishes while it is created goes no further (BootActivity without a session)
-            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+            org.robolectric.android.controller.ActivityController<? extends Activity> c =
                     Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
-            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
-            Activity screen = controller.get();
+            // as the host: an activity that finished in onCreate is not started or resumed
+            if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+            Activity screen = c.get();
             return screen instanceof RouteActivity ? next(screen) : screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
