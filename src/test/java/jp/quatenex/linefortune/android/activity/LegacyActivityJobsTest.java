@@ -119,9 +119,9 @@ public class LegacyActivityJobsTest {
         legacy("friend/add", "display_name=Hana");
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
-        pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null);
+        pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
         drainStarted();
-        boot.findViewById(R.id.shortcut_icon_top_2).performClick(); // its tile shows once the banner image loads
+        boot.findViewById(R.id.shortcut_icon_top_2).performClick(); // not yet seen: the home shortcut tiles have no height (layout)
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
