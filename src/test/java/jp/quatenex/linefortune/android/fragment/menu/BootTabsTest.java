@@ -7,14 +7,17 @@ import com.google.gson.JsonObject;
 
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
+import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.CategoryEntryListActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
+
+import jp.quatenex.linefortune.android.OnScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,24 +38,36 @@ public class BootTabsTest {
     }
 
     private static BootActivity boot(int tab) {
-        return Robolectric.buildActivity(BootActivity.class, new Intent().putExtra("tab_index", tab)).setup().get();
+        return LegacyScreens.launch(BootActivity.class, new Intent().putExtra("tab_index", tab));
     }
 
     @Test
     public void b4_tabsHoldTheirFragments() {
+        // a returning member: offered the star favourite and shown the favourite tutorial before (a first start asks
+        // for the birthday, and the tutorial lies over the tab menu); the tab menu takes taps once the home load ends
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         // The home tab is shown first; its load ends before the user moves on.
         HomeFragment home = (HomeFragment) boot.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         LegacyScreens.pumpUntil(() -> home.mFortuneTopResult != null);
+        ShadowLooper.idleMainLooper();
         String[] tabs = {HomeFragment.class.getName(), "jp.quatenex.linefortune.android.fragment.AdviceForumTopFragment",
                 SearchFragment.class.getName(), MyPageFragment.class.getName()};
+        int[] icons = {R.id.tab_menu_icon1, R.id.tab_menu_icon2, R.id.tab_menu_icon3, R.id.tab_menu_icon4};
         for (int i = 0; i < tabs.length; i++) {
-            boot.changeTab(i);
-            boot.getSupportFragmentManager().executePendingTransactions();
-            ShadowLooper.idleMainLooper();
+            android.view.View icon = boot.findViewById(icons[i]);
+            String tag = tabs[i];
+            // a user taps again until the tab opens
+            LegacyScreens.pumpUntil(() -> {
+                OnScreen.tap(icon);
+                boot.getSupportFragmentManager().executePendingTransactions();
+                Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tag);
+                return f != null && f.isAdded() && f.getView() != null && f.getView().isShown();
+            });
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
-            assertTrue("tab " + i + " shown", f.isAdded());
+            assertTrue("tab " + i + " shown", f.isAdded() && f.getView().isShown());
         }
     }
 
@@ -65,14 +80,16 @@ public class BootTabsTest {
     @Test
     public void l13_myPageShowsTheMember() {
         String nickname = legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString();
-        assertShows(boot(BootActivity.MYPAGE_TAB_INDEX), nickname);
+        BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
+        assertShows(boot, nickname);
+        assertTrue("the coins row opens the coin screen", LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_coin_manage)) instanceof CoinManageActivity);
     }
 
     @Test
     public void l9_categoryEntriesShowTheCategory() {
         JsonObject category = legacy("forum/category/list").getAsJsonArray("categories").get(0).getAsJsonObject();
         Intent intent = new Intent().putExtra("category_key", category.get("category_key").getAsString());
-        CategoryEntryListActivity screen = Robolectric.buildActivity(CategoryEntryListActivity.class, intent).setup().get();
+        CategoryEntryListActivity screen = LegacyScreens.launch(CategoryEntryListActivity.class, intent);
         assertShows(screen, category.get("name").getAsString());
     }
 }
