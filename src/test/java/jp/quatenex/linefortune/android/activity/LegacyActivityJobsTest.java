@@ -112,13 +112,29 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l1_homeLatestItemOpensThatItem() {
+        legacy("member/profile/update", BIRTHDAY); // else the home asks for it first
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         JsonObject item = legacy("fortune/top", null).getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject();
-        Activity detail = tapUnseen(boot, at(item, "name"));
+        Activity detail = tap(boot, at(item, "name"));
         assertTrue(detail instanceof CpItemDetailActivity);
         assertShows(detail, at(item, "description"));
         OnScreen.picture(detail, "older-api-home-item");
     }
+
+    @Test
+    public void l1_homeChemistryShortcutOpensTheFriendsList() {
+        legacy("friend/add", "display_name=Hana");
+        legacy("member/profile/update", BIRTHDAY);
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
+        drainStarted();
+        boot.findViewById(R.id.shortcut_icon_top_2).performClick(); // not yet seen: the home shortcut tiles have no height (layout)
+        Activity friends = next(boot);
+        assertTrue(friends instanceof ChemistryItemResultListActivity);
+        assertShows(friends, "Hana");
+    }
+
+    private static final String BIRTHDAY = "birthday=1990-04-01";
 
     @Test
     public void l2_categoryLinkOpensItsSubCategoriesAndASubCategoryItsItems() {
@@ -166,11 +182,11 @@ public class LegacyActivityJobsTest {
         Activity questions = next(detail);
         assertTrue(questions instanceof FlowchartItemQuestionActivity);
         assertShows(questions, "Do you like mornings?");
-        tapText(questions, "Yes", false);
+        tapText(questions, "Yes", true);
         assertShows(questions, "Do you enjoy crowds?");
-        tapText(questions, "No", false);
+        tapText(questions, "No", true);
         assertShows(questions, "Do you plan ahead?");
-        tapText(questions, "Yes", false);
+        tapText(questions, "Yes", true);
         assertShows(questions, "Dog: warm and loyal"); // two "Yes" of three
         OnScreen.picture(questions, "older-api-flowchart-result");
     }

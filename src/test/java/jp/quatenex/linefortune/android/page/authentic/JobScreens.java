@@ -87,7 +87,7 @@ public final class JobScreens {
 
     /** Whether a user sees a TextView under v showing exactly this text (OnScreen: shown, with a size, in the window, not covered). */
     private static boolean find(View v, String text) {
-        return first(v, TextView.class, t -> text.contentEquals(t.getText())) != null;
+        return first(v, TextView.class, t -> text.contentEquals(t.getText()) && seenAt(t)) != null;
     }
 
     /** Whether a user sees the view; if not, says why on stderr (the test's assertion then fails). */
@@ -115,7 +115,12 @@ public final class JobScreens {
     public static Activity order(Activity detail) {
         detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
         Activity profile = follow(detail, 1);
-        ((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton.performClick();
+        ProfileBinding form = DataBindingUtil.getBinding(profile.findViewById(R.id.container));
+        // The profiles come from the server in the background: the user taps once they are listed.
+        for (int i = 0; i < 20 && (form.recycler.getAdapter() == null || form.recycler.getAdapter().getItemCount() == 0); i++) waitForServer();
+        waitForServer();
+        OnScreen.picture(profile, profile.getClass().getSimpleName());
+        OnScreen.tap(form.saveButton);
         waitForServer();
         return profile;
     }
@@ -137,7 +142,9 @@ public final class JobScreens {
 
     /** Follows the screen the current one started, as the host would start it. */
     public static Activity next(Activity current) {
-        return follow(current, 1);
+        Activity reached = follow(current, 1);
+        OnScreen.picture(reached, reached.getClass().getSimpleName());
+        return reached;
     }
 
     /** Calls the server stand-in as the given user (a step the user took before, e.g. filling in the profile). */

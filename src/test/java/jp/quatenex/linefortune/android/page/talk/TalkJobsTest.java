@@ -106,7 +106,7 @@ public class TalkJobsTest {
     public void tappingACategoryTabShowsThatCategorysPage() {
         MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
 
         View page = currentPage(main, R.id.viewPager);
@@ -207,14 +207,13 @@ public class TalkJobsTest {
     /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
     private static Activity seeMoreOnTheUnitCard(MainActivity main) {
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
         RecyclerView cards = (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
-        // (performClick: the card's title row, include_card_title, still lays "see more" over the title)
-        textView(card, main.getString(R.string.common_button_seemore)).performClick();
+        OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore)));
         return JobScreens.next(main);
     }
 
