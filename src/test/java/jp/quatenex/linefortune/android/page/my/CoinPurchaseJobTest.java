@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cards.CoinChargeViewHolder;
@@ -22,10 +23,11 @@ import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * H4: the coin purchase link lists the server's coin packages under the balance; buying one reserves it with the
- * server, the store (no Play billing here) answers unpaid, and the balance stays as it was.
+ * server, the app's Play Billing client (no Play billing here) answers unpaid, and the balance stays as it was.
  */
 @RunWith(AndroidHostRunner.class)
 public class CoinPurchaseJobTest {
@@ -53,6 +55,9 @@ public class CoinPurchaseJobTest {
         MyJobs.waitFor(() -> !progress.isShowing());
 
         assertNull(ShadowToast.getTextOfLatestToast()); // unpaid is no error: the screen only closes its progress
+        // K3: the purchase went through the app's Play Billing client (PlayBillingClientImpl), which finds no store here
+        assertTrue(ShadowLog.getLogs().toString(), ShadowLog.getLogs().stream().anyMatch(l ->
+                l.msg.equals("Billing failed unexpectedly Google billing library is not connected. try again.")));
         assertEquals(before, server.coins());
     }
 }
