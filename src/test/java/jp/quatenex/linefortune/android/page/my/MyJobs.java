@@ -82,6 +82,12 @@ final class MyJobs {
     static void tap(android.view.View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         ShadowLooper.idleMainLooper();
+        // a user waits until the screen's layout lets it come into view (up to 2 s)
+        for (int i = 0; i < 100 && jp.quatenex.linefortune.android.OnScreen.problem(v) != null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+        }
         jp.quatenex.linefortune.android.OnScreen.tap(v);
     }
 
