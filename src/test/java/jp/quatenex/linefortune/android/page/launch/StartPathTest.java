@@ -21,7 +21,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import app.bo.LoginBO;
 import app.bo.TosPolicy;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.login.AcceptTermsActivity;
@@ -81,19 +80,31 @@ public class StartPathTest {
 
     @Test
     public void eachPendingStepOpensItsScreenInOrder() throws Exception {
-        LoginBO.INSTANCE.updateToken("tokenOfAUserWithoutTerms");
+        StartMain.checkIn(server.port(), "user-without-terms"); // logged in, the terms and the birthday still to come
+        TosPolicy.INSTANCE.setTosAgreed(false);
+        app.prefs.UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(false);
         Intent terms = launchAndGetForwarded();
         assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
-        // The terms page loads the terms of service from the server.
+        // The terms page loads the terms of service from the server; on a device that is online its agree control opens.
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Activity termsPage = Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         jp.quatenex.linefortune.android.OnScreen.picture(termsPage, "a4-terms");
         WebView page = termsPage.findViewById(R.id.wv_main);
         try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Terms of service"));
         }
 
-        TosPolicy.INSTANCE.setTosAgreed(true);
+        android.view.View agree = termsPage.findViewById(R.id.tv_agree);
+        assertTrue(agree.isEnabled());
+        jp.quatenex.linefortune.android.OnScreen.tap(agree);
+        assertTrue(TosPolicy.INSTANCE.isTosPublishedBeforeNow()); // the agreement is kept
         Intent next = launchAndGetForwarded();
+        if (next.getComponent().getClassName().endsWith("WelcomeLoginBonusDialogActivity")) // online: the day's login bonus opens first
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FillFortuneOfTheDayActivity.class.getName(), next.getComponent().getClassName());
         jp.quatenex.linefortune.android.OnScreen.picture(Robolectric.buildActivity(FillFortuneOfTheDayActivity.class, next).setup().get(), "a5-fill-birthday");
     }

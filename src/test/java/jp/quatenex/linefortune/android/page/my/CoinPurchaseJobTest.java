@@ -21,6 +21,7 @@ import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseActivity;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -43,6 +44,10 @@ public class CoinPurchaseJobTest {
         RecyclerView rows = list.getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == packages + 2); // balance, packages, footer
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h4-coin-purchase");
+        jp.quatenex.linefortune.android.OnScreen.seen(screen.findViewById(R.id.include_coin_purchase)); // the free-coin entry has a word
+        String amount = MyJobs.call(server.port(), "GET", "/v2/coin/purchasables", server.token(), null).getAsJsonObject()
+                .getAsJsonObject("result").getAsJsonArray("coinList").get(0).getAsJsonObject().get("coin").getAsString();
+        assertNotNull(MyJobs.textStarting(rows, amount));
 
         View buy = null;
         for (int i = 0; i < rows.getChildCount() && buy == null; i++)

@@ -24,6 +24,8 @@ public class ProfileSettingJobTest {
         ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
         MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h2-profile");
+        jp.quatenex.linefortune.android.OnScreen.seen(screen.mBinding.listSection.tabSeven.errorText); // each row's label (binding_1) apart
+        jp.quatenex.linefortune.android.OnScreen.seen(screen.mBinding.listSection.tabFour.errorText);
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabFour.inputField.setText("花子");
         MyJobs.tap(screen.mBinding.nameText); // the bound submit action
