@@ -75,12 +75,30 @@ final class LegacyApi {
         }
         return o("item_code", "i" + id, "name", i.get("title"), "title", i.get("title"), "description", i.get("description"),
                 "price", i.get("price"), "payment", o("price", i.get("price"), "is_free", i.get("price").getAsInt() == 0, "required", i.get("price").getAsInt() > 0,
-                        "endpoint", i.get("price").getAsInt() > 0 ? "/cp/item/buy" : null),
+                        "endpoint", i.get("price").getAsInt() > 0 ? "/cp/item/buy" : null, "text", i.get("price").getAsInt() > 0 ? "Buy this reading" : "Read it free"),
                 "parent_service", service(e), "category", category(top, null), "subcategory", category(sub, top),
                 "detail_url", link("cp/item/detail?item_code=i" + id), "result_url", link("cp/item/result?item_code=i" + id),
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
                 "thumbnail_stamp", img("item" + id + "_stamp.png"), "stamp", img("item" + id + "_stamp.png"),
                 "is_free", i.get("price").getAsInt() == 0, "service_type", "cp");
+    }
+
+    /** A result with its item's LFItemReviewInfo for the member: reviewed yet, the item's reviews and where a review is posted. */
+    JsonObject reviewed(JsonObject result, JsonObject u) {
+        JsonObject i = result.getAsJsonObject("item");
+        boolean posted = list(s.global.getAsJsonArray("reviews")).stream().anyMatch(x -> x.get("itemId").getAsLong() == code(i.get("item_code").getAsString()) && u.get("userKey").equals(x.get("userKey")));
+        i.add("review", o("is_posted", posted, "expected_bonus", null, "list_url", link("cp/item/review/list?item_code=" + i.get("item_code").getAsString()),
+                "post_endpoint", "/cp/item/review/post"));
+        return result;
+    }
+
+    /** The reading of an item for the member: one section a result title, its text picked by the item and the birthday. */
+    JsonArray sections(JsonObject i, JsonObject u) {
+        JsonArray sections = new JsonArray();
+        int n = 0;
+        for (JsonElement t : i.getAsJsonArray("results"))
+            sections.add(o("title", t, "body", pick(c.getAsJsonArray("texts"), "i" + i.get("id").getAsString() + str(u.getAsJsonObject("profile"), "birthDay", "") + n++)));
+        return sections;
     }
 
     JsonObject itemByCode(String code) { return need(byId(at(c, "authentic.items"), "id", code(code)), "item"); }
@@ -276,7 +294,7 @@ final class LegacyApi {
         v.add("category", ck == null ? JsonNull.INSTANCE : forumCategory(ck));
         v.addProperty("progress_status", "posted".equals(str(e, "progress_status", "")) ? "created" : "creating");
         v.add("consultation", o("post_id", e.get("post_id"), "type", "consultation", "content", e.get("content"),
-                "posted_at", e.get("entered_at"), "created_at", e.get("created_at"), "is_owner", v.get("is_owner")));
+                "posted_at", e.get("entered_at"), "created_at", e.get("created_at"), "is_owner", v.get("is_owner"), "actor", actor(s.users.get(e.get("owner").getAsString()))));
         v.addProperty("can_comment", "posted".equals(str(e, "progress_status", "")));
         // the rest of LFForumEntry: the teller asked (LFForumService), detail link, flags and tags
         String svc = str(e, "service_code", null);
@@ -303,8 +321,26 @@ final class LegacyApi {
 
     /** LFForumPost of the caller. */
     JsonObject post(JsonObject u, String type, String content) {
-        return o("post_id", s.nextId(), "type", type, "posted_at", now() / 1000, "created_at", date(now()), "actor", o("name", u.get("nickname")),
+        return o("post_id", s.nextId(), "type", type, "posted_at", now() / 1000, "created_at", date(now()), "actor", actor(u),
                 "content", content, "images", new JsonArray(), "owner", u.get("token"));
+    }
+
+    /** LFActor of a member: nickname, birthday, gender (M/F) and image. */
+    JsonObject actor(JsonObject u) {
+        JsonObject m = member(u);
+        String g = str(m, "gender", "");
+        return o("name", m.get("nickname"), "birthday", m.get("birthday"), "gender", g.matches("(?i)[mf].*") ? g.substring(0, 1).toUpperCase(Locale.ROOT) : null,
+                "image_url", m.get("profile_image_url"));
+    }
+
+    /** The teller of a posted entry asks the member one question about it (LFForumQa: posts[0] the question, posts[1] the answer). */
+    void ask(JsonObject e) {
+        JsonObject ex = str(e, "service_code", null) == null ? null : byId(at(c, "authentic.experts"), "id", code(e.get("service_code").getAsString()));
+        if (ex == null) return;
+        JsonObject q = o("post_id", s.nextId(), "type", "question", "posted_at", now() / 1000, "created_at", date(now()), "is_owner", false,
+                "actor", o("name", ex.get("expertName"), "image_url", url(ex.get("image").getAsString())),
+                "content", pick(at(c, "legacy.forumQuestions"), str(e, "content", "")), "images", new JsonArray());
+        e.getAsJsonArray("qas").add(o("qa_id", s.nextId(), "status", "unanswered", "posts", a(List.of(q))));
     }
 
     /** LFForumServiceDetail / LFForumRankedService view of an expert. */
@@ -510,7 +546,7 @@ final class LegacyApi {
             return out;
         });
         L("*", "cp/category/item/list cp/sub/category/item/list cp/category/subcategory/item/list cp/item/latest cp/item/ranking/free "
-                + "cp/item/ranking/paid cp/item/search recommendation/unit feature/item/list feature/item/archive anan/top anan/item/archive fortune/top search/top feature/top", r -> {
+                + "cp/item/ranking/paid cp/item/search recommendation/unit feature/item/list fortune/top search/top feature/top", r -> {
             List<JsonObject> l = items(r);
             if (r.path.contains("free")) l.removeIf(i -> i.get("price").getAsInt() > 0);
             if (r.path.contains("paid") || r.path.contains("priced")) l.removeIf(i -> i.get("price").getAsInt() == 0);
@@ -547,7 +583,7 @@ final class LegacyApi {
                     "method", e.get("serviceName"), "movie_url", null, "featured_media", null, "parent_service", serviceState(service(e), r),
                     "description", a(List.of(o("title", e.get("serviceName"), "detail", e.get("description"))))));
         });
-        L("*", "cp/item/detail feature/item/detail anan/item/detail", r -> {
+        L("*", "cp/item/detail", r -> {
             JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
             i.add("coin", coin(u).get("coin"));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
@@ -558,6 +594,36 @@ final class LegacyApi {
             List<JsonObject> other = list(at(c, "authentic.items")).stream().map(this::item)
                     .filter(x -> svc.equals(x.getAsJsonObject("parent_service").get("service_code").getAsString()) && !x.get("item_code").equals(i.get("item_code"))).toList();
             return o("item", i, "other_items", a(other));
+        });
+        // web items (feature, anan: LFWebViewMetadata): the top page and an item's pages on the web host, the page after the
+        // purchase (next_webview_url, with the paid item id the purchase handed out) and a bought item's page again (archive)
+        L("*", "anan/top", r -> o("webview_url", s.baseUrl() + "/web/anan/top", "next_webview_url", null));
+        L("*", "feature/item/detail anan/item/detail", r -> {
+            JsonObject v = item(itemByCode(r.p("item_code")));
+            String code = v.get("item_code").getAsString();
+            v.addProperty("webview_url", s.baseUrl() + "/web/item/" + code);
+            v.addProperty("next_webview_url", s.baseUrl() + "/web/item/" + code + "/content");
+            v.add("payment_history", o("count", list(arr(st(r), "paid")).stream().filter(x -> x.get("item_code").getAsString().equals(code)).count(), "list_url", null));
+            return v;
+        });
+        L("*", "feature/item/archive anan/item/archive", r -> {
+            JsonObject paid = need(list(arr(st(r), "paid")).stream().filter(x -> x.get("paid_item_id").getAsString().equals(r.p("paid_item_id", ""))).findFirst().orElse(null), "paid item");
+            JsonObject v = item(itemByCode(paid.get("item_code").getAsString()));
+            v.addProperty("webview_url", s.baseUrl() + "/web/item/" + v.get("item_code").getAsString() + "/content?paid_item_id=" + paid.get("paid_item_id").getAsString());
+            return v;
+        });
+        s.on("GET", "/web/anan/top", r -> html("anan", String.join("<br>", list(at(c, "authentic.items")).stream()
+                .map(i -> "<a href=\"" + link("anan/item/detail?item_code=i" + i.get("id").getAsString()) + "\">" + i.get("title").getAsString() + "</a>").toList())));
+        s.on("GET", "/web/item/{code}", r -> { JsonObject i = itemByCode(r.v("code")); return html(i.get("title").getAsString(), i.get("description").getAsString()); });
+        // the reading of a web item: a priced one only with the member's paid item id for it
+        s.on("GET", "/web/item/{code}/content", r -> {
+            JsonObject i = itemByCode(r.v("code")), u = r.user();
+            String code = "i" + i.get("id").getAsString();
+            if (i.get("price").getAsInt() > 0 && list(arr(u.getAsJsonObject("legacy"), "paid")).stream()
+                    .noneMatch(x -> x.get("item_code").getAsString().equals(code) && x.get("paid_item_id").getAsString().equals(r.p("paid_item_id", ""))))
+                return new Reply(403, "text/html; charset=utf-8", "<html><body>Buy " + i.get("title").getAsString() + " first</body></html>", null);
+            return html(i.get("title").getAsString(), String.join("<br>", list(sections(i, u)).stream()
+                    .map(x -> x.get("title").getAsString() + ": " + x.get("body").getAsString()).toList()));
         });
         // ItemBuyResult: payment.endpoint of a priced item; spends the coins and hands out the paid item id
         // that cp/item/result then opens without charging again. 40007 = the balance is short.
@@ -577,23 +643,20 @@ final class LegacyApi {
             for (JsonObject x : list(arr(st(r), "paid")))
                 if (x.get("paid_item_id").getAsString().equals(r.p("paid_item_id", "")) && x.get("item_code").equals(v.get("item_code"))) bought = x;
             if (bought != null && bought.get("used").getAsBoolean())
-                for (JsonObject x : list(arr(st(r), "results"))) if (x.get("result_id").getAsString().equals(bought.get("paid_item_id").getAsString())) return x;
+                for (JsonObject x : list(arr(st(r), "results"))) if (x.get("result_id").getAsString().equals(bought.get("paid_item_id").getAsString())) return reviewed(x, u);
             if (bought != null) bought.addProperty("used", true);
             else if (price > 0) s.spend(u, price, i.get("title").getAsString());
-            JsonArray sections = new JsonArray();
-            int n = 0;
-            for (JsonElement t : i.getAsJsonArray("results"))
-                sections.add(o("title", t, "body", pick(c.getAsJsonArray("texts"), v.get("item_code") + str(u.getAsJsonObject("profile"), "birthDay", "") + n++)));
+            JsonArray sections = sections(i, u);
             JsonObject res = o("result_id", bought != null ? Long.parseLong(bought.get("paid_item_id").getAsString()) : s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
                     "divine_result", o("items", sections, "item_num", sections.size(), "images", new JsonArray(), "image_num", 0, "download_images", new JsonArray()),
                     "recommendations", new JsonArray(), "coupons", new JsonArray(), "is_auto_followed", false,
                     "parameter", o("member", member(u), "target_member", null));
             arr(u.getAsJsonObject("legacy"), "results").add(res);
-            return res;
+            return reviewed(res, u);
         });
         L("*", "cp/item/saved/result cp/item/saved_result", r -> {
             for (JsonObject x : list(arr(st(r), "results")))
-                if (x.get("item_code").getAsString().equals(r.p("item_code")) || x.get("result_id").getAsString().equals(r.p("result_id", r.p("paid_item_id", "")))) return x;
+                if (x.get("item_code").getAsString().equals(r.p("item_code")) || x.get("result_id").getAsString().equals(r.p("result_id", r.p("paid_item_id", "")))) return reviewed(x, r.user());
             throw new ApiError(404, 10001, "no saved result");
         });
         L("*", "cp/item/paid_item/list member/paid/item/list", r -> {
@@ -618,7 +681,7 @@ final class LegacyApi {
         // reviews
         L("*", "cp/item/review/post", r -> {
             JsonObject u = r.user(), i = itemByCode(r.p("item_code"));
-            JsonObject rv = o("id", s.nextId(), "itemId", i.get("id"), "serviceId", i.get("serviceId"), "nickname", r.p("nickname", u.get("nickname").getAsString()),
+            JsonObject rv = o("id", s.nextId(), "userKey", u.get("userKey"), "itemId", i.get("id"), "serviceId", i.get("serviceId"), "nickname", r.p("nickname", u.get("nickname").getAsString()),
                     "user", u.get("nickname"), "content", r.p("content", r.p("review", "")), "review", r.p("content", r.p("review", "")),
                     "itemName", i.get("title"), "createdAt", now(), "gender", u.getAsJsonObject("profile").get("gender"),
                     "rating", r.pl("rate", r.pl("rating", 5)), "ageGroup", "OVER20");
@@ -713,6 +776,7 @@ final class LegacyApi {
                     "profile", r.params, "comments", new JsonArray(), "qas", new JsonArray(), "review", null, "likes", new JsonArray(),
                     "images", new JsonArray());
             s.global.getAsJsonArray("forumEntries").add(e);
+            if (commit) ask(e);
             JsonObject v = entry(e, u);
             return o("entry", v, "post", v.get("consultation"));
         });
@@ -722,6 +786,7 @@ final class LegacyApi {
                 int price = (int) r.pl("price", e.get("price").getAsLong());
                 if (price > 0) s.spend(u, price, "Consultation");
                 e.addProperty("progress_status", "posted");
+                ask(e);
             }
             return o("entry", entry(e, u));
         });
@@ -796,11 +861,14 @@ final class LegacyApi {
         L("*", "forum/entry/review/remove", r -> { JsonObject e = entryById(r); e.add("review", JsonNull.INSTANCE); return o("entry", entry(e, r.user())); });
         L("*", "forum/entry/qa/answer/add forum/entry/qa/answer/commit", r -> {
             JsonObject e = entryById(r);
-            JsonObject qa = byId(e.getAsJsonArray("qas"), "qa_id", r.pl("qa_id", -1)), p = null;
-            if (qa == null) { qa = o("qa_id", r.pl("qa_id", s.nextId()), "status", "unanswered", "posts", new JsonArray()); e.getAsJsonArray("qas").add(qa); }
-            if (r.p("content") != null) { p = post(r.user(), "answer", r.p("content")); p.remove("owner"); p.addProperty("is_owner", true); qa.getAsJsonArray("posts").add(p); }
-            if (qa.getAsJsonArray("posts").size() > 0) qa.addProperty("status", "answered");
-            if (r.p("commit") != null || r.path.endsWith("commit")) qa.addProperty("committed", true);
+            JsonObject qa = need(byId(e.getAsJsonArray("qas"), "qa_id", r.pl("qa_id", -1)), "question"), p = null;
+            JsonArray posts = qa.getAsJsonArray("posts");
+            if (r.p("content") != null) { // the answer follows the teller's question; an answer sent again replaces it
+                p = post(r.user(), "answer", r.p("content")); p.remove("owner"); p.addProperty("is_owner", true);
+                while (posts.size() > 1) posts.remove(1);
+                posts.add(p);
+            }
+            if (posts.size() > 1 && ("1".equals(r.p("commit")) || r.path.endsWith("commit"))) qa.addProperty("status", "answered");
             return o("qa", qa, "post", p);
         });
         L("*", "forum/entry/qa/list", r -> page("qas", list(entryById(r).getAsJsonArray("qas")), r));

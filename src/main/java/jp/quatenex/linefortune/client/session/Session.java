@@ -142,15 +142,16 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         errorListener = listener;
     }
 
+    /** Sets the listeners and sends the request (each caller's last call on its session). */
     public void setListeners(ResponseListener listener, ErrorResponseListener error) {
         setResponseListener(listener);
         errorListener = error;
+        run(null, null);
     }
 
     /** Sets the listeners and sends the request. */
     public void attachListeners(ResponseListener listener, ErrorResponseListener error) {
         setListeners(listener, error);
-        run(null, null);
     }
 
     // ---- the screen the session works for

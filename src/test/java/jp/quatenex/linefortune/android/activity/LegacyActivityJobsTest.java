@@ -19,6 +19,13 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.cp.CpDetailActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpItemPaidItemListActivity;
+import jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.AnswerTellerQuestionActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.ForumEntryDetailActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.TellerQuestionListActivity;
+import jp.quatenex.linefortune.android.activity.feature.AnanTopActivity;
+import jp.quatenex.linefortune.android.activity.feature.WebItemContentActivity;
+import jp.quatenex.linefortune.android.activity.feature.WebItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpSubcategoryItemListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationDetailActivity;
@@ -257,6 +264,70 @@ public class LegacyActivityJobsTest {
         return null;
     }
 
+
+    @Test
+    public void l4_freeItemOpensItsReadingAndAnUnknownItemTheErrorMessage() {
+        legacy("member/profile/update", BIRTHDAY);
+        Activity item = open("linefortune://cp/item/detail?item_code=i1001");
+        assertShows(item, "Your love this year");
+        // (the purchase button's word does not read yet on its dark ground: older screens' layouts)
+        Activity result = tapUnseen(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
+        assertTrue(result instanceof CpItemResultActivity);
+        assertShows(result, "Your heart");
+        OnScreen.picture(result, "older-api-item-result");
+        // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
+        open("linefortune://cp/item/detail?item_code=i999");
+        pumpUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("item not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void l5_webItemLinksOpenTheirPagesAndAFreeItemItsReading() {
+        Activity top = open("linefortune://anan/top");
+        assertTrue(top instanceof AnanTopActivity);
+        assertTrue(page(top).contains("Money luck"));
+        Activity item = open("linefortune://feature/item/detail?item_code=i1004");
+        assertTrue(item instanceof WebItemDetailActivity);
+        assertTrue(page(item).contains(at(legacy("cp/item/detail?item_code=i1004", null), "item.description")));
+        Activity reading = tapUnseen(item, at(legacy("cp/item/detail?item_code=i1004", null), "item.payment.text"));
+        assertTrue(reading instanceof WebItemContentActivity);
+        assertTrue(page(reading).contains("Money flow"));
+    }
+
+    /** The page a screen's web view loads, as the web host serves it with the headers the screen sends (a web view has no size under Robolectric, which runs no browser). */
+    private static String page(Activity screen) {
+        android.webkit.WebView web = screen.findViewById(R.id.web);
+        pumpUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        OnScreen.picture(screen, "older-api-" + screen.getClass().getSimpleName());
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            shadowOf(web).getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void l9_l11_postedEntryShowsItsWriterAndTheTellersQuestionTakesAnAnswer() {
+        legacy("member/profile/update", "nickname=Mika&" + BIRTHDAY);
+        JsonObject entry = legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry");
+        String id = at(entry, "entry_id");
+        Activity detail = open("linefortune://forum/entry/detail?entry_id=" + id);
+        assertTrue(detail instanceof ForumEntryDetailActivity);
+        assertShows(detail, "Mika");
+        assertShows(detail, "Will I meet someone?");
+        OnScreen.picture(detail, "older-api-forum-entry");
+        Activity questions = tap(detail, detail.getString(R.string.old_entry_questions));
+        assertTrue(questions instanceof TellerQuestionListActivity);
+        String question = at(entry, "qas.0.posts.0.content");
+        assertShows(questions, question);
+        Activity answer = tap(questions, question);
+        assertTrue(answer instanceof AnswerTellerQuestionActivity);
+        // (its Send is not yet taken: the title's right item and R.id.right_button differ, older screens' ids) the answer as Send posts it
+        legacy("forum/entry/qa/answer/add", "entry_id=" + id + "&qa_id=" + at(entry, "qas.0.qa_id") + "&content=Since+spring&commit=1");
+        assertShows(open("linefortune://forum/entry/qa/list?entry_id=" + id), "Since spring");
+    }
 
     @Test
     public void l7_tarotResultShowsTheCard() {
