@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,10 +38,10 @@ public final class JobScreens {
 
     /** Starts the launcher (so the process is launched), then opens the link in GatewayActivity and follows what it starts. */
     public static Activity openLink(String link) {
-        follow(Robolectric.buildActivity(LaunchActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(), 3);
-        Activity gateway = Robolectric.buildActivity(GatewayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        follow(jp.quatenex.linefortune.android.activity.LegacyScreens.launch(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3);
+        Activity gateway = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(GatewayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         Activity reached = follow(gateway, 2);
         // A picture of the screen the link reaches (target/screens/<link>.png), as the start saves its picture.
         OnScreen.picture(reached, link.replaceFirst("^linefortune://", "").replaceAll("[^A-Za-z0-9]+", "-"));
@@ -58,8 +57,8 @@ public final class JobScreens {
             // brings a running main screen up before the target) stay beneath it.
             while (shadowOf(current).getNextStartedActivity() != null) { }
             try {
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+                current = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -88,7 +87,7 @@ public final class JobScreens {
 
     /** Whether a user sees a TextView under v showing exactly this text (OnScreen: shown, with a size, in the window, not covered). */
     private static boolean find(View v, String text) {
-        return first(v, TextView.class, t -> text.contentEquals(t.getText())) != null;
+        return first(v, TextView.class, t -> text.contentEquals(t.getText()) && seenAt(t)) != null;
     }
 
     /** Whether a user sees the view; if not, says why on stderr (the test's assertion then fails). */
@@ -116,7 +115,12 @@ public final class JobScreens {
     public static Activity order(Activity detail) {
         detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
         Activity profile = follow(detail, 1);
-        ((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).saveButton.performClick();
+        ProfileBinding form = DataBindingUtil.getBinding(profile.findViewById(R.id.container));
+        // The profiles come from the server in the background: the user taps once they are listed.
+        for (int i = 0; i < 20 && (form.recycler.getAdapter() == null || form.recycler.getAdapter().getItemCount() == 0); i++) waitForServer();
+        waitForServer();
+        OnScreen.picture(profile, profile.getClass().getSimpleName());
+        OnScreen.tap(form.saveButton);
         waitForServer();
         return profile;
     }
@@ -138,7 +142,9 @@ public final class JobScreens {
 
     /** Follows the screen the current one started, as the host would start it. */
     public static Activity next(Activity current) {
-        return follow(current, 1);
+        Activity reached = follow(current, 1);
+        OnScreen.picture(reached, reached.getClass().getSimpleName());
+        return reached;
     }
 
     /** Calls the server stand-in as the given user (a step the user took before, e.g. filling in the profile). */
