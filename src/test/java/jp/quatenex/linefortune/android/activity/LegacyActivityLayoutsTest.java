@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntryCategoryActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntrySubCategoryActivity;
+import jp.quatenex.linefortune.android.activity.advice.forum.SelectTellerActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
@@ -162,7 +163,7 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
-    public void l10_entryCategoryOpensItsSubCategories() {
+    public void l10_entryCategoryThenItsSubCategoryThenTheTellers() {
         Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
         SelectEntryCategoryActivity categories = launch(SelectEntryCategoryActivity.class, intent);
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
@@ -170,7 +171,10 @@ public class LegacyActivityLayoutsTest {
         assertShows(categories, row);
         Activity subCategories = LegacyScreens.tap(categories, row);
         assertTrue(subCategories instanceof SelectEntrySubCategoryActivity);
-        assertShows(subCategories, at(category, "name"));
+        String subCategory = at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name");
+        Activity tellers = LegacyScreens.tap(subCategories, subCategory);
+        assertTrue(tellers instanceof SelectTellerActivity);
+        assertShows(tellers, at(legacy("forum/service/list", null), "forum_services.0.name"));
     }
 
 }
