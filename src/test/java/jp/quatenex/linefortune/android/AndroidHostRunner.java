@@ -11,12 +11,20 @@ import java.lang.reflect.Method;
 /**
  * Robolectric with the one step of the Android host's start that it leaves out by default: the
  * content providers that the manifest declares (Firebase's init provider, androidx.startup's
- * initializers) are installed before the application's onCreate, as ActivityThread does.
+ * initializers) are installed before the application's onCreate, as ActivityThread does; and a
+ * background thread's SystemClock.sleep takes real time (HostSystemClock).
  */
 public class AndroidHostRunner extends RobolectricTestRunner {
 
     public AndroidHostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        Class<?>[] shadows = java.util.Arrays.copyOf(super.getExtraShadows(method), super.getExtraShadows(method).length + 1);
+        shadows[shadows.length - 1] = HostSystemClock.class;
+        return shadows;
     }
 
     @Override

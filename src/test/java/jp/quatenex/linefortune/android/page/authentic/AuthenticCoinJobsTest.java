@@ -18,6 +18,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,21 @@ public class AuthenticCoinJobsTest {
 
         assertEquals(ZenbeviaResultActivity.class, result.getClass());
         assertEquals(0, server.coins());
+    }
+
+    @Test
+    public void missingNameShowsItsErrorOnTheProfileAndSpendsNothing() throws Exception {
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
+
+        Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
+
+        // The user's name field says what is missing (the list redraws once its diff, run in the background, is done), and nothing is bought.
+        String missing = profile.getString(R.string.common_errormessage_input);
+        for (int i = 0; i < 10 && !JobScreens.shows(profile, missing); i++) JobScreens.waitForServer();
+        assertTrue(JobScreens.shows(profile, missing));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertEquals(300, server.coins());
     }
 
     @Test
