@@ -59,18 +59,22 @@ public class PopupNoticeJobTest {
         AtomicReference<model.NoticeResult<NoticeResult>> answer = new AtomicReference<>();
         AldaVan.showNotices(true, query, (success, result) -> answer.set(result));
         NoticeResult notices = await(answer);
-        // the catalogue's only notice is a board notice, so no maintenance or force-update popup is due
+        // the start-up check shows start-up notices only: the catalogue's maintenance and force-update notices are not
         assertTrue(notices.hasNotices);
         assertEquals(0, notices.notices.getNotices().size());
         assertEquals("7.6.0", notices.appInfo.latestVersion);
-        assertEquals(1, notices.newCount.count());
-        assertEquals(1, NoticePrefs.getNewDocumentCount("notice", false).count());
+        assertEquals(3, notices.newCount.count());
+        assertEquals(3, NoticePrefs.getNewDocumentCount("notice", false).count());
+        // a later check (on resume) shows them, and only those kinds
+        AtomicReference<model.NoticeResult<NoticeResult>> resumed = new AtomicReference<>();
+        AldaVan.showNotices(true, query, (success, result) -> resumed.set(result));
+        assertEquals(2, await(resumed).notices.getNotices().size());
     }
 
     @Test
     public void noticesStoredFromTheServerComeBackWhenReadLocally() throws Exception {
         FilterSettings query = new FilterSettings();
-        query.setTypes(Arrays.asList(PageType.undefined));
+        query.setTypes(Arrays.asList(PageType.maintenance));
         AtomicReference<model.NoticeResult<NoticeResult>> remote = new AtomicReference<>();
         NoticeNotifier.request(false, true, query, (success, result) -> remote.set(result));
         // the first answer after launch is the start-up check (start-up notices only); the notice is stored either way

@@ -86,7 +86,8 @@ public class NoticeSdkTest {
     assertTrue(url, url.startsWith(AppConfig.fortuneUrl + "/" + AppConfig.appId + "/android/document/notice?"));
     try (InputStream in = new URL(url).openStream()) {
       String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      assertTrue(html, html.contains("Maintenance notice"));
+      // the server's notices of the kinds the SDK shows as popups: maintenance, page, force-update
+      assertTrue(html, html.contains("Maintenance notice / New fortunes / Update required"));
     }
   }
 
@@ -125,7 +126,7 @@ public class NoticeSdkTest {
     assertEquals(1, notices.size());
     assertTrue(String.valueOf(notices.get(0).getError()), notices.get(0).isSuccess());
     assertTrue(notices.get(0).getData().appInfoResult);
-    // At start-up the server's notice (not a start-up one) is kept but not handed back.
+    // At start-up the server's notices (none a start-up one) are kept but not handed back.
     assertEquals(0, notices.get(0).getData().notifications.getNotifications().size());
 
     // Kept on the device: once started, a call that does not go to the network finds it.
@@ -133,14 +134,14 @@ public class NoticeSdkTest {
     AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
     await(local);
     List<NotificationData> list = local.get(0).getData().notifications.getNotifications();
-    assertEquals(1, list.size());
+    assertEquals(3, list.size());
     assertEquals("Maintenance notice", list.get(0).getTitle());
 
     final List<NoticeCallbackResult<BoardNewCount>> counts = new ArrayList<>();
     AldaVan.getBoardNewCount("notice", (ok, result) -> counts.add(result));
     await(counts);
     assertNotNull(counts.get(0).getData());
-    assertEquals(1, counts.get(0).getData().getNewCount());
+    assertEquals(3, counts.get(0).getData().getNewCount());
   }
 
   @Test
@@ -168,7 +169,7 @@ public class NoticeSdkTest {
   }
 
   @Test
-  public void aKindNotAskedForIsNotHandedBack() throws Exception {
+  public void onlyTheKindsAskedForAreHandedBack() throws Exception {
     NotificationConfig.setStartup(false);
     final List<NoticeCallbackResult<UnifiedNotices>> notices = new ArrayList<>();
     NoticeOption onlyMaintenance = new NoticeOption()
@@ -176,7 +177,8 @@ public class NoticeSdkTest {
     AldaVan.getNotices(true, onlyMaintenance, (ok, result) -> notices.add(result));
     await(notices);
     assertTrue(notices.get(0).isSuccess());
-    // The server's only notice is of another kind.
-    assertEquals(0, notices.get(0).getData().notifications.getNotifications().size());
+    List<NotificationData> list = notices.get(0).getData().notifications.getNotifications();
+    assertEquals(1, list.size());
+    assertEquals("Maintenance notice", list.get(0).getTitle());
   }
 }
