@@ -25,12 +25,8 @@ final class CurrentApi {
     JsonObject item(long id) { return need(byId(at(c, "authentic.items"), "id", id), "item"); }
     JsonObject expert(long id) { return need(byId(at(c, "authentic.experts"), "id", id), "expert"); }
     JsonObject talkExpert(long id) { return need(byId(at(c, "talk.experts"), "id", id), "expert"); }
-    String img(String f) { return c.get("imageBase").getAsString() + f; }
-    /**
-     * An image this server serves (/img/{file}), on the port of the server setting: the tarot pictures, which the tarot
-     * screen must download before the draw. (The catalogue's imageBase, which no server answers, stays for the rest.)
-     */
-    String served(String f) { return s.baseUrl() + "/img/" + f; }
+    /** An image this server serves (/img/{file}, the catalogue's imageBase), on the port of the server setting. */
+    String img(String f) { return s.baseUrl() + c.get("imageBase").getAsString() + f; }
 
     /**
      * A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a 4x4 BMP
@@ -310,7 +306,7 @@ final class CurrentApi {
         boolean limited = isLimited(id) && (u == null || !ownsLimited(u, id));
         return o("id", id, "subCategory", sub(i.get("subCategoryId").getAsLong()), "unitId", null, "serviceId", e.get("id"),
                 "serviceName", e.get("serviceName"), "selriRoURL", img(e.get("image").getAsString()), "histories", a(hist),
-                "tarotCardImageURL", served("tarot_card.png"), "tarotBackgroundImageURL", served("tarot_bg.png"), "itemName", i.get("title"),
+                "tarotCardImageURL", img("tarot_card.png"), "tarotBackgroundImageURL", img("tarot_bg.png"), "itemName", i.get("title"),
                 "itemImageURL", img("item" + id + ".png"), "itemDescription", i.get("description"), "itemResultTitles", i.get("results"),
                 "parentCategory", top(topOf(i)), "recommendables", a(itemViews(x -> x != i && x.get("serviceId").equals(e.get("id")))),
                 "status", limited ? "DISABLED_NOT_OWNING_LIMITED_MENU" : "ENABLED", "shareURL", s.baseUrl() + "/share/item/" + id,

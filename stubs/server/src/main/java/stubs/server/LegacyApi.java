@@ -37,7 +37,7 @@ final class LegacyApi {
         return x;
     }
 
-    String url(String f) { return c.get("imageBase").getAsString() + f; }
+    String url(String f) { return s.baseUrl() + c.get("imageBase").getAsString() + f; }
 
     /** A link as the older screens open it: the app's scheme (header_url_scheme) and a host and path RouteManager routes. */
     static String link(String hostAndPath) { return "linefortune://" + hostAndPath; }
