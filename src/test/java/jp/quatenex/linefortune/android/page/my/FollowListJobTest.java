@@ -34,6 +34,9 @@ public class FollowListJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow");
         MyJobs.waitFor(() -> MyJobs.textStarting(follows(screen).requireView(), "Aoi Hoshino") != null
                 || MyJobs.textStarting(follows(screen).requireView(), "Star Reader") != null);
+        android.view.View bar = screen.getWindow().getDecorView();
+        MyJobs.tap(MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_edit))); // the title bar's edit word
+        MyJobs.waitFor(() -> MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_done)) != null);
 
         list.deleteFollowList(list.getFollowList().getValue().getResult(), () -> kotlin.Unit.INSTANCE);
         MyJobs.waitFor(() -> followsOnServer() == 0);
