@@ -118,6 +118,17 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
+    public void l1_homeRankedServiceOpensThatService() {
+        legacy("member/profile/update", BIRTHDAY);
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        JsonObject service = legacy("fortune/top", null).getAsJsonObject("daily_service_ranking").getAsJsonArray("ranked_services").get(0).getAsJsonObject();
+        Activity detail = tap(boot, at(service, "ranking.rank") + ". " + at(service, "name"));
+        assertTrue(detail instanceof CpDetailActivity);
+        assertShows(detail, at(service, "name"));
+        OnScreen.picture(detail, "older-api-home-service");
+    }
+
+    @Test
     public void l1_homeLatestItemOpensThatItem() {
         legacy("member/profile/update", BIRTHDAY); // else the home asks for it first
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -145,7 +156,7 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l2_categoryLinkOpensItsSubCategoriesAndASubCategoryItsItems() {
-        // the link the search tab's first category (Love) opens
+        // the link the search tab's first category (Love) opens (the tab shows its result tabs, not its categories: older screens' layouts)
         Activity subCategories = open(at(legacy("search/top", null), "category.categories.0.subcategory_list_url"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
