@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cards.CoinChargeViewHolder;
@@ -21,11 +22,13 @@ import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseActivity;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * H4: the coin purchase link lists the server's coin packages under the balance; buying one reserves it with the
- * server, the store (no Play billing here) answers unpaid, and the balance stays as it was.
+ * server, the app's Play Billing client (no Play billing here) answers unpaid, and the balance stays as it was.
  */
 @RunWith(AndroidHostRunner.class)
 public class CoinPurchaseJobTest {
@@ -43,6 +46,10 @@ public class CoinPurchaseJobTest {
         RecyclerView rows = list.getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == packages + 2); // balance, packages, footer
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h4-coin-purchase");
+        jp.quatenex.linefortune.android.OnScreen.seen(screen.findViewById(R.id.include_coin_purchase)); // the free-coin entry has a word
+        String amount = MyJobs.call(server.port(), "GET", "/v2/coin/purchasables", server.token(), null).getAsJsonObject()
+                .getAsJsonObject("result").getAsJsonArray("coinList").get(0).getAsJsonObject().get("coin").getAsString();
+        assertNotNull(MyJobs.textStarting(rows, amount));
 
         View buy = null;
         for (int i = 0; i < rows.getChildCount() && buy == null; i++)
@@ -53,6 +60,9 @@ public class CoinPurchaseJobTest {
         MyJobs.waitFor(() -> !progress.isShowing());
 
         assertNull(ShadowToast.getTextOfLatestToast()); // unpaid is no error: the screen only closes its progress
+        // K3: the purchase went through the app's Play Billing client (PlayBillingClientImpl), which finds no store here
+        assertTrue(ShadowLog.getLogs().toString(), ShadowLog.getLogs().stream().anyMatch(l ->
+                l.msg.equals("Billing failed unexpectedly Google billing library is not connected. try again.")));
         assertEquals(before, server.coins());
     }
 }

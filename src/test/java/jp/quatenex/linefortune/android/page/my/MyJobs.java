@@ -82,13 +82,21 @@ final class MyJobs {
     static void tap(android.view.View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         ShadowLooper.idleMainLooper();
+        // a user waits until the screen's layout lets it come into view (up to 2 s)
+        for (int i = 0; i < 100 && jp.quatenex.linefortune.android.OnScreen.problem(v) != null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+        }
         jp.quatenex.linefortune.android.OnScreen.tap(v);
     }
 
     private static final java.util.Map<Activity, ActivityController<?>> STATES = new java.util.WeakHashMap<>();
 
     private static Activity start(Class<? extends Activity> screen, Intent intent) {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).setup();
+        // as the host starts it: one that finishes in onCreate (the launcher, the link gateway) is not resumed
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
         STATES.put(c.get(), c);
         return c.get();
     }
