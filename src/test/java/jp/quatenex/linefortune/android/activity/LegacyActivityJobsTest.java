@@ -142,6 +142,17 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
+    public void l1_homeRankedServiceOpensThatService() {
+        legacy("member/profile/update", BIRTHDAY);
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        JsonObject service = legacy("fortune/top", null).getAsJsonObject("daily_service_ranking").getAsJsonArray("ranked_services").get(0).getAsJsonObject();
+        Activity detail = tap(boot, at(service, "ranking.rank") + ". " + at(service, "name"));
+        assertTrue(detail instanceof CpDetailActivity);
+        assertShows(detail, at(service, "name"));
+        OnScreen.picture(detail, "older-api-home-service");
+    }
+
+    @Test
     public void l1_homeLatestItemOpensThatItem() {
         legacy("member/profile/update", BIRTHDAY); // else the home asks for it first
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -159,7 +170,7 @@ public class LegacyActivityJobsTest {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
         drainStarted();
-        boot.findViewById(R.id.shortcut_icon_top_2).performClick(); // not yet seen: the home shortcut tiles have no height (layout)
+        OnScreen.tap(boot.findViewById(R.id.shortcut_icon_top_2));
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
