@@ -90,7 +90,7 @@ public class DaoCallsTest {
     public void missionDaoReportsComeBackCompleted() throws Exception {
         api.login("dao-mission-user");
         call(c -> MissionDao.INSTANCE.reportMission(MissionType.ADDED_OA_AS_FRIEND, c));
-        call(c -> MissionDao.INSTANCE.trackUrl("http://127.0.0.1/campaign", c));
+        call(c -> MissionDao.INSTANCE.trackUrl(api.server.baseUrl() + "/campaign", c));
         AdVideoTokenInfo token = watchedVideo();
         call(c -> MissionDao.INSTANCE.reportAdView(token, c));
         List<MissionType> done = new ArrayList<>();

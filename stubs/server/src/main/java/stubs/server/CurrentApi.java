@@ -28,6 +28,9 @@ final class CurrentApi {
     /** An image this server serves (/img/{file}, the catalogue's imageBase), on the port of the server setting. */
     String img(String f) { return s.baseUrl() + c.get("imageBase").getAsString() + f; }
 
+    /** A mission's link: a page of this server (the catalogue names its path), on the port of the server setting. */
+    String link(JsonObject m) { return m.has("link") ? s.baseUrl() + m.get("link").getAsString() : null; }
+
     /**
      * A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a 4x4 BMP
      * whose bytes are all below 0x80, so it passes the server's text replies unchanged.
@@ -222,7 +225,7 @@ final class CurrentApi {
         int total = m.get("total").getAsInt();
         JsonObject v = o("missionCampaignConditionId", m.get("id"), "missionCompletionId", cur >= total ? m.get("id").getAsLong() : 0,
                 "type", m.get("type"), "title", m.get("title"), "description", m.get("title"), "rewardType", m.get("rewardType"),
-                "rewardCount", m.get("rewardCount"), "ticketGrade", null, "rewardLink", null, "link", m.get("link"),
+                "rewardCount", m.get("rewardCount"), "ticketGrade", null, "rewardLink", null, "link", link(m),
                 "progress", o("type", "COUNT", "completed", cur >= total, "current", cur, "total", total, "rewardReceivableDate", now()));
         if (m.has("itemId")) { JsonObject it = item(m.get("itemId").getAsLong()); // a limited menu reward (Mission.itemId/itemName/selriRoURL)
             v.add("itemId", it.get("id")); v.add("itemName", it.get("title")); v.addProperty("selriRoURL", img(expert(it.get("serviceId").getAsLong()).get("image").getAsString())); }
@@ -519,6 +522,7 @@ final class CurrentApi {
     private void routes() {
         s.on("GET", "/img/{file}", r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(r.v("file")), null));
         // the terms a new user accepts (R.string.terms_of_service_url)
+        s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));
         s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
 
         // --- auth and bonuses
@@ -975,7 +979,7 @@ final class CurrentApi {
             JsonObject u = r.user();
             String target = r.p("target", "");
             for (JsonObject m : list(c.getAsJsonArray("missions")))
-                if (m.has("link") && m.get("link").getAsString().equals(target)) achieve(u, m.get("type").getAsString());
+                if (m.has("link") && link(m).equals(target)) achieve(u, m.get("type").getAsString());
             return null;
         });
         s.on("POST", "/v1/missions/achieve/video", r -> {
