@@ -245,8 +245,6 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void a6_expiredOlderSessionLogsOutToTheLogin() {
-        // a returning member: the home tutorial was shown before (its layout still fails to place it: older screens' layouts)
-        jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         LFApplication.getInstance().setUserToken("expired-session");
         BootActivity boot = launch(BootActivity.class);
         pumpUntil(() -> LFApplication.getInstance().getUserToken() == null);
@@ -338,6 +336,11 @@ public class LegacyActivityJobsTest {
         // (its Send is not yet taken: the title's right item and R.id.right_button differ, older screens' ids) the answer as Send posts it
         legacy("forum/entry/qa/answer/add", "entry_id=" + id + "&qa_id=" + at(entry, "qas.0.qa_id") + "&content=Since+spring&commit=1");
         assertShows(open("linefortune://forum/entry/qa/list?entry_id=" + id), "Since spring");
+        // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
+        Activity teller = open("linefortune://forum/service/profile?service_code=s101");
+        assertShows(teller, "WillImeetsomeone?");
+        assertShows(teller, "Mika");
+        OnScreen.picture(teller, "older-api-forum-teller");
     }
 
     @Test
