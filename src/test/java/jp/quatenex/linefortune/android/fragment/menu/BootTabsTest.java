@@ -56,6 +56,7 @@ public class BootTabsTest {
         String[] tabs = {HomeFragment.class.getName(), "jp.quatenex.linefortune.android.fragment.AdviceForumTopFragment",
                 SearchFragment.class.getName(), MyPageFragment.class.getName()};
         int[] icons = {R.id.tab_menu_icon1, R.id.tab_menu_icon2, R.id.tab_menu_icon3, R.id.tab_menu_icon4};
+        int[] words = {R.string.old_tab_home, R.string.old_tab_forum, R.string.old_tab_search, R.string.common_desc_mypage};
         for (int i = 0; i < tabs.length; i++) {
             android.view.View icon = boot.findViewById(icons[i]);
             String tag = tabs[i];
@@ -68,6 +69,8 @@ public class BootTabsTest {
                 return f != null && f.isAdded() && f.getView() != null && f.getView().isShown();
             });
             OnScreen.seen(icon);
+            assertShows(boot, boot.getString(words[i]));
+            OnScreen.picture(boot, "b4-tab" + i);
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
             assertTrue("tab " + i + " shown", f.isAdded() && f.getView().isShown());
