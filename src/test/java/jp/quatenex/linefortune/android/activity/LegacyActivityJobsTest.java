@@ -58,7 +58,6 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.open;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.tap;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapTab;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapText;
-import static jp.quatenex.linefortune.android.activity.LegacyScreens.tapUnseen;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.at;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
@@ -88,7 +87,10 @@ public class LegacyActivityJobsTest {
     public void l3_serviceDetailShowsTheService() {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         Intent intent = new Intent().putExtra("service_code", at(service, "service_code"));
-        assertShows(launch(CpDetailActivity.class, intent), at(service, "name"));
+        CpDetailActivity page = launch(CpDetailActivity.class, intent);
+        assertShows(page, at(service, "name"));
+        assertShows(page, page.getString(R.string.cp_all_items));
+        OnScreen.picture(page, "older-screens-service-detail");
     }
 
     @Test
@@ -189,8 +191,14 @@ public class LegacyActivityJobsTest {
         assertShows(subCategories, "Marriage");
         assertFalse("a sub-category of another category", shows(subCategories.getWindow().getDecorView(), "Career"));
         OnScreen.picture(subCategories, "older-api-subcategories");
-        // a sub-category's item list link (tapping Crush here opens CategoryItemAndEntryListActivity, whose layout lacks its tab host)
-        Activity items = open(at(legacy("cp/sub/category/list?parent_category_id=1", null), "subcategories.0.item_list_url"));
+        // a sub-category tapped: its items and the category's consultations as two tabs
+        JsonObject sub = legacy("cp/sub/category/list?parent_category_id=1", null);
+        Activity tabs = tap(subCategories, at(sub, "subcategories.0.name"));
+        assertTrue(tabs instanceof CategoryItemAndEntryListActivity);
+        assertShows(tabs, "Your love this year");
+        OnScreen.picture(tabs, "older-screens-subcategory-tabs");
+        // a sub-category's item list link
+        Activity items = open(at(sub, "subcategories.0.item_list_url"));
         assertTrue(items instanceof CpSubcategoryItemListActivity);
         assertShows(items, "Your love this year");
         assertFalse("an item of another sub-category", shows(items.getWindow().getDecorView(), "The two of you"));
@@ -313,8 +321,8 @@ public class LegacyActivityJobsTest {
         legacy("member/profile/update", BIRTHDAY);
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
-        // (the purchase button's word does not read yet on its dark ground: older screens' layouts)
-        Activity result = tapUnseen(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
+        OnScreen.picture(item, "older-screens-item-detail");
+        Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
         assertShows(result, "Your heart");
         OnScreen.picture(result, "older-api-item-result");
@@ -332,7 +340,7 @@ public class LegacyActivityJobsTest {
         Activity item = open("linefortune://feature/item/detail?item_code=i1004");
         assertTrue(item instanceof WebItemDetailActivity);
         assertTrue(page(item).contains(at(legacy("cp/item/detail?item_code=i1004", null), "item.description")));
-        Activity reading = tapUnseen(item, at(legacy("cp/item/detail?item_code=i1004", null), "item.payment.text"));
+        Activity reading = tap(item, at(legacy("cp/item/detail?item_code=i1004", null), "item.payment.text"));
         assertTrue(reading instanceof WebItemContentActivity);
         assertTrue(page(reading).contains("Money flow"));
     }
@@ -367,8 +375,14 @@ public class LegacyActivityJobsTest {
         assertShows(questions, question);
         Activity answer = tap(questions, question);
         assertTrue(answer instanceof AnswerTellerQuestionActivity);
-        // (its Send is not yet taken: the title's right item and R.id.right_button differ, older screens' ids) the answer as Send posts it
-        legacy("forum/entry/qa/answer/add", "entry_id=" + id + "&qa_id=" + at(entry, "qas.0.qa_id") + "&content=Since+spring&commit=1");
+        OnScreen.picture(answer, "l11-answer");
+        // the answer typed and sent with the title's Send
+        android.widget.EditText text = answer.findViewById(R.id.content_edit_text);
+        text.setText("Since spring");
+        OnScreen.seen(text);
+        OnScreen.tap(answer.findViewById(R.id.right_button));
+        LegacyScreens.pumpUntil(answer::isFinishing);
+        assertTrue("Send posts the answer", answer.isFinishing());
         assertShows(open("linefortune://forum/entry/qa/list?entry_id=" + id), "Since spring");
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");

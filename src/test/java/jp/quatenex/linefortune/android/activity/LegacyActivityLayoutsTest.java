@@ -175,6 +175,10 @@ public class LegacyActivityLayoutsTest {
         Activity tellers = LegacyScreens.tap(subCategories, subCategory);
         assertTrue(tellers instanceof SelectTellerActivity);
         assertShows(tellers, at(legacy("forum/service/list", null), "forum_services.0.name"));
+        // the sort row's second choice, tapped as a user taps it
+        LegacyScreens.tapText(tellers, "New", true);
+        assertShows(tellers, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
+        OnScreen.picture(tellers, "older-screens-select-teller");
     }
 
 }
