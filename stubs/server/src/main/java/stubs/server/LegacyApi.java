@@ -365,6 +365,9 @@ final class LegacyApi {
         v.addProperty("capacity", 10);
         v.addProperty("receive_status_label", busy > 0 ? "\u9451\u5b9a\u4e2d" : "\u30aa\u30f3\u30e9\u30a4\u30f3");
         v.addProperty("reply_time", 24);
+        // LFForumServiceDetail.schedule: today, the teller taking entries while below capacity
+        v.add("schedule", o("day_schedules", a(List.of(o("label", java.time.LocalDate.now().toString(), "events",
+                a(List.of(o("label", busy < 10 ? "Taking entries (" + busy + "/10 in progress)" : "Full (10/10 in progress)"))))))));
         v.addProperty("context_code", r.p("context_code", "default"));
         v.addProperty("rate", 0);
         v.add("cp_services", a(List.of(o("service_code", code, "name", e.get("serviceName"), "detail_url", v.get("detail_url")))));

@@ -17,6 +17,7 @@ import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$Catego
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
+import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
@@ -174,7 +175,15 @@ public class LegacyActivityLayoutsTest {
         String subCategory = at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name");
         Activity tellers = LegacyScreens.tap(subCategories, subCategory);
         assertTrue(tellers instanceof SelectTellerActivity);
-        assertShows(tellers, at(legacy("forum/service/list", null), "forum_services.0.name"));
+        JsonObject services = legacy("forum/service/list", null);
+        assertShows(tellers, at(services, "forum_services.0.name"));
+        LegacyScreens.tapText(tellers, at(services, "forum_services.0.name"), true); // the row opens the teller's dialog, with its schedule
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
+        pumpUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof AdviceTellerDialogFragment));
+        android.app.Dialog teller = ((AdviceTellerDialogFragment) fm.getFragments().stream().filter(f -> f instanceof AdviceTellerDialogFragment).findFirst().get()).getDialog();
+        pumpUntil(() -> LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.label")));
+        OnScreen.picture(teller, "older-api-teller-dialog");
+        assertTrue(LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.events.0.label")));
     }
 
 }
