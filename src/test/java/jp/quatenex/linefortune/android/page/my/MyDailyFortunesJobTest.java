@@ -57,8 +57,8 @@ public class MyDailyFortunesJobTest {
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
         org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), title) != null);
 
-        // edit mode, then drag the second fortune onto the first (row 0 is the header) and press done
-        screen.getViewModel().getEditClick().invoke(list);
+        // edit mode (its word in the header), then drag the second fortune onto the first (row 0 is the header) and press done
+        MyJobs.tap(MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_select)));
         ShadowLooper.idleMainLooper();
         java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
         f.setAccessible(true);
