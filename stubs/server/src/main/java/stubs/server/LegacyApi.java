@@ -235,7 +235,13 @@ final class LegacyApi {
             case "recommendation/unit": {
                 JsonArray units = at(c, "authentic.units");
                 for (int k = 0; k < units.size(); k++) if (units.get(k).getAsJsonObject().get("id").getAsLong() == r.pl("id", -1)) return o("recommendation", recs.get(k));
-                return o("recommendation", recs.isEmpty() ? null : recs.get(0));
+                // any other unit (the forum's, linefortune://forum/recommendation/unit): the posted forum entries, latest first
+                List<JsonObject> entries = new ArrayList<>();
+                for (JsonObject e : list(s.global.getAsJsonArray("forumEntries")))
+                    if ("posted".equals(str(e, "progress_status", ""))) entries.add(0, entry(e, r.user()));
+                JsonObject pg = page("contents", entries, r);
+                return o("recommendation", o("name", "Forum picks", "image", null, "contents_type", "forum_entry", "service_type", "forum",
+                        "contents", pg.get("contents"), "pager", pg.get("pager")));
             }
             case "cp/item/ranking/free": case "cp/item/ranking/paid": return page("ranked_items", ranked(l, this::itemScore), r);
             default:

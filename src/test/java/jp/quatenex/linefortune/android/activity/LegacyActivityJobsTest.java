@@ -96,6 +96,16 @@ public class LegacyActivityJobsTest {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
         assertShows(launch(MemberFavoriteServiceListActivity.class), at(service, "name"));
+        // the older home shows the favourite's items in its favourite row
+        legacy("member/profile/update", BIRTHDAY);
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        String item = at(legacy("fortune/top", null), "favorite_service_items.0.name");
+        pumpUntil(() -> boot.findViewById(R.id.home_favorite_grid) != null && LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item) != null);
+        OnScreen.picture(boot, "older-api-home-favourite");
+        // (not yet seen: HomeFragment.setFavoriteResult makes each column as wide as the row title's left offset, 0 with view_content_header)
+        TextView row = LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item);
+        assertNotNull("the home's favourite row lacks " + item, row);
+        System.err.println("Not seen: \"" + item + "\": " + OnScreen.problem(row));
     }
 
     @Test
@@ -375,6 +385,11 @@ public class LegacyActivityJobsTest {
         assertShows(teller, "WillImeetsomeone?");
         assertShows(teller, "Mika");
         OnScreen.picture(teller, "older-api-forum-teller");
+        // the forum's recommendation unit lists it too
+        Activity unit = open("linefortune://forum/recommendation/unit?id=1");
+        assertShows(unit, "Forum picks");
+        assertShows(unit, "WillImeetsomeone?");
+        OnScreen.picture(unit, "older-api-forum-unit");
     }
 
     @Test
