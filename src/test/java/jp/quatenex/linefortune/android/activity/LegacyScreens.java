@@ -114,13 +114,6 @@ public final class LegacyScreens {
         return next(screen);
     }
 
-    /** The same tap on a text the layouts don't yet let a user see (older screens' layouts, issue 19): says why on stderr. */
-    public static Activity tapUnseen(Activity screen, String text) {
-        drainStarted();
-        tapText(screen, text, false);
-        return next(screen);
-    }
-
     public static void tapText(Activity screen, String text, boolean seen) {
         pumpUntil(() -> find(screen.getWindow().getDecorView(), text) != null);
         TextView shown = find(screen.getWindow().getDecorView(), text);
