@@ -245,11 +245,11 @@ public class LegacyActivityJobsTest {
         Activity questions = next(detail);
         assertTrue(questions instanceof FlowchartItemQuestionActivity);
         assertShows(questions, "Do you like mornings?");
-        tapText(questions, "Yes", true);
+        tapText(questions, "Yes");
         assertShows(questions, "Do you enjoy crowds?");
-        tapText(questions, "No", true);
+        tapText(questions, "No");
         assertShows(questions, "Do you plan ahead?");
-        tapText(questions, "Yes", true);
+        tapText(questions, "Yes");
         assertShows(questions, "Dog: warm and loyal"); // two "Yes" of three
         OnScreen.picture(questions, "older-api-flowchart-result");
     }

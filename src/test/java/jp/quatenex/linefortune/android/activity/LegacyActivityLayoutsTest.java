@@ -104,8 +104,8 @@ public class LegacyActivityLayoutsTest {
         ReportPostActivity report = launch(ReportPostActivity.class, intent);
         String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
         assertShows(report, reason);
-        LegacyScreens.tapText(report, reason, true);
-        LegacyScreens.tapText(report, report.getString(R.string.old_send), true);
+        LegacyScreens.tapText(report, reason);
+        LegacyScreens.tapText(report, report.getString(R.string.old_send));
         pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         pumpUntil(report::isFinishing);
@@ -178,10 +178,10 @@ public class LegacyActivityLayoutsTest {
         JsonObject services = legacy("forum/service/list", null);
         assertShows(tellers, at(services, "forum_services.0.name"));
         // the sort row's second choice, tapped as a user taps it
-        LegacyScreens.tapText(tellers, "New", true);
+        LegacyScreens.tapText(tellers, "New");
         assertShows(tellers, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
         OnScreen.picture(tellers, "older-screens-select-teller");
-        LegacyScreens.tapText(tellers, at(services, "forum_services.0.name"), true); // the row opens the teller's dialog, with its schedule
+        LegacyScreens.tapText(tellers, at(services, "forum_services.0.name")); // the row opens the teller's dialog, with its schedule
         android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
         pumpUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof AdviceTellerDialogFragment));
         android.app.Dialog teller = ((AdviceTellerDialogFragment) fm.getFragments().stream().filter(f -> f instanceof AdviceTellerDialogFragment).findFirst().get()).getDialog();

@@ -110,20 +110,17 @@ public final class LegacyScreens {
     /** Taps the text a user sees (its row or button) and returns the screen the tap opens. */
     public static Activity tap(Activity screen, String text) {
         drainStarted();
-        tapText(screen, text, true);
+        tapText(screen, text);
         return next(screen);
     }
 
-    public static void tapText(Activity screen, String text, boolean seen) {
+    public static void tapText(Activity screen, String text) {
         pumpUntil(() -> find(screen.getWindow().getDecorView(), text) != null);
         TextView shown = find(screen.getWindow().getDecorView(), text);
         assertNotNull(screen.getClass().getSimpleName() + " shows no \"" + text + "\"", shown);
         View v = shown;
-        if (seen) {
-            seen(shown); // scrolled into view first, as a user scrolls to it
-            OnScreen.seen(shown);
-        }
-        else if (OnScreen.problem(shown) != null) System.err.println("Not seen: \"" + text + "\": " + OnScreen.problem(shown));
+        seen(shown); // scrolled into view first, as a user scrolls to it
+        OnScreen.seen(shown);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (!v.isClickable() && v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
