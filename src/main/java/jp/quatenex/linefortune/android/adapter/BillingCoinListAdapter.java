@@ -7,6 +7,7 @@
 package jp.quatenex.linefortune.android.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,9 +92,12 @@ public class BillingCoinListAdapter extends ArrayAdapter<LFBillingCoinItem> {
             row.setGravity(Gravity.CENTER_VERTICAL);
             int padding = ViewUtils.dpToPx(12);
             row.setPadding(padding, padding, padding, padding);
+            row.setBackgroundColor(Color.WHITE);
             row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                     AbsListView.LayoutParams.WRAP_CONTENT));
-            row.addView(new TextView(getContext()), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+            TextView name = new TextView(getContext());
+            name.setTextColor(0xFF333333);
+            row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(new Button(getContext()));
         }
         final LFBillingCoinItem item = getItem(position);

@@ -4,6 +4,7 @@
 package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,9 +24,19 @@ public class MyCoinBalanceView extends LinearLayout {
     public MyCoinBalanceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, padding / 2, padding, padding / 2);
+        setBackgroundColor(Color.WHITE);
+        TextView label = new TextView(context);
+        label.setText(R.string.old_coin_balance);
+        label.setTextColor(0xFF555555);
         mTotalView = new TextView(context);
         mTotalView.setId(R.id.coin_balance_total);
+        mTotalView.setTextSize(24);
+        mTotalView.setTextColor(0xFF333333);
         mDetailView = new TextView(context);
+        mDetailView.setTextColor(0xFF555555);
+        addView(label);
         addView(mTotalView);
         addView(mDetailView);
     }
@@ -35,6 +46,7 @@ public class MyCoinBalanceView extends LinearLayout {
             return;
         }
         mTotalView.setText(String.valueOf(coin.total));
-        mDetailView.setText(coin.paid + " / " + coin.bonus);
+        mDetailView.setText(getContext().getString(R.string.mycoin_desc_purchasecoincount, coin.paid) + " / "
+                + getContext().getString(R.string.mycoin_desc_bonuscoincount, coin.bonus));
     }
 }

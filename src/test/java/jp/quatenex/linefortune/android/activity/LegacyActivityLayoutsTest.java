@@ -19,7 +19,6 @@ import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
-import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.model.LFEnum;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older screens (B4, C5, L2, L4-L6, L8, L10-L13, L16) opened from their intents against the server replacement.
+ * Older screens (B4, C5, L2, L4-L6, L8, L10-L12) opened from their intents against the server replacement.
  * The expected texts are read from the answers the screens read: psychology/top lists its tests under
  * latest_item/free_item/priced_item, and the report reasons are report_reasons[].text (LFReportReason).
  */
@@ -110,12 +109,6 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         pumpUntil(report::isFinishing);
         assertTrue("the report screen closes once the report is sent", report.isFinishing());
-    }
-
-    @Test
-    public void l13_profileEditShowsTheNickname() {
-        String nickname = at(legacy("member/profile", null), "member.nickname");
-        assertShows(launch(ProfileEditActivity.class), nickname);
     }
 
     @Test

@@ -57,8 +57,11 @@ public class LegacyReadyLayouts2Test {
 
     @Test
     public void l16_notificationsAndTheirSettingsAsTheServerHoldsThem() {
-        String title = at(legacy("notification/list", null), "notifications.0.message");
-        assertShows(launch(NotificationListActivity.class), title);
+        JsonObject notifications = legacy("notification/list", null);
+        NotificationListActivity list = launch(NotificationListActivity.class);
+        assertShows(list, at(notifications, "notifications.0.message"));
+        Activity detail = LegacyScreens.tap(list, at(notifications, "notifications.0.message"));
+        assertShows(detail, at(notifications, "notifications.0.detail"));
         legacy("member/settings/notification/disable", "code=forum-information");
         NotificationSettingActivity settings = launch(NotificationSettingActivity.class);
         assertShows(settings, settings.getString(R.string.old_setting_forum_notification));

@@ -1,8 +1,10 @@
 package jp.quatenex.linefortune.android.activity;
 
 import jp.quatenex.linefortune.android.activity.mypage.AboutAppActivity;
+import jp.quatenex.linefortune.android.activity.mypage.CoinChargeActivity;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.android.activity.mypage.WebViewActivity;
+import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 
@@ -35,6 +37,12 @@ public class LegacyReadyLayoutsTest {
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
                 coins.getSupportFragmentManager().findFragmentById(R.id.real_tab_content).getClass().getName());
+        // the title bar's Buy coins opens the charge screen: the balance and its notes readable
+        android.app.Activity charge = LegacyScreens.tap(coins, coins.getString(R.string.my_coin_charge_button));
+        assertTrue(charge instanceof CoinChargeActivity);
+        assertShows(charge, charge.getString(R.string.coin_charge_heading));
+        assertShows(charge, charge.getString(R.string.coin_charge_faq));
+        assertEquals(total, OnScreen.seen((android.widget.TextView) charge.findViewById(R.id.coin_balance_total)).getText().toString());
     }
 
     @Test

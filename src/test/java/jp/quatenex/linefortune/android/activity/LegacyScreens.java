@@ -77,7 +77,7 @@ public final class LegacyScreens {
     }
 
     /** Whether a user sees a text holding [text] under view. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         TextView shown = showing(view, text);
         return shown != null && OnScreen.problem(shown) == null;
     }

@@ -102,6 +102,8 @@ public class LegacyBillingUnpaidTest {
     pump(() -> ShadowToast.getTextOfLatestToast() != null);
     assertNotNull(LFApplication.getInstance().getUserId());
     OnScreen.picture(screen, "k2-coin-charge");
+    // the screen's notes below the packages, readable on its ground
+    jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows(screen, screen.getString(R.string.coin_charge_contact));
     assertEquals("通信エラー", ShadowToast.getTextOfLatestToast());
     assertNull(BillingManager.getInstance().reservation);
     assertEquals(before, coins());

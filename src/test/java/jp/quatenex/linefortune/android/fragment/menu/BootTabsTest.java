@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
+import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
+import jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.mypage.TargetProfileManageActivity;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.advice.forum.CategoryEntryListActivity;
@@ -21,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.TextView;
 
 import static org.junit.Assert.assertNotNull;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page; L9 category entries. */
+/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles); L9 category entries. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BootTabsTest {
@@ -85,12 +91,36 @@ public class BootTabsTest {
 
     @Test
     public void l13_myPageShowsTheMember() {
+        LegacyScreens.legacy("member/profile/update", "nickname=Hana");
         String nickname = legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString();
         BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
         assertShows(boot, nickname);
         assertTrue("the coins row opens the coin screen", LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_coin_manage)) instanceof CoinManageActivity);
+        // the profile row: the nickname row opens its editor holding the nickname
         BootActivity again = boot(BootActivity.MYPAGE_TAB_INDEX);
-        assertTrue("the partner profiles row opens them", LegacyScreens.tap(again, again.getString(R.string.old_mypage_target_profile_setting)) instanceof TargetProfileManageActivity);
+        android.app.Activity profile = LegacyScreens.tap(again, again.getString(R.string.old_mypage_user_info));
+        assertTrue(profile instanceof ProfileEditActivity);
+        assertShows(profile, nickname);
+        LegacyScreens.tapText(profile, profile.getString(R.string.old_profile_nickname));
+        ShadowLooper.idleMainLooper();
+        OnScreen.picture(profile, "l13-nickname");
+        assertEquals(nickname, OnScreen.seen((TextView) profile.findViewById(R.id.nickname_edit_fragment_nickname_edit_text)).getText().toString());
+    }
+
+    @Test
+    public void l13_newPartnerProfileWithoutANameIsNotSaved() {
+        BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
+        assertShows(boot, boot.getString(R.string.user_info_no_nick)); // a member without a nickname yet
+        android.app.Activity partners = LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_target_profile_setting));
+        assertTrue("the partner profiles row opens them", partners instanceof TargetProfileManageActivity);
+        android.app.Activity edit = LegacyScreens.tap(partners, partners.getString(R.string.target_profile_registration));
+        assertTrue(edit instanceof TargetProfileEditActivity);
+        assertShows(edit, edit.getString(R.string.old_profile_relationship));
+        LegacyScreens.tapText(edit, edit.getString(R.string.old_save));
+        OnScreen.picture(edit, "l13-partner-missing");
+        assertEquals(edit.getString(R.string.input_check), ShadowToast.getTextOfLatestToast());
+        assertEquals(edit.getString(R.string.profile_name_missing), OnScreen.seen((TextView) edit.findViewById(R.id.name_text)).getText().toString());
+        assertFalse("nothing is sent", edit.isFinishing());
     }
 
     @Test

@@ -13,11 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.activity.LegacyScreens;
 import jp.quatenex.linefortune.android.activity.NotificationActivity;
 import jp.quatenex.linefortune.android.service.push.GCMIntentService;
 import jp.quatenex.linefortune.client.LegacyApiRule;
@@ -26,8 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job I2: the older push path: a GCM message becomes a notification, a new registration id is sent to the legacy API. */
+/** Job I2: the older push path: a GCM message becomes a notification whose dialog opens its link, a new registration id is sent to the legacy API. */
 @RunWith(AndroidHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GcmPushTest {
 
     @Rule
@@ -52,6 +58,22 @@ public class GcmPushTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("linefortune://member/top", tap.getStringExtra("url"));
+
+        // the tap opens the dialog: the message, Close and Open; Open goes to the app's link as a push
+        NotificationActivity dialogScreen = LegacyScreens.launch(NotificationActivity.class, tap);
+        LegacyScreens.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        OnScreen.picture(dialog, "i2-push-dialog");
+        assertTrue(LegacyScreens.shows(dialog.getWindow().getDecorView(), "New answer"));
+        assertTrue(LegacyScreens.shows(dialog.getWindow().getDecorView(), app.getString(R.string.notification_dialog_close)));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(dialogScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("linefortune://member/top", opened.getDataString());
+        assertTrue("opened as a push", opened.getBooleanExtra("is_push_notification", false));
+        assertTrue(dialogScreen.isFinishing());
     }
 
     @Test
