@@ -183,7 +183,7 @@ public class TalkJobsTest {
         Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
         assertFalse(profileOn(reached).getExpertAvailableNotificationRegistered());
 
-        reached.findViewById(R.id.flChatCall).performClick();
+        OnScreen.tap(reached.findViewById(R.id.flChatCall));
         JobScreens.waitForServer();
 
         // Turning it on reloads the profile from the server.
@@ -193,7 +193,8 @@ public class TalkJobsTest {
     @Test
     public void addingTheExpertAsFriendComesBackOnTheProfile() {
         Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
-        ((TalkExpertDetailBinding) ((TalkDetailProfileActivity) reached).binding).profileButton.contentContainer.performClick();
+        app.databinding.IncludeTalkDetailProfileButtonBinding friend = ((TalkExpertDetailBinding) ((TalkDetailProfileActivity) reached).binding).profileButton;
+        OnScreen.tap(friend.contentContainer.isShown() ? friend.contentContainer : friend.errorContainer);
         JobScreens.waitForServer();
 
         assertEquals(TalkExpertRelation.FRIEND, profileOn(JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201")).getFriendshipStatus());
@@ -213,6 +214,7 @@ public class TalkJobsTest {
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
+        OnScreen.picture(main, "talk-special-tab");
         OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore)));
         return JobScreens.next(main);
     }
