@@ -336,6 +336,17 @@ public class LegacyActivityJobsTest {
         assertTrue(result instanceof CpItemResultActivity);
         assertShows(result, "Your heart");
         OnScreen.picture(result, "older-api-item-result");
+        // its Share offers a friend or the timeline; a friend opens the friend picker
+        drainStarted();
+        tapText(result, result.getString(R.string.old_share));
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.widget.ListView ways = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        pumpUntil(() -> ways.getChildCount() > 1);
+        OnScreen.seen(ways.getChildAt(1));
+        ways.performItemClick(OnScreen.seen(ways.getChildAt(0)), 0, 0);
+        Activity share = next(result);
+        assertTrue(share instanceof ShareFriendActivity);
+        assertShows(share, share.getString(R.string.share_friend_tab_friend));
         // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
         open("linefortune://cp/item/detail?item_code=i999");
         pumpUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
@@ -408,7 +419,10 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l7_tarotResultShowsTheCard() {
-        assertShows(launch(TarotItemResultActivity.class), at(legacy("tarot/item/result?item_code=tarot", null), "divine_result.name"));
+        JsonObject card = legacy("tarot/item/result?item_code=tarot", null).getAsJsonObject("divine_result");
+        Activity tarot = open("linefortune://tarot/");
+        assertShows(tarot, at(card, "name"));
+        assertShows(tarot, at(card, "body"));
     }
 
 }

@@ -79,6 +79,22 @@ public class LegacyActivityLayoutsTest {
         TextView balance = (TextView) dialogOf(detail).findViewById(R.id.payment_coin_balance_textview);
         OnScreen.picture(dialogOf(detail), "CpItemPurchaseDialog");
         assertEquals(at(legacy("member/coin/balance", null), "coin.total"), OnScreen.seen(balance).getText().toString());
+        // bought: the reading opens
+        LegacyScreens.drainStarted();
+        OnScreen.tap(dialogOf(detail).findViewById(R.id.purchase_confirmation_button));
+        Activity result = LegacyScreens.next(detail);
+        assertTrue(result instanceof jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity);
+        assertShows(result, "Your bond");
+        // the balance is now short for a 500-coin item: the dialog offers the coin charge instead
+        CpItemDetailActivity dear = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1003"));
+        assertShows(dear, "Career turning point");
+        OnScreen.tap(dear.findViewById(R.id.purchase_button));
+        pumpUntil(() -> dialogOf(dear) != null);
+        OnScreen.picture(dialogOf(dear), "older-api-charge-dialog");
+        assertTrue(LegacyScreens.shows(dialogOf(dear).getWindow().getDecorView(), dear.getString(R.string.charge_required_coin)));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(dialogOf(dear).findViewById(R.id.purchase_confirmation_button));
+        assertTrue(LegacyScreens.next(dear) instanceof jp.quatenex.linefortune.android.activity.mypage.CoinChargeActivity);
     }
 
     private static android.app.Dialog dialogOf(CpItemDetailActivity detail) {
