@@ -302,6 +302,7 @@ public class LegacyActivityJobsTest {
         Activity loginScreen = LegacyScreens.start(login);
         Activity terms = tap(loginScreen, loginScreen.getString(R.string.old_login_mail));
         assertTrue(terms instanceof AcceptTermsActivity);
+        assertFalse(terms.findViewById(R.id.tv_agree).isShown()); // one way to agree: the current terms screen's word stays hidden
         OnScreen.tap(terms.findViewById(R.id.accept_term_button_accept));
         assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
     }

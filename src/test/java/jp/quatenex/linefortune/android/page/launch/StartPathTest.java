@@ -29,6 +29,7 @@ import jp.quatenex.linefortune.android.page.login.LoginActivity;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import welreno.MissionType2;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +101,7 @@ public class StartPathTest {
 
         android.view.View agree = termsPage.findViewById(R.id.tv_agree);
         assertTrue(agree.isEnabled());
+        assertFalse(termsPage.findViewById(R.id.accept_term_button_accept).isShown()); // one way to agree: the older screen's buttons stay hidden
         jp.quatenex.linefortune.android.OnScreen.tap(agree);
         assertTrue(TosPolicy.INSTANCE.isTosPublishedBeforeNow()); // the agreement is kept
         Intent next = launchAndGetForwarded();

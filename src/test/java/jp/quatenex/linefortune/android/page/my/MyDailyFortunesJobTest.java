@@ -58,24 +58,32 @@ public class MyDailyFortunesJobTest {
         org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), title) != null);
 
         // edit mode (its word in the header), then drag the second fortune onto the first (row 0 is the header) and press done
-        MyJobs.tap(MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_select)));
+        tapWord(screen, R.string.home_daily_select);
         ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily-select");
         java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
         f.setAccessible(true);
         ((DailyFortuneActivity.ItemTouchCallback) f.get(screen)).onMove(list,
                 list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        // Done shows only while the list can still scroll down (Delete and Cancel take its place at the list's end),
+        // so a two-row list never shows it: its action is called as its tap would
         screen.getViewModel().getDoneClick().invoke(list);
         MyJobs.waitFor(() -> subscribed().equals(List.of(3002L, 3001L)));
 
         // edit mode again, tick the first fortune, delete and confirm
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer(); // the list reloads after the save
-        screen.getViewModel().getEditClick().invoke(list);
+        tapWord(screen, R.string.home_daily_select);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
-        screen.getViewModel().getDeleteClick().invoke(list);
+        tapWord(screen, R.string.home_daily_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
         MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Taps the word of the screen's control the user sees. */
+    static void tapWord(DailyFortuneActivity screen, int word) {
+        MyJobs.tap(MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(word)));
     }
 
     static long shownId(RecyclerView list, int position) {
@@ -90,7 +98,7 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
-        screen.getViewModel().getEditClick().invoke(list);
+        tapWord(screen, R.string.home_daily_select);
         ShadowLooper.idleMainLooper();
         java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
         f.setAccessible(true);
@@ -98,7 +106,7 @@ public class MyDailyFortunesJobTest {
                 list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
         assertEquals(3002L, shownId(list, 1));
 
-        screen.getViewModel().getCancelClick().invoke(list);
+        tapWord(screen, R.string.home_cancel);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(3001L, 3002L), List.of(shownId(list, 1), shownId(list, 2)));
@@ -113,7 +121,9 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        screen.getViewModel().getAlarmClick().invoke(list);
+        tapWord(screen, R.string.home_daily_select); // the reminder word shows in the select mode
+        ShadowLooper.idleMainLooper();
+        MyJobs.tap((android.view.View) MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_alarm)).getParent());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alarm")).getDialog();
         jp.quatenex.linefortune.android.OnScreen.picture(dialog, "c2-reminder");
@@ -131,11 +141,11 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
-        screen.getViewModel().getEditClick().invoke(list);
+        tapWord(screen, R.string.home_daily_select);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         MyJobs.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select));
-        screen.getViewModel().getDeleteClick().invoke(list);
+        tapWord(screen, R.string.home_daily_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         MyJobs.waitFor(() -> subscribed().isEmpty());
