@@ -49,12 +49,14 @@ final class LegacyApi {
 
     /** Image fields of the app's models are objects {url,width,height}. */
     JsonObject img(String f) { return o("url", url(f), "width", 0, "height", 0); }
+    /** An image the screens size by its width and height (LFImage): service pictures 640x240, stamps 160x160. */
+    JsonObject img(String f, int w, int h) { return o("url", url(f), "width", w, "height", h); }
 
     JsonObject service(JsonObject e) {
         String id = e.get("id").getAsString();
         return o("service_code", "s" + id, "name", e.get("serviceName"), "teller_name", e.get("expertName"), "description", e.get("description"),
-                "thumbnail_image", img(e.get("image").getAsString()), "top_image", img(e.get("image").getAsString()),
-                "teller_image", img(e.get("image").getAsString()), "menu_image", img(e.get("image").getAsString()), "is_favorite", false, "detail_url", link("cp/detail?service_code=s" + id), "copyright", "");
+                "thumbnail_image", img(e.get("image").getAsString()), "top_image", img(e.get("image").getAsString(), 640, 240),
+                "teller_image", img(e.get("image").getAsString(), 640, 240), "menu_image", img(e.get("image").getAsString(), 640, 240), "is_favorite", false, "detail_url", link("cp/detail?service_code=s" + id), "copyright", "");
     }
 
     JsonObject category(JsonObject t, JsonObject parent) {
@@ -426,7 +428,7 @@ final class LegacyApi {
         JsonObject out = o("birthday", str(r.user().getAsJsonObject("profile"), "birthDay", r.p("birthday", "")), "copyright", "",
                 "food_name", pick(h.getAsJsonArray("foods"), "f" + seed), "item_name", pick(h.getAsJsonArray("things"), "t" + seed),
                 "color_code", JsonParser.parseString(pick(h.getAsJsonArray("colors"), "c" + seed)).getAsJsonArray().get(0), "web_url", null,
-                "lucky_stamp", img("star/lucky.png"), "result_stamp", img("star/result.png"), "top_result_stamp", img("star/top_result.png"),
+                "lucky_stamp", img("star/lucky.png", 160, 160), "result_stamp", img("star/result.png", 160, 160), "top_result_stamp", img("star/top_result.png"),
                 "result_thumbnail_stamp", img("star/result_thumbnail.png"));
         for (String k : List.of("total", "love", "money", "work"))
             out.add(k, o("title", pick(h.getAsJsonArray("titles"), k + seed), "description", pick(h.getAsJsonArray(k.equals("total") ? "love" : k), k + seed + "d"),
@@ -446,7 +448,7 @@ final class LegacyApi {
         JsonObject v = o("item_code", code, "name", p.get("title"), "description", p.get("description"), "service_type", type, "is_free", price == 0,
                 "is_new", false, "need_target_user", false, "flow_type", type.equals("flowchart") ? "normal" : null,
                 "detail_url", link(type + "/item/detail?item_code=" + code), "result_url", type.equals("onestep") ? link("onestep/item/result?item_code=" + code) : null,
-                "thumbnail_stamp", img("psychology/" + code + "_thumbnail.png"), "stamp", img("psychology/" + code + ".png"),
+                "thumbnail_stamp", img("psychology/" + code + "_thumbnail.png"), "stamp", img("psychology/" + code + ".png", 160, 160),
                 "parent_service", o("service_code", "psychology", "name", "Psychology tests", "service_type", type),
                 "payment", o("price", price, "required", price > 0, "text", price > 0 ? null : "Try it free"),
                 "payment_history", o("count", taken, "list_url", null));
@@ -460,7 +462,7 @@ final class LegacyApi {
         JsonArray texts = p.getAsJsonArray("answers");
         for (int k = 0; k < texts.size(); k++) answers.add(o("answer_code", String.valueOf(k + 1), "answer", texts.get(k), "score", String.valueOf(texts.size() - 1 - k)));
         return o("type", "question", "question_code", String.valueOf(n), "question", p.getAsJsonArray("questions").get(n - 1),
-                "stamp", img("psychology/p" + p.get("id").getAsString() + "_q" + n + ".png"), "answers", a(answers));
+                "stamp", img("psychology/p" + p.get("id").getAsString() + "_q" + n + ".png", 160, 160), "answers", a(answers));
     }
 
     JsonObject reading(Req r, String kind, String seed) {
@@ -933,7 +935,7 @@ final class LegacyApi {
         L("*", "tarot/item/result", r -> {
             JsonObject x = reading(r, "tarot", r.p("card", java.time.LocalDate.now().toString()));
             int card = Math.floorMod(x.get("point").getAsInt() * 7, 22);
-            return o("item", smallItem(r, "tarot"), "divine_result", o("image", o("url", url("tarot/" + card + ".png"), "width", 240, "height", 400), "name", "Card " + card, "name_en", "Card " + card,
+            return o("item", smallItem(r, "tarot"), "divine_result", o("image", img("tarot/" + card + ".png", 240, 400), "name", "Card " + card, "name_en", "Card " + card,
                     "keyword", pick(at(c, "authentic.keywords"), x.get("body").getAsString()), "body", x.get("body"), "copyright", "",
                     "image_direction", card % 2 == 0 ? "N" : "R"), "recommendations", new JsonArray(), "parameter", o("member", member(r.user()), "target_member", null));
         });
@@ -949,7 +951,7 @@ final class LegacyApi {
             // today's special opens the flowchart detail (PsychologyTopActivity's banner)
             return o("free_item", page("items", free, r), "latest_item", page("items", latest, r), "priced_item", page("items", priced, r),
                     "todays_special", all.stream().filter(v -> v.get("service_type").getAsString().equals("flowchart")).findFirst().orElse(null),
-                    "stamp", img("psychology/stamp.png"));
+                    "stamp", img("psychology/stamp.png", 160, 160));
         });
         L("*", "onestep/item/detail flowchart/item/detail", r -> {
             JsonObject v = psychItem(psychByCode(r.p("item_code")), r);
@@ -982,7 +984,7 @@ final class LegacyApi {
             int yes = (int) given.asList().stream().filter(x -> x.getAsString().equals("1")).count();
             String result = p.getAsJsonArray("results").get(Math.min(yes, p.getAsJsonArray("results").size() - 1)).getAsString();
             arr(st(r), "psychology").add(code);
-            JsonObject res = o("type", "result", "question_code", String.valueOf(step), "question", null, "stamp", img("psychology/" + code + "_r" + yes + ".png"),
+            JsonObject res = o("type", "result", "question_code", String.valueOf(step), "question", null, "stamp", img("psychology/" + code + "_r" + yes + ".png", 160, 160),
                     "answers", new JsonArray(), "title", p.get("title"), "result_code", "r" + yes, "result_title", result,
                     "description", reading(r, "flowchart", result).get("body"), "copyright", "", "thumbnail_stamp", img("psychology/" + code + "_r" + yes + "_thumbnail.png"),
                     "has_score", false, "score_value", null, "score_unit", null, "timeline_preview", o("title", result, "image", null), "recommendations", new JsonArray());
@@ -999,7 +1001,7 @@ final class LegacyApi {
             JsonObject m = member(r.user());
             return o("item", smallItem(r, "chemistry"), "divine_result", o("title", pick(at(c, "horoscope.titles"), x.get("body").getAsString()),
                     "description", x.get("body"), "point", x.get("point"), "copyright", "", "member", o("display_name", m.get("nickname"), "profile_image_url", m.get("profile_image_url")),
-                    "friend", f, "result_stamp", img("chemistry/result.png"), "top_result_stamp", img("chemistry/top_result.png")),
+                    "friend", f, "result_stamp", img("chemistry/result.png", 160, 160), "top_result_stamp", img("chemistry/top_result.png")),
                     "expected_share_bonus", o("coin_amount", 0), "recommendations", new JsonArray());
         });
         // the member's friends that are not hidden, favourites first, each with its chemistry point

@@ -263,6 +263,22 @@ public class LegacyActivityJobsTest {
         assertTrue(result instanceof ChemistryItemResultActivity);
         assertShows(result, at(legacy("chemistry/item/result?friend_id=" + at(friend, "id"), ""), "divine_result.description"));
         OnScreen.picture(result, "older-api-chemistry-result");
+        // a friend added by hand from the list's first row shows in the list
+        tapText(list, list.getString(R.string.old_chemistry_add_friend));
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.widget.ListView ways = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        pumpUntil(() -> ways.getChildCount() > 1);
+        ways.performItemClick(OnScreen.seen(ways.getChildAt(1)), 1, 1);
+        pumpUntil(() -> list.findViewById(R.id.chemistry_add_friend_name) != null);
+        android.widget.EditText name = list.findViewById(R.id.chemistry_add_friend_name);
+        name.setText("Ren");
+        OnScreen.seen(name);
+        OnScreen.picture(list, "older-api-chemistry-add-friend");
+        OnScreen.tap(list.findViewById(R.id.actionbar_right_btn));
+        pumpUntil(() -> list.findViewById(R.id.chemistry_add_friend_name) == null);
+        assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
+        assertShows(list, "Ren");
+        OnScreen.picture(list, "older-api-chemistry-added");
     }
 
     @Test
