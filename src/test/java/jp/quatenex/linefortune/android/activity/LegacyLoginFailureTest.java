@@ -49,7 +49,14 @@ public class LegacyLoginFailureTest {
         OnScreen.tap(login.findViewById(R.id.mail_login_button));
         Intent terms = shadowOf(login).getNextStartedActivity();
         assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
-        shadowOf(login).receiveResult(terms, Activity.RESULT_OK, null);
+        // the older terms screen: its Accept agrees (Cancel and Accept seen)
+        AcceptTermsActivity accept = LegacyScreens.launch(AcceptTermsActivity.class, terms);
+        OnScreen.picture(accept, "a7-older-terms");
+        OnScreen.seen(accept.findViewById(R.id.accept_term_button_cancel));
+        OnScreen.tap(accept.findViewById(R.id.accept_term_button_accept));
+        assertTrue(accept.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(accept).getResultCode());
+        shadowOf(login).receiveResult(terms, shadowOf(accept).getResultCode(), null);
         pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.login_error_network), ShadowToast.getTextOfLatestToast());
         // the sign-in pages are asked of the server of the setting

@@ -3,6 +3,7 @@ package jp.quatenex.linefortune.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import jp.quatenex.linefortune.android.activity.advice.forum.ForumTellerRankingActivity;
@@ -29,6 +30,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
@@ -69,6 +72,20 @@ public class LegacyReadyLayouts2Test {
         SwitchView forum = OnScreen.seen((SwitchView) settings.findViewById(R.id.forum_notification_setting_switch));
         assertTrue("important information is on", system.isChecked());
         assertFalse("replies are off, as the server holds them", forum.isChecked());
+        // the replies row turns them on at the server; the information row asks first, then turns it off
+        LegacyScreens.tapText(settings, settings.getString(R.string.old_setting_forum_notification));
+        pumpUntil(forum::isChecked);
+        assertEquals(settings.getString(R.string.notification_status_on_message), ShadowToast.getTextOfLatestToast());
+        LegacyScreens.tapText(settings, settings.getString(R.string.old_setting_system_notification));
+        pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        OnScreen.picture(ask, "l16-turn-off");
+        assertTrue(LegacyScreens.shows(ask.getWindow().getDecorView(), settings.getString(R.string.notification_setting_off_message_system)));
+        OnScreen.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pumpUntil(() -> !system.isChecked());
+        assertFalse("important information off once the server holds it", system.isChecked());
+        JsonArray held = legacy("member/settings/notification/list", null).getAsJsonArray("settings");
+        assertEquals("[true, false]", "[" + held.get(0).getAsJsonObject().get("is_disabled") + ", " + held.get(1).getAsJsonObject().get("is_disabled") + "]");
     }
 
 }

@@ -31,12 +31,14 @@ public class LegacyReadyLayoutsTest {
 
     @Test
     public void l14_coinManageShowsTheBalanceAndTheUsedHistoryTab() {
+        legacy("cp/item/buy", "item_code=i1002"); // a priced item bought: its coins are in the used history
         String total = at(legacy("member/coin/balance", null), "coin.total");
         CoinManageActivity coins = launch(CoinManageActivity.class);
         assertShows(coins, total);
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
                 coins.getSupportFragmentManager().findFragmentById(R.id.real_tab_content).getClass().getName());
+        assertShows(coins, at(legacy("member/coin/use/list", null), "payments.0.title"));
         // the title bar's Buy coins opens the charge screen: the balance and its notes readable
         android.app.Activity charge = LegacyScreens.tap(coins, coins.getString(R.string.my_coin_charge_button));
         assertTrue(charge instanceof CoinChargeActivity);
