@@ -81,6 +81,7 @@ public final class OnScreen {
             if (text && view instanceof TextView) {
                 // texts on each other can't be read, whichever is drawn last
                 otherRegion = ink((TextView) other);
+                if (i < index && hidden(order, i, index, otherRegion)) continue; // under an opaque view drawn before this one
             } else if (i > index && opaque(other, text)) {
                 if (!other.getGlobalVisibleRect(otherRegion)) continue; // scrolled out of view: covers nothing
             } else {
@@ -174,6 +175,16 @@ public final class OnScreen {
         double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
         for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
         return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    /** Whether a shown opaque view drawn between positions from and to covers the whole region. */
+    private static boolean hidden(List<View> order, int from, int to, Rect region) {
+        for (int j = from + 1; j < to; j++) {
+            View v = order.get(j);
+            Rect r = new Rect();
+            if (v.isShown() && v.getAlpha() != 0f && opaque(v, false) && v.getGlobalVisibleRect(r) && r.contains(region)) return true;
+        }
+        return false;
     }
 
     private static boolean related(View a, View b) {

@@ -108,7 +108,7 @@ public class BootTabsTest {
     }
 
     @Test
-    public void l13_newPartnerProfileWithoutANameIsNotSaved() {
+    public void l13_partnerProfileIsSavedOnceItHasAName() {
         BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
         assertShows(boot, boot.getString(R.string.user_info_no_nick)); // a member without a nickname yet
         android.app.Activity partners = LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_target_profile_setting));
@@ -116,11 +116,32 @@ public class BootTabsTest {
         android.app.Activity edit = LegacyScreens.tap(partners, partners.getString(R.string.target_profile_registration));
         assertTrue(edit instanceof TargetProfileEditActivity);
         assertShows(edit, edit.getString(R.string.old_profile_relationship));
+        // without a name: not sent, the name marked missing
         LegacyScreens.tapText(edit, edit.getString(R.string.old_save));
         OnScreen.picture(edit, "l13-partner-missing");
         assertEquals(edit.getString(R.string.input_check), ShadowToast.getTextOfLatestToast());
         assertEquals(edit.getString(R.string.profile_name_missing), OnScreen.seen((TextView) edit.findViewById(R.id.name_text)).getText().toString());
         assertFalse("nothing is sent", edit.isFinishing());
+        // the name row's editor: family and given names with their readings
+        LegacyScreens.tapText(edit, edit.getString(R.string.old_profile_name));
+        ShadowLooper.idleMainLooper();
+        String[] name = {"\u5c71\u7530", "\u3084\u307e\u3060", "\u82b1\u5b50", "\u306f\u306a\u3053"};
+        int[] fields = {R.id.last_name_kanji, R.id.last_name_kana, R.id.first_name_kanji, R.id.first_name_kana};
+        for (int i = 0; i < fields.length; i++) {
+            TextView field = edit.findViewById(fields[i]);
+            field.setText(name[i]); // typed
+            OnScreen.seen(field);
+        }
+        OnScreen.picture(edit, "l13-partner-name");
+        OnScreen.tap(edit.findViewById(R.id.activity_title_right_button));
+        ShadowLooper.idleMainLooper();
+        assertEquals(name[0] + " " + name[2], OnScreen.seen((TextView) edit.findViewById(R.id.name_text)).getText().toString());
+        LegacyScreens.tapText(edit, edit.getString(R.string.old_save));
+        LegacyScreens.pumpUntil(edit::isFinishing);
+        assertTrue("saved", edit.isFinishing());
+        assertEquals(name[2], legacy("member/profile").getAsJsonObject("member").get("target_first_name").getAsString());
+        android.app.Activity again = LegacyScreens.tap(boot(BootActivity.MYPAGE_TAB_INDEX), boot.getString(R.string.old_mypage_target_profile_setting));
+        assertShows(again, name[0] + name[2]);
     }
 
     @Test
