@@ -100,6 +100,7 @@ public class InAppMessageJobTest {
 
         Intent shown = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class);
         Activity banner = Robolectric.buildActivity(jp.quatenex.linefortune.android.page.fiam.FiamBannerActivity.class, shown).setup().get();
+        jp.quatenex.linefortune.android.OnScreen.picture(banner, "i4-fiam-banner");
         assertTrue(MyJobs.textStarting(banner.getWindow().getDecorView(), "New experts") != null);
     }
 }

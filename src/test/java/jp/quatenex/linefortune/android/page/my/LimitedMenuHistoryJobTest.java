@@ -82,6 +82,7 @@ public class LimitedMenuHistoryJobTest {
         RecyclerView rows = units(screen).getRecyclerView();
         MyJobs.waitFor(() -> rows.getAdapter().getItemCount() == 4 && row(rows, 3) != null);
         JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h6-limited-unit");
         assertTrue(MyJobs.textStarting(row(rows, 1), "Limited: work set") != null); // the live offer
         assertTrue(MyJobs.textStarting(row(rows, 3), "Limited: work set") != null);
         assertTrue(MyJobs.textStarting(row(rows, 3), "Mission reward: Search a fortune") != null);

@@ -79,7 +79,9 @@ public class ProfileSettingJobTest {
         MyJobs.tap(cards.getChildAt(1));
 
         ProfileSettingActivity screen = MyJobs.next(main, ProfileSettingActivity.class);
-        screen.getViewModel().getOnClickDelete().invoke(screen.mBinding.nameText); // the footer's delete row
+        MyJobs.tap(jp.quatenex.linefortune.android.page.authentic.JobScreens.first(screen.getWindow().getDecorView(), android.widget.TextView.class,
+                t -> t.getText().toString().equals(screen.getString(R.string.home_profile_delete)))); // the partner's delete row, under its inputs
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h2-partner");
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> partners() == 0);
@@ -108,6 +110,7 @@ public class ProfileSettingJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("valuePicker");
+        jp.quatenex.linefortune.android.OnScreen.picture(picker.requireDialog(), "h2-gender-picker");
         MyJobs.tap(picker.requireDialog().findViewById(R.id.tv_yes)); // the wheel opens on its first entry
         MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> jp.quatenex.linefortune.android.model.remote.common.Gender.F.name().equals(serverProfile("gender")));

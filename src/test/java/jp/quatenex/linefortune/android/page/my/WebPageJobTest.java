@@ -45,6 +45,7 @@ public class WebPageJobTest {
         WebView web = page.getWebView();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         TextView title = page.findViewById(R.id.tv_header_title);
+        jp.quatenex.linefortune.android.OnScreen.picture(page, "h12-banner-web");
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "");
         assertEquals("127.0.0.1/campaign/spring", title.getText().toString());
