@@ -64,8 +64,8 @@ public class BirthdayJobTest {
         EditText field = firstEditText(form.getWindow().getDecorView());
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper();
-        ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker"))
-                .getDialog().findViewById(R.id.tv_yes).performClick();
+        MyJobs.tap(((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker"))
+                .getDialog().findViewById(R.id.tv_yes));
         ShadowLooper.idleMainLooper();
         server.stop();
 

@@ -78,6 +78,7 @@ public class NickNameJobTest {
 
         String reason = screen.getString(R.string.profile_errormessage_invalidwords);
         MyJobs.waitFor(() -> form.titleText.getVisibility() == android.view.View.VISIBLE && reason.contentEquals(form.titleText.getText()));
+        jp.quatenex.linefortune.android.OnScreen.seen(form.titleText); // the user reads why
         assertEquals("", serverNickname());
     }
 

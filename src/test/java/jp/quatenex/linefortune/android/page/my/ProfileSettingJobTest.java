@@ -34,7 +34,8 @@ public class ProfileSettingJobTest {
 
         ProfileSettingActivity again = MyJobs.openLink("linefortune://my/profile", ProfileSettingActivity.class);
         MyJobs.waitFor(() -> "花子".equals(again.mBinding.listSection.tabFour.inputField.getText().toString()));
-        assertEquals("山田", again.mBinding.listSection.tabSeven.inputField.getText().toString());
+        jp.quatenex.linefortune.android.OnScreen.seen(again.mBinding.listSection.tabFour.inputField);
+        assertEquals("山田", jp.quatenex.linefortune.android.OnScreen.seen(again.mBinding.listSection.tabSeven.inputField).getText().toString());
     }
 
     @Test

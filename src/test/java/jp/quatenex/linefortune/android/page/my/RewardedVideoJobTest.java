@@ -60,7 +60,7 @@ public class RewardedVideoJobTest {
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
         MyJobs.nextStarted(Void.class); // drops the screens started before
-        tomorrow.getVm().getAdClickListener().invoke(tomorrow.requireView());
+        MyJobs.tap((android.view.View) MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.home_watch_video)).getParent()); // the header's video banner
         MyJobs.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent terms = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
         android.app.Activity dialog = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class, terms).setup().get();

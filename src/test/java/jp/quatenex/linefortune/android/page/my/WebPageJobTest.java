@@ -50,6 +50,6 @@ public class WebPageJobTest {
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "");
         assertEquals("127.0.0.1/campaign/spring", title.getText().toString());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Spring campaign");
-        assertEquals("Spring campaign", title.getText().toString());
+        assertEquals("Spring campaign", jp.quatenex.linefortune.android.OnScreen.seen(title).getText().toString());
     }
 }
