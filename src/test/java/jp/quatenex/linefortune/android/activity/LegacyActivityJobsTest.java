@@ -103,11 +103,9 @@ public class LegacyActivityJobsTest {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         String item = at(legacy("fortune/top", null), "favorite_service_items.0.name");
         pumpUntil(() -> boot.findViewById(R.id.home_favorite_grid) != null && LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item) != null);
+        // each favourite column as wide as the row title's left offset (HomeFragment.setFavoriteResult)
+        assertShows(boot, item);
         OnScreen.picture(boot, "older-api-home-favourite");
-        // (not yet seen: HomeFragment.setFavoriteResult makes each column as wide as the row title's left offset, 0 with view_content_header)
-        TextView row = LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item);
-        assertNotNull("the home's favourite row lacks " + item, row);
-        System.err.println("Not seen: \"" + item + "\": " + OnScreen.problem(row));
     }
 
     @Test
@@ -386,6 +384,10 @@ public class LegacyActivityJobsTest {
         Activity answer = tap(questions, question);
         assertTrue(answer instanceof AnswerTellerQuestionActivity);
         OnScreen.picture(answer, "l11-answer");
+        // Cancel closes it; the question, tapped again in the list, opens it again
+        tapText(answer, answer.getString(R.string.old_cancel));
+        assertTrue("Cancel closes the answer", answer.isFinishing());
+        answer = tap(open("linefortune://forum/entry/qa/list?entry_id=" + id), question);
         // the answer typed and sent with the title's Send
         android.widget.EditText text = answer.findViewById(R.id.content_edit_text);
         text.setText("Since spring");

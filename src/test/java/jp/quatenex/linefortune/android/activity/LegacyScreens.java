@@ -164,11 +164,18 @@ public final class LegacyScreens {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
+    /** The shown TextView holding exactly text: one a user sees first (e.g. on the pager's page in view), else any. */
     static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        TextView seen = find(v, text, true);
+        return seen != null ? seen : find(v, text, false);
+    }
+
+    private static TextView find(View v, String text, boolean seen) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)
+                && (!seen || OnScreen.problem(v) == null)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                TextView found = find(((ViewGroup) v).getChildAt(i), text, seen);
                 if (found != null) return found;
             }
         }

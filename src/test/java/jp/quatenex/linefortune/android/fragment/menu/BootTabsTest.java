@@ -48,6 +48,9 @@ public class BootTabsTest {
         // for the birthday, and the tutorial lies over the tab menu); the tab menu takes taps once the home load ends
         jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
         jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
+        // a consultation posted in the forum (the forum tab lists it)
+        LegacyScreens.legacy("member/profile/update", "nickname=Mika&birthday=1990-04-01");
+        LegacyScreens.legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1");
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         // The home tab is shown first; its load ends before the user moves on.
         HomeFragment home = (HomeFragment) boot.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
@@ -57,7 +60,7 @@ public class BootTabsTest {
                 SearchFragment.class.getName(), MyPageFragment.class.getName()};
         int[] icons = {R.id.tab_menu_icon1, R.id.tab_menu_icon2, R.id.tab_menu_icon3, R.id.tab_menu_icon4};
         int[] words = {R.string.old_tab_home, R.string.old_tab_forum, R.string.old_tab_search, R.string.common_desc_mypage};
-        for (int i = 0; i < tabs.length; i++) {
+        for (int i : new int[] {0, 1, 2, 3, 1}) { // the forum tab again last: its entry opens on tap
             android.view.View icon = boot.findViewById(icons[i]);
             String tag = tabs[i];
             // a user waits for the tab menu, then taps again until the tab opens
@@ -70,11 +73,20 @@ public class BootTabsTest {
             });
             OnScreen.seen(icon);
             assertShows(boot, boot.getString(words[i]));
+            if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
             OnScreen.picture(boot, "b4-tab" + i);
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
             assertTrue("tab " + i + " shown", f.isAdded() && f.getView().isShown());
         }
+        ShadowLooper.idleMainLooper(); // a moment after the tab tap (the tab menu takes one tap at a time)
+        // a page notice the boot screen opened on start (notice SDK) was closed by the user
+        for (Intent notice; (notice = org.robolectric.Shadows.shadowOf(boot).getNextStartedActivity()) != null; ) {
+            org.robolectric.Shadows.shadowOf(boot).receiveResult(notice, android.app.Activity.RESULT_CANCELED, null);
+        }
+        android.app.Activity detail = LegacyScreens.tap(boot, "WillImeetsomeone?");
+        assertTrue(detail instanceof jp.quatenex.linefortune.android.activity.advice.forum.ForumEntryDetailActivity);
+        assertShows(detail, "Will I meet someone?");
     }
 
     @Test

@@ -128,6 +128,7 @@ public class AnswerTellerQuestionActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case 2131428117:
+		case R.id.activity_title_left_text: // the title's left word (Cancel): ActivityTitleView hands on its left text or icon alike
 			onBackPressed();
 			break;
 
