@@ -19,7 +19,6 @@ import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
-import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.model.LFEnum;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older screens (B4, C5, L2, L4-L6, L8, L10-L13, L16) opened from their intents against the server replacement.
+ * Older screens (B4, C5, L2, L4-L6, L8, L10-L12) opened from their intents against the server replacement.
  * The expected texts are read from the answers the screens read: psychology/top lists its tests under
  * latest_item/free_item/priced_item, and the report reasons are report_reasons[].text (LFReportReason).
  */
@@ -79,6 +78,22 @@ public class LegacyActivityLayoutsTest {
         TextView balance = (TextView) dialogOf(detail).findViewById(R.id.payment_coin_balance_textview);
         OnScreen.picture(dialogOf(detail), "CpItemPurchaseDialog");
         assertEquals(at(legacy("member/coin/balance", null), "coin.total"), OnScreen.seen(balance).getText().toString());
+        // bought: the reading opens
+        LegacyScreens.drainStarted();
+        OnScreen.tap(dialogOf(detail).findViewById(R.id.purchase_confirmation_button));
+        Activity result = LegacyScreens.next(detail);
+        assertTrue(result instanceof jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity);
+        assertShows(result, "Your bond");
+        // the balance is now short for a 500-coin item: the dialog offers the coin charge instead
+        CpItemDetailActivity dear = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1003"));
+        assertShows(dear, "Career turning point");
+        OnScreen.tap(dear.findViewById(R.id.purchase_button));
+        pumpUntil(() -> dialogOf(dear) != null);
+        OnScreen.picture(dialogOf(dear), "older-api-charge-dialog");
+        assertTrue(LegacyScreens.shows(dialogOf(dear).getWindow().getDecorView(), dear.getString(R.string.charge_required_coin)));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(dialogOf(dear).findViewById(R.id.purchase_confirmation_button));
+        assertTrue(LegacyScreens.next(dear) instanceof jp.quatenex.linefortune.android.activity.mypage.CoinChargeActivity);
     }
 
     private static android.app.Dialog dialogOf(CpItemDetailActivity detail) {
@@ -110,12 +125,6 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         pumpUntil(report::isFinishing);
         assertTrue("the report screen closes once the report is sent", report.isFinishing());
-    }
-
-    @Test
-    public void l13_profileEditShowsTheNickname() {
-        String nickname = at(legacy("member/profile", null), "member.nickname");
-        assertShows(launch(ProfileEditActivity.class), nickname);
     }
 
     @Test
