@@ -346,6 +346,7 @@ public class LegacyActivityJobsTest {
     @Test
     public void l4_freeItemOpensItsReadingAndAnUnknownItemTheErrorMessage() {
         legacy("member/profile/update", BIRTHDAY);
+        legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
         OnScreen.picture(item, "older-screens-item-detail");
@@ -364,7 +365,15 @@ public class LegacyActivityJobsTest {
         Activity share = next(result);
         assertTrue(share instanceof ShareFriendActivity);
         assertShows(share, share.getString(R.string.share_friend_tab_friend));
+        // a friend tapped and confirmed: the reading is shared with them
+        tapText(share, "Hana");
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        OnScreen.picture(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), "older-api-share-confirm");
+        OnScreen.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pumpUntil(share::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
+        org.robolectric.shadows.ShadowToast.reset();
         open("linefortune://cp/item/detail?item_code=i999");
         pumpUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("item not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

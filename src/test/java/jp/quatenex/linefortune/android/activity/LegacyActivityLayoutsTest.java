@@ -174,9 +174,14 @@ public class LegacyActivityLayoutsTest {
         Intent intent = new Intent().putExtra("service_type", LFEnum.LFServiceType.cp)
                 .putExtra("item_code", at(legacy("cp/item/latest", null), "items.0.item_code")).putExtra("timeline_preview", preview);
         ShareTimelineActivity activity = launch(ShareTimelineActivity.class, intent);
-        activity.onClick(null);
+        assertShows(activity, "preview");
+        LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the Facebook share screen shows the same preview and asks for the Facebook sign-in (not had here)
+        ShareFacebookActivity facebook = launch(ShareFacebookActivity.class, new Intent(intent));
+        assertShows(facebook, "preview");
+        assertEquals("com.facebook.LoginActivity", shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
