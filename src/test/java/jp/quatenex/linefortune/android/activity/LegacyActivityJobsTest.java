@@ -103,11 +103,9 @@ public class LegacyActivityJobsTest {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         String item = at(legacy("fortune/top", null), "favorite_service_items.0.name");
         pumpUntil(() -> boot.findViewById(R.id.home_favorite_grid) != null && LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item) != null);
+        // each favourite column as wide as the row title's left offset (HomeFragment.setFavoriteResult)
+        assertShows(boot, item);
         OnScreen.picture(boot, "older-api-home-favourite");
-        // (not yet seen: HomeFragment.setFavoriteResult makes each column as wide as the row title's left offset, 0 with view_content_header)
-        TextView row = LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item);
-        assertNotNull("the home's favourite row lacks " + item, row);
-        System.err.println("Not seen: \"" + item + "\": " + OnScreen.problem(row));
     }
 
     @Test
@@ -346,6 +344,7 @@ public class LegacyActivityJobsTest {
     @Test
     public void l4_freeItemOpensItsReadingAndAnUnknownItemTheErrorMessage() {
         legacy("member/profile/update", BIRTHDAY);
+        legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
         OnScreen.picture(item, "older-screens-item-detail");
@@ -364,7 +363,15 @@ public class LegacyActivityJobsTest {
         Activity share = next(result);
         assertTrue(share instanceof ShareFriendActivity);
         assertShows(share, share.getString(R.string.share_friend_tab_friend));
+        // a friend tapped and confirmed: the reading is shared with them
+        tapText(share, "Hana");
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        OnScreen.picture(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), "older-api-share-confirm");
+        OnScreen.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pumpUntil(share::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
+        org.robolectric.shadows.ShadowToast.reset();
         open("linefortune://cp/item/detail?item_code=i999");
         pumpUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("item not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -414,6 +421,10 @@ public class LegacyActivityJobsTest {
         Activity answer = tap(questions, question);
         assertTrue(answer instanceof AnswerTellerQuestionActivity);
         OnScreen.picture(answer, "l11-answer");
+        // Cancel closes it; the question, tapped again in the list, opens it again
+        tapText(answer, answer.getString(R.string.old_cancel));
+        assertTrue("Cancel closes the answer", answer.isFinishing());
+        answer = tap(open("linefortune://forum/entry/qa/list?entry_id=" + id), question);
         // the answer typed and sent with the title's Send
         android.widget.EditText text = answer.findViewById(R.id.content_edit_text);
         text.setText("Since spring");
