@@ -148,6 +148,12 @@ public class LegacyActivityJobsTest {
         Activity latest = open(at(top, "latest_item.detail_url"));
         assertTrue(latest instanceof CpItemLatestListActivity);
         assertShows(latest, at(top, "latest_item.items.0.name"));
+        // the followed tellers' tab: only the items of a teller the member follows
+        legacy("member/follow/cp/enable", "service_code=s102");
+        Activity followed = open("linefortune://cp/item/latest?type=follow");
+        assertShows(followed, "Career turning point");
+        assertFalse("an item of a teller not followed", shows(followed.getWindow().getDecorView(), "Your love this year"));
+        OnScreen.picture(followed, "older-api-latest-followed");
         Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
         assertTrue(ranking instanceof CpRankingActivity);
         assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
@@ -390,6 +396,23 @@ public class LegacyActivityJobsTest {
         Activity reading = tap(item, at(legacy("cp/item/detail?item_code=i1004", null), "item.payment.text"));
         assertTrue(reading instanceof WebItemContentActivity);
         assertTrue(page(reading).contains("Money flow"));
+        // a priced web item: bought through the purchase dialog, its reading page opens with the paid item
+        Activity priced = open("linefortune://feature/item/detail?item_code=i1002");
+        drainStarted();
+        tapText(priced, at(legacy("cp/item/detail?item_code=i1002", null), "item.payment.text"));
+        pumpUntil(() -> dialog(priced) != null);
+        assertNotNull("the purchase asks to confirm", dialog(priced));
+        OnScreen.picture(dialog(priced), "older-api-web-item-purchase");
+        OnScreen.tap(dialog(priced).findViewById(R.id.purchase_confirmation_button));
+        Activity bought = next(priced);
+        assertTrue(bought instanceof WebItemContentActivity);
+        assertTrue(page(bought).contains("Your bond"));
+    }
+
+    private static android.app.Dialog dialog(Activity screen) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) return ((android.support.v4.app.DialogFragment) f).getDialog();
+        return null;
     }
 
     /** The page a screen's web view loads, as the web host serves it with the headers the screen sends (a web view has no size under Robolectric, which runs no browser). */
