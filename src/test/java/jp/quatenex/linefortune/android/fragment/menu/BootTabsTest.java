@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity;
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
 import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles); L9 category entries. */
+/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles, first-start birthday); L9 category entries. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BootTabsTest {
@@ -154,6 +158,25 @@ public class BootTabsTest {
         assertEquals(name[2], legacy("member/profile").getAsJsonObject("member").get("target_first_name").getAsString());
         android.app.Activity again = LegacyScreens.tap(boot(BootActivity.MYPAGE_TAB_INDEX), boot.getString(R.string.old_mypage_target_profile_setting));
         assertShows(again, name[0] + name[2]);
+    }
+
+    @Test
+    public void l13_firstStartAsksTheBirthdayAndSavesIt() {
+        android.app.Activity ask = LegacyScreens.next(boot(BootActivity.HOME_TAB_INDEX));
+        assertTrue(ask instanceof BirthdayUpdateActivity);
+        assertShows(ask, ask.getString(R.string.old_birthday_prompt));
+        OnScreen.tap(ask.findViewById(R.id.on_birthday_select));
+        LegacyScreens.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 15);
+        ShadowLooper.idleMainLooper();
+        OnScreen.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+        OnScreen.picture(ask, "l13-birthday");
+        assertEquals("1990/05/15", OnScreen.seen((TextView) ask.findViewById(R.id.birthday_edit_text)).getText().toString());
+        LegacyScreens.tapText(ask, ask.getString(R.string.old_birthday_confirm));
+        LegacyScreens.pumpUntil(ask::isFinishing);
+        assertEquals("1990-05-15", legacy("member/profile").getAsJsonObject("member").get("birthday").getAsString());
     }
 
     @Test
