@@ -44,6 +44,7 @@ public class LegacyReadyLayoutsTest {
         assertTrue(charge instanceof CoinChargeActivity);
         assertShows(charge, charge.getString(R.string.coin_charge_heading));
         assertShows(charge, charge.getString(R.string.coin_charge_faq));
+        assertTrue("the payments link opens its page", LegacyScreens.tap(charge, charge.getString(R.string.coin_charge_contact)) instanceof WebViewActivity);
         assertEquals(total, OnScreen.seen((android.widget.TextView) charge.findViewById(R.id.coin_balance_total)).getText().toString());
     }
 

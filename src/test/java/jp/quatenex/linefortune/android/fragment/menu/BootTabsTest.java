@@ -120,7 +120,16 @@ public class BootTabsTest {
         LegacyScreens.tapText(profile, profile.getString(R.string.old_profile_nickname));
         ShadowLooper.idleMainLooper();
         OnScreen.picture(profile, "l13-nickname");
-        assertEquals(nickname, OnScreen.seen((TextView) profile.findViewById(R.id.nickname_edit_fragment_nickname_edit_text)).getText().toString());
+        TextView field = OnScreen.seen((TextView) profile.findViewById(R.id.nickname_edit_fragment_nickname_edit_text));
+        assertEquals(nickname, field.getText().toString());
+        // a new nickname: the editor's Save checks it and hands it back, the profile's Save stores it
+        field.setText("Hanako"); // typed
+        OnScreen.tap(profile.findViewById(R.id.nickname_edit_fragment_activity_title_view).findViewById(R.id.right_button));
+        LegacyScreens.pumpUntil(() -> profile.findViewById(R.id.nickname_edit_fragment_nickname_edit_text) == null);
+        assertShows(profile, "Hanako");
+        LegacyScreens.tapText(profile, profile.getString(R.string.old_save));
+        LegacyScreens.pumpUntil(profile::isFinishing);
+        assertEquals("Hanako", legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString());
     }
 
     @Test
