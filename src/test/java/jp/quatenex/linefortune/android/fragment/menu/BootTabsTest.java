@@ -179,6 +179,8 @@ public class BootTabsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 15);
         ShadowLooper.idleMainLooper();
+        OnScreen.picture(picker, "l13-birthday-picker");
+        assertEquals("1990", OnScreen.seen((TextView) picker.findViewById(android.content.res.Resources.getSystem().getIdentifier("date_picker_header_year", "id", "android"))).getText().toString());
         OnScreen.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         OnScreen.picture(ask, "l13-birthday");
