@@ -137,7 +137,11 @@ public class LegacyActivityJobsTest {
         Activity teller = tap(page, page.getString(R.string.old_cp_teller_info));
         assertTrue(teller instanceof CpTellerActivity);
         assertShows(teller, at(legacy("cp/teller?service_code=s102", null), "teller.name"));
-        assertTrue(tap(teller, teller.getString(R.string.old_cp_teller_review)) instanceof CpReviewListActivity);
+        legacy("cp/item/review/post?item_code=i1004", "content=Spot+on&rate=4");
+        Activity reviews = tap(teller, teller.getString(R.string.old_cp_teller_review));
+        assertTrue(reviews instanceof CpReviewListActivity);
+        assertShows(reviews, "Spot on");
+        OnScreen.picture(reviews, "older-api-reviews");
     }
 
     @Test
@@ -155,6 +159,17 @@ public class LegacyActivityJobsTest {
         Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
         assertTrue(ranking instanceof CpRankingActivity);
         assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
+        // the paid item ranking, and its Free tab the free items' ranking
+        Activity items = open(at(top, "paid_item_ranking.detail_url"));
+        assertShows(items, "1. " + at(top, "paid_item_ranking.ranked_items.0.name"));
+        tapText(items, items.getString(R.string.list_show_free));
+        assertShows(items, "1. " + at(legacy("cp/item/ranking/free", null), "ranked_items.0.name"));
+        OnScreen.picture(items, "older-api-item-ranking-free");
+        // the buyable menus and a recommendation unit
+        assertShows(open("linefortune://cp/item/buyable_menu"), at(top, "buyable_menu.contents.0.name"));
+        Activity unit = open("linefortune://recommendation/unit?id=501");
+        assertShows(unit, "Love picks");
+        assertShows(unit, "The two of you");
     }
 
     @Test
