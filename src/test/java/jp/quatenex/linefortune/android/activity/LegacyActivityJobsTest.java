@@ -420,6 +420,11 @@ public class LegacyActivityJobsTest {
         Activity bought = next(priced);
         assertTrue(bought instanceof WebItemContentActivity);
         assertTrue(page(bought).contains("Your bond"));
+        // the bought item's page again from its archive link
+        String paid = Uri.parse(shadowOf((android.webkit.WebView) bought.findViewById(R.id.web)).getLastLoadedUrl()).getQueryParameter("paid_item_id");
+        Activity archive = open("linefortune://feature/item/archive?paid_item_id=" + paid);
+        assertTrue(archive instanceof jp.quatenex.linefortune.android.activity.feature.WebItemArchiveActivity);
+        assertTrue(page(archive).contains("Your bond"));
     }
 
     private static android.app.Dialog dialog(Activity screen) {
