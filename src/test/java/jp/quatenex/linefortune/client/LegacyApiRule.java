@@ -53,6 +53,9 @@ public class LegacyApiRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // what the last tap left runs, as on a device: ButterKnife's click debounce is switched back on by a posted task, and
+        // a test that ends right after a tap would leave every later test's taps off (its switch is static)
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -367,7 +367,8 @@ final class LegacyApi {
         int price = e.has("price") ? e.get("price").getAsInt() : 0;
         v.add("special_categories", new JsonArray());
         v.add("methods", a(List.of(o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
-                "image_info", null, "public_item", null, "private_item", null, "need_target_user", false, "is_leave", false, "required_param", null))));
+                "image_info", null, "public_item", null, "private_item", null, "need_target_user", false, "is_leave", false,
+                "required_param", o("member", new JsonArray(), "target_member", new JsonArray())))));
         v.add("payment", o("public_price", price, "private_price", price));
         v.addProperty("num_in_progress", busy);
         v.addProperty("capacity", 10);

@@ -202,6 +202,16 @@ public class LegacyActivityLayoutsTest {
         pumpUntil(() -> LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.label")));
         OnScreen.picture(teller, "older-api-teller-dialog");
         assertTrue(LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.events.0.label")));
+        // the dialog closed, the first teller checked and Next: the writing screen for that teller's method
+        teller.dismiss();
+        pumpUntil(() -> !teller.isShowing());
+        OnScreen.tap(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view));
+        Activity write = LegacyScreens.tap(tellers, tellers.getString(R.string.old_next));
+        assertTrue(write instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
+        android.view.View tutorial = write.findViewById(R.id.mask); // the first visit's tutorial: the user taps through it
+        pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
+        assertShows(write, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
+        OnScreen.picture(write, "older-screens-write-entry");
     }
 
 }

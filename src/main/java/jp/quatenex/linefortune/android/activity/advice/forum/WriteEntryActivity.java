@@ -468,10 +468,12 @@ public class WriteEntryActivity extends BaseActivity implements View.OnClickList
         // onPause.
         switch (view.getId()) {
             case R.id.next:
+            case R.id.right_button: // the title's right word (Next): ActivityTitleView hands on its right text
                 GA.trackEvent(this, Category.NEXT, Action.TAP);
                 moveToNext();
                 break;
             case R.id.back:
+            case R.id.activity_title_left_text: // and its left word (Cancel)
                 GA.trackEvent(this, Category.RETURN, Action.TAP);
                 finish();
                 break;
