@@ -16,6 +16,7 @@ import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationSettingActivity;
 import jp.quatenex.linefortune.android.OnScreen;
+import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.view.SwitchView;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older screens L11, L16 opened from their intents against the server replacement. */
+/** Older screens L11, L16 opened from their intents (or, for the settings offer, the older start) against the server replacement. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayouts2Test {
@@ -56,6 +57,25 @@ public class LegacyReadyLayouts2Test {
     public void l11_tellerRankingShowsTheTellers() {
         String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
         assertShows(launch(ForumTellerRankingActivity.class), name);
+    }
+
+    @Test
+    public void l16_twentiethStartWithInformationOffOffersItsSetting() {
+        legacy("member/settings/notification/disable", "code=important-information");
+        jp.quatenex.linefortune.android.util.PreferenceUtils.setAppLaunchCount(19);
+        org.robolectric.android.controller.ActivityController<BootActivity> start = org.robolectric.Robolectric.buildActivity(BootActivity.class).setup();
+        BootActivity boot = start.get();
+        android.support.v4.app.FragmentManager fm = boot.getSupportFragmentManager();
+        String ask = boot.getString(R.string.push_notification_settings_request);
+        pumpUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null
+                && LegacyScreens.shows(((AlertDialogFragment) f).getDialog().getWindow().getDecorView(), ask)));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) fm.getFragments().stream().filter(f -> f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null
+                && LegacyScreens.shows(((AlertDialogFragment) f).getDialog().getWindow().getDecorView(), ask)).map(f -> ((AlertDialogFragment) f).getDialog()).findFirst().get();
+        OnScreen.picture(dialog, "l16-recommend");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(LegacyScreens.next(boot) instanceof NotificationSettingActivity);
+        start.pause().stop().destroy(); // off the event bus, as the host leaves it
     }
 
     @Test
