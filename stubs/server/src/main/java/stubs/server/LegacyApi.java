@@ -105,6 +105,11 @@ final class LegacyApi {
 
     JsonObject itemByCode(String code) { return need(byId(at(c, "authentic.items"), "id", code(code)), "item"); }
 
+    /** LFForumItem: the item a consultation with the teller buys (item_code "fs<id>": forum/entry/add finds the teller by it). */
+    JsonObject forumItem(JsonObject e) {
+        return o("item_code", "fs" + e.get("id").getAsString(), "name", e.get("serviceName"), "is_free", false, "service_type", "forum", "is_new", false);
+    }
+
     JsonObject expertByCode(String code) { return need(byId(at(c, "authentic.experts"), "id", code(code)), "service"); }
 
     JsonObject page(String key, List<JsonObject> all, Req r) {
@@ -367,7 +372,8 @@ final class LegacyApi {
         int price = e.has("price") ? e.get("price").getAsInt() : 0;
         v.add("special_categories", new JsonArray());
         v.add("methods", a(List.of(o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
-                "image_info", null, "public_item", null, "private_item", null, "need_target_user", false, "is_leave", false,
+                "image_info", null, "need_target_user", false, "is_leave", false,
+                "public_item", forumItem(e), "private_item", forumItem(e),
                 "required_param", o("member", new JsonArray(), "target_member", new JsonArray())))));
         v.add("payment", o("public_price", price, "private_price", price));
         v.addProperty("num_in_progress", busy);
@@ -783,7 +789,7 @@ final class LegacyApi {
             boolean commit = !"0".equals(r.p("commit", "1")) && !"false".equals(r.p("commit"));
             if (commit && price > 0) s.spend(u, price, "Consultation");
             JsonObject e = o("entry_id", s.nextId(), "post_id", s.nextId(), "owner", u.get("token"), "content", r.p("content"),
-                    "service_code", r.p("service_code"), "item_code", r.p("item_code"), "category", r.p("category_key"), "price", price,
+                    "service_code", r.p("service_code", r.p("item_code", "").startsWith("fs") ? "s" + r.p("item_code").substring(2) : null), "item_code", r.p("item_code"), "category", r.p("category_key"), "price", price,
                     "is_public", true, "progress_status", commit ? "posted" : "draft", "created_at", date(now()), "entered_at", now() / 1000,
                     "profile", r.params, "comments", new JsonArray(), "qas", new JsonArray(), "review", null, "likes", new JsonArray(),
                     "images", new JsonArray());

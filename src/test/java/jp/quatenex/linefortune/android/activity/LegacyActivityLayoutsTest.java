@@ -212,6 +212,19 @@ public class LegacyActivityLayoutsTest {
         pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
         assertShows(write, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
         OnScreen.picture(write, "older-screens-write-entry");
+        // the consultation written, Next: the profiles sent with it; Next: its price; Post: posted, and its page opens
+        android.widget.EditText text = write.findViewById(R.id.content_entry);
+        text.setText("Will I meet someone this year?");
+        OnScreen.seen(text);
+        Activity profiles = LegacyScreens.tap(write, write.getString(R.string.old_next));
+        assertShows(profiles, profiles.getString(R.string.old_preview_profile));
+        Activity confirm = LegacyScreens.tap(profiles, profiles.getString(R.string.old_next));
+        assertShows(confirm, "Will I meet someone this year?");
+        OnScreen.picture(confirm, "older-screens-post-entry");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(confirm.findViewById(R.id.on_post_button_click));
+        assertTrue(LegacyScreens.next(confirm) instanceof jp.quatenex.linefortune.android.activity.advice.forum.ForumEntryDetailActivity);
+        assertEquals(confirm.getString(R.string.toast_post_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
 }

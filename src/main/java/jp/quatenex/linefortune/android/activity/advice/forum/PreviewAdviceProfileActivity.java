@@ -183,10 +183,12 @@ public class PreviewAdviceProfileActivity extends BaseActivity implements OnClic
 			startActivityForResult(intent, SELECT_TARGET_REQUEST_CODE, TransitionType.MODAL);
 			break;
 		case R.id.title_bar_left_item_container:
+		case R.id.activity_title_left_text: // the title's left word (Back), as ActivityTitleView hands it on
 			GA.trackEvent(this, Category.RETURN, Action.TAP);
 			finish();
 			break;
 		case R.id.btn_confirm:
+		case R.id.right_button: // and its right word (Next)
 			GA.trackEvent(this, Category.CONFIRMATION, Action.TAP);
 
 			LFRequiredParam requiredParams = mEntryPack.method.required_param;
