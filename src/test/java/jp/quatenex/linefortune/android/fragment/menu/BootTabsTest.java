@@ -127,9 +127,20 @@ public class BootTabsTest {
         OnScreen.tap(profile.findViewById(R.id.nickname_edit_fragment_activity_title_view).findViewById(R.id.right_button));
         LegacyScreens.pumpUntil(() -> profile.findViewById(R.id.nickname_edit_fragment_nickname_edit_text) == null);
         assertShows(profile, "Hanako");
+        // the gender row's chooser: the word picked is the gender stored
+        OnScreen.tap(profile.findViewById(R.id.gender_container));
+        android.widget.ListView choices = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ShadowLooper.idleMainLooper();
+        OnScreen.picture((android.app.Dialog) ShadowDialog.getLatestDialog(), "l13-gender");
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if ("Female".equals(OnScreen.seen((TextView) choices.getChildAt(i)).getText().toString())) choices.performItemClick(choices.getChildAt(i), i, i);
+        }
+        ShadowLooper.idleMainLooper();
+        assertShows(profile, "Female");
         LegacyScreens.tapText(profile, profile.getString(R.string.old_save));
         LegacyScreens.pumpUntil(profile::isFinishing);
         assertEquals("Hanako", legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString());
+        assertEquals("F", legacy("member/profile").getAsJsonObject("member").get("gender").getAsString());
     }
 
     @Test
