@@ -218,6 +218,14 @@ public class LegacyActivityLayoutsTest {
         OnScreen.seen(text);
         Activity profiles = LegacyScreens.tap(write, write.getString(R.string.old_next));
         assertShows(profiles, profiles.getString(R.string.old_preview_profile));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(profiles.findViewById(R.id.on_profile_click)); // your profile: its editor, then back
+        android.content.Intent editProfile = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity edit = LegacyScreens.start(editProfile);
+        OnScreen.picture(edit, "l10-profile-edit");
+        assertShows(edit, edit.getString(R.string.old_mypage_user_info));
+        edit.finish();
+        org.robolectric.Shadows.shadowOf(profiles).receiveResult(editProfile, Activity.RESULT_CANCELED, null);
         Activity confirm = LegacyScreens.tap(profiles, profiles.getString(R.string.old_next));
         assertShows(confirm, "Will I meet someone this year?");
         OnScreen.picture(confirm, "older-screens-post-entry");
