@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.LFCoin;
+import jp.quatenex.linefortune.android.util.ViewUtils;
 
 public class MyCoinBalanceView extends LinearLayout {
 
@@ -24,7 +25,7 @@ public class MyCoinBalanceView extends LinearLayout {
     public MyCoinBalanceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = ViewUtils.dpToPx(16);
         setPadding(padding, padding / 2, padding, padding / 2);
         setBackgroundColor(Color.WHITE);
         TextView label = new TextView(context);
