@@ -106,6 +106,16 @@ public class LegacyActivityJobsTest {
         // each favourite column as wide as the row title's left offset (HomeFragment.setFavoriteResult)
         assertShows(boot, item);
         OnScreen.picture(boot, "older-api-home-favourite");
+        // the my page's rows: the favourite fortunes' settings and the followed tellers list the service
+        legacy("member/follow/cp/enable", "service_code=" + at(service, "service_code"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity config = tap(mypage, mypage.getString(R.string.old_mypage_favorite_delivery));
+        assertTrue(config instanceof jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceConfigActivity);
+        assertShows(config, at(service, "name"));
+        shadowOf(mypage).receiveResult(config.getIntent(), Activity.RESULT_CANCELED, null);
+        Activity follows = tap(mypage, mypage.getString(R.string.old_mypage_forum_my_page));
+        assertTrue(follows instanceof jp.quatenex.linefortune.android.activity.mypage.FollowListActivity);
+        assertShows(follows, at(service, "name"));
     }
 
     @Test
@@ -298,6 +308,12 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // a friend hidden: the my page's Hidden friends row lists them
+        legacy("friend/hidden/add", "ids=" + at(friend, "id"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity hidden = tap(mypage, mypage.getString(R.string.old_mypage_friend_hide));
+        assertTrue(hidden instanceof jp.quatenex.linefortune.android.activity.mypage.FriendHiddenListActivity);
+        assertShows(hidden, "Hana");
     }
 
     @Test
@@ -314,6 +330,12 @@ public class LegacyActivityJobsTest {
         assertTrue(paid instanceof CpItemPaidItemListActivity);
         assertNotNull(textMatching(paid, date));
         assertFalse("another item's purchase", shows(paid.getWindow().getDecorView(), "Money luck"));
+        // the my page's Purchased fortunes: each purchase with its date
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity purchases = tap(mypage, mypage.getString(R.string.old_mypage_paid_item));
+        assertTrue(purchases instanceof jp.quatenex.linefortune.android.activity.mypage.MemberPaidItemListActivity);
+        assertShows(purchases, "Money luck");
+        assertNotNull(textMatching(purchases, date));
         // coin charges: the date and the expiry
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail

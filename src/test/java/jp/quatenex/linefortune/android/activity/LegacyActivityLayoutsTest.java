@@ -13,7 +13,6 @@ import jp.quatenex.linefortune.android.activity.advice.forum.SelectEntrySubCateg
 import jp.quatenex.linefortune.android.activity.advice.forum.SelectTellerActivity;
 import jp.quatenex.linefortune.android.activity.advice.forum.ReportPostActivity;
 import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity;
-import jp.quatenex.linefortune.android.activity.cp.CpCategoryListActivity$CategoryViewType;
 import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
@@ -21,9 +20,7 @@ import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogF
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
-import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFForumEntryContext;
-import jp.quatenex.linefortune.android.model.LFTimelinePreview;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.client.LegacyApiRule;
@@ -41,12 +38,12 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.launch;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.pumpUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older screens (B4, C5, L2, L4-L6, L8, L10-L12) opened from their intents against the server replacement.
+ * Older screens (C5, L2, L4-L6, L8, L10-L12) opened from their links, the older home or the screens before them (L10's
+ * categories and L12's report from their intents) against the server replacement.
  * The expected texts are read from the answers the screens read: psychology/top lists its tests under
  * latest_item/free_item/priced_item, and the report reasons are report_reasons[].text (LFReportReason).
  */
@@ -60,18 +57,22 @@ public class LegacyActivityLayoutsTest {
     @Test
     public void l2_categoryListShowsTheCategories() {
         String name = at(legacy("cp/category/list", null), "categories.0.name");
-        Intent intent = new Intent().putExtra("category_view_type", CpCategoryListActivity$CategoryViewType.SEARCH_CP_ITEM_FROM_CATEGORY);
-        assertShows(launch(CpCategoryListActivity.class, intent), name);
+        // the item ranking's title word opens the categories; one picked, the ranking opens again for it
+        Activity ranking = LegacyScreens.open("linefortune://cp/item/ranking/paid");
+        Activity categories = LegacyScreens.tap(ranking, ranking.getString(R.string.category_select));
+        assertTrue(categories instanceof CpCategoryListActivity);
+        assertShows(categories, name);
+        LegacyScreens.tapText(categories, name);
+        assertTrue(categories.isFinishing());
+        shadowOf(ranking).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertShows(LegacyScreens.next(ranking), ranking.getString(R.string.category_of_genre, name));
     }
 
     @Test
     public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
-        JsonObject latest = legacy("cp/item/latest", null);
-        Intent intent = new Intent().putExtra("item_code", at(latest, "items.0.item_code"));
-        assertShows(launch(CpItemDetailActivity.class, intent), at(latest, "items.0.name"));
-        // a priced item: its purchase button asks to confirm with the member's coin balance
+        // a priced item (from its link): its purchase button asks to confirm with the member's coin balance
         JsonObject item = legacy("cp/item/detail?item_code=i1002", null).getAsJsonObject("item");
-        CpItemDetailActivity detail = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1002"));
+        CpItemDetailActivity detail = (CpItemDetailActivity) LegacyScreens.open("linefortune://cp/item/detail?item_code=i1002");
         assertShows(detail, at(item, "name"));
         OnScreen.tap(detail.findViewById(R.id.purchase_button));
         pumpUntil(() -> dialogOf(detail) != null);
@@ -85,7 +86,7 @@ public class LegacyActivityLayoutsTest {
         assertTrue(result instanceof jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity);
         assertShows(result, "Your bond");
         // the balance is now short for a 500-coin item: the dialog offers the coin charge instead
-        CpItemDetailActivity dear = launch(CpItemDetailActivity.class, new Intent().putExtra("item_code", "i1003"));
+        CpItemDetailActivity dear = (CpItemDetailActivity) LegacyScreens.open("linefortune://cp/item/detail?item_code=i1003");
         assertShows(dear, "Career turning point");
         OnScreen.tap(dear.findViewById(R.id.purchase_button));
         pumpUntil(() -> dialogOf(dear) != null);
@@ -105,7 +106,14 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l5_featureTopShowsItsItems() {
-        assertShows(launch(FeatureActivity.class), at(legacy("feature/top", null), "items.0.name"));
+        legacy("member/profile/update", "birthday=1990-04-01"); // else the home asks for it first
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+        pumpUntil(() -> LegacyScreens.seen(boot.findViewById(R.id.home_feature_title)));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(boot.findViewById(R.id.home_feature_title)); // the home's Features header
+        Activity feature = LegacyScreens.next(boot);
+        assertTrue(feature instanceof FeatureActivity);
+        assertShows(feature, at(legacy("feature/top", null), "items.0.name"));
     }
 
     @Test
@@ -115,8 +123,16 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l12_reportIsSentWithTheChosenReason() {
-        Intent intent = new Intent().putExtra("entry_id", 1).putExtra("post_id", 1);
-        ReportPostActivity report = launch(ReportPostActivity.class, intent);
+        // another member's consultation: a long press offers Report (ForumEntryDetailActivity.showSelectActionDialog)
+        api.login("l12-other-member");
+        String other = at(legacy("forum/entry/add", "content=Is+it+love%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry"), "entry_id");
+        api.login("old-activities-user");
+        Activity entry = LegacyScreens.open("linefortune://forum/entry/detail?entry_id=" + other);
+        assertShows(entry, "Is it love?");
+        LegacyScreens.drainStarted();
+        OnScreen.seen(entry.findViewById(R.id.entry_detail_view)).performLongClick();
+        Activity report = channel(entry, 0);
+        assertTrue(report instanceof ReportPostActivity);
         String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
         assertShows(report, reason);
         LegacyScreens.tapText(report, reason);
@@ -125,11 +141,16 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         pumpUntil(report::isFinishing);
         assertTrue("the report screen closes once the report is sent", report.isFinishing());
-    }
-
-    @Test
-    public void b4_bootScreenOpensTheTabs() {
-        assertFalse(launch(BootActivity.class).isFinishing());
+        // a consultation's "Write a review" row opens the review form, rated and written
+        String id = at(legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry"), "entry_id");
+        Activity detail = LegacyScreens.open("linefortune://forum/entry/detail?entry_id=" + id);
+        Activity review = LegacyScreens.tap(detail, detail.getString(R.string.label_write_review, "0"));
+        assertTrue(review instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteReviewActivity);
+        OnScreen.seen((android.widget.RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
+        TextView text = review.findViewById(R.id.review_content);
+        text.setText("Spot on"); // typed
+        OnScreen.seen(text);
+        OnScreen.picture(review, "l12-review");
     }
 
     @Test
@@ -142,14 +163,27 @@ public class LegacyActivityLayoutsTest {
         // share with a friend: the share control's first channel (StarItemResultFragment.onShare)
         LegacyScreens.drainStarted();
         OnScreen.tap(visibleShareControl(star));
-        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        android.widget.ListView channels = ShadowAlertDialog.getLatestAlertDialog().getListView();
-        pumpUntil(() -> channels.getChildCount() > 0);
-        OnScreen.seen(channels.getChildAt(0));
-        channels.performItemClick(channels.getChildAt(0), 0, 0);
-        Activity share = LegacyScreens.next(star);
+        Activity share = channel(star, 0);
         assertTrue(share instanceof ShareFriendActivity);
         assertShows(share, share.getString(R.string.share_friend_tab_friend));
+    }
+
+    /** The screen that channel [index] of the share list the screen shows opens (the star's: Friend, Timeline, Social network A, B, Copy link). */
+    private static Activity channel(Activity screen, int index) {
+        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.widget.ListView channels = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        pumpUntil(() -> channels.getChildCount() > index);
+        channels.performItemClick(OnScreen.seen(channels.getChildAt(index)), index, index);
+        return LegacyScreens.next(screen);
+    }
+
+    /** The star result's share list (its link, today's reading shown). */
+    private static Activity starShare() {
+        Activity star = LegacyScreens.open("linefortune://star/");
+        assertShows(star, at(legacy("star/item/result", null), "divine_result.food_name"));
+        LegacyScreens.drainStarted();
+        OnScreen.tap(visibleShareControl(star));
+        return star;
     }
 
     /** The share control of the tab on screen (each tab's fragment has one). */
@@ -162,18 +196,25 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l8_timelineShareIsPostedAndReturnsOk() {
-        LFTimelinePreview preview = new LFTimelinePreview();
-        preview.title = "preview";
-        Intent intent = new Intent().putExtra("service_type", LFEnum.LFServiceType.cp)
-                .putExtra("item_code", at(legacy("cp/item/latest", null), "items.0.item_code")).putExtra("timeline_preview", preview);
-        ShareTimelineActivity activity = launch(ShareTimelineActivity.class, intent);
-        assertShows(activity, "preview");
+        // a reading's Share: Timeline posts it
+        Activity item = LegacyScreens.open("linefortune://cp/item/detail?item_code=i1001");
+        Activity result = LegacyScreens.tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
+        assertShows(result, "Your heart"); // the reading, once its opening animation has ended
+        LegacyScreens.drainStarted();
+        LegacyScreens.tapText(result, result.getString(R.string.old_share));
+        Activity activity = channel(result, 1);
+        assertTrue(activity instanceof ShareTimelineActivity);
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        // the Facebook share screen shows the same preview and asks for the Facebook sign-in (not had here)
-        ShareFacebookActivity facebook = launch(ShareFacebookActivity.class, new Intent(intent));
-        assertShows(facebook, "preview");
+        // the star result's Social network A: the Twitter share screen with the text to post
+        Activity twitter = channel(starShare(), 2);
+        assertTrue(twitter instanceof ShareTwitterActivity);
+        assertShows(twitter, at(legacy("star/item/result", null), "divine_result.item_name"));
+        // Social network B: the Facebook share screen with the reading's words, asking for the Facebook sign-in (not had here)
+        Activity facebook = channel(starShare(), 3);
+        assertTrue(facebook instanceof ShareFacebookActivity);
+        assertShows(facebook, at(legacy("star/item/result", null), "divine_result.total.title"));
         assertEquals("com.facebook.LoginActivity", shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
     }
 

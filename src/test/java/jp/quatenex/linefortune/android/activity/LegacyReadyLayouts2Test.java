@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older screens L11, L16 opened from their intents (or, for the settings offer, the older start) against the server replacement. */
+/** Older screens L11 (from its link), L16 (from the older my page's rows, or for the settings offer the older start) against the server replacement. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayouts2Test {
@@ -56,7 +56,12 @@ public class LegacyReadyLayouts2Test {
     @Test
     public void l11_tellerRankingShowsTheTellers() {
         String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
-        assertShows(launch(ForumTellerRankingActivity.class), name);
+        Activity ranking = LegacyScreens.open("linefortune://forum/service/ranking");
+        assertTrue(ranking instanceof ForumTellerRankingActivity);
+        assertShows(ranking, name);
+        Activity teller = LegacyScreens.tap(ranking, "1." + name); // the teller's row opens the teller's page
+        assertTrue(teller instanceof jp.quatenex.linefortune.android.activity.advice.forum.TellerIntroductionActivity);
+        assertShows(teller, name);
     }
 
     @Test
@@ -81,12 +86,14 @@ public class LegacyReadyLayouts2Test {
     @Test
     public void l16_notificationsAndTheirSettingsAsTheServerHoldsThem() {
         JsonObject notifications = legacy("notification/list", null);
-        NotificationListActivity list = launch(NotificationListActivity.class);
+        Activity list = myPageRow(R.string.old_mypage_forum_notice);
+        assertTrue(list instanceof NotificationListActivity);
         assertShows(list, at(notifications, "notifications.0.message"));
         Activity detail = LegacyScreens.tap(list, at(notifications, "notifications.0.message"));
         assertShows(detail, at(notifications, "notifications.0.detail"));
         legacy("member/settings/notification/disable", "code=forum-information");
-        NotificationSettingActivity settings = launch(NotificationSettingActivity.class);
+        Activity settings = myPageRow(R.string.old_mypage_app_config);
+        assertTrue(settings instanceof NotificationSettingActivity);
         assertShows(settings, settings.getString(R.string.old_setting_forum_notification));
         SwitchView system = OnScreen.seen((SwitchView) settings.findViewById(R.id.system_notification_setting_switch));
         SwitchView forum = OnScreen.seen((SwitchView) settings.findViewById(R.id.forum_notification_setting_switch));
@@ -108,4 +115,9 @@ public class LegacyReadyLayouts2Test {
         assertEquals("[true, false]", "[" + held.get(0).getAsJsonObject().get("is_disabled") + ", " + held.get(1).getAsJsonObject().get("is_disabled") + "]");
     }
 
+    /** The screen a row of the older my page (BootActivity's my page tab) opens. */
+    private static Activity myPageRow(int word) {
+        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        return LegacyScreens.tap(boot, boot.getString(word));
+    }
 }

@@ -21,7 +21,7 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
+/** L14, L17: older screens whose layouts now hold the views their injectors and code look up, opened from the older my page's rows. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayoutsTest {
@@ -33,7 +33,7 @@ public class LegacyReadyLayoutsTest {
     public void l14_coinManageShowsTheBalanceAndTheUsedHistoryTab() {
         legacy("cp/item/buy", "item_code=i1002"); // a priced item bought: its coins are in the used history
         String total = at(legacy("member/coin/balance", null), "coin.total");
-        CoinManageActivity coins = launch(CoinManageActivity.class);
+        CoinManageActivity coins = (CoinManageActivity) myPageRow(R.string.old_mypage_coin_manage); // the my page's Coins row
         assertShows(coins, total);
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
@@ -50,7 +50,20 @@ public class LegacyReadyLayoutsTest {
 
     @Test
     public void l17_aboutAppRowOpensTheTermsPage() {
-        AboutAppActivity about = launch(AboutAppActivity.class);
-        assertTrue(LegacyScreens.tap(about, about.getString(R.string.old_about_terms)) instanceof WebViewActivity);
+        android.app.Activity about = myPageRow(R.string.old_mypage_more_contents);
+        assertTrue(about instanceof AboutAppActivity);
+        android.app.Activity terms = LegacyScreens.tap(about, about.getString(R.string.old_about_terms));
+        assertTrue(terms instanceof WebViewActivity);
+        OnScreen.tap(terms.findViewById(R.id.title_bar_right_button_img)); // its close
+        assertTrue(terms.isFinishing());
+        // the News row: the notice board under its heading
+        android.app.Activity news = myPageRow(R.string.old_mypage_notice);
+        assertShows(news, news.getString(R.string.global_title_notice));
+    }
+
+    /** The screen a row of the older my page (BootActivity's my page tab) opens. */
+    private static android.app.Activity myPageRow(int word) {
+        BootActivity boot = launch(BootActivity.class, new android.content.Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        return LegacyScreens.tap(boot, boot.getString(word));
     }
 }

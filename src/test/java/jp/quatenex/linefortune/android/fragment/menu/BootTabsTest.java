@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles, first-start birthday); L9 category entries. */
+/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles, first-start birthday); L9 an entry's category, writer and the liked entries. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BootTabsTest {
@@ -203,9 +203,26 @@ public class BootTabsTest {
 
     @Test
     public void l9_categoryEntriesShowTheCategory() {
-        JsonObject category = legacy("forum/category/list").getAsJsonArray("categories").get(0).getAsJsonObject();
-        Intent intent = new Intent().putExtra("category_key", category.get("category_key").getAsString());
-        CategoryEntryListActivity screen = LegacyScreens.launch(CategoryEntryListActivity.class, intent);
-        assertShows(screen, category.get("name").getAsString());
+        LegacyScreens.legacy("member/profile/update", "nickname=Mika&birthday=1990-04-01");
+        String id = LegacyScreens.legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1")
+                .getAsJsonObject("entry").get("entry_id").getAsString();
+        String category = legacy("forum/entry/detail?entry_id=" + id).getAsJsonObject("entry").getAsJsonObject("category").get("name").getAsString();
+        // the entry's category opens the category's entries (a tile's text shows without spaces)
+        android.app.Activity detail = LegacyScreens.open("linefortune://forum/entry/detail?entry_id=" + id);
+        android.app.Activity entries = LegacyScreens.tap(detail, category);
+        assertTrue(entries instanceof CategoryEntryListActivity);
+        assertShows(entries, category);
+        assertShows(entries, "WillImeetsomeone?");
+        // its writer opens the writer's entries
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(entries.getIntent(), android.app.Activity.RESULT_CANCELED, null);
+        android.app.Activity writer = LegacyScreens.tap(detail, "Mika");
+        assertTrue(writer instanceof jp.quatenex.linefortune.android.activity.advice.forum.UserForumEntryActivity);
+        assertShows(writer, "WillImeetsomeone?");
+        // liked: the my page's Liked consultations row lists it
+        LegacyScreens.legacy("forum/entry/like", "entry_id=" + id);
+        BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
+        android.app.Activity liked = LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_my_liked));
+        assertTrue(liked instanceof jp.quatenex.linefortune.android.activity.advice.forum.LikedForumEntryActivity);
+        assertShows(liked, "WillImeetsomeone?");
     }
 }
