@@ -371,15 +371,25 @@ final class LegacyApi {
                 && "posted".equals(str(x, "progress_status", "")) && (x.get("review") == null || x.get("review").isJsonNull())).count();
         int price = e.has("price") ? e.get("price").getAsInt() : 0;
         v.add("special_categories", new JsonArray());
+        // the method asks what the teller's readings ask (the catalogue items' required fields, in LFRequiredParam's names)
+        JsonArray member = new JsonArray(), target = new JsonArray();
+        for (JsonObject i : list(at(c, "authentic.items")))
+            if (i.get("serviceId").equals(e.get("id"))) for (JsonElement q : i.getAsJsonArray("required")) {
+                JsonPrimitive k = new JsonPrimitive(q.getAsString().toLowerCase(Locale.ROOT).replaceAll("(first_|last_)?name(_kana)?", "name"));
+                JsonArray to = k.getAsString().startsWith("target_") ? target : member;
+                if (!to.contains(k)) to.add(k);
+            }
         v.add("methods", a(List.of(o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
-                "image_info", null, "need_target_user", false, "is_leave", false,
+                "image_info", null, "need_target_user", target.size() > 0, "is_leave", false,
                 "public_item", forumItem(e), "private_item", forumItem(e),
-                "required_param", o("member", new JsonArray(), "target_member", new JsonArray())))));
+                "required_param", o("member", member, "target_member", target)))));
         v.add("payment", o("public_price", price, "private_price", price));
         v.addProperty("num_in_progress", busy);
         v.addProperty("capacity", 10);
         v.addProperty("receive_status_label", busy > 0 ? "\u9451\u5b9a\u4e2d" : "\u30aa\u30f3\u30e9\u30a4\u30f3");
         v.addProperty("reply_time", 24);
+        // repeat_rank: the teller's place by members who consulted it more than once (-1: none did)
+        v.addProperty("repeat_rank", repeaters(code) == 0 ? -1 : 1 + list(at(c, "authentic.experts")).stream().filter(x -> repeaters("s" + x.get("id").getAsString()) > repeaters(code)).count());
         // LFForumServiceDetail.schedule: today, the teller taking entries while below capacity
         v.add("schedule", o("day_schedules", a(List.of(o("label", java.time.LocalDate.now().toString(), "events",
                 a(List.of(o("label", busy < 10 ? "Taking entries (" + busy + "/10 in progress)" : "Full (10/10 in progress)"))))))));
@@ -389,6 +399,13 @@ final class LegacyApi {
         v.addProperty("is_onlinenotice", has(arr(st(r), "onlineNotify"), v.get("service_code")));
         if (rank > 0) v.add("ranking", o("rank", rank, "fluctuation", "stay"));
         return v;
+    }
+
+    /** How many members posted more than one entry to the teller with this service code. */
+    long repeaters(String code) {
+        Map<JsonElement, Long> n = new HashMap<>();
+        for (JsonObject x : list(s.global.getAsJsonArray("forumEntries"))) if (code.equals(str(x, "service_code", null))) n.merge(x.get("owner"), 1L, Long::sum);
+        return n.values().stream().filter(k -> k > 1).count();
     }
 
     JsonObject entryById(Req r) {

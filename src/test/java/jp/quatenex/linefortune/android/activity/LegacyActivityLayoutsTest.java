@@ -179,6 +179,13 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l10_entryCategoryThenItsSubCategoryThenTheTellers() {
+        // a member with a profile, and a partner kept on this device (the teller's readings ask names and birthdays)
+        legacy("member/profile/update", "first_name=Hana&last_name=Sato&birthday=1990-05-15&gender=F");
+        jp.quatenex.linefortune.android.model.LFMemberParam partner = new jp.quatenex.linefortune.android.model.LFMemberParam();
+        partner.first_name = "Ken";
+        partner.last_name = "Mori";
+        partner.birthday = "1988-11-02";
+        jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().addProfile(partner);
         Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
         SelectEntryCategoryActivity categories = launch(SelectEntryCategoryActivity.class, intent);
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
@@ -205,19 +212,41 @@ public class LegacyActivityLayoutsTest {
         // the dialog closed, the first teller checked and Next: the writing screen for that teller's method
         teller.dismiss();
         pumpUntil(() -> !teller.isShowing());
-        OnScreen.tap(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view));
+        String chosen = at(services, "forum_services.0.name"); // its check, in its row
+        android.view.View chosenRow = LegacyScreens.find(tellers.getWindow().getDecorView(), chosen);
+        while (chosenRow.findViewById(R.id.select_teller_list_item_view_check_icon_view) == null) chosenRow = (android.view.View) chosenRow.getParent();
+        OnScreen.tap(chosenRow.findViewById(R.id.select_teller_list_item_view_check_icon_view));
         Activity write = LegacyScreens.tap(tellers, tellers.getString(R.string.old_next));
         assertTrue(write instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
         android.view.View tutorial = write.findViewById(R.id.mask); // the first visit's tutorial: the user taps through it
         pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
-        assertShows(write, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
+        assertShows(write, chosen);
         OnScreen.picture(write, "older-screens-write-entry");
         // the consultation written, Next: the profiles sent with it; Next: its price; Post: posted, and its page opens
         android.widget.EditText text = write.findViewById(R.id.content_entry);
         text.setText("Will I meet someone this year?");
         OnScreen.seen(text);
         Activity profiles = LegacyScreens.tap(write, write.getString(R.string.old_next));
-        assertShows(profiles, profiles.getString(R.string.old_preview_profile));
+        assertShows(profiles, "SatoHana"); // your profile as the method asks it: name, birthday, gender
+        assertShows(profiles, LFEnum.LFGenderType.F.getDisplayName());
+        // the partner: chosen on its own screen, whose Next hands the choice back
+        LegacyScreens.drainStarted();
+        OnScreen.tap(profiles.findViewById(R.id.select_target_container));
+        android.content.Intent choose = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity targets = LegacyScreens.start(choose);
+        assertTrue(targets instanceof jp.quatenex.linefortune.android.activity.advice.forum.SelectTargetActivity);
+        assertShows(targets, "MoriKen");
+        Activity add = LegacyScreens.tap(targets, targets.getString(R.string.target_profile_registration)); // the last card adds one
+        assertTrue(add instanceof jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity);
+        add.finish();
+        org.robolectric.Shadows.shadowOf(targets).receiveResult(add.getIntent(), Activity.RESULT_CANCELED, null);
+        OnScreen.tap(targets.findViewById(R.id.check_icon));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        OnScreen.picture(targets, "l10-partner-chosen");
+        LegacyScreens.tapText(targets, targets.getString(R.string.old_next));
+        assertTrue("Next hands the partner back", targets.isFinishing());
+        org.robolectric.Shadows.shadowOf(profiles).receiveResult(choose, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(targets).getResultIntent());
+        assertShows(profiles, "MoriKen");
         LegacyScreens.drainStarted();
         OnScreen.tap(profiles.findViewById(R.id.on_profile_click)); // your profile: its editor, then back
         android.content.Intent editProfile = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -228,11 +257,26 @@ public class LegacyActivityLayoutsTest {
         org.robolectric.Shadows.shadowOf(profiles).receiveResult(editProfile, Activity.RESULT_CANCELED, null);
         Activity confirm = LegacyScreens.tap(profiles, profiles.getString(R.string.old_next));
         assertShows(confirm, "Will I meet someone this year?");
+        String balance = at(legacy("member/coin/balance", null), "coin.total");
+        String price = at(services, "forum_services.0.payment.private_price");
+        assertEquals(price, OnScreen.seen((TextView) confirm.findViewById(R.id.post_entry_activity_coin_view)).getText().toString());
+        com.android.volley.toolbox.NetworkImageView tellerPicture = confirm.findViewById(R.id.sns_photo);
+        pumpUntil(() -> tellerPicture.getDrawable() != null);
+        OnScreen.seen(tellerPicture);
         OnScreen.picture(confirm, "older-screens-post-entry");
-        LegacyScreens.drainStarted();
+        // Post: the price asked with the member's balance; Buy posts it, paid
         OnScreen.tap(confirm.findViewById(R.id.on_post_button_click));
+        android.support.v4.app.FragmentManager cfm = ((android.support.v4.app.FragmentActivity) confirm).getSupportFragmentManager();
+        pumpUntil(() -> cfm.getFragments().stream().anyMatch(f -> f instanceof PurchaseConfirmationDialogFragment));
+        android.app.Dialog pay = ((PurchaseConfirmationDialogFragment) cfm.getFragments().stream().filter(f -> f instanceof PurchaseConfirmationDialogFragment).findFirst().get()).getDialog();
+        assertEquals(balance, OnScreen.seen((TextView) pay.findViewById(R.id.payment_coin_balance_textview)).getText().toString());
+        OnScreen.picture(pay, "older-screens-post-pay");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(pay.findViewById(R.id.purchase_confirmation_button));
         assertTrue(LegacyScreens.next(confirm) instanceof jp.quatenex.linefortune.android.activity.advice.forum.ForumEntryDetailActivity);
         assertEquals(confirm.getString(R.string.toast_post_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.parseInt(balance) - Integer.parseInt(price), Integer.parseInt(at(legacy("member/coin/balance", null), "coin.total")));
+        jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().removeProfiles(java.util.Arrays.asList(0));
     }
 
 }

@@ -189,12 +189,14 @@ public class SelectTargetActivity extends BaseActivity implements OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.title_left: {
+        case R.id.title_left:
+        case R.id.activity_title_left_text: { // the title's left word (Back), as ActivityTitleView hands it on
             GA.trackEvent(this, Category.CANCEL, Action.TAP);
             finish();
             break;
         }
-        case R.id.title_right: {
+        case R.id.title_right:
+        case R.id.right_button: { // and its right word (Next)
             GA.trackEvent(this, Category.SAVE, Action.TAP);
             List<Integer> selectedPositionList = mAdapter.getSelectedPositions();
             // Positions are sorted ascending so the returned array is in list order, whatever
