@@ -97,7 +97,6 @@ public class LegacyActivityJobsTest {
     public void l15_favouriteServiceListShowsAnAddedFavourite() {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
-        assertShows(launch(MemberFavoriteServiceListActivity.class), at(service, "name"));
         // the older home shows the favourite's items in its favourite row
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -106,6 +105,12 @@ public class LegacyActivityJobsTest {
         // each favourite column as wide as the row title's left offset (HomeFragment.setFavoriteResult)
         assertShows(boot, item);
         OnScreen.picture(boot, "older-api-home-favourite");
+        // the row's header opens the favourite services' list
+        drainStarted();
+        OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
+        Activity favourites = next(boot);
+        assertTrue(favourites instanceof MemberFavoriteServiceListActivity);
+        assertShows(favourites, at(service, "name"));
         // the my page's rows: the favourite fortunes' settings and the followed tellers list the service
         legacy("member/follow/cp/enable", "service_code=" + at(service, "service_code"));
         BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));

@@ -20,6 +20,7 @@ import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogF
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.constants.ForumEntryType;
+import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFForumEntryContext;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
@@ -118,7 +119,7 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l6_psychologyTopShowsItsTests() {
-        assertShows(launch(PsychologyTopActivity.class), at(legacy("psychology/top", null), "latest_item.items.0.name"));
+        assertShows(LegacyScreens.open("linefortune://psychology/"), at(legacy("psychology/top", null), "latest_item.items.0.name"));
     }
 
     @Test
@@ -156,7 +157,7 @@ public class LegacyActivityLayoutsTest {
     @Test
     public void c5_starResultShowsTodaysReadingAndTomorrowsOnItsTab() {
         JsonObject result = legacy("star/item/result", null);
-        StarItemResultActivity star = launch(StarItemResultActivity.class);
+        Activity star = LegacyScreens.open("linefortune://star/");
         assertShows(star, at(result, "divine_result.food_name"));
         LegacyScreens.tapTab(star, 1);
         assertShows(star, at(result, "divine_result_tomorrow.food_name"));
