@@ -305,7 +305,7 @@ final class LegacyApi {
         // model shapes: category object, ProgressState names, the question as the consultation post
         String ck = str(e, "category", null);
         v.add("category", ck == null ? JsonNull.INSTANCE : forumCategory(ck));
-        v.addProperty("progress_status", "posted".equals(str(e, "progress_status", "")) ? "created" : "creating");
+        v.addProperty("progress_status", e.has("advice") ? "done" : "posted".equals(str(e, "progress_status", "")) ? "created" : "creating");
         v.add("consultation", o("post_id", e.get("post_id"), "type", "consultation", "content", e.get("content"),
                 "posted_at", e.get("entered_at"), "created_at", e.get("created_at"), "is_owner", v.get("is_owner"), "actor", actor(s.users.get(e.get("owner").getAsString()))));
         v.addProperty("can_comment", "posted".equals(str(e, "progress_status", "")));
@@ -313,6 +313,7 @@ final class LegacyApi {
         String svc = str(e, "service_code", null);
         JsonObject ex = svc == null ? null : byId(at(c, "authentic.experts"), "id", code(svc));
         v.add("service", ex == null ? JsonNull.INSTANCE : service(ex));
+        v.add("method", ex == null ? JsonNull.INSTANCE : forumMethod(ex));
         v.addProperty("detail_url", link("forum/entry/detail?entry_id=" + e.get("entry_id").getAsString()));
         v.addProperty("is_new", !v.get("is_read").getAsBoolean() && !v.get("is_owner").getAsBoolean());
         v.addProperty("is_comment", list(e.getAsJsonArray("comments")).stream().anyMatch(x -> x.get("owner").equals(u.get("token"))));
@@ -371,18 +372,7 @@ final class LegacyApi {
                 && "posted".equals(str(x, "progress_status", "")) && (x.get("review") == null || x.get("review").isJsonNull())).count();
         int price = e.has("price") ? e.get("price").getAsInt() : 0;
         v.add("special_categories", new JsonArray());
-        // the method asks what the teller's readings ask (the catalogue items' required fields, in LFRequiredParam's names)
-        JsonArray member = new JsonArray(), target = new JsonArray();
-        for (JsonObject i : list(at(c, "authentic.items")))
-            if (i.get("serviceId").equals(e.get("id"))) for (JsonElement q : i.getAsJsonArray("required")) {
-                JsonPrimitive k = new JsonPrimitive(q.getAsString().toLowerCase(Locale.ROOT).replaceAll("(first_|last_)?name(_kana)?", "name"));
-                JsonArray to = k.getAsString().startsWith("target_") ? target : member;
-                if (!to.contains(k)) to.add(k);
-            }
-        v.add("methods", a(List.of(o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
-                "image_info", null, "need_target_user", target.size() > 0, "is_leave", false,
-                "public_item", forumItem(e), "private_item", forumItem(e),
-                "required_param", o("member", member, "target_member", target)))));
+        v.add("methods", a(List.of(forumMethod(e))));
         v.add("payment", o("public_price", price, "private_price", price));
         v.addProperty("num_in_progress", busy);
         v.addProperty("capacity", 10);
@@ -406,6 +396,30 @@ final class LegacyApi {
         Map<JsonElement, Long> n = new HashMap<>();
         for (JsonObject x : list(s.global.getAsJsonArray("forumEntries"))) if (code.equals(str(x, "service_code", null))) n.merge(x.get("owner"), 1L, Long::sum);
         return n.values().stream().filter(k -> k > 1).count();
+    }
+
+    /** LFForumServiceMethod of a teller: it asks what the teller's readings ask (the catalogue items' required fields, in LFRequiredParam's names). */
+    JsonObject forumMethod(JsonObject e) {
+        JsonArray member = new JsonArray(), target = new JsonArray();
+        for (JsonObject i : list(at(c, "authentic.items")))
+            if (i.get("serviceId").equals(e.get("id"))) for (JsonElement q : i.getAsJsonArray("required")) {
+                JsonPrimitive k = new JsonPrimitive(q.getAsString().toLowerCase(Locale.ROOT).replaceAll("(first_|last_)?name(_kana)?", "name"));
+                JsonArray to = k.getAsString().startsWith("target_") ? target : member;
+                if (!to.contains(k)) to.add(k);
+            }
+        return o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
+                "image_info", null, "need_target_user", target.size() > 0, "is_leave", false,
+                "public_item", forumItem(e), "private_item", forumItem(e), "required_param", o("member", member, "target_member", target));
+    }
+
+    /** The teller advises once the member has answered its question (LFForumPost: its reading, picked by the consultation). */
+    void advise(JsonObject e) {
+        JsonObject ex = str(e, "service_code", null) == null ? null : byId(at(c, "authentic.experts"), "id", code(e.get("service_code").getAsString()));
+        if (ex == null || e.has("advice")) return;
+        e.add("advice", o("post_id", s.nextId(), "type", "advice", "posted_at", now() / 1000, "created_at", date(now()), "is_owner", false,
+                "actor", o("name", ex.get("expertName"), "image_url", url(ex.get("image").getAsString())),
+                "content", pick(c.getAsJsonArray("texts"), str(e, "content", "")), "images", new JsonArray()));
+        e.addProperty("adviced_at", now() / 1000);
     }
 
     JsonObject entryById(Req r) {
@@ -903,7 +917,7 @@ final class LegacyApi {
                 while (posts.size() > 1) posts.remove(1);
                 posts.add(p);
             }
-            if (posts.size() > 1 && ("1".equals(r.p("commit")) || r.path.endsWith("commit"))) qa.addProperty("status", "answered");
+            if (posts.size() > 1 && ("1".equals(r.p("commit")) || r.path.endsWith("commit"))) { qa.addProperty("status", "answered"); advise(e); }
             return o("qa", qa, "post", p);
         });
         L("*", "forum/entry/qa/list", r -> page("qas", list(entryById(r).getAsJsonArray("qas")), r));

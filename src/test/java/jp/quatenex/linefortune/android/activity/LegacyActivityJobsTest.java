@@ -476,6 +476,32 @@ public class LegacyActivityJobsTest {
         LegacyScreens.pumpUntil(answer::isFinishing);
         assertTrue("Send posts the answer", answer.isFinishing());
         assertShows(open("linefortune://forum/entry/qa/list?entry_id=" + id), "Since spring");
+        // answered, the teller advises: the entry shows the advice and takes a like, a comment and the writer's review
+        String advice = at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.advice.content");
+        Activity advised = open("linefortune://forum/entry/detail?entry_id=" + id);
+        assertShows(advised, advice);
+        OnScreen.tap(advised.findViewById(R.id.like_button_container));
+        LegacyScreens.pumpUntil(() -> "1".equals(((android.widget.TextView) advised.findViewById(R.id.entry_detail_view_like_count_view)).getText().toString()));
+        assertEquals("1", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.like_count"));
+        android.widget.EditText comment = advised.findViewById(R.id.reply_content_view);
+        comment.setText("Thank you, I will wait for spring");
+        OnScreen.seen(comment);
+        OnScreen.tap(advised.findViewById(R.id.reply_button));
+        LegacyScreens.pumpUntil(() -> comment.getText().length() == 0); // posted: the field is cleared, the comment listed
+        assertShows(advised, "Thank you, I will wait for spring");
+        OnScreen.picture(advised, "l9-advised-entry");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(advised.findViewById(R.id.review_view));
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity review = LegacyScreens.start(write);
+        assertTrue(review instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteReviewActivity);
+        ((android.widget.RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
+        android.widget.EditText words = review.findViewById(R.id.review_content);
+        words.setText("Kind and clear advice");
+        OnScreen.seen(words);
+        OnScreen.picture(review, "l12-forum-review");
+        tapText(review, review.getString(R.string.old_cancel));
+        assertTrue("Cancel closes the review", review.isFinishing());
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");

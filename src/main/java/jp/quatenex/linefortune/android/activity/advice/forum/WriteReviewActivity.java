@@ -122,11 +122,13 @@ public class WriteReviewActivity extends BaseActivity
         switch (view.getId())
         {
             case R.id.commit_review_button  :
+            case R.id.right_button: // the title's right word (Post), as ActivityTitleView hands it on
                 GA.trackEventWithLabel(this, Category.POST_REVIEW, Action.TAP, String.valueOf(mEntryId));
                 postReview();
                 break;
 
             case R.id.cancel_review_button  :
+            case R.id.activity_title_left_text: // and its left word (Cancel)
                 GA.trackEvent(this, Category.CANCEL, Action.TAP);
                 finish();
                 break;
