@@ -468,6 +468,19 @@ public class LegacyActivityJobsTest {
         tapText(answer, answer.getString(R.string.old_cancel));
         assertTrue("Cancel closes the answer", answer.isFinishing());
         answer = tap(open("linefortune://forum/entry/qa/list?entry_id=" + id), question);
+        // a photo from the phone's gallery: Add photo opens the camera roll (storage access allowed), a tap picks it, Done hands it back
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity roll = tap(answer, answer.getString(R.string.old_add_photo));
+        assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
+        android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
+        pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        OnScreen.picture(roll, "l11-camera-roll");
+        OnScreen.tap(roll.findViewById(R.id.right_button));
+        assertTrue("Done hands the photo back", roll.isFinishing());
+        shadowOf(answer).receiveResult(roll.getIntent(), Activity.RESULT_OK, shadowOf(roll).getResultIntent());
+        assertShows(answer, "1"); // one photo attached
         // the answer typed and sent with the title's Send
         android.widget.EditText text = answer.findViewById(R.id.content_edit_text);
         text.setText("Since spring");
@@ -496,4 +509,25 @@ public class LegacyActivityJobsTest {
         assertShows(tarot, at(card, "body"));
     }
 
+    /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
+            photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
+            return photos;
+        }
+    }
 }

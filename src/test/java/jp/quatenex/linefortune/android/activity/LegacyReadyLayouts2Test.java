@@ -81,12 +81,16 @@ public class LegacyReadyLayouts2Test {
     @Test
     public void l16_notificationsAndTheirSettingsAsTheServerHoldsThem() {
         JsonObject notifications = legacy("notification/list", null);
-        NotificationListActivity list = launch(NotificationListActivity.class);
+        BootActivity my = LegacyReadyLayoutsTest.myPage();
+        Activity list = LegacyScreens.tap(my, my.getString(R.string.old_mypage_forum_notice)); // the my page's notifications row
+        assertTrue(list instanceof NotificationListActivity);
         assertShows(list, at(notifications, "notifications.0.message"));
         Activity detail = LegacyScreens.tap(list, at(notifications, "notifications.0.message"));
         assertShows(detail, at(notifications, "notifications.0.detail"));
         legacy("member/settings/notification/disable", "code=forum-information");
-        NotificationSettingActivity settings = launch(NotificationSettingActivity.class);
+        my = LegacyReadyLayoutsTest.myPage();
+        Activity settings = LegacyScreens.tap(my, my.getString(R.string.old_mypage_app_config)); // and its settings row
+        assertTrue(settings instanceof NotificationSettingActivity);
         assertShows(settings, settings.getString(R.string.old_setting_forum_notification));
         SwitchView system = OnScreen.seen((SwitchView) settings.findViewById(R.id.system_notification_setting_switch));
         SwitchView forum = OnScreen.seen((SwitchView) settings.findViewById(R.id.forum_notification_setting_switch));

@@ -29,11 +29,17 @@ public class LegacyReadyLayoutsTest {
     @Rule
     public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
+    /** The older start's my page tab, as a member opens it. */
+    static BootActivity myPage() {
+        return launch(BootActivity.class, new android.content.Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+    }
+
     @Test
     public void l14_coinManageShowsTheBalanceAndTheUsedHistoryTab() {
         legacy("cp/item/buy", "item_code=i1002"); // a priced item bought: its coins are in the used history
         String total = at(legacy("member/coin/balance", null), "coin.total");
-        CoinManageActivity coins = launch(CoinManageActivity.class);
+        BootActivity my = myPage();
+        CoinManageActivity coins = (CoinManageActivity) LegacyScreens.tap(my, my.getString(R.string.old_mypage_coin_manage)); // the my page's coins row
         assertShows(coins, total);
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
@@ -50,7 +56,14 @@ public class LegacyReadyLayoutsTest {
 
     @Test
     public void l17_aboutAppRowOpensTheTermsPage() {
-        AboutAppActivity about = launch(AboutAppActivity.class);
-        assertTrue(LegacyScreens.tap(about, about.getString(R.string.old_about_terms)) instanceof WebViewActivity);
+        BootActivity my = myPage();
+        android.app.Activity about = LegacyScreens.tap(my, my.getString(R.string.old_mypage_more_contents)); // the my page's last row
+        assertTrue(about instanceof AboutAppActivity);
+        assertShows(about, about.getString(R.string.old_about_follow_on_twitter)); // its rows down to the last
+        android.app.Activity terms = LegacyScreens.tap(about, about.getString(R.string.old_about_terms));
+        assertTrue(terms instanceof WebViewActivity);
+        OnScreen.picture(terms, "l17-terms");
+        OnScreen.tap(terms.findViewById(R.id.title_bar_right_button_img)); // its close cross
+        assertTrue("the cross closes the page", terms.isFinishing());
     }
 }

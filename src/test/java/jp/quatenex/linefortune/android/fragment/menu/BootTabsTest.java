@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import jp.quatenex.linefortune.android.activity.BirthdayUpdateActivity;
 import jp.quatenex.linefortune.android.activity.BootActivity;
 import jp.quatenex.linefortune.android.activity.LegacyScreens;
-import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.android.activity.mypage.ProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.mypage.TargetProfileEditActivity;
 import jp.quatenex.linefortune.android.activity.mypage.TargetProfileManageActivity;
@@ -111,10 +110,12 @@ public class BootTabsTest {
         String nickname = legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString();
         BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);
         assertShows(boot, nickname);
-        assertTrue("the coins row opens the coin screen", LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_coin_manage)) instanceof CoinManageActivity);
+        android.widget.ImageView icon = boot.findViewById(R.id.mypage_user_icon); // the member's picture, loaded from the server
+        LegacyScreens.pumpUntil(() -> icon.getDrawable() != null);
+        assertNotNull("the member's picture shows", OnScreen.seen(icon).getDrawable());
+        OnScreen.picture(boot, "l13-mypage");
         // the profile row: the nickname row opens its editor holding the nickname
-        BootActivity again = boot(BootActivity.MYPAGE_TAB_INDEX);
-        android.app.Activity profile = LegacyScreens.tap(again, again.getString(R.string.old_mypage_user_info));
+        android.app.Activity profile = LegacyScreens.tap(boot, boot.getString(R.string.old_mypage_user_info));
         assertTrue(profile instanceof ProfileEditActivity);
         assertShows(profile, nickname);
         LegacyScreens.tapText(profile, profile.getString(R.string.old_profile_nickname));
@@ -172,10 +173,21 @@ public class BootTabsTest {
         OnScreen.tap(edit.findViewById(R.id.activity_title_right_button));
         ShadowLooper.idleMainLooper();
         assertEquals(name[0] + " " + name[2], OnScreen.seen((TextView) edit.findViewById(R.id.name_text)).getText().toString());
+        // the relationship row's editor: the word typed shows in the row
+        LegacyScreens.tapText(edit, edit.getString(R.string.old_profile_relationship));
+        ShadowLooper.idleMainLooper();
+        TextView relation = edit.findViewById(R.id.relationship_edit_text);
+        relation.setText("Sister"); // typed
+        OnScreen.seen(relation);
+        OnScreen.picture(edit, "l13-partner-relationship");
+        OnScreen.tap(edit.findViewById(R.id.activity_title_view).findViewById(R.id.right_button));
+        LegacyScreens.pumpUntil(() -> edit.findViewById(R.id.relationship_edit_text) == null);
+        assertShows(edit, "Sister");
         LegacyScreens.tapText(edit, edit.getString(R.string.old_save));
         LegacyScreens.pumpUntil(edit::isFinishing);
         assertTrue("saved", edit.isFinishing());
         assertEquals(name[2], legacy("member/profile").getAsJsonObject("member").get("target_first_name").getAsString());
+        assertEquals("Sister", legacy("member/profile").getAsJsonObject("member").get("target_relation").getAsString());
         android.app.Activity again = LegacyScreens.tap(boot(BootActivity.MYPAGE_TAB_INDEX), boot.getString(R.string.old_mypage_target_profile_setting));
         assertShows(again, name[0] + name[2]);
     }

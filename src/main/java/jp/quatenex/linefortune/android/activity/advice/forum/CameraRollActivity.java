@@ -279,10 +279,12 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_title_item:
+            case R.id.activity_title_left_text: // the title's left word (Cancel), as ActivityTitleView hands it on
                 GA.trackEvent(this, Category.CANCEL, Action.TAP);
                 finish();
                 break;
             case R.id.right_title_item:
+            case R.id.right_button: // and its right word (Done)
                 GA.trackEvent(this, Category.SAVE, Action.TAP);
                 onConfirm();
                 break;
