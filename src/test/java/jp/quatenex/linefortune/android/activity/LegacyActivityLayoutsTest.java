@@ -209,6 +209,7 @@ public class LegacyActivityLayoutsTest {
         Activity write = LegacyScreens.tap(tellers, tellers.getString(R.string.old_next));
         assertTrue(write instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
         android.view.View tutorial = write.findViewById(R.id.mask); // the first visit's tutorial: the user taps through it
+        pumpUntil(tutorial::isShown); // it comes up once the screen is first laid out
         pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
         assertShows(write, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
         OnScreen.picture(write, "older-screens-write-entry");

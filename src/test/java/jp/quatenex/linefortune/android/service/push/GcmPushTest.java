@@ -47,9 +47,10 @@ public class GcmPushTest {
 
     @Test
     public void messageShowsANotificationThatOpensTheDialog() {
+        api.login("push-user");
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
         message.putExtra("title", "New answer");
-        message.putExtra("url", "linefortune://member/top");
+        message.putExtra("url", "linefortune://member/notification");
 
         handle(message);
 
@@ -57,7 +58,7 @@ public class GcmPushTest {
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("linefortune://member/top", tap.getStringExtra("url"));
+        assertEquals("linefortune://member/notification", tap.getStringExtra("url"));
 
         // the tap opens the dialog: the message, Close and Open; Open goes to the app's link as a push
         NotificationActivity dialogScreen = LegacyScreens.launch(NotificationActivity.class, tap);
@@ -69,11 +70,15 @@ public class GcmPushTest {
         LegacyScreens.drainStarted();
         OnScreen.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(dialogScreen).getNextStartedActivity();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("linefortune://member/top", opened.getDataString());
+        assertEquals("linefortune://member/notification", opened.getDataString());
         assertTrue("opened as a push", opened.getBooleanExtra("is_push_notification", false));
         assertTrue(dialogScreen.isFinishing());
+        // the link's screen: the member's notifications
+        android.app.Activity list = LegacyScreens.next(dialogScreen);
+        assertTrue(list instanceof jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity);
+        LegacyScreens.assertShows(list, LegacyScreens.at(LegacyScreens.legacy("notification/list", null), "notifications.0.message"));
     }
 
     @Test
