@@ -495,6 +495,19 @@ public class LegacyActivityJobsTest {
         tapText(answer, answer.getString(R.string.old_cancel));
         assertTrue("Cancel closes the answer", answer.isFinishing());
         answer = tap(open("linefortune://forum/entry/qa/list?entry_id=" + id), question);
+        // a photo from the phone's gallery: Add photo opens the camera roll (storage access allowed), a tap picks it, Done hands it back
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity roll = tap(answer, answer.getString(R.string.old_add_photo));
+        assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
+        android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
+        pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        OnScreen.picture(roll, "l11-camera-roll");
+        OnScreen.tap(roll.findViewById(R.id.right_button));
+        assertTrue("Done hands the photo back", roll.isFinishing());
+        shadowOf(answer).receiveResult(roll.getIntent(), Activity.RESULT_OK, shadowOf(roll).getResultIntent());
+        assertShows(answer, "1"); // one photo attached
         // the answer typed and sent with the title's Send
         android.widget.EditText text = answer.findViewById(R.id.content_edit_text);
         text.setText("Since spring");
@@ -503,6 +516,32 @@ public class LegacyActivityJobsTest {
         LegacyScreens.pumpUntil(answer::isFinishing);
         assertTrue("Send posts the answer", answer.isFinishing());
         assertShows(open("linefortune://forum/entry/qa/list?entry_id=" + id), "Since spring");
+        // answered, the teller advises: the entry shows the advice and takes a like, a comment and the writer's review
+        String advice = at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.advice.content");
+        Activity advised = open("linefortune://forum/entry/detail?entry_id=" + id);
+        assertShows(advised, advice);
+        OnScreen.tap(advised.findViewById(R.id.like_button_container));
+        LegacyScreens.pumpUntil(() -> "1".equals(((android.widget.TextView) advised.findViewById(R.id.entry_detail_view_like_count_view)).getText().toString()));
+        assertEquals("1", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.like_count"));
+        android.widget.EditText comment = advised.findViewById(R.id.reply_content_view);
+        comment.setText("Thank you, I will wait for spring");
+        OnScreen.seen(comment);
+        OnScreen.tap(advised.findViewById(R.id.reply_button));
+        LegacyScreens.pumpUntil(() -> comment.getText().length() == 0); // posted: the field is cleared, the comment listed
+        assertShows(advised, "Thank you, I will wait for spring");
+        OnScreen.picture(advised, "l9-advised-entry");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(advised.findViewById(R.id.review_view));
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity review = LegacyScreens.start(write);
+        assertTrue(review instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteReviewActivity);
+        ((android.widget.RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
+        android.widget.EditText words = review.findViewById(R.id.review_content);
+        words.setText("Kind and clear advice");
+        OnScreen.seen(words);
+        OnScreen.picture(review, "l12-forum-review");
+        tapText(review, review.getString(R.string.old_cancel));
+        assertTrue("Cancel closes the review", review.isFinishing());
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
@@ -523,4 +562,25 @@ public class LegacyActivityJobsTest {
         assertShows(tarot, at(card, "body"));
     }
 
+    /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
+            photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
+            return photos;
+        }
+    }
 }

@@ -86,13 +86,15 @@ public class LegacyReadyLayouts2Test {
     @Test
     public void l16_notificationsAndTheirSettingsAsTheServerHoldsThem() {
         JsonObject notifications = legacy("notification/list", null);
-        Activity list = myPageRow(R.string.old_mypage_forum_notice);
+        BootActivity my = LegacyReadyLayoutsTest.myPage();
+        Activity list = LegacyScreens.tap(my, my.getString(R.string.old_mypage_forum_notice)); // the my page's notifications row
         assertTrue(list instanceof NotificationListActivity);
         assertShows(list, at(notifications, "notifications.0.message"));
         Activity detail = LegacyScreens.tap(list, at(notifications, "notifications.0.message"));
         assertShows(detail, at(notifications, "notifications.0.detail"));
         legacy("member/settings/notification/disable", "code=forum-information");
-        Activity settings = myPageRow(R.string.old_mypage_app_config);
+        my = LegacyReadyLayoutsTest.myPage();
+        Activity settings = LegacyScreens.tap(my, my.getString(R.string.old_mypage_app_config)); // and its settings row
         assertTrue(settings instanceof NotificationSettingActivity);
         assertShows(settings, settings.getString(R.string.old_setting_forum_notification));
         SwitchView system = OnScreen.seen((SwitchView) settings.findViewById(R.id.system_notification_setting_switch));
@@ -115,9 +117,4 @@ public class LegacyReadyLayouts2Test {
         assertEquals("[true, false]", "[" + held.get(0).getAsJsonObject().get("is_disabled") + ", " + held.get(1).getAsJsonObject().get("is_disabled") + "]");
     }
 
-    /** The screen a row of the older my page (BootActivity's my page tab) opens. */
-    private static Activity myPageRow(int word) {
-        BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
-        return LegacyScreens.tap(boot, boot.getString(word));
-    }
 }

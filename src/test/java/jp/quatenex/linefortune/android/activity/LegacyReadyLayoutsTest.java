@@ -21,7 +21,7 @@ import static jp.quatenex.linefortune.android.activity.LegacyScreens.legacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L14, L17: older screens whose layouts now hold the views their injectors and code look up, opened from the older my page's rows. */
+/** L14, L17: older screens whose layouts now hold the views their injectors and code look up. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyReadyLayoutsTest {
@@ -29,11 +29,17 @@ public class LegacyReadyLayoutsTest {
     @Rule
     public LegacyApiRule api = new LegacyApiRule("old-activities-user");
 
+    /** The older start's my page tab, as a member opens it. */
+    static BootActivity myPage() {
+        return launch(BootActivity.class, new android.content.Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+    }
+
     @Test
     public void l14_coinManageShowsTheBalanceAndTheUsedHistoryTab() {
         legacy("cp/item/buy", "item_code=i1002"); // a priced item bought: its coins are in the used history
         String total = at(legacy("member/coin/balance", null), "coin.total");
-        CoinManageActivity coins = (CoinManageActivity) myPageRow(R.string.old_mypage_coin_manage); // the my page's Coins row
+        BootActivity my = myPage();
+        CoinManageActivity coins = (CoinManageActivity) LegacyScreens.tap(my, my.getString(R.string.old_mypage_coin_manage)); // the my page's coins row
         assertShows(coins, total);
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
@@ -50,20 +56,18 @@ public class LegacyReadyLayoutsTest {
 
     @Test
     public void l17_aboutAppRowOpensTheTermsPage() {
-        android.app.Activity about = myPageRow(R.string.old_mypage_more_contents);
+        BootActivity my = myPage();
+        android.app.Activity about = LegacyScreens.tap(my, my.getString(R.string.old_mypage_more_contents)); // the my page's last row
         assertTrue(about instanceof AboutAppActivity);
+        assertShows(about, about.getString(R.string.old_about_follow_on_twitter)); // its rows down to the last
         android.app.Activity terms = LegacyScreens.tap(about, about.getString(R.string.old_about_terms));
         assertTrue(terms instanceof WebViewActivity);
-        OnScreen.tap(terms.findViewById(R.id.title_bar_right_button_img)); // its close
-        assertTrue(terms.isFinishing());
+        OnScreen.picture(terms, "l17-terms");
+        OnScreen.tap(terms.findViewById(R.id.title_bar_right_button_img)); // its close cross
+        assertTrue("the cross closes the page", terms.isFinishing());
         // the News row: the notice board under its heading
-        android.app.Activity news = myPageRow(R.string.old_mypage_notice);
+        my = myPage();
+        android.app.Activity news = LegacyScreens.tap(my, my.getString(R.string.old_mypage_notice));
         assertShows(news, news.getString(R.string.global_title_notice));
-    }
-
-    /** The screen a row of the older my page (BootActivity's my page tab) opens. */
-    private static android.app.Activity myPageRow(int word) {
-        BootActivity boot = launch(BootActivity.class, new android.content.Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
-        return LegacyScreens.tap(boot, boot.getString(word));
     }
 }
