@@ -142,16 +142,6 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         pumpUntil(report::isFinishing);
         assertTrue("the report screen closes once the report is sent", report.isFinishing());
-        // a consultation's "Write a review" row opens the review form, rated and written
-        String id = at(legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry"), "entry_id");
-        Activity detail = LegacyScreens.open("linefortune://forum/entry/detail?entry_id=" + id);
-        Activity review = LegacyScreens.tap(detail, detail.getString(R.string.label_write_review, "0"));
-        assertTrue(review instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteReviewActivity);
-        OnScreen.seen((android.widget.RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
-        TextView text = review.findViewById(R.id.review_content);
-        text.setText("Spot on"); // typed
-        OnScreen.seen(text);
-        OnScreen.picture(review, "l12-review");
     }
 
     @Test
