@@ -723,7 +723,10 @@ final class LegacyApi {
         L("*", "member/favorite/service/remove", r -> toggle(r, "favorites", "service_code", false));
         L("*", "member/favorite/service/list", r -> page("items", favoriteItems(r), r));
         L("*", "member/favorite/service/config", r -> page("services", services(null).stream().map(v -> { v.addProperty("service_type", "cp");
-            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code"))); return v; }).toList(), r));
+            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code")));
+            // the daily item a favourite delivers: the service's first item (the settings read its item_code on every tap)
+            JsonObject daily = list(at(c, "authentic.items")).stream().filter(i -> ("s" + i.get("serviceId").getAsString()).equals(v.get("service_code").getAsString())).findFirst().map(this::item).orElse(null);
+            v.add("alert_setting", o("is_alertable", daily != null, "is_set", v.get("is_favorite"), "item", daily)); return v; }).toList(), r));
         L("*", "member/follow/cp/enable", r -> toggle(r, "followCp", "service_code", true));
         L("*", "member/follow/cp/disable", r -> toggle(r, "followCp", "service_code", false));
         L("*", "member/follow/cp/list", r -> page("tellers", services(arr(st(r), "followCp").asList()).stream().map(v -> serviceState(v, r)).toList(), r));

@@ -50,7 +50,8 @@ public class FollowListActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_follow_list);
+        // activity_follow_list is the current follow list's (data-bound) layout; this screen has its own.
+        setContentView(R.layout.activity_old_follow_list);
         ButterKnife.inject(this);
 
         mEmptyTextView.setText(R.string.myprofile_follow_empty_r1);

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.FriendHiddenListAdapter;
 import jp.quatenex.linefortune.android.model.LFApiResponse;
@@ -30,7 +31,7 @@ public class FriendHiddenListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mListView = MemberPagedListActivity.setListContent(this);
+        mListView = MemberPagedListActivity.setListContent(this, R.string.old_mypage_friend_hide);
         mAdapter = new FriendHiddenListAdapter(this);
         mListView.setAdapter(mAdapter);
         load();

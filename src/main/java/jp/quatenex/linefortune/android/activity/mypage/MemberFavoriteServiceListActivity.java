@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.adapter.MemberFavoriteServiceListAdapter;
 import jp.quatenex.linefortune.android.model.LFItemMinimum;
 import jp.quatenex.linefortune.android.model.result.MemberFavoriteServiceListResult;
@@ -36,5 +37,10 @@ public class MemberFavoriteServiceListActivity extends MemberPagedListActivity<L
     @Override
     protected String urlOf(LFItemMinimum item) {
         return item.detail_url;
+    }
+
+    @Override
+    protected int title() {
+        return R.string.old_mypage_favorite_delivery;
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.android.volley.VolleyError;
@@ -21,6 +20,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
+import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
@@ -42,10 +42,13 @@ public abstract class MemberPagedListActivity<T> extends BaseActivity implements
     /** The URL that a tap on the row opens, or null. */
     protected abstract String urlOf(T item);
 
+    /** The screen's title. */
+    protected abstract int title();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mListView = setListContent(this);
+        mListView = setListContent(this, title());
         mRows = createAdapter();
         mListView.setAdapter(mRows);
         mListView.setOnScrollListener(this);
@@ -55,14 +58,11 @@ public abstract class MemberPagedListActivity<T> extends BaseActivity implements
         mSession.execute(this, this);
     }
 
-    /** Sets the screen's content to a container (R.id.mContainer) holding one ListView, and returns the list. */
-    static ListView setListContent(BaseActivity activity) {
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.mContainer);
-        ListView list = new ListView(activity);
-        container.addView(list);
-        activity.setContentView(container);
-        return list;
+    /** Sets the screen's content to its title bar over a container (R.id.mContainer) holding one ListView, and returns the list. */
+    static ListView setListContent(BaseActivity activity, int title) {
+        activity.setContentView(R.layout.activity_member_paged_list);
+        ((ActivityTitleView) activity.findViewById(R.id.member_paged_list_title)).setTitle(activity.getString(title));
+        return (ListView) activity.findViewById(R.id.member_paged_list);
     }
 
     @Override

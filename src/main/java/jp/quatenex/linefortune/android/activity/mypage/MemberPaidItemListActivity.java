@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
+import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.adapter.MemberPaidItemListAdapter;
 import jp.quatenex.linefortune.android.model.LFPaidItem;
 import jp.quatenex.linefortune.android.model.result.MemberPaidItemListResult;
@@ -36,5 +37,10 @@ public class MemberPaidItemListActivity extends MemberPagedListActivity<LFPaidIt
     @Override
     protected String urlOf(LFPaidItem item) {
         return item.item == null ? null : item.item.result_url;
+    }
+
+    @Override
+    protected int title() {
+        return R.string.old_mypage_paid_item;
     }
 }
