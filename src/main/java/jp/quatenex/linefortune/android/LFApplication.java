@@ -58,6 +58,9 @@ public final class LFApplication {
         Context app = ContextProvider.INSTANCE.getContext();
         if (instance == null || instance.context != (app.getApplicationContext() != null ? app.getApplicationContext() : app)) {
             instance = new LFApplication(app);
+            // The image loader delivers its answers in batches posted on the application's main thread: a new one
+            // starts it afresh (a batch of the last one's would never be delivered, holding back every later image).
+            imageLoader = null;
             // The older screens' start: their analytics tracker (the screens send through it from onCreate on).
             EasyTrackerUtils.initTracker(instance.context);
             GA.initialize(instance.context);

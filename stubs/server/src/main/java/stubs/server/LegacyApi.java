@@ -942,7 +942,7 @@ final class LegacyApi {
         L("*", "tarot/item/result", r -> {
             JsonObject x = reading(r, "tarot", r.p("card", java.time.LocalDate.now().toString()));
             int card = Math.floorMod(x.get("point").getAsInt() * 7, 22);
-            return o("item", smallItem(r, "tarot"), "divine_result", o("image", img("tarot/" + card + ".png", 240, 400), "name", "Card " + card, "name_en", "Card " + card,
+            return o("item", smallItem(r, "tarot"), "divine_result", o("image", img("tarot_" + card + ".png", 240, 400), "name", "Card " + card, "name_en", "Card " + card,
                     "keyword", pick(at(c, "authentic.keywords"), x.get("body").getAsString()), "body", x.get("body"), "copyright", "",
                     "image_direction", card % 2 == 0 ? "N" : "R"), "recommendations", new JsonArray(), "parameter", o("member", member(r.user()), "target_member", null));
         });

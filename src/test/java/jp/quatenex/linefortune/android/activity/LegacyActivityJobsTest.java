@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -105,6 +106,14 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> boot.findViewById(R.id.home_favorite_grid) != null && LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item) != null);
         // each favourite column as wide as the row title's left offset (HomeFragment.setFavoriteResult)
         assertShows(boot, item);
+        // the service's two items side by side, each whole: the grid takes its row height from the first item
+        ViewGroup grid = boot.findViewById(R.id.home_favorite_grid);
+        pumpUntil(() -> grid.getChildCount() == 2 && ((TextView) grid.getChildAt(1).findViewById(R.id.result)).length() > 0);
+        assertShows(boot, at(legacy("fortune/top", null), "favorite_service_items.1.name"));
+        for (int i = 0; i < 2; i++) {
+            OnScreen.seen(grid.getChildAt(i).findViewById(R.id.result));
+            assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
+        }
         OnScreen.picture(boot, "older-api-home-favourite");
     }
 
@@ -492,8 +501,37 @@ public class LegacyActivityJobsTest {
     public void l7_tarotResultShowsTheCard() {
         JsonObject card = legacy("tarot/item/result?item_code=tarot", null).getAsJsonObject("divine_result");
         Activity tarot = open("linefortune://tarot/");
+        // the cards to pick from cover the reading until the user picks one
+        View picker = tarot.findViewById(R.id.view_anim_tarot);
+        pumpUntil(() -> OnScreen.problem(picker) == null);
+        OnScreen.seen(picker);
+        TextView body = tarot.findViewById(R.id.tarot_item_result_body);
+        assertNotNull("the reading shows under the cards", OnScreen.problem(body));
+        pumpUntil(() -> (boolean) field(picker, "ready"));
+        OnScreen.picture(tarot, "older-api-tarot-cards");
+        // a tap on the centre stack's top card (three rows of three stacks) once the cards are dealt
+        assertTrue("the cards are never dealt", (boolean) field(picker, "ready"));
+        float x = picker.getWidth() / 2f, y = 6 + (int) field(picker, "cardHeight") * 1.5f;
+        pumpUntil(() -> {
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+            }
+            return picker.getVisibility() == View.GONE;
+        });
         assertShows(tarot, at(card, "name"));
         assertShows(tarot, at(card, "body"));
+        OnScreen.picture(tarot, "older-api-tarot-reading");
+    }
+
+    /** A field of the tarot picker: whether it has dealt its cards and takes a pick (its deal runs on the wall clock), its card size. */
+    private static Object field(View picker, String name) {
+        try {
+            java.lang.reflect.Field field = picker.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }
