@@ -511,13 +511,8 @@ public class LegacyActivityJobsTest {
 
     /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
     public static class Gallery extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        /** Its photo, a small blue picture in the app's cache. */
+        public static java.io.File photo() {
             java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
                 android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
@@ -525,6 +520,16 @@ public class LegacyActivityJobsTest {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+            return photo;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = photo();
             android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
             photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
             return photos;

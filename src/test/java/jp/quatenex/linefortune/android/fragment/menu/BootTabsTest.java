@@ -30,6 +30,8 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static jp.quatenex.linefortune.android.activity.LegacyScreens.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,8 +140,28 @@ public class BootTabsTest {
         }
         ShadowLooper.idleMainLooper();
         assertShows(profile, "Female");
+        // a new picture: from the gallery, cropped (the crop screen), shown in place of the old one
+        LegacyScreens.drainStarted();
+        LegacyScreens.tapText(profile, profile.getString(R.string.old_profile_picture));
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView ways = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(profile.getString(R.string.image_chooser_gallery), OnScreen.seen((TextView) ways.getChildAt(1)).getText().toString());
+        ways.performItemClick(ways.getChildAt(1), 1, 1);
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(profile).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(jp.quatenex.linefortune.android.activity.LegacyActivityJobsTest.Gallery.photo())));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        android.app.Activity cropped = org.robolectric.Robolectric.buildActivity(eu.janmuller.android.simplecropimage.CropImage.class, crop).create().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        android.widget.ImageView picture = profile.findViewById(R.id.profile_icon_view);
+        OnScreen.picture(profile, "l13-new-picture");
+        assertNotNull("the new picture shows", OnScreen.seen(picture).getDrawable());
+        String oldPicture = legacy("member/top").getAsJsonObject("member_profile").get("image_url").getAsString();
         LegacyScreens.tapText(profile, profile.getString(R.string.old_save));
         LegacyScreens.pumpUntil(profile::isFinishing);
+        assertNotEquals("the new picture uploaded", oldPicture, legacy("member/top").getAsJsonObject("member_profile").get("image_url").getAsString());
         assertEquals("Hanako", legacy("member/top").getAsJsonObject("member_profile").get("nickname").getAsString());
         assertEquals("F", legacy("member/profile").getAsJsonObject("member").get("gender").getAsString());
     }
