@@ -475,7 +475,16 @@ public class LegacyActivityJobsTest {
         assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
         android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
         pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
-        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        // the album chooser: All photos and the Camera folder; the folder picked shows its photo alone
+        OnScreen.tap(roll.findViewById(R.id.select_album_view));
+        android.widget.ListView albums = roll.findViewById(R.id.album_list);
+        pumpUntil(() -> albums.getChildCount() == 2);
+        albums.performItemClick(OnScreen.seen(albums.getChildAt(1)), 1, 1);
+        assertEquals("Camera", OnScreen.seen((TextView) roll.findViewById(R.id.select_album_view)).getText().toString());
+        pumpUntil(() -> photos.getChildCount() == 1);
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(0)), 0, 0);
+        ShadowLooper.idleMainLooper();
+        OnScreen.seen(((ViewGroup) photos.getChildAt(0)).getChildAt(1)); // its check mark
         OnScreen.picture(roll, "l11-camera-roll");
         OnScreen.tap(roll.findViewById(R.id.right_button));
         assertTrue("Done hands the photo back", roll.isFinishing());
