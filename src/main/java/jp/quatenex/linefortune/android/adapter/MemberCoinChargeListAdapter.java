@@ -27,6 +27,9 @@ public class MemberCoinChargeListAdapter extends ArrayAdapter<LFCoinCharge> {
         View row = super.getView(position, convertView, parent);
         LFCoinCharge charge = getItem(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(charge.title);
+        // light words: the history lists on the coin screen's dark ground
+        ((TextView) row.findViewById(android.R.id.text1)).setTextColor(0xFFFFFFFF);
+        ((TextView) row.findViewById(android.R.id.text2)).setTextColor(0xFFB8C0E0);
         StringBuilder detail = new StringBuilder();
         if (charge.datetime != null) detail.append(charge.datetime).append("  ");
         if (charge.charged_amount != null && charge.charged_amount > 0) detail.append("+").append(charge.charged_amount);

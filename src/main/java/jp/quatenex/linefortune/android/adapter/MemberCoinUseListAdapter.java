@@ -26,6 +26,9 @@ public class MemberCoinUseListAdapter extends ArrayAdapter<LFCoinPayment> {
         View row = super.getView(position, convertView, parent);
         LFCoinPayment payment = getItem(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(payment.title);
+        // light words: the history lists on the coin screen's dark ground
+        ((TextView) row.findViewById(android.R.id.text1)).setTextColor(0xFFFFFFFF);
+        ((TextView) row.findViewById(android.R.id.text2)).setTextColor(0xFFB8C0E0);
         ((TextView) row.findViewById(android.R.id.text2)).setText(
                 (payment.datetime == null ? "" : payment.datetime + "  ") + "-" + payment.paid_amount);
         return row;

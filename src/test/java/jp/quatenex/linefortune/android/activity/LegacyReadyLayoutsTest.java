@@ -41,6 +41,7 @@ public class LegacyReadyLayoutsTest {
         BootActivity my = myPage();
         CoinManageActivity coins = (CoinManageActivity) LegacyScreens.tap(my, my.getString(R.string.old_mypage_coin_manage)); // the my page's coins row
         assertShows(coins, total);
+        assertShows(coins, at(legacy("member/coin/charge/list", null), "charges.0.title")); // the added history first (the welcome bonus)
         LegacyScreens.tapTab(coins, 1);
         assertEquals("jp.quatenex.linefortune.android.fragment.list.MemberCoinUseListFragment",
                 coins.getSupportFragmentManager().findFragmentById(R.id.real_tab_content).getClass().getName());
