@@ -74,7 +74,13 @@ public class LegacyReadyLayouts2Test {
         OnScreen.picture(dialog, "l16-recommend");
         LegacyScreens.drainStarted();
         OnScreen.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertTrue(LegacyScreens.next(boot) instanceof NotificationSettingActivity);
+        // the settings screen among what the start opened (a first start also asks for the birthday)
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        pumpUntil(() -> {
+            for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) opened.add(String.valueOf(i.getComponent()));
+            return opened.stream().anyMatch(c -> c.contains(NotificationSettingActivity.class.getName()));
+        });
+        assertTrue(opened.toString(), opened.stream().anyMatch(c -> c.contains(NotificationSettingActivity.class.getName())));
         start.pause().stop().destroy(); // off the event bus, as the host leaves it
     }
 
