@@ -91,6 +91,12 @@ public class LegacyActivityJobsTest {
         CpDetailActivity page = launch(CpDetailActivity.class, intent);
         assertShows(page, at(service, "name"));
         assertShows(page, page.getString(R.string.cp_all_items));
+        // the service's picture at the top, as wide as the screen
+        android.widget.ImageView picture = page.findViewById(R.id.cp_teller_image);
+        pumpUntil(() -> picture.getDrawable() != null);
+        assertNotNull("the service's picture never shows", picture.getDrawable());
+        OnScreen.seen(picture);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // drawn in the next frame
         OnScreen.picture(page, "older-screens-service-detail");
     }
 
