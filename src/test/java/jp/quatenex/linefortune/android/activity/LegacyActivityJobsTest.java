@@ -230,6 +230,8 @@ public class LegacyActivityJobsTest {
         jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
         jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity search = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.SEARCH_TAB_INDEX));
+        assertShows(search, at(legacy("search/top", null), "category.categories.0.name"));
+        OnScreen.picture(search, "older-api-search-tab");
         Activity subCategories = tap(search, at(legacy("search/top", null), "category.categories.0.name"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
