@@ -55,8 +55,13 @@ public class LegacyReadyLayouts2Test {
 
     @Test
     public void l11_tellerRankingShowsTheTellers() {
+        // a member who came back to the first teller: its row counts two entries and ranks it first for repeat clients
+        for (int i = 0; i < 2; i++) legacy("forum/entry/add", "content=Again&service_code=s101&category_key=c31&commit=1");
         String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
-        assertShows(launch(ForumTellerRankingActivity.class), name);
+        ForumTellerRankingActivity ranking = launch(ForumTellerRankingActivity.class);
+        assertShows(ranking, name);
+        assertShows(ranking, ranking.getString(R.string.advice_count_label, 2));
+        assertShows(ranking, ranking.getString(R.string.repeat_rank, 1));
     }
 
     @Test
