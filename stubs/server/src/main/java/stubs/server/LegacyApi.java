@@ -367,6 +367,7 @@ final class LegacyApi {
         v.addProperty("review_count", reviews);
         v.addProperty("advice_count", advice);
         v.addProperty("can_entry", true);
+        v.addProperty("can_shortcut", true); // asked from its own page (TellerIntroductionActivity's Post)
         // rest of LFForumService: the screens iterate special_categories and methods and switch on receive_status_label
         long busy = list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null))
                 && "posted".equals(str(x, "progress_status", "")) && (x.get("review") == null || x.get("review").isJsonNull())).count();

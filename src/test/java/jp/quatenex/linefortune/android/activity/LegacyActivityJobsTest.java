@@ -529,6 +529,9 @@ public class LegacyActivityJobsTest {
         assertShows(teller, "WillImeetsomeone?");
         assertShows(teller, "Mika");
         OnScreen.picture(teller, "older-api-forum-teller");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(teller.findViewById(R.id.button_cp)); // the teller's fortunes
+        assertTrue(LegacyScreens.next(teller) instanceof jp.quatenex.linefortune.android.activity.cp.CpDetailActivity);
         // the forum's recommendation unit lists it too
         Activity unit = open("linefortune://forum/recommendation/unit?id=1");
         assertShows(unit, "Forum picks");

@@ -20,9 +20,7 @@ import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragme
 import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
-import jp.quatenex.linefortune.android.constants.ForumEntryType;
 import jp.quatenex.linefortune.android.model.LFEnum;
-import jp.quatenex.linefortune.android.model.LFForumEntryContext;
 import jp.quatenex.linefortune.android.model.LFTimelinePreview;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
@@ -186,8 +184,16 @@ public class LegacyActivityLayoutsTest {
         partner.last_name = "Mori";
         partner.birthday = "1988-11-02";
         jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().addProfile(partner);
-        Intent intent = new Intent().putExtra("forum_context", new LFForumEntryContext()).putExtra("entry_type", ForumEntryType.PRIVATE);
-        SelectEntryCategoryActivity categories = launch(SelectEntryCategoryActivity.class, intent);
+        // a teller's page: its Post opens the entry-type sheet, whose Private starts the consultation
+        Activity page = LegacyScreens.open("linefortune://forum/service/profile?service_code=s102");
+        LegacyScreens.tapText(page, page.getString(R.string.old_teller_post));
+        assertShows(page, page.getString(R.string.old_entry_private));
+        OnScreen.picture(page, "l10-entry-type");
+        LegacyScreens.tapText(page, page.getString(R.string.old_cancel)); // Cancel closes the sheet; Post opens it again
+        pumpUntil(() -> !LegacyScreens.shows(page.getWindow().getDecorView(), page.getString(R.string.old_entry_private)));
+        LegacyScreens.tapText(page, page.getString(R.string.old_teller_post));
+        Activity categories = LegacyScreens.tap(page, page.getString(R.string.old_entry_private));
+        assertTrue(categories instanceof SelectEntryCategoryActivity);
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
         assertShows(categories, row);
@@ -197,10 +203,11 @@ public class LegacyActivityLayoutsTest {
         Activity tellers = LegacyScreens.tap(subCategories, subCategory);
         assertTrue(tellers instanceof SelectTellerActivity);
         JsonObject services = legacy("forum/service/list", null);
-        assertShows(tellers, at(services, "forum_services.0.name"));
+        String chosen = at(services, "forum_services.0.name"); // the other teller (the page's own is kept aside as the draft's)
+        assertShows(tellers, chosen);
         // the sort row's second choice, tapped as a user taps it
         LegacyScreens.tapText(tellers, "New");
-        assertShows(tellers, at(legacy("forum/service/list?sort_key=1", null), "forum_services.0.name"));
+        assertShows(tellers, chosen);
         OnScreen.picture(tellers, "older-screens-select-teller");
         LegacyScreens.tapText(tellers, at(services, "forum_services.0.name")); // the row opens the teller's dialog, with its schedule
         android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
@@ -212,7 +219,6 @@ public class LegacyActivityLayoutsTest {
         // the dialog closed, the first teller checked and Next: the writing screen for that teller's method
         teller.dismiss();
         pumpUntil(() -> !teller.isShowing());
-        String chosen = at(services, "forum_services.0.name"); // its check, in its row
         android.view.View chosenRow = LegacyScreens.find(tellers.getWindow().getDecorView(), chosen);
         while (chosenRow.findViewById(R.id.select_teller_list_item_view_check_icon_view) == null) chosenRow = (android.view.View) chosenRow.getParent();
         OnScreen.tap(chosenRow.findViewById(R.id.select_teller_list_item_view_check_icon_view));
