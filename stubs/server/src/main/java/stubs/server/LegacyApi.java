@@ -367,6 +367,7 @@ final class LegacyApi {
         v.addProperty("review_count", reviews);
         v.addProperty("advice_count", advice);
         v.addProperty("can_entry", true);
+        v.addProperty("can_shortcut", true); // asked from its own page (TellerIntroductionActivity's Post)
         // rest of LFForumService: the screens iterate special_categories and methods and switch on receive_status_label
         long busy = list(s.global.getAsJsonArray("forumEntries")).stream().filter(x -> code.equals(str(x, "service_code", null))
                 && "posted".equals(str(x, "progress_status", "")) && (x.get("review") == null || x.get("review").isJsonNull())).count();
@@ -754,7 +755,10 @@ final class LegacyApi {
         L("*", "member/favorite/service/remove", r -> toggle(r, "favorites", "service_code", false));
         L("*", "member/favorite/service/list", r -> page("items", favoriteItems(r), r));
         L("*", "member/favorite/service/config", r -> page("services", services(null).stream().map(v -> { v.addProperty("service_type", "cp");
-            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code"))); return v; }).toList(), r));
+            v.addProperty("is_favorite", has(arr(st(r), "favorites"), v.get("service_code")));
+            // the daily item a favourite delivers: the service's first item (the settings read its item_code on every tap)
+            JsonObject daily = list(at(c, "authentic.items")).stream().filter(i -> ("s" + i.get("serviceId").getAsString()).equals(v.get("service_code").getAsString())).findFirst().map(this::item).orElse(null);
+            v.add("alert_setting", o("is_alertable", daily != null, "is_set", v.get("is_favorite"), "item", daily)); return v; }).toList(), r));
         L("*", "member/follow/cp/enable", r -> toggle(r, "followCp", "service_code", true));
         L("*", "member/follow/cp/disable", r -> toggle(r, "followCp", "service_code", false));
         L("*", "member/follow/cp/list", r -> page("tellers", services(arr(st(r), "followCp").asList()).stream().map(v -> serviceState(v, r)).toList(), r));
