@@ -91,6 +91,12 @@ public class LegacyActivityJobsTest {
         CpDetailActivity page = launch(CpDetailActivity.class, intent);
         assertShows(page, at(service, "name"));
         assertShows(page, page.getString(R.string.cp_all_items));
+        // the service's picture at the top, as wide as the screen
+        android.widget.ImageView picture = page.findViewById(R.id.cp_teller_image);
+        pumpUntil(() -> picture.getDrawable() != null);
+        assertNotNull("the service's picture never shows", picture.getDrawable());
+        OnScreen.seen(picture);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // drawn in the next frame
         OnScreen.picture(page, "older-screens-service-detail");
     }
 
@@ -224,6 +230,8 @@ public class LegacyActivityJobsTest {
         jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
         jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity search = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.SEARCH_TAB_INDEX));
+        assertShows(search, at(legacy("search/top", null), "category.categories.0.name"));
+        OnScreen.picture(search, "older-api-search-tab");
         Activity subCategories = tap(search, at(legacy("search/top", null), "category.categories.0.name"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
@@ -538,6 +546,9 @@ public class LegacyActivityJobsTest {
         assertShows(teller, "WillImeetsomeone?");
         assertShows(teller, "Mika");
         OnScreen.picture(teller, "older-api-forum-teller");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(teller.findViewById(R.id.button_cp)); // the teller's fortunes
+        assertTrue(LegacyScreens.next(teller) instanceof jp.quatenex.linefortune.android.activity.cp.CpDetailActivity);
         // the forum's recommendation unit lists it too
         Activity unit = open("linefortune://forum/recommendation/unit?id=1");
         assertShows(unit, "Forum picks");
