@@ -91,6 +91,12 @@ public class LegacyActivityJobsTest {
         CpDetailActivity page = launch(CpDetailActivity.class, intent);
         assertShows(page, at(service, "name"));
         assertShows(page, page.getString(R.string.cp_all_items));
+        // the service's picture at the top, as wide as the screen
+        android.widget.ImageView picture = page.findViewById(R.id.cp_teller_image);
+        pumpUntil(() -> picture.getDrawable() != null);
+        assertNotNull("the service's picture never shows", picture.getDrawable());
+        OnScreen.seen(picture);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // drawn in the next frame
         OnScreen.picture(page, "older-screens-service-detail");
     }
 
@@ -239,6 +245,8 @@ public class LegacyActivityJobsTest {
         jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
         jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity search = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.SEARCH_TAB_INDEX));
+        assertShows(search, at(legacy("search/top", null), "category.categories.0.name"));
+        OnScreen.picture(search, "older-api-search-tab");
         Activity subCategories = tap(search, at(legacy("search/top", null), "category.categories.0.name"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
@@ -511,7 +519,16 @@ public class LegacyActivityJobsTest {
         assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
         android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
         pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
-        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        // the album chooser: All photos and the Camera folder; the folder picked shows its photo alone
+        OnScreen.tap(roll.findViewById(R.id.select_album_view));
+        android.widget.ListView albums = roll.findViewById(R.id.album_list);
+        pumpUntil(() -> albums.getChildCount() == 2);
+        albums.performItemClick(OnScreen.seen(albums.getChildAt(1)), 1, 1);
+        assertEquals("Camera", OnScreen.seen((TextView) roll.findViewById(R.id.select_album_view)).getText().toString());
+        pumpUntil(() -> photos.getChildCount() == 1);
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(0)), 0, 0);
+        ShadowLooper.idleMainLooper();
+        OnScreen.seen(((ViewGroup) photos.getChildAt(0)).getChildAt(1)); // its check mark
         OnScreen.picture(roll, "l11-camera-roll");
         OnScreen.tap(roll.findViewById(R.id.right_button));
         assertTrue("Done hands the photo back", roll.isFinishing());
@@ -556,6 +573,9 @@ public class LegacyActivityJobsTest {
         assertShows(teller, "WillImeetsomeone?");
         assertShows(teller, "Mika");
         OnScreen.picture(teller, "older-api-forum-teller");
+        LegacyScreens.drainStarted();
+        OnScreen.tap(teller.findViewById(R.id.button_cp)); // the teller's fortunes
+        assertTrue(LegacyScreens.next(teller) instanceof jp.quatenex.linefortune.android.activity.cp.CpDetailActivity);
         // the forum's recommendation unit lists it too
         Activity unit = open("linefortune://forum/recommendation/unit?id=1");
         assertShows(unit, "Forum picks");
@@ -602,13 +622,8 @@ public class LegacyActivityJobsTest {
 
     /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
     public static class Gallery extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        /** Its photo, a small blue picture in the app's cache. */
+        public static java.io.File photo() {
             java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
                 android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
@@ -616,6 +631,16 @@ public class LegacyActivityJobsTest {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+            return photo;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = photo();
             android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
             photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
             return photos;

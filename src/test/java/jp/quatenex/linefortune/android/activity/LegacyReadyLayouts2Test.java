@@ -55,10 +55,14 @@ public class LegacyReadyLayouts2Test {
 
     @Test
     public void l11_tellerRankingShowsTheTellers() {
+        // a member who came back to the first teller: its row counts two entries and ranks it first for repeat clients
+        for (int i = 0; i < 2; i++) legacy("forum/entry/add", "content=Again&service_code=s101&category_key=c31&commit=1");
         String name = at(legacy("forum/ranking/service/list", null), "ranked_services.0.name");
         Activity ranking = LegacyScreens.open("linefortune://forum/service/ranking");
         assertTrue(ranking instanceof ForumTellerRankingActivity);
         assertShows(ranking, name);
+        assertShows(ranking, ranking.getString(R.string.advice_count_label, 2));
+        assertShows(ranking, ranking.getString(R.string.repeat_rank, 1));
         Activity teller = LegacyScreens.tap(ranking, "1." + name); // the teller's row opens the teller's page
         assertTrue(teller instanceof jp.quatenex.linefortune.android.activity.advice.forum.TellerIntroductionActivity);
         assertShows(teller, name);
@@ -79,7 +83,13 @@ public class LegacyReadyLayouts2Test {
         OnScreen.picture(dialog, "l16-recommend");
         LegacyScreens.drainStarted();
         OnScreen.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertTrue(LegacyScreens.next(boot) instanceof NotificationSettingActivity);
+        // the settings screen among what the start opened (a first start also asks for the birthday)
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        pumpUntil(() -> {
+            for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) opened.add(String.valueOf(i.getComponent()));
+            return opened.stream().anyMatch(c -> c.contains(NotificationSettingActivity.class.getName()));
+        });
+        assertTrue(opened.toString(), opened.stream().anyMatch(c -> c.contains(NotificationSettingActivity.class.getName())));
         start.pause().stop().destroy(); // off the event bus, as the host leaves it
     }
 
