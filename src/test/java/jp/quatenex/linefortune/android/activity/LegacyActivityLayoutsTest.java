@@ -162,10 +162,18 @@ public class LegacyActivityLayoutsTest {
     public void l8_timelineShareIsPostedAndReturnsOk() {
         LFTimelinePreview preview = new LFTimelinePreview();
         preview.title = "preview";
+        preview.image = new jp.quatenex.linefortune.android.model.LFImage();
+        preview.image.url = api.server.baseUrl() + "/img/preview.png";
         Intent intent = new Intent().putExtra("service_type", LFEnum.LFServiceType.cp)
                 .putExtra("item_code", at(legacy("cp/item/latest", null), "items.0.item_code")).putExtra("timeline_preview", preview);
         ShareTimelineActivity activity = launch(ShareTimelineActivity.class, intent);
         assertShows(activity, "preview");
+        // the preview's picture beside its title
+        android.widget.ImageView thumbnail = activity.findViewById(R.id.thumbnail);
+        pumpUntil(() -> thumbnail.getDrawable() != null);
+        OnScreen.seen(thumbnail);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // drawn in the next frame
+        OnScreen.picture(activity, "older-api-share-timeline");
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
