@@ -98,7 +98,6 @@ public class LegacyActivityJobsTest {
     public void l15_favouriteServiceListShowsAnAddedFavourite() {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
-        assertShows(launch(MemberFavoriteServiceListActivity.class), at(service, "name"));
         // the older home shows the favourite's items in its favourite row
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -115,6 +114,53 @@ public class LegacyActivityJobsTest {
             assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
         }
         OnScreen.picture(boot, "older-api-home-favourite");
+        // the row's header opens the favourite services' list
+        drainStarted();
+        OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
+        Activity favourites = next(boot);
+        assertTrue(favourites instanceof MemberFavoriteServiceListActivity);
+        assertShows(favourites, at(service, "name"));
+        // the my page's rows: the favourite fortunes' settings and the followed tellers list the service
+        legacy("member/follow/cp/enable", "service_code=" + at(service, "service_code"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity config = tap(mypage, mypage.getString(R.string.old_mypage_favorite_delivery));
+        assertTrue(config instanceof jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceConfigActivity);
+        assertShows(config, at(service, "name"));
+        shadowOf(mypage).receiveResult(config.getIntent(), Activity.RESULT_CANCELED, null);
+        Activity follows = tap(mypage, mypage.getString(R.string.old_mypage_forum_my_page));
+        assertTrue(follows instanceof jp.quatenex.linefortune.android.activity.mypage.FollowListActivity);
+        assertShows(follows, at(service, "name"));
+        // a tap on the followed teller's row (its check seen) stops following it; Back closes the list
+        assertShows(follows, follows.getString(R.string.old_mypage_forum_my_page));
+        OnScreen.seen(follows.findViewById(R.id.follow_list_adapter_view_holder_check_icon));
+        tapText(follows, at(service, "name"));
+        pumpUntil(() -> legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size() == 0);
+        assertEquals(0, legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size());
+        OnScreen.picture(follows, "l15-unfollowed");
+        tapText(follows, follows.getString(R.string.old_back));
+        assertTrue(follows.isFinishing());
+        // the settings' Delivery time: the hour picked is stored (the list's first item is Off)
+        assertShows(config, config.getString(R.string.myprofile_fav_input));
+        tapText(config, config.getString(R.string.conf_delivery_setting));
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog times = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        OnScreen.picture(times, "l15-delivery-time");
+        android.widget.ListView hours = times.getListView();
+        hours.setSelection(9); // scrolled to 08:00
+        ShadowLooper.idleMainLooper();
+        TextView eight = LegacyScreens.find(hours, "08:00");
+        hours.performItemClick(OnScreen.seen(eight), hours.getPositionForView(eight), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("8", LFApplication.getInstance().getAlarmHour());
+        // a favourite's row takes it off the favourites: its check clears
+        tapText(config, at(service, "name"));
+        android.widget.Checkable row = (android.widget.Checkable) LegacyScreens.find(config.getWindow().getDecorView(), at(service, "name"));
+        pumpUntil(() -> !row.isChecked());
+        assertFalse(row.isChecked());
+        assertEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
+        OnScreen.picture(config, "l15-favourite-removed");
+        // the settings' link lists the services too
+        assertShows(open("linefortune://member/favorite/service/config"), at(service, "name"));
     }
 
     @Test
@@ -307,6 +353,19 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // a friend hidden: the my page's Hidden friends row lists them
+        legacy("friend/hidden/add", "ids=" + at(friend, "id"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity hidden = tap(mypage, mypage.getString(R.string.old_mypage_friend_hide));
+        assertTrue(hidden instanceof jp.quatenex.linefortune.android.activity.mypage.FriendHiddenListActivity);
+        assertShows(hidden, "Hana");
+        // its Unhide shows the friend again: off the list and off the server's hidden friends
+        assertShows(hidden, hidden.getString(R.string.old_mypage_friend_hide));
+        OnScreen.picture(hidden, "l7-hidden");
+        tapText(hidden, hidden.getString(R.string.old_friend_unhide));
+        pumpUntil(() -> !shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertFalse(shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertEquals(0, legacy("friend/hidden/list", null).getAsJsonArray("friends").size());
     }
 
     @Test
@@ -323,6 +382,18 @@ public class LegacyActivityJobsTest {
         assertTrue(paid instanceof CpItemPaidItemListActivity);
         assertNotNull(textMatching(paid, date));
         assertFalse("another item's purchase", shows(paid.getWindow().getDecorView(), "Money luck"));
+        // the my page's Purchased fortunes: each purchase with its date
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity purchases = tap(mypage, mypage.getString(R.string.old_mypage_paid_item));
+        assertTrue(purchases instanceof jp.quatenex.linefortune.android.activity.mypage.MemberPaidItemListActivity);
+        assertShows(purchases, "Money luck");
+        assertNotNull(textMatching(purchases, date));
+        // under its title; a purchase's row opens its saved reading
+        assertShows(purchases, purchases.getString(R.string.old_mypage_paid_item));
+        OnScreen.picture(purchases, "l4-purchases");
+        Activity reading = tap(purchases, "Money luck");
+        assertTrue(reading instanceof CpItemResultActivity);
+        assertShows(reading, "Money luck");
         // coin charges: the date and the expiry
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail
