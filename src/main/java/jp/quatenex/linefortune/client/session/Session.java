@@ -7,7 +7,8 @@
  * does not depend on the screens' classes) shows its loading dialog while the request runs and
  * any bonuses afterwards;
  * silencers hide the screen's elements until the first answer. Sessions chained to this one run
- * after its listeners, sub-sessions and dependencies along with it.
+ * after its listeners, sub-sessions and dependencies along with it; sub-sessions that a listener
+ * sets while handling the answer run right after the listeners.
  */
 package jp.quatenex.linefortune.client.session;
 
@@ -423,7 +424,9 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         responseTime = System.currentTimeMillis();
         onPageLoaded(response);
         screenHook("showBonusDialogs", response.getBonuses());
+        List<Session> subsBefore = new ArrayList<Session>(subSessions);
         for (ResponseListener l : new ArrayList<ResponseListener>(responseListeners)) l.onResponse(this, response);
+        for (Session sub : new ArrayList<Session>(subSessions)) if (!subsBefore.contains(sub)) sub.run(null, null);
         completed = true;
         List<Session> next = new ArrayList<Session>(chained);
         chained.clear();

@@ -522,8 +522,9 @@ public class LegacyActivityJobsTest {
         words.setText("Kind and clear advice");
         OnScreen.seen(words);
         OnScreen.picture(review, "l12-forum-review");
-        tapText(review, review.getString(R.string.old_cancel));
-        assertTrue("Cancel closes the review", review.isFinishing());
+        OnScreen.tap(review.findViewById(R.id.right_button)); // Post: the words pass the check, the review is sent
+        LegacyScreens.pumpUntil(review::isFinishing);
+        assertEquals("Kind and clear advice", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.review.content"));
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
