@@ -563,7 +563,16 @@ public class LegacyActivityJobsTest {
         assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
         android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
         pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
-        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        // the album chooser: All photos and the Camera folder; the folder picked shows its photo alone
+        OnScreen.tap(roll.findViewById(R.id.select_album_view));
+        android.widget.ListView albums = roll.findViewById(R.id.album_list);
+        pumpUntil(() -> albums.getChildCount() == 2);
+        albums.performItemClick(OnScreen.seen(albums.getChildAt(1)), 1, 1);
+        assertEquals("Camera", OnScreen.seen((TextView) roll.findViewById(R.id.select_album_view)).getText().toString());
+        pumpUntil(() -> photos.getChildCount() == 1);
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(0)), 0, 0);
+        ShadowLooper.idleMainLooper();
+        OnScreen.seen(((ViewGroup) photos.getChildAt(0)).getChildAt(1)); // its check mark
         OnScreen.picture(roll, "l11-camera-roll");
         OnScreen.tap(roll.findViewById(R.id.right_button));
         assertTrue("Done hands the photo back", roll.isFinishing());
@@ -601,8 +610,9 @@ public class LegacyActivityJobsTest {
         words.setText("Kind and clear advice");
         OnScreen.seen(words);
         OnScreen.picture(review, "l12-forum-review");
-        tapText(review, review.getString(R.string.old_cancel));
-        assertTrue("Cancel closes the review", review.isFinishing());
+        OnScreen.tap(review.findViewById(R.id.right_button)); // Post: the words pass the check, the review is sent
+        LegacyScreens.pumpUntil(review::isFinishing);
+        assertEquals("Kind and clear advice", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.review.content"));
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
@@ -657,13 +667,8 @@ public class LegacyActivityJobsTest {
 
     /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
     public static class Gallery extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        /** Its photo, a small blue picture in the app's cache. */
+        public static java.io.File photo() {
             java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
                 android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
@@ -671,6 +676,16 @@ public class LegacyActivityJobsTest {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+            return photo;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = photo();
             android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
             photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
             return photos;
