@@ -104,7 +104,6 @@ public class LegacyActivityJobsTest {
     public void l15_favouriteServiceListShowsAnAddedFavourite() {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
-        assertShows(launch(MemberFavoriteServiceListActivity.class), at(service, "name"));
         // the older home shows the favourite's items in its favourite row
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -121,6 +120,53 @@ public class LegacyActivityJobsTest {
             assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
         }
         OnScreen.picture(boot, "older-api-home-favourite");
+        // the row's header opens the favourite services' list
+        drainStarted();
+        OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
+        Activity favourites = next(boot);
+        assertTrue(favourites instanceof MemberFavoriteServiceListActivity);
+        assertShows(favourites, at(service, "name"));
+        // the my page's rows: the favourite fortunes' settings and the followed tellers list the service
+        legacy("member/follow/cp/enable", "service_code=" + at(service, "service_code"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity config = tap(mypage, mypage.getString(R.string.old_mypage_favorite_delivery));
+        assertTrue(config instanceof jp.quatenex.linefortune.android.activity.mypage.MemberFavoriteServiceConfigActivity);
+        assertShows(config, at(service, "name"));
+        shadowOf(mypage).receiveResult(config.getIntent(), Activity.RESULT_CANCELED, null);
+        Activity follows = tap(mypage, mypage.getString(R.string.old_mypage_forum_my_page));
+        assertTrue(follows instanceof jp.quatenex.linefortune.android.activity.mypage.FollowListActivity);
+        assertShows(follows, at(service, "name"));
+        // a tap on the followed teller's row (its check seen) stops following it; Back closes the list
+        assertShows(follows, follows.getString(R.string.old_mypage_forum_my_page));
+        OnScreen.seen(follows.findViewById(R.id.follow_list_adapter_view_holder_check_icon));
+        tapText(follows, at(service, "name"));
+        pumpUntil(() -> legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size() == 0);
+        assertEquals(0, legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size());
+        OnScreen.picture(follows, "l15-unfollowed");
+        tapText(follows, follows.getString(R.string.old_back));
+        assertTrue(follows.isFinishing());
+        // the settings' Delivery time: the hour picked is stored (the list's first item is Off)
+        assertShows(config, config.getString(R.string.myprofile_fav_input));
+        tapText(config, config.getString(R.string.conf_delivery_setting));
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog times = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        OnScreen.picture(times, "l15-delivery-time");
+        android.widget.ListView hours = times.getListView();
+        hours.setSelection(9); // scrolled to 08:00
+        ShadowLooper.idleMainLooper();
+        TextView eight = LegacyScreens.find(hours, "08:00");
+        hours.performItemClick(OnScreen.seen(eight), hours.getPositionForView(eight), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("8", LFApplication.getInstance().getAlarmHour());
+        // a favourite's row takes it off the favourites: its check clears
+        tapText(config, at(service, "name"));
+        android.widget.Checkable row = (android.widget.Checkable) LegacyScreens.find(config.getWindow().getDecorView(), at(service, "name"));
+        pumpUntil(() -> !row.isChecked());
+        assertFalse(row.isChecked());
+        assertEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
+        OnScreen.picture(config, "l15-favourite-removed");
+        // the settings' link lists the services too
+        assertShows(open("linefortune://member/favorite/service/config"), at(service, "name"));
     }
 
     @Test
@@ -315,6 +361,19 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // a friend hidden: the my page's Hidden friends row lists them
+        legacy("friend/hidden/add", "ids=" + at(friend, "id"));
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity hidden = tap(mypage, mypage.getString(R.string.old_mypage_friend_hide));
+        assertTrue(hidden instanceof jp.quatenex.linefortune.android.activity.mypage.FriendHiddenListActivity);
+        assertShows(hidden, "Hana");
+        // its Unhide shows the friend again: off the list and off the server's hidden friends
+        assertShows(hidden, hidden.getString(R.string.old_mypage_friend_hide));
+        OnScreen.picture(hidden, "l7-hidden");
+        tapText(hidden, hidden.getString(R.string.old_friend_unhide));
+        pumpUntil(() -> !shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertFalse(shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertEquals(0, legacy("friend/hidden/list", null).getAsJsonArray("friends").size());
     }
 
     @Test
@@ -331,6 +390,18 @@ public class LegacyActivityJobsTest {
         assertTrue(paid instanceof CpItemPaidItemListActivity);
         assertNotNull(textMatching(paid, date));
         assertFalse("another item's purchase", shows(paid.getWindow().getDecorView(), "Money luck"));
+        // the my page's Purchased fortunes: each purchase with its date
+        BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
+        Activity purchases = tap(mypage, mypage.getString(R.string.old_mypage_paid_item));
+        assertTrue(purchases instanceof jp.quatenex.linefortune.android.activity.mypage.MemberPaidItemListActivity);
+        assertShows(purchases, "Money luck");
+        assertNotNull(textMatching(purchases, date));
+        // under its title; a purchase's row opens its saved reading
+        assertShows(purchases, purchases.getString(R.string.old_mypage_paid_item));
+        OnScreen.picture(purchases, "l4-purchases");
+        Activity reading = tap(purchases, "Money luck");
+        assertTrue(reading instanceof CpItemResultActivity);
+        assertShows(reading, "Money luck");
         // coin charges: the date and the expiry
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail
@@ -492,7 +563,16 @@ public class LegacyActivityJobsTest {
         assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
         android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
         pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut and the photo
-        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        // the album chooser: All photos and the Camera folder; the folder picked shows its photo alone
+        OnScreen.tap(roll.findViewById(R.id.select_album_view));
+        android.widget.ListView albums = roll.findViewById(R.id.album_list);
+        pumpUntil(() -> albums.getChildCount() == 2);
+        albums.performItemClick(OnScreen.seen(albums.getChildAt(1)), 1, 1);
+        assertEquals("Camera", OnScreen.seen((TextView) roll.findViewById(R.id.select_album_view)).getText().toString());
+        pumpUntil(() -> photos.getChildCount() == 1);
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(0)), 0, 0);
+        ShadowLooper.idleMainLooper();
+        OnScreen.seen(((ViewGroup) photos.getChildAt(0)).getChildAt(1)); // its check mark
         OnScreen.picture(roll, "l11-camera-roll");
         OnScreen.tap(roll.findViewById(R.id.right_button));
         assertTrue("Done hands the photo back", roll.isFinishing());
@@ -530,8 +610,9 @@ public class LegacyActivityJobsTest {
         words.setText("Kind and clear advice");
         OnScreen.seen(words);
         OnScreen.picture(review, "l12-forum-review");
-        tapText(review, review.getString(R.string.old_cancel));
-        assertTrue("Cancel closes the review", review.isFinishing());
+        OnScreen.tap(review.findViewById(R.id.right_button)); // Post: the words pass the check, the review is sent
+        LegacyScreens.pumpUntil(review::isFinishing);
+        assertEquals("Kind and clear advice", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.review.content"));
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
@@ -586,13 +667,8 @@ public class LegacyActivityJobsTest {
 
     /** The phone's gallery as MediaStore lists it: one photo in the Camera folder. */
     public static class Gallery extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        /** Its photo, a small blue picture in the app's cache. */
+        public static java.io.File photo() {
             java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
                 android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFF3366CC, 0xFF3366CC, 0xFF3366CC}, 2, 2, android.graphics.Bitmap.Config.ARGB_8888)
@@ -600,6 +676,16 @@ public class LegacyActivityJobsTest {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+            return photo;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File photo = photo();
             android.database.MatrixCursor photos = new android.database.MatrixCursor(projection);
             photos.addRow(projection.length == 1 ? new Object[] {photo.getPath()} : new Object[] {photo.getPath(), "1", "Camera"});
             return photos;
