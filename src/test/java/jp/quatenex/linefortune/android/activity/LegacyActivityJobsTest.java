@@ -136,6 +136,37 @@ public class LegacyActivityJobsTest {
         Activity follows = tap(mypage, mypage.getString(R.string.old_mypage_forum_my_page));
         assertTrue(follows instanceof jp.quatenex.linefortune.android.activity.mypage.FollowListActivity);
         assertShows(follows, at(service, "name"));
+        // a tap on the followed teller's row (its check seen) stops following it; Back closes the list
+        assertShows(follows, follows.getString(R.string.old_mypage_forum_my_page));
+        OnScreen.seen(follows.findViewById(R.id.follow_list_adapter_view_holder_check_icon));
+        tapText(follows, at(service, "name"));
+        pumpUntil(() -> legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size() == 0);
+        assertEquals(0, legacy("member/follow/cp/list", null).getAsJsonArray("tellers").size());
+        OnScreen.picture(follows, "l15-unfollowed");
+        tapText(follows, follows.getString(R.string.old_back));
+        assertTrue(follows.isFinishing());
+        // the settings' Delivery time: the hour picked is stored (the list's first item is Off)
+        assertShows(config, config.getString(R.string.myprofile_fav_input));
+        tapText(config, config.getString(R.string.conf_delivery_setting));
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog times = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        OnScreen.picture(times, "l15-delivery-time");
+        android.widget.ListView hours = times.getListView();
+        hours.setSelection(9); // scrolled to 08:00
+        ShadowLooper.idleMainLooper();
+        TextView eight = LegacyScreens.find(hours, "08:00");
+        hours.performItemClick(OnScreen.seen(eight), hours.getPositionForView(eight), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("8", LFApplication.getInstance().getAlarmHour());
+        // a favourite's row takes it off the favourites: its check clears
+        tapText(config, at(service, "name"));
+        android.widget.Checkable row = (android.widget.Checkable) LegacyScreens.find(config.getWindow().getDecorView(), at(service, "name"));
+        pumpUntil(() -> !row.isChecked());
+        assertFalse(row.isChecked());
+        assertEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
+        OnScreen.picture(config, "l15-favourite-removed");
+        // the settings' link lists the services too
+        assertShows(open("linefortune://member/favorite/service/config"), at(service, "name"));
     }
 
     @Test
@@ -336,6 +367,13 @@ public class LegacyActivityJobsTest {
         Activity hidden = tap(mypage, mypage.getString(R.string.old_mypage_friend_hide));
         assertTrue(hidden instanceof jp.quatenex.linefortune.android.activity.mypage.FriendHiddenListActivity);
         assertShows(hidden, "Hana");
+        // its Unhide shows the friend again: off the list and off the server's hidden friends
+        assertShows(hidden, hidden.getString(R.string.old_mypage_friend_hide));
+        OnScreen.picture(hidden, "l7-hidden");
+        tapText(hidden, hidden.getString(R.string.old_friend_unhide));
+        pumpUntil(() -> !shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertFalse(shows(hidden.getWindow().getDecorView(), "Hana"));
+        assertEquals(0, legacy("friend/hidden/list", null).getAsJsonArray("friends").size());
     }
 
     @Test
@@ -358,6 +396,12 @@ public class LegacyActivityJobsTest {
         assertTrue(purchases instanceof jp.quatenex.linefortune.android.activity.mypage.MemberPaidItemListActivity);
         assertShows(purchases, "Money luck");
         assertNotNull(textMatching(purchases, date));
+        // under its title; a purchase's row opens its saved reading
+        assertShows(purchases, purchases.getString(R.string.old_mypage_paid_item));
+        OnScreen.picture(purchases, "l4-purchases");
+        Activity reading = tap(purchases, "Money luck");
+        assertTrue(reading instanceof CpItemResultActivity);
+        assertShows(reading, "Money luck");
         // coin charges: the date and the expiry
         assertNotNull(textMatching(launch(CoinManageActivity.class), date + ".*~" + date));
         // a notification's date on its detail
@@ -566,8 +610,9 @@ public class LegacyActivityJobsTest {
         words.setText("Kind and clear advice");
         OnScreen.seen(words);
         OnScreen.picture(review, "l12-forum-review");
-        tapText(review, review.getString(R.string.old_cancel));
-        assertTrue("Cancel closes the review", review.isFinishing());
+        OnScreen.tap(review.findViewById(R.id.right_button)); // Post: the words pass the check, the review is sent
+        LegacyScreens.pumpUntil(review::isFinishing);
+        assertEquals("Kind and clear advice", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.review.content"));
         // the teller's page lists the entry with its writer (its text shown without spaces, as EntryDetailWithAdviceView shows it)
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
