@@ -972,6 +972,11 @@ final class LegacyApi {
                     "is_shared", has(arr(st(r), "sharedStar"), new JsonPrimitive(d.toString())));
             if (!r.path.endsWith("tomorrow")) res.add("divine_result_tomorrow", star(r, d.plusDays(1).toString()));
             else arr(st(r), "sharedStar").add(d.toString());
+            // LFTimelinePreview of each day's reading: what the timeline share shows and sends (text1)
+            for (String k : List.of("", "_tomorrow")) {
+                JsonObject day = res.getAsJsonObject("divine_result" + k);
+                if (day != null) res.add("timeline_preview" + k, o("title", day.getAsJsonObject("total").get("title"), "text1", day.getAsJsonObject("total").get("description"), "image", day.get("result_thumbnail_stamp")));
+            }
             return res;
         });
         L("*", "tarot/item/result", r -> {

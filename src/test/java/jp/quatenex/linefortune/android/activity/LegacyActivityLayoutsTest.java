@@ -145,9 +145,24 @@ public class LegacyActivityLayoutsTest {
         pumpUntil(() -> channels.getChildCount() > 0);
         OnScreen.seen(channels.getChildAt(0));
         channels.performItemClick(channels.getChildAt(0), 0, 0);
+        pumpUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent friend = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity share = LegacyScreens.next(star);
         assertTrue(share instanceof ShareFriendActivity);
         assertShows(share, share.getString(R.string.share_friend_tab_friend));
+        // back on the result, its second channel posts to the timeline with the tab's preview
+        shadowOf(star).receiveResult(friend, Activity.RESULT_CANCELED, null);
+        OnScreen.tap(visibleShareControl(star));
+        pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getListView().getChildCount() > 1);
+        android.widget.ListView again = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        OnScreen.seen(again.getChildAt(1));
+        again.performItemClick(again.getChildAt(1), 1, 1);
+        Activity timeline = LegacyScreens.next(star);
+        assertTrue(timeline instanceof ShareTimelineActivity);
+        assertShows(timeline, at(result, "timeline_preview_tomorrow.title"));
+        LegacyScreens.tapText(timeline, timeline.getString(R.string.old_post));
+        pumpUntil(timeline::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(timeline).getResultCode());
     }
 
     /** The share control of the tab on screen (each tab's fragment has one). */
