@@ -164,6 +164,12 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> !row.isChecked());
         assertFalse(row.isChecked());
         assertEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
+        // tapped again it is added again (its daily item asks nothing the member's profile lacks)
+        tapText(config, at(service, "name"));
+        pumpUntil(row::isChecked);
+        assertTrue(row.isChecked());
+        OnScreen.picture(config, "l15-favourite-added");
+        assertNotEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
         OnScreen.picture(config, "l15-favourite-removed");
         // the settings' link lists the services too
         assertShows(open("linefortune://member/favorite/service/config"), at(service, "name"));
