@@ -156,6 +156,15 @@ public class LegacyActivityLayoutsTest {
         Activity share = channel(star, 0);
         assertTrue(share instanceof ShareFriendActivity);
         assertShows(share, share.getString(R.string.share_friend_tab_friend));
+        // back on the result, its second channel posts to the timeline with the tab's preview
+        shadowOf(star).receiveResult(share.getIntent(), Activity.RESULT_CANCELED, null);
+        OnScreen.tap(visibleShareControl(star));
+        Activity timeline = channel(star, 1);
+        assertTrue(timeline instanceof ShareTimelineActivity);
+        assertShows(timeline, at(result, "timeline_preview_tomorrow.title"));
+        LegacyScreens.tapText(timeline, timeline.getString(R.string.old_post));
+        pumpUntil(timeline::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(timeline).getResultCode());
     }
 
     /** The screen that channel [index] of the share list the screen shows opens (the star's: Friend, Timeline, Social network A, B, Copy link). */
