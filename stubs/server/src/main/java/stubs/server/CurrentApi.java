@@ -520,10 +520,9 @@ final class CurrentApi {
     static void register(FortuneServer s) { new CurrentApi(s).routes(); }
 
     private void routes() {
-        s.on("GET", "/img/{file}", r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(r.v("file")), null));
-        // the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png)
-        s.on("GET", "/img/{dir}/{file}", r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(r.v("dir") + "/" + r.v("file")), null));
-        s.on("GET", "/img/{dir}/{sub}/{file}", r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(r.v("dir") + "/" + r.v("sub") + "/" + r.v("file")), null));
+        // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png)
+        FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length))), null);
+        for (String path : List.of("/img/{file}", "/img/{dir}/{file}", "/img/{dir}/{sub}/{file}")) s.on("GET", path, img);
         // the terms a new user accepts (R.string.terms_of_service_url)
         s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));
         s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
