@@ -45,6 +45,26 @@ final class CurrentApi {
         return b.toString();
     }
 
+    /**
+     * A plain placeholder picture carrying a word, for art whose only word is drawn in it (the home's shortcut
+     * banners): a w x h PNG of one dark colour (taken from the word) with the word in white along its foot (the tiles' summaries lie over the rest).
+     */
+    static String wordImage(String word, int w, int h) throws java.io.IOException {
+        java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = im.createGraphics();
+        g.setColor(new java.awt.Color(word.hashCode() & 0x5F5F5F));
+        g.fillRect(0, 0, w, h);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(java.awt.Color.WHITE);
+        int size = h / 14;
+        do g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size--));
+        while (size > 8 && g.getFontMetrics().stringWidth(word) > w * 8 / 10);
+        g.drawString(word, (w - g.getFontMetrics().stringWidth(word)) / 2, h - h / 40 - g.getFontMetrics().getDescent());
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(im, "png", out);
+        return out.toString(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     JsonObject sub(long subId) {
         for (String k : List.of("authentic.categories", "talk.categories"))
             for (JsonObject top : list(at(c, k))) {
@@ -522,6 +542,9 @@ final class CurrentApi {
     private void routes() {
         // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png)
         FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length))), null);
+        // a shortcut banner: its title (the file name) drawn on it, in the shape of the tile it is made for (w, h)
+        s.on("GET", "/img/banner/{file}", r -> new FortuneServer.Reply(200, "image/png",
+                wordImage(r.vars.get("file").replaceAll("\\.png$", ""), (int) r.pl("w", 266), (int) r.pl("h", 340)), null));
         for (String path : List.of("/img/{file}", "/img/{dir}/{file}", "/img/{dir}/{sub}/{file}")) s.on("GET", path, img);
         // the terms a new user accepts (R.string.terms_of_service_url)
         s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));

@@ -128,7 +128,7 @@ public final class FortuneServer {
             e.printStackTrace();
             out = json(500, o("code", 500, "message", String.valueOf(e)));
         }
-        byte[] b = out.body.getBytes(StandardCharsets.UTF_8);
+        byte[] b = out.body.getBytes(out.contentType.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8); // a picture's bytes one char each
         ex.getResponseHeaders().set("Content-Type", out.contentType);
         if (out.headers != null) out.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(out.status, b.length == 0 ? -1 : b.length);

@@ -219,14 +219,20 @@ final class LegacyApi {
         switch (p) {
             case "fortune/top": {
                 // the top screen's shortcut banners (LFBanner: image, target_type, target_info): today's star reading and the best
-                // chemistry (their summaries prefetched from prefetch_url past its "linefortune:/"), then the first services
+                // chemistry (their summaries prefetched from prefetch_url past its "linefortune:/"), then the first services; the
+                // tiles draw no word of their own, so each banner's picture carries its name, shaped for its tile (three over a wide one)
                 List<JsonObject> banners = new ArrayList<>();
-                for (String kind : List.of("star", "chemistry")) banners.add(o("image", img("banner/" + kind + ".png"), "tap_image", img("banner/" + kind + ".png"),
-                        "target_type", "service", "target_info", o("service_code", kind, "name", kind, "service_type", kind,
+                for (String kind : List.of("star", "chemistry")) banners.add(o("target_type", "service", "target_info", o("service_code", kind,
+                                "name", kind.equals("star") ? "Your stars today" : "Friends' chemistry", "service_type", kind,
                                 "detail_url", link(kind + (kind.equals("star") ? "/item/result" : "/item/result_list")), "prefetch_url", link(kind + "/item/result")),
                         "order_num", banners.size() + 1));
-                for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("image", sv.get("thumbnail_image"),
-                        "tap_image", sv.get("thumbnail_image"), "target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
+                for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
+                for (JsonObject b : banners) {
+                    String art = "banner/" + java.net.URLEncoder.encode(b.getAsJsonObject("target_info").get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")
+                            + (b.get("order_num").getAsInt() % 4 == 0 ? ".png?w=806&h=340" : ".png?w=262&h=340");
+                    b.add("image", img(art));
+                    b.add("tap_image", img(art));
+                }
                 return o("banners", a(banners), "featured_keywords", keywords, "recommendations", a(recs),
                         "buyable_menu", recommendation("Buyable menus", all, r),
                         "latest_item", o("items", a(latest), "detail_url", link("cp/item/latest"), "last_creation_timestamp", null),

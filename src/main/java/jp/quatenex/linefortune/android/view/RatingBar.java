@@ -15,7 +15,7 @@ public class RatingBar extends LinearLayout {
 
     public enum RatingType {
         home_star(R.drawable.ic_review_star),
-        home_heart(R.drawable.home_menu_divine_heart_noresult);
+        home_heart(R.drawable.ic_home_heart);
 
         final int drawableId;
 

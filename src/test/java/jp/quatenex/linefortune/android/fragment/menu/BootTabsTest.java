@@ -85,6 +85,10 @@ public class BootTabsTest {
             OnScreen.seen(icon);
             assertShows(boot, boot.getString(words[i]));
             if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
+            if (i == BootActivity.HOME_TAB_INDEX) { // the home's pictures arrive
+                LegacyScreens.pumpUntil(() -> banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
             OnScreen.picture(boot, "b4-tab" + i);
             Fragment f = boot.getSupportFragmentManager().findFragmentByTag(tabs[i]);
             assertNotNull("tab " + i, f);
@@ -103,7 +107,34 @@ public class BootTabsTest {
     @Test
     public void l1_homeShowsTheLatestItems() {
         String name = legacy("fortune/top").getAsJsonObject("latest_item").getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString();
-        assertShows(boot(BootActivity.HOME_TAB_INDEX), name);
+        LegacyScreens.legacy("friend/add", "display_name=Hana");
+        BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
+        assertShows(boot, name);
+        // the pictures arrive: the shortcut tiles' banners and the latest items' thumbnails
+        int[] tiles = {R.id.shortcut_icon_top_1, R.id.shortcut_icon_top_2, R.id.shortcut_icon_top_3, R.id.shortcut_icon_center_1};
+        android.widget.ImageView thumb = (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(R.id.home_latest_list).findViewById(R.id.thumbnail)).getChildAt(0);
+        LegacyScreens.pumpUntil(() -> thumb.getDrawable() != null && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t).getDrawable() != null));
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        OnScreen.picture(boot, "l1-home");
+        // each tile shows its banner with its word drawn at its foot (the tiles draw no text of their own)
+        for (int t : tiles) {
+            OnScreen.seen(boot.findViewById(t));
+            android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) banner(boot, t).getDrawable()).getBitmap();
+            java.util.Set<Integer> foot = new java.util.HashSet<>();
+            for (int x = 0; x < art.getWidth(); x++) foot.add(art.getPixel(x, art.getHeight() * 19 / 20));
+            assertTrue("a word on tile " + t, foot.size() > 1);
+        }
+        // the star tile's rating and the chemistry tile's best friend over their banners
+        OnScreen.seen(((android.view.ViewGroup) ((android.view.ViewGroup) boot.findViewById(tiles[0])).getChildAt(1)).getChildAt(1));
+        assertShows(boot, "Hana");
+        assertShows(boot, boot.getString(R.string.home_menu_divine_heart));
+        // a latest item's picture is a tile beside its words
+        assertTrue("thumbnail " + thumb.getHeight(), OnScreen.seen(thumb).getHeight() >= 48);
+    }
+
+    /** The banner picture of a home shortcut tile. */
+    private static android.widget.ImageView banner(BootActivity boot, int tile) {
+        return (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(tile)).getChildAt(0);
     }
 
     @Test
