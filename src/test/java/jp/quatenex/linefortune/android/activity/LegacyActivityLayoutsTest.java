@@ -328,4 +328,19 @@ public class LegacyActivityLayoutsTest {
         jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().removeProfiles(java.util.Arrays.asList(0));
     }
 
+    @Test
+    public void l10_aMethodAskingNoNameShowsTheProfileBoldWhiteOnItsGround() {
+        // Tarot House asks a birthday only: the profiles screen hides the name and draws the rest bold white (ProfileDetailView)
+        legacy("member/profile/update", "first_name=Hana&last_name=Sato&birthday=1990-05-15");
+        jp.quatenex.linefortune.android.model.user.ForumEntryPack pack = new jp.quatenex.linefortune.android.model.user.ForumEntryPack();
+        for (com.google.gson.JsonElement s : legacy("forum/service/list", null).getAsJsonArray("forum_services"))
+            if (at(s.getAsJsonObject(), "name").equals("Tarot House"))
+                pack.method = new com.google.gson.Gson().fromJson(s.getAsJsonObject().getAsJsonArray("methods").get(0), jp.quatenex.linefortune.android.model.LFForumServiceMethod.class);
+        pack.entryType = jp.quatenex.linefortune.android.constants.ForumEntryType.PRIVATE;
+        pack.targetPositions = new int[0];
+        Activity profiles = launch(jp.quatenex.linefortune.android.activity.advice.forum.PreviewAdviceProfileActivity.class, new Intent().putExtra("forum_entry_data", pack));
+        assertShows(profiles, "1990/05/15");
+        assertTrue(!LegacyScreens.shows(profiles.getWindow().getDecorView(), "SatoHana"));
+    }
+
 }
