@@ -110,10 +110,12 @@ public class BootTabsTest {
         LegacyScreens.legacy("friend/add", "display_name=Hana");
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         assertShows(boot, name);
-        // the pictures arrive: the shortcut tiles' banners and the latest items' thumbnails
+        // the pictures arrive (the shortcut tiles' banners, the latest items' thumbnails), and the star tile's rating
         int[] tiles = {R.id.shortcut_icon_top_1, R.id.shortcut_icon_top_2, R.id.shortcut_icon_top_3, R.id.shortcut_icon_center_1};
         android.widget.ImageView thumb = (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(R.id.home_latest_list).findViewById(R.id.thumbnail)).getChildAt(0);
-        LegacyScreens.pumpUntil(() -> thumb.getDrawable() != null && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t).getDrawable() != null));
+        android.view.View rating = ((android.view.ViewGroup) ((android.view.ViewGroup) boot.findViewById(tiles[0])).getChildAt(1)).getChildAt(1);
+        LegacyScreens.pumpUntil(() -> thumb.getDrawable() != null && rating.isShown() && LegacyScreens.shows(boot.findViewById(tiles[1]), "Hana")
+                && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t).getDrawable() != null));
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         OnScreen.picture(boot, "l1-home");
         // each tile shows its banner with its word drawn at its foot (the tiles draw no text of their own)
@@ -125,7 +127,7 @@ public class BootTabsTest {
             assertTrue("a word on tile " + t, foot.size() > 1);
         }
         // the star tile's rating and the chemistry tile's best friend over their banners
-        OnScreen.seen(((android.view.ViewGroup) ((android.view.ViewGroup) boot.findViewById(tiles[0])).getChildAt(1)).getChildAt(1));
+        OnScreen.seen(rating);
         assertShows(boot, "Hana");
         assertShows(boot, boot.getString(R.string.home_menu_divine_heart));
         // a latest item's picture is a tile beside its words
