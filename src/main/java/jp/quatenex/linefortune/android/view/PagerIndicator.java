@@ -56,7 +56,8 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
 
     @Override
     public void onPageSelected(int position) {
-        mSelected = position;
+        mSelected = getChildCount() > 0 ? position % getChildCount() : position; // the looping pager's page: its real page
+        position = mSelected;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
             getChildAt(i).setAlpha(i == position ? 1f : 0.4f);

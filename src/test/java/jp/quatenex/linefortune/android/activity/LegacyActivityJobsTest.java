@@ -268,11 +268,11 @@ public class LegacyActivityJobsTest {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
         // the tile shows the best friend's chemistry over its banner once the banner's picture is in
-        pumpUntil(() -> shows(boot.findViewById(R.id.shortcut_icon_top_2), "Hana"));
+        pumpUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
         assertShows(boot, "Hana");
         OnScreen.picture(boot, "l1-home-chemistry");
         drainStarted();
-        OnScreen.tap(boot.findViewById(R.id.shortcut_icon_top_2));
+        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2));
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");

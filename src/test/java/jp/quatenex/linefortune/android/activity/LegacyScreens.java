@@ -77,6 +77,19 @@ public final class LegacyScreens {
     }
 
     /** Whether a user sees a text holding [text] under view. */
+    /**
+     * The home's shortcut tile (id) on the banner page shown, or null while a page turns: the pager holds its neighbour
+     * pages too, and turns a page every 4 s; a frame (computeScroll) moves the turn on, as the host draws no frames.
+     */
+    public static ViewGroup shortcutTile(Activity home, int id) {
+        ViewGroup pager = home.findViewById(jp.quatenex.linefortune.android.R.id.home_view_pager);
+        if (pager != null) pager.computeScroll();
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i).findViewById(id);
+        }
+        return null;
+    }
+
     public static boolean shows(View view, String text) {
         TextView shown = showing(view, text);
         return shown != null && OnScreen.problem(shown) == null;

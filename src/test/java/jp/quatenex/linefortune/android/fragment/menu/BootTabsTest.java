@@ -86,7 +86,7 @@ public class BootTabsTest {
             assertShows(boot, boot.getString(words[i]));
             if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
             if (i == BootActivity.HOME_TAB_INDEX) { // the home's pictures arrive
-                LegacyScreens.pumpUntil(() -> banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
+                LegacyScreens.pumpUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             OnScreen.picture(boot, "b4-tab" + i);
@@ -110,24 +110,25 @@ public class BootTabsTest {
         LegacyScreens.legacy("friend/add", "display_name=Hana");
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         assertShows(boot, name);
-        // the pictures arrive (the shortcut tiles' banners, the latest items' thumbnails), and the star tile's rating
+        // the pictures arrive (the shortcut tiles' banners, the star and chemistry summaries, the latest items' thumbnails)
         int[] tiles = {R.id.shortcut_icon_top_1, R.id.shortcut_icon_top_2, R.id.shortcut_icon_top_3, R.id.shortcut_icon_center_1};
         android.widget.ImageView thumb = (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(R.id.home_latest_list).findViewById(R.id.thumbnail)).getChildAt(0);
-        android.view.View rating = ((android.view.ViewGroup) ((android.view.ViewGroup) boot.findViewById(tiles[0])).getChildAt(1)).getChildAt(1);
-        LegacyScreens.pumpUntil(() -> thumb.getDrawable() != null && rating.isShown() && LegacyScreens.shows(boot.findViewById(tiles[1]), "Hana")
-                && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t).getDrawable() != null));
+        LegacyScreens.pumpUntil(() -> loaded(boot.findViewById(R.id.home_latest_list)) && LegacyScreens.shortcutTile(boot, tiles[0]) != null
+                && rating(boot).isShown() && LegacyScreens.shows(LegacyScreens.shortcutTile(boot, tiles[1]), "Hana")
+                && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t) != null && banner(boot, t).getDrawable() != null
+                        && (t == tiles[2] || t == tiles[3] || loaded(LegacyScreens.shortcutTile(boot, t).getChildAt(1)))));
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         OnScreen.picture(boot, "l1-home");
         // each tile shows its banner with its word drawn at its foot (the tiles draw no text of their own)
         for (int t : tiles) {
-            OnScreen.seen(boot.findViewById(t));
+            OnScreen.seen(LegacyScreens.shortcutTile(boot, t));
             android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) banner(boot, t).getDrawable()).getBitmap();
             java.util.Set<Integer> foot = new java.util.HashSet<>();
             for (int x = 0; x < art.getWidth(); x++) foot.add(art.getPixel(x, art.getHeight() * 19 / 20));
             assertTrue("a word on tile " + t, foot.size() > 1);
         }
         // the star tile's rating and the chemistry tile's best friend over their banners
-        OnScreen.seen(rating);
+        OnScreen.seen(rating(boot));
         assertShows(boot, "Hana");
         assertShows(boot, boot.getString(R.string.home_menu_divine_heart));
         // a latest item's picture is a tile beside its words
@@ -135,8 +136,22 @@ public class BootTabsTest {
     }
 
     /** The banner picture of a home shortcut tile. */
-    private static android.widget.ImageView banner(BootActivity boot, int tile) {
-        return (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(tile)).getChildAt(0);
+    private static android.widget.ImageView banner(BootActivity boot, int id) {
+        return LegacyScreens.shortcutTile(boot, id) == null ? null : (android.widget.ImageView) LegacyScreens.shortcutTile(boot, id).getChildAt(0);
+    }
+
+    /** Whether each network picture under the view (a latest item's thumbnail, a tile's stamp) holds its bitmap. */
+    private static boolean loaded(android.view.View v) {
+        if (v instanceof com.android.volley.toolbox.NetworkImageView) return ((android.widget.ImageView) v).getDrawable() != null;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (!loaded(((android.view.ViewGroup) v).getChildAt(i))) return false;
+        }
+        return true;
+    }
+
+    /** The star tile's rating over its banner. */
+    private static android.view.View rating(BootActivity boot) {
+        return ((android.view.ViewGroup) LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_1).getChildAt(1)).getChildAt(1);
     }
 
     @Test
