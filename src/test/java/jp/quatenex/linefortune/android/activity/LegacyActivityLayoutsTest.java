@@ -250,6 +250,9 @@ public class LegacyActivityLayoutsTest {
         // the sort row's second choice, tapped as a user taps it
         LegacyScreens.tapText(tellers, "New");
         assertShows(tellers, chosen);
+        android.widget.ImageView tellerIcon = (android.widget.ImageView) ((android.view.ViewGroup) tellers.findViewById(R.id.ranking_teller_adapter_view_holder_teller_icon_view)).getChildAt(0);
+        pumpUntil(() -> tellerIcon.isShown()); // the teller's picture, shown once loaded (ProfileImageView)
+        OnScreen.seen(tellerIcon);
         OnScreen.picture(tellers, "older-screens-select-teller");
         LegacyScreens.tapText(tellers, at(services, "forum_services.0.name")); // the row opens the teller's dialog, with its schedule
         android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();

@@ -66,6 +66,10 @@ public class LegacyReadyLayouts2Test {
         Activity teller = LegacyScreens.tap(ranking, "1." + name); // the teller's row opens the teller's page
         assertTrue(teller instanceof jp.quatenex.linefortune.android.activity.advice.forum.TellerIntroductionActivity);
         assertShows(teller, name);
+        android.widget.ImageView cover = teller.findViewById(R.id.teller_detail_teller_image);
+        pumpUntil(() -> cover.getDrawable() != null); // the teller's header picture
+        OnScreen.seen(cover);
+        OnScreen.picture(teller, "l11-teller-page");
     }
 
     @Test
