@@ -61,6 +61,7 @@ public class LegacyReadyLayoutsTest {
         android.app.Activity about = LegacyScreens.tap(my, my.getString(R.string.old_mypage_more_contents)); // the my page's last row
         assertTrue(about instanceof AboutAppActivity);
         assertShows(about, about.getString(R.string.old_about_follow_on_twitter)); // its rows down to the last
+        assertTrue("a user's build shows no test menu", !LegacyScreens.shows(about.getWindow().getDecorView(), about.getString(R.string.old_about_logout)));
         android.app.Activity terms = LegacyScreens.tap(about, about.getString(R.string.old_about_terms));
         assertTrue(terms instanceof WebViewActivity);
         OnScreen.picture(terms, "l17-terms");
