@@ -262,7 +262,7 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
-    public void l1_homeChemistryShortcutOpensTheFriendsList() {
+    public void l1_homeShortcutTilesOpenWhatTheyShow() {
         legacy("friend/add", "display_name=Hana");
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
@@ -276,6 +276,18 @@ public class LegacyActivityJobsTest {
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
+        // the star tile opens today's reading; a service's tile that service, under the name on its banner
+        org.robolectric.Shadows.shadowOf(boot).receiveResult(friends.getIntent(), Activity.RESULT_CANCELED, null);
+        drainStarted();
+        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_1));
+        Activity star = next(boot);
+        assertTrue(star instanceof StarItemResultActivity);
+        org.robolectric.Shadows.shadowOf(boot).receiveResult(star.getIntent(), Activity.RESULT_CANCELED, null);
+        drainStarted();
+        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_3));
+        Activity service = next(boot);
+        assertTrue(service instanceof CpDetailActivity);
+        assertShows(service, at(legacy("fortune/top", null), "banners.2.target_info.name"));
     }
 
     private static final String BIRTHDAY = "birthday=1990-04-01";
