@@ -271,23 +271,27 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
         assertShows(boot, "Hana");
         OnScreen.picture(boot, "l1-home-chemistry");
-        drainStarted();
-        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2));
+        tapTile(boot, R.id.shortcut_icon_top_2);
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
         // the star tile opens today's reading; a service's tile that service, under the name on its banner
         org.robolectric.Shadows.shadowOf(boot).receiveResult(friends.getIntent(), Activity.RESULT_CANCELED, null);
-        drainStarted();
-        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_1));
+        tapTile(boot, R.id.shortcut_icon_top_1);
         Activity star = next(boot);
         assertTrue(star instanceof StarItemResultActivity);
         org.robolectric.Shadows.shadowOf(boot).receiveResult(star.getIntent(), Activity.RESULT_CANCELED, null);
-        drainStarted();
-        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_3));
+        tapTile(boot, R.id.shortcut_icon_top_3);
         Activity service = next(boot);
         assertTrue(service instanceof CpDetailActivity);
         assertShows(service, at(legacy("fortune/top", null), "banners.2.target_info.name"));
+    }
+
+    /** Taps a home shortcut tile on the page shown (once a page turn has ended). */
+    private static void tapTile(Activity home, int id) {
+        pumpUntil(() -> LegacyScreens.shortcutTile(home, id) != null);
+        drainStarted();
+        OnScreen.tap(LegacyScreens.shortcutTile(home, id));
     }
 
     private static final String BIRTHDAY = "birthday=1990-04-01";
