@@ -117,8 +117,8 @@ final class LegacyApi {
         return o(key, a(all.subList(from, to)), "pager", o("page", p, "has_next", to < all.size(), "total", all.size()));
     }
 
-    /** Category filters: *_key parameters, or "id" on the (sub)category item list routes. */
-    String catKey(Req r) { return r.p("category_key", r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
+    /** Category filters: *_key parameters, category_id (the item rankings send the picked category's id), or "id" on the (sub)category item list routes. */
+    String catKey(Req r) { return r.p("category_key", r.p("category_id") != null ? "c" + r.p("category_id") : r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
 
     String subKey(Req r) {
         return r.p("subcategory_key", r.p("sub_category_key", r.path.matches("/legacy/cp/(sub/category|category/subcategory)/item/list") && r.p("id") != null ? "c" + r.p("id") : null));

@@ -65,7 +65,16 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(categories, name);
         assertTrue(categories.isFinishing());
         shadowOf(ranking).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
-        assertShows(LegacyScreens.next(ranking), ranking.getString(R.string.category_of_genre, name));
+        Activity picked = LegacyScreens.next(ranking);
+        assertShows(picked, ranking.getString(R.string.category_of_genre, name));
+        // its (paid) ranking lists an item of that category and none of another
+        String mine = null, other = null;
+        for (com.google.gson.JsonElement e : legacy("cp/item/ranking/paid", null).getAsJsonArray("ranked_items")) {
+            if (at(e.getAsJsonObject(), "category.name").equals(name)) mine = mine != null ? mine : at(e.getAsJsonObject(), "name");
+            else other = other != null ? other : at(e.getAsJsonObject(), "name");
+        }
+        assertShows(picked, mine);
+        assertTrue(name + "'s ranking lists " + other, LegacyScreens.showing(picked.getWindow().getDecorView(), other) == null);
     }
 
     @Test
