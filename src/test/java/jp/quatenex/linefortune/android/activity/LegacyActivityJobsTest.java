@@ -226,6 +226,10 @@ public class LegacyActivityJobsTest {
         Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
         assertTrue(ranking instanceof CpRankingActivity);
         assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
+        android.widget.ImageView servicePic = (android.widget.ImageView) ((ViewGroup) ranking.findViewById(R.id.cp_service_thumbnail)).getChildAt(0);
+        pumpUntil(() -> servicePic.isShown() && servicePic.getDrawable() != null); // the service's picture, shown once loaded (ProfileImageView)
+        OnScreen.seen(servicePic);
+        OnScreen.picture(ranking, "l2-service-ranking");
         // the paid item ranking, and its Free tab the free items' ranking
         Activity items = open(at(top, "paid_item_ranking.detail_url"));
         assertShows(items, "1. " + at(top, "paid_item_ranking.ranked_items.0.name"));
