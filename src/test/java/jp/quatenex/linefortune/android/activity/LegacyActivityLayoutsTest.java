@@ -62,6 +62,7 @@ public class LegacyActivityLayoutsTest {
         Activity categories = LegacyScreens.tap(ranking, ranking.getString(R.string.category_select));
         assertTrue(categories instanceof CpCategoryListActivity);
         assertShows(categories, name);
+        OnScreen.seen(categories.findViewById(R.id.category_selected_icon)); // the first row, All categories, marked as the current one
         LegacyScreens.tapText(categories, name);
         assertTrue(categories.isFinishing());
         shadowOf(ranking).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
