@@ -217,6 +217,7 @@ public class LegacyActivityJobsTest {
         Activity latest = open(at(top, "latest_item.detail_url"));
         assertTrue(latest instanceof CpItemLatestListActivity);
         assertShows(latest, at(top, "latest_item.items.0.name"));
+        assertShows(latest, "Latest items"); // its title
         // the followed tellers' tab: only the items of a teller the member follows
         legacy("member/follow/cp/enable", "service_code=s102");
         Activity followed = open("linefortune://cp/item/latest?type=follow");
@@ -301,6 +302,10 @@ public class LegacyActivityJobsTest {
         assertShows(items, "Your love this year");
         assertFalse("an item of another sub-category", shows(items.getWindow().getDecorView(), "The two of you"));
         OnScreen.picture(items, "older-api-subcategory-items");
+        // a keyword of the search tab: its readings and consultations on two tabs named in words
+        tapText(search, "love");
+        assertShows(search, "Readings");
+        assertShows(search, "Consultations");
     }
 
     @Test
@@ -319,6 +324,12 @@ public class LegacyActivityJobsTest {
         assertTrue(result instanceof OnestepItemResultActivity);
         assertShows(result, at(reading, "title"));
         OnScreen.picture(result, "older-api-onestep-result");
+        // a test the server does not know (a stale link): its error page under the title bar, which still closes
+        Activity gone = open("linefortune://onestep/item/detail?item_code=p799");
+        assertShows(gone, gone.getString(R.string.common_error_not_found));
+        OnScreen.seen(gone.findViewById(R.id.common_error_reload_button));
+        OnScreen.seen(gone.findViewById(R.id.title_bar_right_button_img));
+        OnScreen.picture(gone, "l6-unknown-test");
     }
 
     @Test
@@ -328,6 +339,9 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
+        // a test with no share URL offers its try button only: no Buy or Share control elsewhere on the page
+        assertFalse(detail.findViewById(R.id.on_purchase).isShown());
+        assertFalse(detail.findViewById(R.id.flowchart_item_detail_activity_on_share).isShown());
         drainStarted();
         OnScreen.tap(detail.findViewById(R.id.no_share_purchase_button));
         Activity questions = next(detail);
@@ -367,6 +381,11 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // Edit: the list asks which friends to remove
+        tapText(list, list.getString(R.string.edit));
+        assertShows(list, "Choose friends to remove");
+        assertShows(list, "Remove");
+        OnScreen.picture(list, "l7-chemistry-edit");
         // a friend hidden: the my page's Hidden friends row lists them
         legacy("friend/hidden/add", "ids=" + at(friend, "id"));
         BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
