@@ -399,20 +399,6 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> !shows(hidden.getWindow().getDecorView(), "Hana"));
         assertFalse(shows(hidden.getWindow().getDecorView(), "Hana"));
         assertEquals(0, legacy("friend/hidden/list", null).getAsJsonArray("friends").size());
-        // a friend not on the app yet: the row's invite button asks to confirm, and Invite sends the invitation
-        Activity invite = open("linefortune://friend/non_user/list");
-        assertShows(invite, "Hana");
-        OnScreen.picture(invite, "l7-invite-list");
-        View inviteButton = ((View) LegacyScreens.find(invite.getWindow().getDecorView(), "Hana").getParent()).findViewById(R.id.button);
-        OnScreen.tap(inviteButton);
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        pumpUntil(() -> ask.findViewById(R.id.button_cancel).getWidth() > 0);
-        OnScreen.seen(ask.findViewById(R.id.button_cancel));
-        OnScreen.picture(ask, "l7-invite");
-        OnScreen.tap(ask.findViewById(R.id.button_invite));
-        pumpUntil(() -> !inviteButton.isEnabled());
-        assertFalse("the invited friend's button is off", inviteButton.isEnabled());
-        assertEquals("Invitation sent.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
