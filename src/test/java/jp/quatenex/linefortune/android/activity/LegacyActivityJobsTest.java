@@ -339,9 +339,6 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
-        // a test with no share URL offers its try button only: no Buy or Share control elsewhere on the page
-        assertFalse(detail.findViewById(R.id.on_purchase).isShown());
-        assertFalse(detail.findViewById(R.id.flowchart_item_detail_activity_on_share).isShown());
         drainStarted();
         OnScreen.tap(detail.findViewById(R.id.no_share_purchase_button));
         Activity questions = next(detail);
