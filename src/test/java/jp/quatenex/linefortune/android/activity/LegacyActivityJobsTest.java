@@ -501,6 +501,13 @@ public class LegacyActivityJobsTest {
         OnScreen.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         pumpUntil(share::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        // the item read once: its page's purchases row opens the item's purchase history, a row per reading
+        Activity again = open("linefortune://cp/item/detail?item_code=i1001");
+        Activity history = tap(again, again.getString(R.string.old_mypage_paid_item));
+        assertShows(history, "Purchase history");
+        assertShows(history, "Your love this year");
+        assertShows(history, at(legacy("cp/item/paid_item/list?item_code=i1001", null), "paid_items.0.payment_record.datetime"));
+        OnScreen.picture(history, "l4-item-purchases");
         // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
         org.robolectric.shadows.ShadowToast.reset();
         open("linefortune://cp/item/detail?item_code=i999");
