@@ -573,6 +573,7 @@ public class LegacyActivityJobsTest {
         assertTrue(detail instanceof ForumEntryDetailActivity);
         assertShows(detail, "Mika");
         assertShows(detail, "Will I meet someone?");
+        assertShows(detail, "Consultation"); // its title
         OnScreen.picture(detail, "older-api-forum-entry");
         Activity questions = tap(detail, detail.getString(R.string.old_entry_questions));
         assertTrue(questions instanceof TellerQuestionListActivity);
@@ -580,6 +581,7 @@ public class LegacyActivityJobsTest {
         assertShows(questions, question);
         Activity answer = tap(questions, question);
         assertTrue(answer instanceof AnswerTellerQuestionActivity);
+        assertShows(answer, "Answer the question");
         OnScreen.picture(answer, "l11-answer");
         // Cancel closes it; the question, tapped again in the list, opens it again
         tapText(answer, answer.getString(R.string.old_cancel));

@@ -133,6 +133,7 @@ public class LegacyActivityLayoutsTest {
         OnScreen.seen(entry.findViewById(R.id.entry_detail_view)).performLongClick();
         Activity report = channel(entry, 0);
         assertTrue(report instanceof ReportPostActivity);
+        assertShows(report, "Report"); // its title
         String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
         assertShows(report, reason);
         LegacyScreens.tapText(report, reason);
@@ -236,6 +237,7 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(page, page.getString(R.string.old_teller_post));
         Activity categories = LegacyScreens.tap(page, page.getString(R.string.old_entry_private));
         assertTrue(categories instanceof SelectEntryCategoryActivity);
+        assertShows(categories, "Choose a category");
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
         assertShows(categories, row);
@@ -244,6 +246,7 @@ public class LegacyActivityLayoutsTest {
         String subCategory = at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name");
         Activity tellers = LegacyScreens.tap(subCategories, subCategory);
         assertTrue(tellers instanceof SelectTellerActivity);
+        assertShows(tellers, "Choose a teller");
         JsonObject services = legacy("forum/service/list", null);
         String chosen = at(services, "forum_services.0.name"); // the other teller (the page's own is kept aside as the draft's)
         assertShows(tellers, chosen);
