@@ -253,6 +253,9 @@ public class LegacyActivityLayoutsTest {
         // the sort row's second choice, tapped as a user taps it
         LegacyScreens.tapText(tellers, "New");
         assertShows(tellers, chosen);
+        android.widget.ImageView tellerIcon = (android.widget.ImageView) ((android.view.ViewGroup) tellers.findViewById(R.id.ranking_teller_adapter_view_holder_teller_icon_view)).getChildAt(0);
+        pumpUntil(() -> tellerIcon.isShown()); // the teller's picture, shown once loaded (ProfileImageView)
+        OnScreen.seen(tellerIcon);
         OnScreen.picture(tellers, "older-screens-select-teller");
         LegacyScreens.tapText(tellers, at(services, "forum_services.0.name")); // the row opens the teller's dialog, with its schedule
         android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
@@ -329,6 +332,21 @@ public class LegacyActivityLayoutsTest {
         assertEquals(confirm.getString(R.string.toast_post_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(Integer.parseInt(balance) - Integer.parseInt(price), Integer.parseInt(at(legacy("member/coin/balance", null), "coin.total")));
         jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().removeProfiles(java.util.Arrays.asList(0));
+    }
+
+    @Test
+    public void l10_aMethodAskingNoNameShowsTheProfileBoldWhiteOnItsGround() {
+        // Tarot House asks a birthday only: the profiles screen hides the name and draws the rest bold white (ProfileDetailView)
+        legacy("member/profile/update", "first_name=Hana&last_name=Sato&birthday=1990-05-15");
+        jp.quatenex.linefortune.android.model.user.ForumEntryPack pack = new jp.quatenex.linefortune.android.model.user.ForumEntryPack();
+        for (com.google.gson.JsonElement s : legacy("forum/service/list", null).getAsJsonArray("forum_services"))
+            if (at(s.getAsJsonObject(), "name").equals("Tarot House"))
+                pack.method = new com.google.gson.Gson().fromJson(s.getAsJsonObject().getAsJsonArray("methods").get(0), jp.quatenex.linefortune.android.model.LFForumServiceMethod.class);
+        pack.entryType = jp.quatenex.linefortune.android.constants.ForumEntryType.PRIVATE;
+        pack.targetPositions = new int[0];
+        Activity profiles = launch(jp.quatenex.linefortune.android.activity.advice.forum.PreviewAdviceProfileActivity.class, new Intent().putExtra("forum_entry_data", pack));
+        assertShows(profiles, "1990/05/15");
+        assertTrue(!LegacyScreens.shows(profiles.getWindow().getDecorView(), "SatoHana"));
     }
 
 }
