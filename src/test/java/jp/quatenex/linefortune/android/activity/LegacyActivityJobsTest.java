@@ -273,7 +273,7 @@ public class LegacyActivityJobsTest {
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
         // the tile shows the best friend's chemistry over its banner once the banner's picture is in
-        pumpUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
+        LegacyScreens.waitUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
         assertShows(boot, "Hana");
         OnScreen.picture(boot, "l1-home-chemistry");
         tapTile(boot, R.id.shortcut_icon_top_2);
@@ -294,7 +294,7 @@ public class LegacyActivityJobsTest {
 
     /** Taps a home shortcut tile on the page shown (once a page turn has ended). */
     private static void tapTile(Activity home, int id) {
-        pumpUntil(() -> LegacyScreens.shortcutTile(home, id) != null);
+        LegacyScreens.waitUntil(() -> LegacyScreens.shortcutTile(home, id) != null);
         drainStarted();
         OnScreen.tap(LegacyScreens.shortcutTile(home, id));
     }

@@ -78,6 +78,18 @@ public final class LegacyScreens {
 
     /** Whether a user sees a text holding [text] under view. */
     /**
+     * As pumpUntil, but the looper's clock runs no faster than the wall clock (for 20 s at most), for screens that move on
+     * by time while their answers come: the home's banner pager turns a page every 4 s, and each new page asks again.
+     */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+        }
+    }
+
+    /**
      * The home's shortcut tile (id) on the banner page shown, or null while a page turns: the pager holds its neighbour
      * pages too, and turns a page every 4 s; a frame (computeScroll) moves the turn on, as the host draws no frames.
      */

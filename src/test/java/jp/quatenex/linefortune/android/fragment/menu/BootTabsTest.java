@@ -86,7 +86,7 @@ public class BootTabsTest {
             assertShows(boot, boot.getString(words[i]));
             if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
             if (i == BootActivity.HOME_TAB_INDEX) { // the home's pictures arrive
-                LegacyScreens.pumpUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
+                LegacyScreens.waitUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             OnScreen.picture(boot, "b4-tab" + i);
@@ -113,7 +113,7 @@ public class BootTabsTest {
         // the pictures arrive (the shortcut tiles' banners, the star and chemistry summaries, the latest items' thumbnails)
         int[] tiles = {R.id.shortcut_icon_top_1, R.id.shortcut_icon_top_2, R.id.shortcut_icon_top_3, R.id.shortcut_icon_center_1};
         android.widget.ImageView thumb = (android.widget.ImageView) ((android.view.ViewGroup) boot.findViewById(R.id.home_latest_list).findViewById(R.id.thumbnail)).getChildAt(0);
-        LegacyScreens.pumpUntil(() -> loaded(boot.findViewById(R.id.home_latest_list)) && LegacyScreens.shortcutTile(boot, tiles[0]) != null
+        LegacyScreens.waitUntil(() -> loaded(boot.findViewById(R.id.home_latest_list)) && LegacyScreens.shortcutTile(boot, tiles[0]) != null
                 && rating(boot).isShown() && LegacyScreens.shows(LegacyScreens.shortcutTile(boot, tiles[1]), "Hana")
                 && java.util.Arrays.stream(tiles).allMatch(t -> banner(boot, t) != null && banner(boot, t).getDrawable() != null
                         && (t == tiles[2] || t == tiles[3] || loaded(LegacyScreens.shortcutTile(boot, t).getChildAt(1)))));
