@@ -857,6 +857,7 @@ final class LegacyApi {
                 if (cat != null && !cat.equals(str(e, "category", null))) continue;
                 if (svc != null && !svc.equals(str(e, "service_code", null))) continue;
                 if (r.path.contains("favorite") && !has(e.getAsJsonArray("likes"), u.get("token"))) continue;
+                if (r.path.contains("advised") && !e.get("owner").equals(entryById(r).get("owner"))) continue; // the writer's entries
                 if (r.path.contains("history") && !has(arr(st(r), "read"), e.get("entry_id"))) continue;
                 JsonObject v = entry(e, u);
                 if (r.path.contains("history")) v.add("payment_record", o("datetime", e.get("created_at"), "paid_amount", e.get("price"), "url", null));

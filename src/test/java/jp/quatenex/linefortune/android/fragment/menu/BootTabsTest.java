@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles, first-start birthday); L9 an entry's category and the liked entries. */
+/** B4 tab host and its tabs: L1 home, the forum tab (L9), L13 my page (profile, partner profiles, first-start birthday); L9 an entry's category, writer and the liked entries. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BootTabsTest {
@@ -247,6 +247,11 @@ public class BootTabsTest {
         assertTrue(entries instanceof CategoryEntryListActivity);
         assertShows(entries, category);
         assertShows(entries, "WillImeetsomeone?");
+        // its writer opens the writer's entries
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(entries.getIntent(), android.app.Activity.RESULT_CANCELED, null);
+        android.app.Activity writer = LegacyScreens.tap(detail, "Mika");
+        assertTrue(writer instanceof jp.quatenex.linefortune.android.activity.advice.forum.UserForumEntryActivity);
+        assertShows(writer, "WillImeetsomeone?");
         // liked: the my page's Liked consultations row lists it
         LegacyScreens.legacy("forum/entry/like", "entry_id=" + id);
         BootActivity boot = boot(BootActivity.MYPAGE_TAB_INDEX);

@@ -62,6 +62,7 @@ public class UserEntryListFragment extends EntryListBaseFragment {
         for (LFForumEntry entry : entries) {
             mAdapter.addEntry(entry);
         }
+        mAdapter.notifyEntriesChanged();
         // Posts the page's own entries, not the adapter's accumulated list. An empty page still
         // posts an event, carrying an empty list.
         BusHolder.post(new EntryListReceiveEvent(entries));
