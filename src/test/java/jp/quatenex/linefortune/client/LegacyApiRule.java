@@ -56,7 +56,6 @@ public class LegacyApiRule extends ExternalResource {
         // what the last tap left runs, as on a device: ButterKnife's click debounce is switched back on by a posted task, and
         // a test that ends right after a tap would leave every later test's taps off (its switch is static)
         ShadowLooper.idleMainLooper();
-        jp.quatenex.linefortune.android.activity.LegacyScreens.leave();
         server.stop();
     }
 

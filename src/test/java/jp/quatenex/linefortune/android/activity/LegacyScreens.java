@@ -42,16 +42,8 @@ public final class LegacyScreens {
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         // as the host starts it: an activity that finishes in onCreate is not resumed (it would stay on the bus)
         org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent).create();
-        if (!screen.get().isFinishing()) resumed.add(screen.start().postCreate(null).resume().visible());
+        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
         return screen.get();
-    }
-
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> resumed = new java.util.ArrayList<>();
-
-    /** The user leaves the app: the screens still resumed are paused (resumed screens listen on the app's static bus). */
-    public static void leave() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : resumed) if (screen.get().isResumed()) screen.pause();
-        resumed.clear();
     }
 
     static <A extends Activity> A launch(Class<A> type) {
