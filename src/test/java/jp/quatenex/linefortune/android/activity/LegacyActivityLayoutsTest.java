@@ -62,10 +62,20 @@ public class LegacyActivityLayoutsTest {
         Activity categories = LegacyScreens.tap(ranking, ranking.getString(R.string.category_select));
         assertTrue(categories instanceof CpCategoryListActivity);
         assertShows(categories, name);
+        OnScreen.seen(categories.findViewById(R.id.category_selected_icon)); // the first row, All categories, marked as the current one
         LegacyScreens.tapText(categories, name);
         assertTrue(categories.isFinishing());
         shadowOf(ranking).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
-        assertShows(LegacyScreens.next(ranking), ranking.getString(R.string.category_of_genre, name));
+        Activity picked = LegacyScreens.next(ranking);
+        assertShows(picked, ranking.getString(R.string.category_of_genre, name));
+        // its (paid) ranking lists an item of that category and none of another
+        String mine = null, other = null;
+        for (com.google.gson.JsonElement e : legacy("cp/item/ranking/paid", null).getAsJsonArray("ranked_items")) {
+            if (at(e.getAsJsonObject(), "category.name").equals(name)) mine = mine != null ? mine : at(e.getAsJsonObject(), "name");
+            else other = other != null ? other : at(e.getAsJsonObject(), "name");
+        }
+        assertShows(picked, mine);
+        assertTrue(name + "'s ranking lists " + other, LegacyScreens.showing(picked.getWindow().getDecorView(), other) == null);
     }
 
     @Test
@@ -133,6 +143,7 @@ public class LegacyActivityLayoutsTest {
         OnScreen.seen(entry.findViewById(R.id.entry_detail_view)).performLongClick();
         Activity report = channel(entry, 0);
         assertTrue(report instanceof ReportPostActivity);
+        assertShows(report, "Report"); // its title
         String reason = at(legacy("support/report/reason/list", null), "report_reasons.0.text");
         assertShows(report, reason);
         LegacyScreens.tapText(report, reason);
@@ -236,6 +247,7 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(page, page.getString(R.string.old_teller_post));
         Activity categories = LegacyScreens.tap(page, page.getString(R.string.old_entry_private));
         assertTrue(categories instanceof SelectEntryCategoryActivity);
+        assertShows(categories, "Choose a category");
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
         assertShows(categories, row);
@@ -244,6 +256,7 @@ public class LegacyActivityLayoutsTest {
         String subCategory = at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name");
         Activity tellers = LegacyScreens.tap(subCategories, subCategory);
         assertTrue(tellers instanceof SelectTellerActivity);
+        assertShows(tellers, "Choose a teller");
         JsonObject services = legacy("forum/service/list", null);
         String chosen = at(services, "forum_services.0.name"); // the other teller (the page's own is kept aside as the draft's)
         assertShows(tellers, chosen);
