@@ -159,6 +159,13 @@ public class LegacyActivityLayoutsTest {
         JsonObject result = legacy("star/item/result", null);
         Activity star = LegacyScreens.open("linefortune://star/");
         assertShows(star, at(result, "divine_result.food_name"));
+        // the result's stamp and the lucky stamp above the lucky food and item, once their pictures are in (the stand-in's are 4 px)
+        android.widget.ImageView stamp = star.findViewById(R.id.luck_stamp), resultStamp = star.findViewById(R.id.result_stamp);
+        LegacyScreens.waitUntil(() -> stamp.getDrawable() != null && resultStamp.getDrawable() != null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        OnScreen.picture(star, "c5-star");
+        assertTrue("lucky stamp " + stamp.getHeight(), OnScreen.seen(stamp).getHeight() >= 48);
+        assertTrue("result stamp " + resultStamp.getHeight(), OnScreen.seen(resultStamp).getHeight() >= 48);
         LegacyScreens.tapTab(star, 1);
         assertShows(star, at(result, "divine_result_tomorrow.food_name"));
         // share with a friend: the share control's first channel (StarItemResultFragment.onShare)

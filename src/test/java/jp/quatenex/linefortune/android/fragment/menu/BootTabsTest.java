@@ -86,7 +86,11 @@ public class BootTabsTest {
             assertShows(boot, boot.getString(words[i]));
             if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
             if (i == BootActivity.HOME_TAB_INDEX) { // the home's pictures arrive
-                LegacyScreens.waitUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
+                LegacyScreens.waitUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null
+                        && banner(boot, R.id.shortcut_icon_top_2).getBackground() != null);
+                // no friends yet: the chemistry tile's placeholder carries its word
+                OnScreen.seen(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2));
+                assertTrue("a word on the chemistry tile", wordAtFoot(((android.graphics.drawable.BitmapDrawable) banner(boot, R.id.shortcut_icon_top_2).getBackground()).getBitmap()));
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             OnScreen.picture(boot, "b4-tab" + i);
@@ -122,10 +126,7 @@ public class BootTabsTest {
         // each tile shows its banner with its word drawn at its foot (the tiles draw no text of their own)
         for (int t : tiles) {
             OnScreen.seen(LegacyScreens.shortcutTile(boot, t));
-            android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) banner(boot, t).getDrawable()).getBitmap();
-            java.util.Set<Integer> foot = new java.util.HashSet<>();
-            for (int x = 0; x < art.getWidth(); x++) foot.add(art.getPixel(x, art.getHeight() * 19 / 20));
-            assertTrue("a word on tile " + t, foot.size() > 1);
+            assertTrue("a word on tile " + t, wordAtFoot(((android.graphics.drawable.BitmapDrawable) banner(boot, t).getDrawable()).getBitmap()));
         }
         // the star tile's rating and the chemistry tile's best friend over their banners
         OnScreen.seen(rating(boot));
@@ -133,6 +134,13 @@ public class BootTabsTest {
         assertShows(boot, boot.getString(R.string.home_menu_divine_heart));
         // a latest item's picture is a tile beside its words
         assertTrue("thumbnail " + thumb.getHeight(), OnScreen.seen(thumb).getHeight() >= 48);
+    }
+
+    /** Whether a tile's picture has a word drawn at its foot (the tiles draw no text of their own). */
+    private static boolean wordAtFoot(android.graphics.Bitmap art) {
+        java.util.Set<Integer> foot = new java.util.HashSet<>();
+        for (int x = 0; x < art.getWidth(); x++) foot.add(art.getPixel(x, art.getHeight() * 19 / 20));
+        return foot.size() > 1;
     }
 
     /** The banner picture of a home shortcut tile. */
