@@ -62,6 +62,12 @@ public class BootTabsTest {
         // a consultation posted in the forum (the forum tab lists it)
         LegacyScreens.legacy("member/profile/update", "nickname=Mika&birthday=1990-04-01");
         LegacyScreens.legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1");
+        // and one the teller has answered once the member answered its question (the tile then shows the advice)
+        String asked = LegacyScreens.legacy("forum/entry/add", "content=Should+I+change+jobs%3F&service_code=s101&category_key=c31&commit=1")
+                .getAsJsonObject("entry").get("entry_id").getAsString();
+        String qa = legacy("forum/entry/qa/list?entry_id=" + asked).getAsJsonArray("qas").get(0).getAsJsonObject().get("qa_id").getAsString();
+        LegacyScreens.legacy("forum/entry/qa/answer/add", "entry_id=" + asked + "&qa_id=" + qa + "&content=Since+spring&commit=1");
+        String teller = legacy("forum/entry/detail?entry_id=" + asked).getAsJsonObject("entry").getAsJsonObject("advice").getAsJsonObject("actor").get("name").getAsString();
         BootActivity boot = boot(BootActivity.HOME_TAB_INDEX);
         // The home tab is shown first; its load ends before the user moves on.
         HomeFragment home = (HomeFragment) boot.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
@@ -84,7 +90,11 @@ public class BootTabsTest {
             });
             OnScreen.seen(icon);
             assertShows(boot, boot.getString(words[i]));
-            if (i == BootActivity.FORUM_TAB_INDEX) assertShows(boot, "WillImeetsomeone?"); // its entry tile (text without spaces)
+            if (i == BootActivity.FORUM_TAB_INDEX) { // its entry tiles (text without spaces), the answered one with its teller
+                assertShows(boot, "WillImeetsomeone?");
+                assertShows(boot, "ShouldIchangejobs?");
+                assertShows(boot, teller);
+            }
             if (i == BootActivity.HOME_TAB_INDEX) { // the home's pictures arrive
                 LegacyScreens.pumpUntil(() -> banner(boot, R.id.shortcut_icon_center_1) != null && banner(boot, R.id.shortcut_icon_center_1).getDrawable() != null);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
