@@ -120,7 +120,8 @@ public class LegacyActivityJobsTest {
             assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
         }
         OnScreen.picture(boot, "older-api-home-favourite");
-        // the row's header opens the favourite services' list
+        // the row's header opens the favourite services' list (once a page the boot screen opened on start - a notice - is closed)
+        for (Intent notice; (notice = shadowOf(boot).getNextStartedActivity()) != null; ) shadowOf(boot).receiveResult(notice, Activity.RESULT_CANCELED, null);
         drainStarted();
         OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
         Activity favourites = next(boot);
