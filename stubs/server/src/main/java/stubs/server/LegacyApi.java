@@ -117,8 +117,8 @@ final class LegacyApi {
         return o(key, a(all.subList(from, to)), "pager", o("page", p, "has_next", to < all.size(), "total", all.size()));
     }
 
-    /** Category filters: *_key parameters, or "id" on the (sub)category item list routes. */
-    String catKey(Req r) { return r.p("category_key", r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
+    /** Category filters: *_key parameters, category_id (the item rankings send the picked category's id), or "id" on the (sub)category item list routes. */
+    String catKey(Req r) { return r.p("category_key", r.p("category_id") != null ? "c" + r.p("category_id") : r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
 
     String subKey(Req r) {
         return r.p("subcategory_key", r.p("sub_category_key", r.path.matches("/legacy/cp/(sub/category|category/subcategory)/item/list") && r.p("id") != null ? "c" + r.p("id") : null));
@@ -863,6 +863,7 @@ final class LegacyApi {
                 if (cat != null && !cat.equals(str(e, "category", null))) continue;
                 if (svc != null && !svc.equals(str(e, "service_code", null))) continue;
                 if (r.path.contains("favorite") && !has(e.getAsJsonArray("likes"), u.get("token"))) continue;
+                if (r.path.contains("advised") && !e.get("owner").equals(entryById(r).get("owner"))) continue; // the writer's entries
                 if (r.path.contains("history") && !has(arr(st(r), "read"), e.get("entry_id"))) continue;
                 JsonObject v = entry(e, u);
                 if (r.path.contains("history")) v.add("payment_record", o("datetime", e.get("created_at"), "paid_amount", e.get("price"), "url", null));
