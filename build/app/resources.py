@@ -3,7 +3,8 @@
 Debian's aapt against its API 29 framework-res.apk into:
   target/generated-sources/r   the app's R (final ids) and one R per library package, holding the names of
                                that library's R.txt with the linked values;
-  target/resources.ap_         the resource package that Robolectric loads (com/android/tools/test_config.properties).
+  target/resources.ap_         the resource package that Robolectric loads (com/android/tools/test_config.properties),
+                               with src/main/assets as its assets.
 The setting fortune.server.port (a Maven property, default 18080) fills ${fortune.server.port} in the res values
 and the manifest."""
 import os, re, shutil, subprocess, sys
@@ -36,6 +37,9 @@ cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', manifest, '-S', res]
 for lib in libs:
     if os.path.isdir(os.path.join(lib, 'res')):
         cmd += ['-S', os.path.join(lib, 'res')]
+assets = os.path.join(root, 'src', 'main', 'assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 symbols = os.path.join(target, 'r-txt')
 os.makedirs(symbols, exist_ok=True)
 cmd += ['-I', FRAMEWORK, '-J', gen, '-F', os.path.join(target, 'resources.ap_'), '--output-text-symbols', symbols]

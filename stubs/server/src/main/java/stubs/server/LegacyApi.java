@@ -82,7 +82,7 @@ final class LegacyApi {
                 "detail_url", link("cp/item/detail?item_code=i" + id), "result_url", link("cp/item/result?item_code=i" + id),
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
                 "thumbnail_stamp", img("item" + id + "_stamp.png"), "stamp", img("item" + id + "_stamp.png"),
-                "is_free", i.get("price").getAsInt() == 0, "service_type", "cp");
+                "is_free", i.get("price").getAsInt() == 0, "service_type", "cp", "contents", i.get("results").deepCopy()); // contents: what the reading tells (its sections' titles)
     }
 
     /** A result with its item's LFItemReviewInfo for the member: reviewed yet, the item's reviews and where a review is posted. */
@@ -792,7 +792,7 @@ final class LegacyApi {
             arr(st(r), "friends").add(f);
             return o("friend", friends(r).stream().filter(x -> x.get("id").equals(f.get("id"))).findFirst().orElse(f), "friend_stat", friendStat(r));
         });
-        L("*", "friend/invite", r -> toggle(r, "invited", "ids", true));
+        L("*", "friend/invite", r -> toggle(r, "invited", "id", true)); // LFApiClient.inviteFriend sends the friend as id
         L("*", "friend/stat", r -> o("friend_stat", friendStat(r)));
         L("*", "friend/enqueue/update", r -> record(r, "friend_update"));
 

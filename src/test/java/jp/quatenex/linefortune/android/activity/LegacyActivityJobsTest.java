@@ -328,6 +328,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
+        assertFalse("a control with no word over the screen", detail.findViewById(R.id.on_purchase).isShown());
         drainStarted();
         OnScreen.tap(detail.findViewById(R.id.no_share_purchase_button));
         Activity questions = next(detail);
@@ -367,6 +368,19 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // a friend invited from the invite list (its link): the row's Invite asks to confirm, then shows the invitation sent
+        Activity invite = open("linefortune://friend/non_user/list");
+        assertShows(invite, "Ren");
+        View inviteRen = ((View) LegacyScreens.showing(invite.getWindow().getDecorView(), "Ren").getParent()).findViewById(R.id.button);
+        OnScreen.tap(inviteRen);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pumpUntil(() -> OnScreen.problem(confirm.findViewById(R.id.button_invite)) == null);
+        OnScreen.picture(confirm, "l7-invite-confirm");
+        OnScreen.tap(confirm.findViewById(R.id.button_invite));
+        pumpUntil(() -> !inviteRen.isEnabled());
+        assertFalse("the invitation is not shown as sent", inviteRen.isEnabled());
+        assertEquals(1, legacy("friend/stat", null).getAsJsonObject("friend_stat").get("invited_num").getAsInt());
+        OnScreen.picture(invite, "l7-invite-sent");
         // a friend hidden: the my page's Hidden friends row lists them
         legacy("friend/hidden/add", "ids=" + at(friend, "id"));
         BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
@@ -462,6 +476,7 @@ public class LegacyActivityJobsTest {
         legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
+        assertShows(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.contents.1")); // what the reading tells
         OnScreen.picture(item, "older-screens-item-detail");
         Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
