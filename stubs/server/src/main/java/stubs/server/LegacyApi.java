@@ -117,8 +117,8 @@ final class LegacyApi {
         return o(key, a(all.subList(from, to)), "pager", o("page", p, "has_next", to < all.size(), "total", all.size()));
     }
 
-    /** Category filters: *_key parameters, or "id" on the (sub)category item list routes. */
-    String catKey(Req r) { return r.p("category_key", r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
+    /** Category filters: *_key parameters, category_id (the item rankings send the picked category's id), or "id" on the (sub)category item list routes. */
+    String catKey(Req r) { return r.p("category_key", r.p("category_id") != null ? "c" + r.p("category_id") : r.path.equals("/legacy/cp/category/item/list") && r.p("id") != null ? "c" + r.p("id") : null); }
 
     String subKey(Req r) {
         return r.p("subcategory_key", r.p("sub_category_key", r.path.matches("/legacy/cp/(sub/category|category/subcategory)/item/list") && r.p("id") != null ? "c" + r.p("id") : null));
@@ -219,14 +219,20 @@ final class LegacyApi {
         switch (p) {
             case "fortune/top": {
                 // the top screen's shortcut banners (LFBanner: image, target_type, target_info): today's star reading and the best
-                // chemistry (their summaries prefetched from prefetch_url past its "linefortune:/"), then the first services
+                // chemistry (their summaries prefetched from prefetch_url past its "linefortune:/"), then the first services; the
+                // tiles draw no word of their own, so each banner's picture carries its name, shaped for its tile (three over a wide one)
                 List<JsonObject> banners = new ArrayList<>();
-                for (String kind : List.of("star", "chemistry")) banners.add(o("image", img("banner/" + kind + ".png"), "tap_image", img("banner/" + kind + ".png"),
-                        "target_type", "service", "target_info", o("service_code", kind, "name", kind, "service_type", kind,
+                for (String kind : List.of("star", "chemistry")) banners.add(o("target_type", "service", "target_info", o("service_code", kind,
+                                "name", kind.equals("star") ? "Your stars today" : "Friends' chemistry", "service_type", kind,
                                 "detail_url", link(kind + (kind.equals("star") ? "/item/result" : "/item/result_list")), "prefetch_url", link(kind + "/item/result")),
                         "order_num", banners.size() + 1));
-                for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("image", sv.get("thumbnail_image"),
-                        "tap_image", sv.get("thumbnail_image"), "target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
+                for (JsonObject sv : services(null)) if (banners.size() < 4) banners.add(o("target_type", "service", "target_info", sv, "order_num", banners.size() + 1));
+                for (JsonObject b : banners) {
+                    String art = "banner/" + java.net.URLEncoder.encode(b.getAsJsonObject("target_info").get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")
+                            + (b.get("order_num").getAsInt() % 4 == 0 ? ".png?w=806&h=340" : ".png?w=262&h=340");
+                    b.add("image", img(art));
+                    b.add("tap_image", img(art));
+                }
                 return o("banners", a(banners), "featured_keywords", keywords, "recommendations", a(recs),
                         "buyable_menu", recommendation("Buyable menus", all, r),
                         "latest_item", o("items", a(latest), "detail_url", link("cp/item/latest"), "last_creation_timestamp", null),
@@ -857,6 +863,7 @@ final class LegacyApi {
                 if (cat != null && !cat.equals(str(e, "category", null))) continue;
                 if (svc != null && !svc.equals(str(e, "service_code", null))) continue;
                 if (r.path.contains("favorite") && !has(e.getAsJsonArray("likes"), u.get("token"))) continue;
+                if (r.path.contains("advised") && !e.get("owner").equals(entryById(r).get("owner"))) continue; // the writer's entries
                 if (r.path.contains("history") && !has(arr(st(r), "read"), e.get("entry_id"))) continue;
                 JsonObject v = entry(e, u);
                 if (r.path.contains("history")) v.add("payment_record", o("datetime", e.get("created_at"), "paid_amount", e.get("price"), "url", null));

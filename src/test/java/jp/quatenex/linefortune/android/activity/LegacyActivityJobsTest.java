@@ -217,6 +217,7 @@ public class LegacyActivityJobsTest {
         Activity latest = open(at(top, "latest_item.detail_url"));
         assertTrue(latest instanceof CpItemLatestListActivity);
         assertShows(latest, at(top, "latest_item.items.0.name"));
+        assertShows(latest, "Latest items"); // its title
         // the followed tellers' tab: only the items of a teller the member follows
         legacy("member/follow/cp/enable", "service_code=s102");
         Activity followed = open("linefortune://cp/item/latest?type=follow");
@@ -226,6 +227,10 @@ public class LegacyActivityJobsTest {
         Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
         assertTrue(ranking instanceof CpRankingActivity);
         assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
+        android.widget.ImageView servicePic = (android.widget.ImageView) ((ViewGroup) ranking.findViewById(R.id.cp_service_thumbnail)).getChildAt(0);
+        pumpUntil(() -> servicePic.isShown() && servicePic.getDrawable() != null); // the service's picture, shown once loaded (ProfileImageView)
+        OnScreen.seen(servicePic);
+        OnScreen.picture(ranking, "l2-service-ranking");
         // the paid item ranking, and its Free tab the free items' ranking
         Activity items = open(at(top, "paid_item_ranking.detail_url"));
         assertShows(items, "1. " + at(top, "paid_item_ranking.ranked_items.0.name"));
@@ -267,8 +272,12 @@ public class LegacyActivityJobsTest {
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
+        // the tile shows the best friend's chemistry over its banner once the banner's picture is in
+        pumpUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
+        assertShows(boot, "Hana");
+        OnScreen.picture(boot, "l1-home-chemistry");
         drainStarted();
-        OnScreen.tap(boot.findViewById(R.id.shortcut_icon_top_2));
+        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2));
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
@@ -301,6 +310,10 @@ public class LegacyActivityJobsTest {
         assertShows(items, "Your love this year");
         assertFalse("an item of another sub-category", shows(items.getWindow().getDecorView(), "The two of you"));
         OnScreen.picture(items, "older-api-subcategory-items");
+        // a keyword of the search tab: its readings and consultations on two tabs named in words
+        tapText(search, "love");
+        assertShows(search, "Readings");
+        assertShows(search, "Consultations");
     }
 
     @Test
@@ -319,6 +332,12 @@ public class LegacyActivityJobsTest {
         assertTrue(result instanceof OnestepItemResultActivity);
         assertShows(result, at(reading, "title"));
         OnScreen.picture(result, "older-api-onestep-result");
+        // a test the server does not know (a stale link): its error page under the title bar, which still closes
+        Activity gone = open("linefortune://onestep/item/detail?item_code=p799");
+        assertShows(gone, gone.getString(R.string.common_error_not_found));
+        OnScreen.seen(gone.findViewById(R.id.common_error_reload_button));
+        OnScreen.seen(gone.findViewById(R.id.title_bar_right_button_img));
+        OnScreen.picture(gone, "l6-unknown-test");
     }
 
     @Test
@@ -368,6 +387,11 @@ public class LegacyActivityJobsTest {
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
         OnScreen.picture(list, "older-api-chemistry-added");
+        // Edit: the list asks which friends to remove
+        tapText(list, list.getString(R.string.edit));
+        assertShows(list, "Choose friends to remove");
+        assertShows(list, "Remove");
+        OnScreen.picture(list, "l7-chemistry-edit");
         // a friend invited from the invite list (its link): the row's Invite asks to confirm, then shows the invitation sent
         Activity invite = open("linefortune://friend/non_user/list");
         assertShows(invite, "Ren");
@@ -500,6 +524,13 @@ public class LegacyActivityJobsTest {
         OnScreen.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         pumpUntil(share::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        // the item read once: its page's purchases row opens the item's purchase history, a row per reading
+        Activity again = open("linefortune://cp/item/detail?item_code=i1001");
+        Activity history = tap(again, again.getString(R.string.old_mypage_paid_item));
+        assertShows(history, "Purchase history");
+        assertShows(history, "Your love this year");
+        assertShows(history, at(legacy("cp/item/paid_item/list?item_code=i1001", null), "paid_items.0.payment_record.datetime"));
+        OnScreen.picture(history, "l4-item-purchases");
         // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
         org.robolectric.shadows.ShadowToast.reset();
         open("linefortune://cp/item/detail?item_code=i999");
@@ -565,6 +596,7 @@ public class LegacyActivityJobsTest {
         assertTrue(detail instanceof ForumEntryDetailActivity);
         assertShows(detail, "Mika");
         assertShows(detail, "Will I meet someone?");
+        assertShows(detail, "Consultation"); // its title
         OnScreen.picture(detail, "older-api-forum-entry");
         Activity questions = tap(detail, detail.getString(R.string.old_entry_questions));
         assertTrue(questions instanceof TellerQuestionListActivity);
@@ -572,6 +604,7 @@ public class LegacyActivityJobsTest {
         assertShows(questions, question);
         Activity answer = tap(questions, question);
         assertTrue(answer instanceof AnswerTellerQuestionActivity);
+        assertShows(answer, "Answer the question");
         OnScreen.picture(answer, "l11-answer");
         // Cancel closes it; the question, tapped again in the list, opens it again
         tapText(answer, answer.getString(R.string.old_cancel));
