@@ -268,20 +268,36 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
-    public void l1_homeChemistryShortcutOpensTheFriendsList() {
+    public void l1_homeShortcutTilesOpenWhatTheyShow() {
         legacy("friend/add", "display_name=Hana");
         legacy("member/profile/update", BIRTHDAY);
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         pumpUntil(() -> boot.findViewById(R.id.shortcut_icon_top_2) != null && boot.findViewById(R.id.shortcut_icon_top_2).hasOnClickListeners());
         // the tile shows the best friend's chemistry over its banner once the banner's picture is in
-        pumpUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
+        LegacyScreens.waitUntil(() -> LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2) != null && shows(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2), "Hana"));
         assertShows(boot, "Hana");
         OnScreen.picture(boot, "l1-home-chemistry");
-        drainStarted();
-        OnScreen.tap(LegacyScreens.shortcutTile(boot, R.id.shortcut_icon_top_2));
+        tapTile(boot, R.id.shortcut_icon_top_2);
         Activity friends = next(boot);
         assertTrue(friends instanceof ChemistryItemResultListActivity);
         assertShows(friends, "Hana");
+        // the star tile opens today's reading; a service's tile that service, under the name on its banner
+        org.robolectric.Shadows.shadowOf(boot).receiveResult(friends.getIntent(), Activity.RESULT_CANCELED, null);
+        tapTile(boot, R.id.shortcut_icon_top_1);
+        Activity star = next(boot);
+        assertTrue(star instanceof StarItemResultActivity);
+        org.robolectric.Shadows.shadowOf(boot).receiveResult(star.getIntent(), Activity.RESULT_CANCELED, null);
+        tapTile(boot, R.id.shortcut_icon_top_3);
+        Activity service = next(boot);
+        assertTrue(service instanceof CpDetailActivity);
+        assertShows(service, at(legacy("fortune/top", null), "banners.2.target_info.name"));
+    }
+
+    /** Taps a home shortcut tile on the page shown (once a page turn has ended). */
+    private static void tapTile(Activity home, int id) {
+        LegacyScreens.waitUntil(() -> LegacyScreens.shortcutTile(home, id) != null);
+        drainStarted();
+        OnScreen.tap(LegacyScreens.shortcutTile(home, id));
     }
 
     private static final String BIRTHDAY = "birthday=1990-04-01";
@@ -348,6 +364,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
+        assertFalse("a control with no word over the screen", detail.findViewById(R.id.on_purchase).isShown());
         drainStarted();
         OnScreen.tap(detail.findViewById(R.id.no_share_purchase_button));
         Activity questions = next(detail);
@@ -392,6 +409,19 @@ public class LegacyActivityJobsTest {
         assertShows(list, "Choose friends to remove");
         assertShows(list, "Remove");
         OnScreen.picture(list, "l7-chemistry-edit");
+        // a friend invited from the invite list (its link): the row's Invite asks to confirm, then shows the invitation sent
+        Activity invite = open("linefortune://friend/non_user/list");
+        assertShows(invite, "Ren");
+        View inviteRen = ((View) LegacyScreens.showing(invite.getWindow().getDecorView(), "Ren").getParent()).findViewById(R.id.button);
+        OnScreen.tap(inviteRen);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pumpUntil(() -> OnScreen.problem(confirm.findViewById(R.id.button_invite)) == null);
+        OnScreen.picture(confirm, "l7-invite-confirm");
+        OnScreen.tap(confirm.findViewById(R.id.button_invite));
+        pumpUntil(() -> !inviteRen.isEnabled());
+        assertFalse("the invitation is not shown as sent", inviteRen.isEnabled());
+        assertEquals(1, legacy("friend/stat", null).getAsJsonObject("friend_stat").get("invited_num").getAsInt());
+        OnScreen.picture(invite, "l7-invite-sent");
         // a friend hidden: the my page's Hidden friends row lists them
         legacy("friend/hidden/add", "ids=" + at(friend, "id"));
         BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
@@ -487,6 +517,7 @@ public class LegacyActivityJobsTest {
         legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
+        assertShows(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.contents.1")); // what the reading tells
         OnScreen.picture(item, "older-screens-item-detail");
         Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
