@@ -120,7 +120,8 @@ public class LegacyActivityJobsTest {
             assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
         }
         OnScreen.picture(boot, "older-api-home-favourite");
-        // the row's header opens the favourite services' list
+        // the row's header opens the favourite services' list (once a page the boot screen opened on start - a notice - is closed)
+        for (Intent notice; (notice = shadowOf(boot).getNextStartedActivity()) != null; ) shadowOf(boot).receiveResult(notice, Activity.RESULT_CANCELED, null);
         drainStarted();
         OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
         Activity favourites = next(boot);
@@ -363,6 +364,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(top, "Your hidden animal");
         assertTrue(detail instanceof FlowchartItemDetailActivity);
         assertShows(detail, "Three questions find the animal in you.");
+        assertFalse("a control with no word over the screen", detail.findViewById(R.id.on_purchase).isShown());
         drainStarted();
         OnScreen.tap(detail.findViewById(R.id.no_share_purchase_button));
         Activity questions = next(detail);
@@ -407,6 +409,19 @@ public class LegacyActivityJobsTest {
         assertShows(list, "Choose friends to remove");
         assertShows(list, "Remove");
         OnScreen.picture(list, "l7-chemistry-edit");
+        // a friend invited from the invite list (its link): the row's Invite asks to confirm, then shows the invitation sent
+        Activity invite = open("linefortune://friend/non_user/list");
+        assertShows(invite, "Ren");
+        View inviteRen = ((View) LegacyScreens.showing(invite.getWindow().getDecorView(), "Ren").getParent()).findViewById(R.id.button);
+        OnScreen.tap(inviteRen);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pumpUntil(() -> OnScreen.problem(confirm.findViewById(R.id.button_invite)) == null);
+        OnScreen.picture(confirm, "l7-invite-confirm");
+        OnScreen.tap(confirm.findViewById(R.id.button_invite));
+        pumpUntil(() -> !inviteRen.isEnabled());
+        assertFalse("the invitation is not shown as sent", inviteRen.isEnabled());
+        assertEquals(1, legacy("friend/stat", null).getAsJsonObject("friend_stat").get("invited_num").getAsInt());
+        OnScreen.picture(invite, "l7-invite-sent");
         // a friend hidden: the my page's Hidden friends row lists them
         legacy("friend/hidden/add", "ids=" + at(friend, "id"));
         BootActivity mypage = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.MYPAGE_TAB_INDEX));
@@ -502,6 +517,7 @@ public class LegacyActivityJobsTest {
         legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
+        assertShows(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.contents.1")); // what the reading tells
         OnScreen.picture(item, "older-screens-item-detail");
         Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
