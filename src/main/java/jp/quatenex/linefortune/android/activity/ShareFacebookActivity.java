@@ -86,7 +86,7 @@ public class ShareFacebookActivity extends ShareTimelineActivity implements View
             // Confirmation dialog; its positive button calls onPositiveButtonClick, which starts
             // the post.
             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(null, this.getString(R.string.lf_share_confirm),
-                    this.getString(R.string.common_dialog_cancel), this.getString(R.string.common_dialog_post));
+                    this.getString(R.string.common_dialog_post), this.getString(R.string.common_dialog_cancel));
             FragmentUtils.showDialog(this.getSupportFragmentManager(), dialogFragment);
         }
     }
