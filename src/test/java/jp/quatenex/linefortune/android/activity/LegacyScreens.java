@@ -76,7 +76,6 @@ public final class LegacyScreens {
         }
     }
 
-    /** Whether a user sees a text holding [text] under view. */
     /**
      * As pumpUntil, but the looper's clock runs no faster than the wall clock (for 20 s at most), for screens that move on
      * by time while their answers come: the home's banner pager turns a page every 4 s, and each new page asks again.
@@ -102,6 +101,7 @@ public final class LegacyScreens {
         return null;
     }
 
+    /** Whether a user sees a text holding [text] under view. */
     public static boolean shows(View view, String text) {
         TextView shown = showing(view, text);
         return shown != null && OnScreen.problem(shown) == null;
