@@ -138,14 +138,14 @@ class MyFragment : BaseFeedFragment(), ScrollToTopTarget {
         val name = when {
             nickname.isBlankText() -> getString(R.string.mypage_placeholder_nickname)
             else -> nickname + mark
-        } + "ic_edit"
+        } + "\uFFFC"
 
-        // The trailing "ic_edit" text is replaced by the edit icon
+        // The trailing object replacement character is replaced by the edit icon
         val ssBuilder = SpannableStringBuilder(name).apply {
-            // The span range is found by searching for the first "ic_edit" in the built string.
+            // The span range is found by searching for the first "\uFFFC" in the built string.
             setSpan(
                 ImageSpan(requireContext(), R.drawable.ic_edit_padding),
-                name.indexOf("ic_edit"), name.indexOf("ic_edit") + "ic_edit".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                name.indexOf("\uFFFC"), name.indexOf("\uFFFC") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Only the non-blank branch contains the mark, so it is styled only here.
             if (nickname.isNotBlankText()) {

@@ -43,6 +43,9 @@ public class MyPageHubJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(main, "h1-my-tab");
         assertEquals("Hana", model.getNickname().getValue());
         MyJobs.waitFor(() -> MyJobs.textStarting(myPage(main).requireView(), "Hana") != null);
+        // the name line holds the name, its mark and the edit icon, no drawable's name under the icon; rows say what they count
+        assertEquals("Hana san\uFFFC", MyJobs.textStarting(myPage(main).requireView(), "Hana").getText().toString());
+        assertNotNull(MyJobs.textStarting(myPage(main).requireView(), "Coins"));
         String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
         assertNotNull(MyJobs.textStarting(main.getWindow().getDecorView(), coins));
     }
