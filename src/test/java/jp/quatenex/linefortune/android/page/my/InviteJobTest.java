@@ -50,7 +50,10 @@ public class InviteJobTest {
         input.setText(friendsCode);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        jp.quatenex.linefortune.android.OnScreen.picture(ask, "g4-invite-code-dialog");
+        assertEquals("Yes", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()); // the dialog's words, not their keys
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         MyJobs.waitFor(() -> invite(server.token()).get("invited").getAsBoolean());
         assertEquals(1, invite(friend).get("invitingCount").getAsInt());

@@ -73,6 +73,7 @@ public class MyPageHubJobTest {
         JobScreens.waitForServer();
         assertFalse(myPage(main).requireView().findViewById(R.id.my_content).isShown());
         assertTrue(myPage(main).requireView().findViewById(R.id.ll_error_normal).isShown());
+        jp.quatenex.linefortune.android.OnScreen.picture(main, "h1-my-error");
     }
 
     static MyFragment myPage(MainActivity main) {
