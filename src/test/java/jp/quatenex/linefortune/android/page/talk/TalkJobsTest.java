@@ -205,12 +205,57 @@ public class TalkJobsTest {
         return JobScreens.first(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
-    /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
-    private static Activity seeMoreOnTheUnitCard(MainActivity main) {
+    /** Opens the talk home's special tab; returns its list of cards. */
+    private static RecyclerView specialTabCards(MainActivity main) {
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
-        RecyclerView cards = (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
+        return (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
+    }
+
+    /** Scrolls the talk home's cards until the card showing this text is near the top; returns that card. */
+    private static ViewGroup cardAtTop(RecyclerView cards, String text) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) cards.getLayoutManager()).scrollToPositionWithOffset(i, 150); // below the app bar over the list
+            JobScreens.waitForServer();
+            View card = cards.getLayoutManager().findViewByPosition(i);
+            if (card != null && textView(card, text) != null) return (ViewGroup) card;
+        }
+        throw new AssertionError("no card showing \"" + text + "\"");
+    }
+
+    @Test
+    public void talkHomeCardsShowTheirTitlesExpertsAndKeywordsAndOpenTheirLists() {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        RecyclerView cards = specialTabCards(main);
+        Object[][] lists = {{R.string.talkfortunelist_title_availablefortuneteller, TalkOnlineExpertsActivity.class},
+                {R.string.talkfortunelist_title_availableformailcousultation, TalkMessageExpertsActivity.class},
+                {R.string.talkfortunelist_title_talkfortunetellerranking, TalkExpertsRankingActivity.class}};
+        for (Object[] list : lists) {
+            ViewGroup card = cardAtTop(cards, main.getString((Integer) list[0]));
+            OnScreen.seen(textView(card, main.getString((Integer) list[0])));
+            OnScreen.picture(main, "talk-home-" + ((Class<?>) list[1]).getSimpleName());
+            OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore))); // the title row's See more
+            Activity opened = JobScreens.next(main);
+            assertEquals(list[1], opened.getClass());
+            opened.finish();
+        }
+        // The unit card lists its two experts side by side (the second a swipe away); the keyword card all the server's keywords.
+        ViewGroup unit = cardAtTop(cards, "First talk free");
+        OnScreen.picture(main, "talk-home-unit-and-keywords");
+        RecyclerView experts = unit.findViewById(R.id.vh_unit_talk_experts_row1);
+        assertEquals(2, experts.getAdapter().getItemCount());
+        OnScreen.seen(textView(experts, "Mika Tsuki"));
+        experts.scrollBy(experts.getWidth(), 0);
+        JobScreens.waitForServer();
+        OnScreen.seen(textView(experts, "Sora Kiri"));
+        ViewGroup keywords = cardAtTop(cards, main.getString(R.string.old_home_keywords));
+        for (String keyword : new String[] {"love", "work", "money"}) OnScreen.seen(textView(keywords, keyword));
+    }
+
+    /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
+    private static Activity seeMoreOnTheUnitCard(MainActivity main) {
+        RecyclerView cards = specialTabCards(main);
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
         JobScreens.waitForServer();
         View card = (View) textView(cards, "First talk free").getParent();
