@@ -17,8 +17,9 @@ object ViewUtils {
     @JvmStatic fun setVisibleIf(view: View, visible: Boolean) = setVisible(view, visible)
     @JvmStatic fun hideNewBadge(badge: View?) { badge?.let { hide(it) } }
 
+    /** Sets the view's width in percent of the window's width (the coin pack rows: 79, 91 with their free-coin label). */
     @JvmStatic fun setWidth(view: View, width: Int) {
-        view.layoutParams = view.layoutParams?.apply { this.width = width } ?: return
+        view.layoutParams = view.layoutParams?.apply { this.width = view.resources.displayMetrics.widthPixels * width / 100 } ?: return
     }
 
     /** Runs the action on click, ignoring clicks that follow within the guard time. */

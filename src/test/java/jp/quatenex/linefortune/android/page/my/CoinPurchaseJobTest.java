@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.page.my;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +14,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.cards.CoinChargeItemHeaderViewHolder;
 import app.cards.CoinChargeViewHolder;
 import app.widget.CoroutineProgressDialog;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseActivity;
 import jp.quatenex.linefortune.android.page.my.purchase.CoinPurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +56,14 @@ public class CoinPurchaseJobTest {
         assertNotNull(MyJobs.textStarting(rows, amount));
 
         View buy = null;
-        for (int i = 0; i < rows.getChildCount() && buy == null; i++)
-            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof CoinChargeViewHolder) buy = rows.getChildAt(i).findViewById(R.id.btn_coin_purchase);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
+            if (row instanceof CoinChargeItemHeaderViewHolder) assertFalse(row.itemView.findViewById(R.id.btn_coin_purchase).isShown()); // no stray price in the balance
+            if (!(row instanceof CoinChargeViewHolder)) continue;
+            assertTrue(row.itemView.getWidth() > rows.getWidth() * 3 / 4); // a package row across the list, not a narrow column
+            assertNull(JobScreens.first(row.itemView, TextView.class, text -> text.isShown() && text.getLineCount() > 1)); // its words unwrapped
+            if (buy == null) buy = row.itemView.findViewById(R.id.btn_coin_purchase);
+        }
         MyJobs.tap(buy);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals(CoroutineProgressDialog.class, progress.getClass());
