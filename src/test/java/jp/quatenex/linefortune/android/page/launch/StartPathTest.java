@@ -30,6 +30,7 @@ import jp.quatenex.linefortune.android.page.main.MainActivity;
 import welreno.MissionType2;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,11 @@ public class StartPathTest {
         jp.quatenex.linefortune.android.OnScreen.picture(login, "a3-login");
     }
 
+    /** The colour of the control's ground in the state it shows. */
+    private static int groundOf(android.view.View control) {
+        return ((android.graphics.drawable.GradientDrawable) control.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void eachPendingStepOpensItsScreenInOrder() throws Exception {
         StartMain.checkIn(server.port(), "user-without-terms"); // logged in, the terms and the birthday still to come
@@ -86,6 +92,13 @@ public class StartPathTest {
         app.prefs.UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(false);
         Intent terms = launchAndGetForwarded();
         assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
+        // Offline the terms page can't load, and its agree control stays off: greyed, its word still readable.
+        Activity offline = Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.view.View greyed = jp.quatenex.linefortune.android.OnScreen.seen(offline.findViewById(R.id.tv_agree));
+        assertFalse(greyed.isEnabled());
+        jp.quatenex.linefortune.android.OnScreen.picture(offline, "a4-terms-offline");
+        offline.finish();
         // The terms page loads the terms of service from the server; on a device that is online its agree control opens.
         android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -101,6 +114,7 @@ public class StartPathTest {
 
         android.view.View agree = termsPage.findViewById(R.id.tv_agree);
         assertTrue(agree.isEnabled());
+        assertNotEquals(groundOf(greyed), groundOf(agree)); // the two states look apart
         assertFalse(termsPage.findViewById(R.id.accept_term_button_accept).isShown()); // one way to agree: the older screen's buttons stay hidden
         jp.quatenex.linefortune.android.OnScreen.tap(agree);
         assertTrue(TosPolicy.INSTANCE.isTosPublishedBeforeNow()); // the agreement is kept
