@@ -68,9 +68,9 @@ class FortuneFollowFragment :
             setScrollListener(scrollListener)
         }
         followViewModel.run {
-            // The adapter is fully redrawn on each progress change, as the rows read from the
+            // The adapter is fully redrawn on each mode change, as the rows read from the
             // shared view model.
-            progressState.observe(viewLifecycleOwner) { lifecycleHelper.adapter.notifyDataSetChanged() }
+            mode.observe(viewLifecycleOwner) { lifecycleHelper.adapter.notifyDataSetChanged() }
         }
         expertViewModel.run {
             events.observe(viewLifecycleOwner) {

@@ -38,7 +38,15 @@ public class FollowListJobTest {
         MyJobs.tap(MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_edit))); // the title bar's edit word
         MyJobs.waitFor(() -> MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_done)) != null);
 
-        list.deleteFollowList(list.getFollowList().getValue().getResult(), () -> kotlin.Unit.INSTANCE);
+        // edit mode rebinds the rows with their checkbox: tick the expert, then Delete under the list and confirm
+        android.view.View box = follows(screen).requireView().findViewById(jp.quatenex.linefortune.android.R.id.include_follow_authentic_fortune_part1);
+        MyJobs.tap(box);
+        android.widget.TextView delete = MyJobs.textStarting(follows(screen).requireView(), screen.getString(jp.quatenex.linefortune.android.R.string.home_delete));
+        MyJobs.waitFor(() -> ((android.widget.CheckBox) box).isChecked() && delete.isEnabled());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the box's tick is drawn
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-edit");
+        MyJobs.tap(delete);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> followsOnServer() == 0);
     }
 

@@ -32,6 +32,7 @@ public class MyDailyFortunesJobTest {
 
     @Before
     public void setUp() throws Exception {
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-04-01\"}");
         MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3001", server.token(), null);
         MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3002", server.token(), null);
     }
@@ -53,12 +54,18 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily");
-        String title = MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject()
-                .getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
-        org.junit.Assert.assertTrue(MyJobs.textStarting(screen.getWindow().getDecorView(), title) != null);
+        android.view.View window = screen.getWindow().getDecorView();
+        for (JsonElement e : MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject().getAsJsonArray("result")) {
+            org.junit.Assert.assertNotNull(MyJobs.textStarting(window, e.getAsJsonObject().get("title").getAsString()));
+            org.junit.Assert.assertNotNull(MyJobs.textStarting(window, e.getAsJsonObject().get("description").getAsString())); // the day's reading
+        }
+        // the header shows the normal mode's Edit only; the edit menu's and delete mode's words are not seen
+        org.junit.Assert.assertNotNull(MyJobs.textStarting(window, screen.getString(R.string.home_daily_edit)));
+        for (int word : new int[] {R.string.home_daily_select, R.string.home_daily_close, R.string.home_daily_delete, R.string.home_cancel, R.string.home_daily_alarm, R.string.home_daily_done})
+            org.junit.Assert.assertNull(screen.getString(word), MyJobs.textStarting(window, screen.getString(word)));
 
         // edit mode (its word in the header), then drag the second fortune onto the first (row 0 is the header) and press done
-        tapWord(screen, R.string.home_daily_select);
+        selectMode(screen);
         ShadowLooper.idleMainLooper();
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily-select");
         java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
@@ -72,13 +79,20 @@ public class MyDailyFortunesJobTest {
 
         // edit mode again, tick the first fortune, delete and confirm
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer(); // the list reloads after the save
-        tapWord(screen, R.string.home_daily_select);
+        selectMode(screen);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         tapWord(screen, R.string.home_daily_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
         MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Delete mode as a user enters it: Edit opens the edit menu, then its Select to delete. */
+    static void selectMode(DailyFortuneActivity screen) {
+        tapWord(screen, R.string.home_daily_edit);
+        ShadowLooper.idleMainLooper();
+        tapWord(screen, R.string.home_daily_select);
     }
 
     /** Taps the word of the screen's control the user sees. */
@@ -98,7 +112,7 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
-        tapWord(screen, R.string.home_daily_select);
+        selectMode(screen);
         ShadowLooper.idleMainLooper();
         java.lang.reflect.Field f = DailyFortuneActivity.class.getDeclaredField("touchCallback");
         f.setAccessible(true);
@@ -114,23 +128,61 @@ public class MyDailyFortunesJobTest {
         assertEquals(List.of(3001L, 3002L), subscribed());
     }
 
-    /** C2: a user with no reminder yet opens the reminder dialog on the default hour; its Set keeps that hour as the reminder. */
+    /** C2: a user with no reminder yet opens the reminder dialog on the default hour and its Set keeps it; any row dragged onto
+     *  the middle line, the last hours and the first row included, is the one Set keeps. */
     @Test
-    public void firstReminderDialogSetsTheDefaultHour() throws Exception {
+    public void reminderDialogSetsTheHourOnItsMiddleLine() throws Exception {
         DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        tapWord(screen, R.string.home_daily_select); // the reminder word shows in the select mode
+        selectMode(screen); // the reminder word shows in the select mode
         ShadowLooper.idleMainLooper();
-        MyJobs.tap((android.view.View) MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_alarm)).getParent());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alarm")).getDialog();
+        android.app.Dialog dialog = reminder(screen);
         jp.quatenex.linefortune.android.OnScreen.picture(dialog, "c2-reminder");
         MyJobs.tap(dialog.findViewById(R.id.tv_btn_set));
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(app.bo.BonusBo.defaultBadgeCount), app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour());
         org.junit.Assert.assertFalse(dialog.isShowing());
+
+        dialog = reminder(screen);
+        dragToMiddle(dialog.findViewById(R.id.lv_time_picker), "22:00", 1);
+        jp.quatenex.linefortune.android.OnScreen.picture(dialog, "c2-reminder-22");
+        MyJobs.tap(dialog.findViewById(R.id.tv_btn_set));
+        assertEquals(Integer.valueOf(22), app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour());
+
+        dialog = reminder(screen);
+        dragToMiddle(dialog.findViewById(R.id.lv_time_picker), screen.getString(R.string.dailyfortune_desc_noalarm), -1);
+        jp.quatenex.linefortune.android.OnScreen.picture(dialog, "c2-reminder-none");
+        MyJobs.tap(dialog.findViewById(R.id.tv_btn_set));
+        org.junit.Assert.assertNull(app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour());
+    }
+
+    /** Opens the reminder dialog from delete mode's bar (its Reminder word). */
+    static android.app.Dialog reminder(DailyFortuneActivity screen) {
+        MyJobs.tap((android.view.View) MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_alarm)).getParent().getParent());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alarm")).getDialog();
+    }
+
+    /** Drags the list as a finger does, slowly (no fling), until the row reading [word] has settled on its middle line;
+     *  [way] 1: the row is further down the list, -1: further up. */
+    static void dragToMiddle(RecyclerView hours, String word, int way) {
+        for (int i = 0; i < 12; i++) {
+            android.widget.TextView text = jp.quatenex.linefortune.android.page.authentic.JobScreens.first(hours, android.widget.TextView.class, t -> t.getText().toString().equals(word));
+            android.view.View row = text == null ? null : (android.view.View) text.getParent();
+            int dy = row == null ? -way * hours.getHeight() / 2 : hours.getHeight() / 2 - (row.getTop() + row.getBottom()) / 2;
+            if (row != null && Math.abs(dy) <= 1) return;
+            float x = hours.getWidth() / 2f, y = hours.getHeight() / 2f;
+            float move = dy + Math.signum(dy) * android.view.ViewConfiguration.get(hours.getContext()).getScaledTouchSlop();
+            long t = android.os.SystemClock.uptimeMillis();
+            hours.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++)
+                hours.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50, android.view.MotionEvent.ACTION_MOVE, x, y + move * step / 10, 0));
+            hours.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_MOVE, x, y + move, 0)); // held still: no fling
+            hours.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, x, y + move, 0));
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the list snaps its nearest row onto the middle
+        }
     }
 
     /** Deleting the last of my daily fortunes also cancels the daily fortune reminder. */
@@ -141,7 +193,7 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
-        tapWord(screen, R.string.home_daily_select);
+        selectMode(screen);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         MyJobs.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select));
