@@ -100,6 +100,11 @@ public class TalkJobsTest {
         View page = currentPage(reached, R.id.viewPager);
         assertTrue(JobScreens.shows(page, "Sora Kiri"));
         assertFalse(JobScreens.shows(page, "Mika Tsuki"));
+        // No expert of the category is online: the online card says so under its title; its link opens the list to reserve from.
+        OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_title_availablefortuneteller)));
+        OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_desc_nofortuneteller)));
+        OnScreen.tap(textView(page, reached.getString(R.string.talkflake_online_null_reserve)));
+        assertEquals(TalkOnlineExpertsActivity.class, JobScreens.next(reached).getClass());
     }
 
     @Test
