@@ -683,6 +683,12 @@ final class CurrentApi {
         });
         s.on("GET", "/v1/fortunes/authentic/items/{itemId}", r -> ok(itemDetail(userOrNull(r), item(r.vl("itemId")))));
         s.on("GET", "/v1/fortunes/authentic/html-items/{itemId}", r -> ok(itemDetail(userOrNull(r), item(r.vl("itemId")))));
+        s.on("GET", "/v1/fortunes/authentic/html-items/{itemId}/html", r -> {
+            JsonObject i = item(r.vl("itemId"));
+            StringBuilder body = new StringBuilder(i.get("description").getAsString() + "</p><p>" + i.get("price") + " coins:");
+            for (JsonElement t : i.getAsJsonArray("results")) body.append(" ").append(t.getAsString());
+            return LegacyApi.html(i.get("title").getAsString(), body.toString());
+        });
         s.on("POST", "/v1/fortunes/authentic/items/{itemId}", r -> purchase(r, r.vl("itemId")));
         s.on("POST", "/v1/fortunes/authentic/html-items/{itemId}", r -> purchase(r, r.vl("itemId")));
         s.on("POST", "/v1/fortunes/authentic/items/{itemId}/validate", r -> { r.user(); validate(item(r.vl("itemId")), r.jo()); return null; });
@@ -718,6 +724,12 @@ final class CurrentApi {
         });
         s.on("GET", "/v1/fortunes/authentic/results/{id}", r -> ok(resultView(result(r.user(), r.vl("id")))));
         s.on("GET", "/v1/fortunes/authentic/html-results/{id}", r -> ok(resultView(result(r.user(), r.vl("id")))));
+        s.on("GET", "/v1/fortunes/authentic/html-results/{id}/html", r -> {
+            JsonObject res = result(r.user(), r.vl("id"));
+            StringBuilder body = new StringBuilder();
+            for (JsonObject sec : list(at(res, "body.result.items"))) body.append("</p><h2>").append(sec.get("title").getAsString()).append("</h2><p>").append(sec.get("body").getAsString());
+            return LegacyApi.html(item(res.get("itemId").getAsLong()).get("title").getAsString(), body.toString());
+        });
         s.on("GET", "/v1/fortunes/authentic/experts/{id}", r -> ok(selriRo(userOrNull(r), expert(r.vl("id")))));
         s.on("GET", "/v1/fortunes/authentic/experts/{id}/profile", r -> {
             JsonObject e = expert(r.vl("id"));

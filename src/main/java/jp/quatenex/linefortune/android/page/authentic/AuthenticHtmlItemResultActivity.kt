@@ -92,7 +92,7 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
             // A result passed in the intent is used directly; otherwise the purchase extra must be
             // present, or loadResultFromPurchase throws on the non-null assertion.
             val result = intent.result ?: loadResultFromPurchase()
-            adController.setResult(result)
+            withMain { adController.setResult(result) }
             // Suspends until the animation timer completes: either the five-second delay elapsed,
             // the animation was never shown, or a retry forced it. Without this the result could
             // replace the animation before it finishes.

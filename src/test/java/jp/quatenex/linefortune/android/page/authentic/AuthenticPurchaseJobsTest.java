@@ -2,6 +2,7 @@ package jp.quatenex.linefortune.android.page.authentic;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
@@ -30,8 +32,9 @@ import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D8-D10: a bought authentic result opens, and a review written on it comes back on the item's reviews. */
+/** Jobs D6-D10: a bought authentic result (native or web) opens, and a review written on it comes back on the item's reviews. */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticPurchaseJobsTest {
@@ -82,6 +85,29 @@ public class AuthenticPurchaseJobsTest {
         OnScreen.picture(result, "authentic-result-reading");
         AuthenticJobsTest.seen(result, section.get("title").getAsString());
         AuthenticJobsTest.seen(result, section.get("body").getAsString());
+    }
+
+    @Test
+    public void webItemIsBoughtFromItsPageAndItsResultPageLoads() throws Exception {
+        Activity detail = JobScreens.openLink("linefortune://authentic/webitem?itemid=1005");
+        assertEquals(AuthenticHtmlItemDetailActivity.class, detail.getClass());
+        assertTrue(page(detail, "/v1/fortunes/authentic/html-items/1005/html").contains("A web reading of the days to come."));
+
+        Activity result = JobScreens.buy(detail);
+        assertEquals(AuthenticHtmlItemResultActivity.class, result.getClass());
+        JobScreens.waitForServer();
+        OnScreen.picture(result, "web-item-result");
+        String kept = JobScreens.call(server.port(), "GET", "/v1/fortunes/authentic/results", server.token(), null);
+        JsonObject bought = JsonParser.parseString(kept).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals(1005, bought.get("itemId").getAsInt());
+        assertTrue(page(result, "/v1/fortunes/authentic/html-results/" + bought.get("id").getAsLong() + "/html").contains("<h2>This week</h2>"));
+    }
+
+    /** The page the screen's web view was asked to load: its address on the API host, answered 200 to the session it was asked with. */
+    private String page(Activity screen, String path) throws Exception {
+        ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.wv_main));
+        assertEquals("http://127.0.0.1:" + server.port() + path, web.getLastLoadedUrl());
+        return JobScreens.call(server.port(), "GET", path, web.getLastAdditionalHttpHeaders().get("Authorization"), null);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package jp.quatenex.linefortune.android.page.my;
 
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -9,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.databinding.ExpertActionsBinding;
+import com.google.android.gms.oss.licenses.OssLicensesActivity;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.R;
@@ -19,14 +23,14 @@ import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11: my page's app info row opens the app info screen, whose privacy row shows the privacy page in the in-app web view. */
+/** H11: my page's app info row opens the app info screen, whose privacy row shows the privacy page in the in-app web view and licence row the libraries' licences. */
 @RunWith(AndroidHostRunner.class)
 public class AppInfoJobTest {
     @Rule
     public final JobServer server = new JobServer("mypage-info");
 
-    @Test
-    public void privacyRowShowsThePrivacyPage() throws Exception {
+    /** My page's app info row, as a user taps it: the app info screen. */
+    private static AppInfoActivity appInfo() throws Exception {
         MainActivity main = MyJobs.openLink("linefortune://my", MainActivity.class);
         MyJobs.waitFor(() -> MyPageHubJobTest.myPage(main) != null && MyPageHubJobTest.myPage(main).getView() != null);
         ViewGroup body = MyPageHubJobTest.myPage(main).requireView().findViewById(R.id.my_content_body);
@@ -35,6 +39,29 @@ public class AppInfoJobTest {
 
         AppInfoActivity info = MyJobs.next(main, AppInfoActivity.class);
         jp.quatenex.linefortune.android.OnScreen.picture(info, "h11-app-info");
+        return info;
+    }
+
+    @Test
+    public void licenceRowListsTheLibrariesAndATapShowsOnesLicence() throws Exception {
+        AppInfoActivity info = appInfo();
+        MyJobs.tap(info.findViewById(R.id.rl_license_btn));
+        OssLicensesMenuActivity menu = MyJobs.next(info, OssLicensesMenuActivity.class);
+        jp.quatenex.linefortune.android.OnScreen.picture(menu, "h11-licences");
+        // The build's libraries as the licences plugin lists them (res/raw/third_party_license_metadata).
+        TextView first = MyJobs.textStarting(menu.getWindow().getDecorView(), "android.arch.core:common");
+        ListView list = (ListView) first.getParent();
+        list.performItemClick(jp.quatenex.linefortune.android.OnScreen.seen(first), list.getPositionForView(first), 0);
+
+        OssLicensesActivity licence = MyJobs.next(menu, OssLicensesActivity.class);
+        jp.quatenex.linefortune.android.OnScreen.picture(licence, "h11-licence");
+        jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(licence.getWindow().getDecorView(),
+                "The Apache Software License, Version 2.0\nhttp://www.apache.org/licenses/LICENSE-2.0.txt"));
+    }
+
+    @Test
+    public void privacyRowShowsThePrivacyPage() throws Exception {
+        AppInfoActivity info = appInfo();
         MyJobs.tap(info.findViewById(R.id.rl_privacy_btn));
         SimpleWebViewActivity page = MyJobs.next(info, SimpleWebViewActivity.class);
         assertEquals(info.getString(R.string.lan_url_privacy), shadowOf(page.getWebView()).getLastLoadedUrl());
