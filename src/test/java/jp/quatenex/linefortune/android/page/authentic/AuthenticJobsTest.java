@@ -83,8 +83,8 @@ public class AuthenticJobsTest {
     public void rankingListShowsEachServerItemOnce() {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/ranking");
 
-        // The "all" tab lists the server's 4 ranked items; the paging row must not fetch the first page again.
-        assertEquals(4, largestList(reached.getWindow().getDecorView()));
+        // The "all" tab lists the server's 5 ranked items; the paging row must not fetch the first page again.
+        assertEquals(5, largestList(reached.getWindow().getDecorView()));
     }
 
     @Test
