@@ -244,7 +244,10 @@ final class LegacyApi {
                 List<JsonObject> cats = list(at(c, "authentic.categories")).stream().map(t -> category(t, null)).toList();
                 return o("category", page("categories", cats, r), "featured_keywords", keywords);
             }
-            case "feature/top": return o("items", a(l), "banners", new JsonArray());
+            case "feature/top": { // web items: their detail is the web item page (FeatureRoute's feature/item/detail)
+                for (JsonObject i : l) i.addProperty("detail_url", link("feature/item/detail?item_code=" + i.get("item_code").getAsString()));
+                return o("items", a(l), "banners", new JsonArray());
+            }
             case "recommendation/unit": {
                 JsonArray units = at(c, "authentic.units");
                 for (int k = 0; k < units.size(); k++) if (units.get(k).getAsJsonObject().get("id").getAsLong() == r.pl("id", -1)) return o("recommendation", recs.get(k));
@@ -706,7 +709,7 @@ final class LegacyApi {
             JsonObject res = o("result_id", bought != null ? Long.parseLong(bought.get("paid_item_id").getAsString()) : s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
                     "divine_result", o("items", sections, "item_num", sections.size(), "images", new JsonArray(), "image_num", 0, "download_images", new JsonArray()),
                     "recommendations", new JsonArray(), "coupons", new JsonArray(), "is_auto_followed", false,
-                    "parameter", o("member", member(u), "target_member", null));
+                    "parameter", o("member", member(u), "target_member", null), "timeline_preview", o("title", v.get("name"), "text1", v.get("description"), "image", v.get("stamp")));
             arr(u.getAsJsonObject("legacy"), "results").add(res);
             return reviewed(res, u);
         });
@@ -1069,7 +1072,11 @@ final class LegacyApi {
         L("*", "cp/item/share feature/item/share flowchart/item/share forum/entry/share onestep/item/share psychology/item/share star/item/share "
                 + "cp/item/post/timeline feature/item/post/timeline flowchart/item/post/timeline forum/entry/context/post/timeline forum/entry/post/timeline "
                 + "onestep/item/post/timeline psychology/item/post/timeline star/item/post/timeline forum/entry/context/share/record", r -> record(r, r.path));
-        L("*", "feature/item/preview/timeline", r -> o("timeline_preview", o("title", r.p("title", r.p("item_code", "feature")), "image", null)));
+        L("*", "feature/item/preview/timeline", r -> {
+            // the card of the item shared: its name, what it tells and its stamp (a test's from the tests, a reading's from the items)
+            JsonObject v = r.p("item_code", "").startsWith("p") ? psychItem(psychByCode(r.p("item_code")), r) : item(itemByCode(r.p("item_code")));
+            return o("timeline_preview", o("title", v.get("name"), "text1", v.get("description"), "image", v.get("stamp")));
+        });
         L("*", "forum/entry/share/uri", r -> o("share_uri", s.baseUrl() + "/share/" + r.p("entry_id", "") + "/" + s.nextId()));
         L("*", "forum/entry/context/share/history", r -> {
             boolean shared = list(arr(st(r), "actions")).stream().anyMatch(x -> x.get("kind").getAsString().endsWith("share/record"));

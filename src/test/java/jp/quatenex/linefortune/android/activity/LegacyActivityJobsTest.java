@@ -585,8 +585,13 @@ public class LegacyActivityJobsTest {
     }
 
     private static android.app.Dialog dialog(Activity screen) {
+        return dialog(screen, jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment.class);
+    }
+
+    /** The dialog of the screen's dialog fragment of that type, once shown. */
+    private static android.app.Dialog dialog(Activity screen, Class<? extends android.support.v4.app.DialogFragment> type) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments())
-            if (f instanceof jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) return ((android.support.v4.app.DialogFragment) f).getDialog();
+            if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null) return ((android.support.v4.app.DialogFragment) f).getDialog();
         return null;
     }
 
@@ -606,12 +611,11 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l9_l11_postedEntryShowsItsWriterAndTheTellersQuestionTakesAnAnswer() {
-        legacy("member/profile/update", "nickname=Mika&" + BIRTHDAY);
+        legacy("member/profile/update", BIRTHDAY); // no nickname yet
         JsonObject entry = legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry");
         String id = at(entry, "entry_id");
         Activity detail = open("linefortune://forum/entry/detail?entry_id=" + id);
         assertTrue(detail instanceof ForumEntryDetailActivity);
-        assertShows(detail, "Mika");
         assertShows(detail, "Will I meet someone?");
         assertShows(detail, "Consultation"); // its title
         OnScreen.picture(detail, "older-api-forum-entry");
@@ -668,7 +672,18 @@ public class LegacyActivityJobsTest {
         comment.setText("Thank you, I will wait for spring");
         OnScreen.seen(comment);
         OnScreen.tap(advised.findViewById(R.id.reply_button));
+        // the member has no nickname yet: the nickname dialog first, whose Register saves it and posts the comment
+        pumpUntil(() -> dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class) != null);
+        android.app.Dialog nickname = dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class);
+        pumpUntil(() -> LegacyScreens.seen(nickname.findViewById(R.id.on_registration_button_click)));
+        android.widget.EditText name = nickname.findViewById(R.id.nickname_update_dialog_fragment_nickname_edit_text);
+        name.setText("Mika");
+        OnScreen.seen(name);
+        OnScreen.seen(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        OnScreen.picture(nickname, "l9-nickname-dialog");
+        OnScreen.tap(nickname.findViewById(R.id.on_registration_button_click));
         LegacyScreens.pumpUntil(() -> comment.getText().length() == 0); // posted: the field is cleared, the comment listed
+        assertEquals("Mika", at(legacy("member/profile", null), "member.nickname"));
         assertShows(advised, "Thank you, I will wait for spring");
         OnScreen.picture(advised, "l9-advised-entry");
         LegacyScreens.drainStarted();

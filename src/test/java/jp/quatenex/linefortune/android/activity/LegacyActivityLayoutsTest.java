@@ -17,6 +17,7 @@ import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
+import jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.model.LFEnum;
@@ -124,6 +125,10 @@ public class LegacyActivityLayoutsTest {
         Activity feature = LegacyScreens.next(boot);
         assertTrue(feature instanceof FeatureActivity);
         assertShows(feature, at(legacy("feature/top", null), "items.0.name"));
+        // a web item's row opens its web item page
+        Activity item = LegacyScreens.tap(feature, at(legacy("feature/top", null), "items.0.name"));
+        assertTrue(item instanceof jp.quatenex.linefortune.android.activity.feature.WebItemDetailActivity);
+        OnScreen.picture(item, "l5-feature-web-item");
     }
 
     @Test
@@ -221,6 +226,9 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(result, result.getString(R.string.old_share));
         Activity activity = channel(result, 1);
         assertTrue(activity instanceof ShareTimelineActivity);
+        assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.name")); // the card names the reading shared
+        assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.description")); // and says what it tells
+        OnScreen.picture(activity, "l8-timeline-card");
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -255,6 +263,20 @@ public class LegacyActivityLayoutsTest {
         Activity categories = LegacyScreens.tap(page, page.getString(R.string.old_entry_private));
         assertTrue(categories instanceof SelectEntryCategoryActivity);
         assertShows(categories, "Choose a category");
+        // a member with no nickname yet: the first visit asks for one, and Register saves it
+        android.support.v4.app.FragmentManager nfm = ((android.support.v4.app.FragmentActivity) categories).getSupportFragmentManager();
+        pumpUntil(() -> nfm.getFragments().stream().anyMatch(f -> f instanceof NicknameUpdateDialogFragment && ((NicknameUpdateDialogFragment) f).getDialog() != null));
+        android.app.Dialog nickname = ((NicknameUpdateDialogFragment) nfm.getFragments().stream().filter(f -> f instanceof NicknameUpdateDialogFragment).findFirst().get()).getDialog();
+        pumpUntil(() -> LegacyScreens.seen(nickname.findViewById(R.id.on_registration_button_click)));
+        android.widget.EditText name = nickname.findViewById(R.id.nickname_update_dialog_fragment_nickname_edit_text);
+        name.setText("Hana");
+        OnScreen.seen(name);
+        OnScreen.seen(nickname.findViewById(R.id.icon_view));
+        OnScreen.seen(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        OnScreen.picture(nickname, "l10-nickname");
+        OnScreen.tap(nickname.findViewById(R.id.on_registration_button_click));
+        pumpUntil(() -> !nickname.isShowing());
+        assertEquals("Hana", at(legacy("member/profile", null), "member.nickname"));
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
         assertShows(categories, row);

@@ -30,6 +30,7 @@ import jp.quatenex.linefortune.android.OnScreen;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +43,26 @@ public final class LegacyScreens {
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         // as the host starts it: an activity that finishes in onCreate is not resumed (it would stay on the bus)
         org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent).create();
-        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
+        if (!screen.get().isFinishing()) {
+            screen.start().postCreate(null).resume();
+            attach(screen.get());
+            screen.visible();
+        }
         return screen.get();
+    }
+
+    /**
+     * Shows the activity's window as a device does on resuming it: added, then laid out in its first traversal (which
+     * attaches its views) before the main looper runs anything else. On a device that all happens in the launch's own
+     * message, ahead of the answer to a request made in onCreate; here the answer may already wait in the queue, and the
+     * controller's visible() runs the queue before the traversal, so the answer would find the views not yet attached.
+     */
+    private static void attach(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        activity.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", decor);
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        if (decor.getParent() != null) ReflectionHelpers.callInstanceMethod(decor.getParent(), "doTraversal"); // its ViewRootImpl
     }
 
     static <A extends Activity> A launch(Class<A> type) {
