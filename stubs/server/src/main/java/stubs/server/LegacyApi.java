@@ -417,8 +417,9 @@ final class LegacyApi {
                 JsonArray to = k.getAsString().startsWith("target_") ? target : member;
                 if (!to.contains(k)) to.add(k);
             }
+        if (e.has("imageInfo")) member.add("images"); // a teller that reads from photos asks them, saying which
         return o("method_code", "m" + e.get("id").getAsString(), "name", e.get("serviceName"), "description", e.get("description"),
-                "image_info", null, "need_target_user", target.size() > 0, "is_leave", false,
+                "image_info", e.get("imageInfo"), "need_target_user", target.size() > 0, "is_leave", false,
                 "public_item", forumItem(e), "private_item", forumItem(e), "required_param", o("member", member, "target_member", target));
     }
 
@@ -854,7 +855,7 @@ final class LegacyApi {
         });
         L("*", "forum/entry/detail", r -> o("entry", entry(entryById(r), r.user()), "expected_review_bonus", o("coin_amount", 0), "recommendations", new JsonArray()));
         L("*", "forum/entry/context", r -> o("entry_context", o("context_code", r.p("context_code", "default"), "tutorial", false, "can_private_entry", true,
-                "share_context", list(arr(st(r), "actions")).stream().anyMatch(x -> x.get("kind").getAsString().endsWith("share/record")), "public_discount_rate", 0)));
+                "share_context", list(at(c, "legacy.forumContexts")).stream().anyMatch(x -> x.get("context_code").getAsString().equals(r.p("context_code", "")) && x.get("share_context").getAsBoolean()), "public_discount_rate", 0)));
         L("*", "forum/entry/list forum/entry/search forum/entry/category/key/search forum/service/entry/list forum/entry/history/list "
                 + "forum/entry/favorite/list forum/entry/advised/relation/list", r -> {
             JsonObject u = r.user();

@@ -244,6 +244,61 @@ public class LegacyActivityLayoutsTest {
     }
 
     @Test
+    public void l8_campaignConsultationAsksAShareFirstThroughTheShareDialog() {
+        // a campaign's link (its context asks a share before the consultation): the forum tab's entry-type sheet, Private
+        legacy("member/profile/update", "nickname=Hana&first_name=Hana&last_name=Sato&birthday=1990-05-15&gender=F");
+        Activity forum = LegacyScreens.open("linefortune://forum/entry?context_code=spring-share");
+        assertTrue(forum instanceof BootActivity);
+        Activity categories = LegacyScreens.tap(forum, forum.getString(R.string.old_entry_private));
+        // the first visit's nickname dialog holds the nickname; Cancel closes it
+        android.support.v4.app.FragmentManager nfm = ((android.support.v4.app.FragmentActivity) categories).getSupportFragmentManager();
+        pumpUntil(() -> nfm.getFragments().stream().anyMatch(f -> f instanceof NicknameUpdateDialogFragment && ((NicknameUpdateDialogFragment) f).getDialog() != null));
+        android.app.Dialog nickname = ((NicknameUpdateDialogFragment) nfm.getFragments().stream().filter(f -> f instanceof NicknameUpdateDialogFragment).findFirst().get()).getDialog();
+        pumpUntil(() -> LegacyScreens.shows(nickname.getWindow().getDecorView(), "Hana"));
+        OnScreen.tap(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        pumpUntil(() -> !nickname.isShowing());
+        assertTrue(!nickname.isShowing() && !categories.isFinishing());
+        JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
+        Activity subCategories = LegacyScreens.tap(categories, at(category, "name") + "  >");
+        Activity tellers = LegacyScreens.tap(subCategories, at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name"));
+        String chosen = at(legacy("forum/service/list", null), "forum_services.0.name");
+        assertShows(tellers, chosen);
+        android.view.View row = LegacyScreens.find(tellers.getWindow().getDecorView(), chosen);
+        while (row.findViewById(R.id.select_teller_list_item_view_check_icon_view) == null) row = (android.view.View) row.getParent();
+        OnScreen.tap(row.findViewById(R.id.select_teller_list_item_view_check_icon_view));
+        // Next: not shared yet, so the share dialog; Facebook and Twitter open their share screens, each closing the dialog
+        for (int way : new int[] {R.id.btn_share_facebook, R.id.btn_share_twitter, R.id.btn_share_timeline}) {
+            LegacyScreens.drainStarted();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the last tap let go (taps are debounced till the next frame)
+            LegacyScreens.tapText(tellers, tellers.getString(R.string.old_next));
+            android.support.v4.app.FragmentManager tfm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
+            pumpUntil(() -> tfm.getFragments().stream().anyMatch(f -> f instanceof jp.quatenex.linefortune.android.fragment.ShareDialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null));
+            android.app.Dialog share = ((android.support.v4.app.DialogFragment) tfm.getFragments().stream().filter(f -> f instanceof jp.quatenex.linefortune.android.fragment.ShareDialogFragment).findFirst().get()).getDialog();
+            pumpUntil(() -> LegacyScreens.seen(share.findViewById(way)));
+            OnScreen.seen(share.findViewById(R.id.share_dialog_fragment_on_cancel_button_click));
+            OnScreen.picture(share, "l8-share-dialog");
+            OnScreen.tap(share.findViewById(way));
+            Activity screen = LegacyScreens.next(tellers);
+            assertTrue(!share.isShowing());
+            if (way == R.id.btn_share_facebook) assertTrue(screen instanceof ShareFacebookActivity);
+            else if (way == R.id.btn_share_twitter) assertTrue(screen instanceof ShareTwitterActivity);
+            else {
+                // the LINE timeline: posted, the share is recorded and the writing screen opens
+                assertTrue(screen instanceof ShareTimelineActivity);
+                OnScreen.picture(screen, "l8-share-consultation");
+                LegacyScreens.tapText(screen, screen.getString(R.string.old_post));
+                pumpUntil(screen::isFinishing);
+                LegacyScreens.drainStarted();
+                shadowOf(tellers).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), null);
+                assertTrue(LegacyScreens.next(tellers) instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
+                return;
+            }
+            screen.finish();
+            shadowOf(tellers).receiveResult(screen.getIntent(), Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    @Test
     public void l10_entryCategoryThenItsSubCategoryThenTheTellers() {
         // a member with a profile, and a partner kept on this device (the teller's readings ask names and birthdays)
         legacy("member/profile/update", "first_name=Hana&last_name=Sato&birthday=1990-05-15&gender=F");
@@ -320,6 +375,27 @@ public class LegacyActivityLayoutsTest {
         android.widget.EditText text = write.findViewById(R.id.content_entry);
         text.setText("Will I meet someone this year?");
         OnScreen.seen(text);
+        // the teller reads from a photo: the photo area opens the camera roll, which says what photo; one picked, Done hands it back
+        org.robolectric.Robolectric.setupContentProvider(LegacyActivityJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        LegacyScreens.drainStarted();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the tutorial's last tap let go (taps are debounced till the next frame)
+        OnScreen.tap(write.findViewById(R.id.content_camera_roll));
+        Activity roll = LegacyScreens.next(write);
+        assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
+        assertShows(roll, at(services, "forum_services.0.methods.0.image_info"));
+        android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
+        pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut, then the photo
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        OnScreen.picture(roll, "l10-camera-roll");
+        OnScreen.tap(roll.findViewById(R.id.right_button));
+        assertTrue("Done hands the photo back", roll.isFinishing());
+        shadowOf(write).receiveResult(roll.getIntent(), Activity.RESULT_OK, shadowOf(roll).getResultIntent());
+        TextView attached = write.findViewById(R.id.label_attached_images);
+        pumpUntil(() -> LegacyScreens.seen(attached));
+        assertEquals("1", OnScreen.seen(attached).getText().toString()); // one photo attached
+        OnScreen.picture(write, "l10-photo-attached");
         Activity profiles = LegacyScreens.tap(write, write.getString(R.string.old_next));
         assertShows(profiles, "SatoHana"); // your profile as the method asks it: name, birthday, gender
         assertShows(profiles, LFEnum.LFGenderType.F.getDisplayName());

@@ -46,7 +46,7 @@ public final class LegacyScreens {
         if (!screen.get().isFinishing()) {
             screen.start().postCreate(null).resume();
             attach(screen.get());
-            screen.visible();
+            screen.visible().windowFocusChanged(true); // the window shown takes the focus, as on a device
         }
         return screen.get();
     }
