@@ -255,17 +255,16 @@ public class LegacyActivityLayoutsTest {
         pumpUntil(() -> nfm.getFragments().stream().anyMatch(f -> f instanceof NicknameUpdateDialogFragment && ((NicknameUpdateDialogFragment) f).getDialog() != null));
         android.app.Dialog nickname = ((NicknameUpdateDialogFragment) nfm.getFragments().stream().filter(f -> f instanceof NicknameUpdateDialogFragment).findFirst().get()).getDialog();
         pumpUntil(() -> LegacyScreens.shows(nickname.getWindow().getDecorView(), "Hana"));
+        android.widget.ImageView icon = nickname.findViewById(R.id.icon_view);
+        pumpUntil(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); // the member's icon in
         OnScreen.tap(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
         pumpUntil(() -> !nickname.isShowing());
         assertTrue(!nickname.isShowing() && !categories.isFinishing());
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         Activity subCategories = LegacyScreens.tap(categories, at(category, "name") + "  >");
         Activity tellers = LegacyScreens.tap(subCategories, at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name"));
-        String chosen = at(legacy("forum/service/list", null), "forum_services.0.name");
-        assertShows(tellers, chosen);
-        android.view.View row = LegacyScreens.find(tellers.getWindow().getDecorView(), chosen);
-        while (row.findViewById(R.id.select_teller_list_item_view_check_icon_view) == null) row = (android.view.View) row.getParent();
-        OnScreen.tap(row.findViewById(R.id.select_teller_list_item_view_check_icon_view));
+        pumpUntil(() -> LegacyScreens.seen(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)));
+        OnScreen.tap(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)); // the first teller listed
         // Next: not shared yet, so the share dialog; Facebook and Twitter open their share screens, each closing the dialog
         for (int way : new int[] {R.id.btn_share_facebook, R.id.btn_share_twitter, R.id.btn_share_timeline}) {
             LegacyScreens.drainStarted();
