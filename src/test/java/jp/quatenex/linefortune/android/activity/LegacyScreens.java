@@ -56,13 +56,18 @@ public final class LegacyScreens {
      * attaches its views) before the main looper runs anything else. On a device that all happens in the launch's own
      * message, ahead of the answer to a request made in onCreate; here the answer may already wait in the queue, and the
      * controller's visible() runs the queue before the traversal, so the answer would find the views not yet attached.
+     * The window is in touch mode, as a device's is once the user has tapped (a tap opened the screen): no view takes
+     * the focus by default (one that did would scroll its list to itself when the list fills later).
      */
     private static void attach(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         activity.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         ReflectionHelpers.setField(activity, "mDecor", decor);
         ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
-        if (decor.getParent() != null) ReflectionHelpers.callInstanceMethod(decor.getParent(), "doTraversal"); // its ViewRootImpl
+        Object root = decor.getParent(); // its ViewRootImpl
+        if (root == null) return;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mInTouchMode", true);
+        ReflectionHelpers.callInstanceMethod(root, "doTraversal");
     }
 
     static <A extends Activity> A launch(Class<A> type) {
