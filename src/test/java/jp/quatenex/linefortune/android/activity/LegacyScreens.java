@@ -42,7 +42,7 @@ public final class LegacyScreens {
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         // as the host starts it: an activity that finishes in onCreate is not resumed (it would stay on the bus)
         org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent).create();
-        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
+        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible().windowFocusChanged(true); // the window shown takes the focus, as on a device
         return screen.get();
     }
 
