@@ -30,6 +30,7 @@ import jp.quatenex.linefortune.android.OnScreen;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +43,31 @@ public final class LegacyScreens {
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         // as the host starts it: an activity that finishes in onCreate is not resumed (it would stay on the bus)
         org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent).create();
-        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible().windowFocusChanged(true); // the window shown takes the focus, as on a device
+        if (!screen.get().isFinishing()) {
+            screen.start().postCreate(null).resume();
+            attach(screen.get());
+            screen.visible().windowFocusChanged(true); // the window shown takes the focus, as on a device
+        }
         return screen.get();
+    }
+
+    /**
+     * Shows the activity's window as a device does on resuming it: added, then laid out in its first traversal (which
+     * attaches its views) before the main looper runs anything else. On a device that all happens in the launch's own
+     * message, ahead of the answer to a request made in onCreate; here the answer may already wait in the queue, and the
+     * controller's visible() runs the queue before the traversal, so the answer would find the views not yet attached.
+     * The window is in touch mode, as a device's is once the user has tapped (a tap opened the screen): no view takes
+     * the focus by default (one that did would scroll its list to itself when the list fills later).
+     */
+    private static void attach(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        activity.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", decor);
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        Object root = decor.getParent(); // its ViewRootImpl
+        if (root == null) return;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mInTouchMode", true);
+        ReflectionHelpers.callInstanceMethod(root, "doTraversal");
     }
 
     static <A extends Activity> A launch(Class<A> type) {
