@@ -36,6 +36,7 @@ import jp.quatenex.linefortune.android.model.LFApiErrorResponse;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.network.LFApiRequest;
 import jp.quatenex.linefortune.client.ActivityElementsSilencer;
+import jp.quatenex.linefortune.client.NetworkErrorTransitions;
 import jp.quatenex.linefortune.client.Response;
 
 import org.json.JSONObject;
@@ -63,6 +64,7 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
     protected Context context;
     /** The screen's theme (TitleBarActivity.ThemeType), kept for its error screen. */
     protected Enum<?> themeType;
+    private Activity errorActivity;
     private boolean loadingDialog = true;
     private boolean quiet;
     private boolean loading;
@@ -175,7 +177,8 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
 
     public void setFragmentActivity(Activity activity) { setActivity(activity); }
 
-    public void setErrorActivity(Activity activity) { setActivity(activity); }
+    /** The screen shows its error page (NetworkErrorTransitions) when the request fails and no error listener takes the error. */
+    public void setErrorActivity(Activity activity) { setActivity(activity); errorActivity = activity; }
 
     public void setLoadingActivity(Activity activity) { setActivity(activity); }
 
@@ -457,6 +460,9 @@ public class Session implements com.android.volley.Response.Listener<JSONObject>
         }
         if (errorListener != null) {
             errorListener.onError(this, status, error);
+        } else if (errorActivity != null) {
+            for (ActivityElementsSilencer silencer : silencers) silencer.restore(); // the error page lies over the content
+            new NetworkErrorTransitions(errorActivity).handleError(error, (jp.quatenex.linefortune.android.activity.TitleBarActivity.ThemeType) themeType);
         } else if (context != null) {
             String message = error instanceof NetworkError ? context.getString(R.string.error_network_off)
                     : status != null && !TextUtils.isEmpty(status.error_message) ? status.error_message
