@@ -31,28 +31,19 @@ final class CurrentApi {
     /** A mission's link: a page of this server (the catalogue names its path), on the port of the server setting. */
     String link(JsonObject m) { return m.has("link") ? s.baseUrl() + m.get("link").getAsString() : null; }
 
-    /**
-     * A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a 4x4 BMP
-     * whose bytes are all below 0x80, so it passes the server's text replies unchanged.
-     */
-    static String placeholderImage(String file) {
-        int rgb = file.hashCode();
-        StringBuilder b = new StringBuilder("BM");
-        for (int v : new int[] {102, 0, 54, 40, 4, 4}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
-        b.append((char) 1).append((char) 0).append((char) 24).append((char) 0);
-        for (int v : new int[] {0, 48, 0, 0, 0, 0}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
-        for (int i = 0; i < 16; i++) b.append((char) (rgb & 0x7F)).append((char) ((rgb >> 8) & 0x7F)).append((char) ((rgb >> 16) & 0x7F));
-        return b.toString();
-    }
+    /** A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a w x h PNG, as wordImage's without a word. */
+    static String placeholderImage(String file, int w, int h) throws java.io.IOException { return wordImage(file, "", w, h); }
 
     /**
      * A plain placeholder picture carrying a word, for art whose only word is drawn in it (the home's shortcut
      * banners): a w x h PNG of one dark colour (taken from the word) with the word in white along its foot (the tiles' summaries lie over the rest).
      */
-    static String wordImage(String word, int w, int h) throws java.io.IOException {
+    static String wordImage(String word, int w, int h) throws java.io.IOException { return wordImage(word, word, w, h); }
+
+    static String wordImage(String colour, String word, int w, int h) throws java.io.IOException {
         java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = im.createGraphics();
-        g.setColor(new java.awt.Color(word.hashCode() & 0x5F5F5F));
+        g.setColor(new java.awt.Color(colour.hashCode() & 0x5F5F5F));
         g.fillRect(0, 0, w, h);
         g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setColor(java.awt.Color.WHITE);
@@ -540,8 +531,10 @@ final class CurrentApi {
     static void register(FortuneServer s) { new CurrentApi(s).routes(); }
 
     private void routes() {
-        // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png)
-        FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length))), null);
+        // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png);
+        // 240 x 240 unless asked otherwise (w, h), so the views sized by their picture (stamps, results) show it
+        FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/png",
+                placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length)), (int) r.pl("w", 240), (int) r.pl("h", 240)), null);
         // a shortcut banner: its title (the file name) drawn on it, in the shape of the tile it is made for (w, h)
         s.on("GET", "/img/banner/{file}", r -> new FortuneServer.Reply(200, "image/png",
                 wordImage(r.vars.get("file").replaceAll("\\.png$", ""), (int) r.pl("w", 266), (int) r.pl("h", 340)), null));
