@@ -82,7 +82,18 @@ final class LegacyApi {
                 "detail_url", link("cp/item/detail?item_code=i" + id), "result_url", link("cp/item/result?item_code=i" + id),
                 "review_post_url", "/cp/item/review/post?item_code=i" + id, "thumbnail_image", img("item" + id + ".png"),
                 "thumbnail_stamp", img("item" + id + "_stamp.png"), "stamp", img("item" + id + "_stamp.png"),
-                "is_free", i.get("price").getAsInt() == 0, "service_type", "cp", "contents", i.get("results").deepCopy()); // contents: what the reading tells (its sections' titles)
+                "is_free", i.get("price").getAsInt() == 0, "service_type", "cp", "contents", i.get("results").deepCopy(), // contents: what the reading tells (its sections' titles)
+                "need_target_user", i.get("numberType").getAsString().equals("COUPLE"));
+    }
+
+    /** LFRequiredParam of a cp item: the catalogue's required fields by their form names ("birthday", "target_first_name"), and of those what the member's profile lacks. */
+    JsonObject needs(JsonObject i, JsonObject have) {
+        JsonArray member = new JsonArray(), target = new JsonArray();
+        for (JsonElement q : i.getAsJsonArray("required")) {
+            String k = q.getAsString().toLowerCase(Locale.ROOT);
+            if (have == null || str(have, k, "").isEmpty()) (k.startsWith("target_") ? target : member).add(k);
+        }
+        return o("member", member, "target_member", target);
     }
 
     /** A result with its item's LFItemReviewInfo for the member: reviewed yet, the item's reviews and where a review is posted. */
@@ -278,6 +289,13 @@ final class LegacyApi {
                 "image_url", lp.has("image") ? lp.get("image") : new JsonPrimitive(url("member/default.png")), "is_default_image", !lp.has("image"));
         lp.entrySet().forEach(e -> { if (!m.has(e.getKey())) m.add(e.getKey(), e.getValue()); });
         return m;
+    }
+
+    /** LFTargetMemberParam: the partner last picked for a reading (the target_ fields SelectTargetFragment posts to member/profile/update). */
+    JsonObject partner(JsonObject u) {
+        JsonObject t = new JsonObject();
+        obj(u.getAsJsonObject("legacy"), "profile").entrySet().forEach(e -> { if (e.getKey().startsWith("target_")) t.add(e.getKey(), e.getValue()); });
+        return t;
     }
 
     /** Legacy profile form fields also update the shared profile read by the current API. */
@@ -642,6 +660,9 @@ final class LegacyApi {
         L("*", "cp/item/detail", r -> {
             JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
             i.add("coin", coin(u).get("coin"));
+            JsonObject entry = itemByCode(r.p("item_code"));
+            i.add("required_param", needs(entry, null));
+            i.add("missing_param", needs(entry, member(u)));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
             // LFPaymentHistory: how often the member bought the item, and the list of those purchases
             i.add("payment_history", o("count", list(arr(u.getAsJsonObject("legacy"), "results")).stream().filter(x -> x.get("item_code").equals(i.get("item_code"))).count(),
@@ -706,7 +727,7 @@ final class LegacyApi {
             JsonObject res = o("result_id", bought != null ? Long.parseLong(bought.get("paid_item_id").getAsString()) : s.nextId(), "item_code", v.get("item_code"), "item", v, "created_at", now(), "price", price,
                     "divine_result", o("items", sections, "item_num", sections.size(), "images", new JsonArray(), "image_num", 0, "download_images", new JsonArray()),
                     "recommendations", new JsonArray(), "coupons", new JsonArray(), "is_auto_followed", false,
-                    "parameter", o("member", member(u), "target_member", null));
+                    "parameter", o("member", member(u), "target_member", v.get("need_target_user").getAsBoolean() ? partner(u) : null));
             arr(u.getAsJsonObject("legacy"), "results").add(res);
             return reviewed(res, u);
         });

@@ -105,7 +105,7 @@ public class LegacyActivityJobsTest {
         JsonObject service = legacy("cp/detail", null).getAsJsonObject("service");
         legacy("member/favorite/service/add", "service_code=" + at(service, "service_code"));
         // the older home shows the favourite's items in its favourite row
-        legacy("member/profile/update", BIRTHDAY);
+        legacy("member/profile/update", BIRTHDAY + "&gender=F"); // what its daily item asks
         BootActivity boot = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
         String item = at(legacy("fortune/top", null), "favorite_service_items.0.name");
         pumpUntil(() -> boot.findViewById(R.id.home_favorite_grid) != null && LegacyScreens.find(boot.findViewById(R.id.home_favorite_grid), item) != null);
@@ -376,6 +376,10 @@ public class LegacyActivityJobsTest {
         assertShows(questions, "Do you plan ahead?");
         tapText(questions, "Yes");
         assertShows(questions, "Dog: warm and loyal"); // two "Yes" of three
+        // the result's stamp, as wide as its picture (the view takes the picture's width)
+        android.widget.ImageView stamp = questions.findViewById(R.id.stamp);
+        pumpUntil(() -> stamp.getDrawable() != null && stamp.getWidth() >= 100);
+        assertTrue("the result's stamp is a sliver", OnScreen.seen(stamp).getWidth() >= 100);
         OnScreen.picture(questions, "older-api-flowchart-result");
     }
 
@@ -513,7 +517,7 @@ public class LegacyActivityJobsTest {
 
     @Test
     public void l4_freeItemOpensItsReadingAndAnUnknownItemTheErrorMessage() {
-        legacy("member/profile/update", BIRTHDAY);
+        legacy("member/profile/update", BIRTHDAY + "&gender=F"); // what the reading asks
         legacy("friend/add", "display_name=Hana");
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
@@ -521,6 +525,11 @@ public class LegacyActivityJobsTest {
         OnScreen.picture(item, "older-screens-item-detail");
         Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
+        // the curtain closes over the reading (its name on the curtain), then opens on it
+        View curtain = result.findViewById(R.id.cpAnimationView);
+        LegacyScreens.waitUntil(() -> LegacyScreens.showing(curtain, "Your love this year") != null && LegacyScreens.showing(curtain, "Your love this year").isShown());
+        OnScreen.picture(result, "l4-curtain");
+        LegacyScreens.curtainPlayed(result);
         assertShows(result, "Your heart");
         OnScreen.picture(result, "older-api-item-result");
         // its Share offers a friend or the timeline; a friend opens the friend picker
@@ -548,11 +557,10 @@ public class LegacyActivityJobsTest {
         assertShows(history, "Your love this year");
         assertShows(history, at(legacy("cp/item/paid_item/list?item_code=i1001", null), "paid_items.0.payment_record.datetime"));
         OnScreen.picture(history, "l4-item-purchases");
-        // an unknown item: the detail tells the older API's error message (its error page needs R.id.mContainer: older screens' layouts)
-        org.robolectric.shadows.ShadowToast.reset();
-        open("linefortune://cp/item/detail?item_code=i999");
-        pumpUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("item not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // an unknown item: the detail's error page under its title bar
+        Activity unknown = open("linefortune://cp/item/detail?item_code=i999");
+        assertShows(unknown, unknown.getString(R.string.common_error_not_found));
+        OnScreen.picture(unknown, "b3-unknown-item");
     }
 
     @Test

@@ -80,11 +80,34 @@ public class LegacyActivityLayoutsTest {
 
     @Test
     public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
-        // a priced item (from its link): its purchase button asks to confirm with the member's coin balance
+        // a priced reading for two (from its link), by a member who has given no birthday, with a partner kept on this device
+        legacy("member/profile/update", "first_name=Hana&last_name=Sato");
+        jp.quatenex.linefortune.android.model.LFMemberParam partner = new jp.quatenex.linefortune.android.model.LFMemberParam();
+        partner.first_name = "Ken";
+        partner.last_name = "Mori";
+        partner.birthday = "1988-11-02";
+        jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().addProfile(partner);
         JsonObject item = legacy("cp/item/detail?item_code=i1002", null).getAsJsonObject("item");
         CpItemDetailActivity detail = (CpItemDetailActivity) LegacyScreens.open("linefortune://cp/item/detail?item_code=i1002");
         assertShows(detail, at(item, "name"));
+        // its purchase button asks the birthday first (only that: the name is given), then the partner
         OnScreen.tap(detail.findViewById(R.id.purchase_button));
+        pumpUntil(() -> LegacyScreens.seen(detail.findViewById(R.id.member_birthday)));
+        assertTrue(!detail.findViewById(R.id.member_name).isShown());
+        OnScreen.tap(detail.findViewById(R.id.member_birthday));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        date.updateDate(1990, 4, 15);
+        pumpUntil(() -> date.getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0);
+        OnScreen.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertShows(detail, "1990/05/15");
+        OnScreen.picture(detail, "l4-confirm-birthday");
+        OnScreen.tap(detail.findViewById(R.id.title_bar_right_button));
+        pumpUntil(() -> LegacyScreens.seen(detail.findViewById(R.id.profile_selection_list)));
+        assertEquals("1990-05-15", at(legacy("member/profile", null), "member.birthday"));
+        LegacyScreens.tapText(detail, "MoriKen");
+        OnScreen.picture(detail, "l4-select-partner");
+        OnScreen.tap(detail.findViewById(R.id.divine_button));
+        // then the purchase, confirmed with the member's coin balance
         pumpUntil(() -> dialogOf(detail) != null);
         TextView balance = (TextView) dialogOf(detail).findViewById(R.id.payment_coin_balance_textview);
         OnScreen.picture(dialogOf(detail), "CpItemPurchaseDialog");
@@ -94,7 +117,11 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(dialogOf(detail).findViewById(R.id.purchase_confirmation_button));
         Activity result = LegacyScreens.next(detail);
         assertTrue(result instanceof jp.quatenex.linefortune.android.activity.cp.CpItemResultActivity);
+        LegacyScreens.curtainPlayed(result);
         assertShows(result, "Your bond");
+        assertShows(result, "MoriKen"); // the partner's profile under the member's
+        OnScreen.picture(result, "l4-result-for-two");
+        jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().removeProfiles(java.util.Arrays.asList(0));
         // the balance is now short for a 500-coin item: the dialog offers the coin charge instead
         CpItemDetailActivity dear = (CpItemDetailActivity) LegacyScreens.open("linefortune://cp/item/detail?item_code=i1003");
         assertShows(dear, "Career turning point");
@@ -214,8 +241,10 @@ public class LegacyActivityLayoutsTest {
     @Test
     public void l8_timelineShareIsPostedAndReturnsOk() {
         // a reading's Share: Timeline posts it
+        legacy("member/profile/update", "birthday=1990-04-01&gender=F"); // what the reading asks
         Activity item = LegacyScreens.open("linefortune://cp/item/detail?item_code=i1001");
         Activity result = LegacyScreens.tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
+        LegacyScreens.curtainPlayed(result);
         assertShows(result, "Your heart"); // the reading, once its opening animation has ended
         LegacyScreens.drainStarted();
         LegacyScreens.tapText(result, result.getString(R.string.old_share));

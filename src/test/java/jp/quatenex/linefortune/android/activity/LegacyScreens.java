@@ -76,6 +76,37 @@ public final class LegacyScreens {
         }
     }
 
+    /** CpItemResultActivity's opening curtain played to its end, which uncovers the reading. */
+    public static void curtainPlayed(Activity result) {
+        View curtain = result.findViewById(jp.quatenex.linefortune.android.R.id.cpAnimationView);
+        pumpUntil(() -> curtain.getWidth() > 0);
+        drawUntil(curtain, () -> curtain.getParent() == null);
+        assertTrue("the curtain never opened", curtain.getParent() == null);
+    }
+
+    /**
+     * As pumpUntil, drawing the view a frame each step as a device draws its window, at the clock's time (ViewRootImpl.draw sets
+     * the window's drawing time): the host draws no frames, so view animations (android.view.animation) move only in these.
+     */
+    public static void drawUntil(View view, BooleanSupplier done) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        pumpUntil(() -> {
+            try {
+                java.lang.reflect.Field window = View.class.getDeclaredField("mAttachInfo");
+                window.setAccessible(true);
+                Object info = window.get(view);
+                if (info == null) return done.getAsBoolean(); // gone from its window
+                java.lang.reflect.Field time = info.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(info, android.os.SystemClock.uptimeMillis());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            view.draw(canvas);
+            return done.getAsBoolean();
+        });
+    }
+
     /**
      * As pumpUntil, but the looper's clock runs no faster than the wall clock (for 20 s at most), for screens that move on
      * by time while their answers come: the home's banner pager turns a page every 4 s, and each new page asks again.
