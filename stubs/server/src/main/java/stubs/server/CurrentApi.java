@@ -532,9 +532,9 @@ final class CurrentApi {
 
     private void routes() {
         // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png);
-        // 240 x 240 unless asked otherwise (w, h), so the views sized by their picture (stamps, results) show it
+        // at the size its link asks (w, h: the older API's pictures that views take the size of, e.g. stamps), else 4 x 4
         FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/png",
-                placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length)), (int) r.pl("w", 240), (int) r.pl("h", 240)), null);
+                placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length)), (int) r.pl("w", 4), (int) r.pl("h", 4)), null);
         // a shortcut banner: its title (the file name) drawn on it, in the shape of the tile it is made for (w, h)
         s.on("GET", "/img/banner/{file}", r -> new FortuneServer.Reply(200, "image/png",
                 wordImage(r.vars.get("file").replaceAll("\\.png$", ""), (int) r.pl("w", 266), (int) r.pl("h", 340)), null));

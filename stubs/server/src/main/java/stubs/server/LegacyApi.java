@@ -49,8 +49,8 @@ final class LegacyApi {
 
     /** Image fields of the app's models are objects {url,width,height}. */
     JsonObject img(String f) { return o("url", url(f), "width", 0, "height", 0); }
-    /** An image the screens size by its width and height (LFImage): service pictures 640x240, stamps 160x160. */
-    JsonObject img(String f, int w, int h) { return o("url", url(f), "width", w, "height", h); }
+    /** An image the screens size by its width and height (LFImage): service pictures 640x240, stamps 160x160; served at that size. */
+    JsonObject img(String f, int w, int h) { return o("url", url(f) + "?w=" + w + "&h=" + h, "width", w, "height", h); }
 
     JsonObject service(JsonObject e) {
         String id = e.get("id").getAsString();
