@@ -31,8 +31,19 @@ final class CurrentApi {
     /** A mission's link: a page of this server (the catalogue names its path), on the port of the server setting. */
     String link(JsonObject m) { return m.has("link") ? s.baseUrl() + m.get("link").getAsString() : null; }
 
-    /** A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a w x h PNG, as wordImage's without a word. */
-    static String placeholderImage(String file, int w, int h) throws java.io.IOException { return wordImage(file, "", w, h); }
+    /**
+     * A plain placeholder picture of one colour (taken from the file name) for /img/{file}: a 4x4 BMP
+     * whose bytes are all below 0x80, so it passes the server's text replies unchanged.
+     */
+    static String placeholderImage(String file) {
+        int rgb = file.hashCode();
+        StringBuilder b = new StringBuilder("BM");
+        for (int v : new int[] {102, 0, 54, 40, 4, 4}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
+        b.append((char) 1).append((char) 0).append((char) 24).append((char) 0);
+        for (int v : new int[] {0, 48, 0, 0, 0, 0}) for (int k = 0; k < 4; k++) b.append((char) ((v >> (8 * k)) & 0xFF));
+        for (int i = 0; i < 16; i++) b.append((char) (rgb & 0x7F)).append((char) ((rgb >> 8) & 0x7F)).append((char) ((rgb >> 16) & 0x7F));
+        return b.toString();
+    }
 
     /**
      * A plain placeholder picture carrying a word, for art whose only word is drawn in it (the home's shortcut
@@ -532,9 +543,10 @@ final class CurrentApi {
 
     private void routes() {
         // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png);
-        // at the size its link asks (w, h: the older API's pictures that views take the size of, e.g. stamps), else 4 x 4
-        FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/png",
-                placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length)), (int) r.pl("w", 4), (int) r.pl("h", 4)), null);
+        // one whose link asks a size (w, h: the older API's pictures that views take the size of, e.g. stamps) a PNG of that size
+        FortuneServer.Handler img = r -> { String file = String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length));
+            return r.p("w") == null ? new FortuneServer.Reply(200, "image/bmp", placeholderImage(file), null)
+                    : new FortuneServer.Reply(200, "image/png", wordImage(file, "", (int) r.pl("w", 4), (int) r.pl("h", 4)), null); };
         // a shortcut banner: its title (the file name) drawn on it, in the shape of the tile it is made for (w, h)
         s.on("GET", "/img/banner/{file}", r -> new FortuneServer.Reply(200, "image/png",
                 wordImage(r.vars.get("file").replaceAll("\\.png$", ""), (int) r.pl("w", 266), (int) r.pl("h", 340)), null));
