@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.notice.PageType;
 
-/** Which notices a notice request asks for; no page types means all. */
+/** Which notices a notice request asks for; no type list (null) means all, as the notice filter reads it. */
 public class FilterSettings {
     public ArrayList<PageType> pageTypes = new ArrayList<PageType>();
 
@@ -19,6 +19,6 @@ public class FilterSettings {
 
     /** Back to the unfiltered query. */
     public void init() {
-        pageTypes = new ArrayList<PageType>();
+        pageTypes = null;
     }
 }

@@ -49,6 +49,8 @@ public class LegacyApiRule extends ExternalResource {
         ContextProvider.INSTANCE.init(RuntimeEnvironment.getApplication(), true);
         server = FortuneServer.start(Uri.parse(AppConfig.baseUrl).getPort());
         if (member != null) login(member);
+        // today's login bonus taken (the current app asks for it on a screen's resume while its main screen lives)
+        app.bo.BonusBo.INSTANCE.saveReceivedTime();
     }
 
     @Override

@@ -1122,8 +1122,9 @@ final class LegacyApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject n : list(c.getAsJsonArray("notices")))
             l.add(o("id", n.get("id"), "revision", 1, "status", "OPENED", "title", n.get("title"), "type", n.get("type"), "body", n.get("body"),
-                    "open", now() - 86400_000, "close", now() + 30L * 86400_000, "linkUrl", null, "contentUrl", null, "btnType", 0,
-                    "immediately", false, "targets", new JsonArray(), "format", 0));
+                    "open", now() - 86400_000, "close", now() + 30L * 86400_000, "linkUrl", null, "btnType", 0,
+                    "contentUrl", s.baseUrl() + "/" + r.v("app") + "/android/document/" + n.get("id"), // the notice's page (below)
+                    "immediately", false, "startupOnly", n.has("startupOnly") && n.get("startupOnly").getAsBoolean(), "targets", new JsonArray(), "format", 0));
         return o("count", l.size(), "notifications", a(l), "timestamp", now(), "internal", false);
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 import jp.quatenex.common.android.notice.board.model.BoardNewCount;
 import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
 import jp.quatenex.common.android.notice.model.NoticeOption;
+import jp.quatenex.common.android.notice.notification.NoticeNotificationActivity;
 import jp.quatenex.common.android.notice.notification.NotificationCheckLoopThread;
 import jp.quatenex.common.android.notice.notification.NotificationConfig;
 import jp.quatenex.common.android.notice.notification.NotificationManager;
@@ -40,6 +41,7 @@ import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.BootActivity;
+import jp.quatenex.linefortune.android.activity.feature.WebItemContentActivity;
 import jp.quatenex.linefortune.android.activity.mypage.LFNoticeBoardActivity;
 import jp.quatenex.linefortune.client.LegacyApiRule;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +93,61 @@ public class NoticeSdkTest {
     }
   }
 
+  /**
+   * The older home's start (a returning user: the favourites tutorial seen, the star fortune once offered) opens the start-up page
+   * notice, and lights the my-page badge with the board's new count; a later start (the app already
+   * started) shows the maintenance notice on the notice screen.
+   */
+  @Test
+  public void olderHomeOpensThePageNoticeAndALaterStartTheMaintenanceNotice() throws Exception {
+    NotificationConfig.setStartup(true);
+    jp.quatenex.linefortune.android.activity.LegacyScreens.legacy("member/profile/update", "birthday=1990-04-01");
+    jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
+    jp.quatenex.linefortune.android.util.PreferenceUtils.setAutoRegisterForStarItem(true);
+    AndroidHostRunner.appInFront();
+    BootActivity boot = jp.quatenex.linefortune.android.activity.LegacyScreens.launch(BootActivity.class,
+        new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+    Intent page = started(WebItemContentActivity.class);
+    assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/android/document/2"));
+    try (InputStream in = new URL(page.getStringExtra("url")).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("New fortunes"));
+    }
+    OnScreen.picture(Robolectric.buildActivity(WebItemContentActivity.class, page).setup().get(), "k1-page-notice");
+    OnScreen.seen(boot.findViewById(R.id.tab_menu_new_icon4));
+    OnScreen.picture(boot, "k1-home-notice-badge");
+
+    // (should the start's page check still have ended first, the start was over for its other check, which showed it then)
+    if (passed.stream().noneMatch(i -> NoticeNotificationActivity.class.getName().equals(i.getComponent().getClassName()))) {
+      jp.quatenex.linefortune.android.activity.LegacyScreens.launch(BootActivity.class,
+          new Intent().putExtra("tab_index", BootActivity.HOME_TAB_INDEX));
+    }
+    Robolectric.buildActivity(NoticeNotificationActivity.class, started(NoticeNotificationActivity.class)).setup();
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    OnScreen.picture(dialog, "k1-maintenance-notice");
+    assertEquals("Short maintenance on Sunday.", OnScreen.seen((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    OnScreen.seen(dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+  }
+
+  private final List<Intent> passed = new ArrayList<>();
+
+  /** The next screen the app starts of the given kind (the others started before it are kept in passed). */
+  private Intent started(Class<?> screen) throws InterruptedException {
+    for (Intent i : passed) if (screen.getName().equals(i.getComponent().getClassName())) return i;
+    long end = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < end) {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+      if (next != null) passed.add(next);
+      if (next == null) {
+        // the screen's thread runs on once the background checks it started have ended (a start's two
+        // checks run side by side, and the first to end ends the start for both)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        Thread.sleep(250);
+      }
+    }
+    throw new AssertionError("the app started no " + screen.getSimpleName());
+  }
+
   private static <T> void await(List<T> results) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;
     while (results.isEmpty() && System.currentTimeMillis() < end) {
@@ -126,15 +183,15 @@ public class NoticeSdkTest {
     assertEquals(1, notices.size());
     assertTrue(String.valueOf(notices.get(0).getError()), notices.get(0).isSuccess());
     assertTrue(notices.get(0).getData().appInfoResult);
-    // At start-up the server's notices (none a start-up one) are kept but not handed back.
-    assertEquals(0, notices.get(0).getData().notifications.getNotifications().size());
+    // At start-up only the server's start-up notice (its page notice) is handed back; all are kept.
+    assertEquals(1, notices.get(0).getData().notifications.getNotifications().size());
 
     // Kept on the device: once started, a call that does not go to the network finds it.
     final List<NoticeCallbackResult<UnifiedNotices>> local = new ArrayList<>();
     AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
     await(local);
     List<NotificationData> list = local.get(0).getData().notifications.getNotifications();
-    assertEquals(3, list.size());
+    assertEquals(2, list.size()); // the others, once started
     assertEquals("Maintenance notice", list.get(0).getTitle());
 
     final List<NoticeCallbackResult<BoardNewCount>> counts = new ArrayList<>();

@@ -75,6 +75,8 @@ public class StartMain {
         LoginBO.INSTANCE.login(login.get("userKey").getAsString());
         TosPolicy.INSTANCE.setTosAgreed(true);
         UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(true);
+        // today's login bonus taken: its dialog waits to be closed, and a test that leaves it open would hold every later popup
+        app.bo.BonusBo.INSTANCE.saveReceivedTime();
         return token;
     }
 

@@ -39,11 +39,7 @@ public class LoginBonusJobTest {
 
     @Before
     public void setUp() throws Exception {
-        // the device is online (Robolectric's network has no capabilities until given)
-        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        app.prefs.LoginBonusStore.INSTANCE.setLastLoginBonusReceivedTime(org.threeten.bp.Instant.EPOCH); // no bonus received yet (check-in marks today's)
     }
 
     @Test

@@ -20,8 +20,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * G5: tomorrow's horoscope is unlocked by a rewarded video. The app takes a video token from the server and asks
- * the ad network for a video; no ad service answers here (no fill), so the app shows its ad error and loads nothing.
+ * G5 (C1's tomorrow tab): tomorrow's horoscope is unlocked by a rewarded video. The user agrees to the reward terms,
+ * the app takes a video token from the server and asks the ad network for a video; no ad service answers here (no
+ * fill), so the app shows its ad error and loads nothing.
  */
 @RunWith(AndroidHostRunner.class)
 public class RewardedVideoJobTest {
@@ -31,7 +32,6 @@ public class RewardedVideoJobTest {
     @Before
     public void setUp() throws Exception {
         MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-05-17\"}");
-        UserPreferences.INSTANCE.setVideoRewardTermAgreement(true); // the reward terms were accepted before
     }
 
     @Test
@@ -44,10 +44,21 @@ public class RewardedVideoJobTest {
         MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
 
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "g5-tomorrow");
+        MyJobs.nextStarted(Void.class); // drops the screens started before
         MyJobs.tap((android.view.View) MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.home_watch_video)).getParent()); // the header's video banner
+        // first the reward terms: on a device that is online their Agree opens once the page is loaded
+        MyJobs.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.app.Activity terms = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class,
+                MyJobs.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class)).setup().get();
+        android.widget.TextView agree = terms.findViewById(R.id.tv_agree);
+        MyJobs.waitFor(agree::isEnabled);
+        jp.quatenex.linefortune.android.OnScreen.picture(terms, "c1-reward-terms");
+        MyJobs.tap(agree);
+        terms.finish(); // back: on a device the terms screen, above the fortune screen, closes (Robolectric's back marks it finishing without its finish())
         String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);
         MyJobs.waitFor(() -> adError.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(tomorrow.getVm().getCurrentFortune().getValue());
+        org.junit.Assert.assertTrue(UserPreferences.INSTANCE.getVideoRewardTermAgreement());
     }
 
     /** A user who closes the reward terms without agreeing is asked for no video and sees no error; the terms stay unaccepted. */
@@ -64,7 +75,7 @@ public class RewardedVideoJobTest {
         MyJobs.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent terms = MyJobs.nextStarted(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class);
         android.app.Activity dialog = org.robolectric.Robolectric.buildActivity(jp.quatenex.linefortune.android.page.ad.AdBo.RewardTermsDialog.class, terms).setup().get();
-        dialog.onBackPressed();
+        dialog.finish(); // back (as above)
 
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         // the last toast is the terms screen's own hint: no ad or network error followed

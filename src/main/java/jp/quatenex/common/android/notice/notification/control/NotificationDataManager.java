@@ -20,6 +20,9 @@ import jp.quatenex.common.android.notice.notification.model.NotificationType;
 import jp.quatenex.common.android.notice.notification.util.NotificationSortUtil;
 import jp.quatenex.common.android.notice.notification.util.NotificationUtil;
 import jp.quatenex.common.android.notice.util.NoticePreference;
+import model.Notice;
+import notice.NoticeManager;
+import parser.JsonConverter;
 
 /**
  * The notices kept on the device: the server's list is merged into them, the ones to show are
@@ -28,6 +31,7 @@ import jp.quatenex.common.android.notice.util.NoticePreference;
 public final class NotificationDataManager {
   private static List<NotificationData> lastNoticeList = new ArrayList<NotificationData>();
   private static final NoticeJsonHandler<NotificationData> json = new NoticeJsonHandler<NotificationData>(new NotificationDataParser());
+  private static final NoticeJsonHandler<Notice> noticeJson = new NoticeJsonHandler<Notice>(new JsonConverter());
 
   private NotificationDataManager() {
   }
@@ -95,8 +99,18 @@ public final class NotificationDataManager {
     return lastNoticeList;
   }
 
+  /** Keeps the notices to show; the notice screen (NoticeController) reads them from NoticeManager, in the notice form its SDK parses. */
   public static synchronized void setLastNoticeList(List<NotificationData> list) {
     lastNoticeList = list == null ? new ArrayList<NotificationData>() : new ArrayList<NotificationData>(list);
+    List<Notice> toShow = new ArrayList<Notice>();
+    for (NotificationData n : lastNoticeList) {
+      try {
+        toShow.add(noticeJson.fromJson(json.toJson(n)));
+      } catch (JSONException e) {
+        AldaVanConsts.LOG.error("notice to show " + n.getId(), e);
+      }
+    }
+    NoticeManager.setNotices(toShow);
   }
 
   public static void saveServerTimeStampAtPreference(long timestamp) {
