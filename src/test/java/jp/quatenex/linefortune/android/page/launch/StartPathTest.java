@@ -92,7 +92,9 @@ public class StartPathTest {
         app.prefs.UserPreferences.INSTANCE.setSkipFortuneOfTheDayInputForm(false);
         Intent terms = launchAndGetForwarded();
         assertEquals(AcceptTermsActivity.class.getName(), terms.getComponent().getClassName());
-        // Offline the terms page can't load, and its agree control stays off: greyed, its word still readable.
+        // Offline (a network that doesn't reach the internet) the terms page can't load, and its agree control stays off: greyed, its word still readable.
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
         Activity offline = Robolectric.buildActivity(AcceptTermsActivity.class, terms).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         android.view.View greyed = jp.quatenex.linefortune.android.OnScreen.seen(offline.findViewById(R.id.tv_agree));
@@ -100,7 +102,6 @@ public class StartPathTest {
         jp.quatenex.linefortune.android.OnScreen.picture(offline, "a4-terms-offline");
         offline.finish();
         // The terms page loads the terms of service from the server; on a device that is online its agree control opens.
-        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
