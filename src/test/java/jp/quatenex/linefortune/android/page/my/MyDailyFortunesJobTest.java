@@ -32,7 +32,6 @@ public class MyDailyFortunesJobTest {
 
     @Before
     public void setUp() throws Exception {
-        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-04-01\"}");
         MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3001", server.token(), null);
         MyJobs.call(server.port(), "POST", "/v1/my/subscriptions?itemId=3002", server.token(), null);
     }
@@ -50,6 +49,7 @@ public class MyDailyFortunesJobTest {
 
     @Test
     public void reorderedAndDeletedFortunesAreKeptOnTheServer() throws Exception {
+        MyJobs.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"1990-04-01\"}"); // the day's readings need it
         DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
@@ -92,6 +92,7 @@ public class MyDailyFortunesJobTest {
     static void selectMode(DailyFortuneActivity screen) {
         tapWord(screen, R.string.home_daily_edit);
         ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily-menu");
         tapWord(screen, R.string.home_daily_select);
     }
 
@@ -111,6 +112,9 @@ public class MyDailyFortunesJobTest {
         DailyFortuneActivity screen = MyJobs.openLink("linefortune://my/subscriptions", DailyFortuneActivity.class);
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        // this user has no birthday: the rows ask for the profile instead of a reading
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily-no-profile");
+        org.junit.Assert.assertNotNull(MyJobs.textStarting(list.getChildAt(1), screen.getString(R.string.dailyfortune_desc_profiledeleted)));
 
         selectMode(screen);
         ShadowLooper.idleMainLooper();
