@@ -17,6 +17,7 @@ import jp.quatenex.linefortune.android.activity.cp.CpItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.feature.FeatureActivity;
 import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragment;
 import jp.quatenex.linefortune.android.fragment.advice.forum.AdviceTellerDialogFragment;
+import jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.PsychologyTopActivity;
 import jp.quatenex.linefortune.android.model.LFEnum;
@@ -124,6 +125,10 @@ public class LegacyActivityLayoutsTest {
         Activity feature = LegacyScreens.next(boot);
         assertTrue(feature instanceof FeatureActivity);
         assertShows(feature, at(legacy("feature/top", null), "items.0.name"));
+        // a web item's row opens its web item page
+        Activity item = LegacyScreens.tap(feature, at(legacy("feature/top", null), "items.0.name"));
+        assertTrue(item instanceof jp.quatenex.linefortune.android.activity.feature.WebItemDetailActivity);
+        OnScreen.picture(item, "l5-feature-web-item");
     }
 
     @Test
@@ -221,6 +226,9 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(result, result.getString(R.string.old_share));
         Activity activity = channel(result, 1);
         assertTrue(activity instanceof ShareTimelineActivity);
+        assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.name")); // the card names the reading shared
+        assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.description")); // and says what it tells
+        OnScreen.picture(activity, "l8-timeline-card");
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -233,6 +241,60 @@ public class LegacyActivityLayoutsTest {
         assertTrue(facebook instanceof ShareFacebookActivity);
         assertShows(facebook, at(legacy("star/item/result", null), "divine_result.total.title"));
         assertEquals("com.facebook.LoginActivity", shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void l8_campaignConsultationAsksAShareFirstThroughTheShareDialog() {
+        // a campaign's link (its context asks a share before the consultation): the forum tab's entry-type sheet, Private
+        legacy("member/profile/update", "nickname=Hana&first_name=Hana&last_name=Sato&birthday=1990-05-15&gender=F");
+        Activity forum = LegacyScreens.open("linefortune://forum/entry?context_code=spring-share");
+        assertTrue(forum instanceof BootActivity);
+        Activity categories = LegacyScreens.tap(forum, forum.getString(R.string.old_entry_private));
+        // the first visit's nickname dialog holds the nickname; Cancel closes it
+        android.support.v4.app.FragmentManager nfm = ((android.support.v4.app.FragmentActivity) categories).getSupportFragmentManager();
+        pumpUntil(() -> nfm.getFragments().stream().anyMatch(f -> f instanceof NicknameUpdateDialogFragment && ((NicknameUpdateDialogFragment) f).getDialog() != null));
+        android.app.Dialog nickname = ((NicknameUpdateDialogFragment) nfm.getFragments().stream().filter(f -> f instanceof NicknameUpdateDialogFragment).findFirst().get()).getDialog();
+        pumpUntil(() -> LegacyScreens.shows(nickname.getWindow().getDecorView(), "Hana"));
+        android.widget.ImageView icon = nickname.findViewById(R.id.icon_view);
+        pumpUntil(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); // the member's icon in
+        OnScreen.tap(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        pumpUntil(() -> !nickname.isShowing());
+        assertTrue(!nickname.isShowing() && !categories.isFinishing());
+        JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
+        Activity subCategories = LegacyScreens.tap(categories, at(category, "name") + "  >");
+        Activity tellers = LegacyScreens.tap(subCategories, at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name"));
+        pumpUntil(() -> LegacyScreens.seen(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)));
+        OnScreen.tap(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)); // the first teller listed
+        // Next: not shared yet, so the share dialog; Facebook and Twitter open their share screens, each closing the dialog
+        for (int way : new int[] {R.id.btn_share_facebook, R.id.btn_share_twitter, R.id.btn_share_timeline}) {
+            LegacyScreens.drainStarted();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the last tap let go (taps are debounced till the next frame)
+            LegacyScreens.tapText(tellers, tellers.getString(R.string.old_next));
+            android.support.v4.app.FragmentManager tfm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
+            pumpUntil(() -> tfm.getFragments().stream().anyMatch(f -> f instanceof jp.quatenex.linefortune.android.fragment.ShareDialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null));
+            android.app.Dialog share = ((android.support.v4.app.DialogFragment) tfm.getFragments().stream().filter(f -> f instanceof jp.quatenex.linefortune.android.fragment.ShareDialogFragment).findFirst().get()).getDialog();
+            pumpUntil(() -> LegacyScreens.seen(share.findViewById(way)));
+            OnScreen.seen(share.findViewById(R.id.share_dialog_fragment_on_cancel_button_click));
+            OnScreen.picture(share, "l8-share-dialog");
+            OnScreen.tap(share.findViewById(way));
+            Activity screen = LegacyScreens.next(tellers);
+            assertTrue(!share.isShowing());
+            if (way == R.id.btn_share_facebook) assertTrue(screen instanceof ShareFacebookActivity);
+            else if (way == R.id.btn_share_twitter) assertTrue(screen instanceof ShareTwitterActivity);
+            else {
+                // the LINE timeline: posted, the share is recorded and the writing screen opens
+                assertTrue(screen instanceof ShareTimelineActivity);
+                OnScreen.picture(screen, "l8-share-consultation");
+                LegacyScreens.tapText(screen, screen.getString(R.string.old_post));
+                pumpUntil(screen::isFinishing);
+                LegacyScreens.drainStarted();
+                shadowOf(tellers).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), null);
+                assertTrue(LegacyScreens.next(tellers) instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
+                return;
+            }
+            screen.finish();
+            shadowOf(tellers).receiveResult(screen.getIntent(), Activity.RESULT_CANCELED, null);
+        }
     }
 
     @Test
@@ -255,6 +317,20 @@ public class LegacyActivityLayoutsTest {
         Activity categories = LegacyScreens.tap(page, page.getString(R.string.old_entry_private));
         assertTrue(categories instanceof SelectEntryCategoryActivity);
         assertShows(categories, "Choose a category");
+        // a member with no nickname yet: the first visit asks for one, and Register saves it
+        android.support.v4.app.FragmentManager nfm = ((android.support.v4.app.FragmentActivity) categories).getSupportFragmentManager();
+        pumpUntil(() -> nfm.getFragments().stream().anyMatch(f -> f instanceof NicknameUpdateDialogFragment && ((NicknameUpdateDialogFragment) f).getDialog() != null));
+        android.app.Dialog nickname = ((NicknameUpdateDialogFragment) nfm.getFragments().stream().filter(f -> f instanceof NicknameUpdateDialogFragment).findFirst().get()).getDialog();
+        pumpUntil(() -> LegacyScreens.seen(nickname.findViewById(R.id.on_registration_button_click)));
+        android.widget.EditText name = nickname.findViewById(R.id.nickname_update_dialog_fragment_nickname_edit_text);
+        name.setText("Hana");
+        OnScreen.seen(name);
+        OnScreen.seen(nickname.findViewById(R.id.icon_view));
+        OnScreen.seen(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        OnScreen.picture(nickname, "l10-nickname");
+        OnScreen.tap(nickname.findViewById(R.id.on_registration_button_click));
+        pumpUntil(() -> !nickname.isShowing());
+        assertEquals("Hana", at(legacy("member/profile", null), "member.nickname"));
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         String row = at(category, "name") + "  >"; // a category with sub-categories (ForumCategoryListAdapter)
         assertShows(categories, row);
@@ -298,6 +374,27 @@ public class LegacyActivityLayoutsTest {
         android.widget.EditText text = write.findViewById(R.id.content_entry);
         text.setText("Will I meet someone this year?");
         OnScreen.seen(text);
+        // the teller reads from a photo: the photo area opens the camera roll, which says what photo; one picked, Done hands it back
+        org.robolectric.Robolectric.setupContentProvider(LegacyActivityJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        LegacyScreens.drainStarted();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the tutorial's last tap let go (taps are debounced till the next frame)
+        OnScreen.tap(write.findViewById(R.id.content_camera_roll));
+        Activity roll = LegacyScreens.next(write);
+        assertTrue(roll instanceof jp.quatenex.linefortune.android.activity.advice.forum.CameraRollActivity);
+        assertShows(roll, at(services, "forum_services.0.methods.0.image_info"));
+        android.widget.GridView photos = roll.findViewById(R.id.photo_grid);
+        pumpUntil(() -> photos.getChildCount() == 2); // the camera shortcut, then the photo
+        photos.performItemClick(OnScreen.seen(photos.getChildAt(1)), 1, 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        OnScreen.picture(roll, "l10-camera-roll");
+        OnScreen.tap(roll.findViewById(R.id.right_button));
+        assertTrue("Done hands the photo back", roll.isFinishing());
+        shadowOf(write).receiveResult(roll.getIntent(), Activity.RESULT_OK, shadowOf(roll).getResultIntent());
+        TextView attached = write.findViewById(R.id.label_attached_images);
+        pumpUntil(() -> LegacyScreens.seen(attached));
+        assertEquals("1", OnScreen.seen(attached).getText().toString()); // one photo attached
+        OnScreen.picture(write, "l10-photo-attached");
         Activity profiles = LegacyScreens.tap(write, write.getString(R.string.old_next));
         assertShows(profiles, "SatoHana"); // your profile as the method asks it: name, birthday, gender
         assertShows(profiles, LFEnum.LFGenderType.F.getDisplayName());
