@@ -49,10 +49,12 @@ final class CurrentApi {
      * A plain placeholder picture carrying a word, for art whose only word is drawn in it (the home's shortcut
      * banners): a w x h PNG of one dark colour (taken from the word) with the word in white along its foot (the tiles' summaries lie over the rest).
      */
-    static String wordImage(String word, int w, int h) throws java.io.IOException {
+    static String wordImage(String word, int w, int h) throws java.io.IOException { return wordImage(word, word, w, h); }
+
+    static String wordImage(String colour, String word, int w, int h) throws java.io.IOException {
         java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = im.createGraphics();
-        g.setColor(new java.awt.Color(word.hashCode() & 0x5F5F5F));
+        g.setColor(new java.awt.Color(colour.hashCode() & 0x5F5F5F));
         g.fillRect(0, 0, w, h);
         g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setColor(java.awt.Color.WHITE);
@@ -540,8 +542,11 @@ final class CurrentApi {
     static void register(FortuneServer s) { new CurrentApi(s).routes(); }
 
     private void routes() {
-        // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png)
-        FortuneServer.Handler img = r -> new FortuneServer.Reply(200, "image/bmp", placeholderImage(String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length))), null);
+        // a picture by its path under /img; the older API's pictures lie in folders (member/<key>/<n>.png, star/lucky.png);
+        // one whose link asks a size (w, h: the older API's pictures that views take the size of, e.g. stamps) a PNG of that size
+        FortuneServer.Handler img = r -> { String file = String.join("/", Arrays.copyOfRange(r.segs, 1, r.segs.length));
+            return r.p("w") == null ? new FortuneServer.Reply(200, "image/bmp", placeholderImage(file), null)
+                    : new FortuneServer.Reply(200, "image/png", wordImage(file, "", (int) r.pl("w", 4), (int) r.pl("h", 4)), null); };
         // a shortcut banner: its title (the file name) drawn on it, in the shape of the tile it is made for (w, h)
         s.on("GET", "/img/banner/{file}", r -> new FortuneServer.Reply(200, "image/png",
                 wordImage(r.vars.get("file").replaceAll("\\.png$", ""), (int) r.pl("w", 266), (int) r.pl("h", 340)), null));
