@@ -311,7 +311,7 @@ public class LegacyActivityLayoutsTest {
             if (way == R.id.btn_share_facebook) assertTrue(screen instanceof ShareFacebookActivity);
             else if (way == R.id.btn_share_twitter) assertTrue(screen instanceof ShareTwitterActivity);
             else {
-                // the LINE timeline: posted, the share is recorded and the writing screen opens
+                // the timeline: posted, the share is recorded and the writing screen opens
                 assertTrue(screen instanceof ShareTimelineActivity);
                 OnScreen.picture(screen, "l8-share-consultation");
                 LegacyScreens.tapText(screen, screen.getString(R.string.old_post));
