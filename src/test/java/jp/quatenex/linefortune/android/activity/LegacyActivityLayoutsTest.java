@@ -79,15 +79,20 @@ public class LegacyActivityLayoutsTest {
         assertTrue(name + "'s ranking lists " + other, LegacyScreens.showing(picked.getWindow().getDecorView(), other) == null);
     }
 
-    @Test
-    public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
-        // a priced reading for two (from its link), by a member who has given no birthday, with a partner kept on this device
-        legacy("member/profile/update", "first_name=Hana&last_name=Sato");
+    /** A partner's profile kept on this device, as the partner form leaves it. */
+    private static void keepPartnerOnDevice() {
         jp.quatenex.linefortune.android.model.LFMemberParam partner = new jp.quatenex.linefortune.android.model.LFMemberParam();
         partner.first_name = "Ken";
         partner.last_name = "Mori";
         partner.birthday = "1988-11-02";
         jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().addProfile(partner);
+    }
+
+    @Test
+    public void l4_itemDetailShowsTheItemAndItsPurchaseTheBalance() {
+        // a priced reading for two (from its link), by a member who has given no birthday, with a partner kept on this device
+        legacy("member/profile/update", "first_name=Hana&last_name=Sato");
+        keepPartnerOnDevice();
         JsonObject item = legacy("cp/item/detail?item_code=i1002", null).getAsJsonObject("item");
         CpItemDetailActivity detail = (CpItemDetailActivity) LegacyScreens.open("linefortune://cp/item/detail?item_code=i1002");
         assertShows(detail, at(item, "name"));
@@ -330,11 +335,7 @@ public class LegacyActivityLayoutsTest {
     public void l10_entryCategoryThenItsSubCategoryThenTheTellers() {
         // a member with a profile, and a partner kept on this device (the teller's readings ask names and birthdays)
         legacy("member/profile/update", "first_name=Hana&last_name=Sato&birthday=1990-05-15&gender=F");
-        jp.quatenex.linefortune.android.model.LFMemberParam partner = new jp.quatenex.linefortune.android.model.LFMemberParam();
-        partner.first_name = "Ken";
-        partner.last_name = "Mori";
-        partner.birthday = "1988-11-02";
-        jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().addProfile(partner);
+        keepPartnerOnDevice();
         // a teller's page: its Post opens the entry-type sheet, whose Private starts the consultation
         Activity page = LegacyScreens.open("linefortune://forum/service/profile?service_code=s102");
         LegacyScreens.tapText(page, page.getString(R.string.old_teller_post));
