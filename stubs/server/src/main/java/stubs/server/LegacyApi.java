@@ -662,9 +662,8 @@ final class LegacyApi {
                     "description", a(List.of(o("title", e.get("serviceName"), "detail", e.get("description"))))));
         });
         L("*", "cp/item/detail", r -> {
-            JsonObject i = item(itemByCode(r.p("item_code"))), u = r.user();
+            JsonObject entry = itemByCode(r.p("item_code")), i = item(entry), u = r.user();
             i.add("coin", coin(u).get("coin"));
-            JsonObject entry = itemByCode(r.p("item_code"));
             i.add("required_param", needs(entry, null));
             i.add("missing_param", needs(entry, member(u)));
             i.addProperty("is_purchased", list(arr(u.getAsJsonObject("legacy"), "results")).stream().anyMatch(x -> x.get("item_code").equals(i.get("item_code"))));
