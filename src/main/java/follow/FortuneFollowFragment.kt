@@ -38,7 +38,7 @@ class FortuneFollowFragment :
     override val layoutId: Int = R.layout.fr_fortune_follow
 
     private val followClickAction: () -> Unit = {
-        ReviewDialog.show(requireContext()) {
+        ReviewDialog.confirmDelete(requireContext(), R.string.home_follows_confirm_delete) {
             // The list reloads only after the review dialog's callback runs its refresh.
             expertViewModel.deleteFollowList {
                 lifecycleHelper.refresh(LoadType.REFRESH)

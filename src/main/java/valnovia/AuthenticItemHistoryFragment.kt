@@ -141,6 +141,6 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
      * Deletion runs only after the dialog is submitted.
      */
     private val deleteAction:()-> Unit = {
-        ReviewDialog.show(requireContext(), action = ::deleteAll)
+        ReviewDialog.confirmDelete(requireContext(), R.string.home_history_confirm_delete, ::deleteAll)
     }
 }

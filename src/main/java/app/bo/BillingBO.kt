@@ -123,7 +123,7 @@ object BillingBO {
                     Logger.warn("Billing failed unexpectedly ${result.getDebugMessage()}")
             }
 
-    private fun isFailed(result: LineBillingPurchaseResult): Boolean = !isCompleted(result)
+    fun isFailed(result: LineBillingPurchaseResult): Boolean = !isCompleted(result)
 
     private fun isCompleted(result: LineBillingPurchaseResult) = result.getResponseStatus() in completedStatuses
 

@@ -2,6 +2,8 @@ package app.coin
 
 import android.app.Activity
 import app.bo.BillingBO
+import app.util.StringResolver
+import app.util2.runOnMain
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinItem
 
@@ -13,7 +15,9 @@ object CoinChargeNavigator {
     @JvmStatic
     fun openCharge(activity: Activity, item: AuthenticCoinItem) {
         CoroutineProgressDialog(activity).executeTask(
-            task = { BillingBO.purchaseCoinUsingGoogleIap(activity, item, PURCHASE_TIMEOUT_MILLIS) }
+            task = { BillingBO.purchaseCoinUsingGoogleIap(activity, item, PURCHASE_TIMEOUT_MILLIS) },
+            // a purchase that did not complete (store not available, not paid) says why, in the billing client's words
+            onSuccess = { result -> if (BillingBO.isFailed(result)) runOnMain { StringResolver.showToast(result.getMessage()) } }
         )
     }
 }

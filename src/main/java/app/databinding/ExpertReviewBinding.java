@@ -263,7 +263,7 @@ public class ExpertReviewBinding extends ReviewSortBinding  {
                 // than left empty.
                 Object[] formatArgs = {NumberFormatter.format(ViewDataBinding.safeUnbox(reviewCount != null ? reviewCount.getValue() : null),
                         getRoot().getResources().getString(R.string.decimal_count_formant))};
-                headerTitle = getRoot().getResources().getString(R.string.common_desc_count, formatArgs);
+                headerTitle = getRoot().getResources().getString(R.string.review_count_format, formatArgs);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<String> reviewDate = null;

@@ -135,7 +135,7 @@ public class LimitedUnitBinding extends PlaceholderBinding {
             this.mHeaderBinding.setSecondText(getRoot().getResources().getString(R.string.limitedunit_desc_limitedunitcount, ""));
             this.mHeaderBinding.setThirdText(getRoot().getResources().getString(R.string.limitedunit_subtitle_limitedunit));
             this.mHistoryEmptyBinding.setName(getRoot().getResources().getString(R.string.limitedunit_desc_nohistory));
-            this.mHistoryEmptyBinding.setDescription(getRoot().getResources().getString(R.string.limitedmenu_subtitle_limitedmenuhistory));
+            this.mHistoryEmptyBinding.setDescription(getRoot().getResources().getString(R.string.limitedunit_subtitle_limitedunithistory));
         }
         // Executed after the setters so each include binds the texts just given in this pass.
         ViewDataBinding.executeBindingsOn(mHeaderBinding);

@@ -124,7 +124,9 @@ public class SelriRoBindingImpl extends SelriRoBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             if (selriRo != null) {
                 selriRoName = selriRo.getName();
-                reviewCount = String.valueOf(selriRo.getReviewCount());
+                // the title names what it counts: "Reviews " and the count, as the expert's profile writes it
+                reviewCount = getRoot().getResources().getString(R.string.expertprofiletalkfortunereviewlist_title_review)
+                        + getRoot().getResources().getString(R.string.common_desc_count, String.valueOf(selriRo.getReviewCount()));
             }
             this.titleBinding.setTitle(selriRoName);
             this.titleBinding.setSubtitle(reviewCount);

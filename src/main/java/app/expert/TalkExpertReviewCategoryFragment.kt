@@ -80,7 +80,7 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
         // single count is shown.
         binding?.sortLabel = totalCount?.let {
             formatReviewCountTotal(NumberFormatter.format(count, countFormat), NumberFormatter.format(totalCount, countFormat))
-        } ?: StringResolver.formatString(R.string.common_desc_count, NumberFormatter.format(count, countFormat))
+        } ?: StringResolver.formatString(R.string.review_count_format, NumberFormatter.format(count, countFormat))
     }
 
     private fun observeSortRule() {

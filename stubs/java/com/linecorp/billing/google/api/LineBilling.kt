@@ -27,7 +27,10 @@ class LineBillingPurchaseResult(
     private val status: LineBillingResponseStatus,
     private val debugMessage: String,
     private val params: PurchaseParams?,
+    private val message: String = "",
 ) {
+    /** The localized message for the user (the billing client's own words for the outcome). */
+    fun getMessage(): String = message
     fun isSuccess(): Boolean = status == LineBillingResponseStatus.SUCCESS
     fun getResponseStatus(): LineBillingResponseStatus = status
     fun getDebugMessage(): String = debugMessage
@@ -61,7 +64,7 @@ class LineBillingClient private constructor(
         playBilling.setup(userId, { setup ->
             setupListener(LineBillingSetupResult(status(setup.errorType ?: ErrorType.SUCCESS), setup.billingResult.debugMessage))
         }, { event: BillingEvent ->
-            purchaseListener(LineBillingPurchaseResult(status(event.errorType), event.debugMessage ?: "", launched))
+            purchaseListener(LineBillingPurchaseResult(status(event.errorType), event.debugMessage ?: "", launched, event.message ?: ""))
         })
     }
 

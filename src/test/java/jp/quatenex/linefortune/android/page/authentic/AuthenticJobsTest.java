@@ -68,6 +68,9 @@ public class AuthenticJobsTest {
         assertEquals(AuthenticReviewActivity.class, reached.getClass());
         // The app's expert models read their expertName from the server's "serviceName" (the service the reviews belong to).
         assertTrue(JobScreens.shows(reached, "Star Reader"));
+        OnScreen.picture(reached, "authentic-expert-reviews");
+        // the list's count says what it counts, not a bare number
+        assertTrue(JobScreens.first(reached.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().startsWith("Reviews: ") && JobScreens.seenAt(t)) != null);
     }
 
     @Test

@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * H4: the coin purchase link lists the server's coin packages under the balance; buying one reserves it with the
- * server, the app's Play Billing client (no Play billing here) answers unpaid, and the balance stays as it was.
+ * server, the app's Play Billing client (no Play billing here) answers unpaid, the user is told why in the client's
+ * words, and the balance stays as it was.
  */
 @RunWith(AndroidHostRunner.class)
 public class CoinPurchaseJobTest {
@@ -69,7 +70,8 @@ public class CoinPurchaseJobTest {
         assertEquals(CoroutineProgressDialog.class, progress.getClass());
         MyJobs.waitFor(() -> !progress.isShowing());
 
-        assertNull(ShadowToast.getTextOfLatestToast()); // unpaid is no error: the screen only closes its progress
+        MyJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.billing_message_not_connected), ShadowToast.getTextOfLatestToast()); // not paid: the user is told why
         // K3: the purchase went through the app's Play Billing client (PlayBillingClientImpl), which finds no store here
         assertTrue(ShadowLog.getLogs().toString(), ShadowLog.getLogs().stream().anyMatch(l ->
                 l.msg.equals("Billing failed unexpectedly Google billing library is not connected. try again.")));

@@ -15,6 +15,7 @@ import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.my.follow.FollowListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** H8: followed experts are listed on the follow list link's tabs (authentic follows, talk friends); unfollowing there removes them on the server. */
 @RunWith(AndroidHostRunner.class)
@@ -46,7 +47,13 @@ public class FollowListJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the box's tick is drawn
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-edit");
         MyJobs.tap(delete);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the dialog is laid out
+        jp.quatenex.linefortune.android.OnScreen.picture(confirm, "h8-follow-delete-confirm");
+        // the confirm asks what it removes, and its OK button says Delete
+        assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.home_follows_confirm_delete)));
+        assertEquals(screen.getString(jp.quatenex.linefortune.android.R.string.home_delete), confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> followsOnServer() == 0);
     }
 

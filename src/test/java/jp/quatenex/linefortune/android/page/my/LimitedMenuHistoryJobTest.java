@@ -88,6 +88,25 @@ public class LimitedMenuHistoryJobTest {
         assertTrue(MyJobs.textStarting(row(rows, 3), "Mission reward: Search a fortune") != null);
     }
 
+    @Test
+    public void noLimitedMenuOrUnitShowsTheEmptyHistoryReadable() throws Exception {
+        StorageLimitedMenuActivity screen = MyJobs.openLink("linefortune://my/history/limitedmenu", StorageLimitedMenuActivity.class);
+        MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
+        JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h6-limited-menu-empty");
+        // the empty state's texts each readable, none drawn on another
+        for (String text : new String[]{"Limited menu history", "No limited menus yet", "Get more as mission rewards"})
+            jp.quatenex.linefortune.android.OnScreen.seen(JobScreens.first(screen.getWindow().getDecorView(), android.widget.TextView.class, t -> t.getText().toString().equals(text)));
+        MyJobs.tap(MyJobs.textStarting(screen.getWindow().getDecorView(), "Get more as mission rewards")); // opens the missions
+        assertTrue(MyJobs.nextStarted(jp.quatenex.linefortune.android.page.main.MainActivity.class) != null);
+        StorageLimitedUnitActivity units = MyJobs.openLink("linefortune://my/history/limitedunit", StorageLimitedUnitActivity.class);
+        MyJobs.waitFor(() -> units(units) != null && units(units).getView() != null);
+        JobScreens.waitForServer();
+        jp.quatenex.linefortune.android.OnScreen.picture(units, "h6-limited-unit-empty");
+        for (String text : new String[]{"Limited unit history", "No limited units yet"})
+            jp.quatenex.linefortune.android.OnScreen.seen(JobScreens.first(units.getWindow().getDecorView(), android.widget.TextView.class, t -> t.getText().toString().equals(text)));
+    }
+
     private static UnitHistoryFragment units(StorageLimitedUnitActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof UnitHistoryFragment) return (UnitHistoryFragment) f;
         return null;

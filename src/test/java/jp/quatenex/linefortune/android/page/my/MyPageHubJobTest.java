@@ -46,6 +46,7 @@ public class MyPageHubJobTest {
         // the name line holds the name, its mark and the edit icon, no drawable's name under the icon; rows say what they count
         assertEquals("Hana san\uFFFC", MyJobs.textStarting(myPage(main).requireView(), "Hana").getText().toString());
         assertNotNull(MyJobs.textStarting(myPage(main).requireView(), "Coins"));
+        assertNotNull(MyJobs.textStarting(myPage(main).requireView(), "Saved profiles: ")); // the count under the name says what it counts
         String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
         assertNotNull(MyJobs.textStarting(main.getWindow().getDecorView(), coins));
     }

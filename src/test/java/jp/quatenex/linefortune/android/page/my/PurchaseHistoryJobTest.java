@@ -24,6 +24,9 @@ import valnovia.AuthenticItemHistoryFragment;
 import valnovia.CouponViewModel;
 import valnovia.TalkItemHistoryFragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 /** H7: the purchase history link lists the authentic fortunes bought and the talk counselings had, as the server holds them; deleting works there. */
 @RunWith(AndroidHostRunner.class)
 public class PurchaseHistoryJobTest {
@@ -50,7 +53,13 @@ public class PurchaseHistoryJobTest {
         MyJobs.tap(checkBox(rows));
 
         MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_delete)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the dialog is laid out
+        jp.quatenex.linefortune.android.OnScreen.picture(confirm, "h7-history-delete-confirm");
+        // the confirm asks what it deletes, and its OK button says Delete
+        assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(R.string.home_history_confirm_delete)));
+        assertEquals(screen.getString(R.string.home_delete), confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MyJobs.waitFor(() -> results() == 0);
     }
 

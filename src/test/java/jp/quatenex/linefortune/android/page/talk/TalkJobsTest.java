@@ -148,6 +148,10 @@ public class TalkJobsTest {
 
         assertEquals(TalkExpertReviewActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
+        OnScreen.picture(reached, "talk-expert-reviews");
+        // the title and the list's count say what they count, not a bare number
+        assertTrue(JobScreens.shows(reached.getWindow().getDecorView(), "Reviews 1"));
+        assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Reviews: 1"));
     }
 
     @Test
