@@ -70,11 +70,10 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (BindingInflater(view) as ProgressRecyclerBinding?)?.apply {
+        BindingInflater.bind<ProgressRecyclerBinding>(viewLifecycleOwner, view)?.apply {
             setOnRetry(this@AuthenticItemsFragment.onRefresh)
             setScrollListener(this@AuthenticItemsFragment.scrollListener)
             setProgressLiveData(scrollProgress)
-            setOnRefresh(this@AuthenticItemsFragment.onRetry)
             setAdapterHolder(viewModel)
             setOnItemClick(this@AuthenticItemsFragment.onSortRuleChanged)
             // Called inside the binding setup, so observation starts only once the view exists.

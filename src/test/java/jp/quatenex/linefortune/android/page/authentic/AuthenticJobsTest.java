@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.authentic;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
@@ -25,6 +27,7 @@ import jp.quatenex.linefortune.android.page.authentic.detail.AuthenticExpertDeta
 import jp.quatenex.linefortune.android.page.authentic.profile.AuthenticSelriRoActivity;
 import jp.quatenex.linefortune.android.page.review.AuthenticReviewActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.detail.ZenbeviaDetailActivity;
+import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +88,8 @@ public class AuthenticJobsTest {
 
         // The "all" tab lists the server's 5 ranked items; the paging row must not fetch the first page again.
         assertEquals(5, largestList(reached.getWindow().getDecorView()));
+        // The Filter control sits above the list, not under its first row.
+        seen(reached, "Filter");
     }
 
     @Test
@@ -92,6 +97,13 @@ public class AuthenticJobsTest {
         Activity reached = JobScreens.openLink("linefortune://authentic/experts/ranking");
 
         assertEquals(AuthenticExpertRankingItemsActivity.class, reached.getClass());
+        assertTrue(JobScreens.shows(reached, "Star Reader"));
+        // The Daily/Weekly words sit above the list, not under its first row; a tap on Weekly marks it chosen.
+        int chosen = seen(reached, "Daily").getCurrentTextColor();
+        OnScreen.tap(seen(reached, "Weekly"));
+        JobScreens.waitForServer();
+        OnScreen.picture(reached, "authentic-experts-ranking-weekly");
+        assertEquals(chosen, seen(reached, "Weekly").getCurrentTextColor());
         assertTrue(JobScreens.shows(reached, "Star Reader"));
     }
 
@@ -164,6 +176,36 @@ public class AuthenticJobsTest {
         // The page is on the API host, so it is asked for with the user's session.
         assertEquals(server.token(), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals("Career turning point", reached.getTitle().toString());
+    }
+
+    @Test
+    public void latestListShowsOnlyWhatTheFilterSheetChooses() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/items/latest");
+        View root = reached.getWindow().getDecorView();
+        assertEquals(5, largestList(root));
+
+        // One Filter control above the list; it opens the filter sheet, where the user chooses Free.
+        assertEquals(1, shownTexts(root, "Filter"));
+        OnScreen.tap((View) seen(reached, "Filter").getParent());
+        JobScreens.waitForServer();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), CategoryToggleButton.class, b -> "Free".equals(b.getText())));
+        OnScreen.picture(sheet, "authentic-filter-sheet");
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), TextView.class, t -> "Show results".contentEquals(t.getText())));
+        JobScreens.waitForServer();
+
+        // The list now holds the server's two free items only.
+        OnScreen.picture(reached, "authentic-latest-free");
+        assertFalse(sheet.isShowing());
+        assertEquals(2, largestList(root));
+        seen(reached, "Money luck");
+    }
+
+    /** How many TextViews under the view a user sees with exactly this text. */
+    private static int shownTexts(View v, String text) {
+        int n = v instanceof TextView && text.contentEquals(((TextView) v).getText()) && OnScreen.problem(v) == null ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += shownTexts(((ViewGroup) v).getChildAt(i), text);
+        return n;
     }
 
     /** The most rows any list under the view holds. */
