@@ -63,6 +63,8 @@ public class LegacyReadyLayouts2Test {
         assertShows(ranking, name);
         assertShows(ranking, ranking.getString(R.string.advice_count_label, 2));
         assertShows(ranking, ranking.getString(R.string.repeat_rank, 1));
+        assertShows(ranking, ranking.getString(R.string.old_forum_teller_ranking)); // its title bar, with Back
+        OnScreen.picture(ranking, "l11-teller-ranking");
         Activity teller = LegacyScreens.tap(ranking, "1." + name); // the teller's row opens the teller's page
         assertTrue(teller instanceof jp.quatenex.linefortune.android.activity.advice.forum.TellerIntroductionActivity);
         assertShows(teller, name);
@@ -70,6 +72,8 @@ public class LegacyReadyLayouts2Test {
         pumpUntil(() -> cover.getDrawable() != null); // the teller's header picture
         OnScreen.seen(cover);
         OnScreen.picture(teller, "l11-teller-page");
+        LegacyScreens.tapText(ranking, ranking.getString(R.string.old_back));
+        assertTrue("Back leaves the ranking", ranking.isFinishing());
     }
 
     @Test
