@@ -673,8 +673,11 @@ public class LegacyActivityJobsTest {
         String advice = at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.advice.content");
         Activity advised = open("linefortune://forum/entry/detail?entry_id=" + id);
         assertShows(advised, advice);
+        OnScreen.seen(advised.findViewById(R.id.entry_detail_view_like_count_view)); // the count not yet liked reads on its ground
+        OnScreen.picture(advised, "l9-entry-like");
         OnScreen.tap(advised.findViewById(R.id.like_button_container));
         LegacyScreens.pumpUntil(() -> "1".equals(((android.widget.TextView) advised.findViewById(R.id.entry_detail_view_like_count_view)).getText().toString()));
+        OnScreen.seen(advised.findViewById(R.id.entry_detail_view_like_count_view)); // and the liked count on its ground
         assertEquals("1", at(legacy("forum/entry/detail?entry_id=" + id, null), "entry.like_count"));
         android.widget.EditText comment = advised.findViewById(R.id.reply_content_view);
         comment.setText("Thank you, I will wait for spring");
