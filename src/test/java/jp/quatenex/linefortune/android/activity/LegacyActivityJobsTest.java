@@ -97,7 +97,7 @@ public class LegacyActivityJobsTest {
         assertNotNull("the service's picture never shows", picture.getDrawable());
         OnScreen.seen(picture);
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // drawn in the next frame
-        OnScreen.picture(page, "older-screens-service-detail");
+        OnScreen.picture(page, "older-service-detail");
     }
 
     @Test
@@ -119,7 +119,7 @@ public class LegacyActivityJobsTest {
             OnScreen.seen(grid.getChildAt(i).findViewById(R.id.result));
             assertTrue("favourite " + i + " cut at the grid's bottom", grid.getChildAt(i).getBottom() <= grid.getHeight());
         }
-        OnScreen.picture(boot, "older-api-home-favourite");
+        OnScreen.picture(boot, "older-home-favourite");
         // the row's header opens the favourite services' list (once a page the boot screen opened on start - a notice - is closed)
         for (Intent notice; (notice = shadowOf(boot).getNextStartedActivity()) != null; ) shadowOf(boot).receiveResult(notice, Activity.RESULT_CANCELED, null);
         drainStarted();
@@ -196,7 +196,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(page, at(item, "name"));
         assertTrue(detail instanceof CpItemDetailActivity);
         assertShows(detail, at(item, "description"));
-        OnScreen.picture(detail, "older-api-service-item");
+        OnScreen.picture(detail, "older-service-item");
     }
 
     @Test
@@ -209,7 +209,7 @@ public class LegacyActivityJobsTest {
         Activity reviews = tap(teller, teller.getString(R.string.old_cp_teller_review));
         assertTrue(reviews instanceof CpReviewListActivity);
         assertShows(reviews, "Spot on");
-        OnScreen.picture(reviews, "older-api-reviews");
+        OnScreen.picture(reviews, "older-reviews");
     }
 
     @Test
@@ -224,7 +224,7 @@ public class LegacyActivityJobsTest {
         Activity followed = open("linefortune://cp/item/latest?type=follow");
         assertShows(followed, "Career turning point");
         assertFalse("an item of a teller not followed", shows(followed.getWindow().getDecorView(), "Your love this year"));
-        OnScreen.picture(followed, "older-api-latest-followed");
+        OnScreen.picture(followed, "older-latest-followed");
         Activity ranking = open(at(top, "daily_service_ranking.detail_url"));
         assertTrue(ranking instanceof CpRankingActivity);
         assertShows(ranking, at(top, "daily_service_ranking.ranked_services.0.name"));
@@ -237,7 +237,7 @@ public class LegacyActivityJobsTest {
         assertShows(items, "1. " + at(top, "paid_item_ranking.ranked_items.0.name"));
         tapText(items, items.getString(R.string.list_show_free));
         assertShows(items, "1. " + at(legacy("cp/item/ranking/free", null), "ranked_items.0.name"));
-        OnScreen.picture(items, "older-api-item-ranking-free");
+        OnScreen.picture(items, "older-item-ranking-free");
         // the buyable menus and a recommendation unit
         assertShows(open("linefortune://cp/item/buyable_menu"), at(top, "buyable_menu.contents.0.name"));
         Activity unit = open("linefortune://recommendation/unit?id=501");
@@ -253,7 +253,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(boot, at(service, "ranking.rank") + ". " + at(service, "name"));
         assertTrue(detail instanceof CpDetailActivity);
         assertShows(detail, at(service, "name"));
-        OnScreen.picture(detail, "older-api-home-service");
+        OnScreen.picture(detail, "older-home-service");
     }
 
     @Test
@@ -264,7 +264,7 @@ public class LegacyActivityJobsTest {
         Activity detail = tap(boot, at(item, "name"));
         assertTrue(detail instanceof CpItemDetailActivity);
         assertShows(detail, at(item, "description"));
-        OnScreen.picture(detail, "older-api-home-item");
+        OnScreen.picture(detail, "older-home-item");
     }
 
     @Test
@@ -309,24 +309,24 @@ public class LegacyActivityJobsTest {
         jp.quatenex.linefortune.android.util.PreferenceUtils.setFavoriteServiceTutorialShown(true);
         BootActivity search = launch(BootActivity.class, new Intent().putExtra("tab_index", BootActivity.SEARCH_TAB_INDEX));
         assertShows(search, at(legacy("search/top", null), "category.categories.0.name"));
-        OnScreen.picture(search, "older-api-search-tab");
+        OnScreen.picture(search, "older-search-tab");
         Activity subCategories = tap(search, at(legacy("search/top", null), "category.categories.0.name"));
         assertTrue(subCategories instanceof SubCategoryListActivity);
         assertShows(subCategories, "Marriage");
         assertFalse("a sub-category of another category", shows(subCategories.getWindow().getDecorView(), "Career"));
-        OnScreen.picture(subCategories, "older-api-subcategories");
+        OnScreen.picture(subCategories, "older-subcategories");
         // a sub-category tapped: its items and the category's consultations as two tabs
         JsonObject sub = legacy("cp/sub/category/list?parent_category_id=1", null);
         Activity tabs = tap(subCategories, at(sub, "subcategories.0.name"));
         assertTrue(tabs instanceof CategoryItemAndEntryListActivity);
         assertShows(tabs, "Your love this year");
-        OnScreen.picture(tabs, "older-screens-subcategory-tabs");
+        OnScreen.picture(tabs, "older-subcategory-tabs");
         // a sub-category's item list link
         Activity items = open(at(sub, "subcategories.0.item_list_url"));
         assertTrue(items instanceof CpSubcategoryItemListActivity);
         assertShows(items, "Your love this year");
         assertFalse("an item of another sub-category", shows(items.getWindow().getDecorView(), "The two of you"));
-        OnScreen.picture(items, "older-api-subcategory-items");
+        OnScreen.picture(items, "older-subcategory-items");
         // a keyword of the search tab: its readings and consultations on two tabs named in words
         tapText(search, "love");
         assertShows(search, "Readings");
@@ -348,7 +348,7 @@ public class LegacyActivityJobsTest {
         Activity result = next(detail);
         assertTrue(result instanceof OnestepItemResultActivity);
         assertShows(result, at(reading, "title"));
-        OnScreen.picture(result, "older-api-onestep-result");
+        OnScreen.picture(result, "older-onestep-result");
         // a test the server does not know (a stale link): its error page under the title bar, which still closes
         Activity gone = open("linefortune://onestep/item/detail?item_code=p799");
         assertShows(gone, gone.getString(R.string.common_error_not_found));
@@ -380,7 +380,7 @@ public class LegacyActivityJobsTest {
         android.widget.ImageView stamp = questions.findViewById(R.id.stamp);
         pumpUntil(() -> stamp.getDrawable() != null && stamp.getWidth() >= 100);
         assertTrue("the result's stamp is a sliver", OnScreen.seen(stamp).getWidth() >= 100);
-        OnScreen.picture(questions, "older-api-flowchart-result");
+        OnScreen.picture(questions, "older-flowchart-result");
     }
 
     @Test
@@ -391,7 +391,7 @@ public class LegacyActivityJobsTest {
         Activity result = tap(list, "Hana");
         assertTrue(result instanceof ChemistryItemResultActivity);
         assertShows(result, at(legacy("chemistry/item/result?friend_id=" + at(friend, "id"), ""), "divine_result.description"));
-        OnScreen.picture(result, "older-api-chemistry-result");
+        OnScreen.picture(result, "older-chemistry-result");
         // a friend added by hand from the list's first row shows in the list
         tapText(list, list.getString(R.string.old_chemistry_add_friend));
         pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -402,12 +402,12 @@ public class LegacyActivityJobsTest {
         android.widget.EditText name = list.findViewById(R.id.chemistry_add_friend_name);
         name.setText("Ren");
         OnScreen.seen(name);
-        OnScreen.picture(list, "older-api-chemistry-add-friend");
+        OnScreen.picture(list, "older-chemistry-add-friend");
         OnScreen.tap(list.findViewById(R.id.actionbar_right_btn));
         pumpUntil(() -> list.findViewById(R.id.chemistry_add_friend_name) == null);
         assertNull("the add form closes: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list.findViewById(R.id.chemistry_add_friend_name));
         assertShows(list, "Ren");
-        OnScreen.picture(list, "older-api-chemistry-added");
+        OnScreen.picture(list, "older-chemistry-added");
         // Edit: the list asks which friends to remove
         tapText(list, list.getString(R.string.edit));
         assertShows(list, "Choose friends to remove");
@@ -522,7 +522,7 @@ public class LegacyActivityJobsTest {
         Activity item = open("linefortune://cp/item/detail?item_code=i1001");
         assertShows(item, "Your love this year");
         assertShows(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.contents.1")); // what the reading tells
-        OnScreen.picture(item, "older-screens-item-detail");
+        OnScreen.picture(item, "older-item-detail");
         Activity result = tap(item, at(legacy("cp/item/detail?item_code=i1001", null), "item.payment.text"));
         assertTrue(result instanceof CpItemResultActivity);
         // the curtain closes over the reading (its name on the curtain), then opens on it
@@ -531,7 +531,7 @@ public class LegacyActivityJobsTest {
         OnScreen.picture(result, "l4-curtain");
         LegacyScreens.curtainPlayed(result);
         assertShows(result, "Your heart");
-        OnScreen.picture(result, "older-api-item-result");
+        OnScreen.picture(result, "older-item-result");
         // its Share offers a friend or the timeline; a friend opens the friend picker
         drainStarted();
         tapText(result, result.getString(R.string.old_share));
@@ -546,7 +546,7 @@ public class LegacyActivityJobsTest {
         // a friend tapped and confirmed: the reading is shared with them
         tapText(share, "Hana");
         pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        OnScreen.picture(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), "older-api-share-confirm");
+        OnScreen.picture(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), "older-share-confirm");
         OnScreen.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         pumpUntil(share::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
@@ -580,7 +580,7 @@ public class LegacyActivityJobsTest {
         tapText(priced, at(legacy("cp/item/detail?item_code=i1002", null), "item.payment.text"));
         pumpUntil(() -> dialog(priced) != null);
         assertNotNull("the purchase asks to confirm", dialog(priced));
-        OnScreen.picture(dialog(priced), "older-api-web-item-purchase");
+        OnScreen.picture(dialog(priced), "older-web-item-purchase");
         OnScreen.tap(dialog(priced).findViewById(R.id.purchase_confirmation_button));
         Activity bought = next(priced);
         assertTrue(bought instanceof WebItemContentActivity);
@@ -607,7 +607,7 @@ public class LegacyActivityJobsTest {
     private static String page(Activity screen) {
         android.webkit.WebView web = screen.findViewById(R.id.web);
         pumpUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        OnScreen.picture(screen, "older-api-" + screen.getClass().getSimpleName());
+        OnScreen.picture(screen, "older-" + screen.getClass().getSimpleName());
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
             shadowOf(web).getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
@@ -626,7 +626,7 @@ public class LegacyActivityJobsTest {
         assertTrue(detail instanceof ForumEntryDetailActivity);
         assertShows(detail, "Will I meet someone?");
         assertShows(detail, "Consultation"); // its title
-        OnScreen.picture(detail, "older-api-forum-entry");
+        OnScreen.picture(detail, "older-forum-entry");
         Activity questions = tap(detail, detail.getString(R.string.old_entry_questions));
         assertTrue(questions instanceof TellerQuestionListActivity);
         String question = at(entry, "qas.0.posts.0.content");
@@ -714,7 +714,7 @@ public class LegacyActivityJobsTest {
         Activity teller = open("linefortune://forum/service/profile?service_code=s101");
         assertShows(teller, "WillImeetsomeone?");
         assertShows(teller, "Mika");
-        OnScreen.picture(teller, "older-api-forum-teller");
+        OnScreen.picture(teller, "older-forum-teller");
         LegacyScreens.drainStarted();
         OnScreen.tap(teller.findViewById(R.id.button_cp)); // the teller's fortunes
         assertTrue(LegacyScreens.next(teller) instanceof jp.quatenex.linefortune.android.activity.cp.CpDetailActivity);
@@ -722,7 +722,7 @@ public class LegacyActivityJobsTest {
         Activity unit = open("linefortune://forum/recommendation/unit?id=1");
         assertShows(unit, "Forum picks");
         assertShows(unit, "WillImeetsomeone?");
-        OnScreen.picture(unit, "older-api-forum-unit");
+        OnScreen.picture(unit, "older-forum-unit");
     }
 
     @Test
@@ -736,7 +736,7 @@ public class LegacyActivityJobsTest {
         TextView body = tarot.findViewById(R.id.tarot_item_result_body);
         assertNotNull("the reading shows under the cards", OnScreen.problem(body));
         pumpUntil(() -> (boolean) field(picker, "ready"));
-        OnScreen.picture(tarot, "older-api-tarot-cards");
+        OnScreen.picture(tarot, "older-tarot-cards");
         // a tap on the centre stack's top card (three rows of three stacks) once the cards are dealt
         assertTrue("the cards are never dealt", (boolean) field(picker, "ready"));
         float x = picker.getWidth() / 2f, y = 6 + (int) field(picker, "cardHeight") * 1.5f;
@@ -748,7 +748,7 @@ public class LegacyActivityJobsTest {
         });
         assertShows(tarot, at(card, "name"));
         assertShows(tarot, at(card, "body"));
-        OnScreen.picture(tarot, "older-api-tarot-reading");
+        OnScreen.picture(tarot, "older-tarot-reading");
     }
 
     /** A field of the tarot picker: whether it has dealt its cards and takes a pick (its deal runs on the wall clock), its card size. */

@@ -133,7 +133,7 @@ public class LegacyActivityLayoutsTest {
         assertShows(dear, "Career turning point");
         OnScreen.tap(dear.findViewById(R.id.purchase_button));
         pumpUntil(() -> dialogOf(dear) != null);
-        OnScreen.picture(dialogOf(dear), "older-api-charge-dialog");
+        OnScreen.picture(dialogOf(dear), "older-charge-dialog");
         assertTrue(LegacyScreens.shows(dialogOf(dear).getWindow().getDecorView(), dear.getString(R.string.charge_required_coin)));
         LegacyScreens.drainStarted();
         OnScreen.tap(dialogOf(dear).findViewById(R.id.purchase_confirmation_button));
@@ -379,13 +379,13 @@ public class LegacyActivityLayoutsTest {
         android.widget.ImageView tellerIcon = (android.widget.ImageView) ((android.view.ViewGroup) tellers.findViewById(R.id.ranking_teller_adapter_view_holder_teller_icon_view)).getChildAt(0);
         pumpUntil(() -> tellerIcon.isShown()); // the teller's picture, shown once loaded (ProfileImageView)
         OnScreen.seen(tellerIcon);
-        OnScreen.picture(tellers, "older-screens-select-teller");
+        OnScreen.picture(tellers, "older-select-teller");
         LegacyScreens.tapText(tellers, at(services, "forum_services.0.name")); // the row opens the teller's dialog, with its schedule
         android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tellers).getSupportFragmentManager();
         pumpUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof AdviceTellerDialogFragment));
         android.app.Dialog teller = ((AdviceTellerDialogFragment) fm.getFragments().stream().filter(f -> f instanceof AdviceTellerDialogFragment).findFirst().get()).getDialog();
         pumpUntil(() -> LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.label")));
-        OnScreen.picture(teller, "older-api-teller-dialog");
+        OnScreen.picture(teller, "older-teller-dialog");
         assertTrue(LegacyScreens.shows(teller.getWindow().getDecorView(), at(services, "forum_services.0.schedule.day_schedules.0.events.0.label")));
         // the dialog closed, the first teller checked and Next: the writing screen for that teller's method
         teller.dismiss();
@@ -399,7 +399,7 @@ public class LegacyActivityLayoutsTest {
         pumpUntil(tutorial::isShown); // it comes up once the screen is first laid out
         pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
         assertShows(write, chosen);
-        OnScreen.picture(write, "older-screens-write-entry");
+        OnScreen.picture(write, "older-write-entry");
         // the consultation written, Next: the profiles sent with it; Next: its price; Post: posted, and its page opens
         android.widget.EditText text = write.findViewById(R.id.content_entry);
         text.setText("Will I meet someone this year?");
@@ -462,14 +462,14 @@ public class LegacyActivityLayoutsTest {
         com.android.volley.toolbox.NetworkImageView tellerPicture = confirm.findViewById(R.id.sns_photo);
         pumpUntil(() -> tellerPicture.getDrawable() != null);
         OnScreen.seen(tellerPicture);
-        OnScreen.picture(confirm, "older-screens-post-entry");
+        OnScreen.picture(confirm, "older-post-entry");
         // Post: the price asked with the member's balance; Buy posts it, paid
         OnScreen.tap(confirm.findViewById(R.id.on_post_button_click));
         android.support.v4.app.FragmentManager cfm = ((android.support.v4.app.FragmentActivity) confirm).getSupportFragmentManager();
         pumpUntil(() -> cfm.getFragments().stream().anyMatch(f -> f instanceof PurchaseConfirmationDialogFragment));
         android.app.Dialog pay = ((PurchaseConfirmationDialogFragment) cfm.getFragments().stream().filter(f -> f instanceof PurchaseConfirmationDialogFragment).findFirst().get()).getDialog();
         assertEquals(balance, OnScreen.seen((TextView) pay.findViewById(R.id.payment_coin_balance_textview)).getText().toString());
-        OnScreen.picture(pay, "older-screens-post-pay");
+        OnScreen.picture(pay, "older-post-pay");
         LegacyScreens.drainStarted();
         OnScreen.tap(pay.findViewById(R.id.purchase_confirmation_button));
         assertTrue(LegacyScreens.next(confirm) instanceof jp.quatenex.linefortune.android.activity.advice.forum.ForumEntryDetailActivity);
