@@ -261,12 +261,14 @@ final class CurrentApi {
     JsonObject missions(JsonObject u) {
         Map<Long, List<JsonObject>> cards = new TreeMap<>();
         List<JsonObject> completed = new ArrayList<>();
-        int done = 0, got = 0, avail = 0;
+        int done = 0, got = 0, avail = 0, coins = 0; // the summary's total and available count coins (its missionRewardType)
         for (JsonObject m : list(c.getAsJsonArray("missions"))) {
             JsonObject v = missionView(u, m);
             boolean isDone = v.getAsJsonObject("progress").get("completed").getAsBoolean(), rec = received(u, m);
+            int coin = "COIN".equals(m.get("rewardType").getAsString()) ? m.get("rewardCount").getAsInt() : 0;
             JsonObject ci = o("detail", v, "type", m.get("rewardType"));
-            if (isDone) { done++; if (rec) got++; else avail += m.get("rewardCount").getAsInt(); }
+            coins += coin;
+            if (isDone) { done++; if (rec) got++; else avail += coin; }
             if (isDone && !rec) completed.add(ci);
             else cards.computeIfAbsent(m.get("card").getAsLong(), k -> new ArrayList<>()).add(ci);
         }
@@ -277,8 +279,7 @@ final class CurrentApi {
             out.add(o("missionCampaignId", e.getKey(), "endAt", now() + 86400_000, "completed", n, "total", e.getValue().size(),
                     "remain", e.getValue().size() - n, "items", a(e.getValue()), "type", first.get("cardType")));
         }
-        int all = c.getAsJsonArray("missions").size();
-        return o("missions", out, "completed", a(completed), "rewardSummary", List.of(o("total", all, "available", avail,
+        return o("missions", out, "completed", a(completed), "rewardSummary", List.of(o("total", coins, "available", avail,
                 "completed", done, "received", got, "notReceived", done - got, "missionRewardType", "COIN")));
     }
 
@@ -416,7 +417,14 @@ final class CurrentApi {
         List<JsonObject> msg = talkViews(r, e -> e.getAsJsonArray("methods").contains(new JsonPrimitive("MESSAGE")));
         return a(List.of(online.isEmpty() ? card("talkOnlineExpertEmpty", new JsonObject()) : card("talkOnlineExpert", a(online)),
                 msg.isEmpty() ? card("talkMessageExpertEmpty", new JsonObject()) : card("talkMessageExpert", a(msg)),
-                card("talkRankedExpert", a(talkViews(r, e -> true))), card("talkKeyword", a(keywords()))));
+                card("talkRankedExpert", a(talkViews(r, e -> true))), card("talkKeyword", a(talkKeywords()))));
+    }
+
+    /** The talk keywords, each with the experts unit it opens (TalkKeyword.unitId, sent as "target"). */
+    List<JsonObject> talkKeywords() {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject k : list(at(c, "talk.keywords"))) l.add(o("keyword", k.get("keyword"), "shortenKeyWord", k.get("keyword"), "target", k.get("unitId")));
+        return l;
     }
 
     JsonObject selriRo(JsonObject u, JsonObject e) {
@@ -554,6 +562,18 @@ final class CurrentApi {
         // the terms a new user accepts (R.string.terms_of_service_url)
         s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));
         s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
+        // the other web pages the app opens (R.string.lan_url_*, delete_account_url, line_follow_url)
+        for (String[] pg : new String[][] {
+                {"/lan/reward/terms", "Reward terms", "Watch a whole video to receive its reward; a reward is given once a video."},
+                {"/lan/privacy", "Privacy policy", "Your profile and purchases are used only to give you your fortunes."},
+                {"/lan/legal/fund/settlement/law", "Payment services notice", "Coins bought in the app are prepaid means of payment."},
+                {"/lan/legal/specified/commercial/transaction/law", "Commercial transactions notice", "Seller, prices and payment of the app's paid fortunes."},
+                {"/delete/account", "Delete account", "Deleting your account erases your profile, coins and fortunes."},
+                {"/line/follow", "Follow the official account", "Add the official account as a friend to get news of new fortunes."}})
+            s.on("GET", pg[0], r -> LegacyApi.html(pg[1], pg[2]));
+        // the talk pages (R.string.liff_url): my page's Free time and Tickets rows, and the talk screens' pages
+        s.on("GET", "/liff", r -> { String page = r.p("param", ""), title = Map.of("my/freetime", "Free time", "my/freeticket", "Tickets").getOrDefault(page, "Talk");
+            return LegacyApi.html(title, title.equals("Talk") ? "Talk fortune: " + page : "Your " + title.toLowerCase(Locale.ROOT) + " for talk fortunes."); });
 
         // --- auth and bonuses
         s.on("POST", "/v1/authentication/LINE", r -> login(r));
@@ -587,7 +607,7 @@ final class CurrentApi {
 
         // --- ads, video tokens, invites, badges
         s.on("GET", "/v1/ads/config", r -> ok(o("showInlineResultAd", false, "showInlineHoroscopeAd", false, "showAnchorAd", false)));
-        s.on("GET", "/v1/ads/offer-wall", r -> ok(o("url", s.baseUrl() + "/offer-wall?user=" + r.user().get("userKey").getAsString())));
+        s.on("GET", "/v1/ads/offer-wall", r -> ok(o("url", s.baseUrl() + "/offerwall?user_key=" + r.user().get("userKey").getAsString())));
         s.on("GET", "/v2/tokens/video", r -> {
             String t = "vt" + s.nextId();
             r.user().getAsJsonObject("videoTokens").addProperty(t, "issued");
@@ -1042,7 +1062,7 @@ final class CurrentApi {
             // The special home also holds the talk units (HomeResponse splits a "talkUnit" card into one card a unit); new until received.
             JsonObject u = userOrNull(r), got = u == null ? new JsonObject() : u.getAsJsonObject("legacy");
             JsonArray h = talkHome(r), units = new JsonArray();
-            for (JsonObject un : list(at(c, "talk.units")))
+            for (JsonObject un : list(at(c, "talk.units"))) if (un.has("freeMinutes")) // the free-time units (a keyword's unit gives none)
                 units.add(o("id", un.get("id"), "title", un.get("title"), "new", !got.has("talkUnits") || !has(got.getAsJsonArray("talkUnits"), un.get("id")),
                         "experts", a(talkViews(r, e -> has(un.getAsJsonArray("experts"), e.get("id"))))));
             h.add(card("talkUnit", units));

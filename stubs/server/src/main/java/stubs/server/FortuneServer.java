@@ -54,8 +54,8 @@ public final class FortuneServer {
         global.add("inviteCodes", new JsonObject());
         CurrentApi.register(this);
         LegacyApi.register(this);
-        // The ads SDK's offer wall page (LINE_ADS_OFFERWALL_URL): the offers for the app and user the SDK posts.
-        on("*", "/offerwall", r -> LegacyApi.html("Offer wall", "Offers of " + r.p("app_key", "-") + " for " + r.p("user_key", "-")
+        // The ads SDK's offer wall page (LINE_ADS_OFFERWALL_URL): the offers for the app and user the SDK posts (or the user of the current API's offer-wall link).
+        on("*", "/offerwall", r -> LegacyApi.html("Offer wall", "Offers" + (r.p("app_key") == null ? "" : " of " + r.p("app_key")) + " for " + r.p("user_key", "-")
                 + ": watch a video and get " + catalog.get("videoReward").getAsInt() + " coins"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(8));

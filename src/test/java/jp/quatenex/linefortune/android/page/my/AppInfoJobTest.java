@@ -21,9 +21,10 @@ import jp.quatenex.linefortune.android.page.my.info.AppInfoActivity;
 import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11: my page's app info row opens the app info screen, whose privacy row shows the privacy page in the in-app web view and licence row the libraries' licences. */
+/** H11: my page's app info row opens the app info screen, whose privacy and delete account rows show their pages in the in-app web view, follow row its page in the browser, and licence row the libraries' licences. */
 @RunWith(AndroidHostRunner.class)
 public class AppInfoJobTest {
     @Rule
@@ -60,10 +61,20 @@ public class AppInfoJobTest {
     }
 
     @Test
-    public void privacyRowShowsThePrivacyPage() throws Exception {
+    public void privacyDeleteAndFollowRowsShowTheirPages() throws Exception {
         AppInfoActivity info = appInfo();
         MyJobs.tap(info.findViewById(R.id.rl_privacy_btn));
         SimpleWebViewActivity page = MyJobs.next(info, SimpleWebViewActivity.class);
         assertEquals(info.getString(R.string.lan_url_privacy), shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertTrue(MyJobs.page(shadowOf(page.getWebView()).getLastLoadedUrl()).contains("<h1>Privacy policy</h1>"));
+        page.finish();
+        // deleting the account opens its page in the in-app web view, following the account in the browser
+        MyJobs.tap(info.findViewById(R.id.rl_delete_account_btn));
+        SimpleWebViewActivity delete = MyJobs.next(info, SimpleWebViewActivity.class);
+        jp.quatenex.linefortune.android.OnScreen.picture(delete, "h11-delete-account");
+        assertTrue(MyJobs.page(shadowOf(delete.getWebView()).getLastLoadedUrl()).contains("<h1>Delete account</h1>"));
+        delete.finish();
+        MyJobs.tap(info.findViewById(R.id.rl_line_follow_btn));
+        assertTrue(MyJobs.page(shadowOf(info).getNextStartedActivity().getDataString()).contains("<h1>Follow the official account</h1>"));
     }
 }

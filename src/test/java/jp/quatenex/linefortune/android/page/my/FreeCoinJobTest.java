@@ -34,6 +34,9 @@ public class FreeCoinJobTest {
         String url = MyJobs.call(server.port(), "GET", "/v1/ads/offer-wall", server.token(), null).getAsJsonObject()
                 .getAsJsonObject("result").get("url").getAsString();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String user = MyJobs.call(server.port(), "POST", "/v1/authentication/LINE", null, "{\"accessToken\":\"daily-offerwall-user\"}")
+                .getAsJsonObject().getAsJsonObject("result").get("userKey").getAsString(); // the same user's key (the same credential)
+        org.junit.Assert.assertTrue(MyJobs.page(url).contains("Offers for " + user)); // the server's offer wall page, for this user
 
         // the offer-wall page leaves through the app's close link
         jp.quatenex.linefortune.android.activity.LegacyScreens.launch(GatewayActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("linefortune://ads/offer_wall/close")));

@@ -20,7 +20,7 @@ import jp.quatenex.linefortune.android.page.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G1: the mission link opens the mission tab; claiming the reward of a completed mission adds its coins on the server. */
+/** G1: the mission link opens the mission tab; claiming the reward of a completed mission adds its coins on the server, and the header then shows the coins of every mission's reward. */
 @RunWith(AndroidHostRunner.class)
 public class MissionRewardJobTest {
     @Rule
@@ -52,6 +52,9 @@ public class MissionRewardJobTest {
         MyJobs.tap(row.valueThree);
 
         MyJobs.waitFor(() -> server.coins() == before + 30);
+        // with nothing left to receive, the header's Coins show what all the missions' coin rewards add up to (the catalogue's 5+5+30+20+20+10+10)
+        MyJobs.waitFor(() -> JobScreens.first(decor, android.widget.TextView.class, t -> "100".contentEquals(t.getText()) && JobScreens.seenAt(t)) != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission-received");
     }
 
     /** A reward already taken on another device is refused (4500): the mission screen gets that error and no coins are added twice. */

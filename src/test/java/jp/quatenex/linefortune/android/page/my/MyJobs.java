@@ -43,6 +43,11 @@ final class MyJobs {
         }
     }
 
+    /** The words of the web page at [url] as the server stand-in answers it (an error answer, such as 404, throws). */
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
     /**
      * Opens an app link as the host delivers it to the running app (GatewayActivity starts the launch
      * sequence instead while no main screen is alive): the launcher first, up to the main screen, then

@@ -48,6 +48,12 @@ public class MyPageHubJobTest {
         assertNotNull(MyJobs.textStarting(myPage(main).requireView(), "Coins"));
         String coins = MyJobs.call(server.port(), "GET", "/v1/my/home", server.token(), null).getAsJsonObject().getAsJsonObject("result").get("coin").getAsString();
         assertNotNull(MyJobs.textStarting(main.getWindow().getDecorView(), coins));
+        // the talk rows open their pages in the browser (R.string.liff_url), each with its words
+        app.databinding.ExpertActionsBinding rows = androidx.databinding.DataBindingUtil.getBinding(myPage(main).requireView().findViewById(R.id.my_content_body));
+        MyJobs.tap(rows.footerInclude.firstRow);
+        assertTrue(MyJobs.page(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString()).contains("<h1>Free time</h1>"));
+        MyJobs.tap(rows.footerInclude.secondRow);
+        assertTrue(MyJobs.page(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString()).contains("<h1>Tickets</h1>"));
     }
 
     @Test

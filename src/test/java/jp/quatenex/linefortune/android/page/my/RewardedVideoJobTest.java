@@ -53,6 +53,8 @@ public class RewardedVideoJobTest {
         android.widget.TextView agree = terms.findViewById(R.id.tv_agree);
         MyJobs.waitFor(agree::isEnabled);
         jp.quatenex.linefortune.android.OnScreen.picture(terms, "c1-reward-terms");
+        String termsPage = org.robolectric.Shadows.shadowOf(((jp.quatenex.linefortune.android.page.web.WebViewActivity) terms).getWebView()).getLastLoadedUrl();
+        org.junit.Assert.assertTrue(MyJobs.page(termsPage).contains("<h1>Reward terms</h1>")); // the page Agree was opened over
         MyJobs.tap(agree);
         terms.finish(); // back: on a device the terms screen, above the fortune screen, closes (Robolectric's back marks it finishing without its finish())
         String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);

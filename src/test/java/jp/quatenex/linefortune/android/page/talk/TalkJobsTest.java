@@ -256,6 +256,13 @@ public class TalkJobsTest {
         OnScreen.seen(textView(experts, "Sora Kiri"));
         ViewGroup keywords = cardAtTop(cards, main.getString(R.string.old_home_keywords));
         for (String keyword : new String[] {"love", "work", "money"}) OnScreen.seen(textView(keywords, keyword));
+        // a keyword opens the talk experts unit of its word
+        OnScreen.tap(textView(keywords, "love"));
+        Activity loveUnit = JobScreens.next(main);
+        assertEquals(TalkExpertsUnitActivity.class, loveUnit.getClass());
+        OnScreen.picture(loveUnit, "talk-keyword-unit");
+        seen(loveUnit, "Love talk");
+        seen(loveUnit, "Mika Tsuki");
     }
 
     /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
