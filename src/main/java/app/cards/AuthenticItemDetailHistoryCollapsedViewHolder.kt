@@ -2,6 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.ContentBinding
 import viewmodel.ExpertViewModel
 import app.ui.dimen.inflateForParent
@@ -14,10 +15,10 @@ class AuthenticItemDetailHistoryCollapsedViewHolder(parent: ViewGroup)
 ) {
 
     /**
-     * Reads expertLifecycleHelper and is resolved once; it is null when that view model is not an
-     * ExpertViewModel.
+     * The detail screen's own ExpertViewModel (the helper's model is another screen model), resolved
+     * once; null without a helper.
      */
-    private val historyViewModelLazy by lazy { lifecycleHelper?.viewModel as? ExpertViewModel }
+    private val historyViewModelLazy by lazy { lifecycleHelper?.let { ViewModelProvider(it.activity as FragmentActivity)[ExpertViewModel::class.java] } }
 
     private fun getHistoryViewModel(): ExpertViewModel? = historyViewModelLazy
 

@@ -2,6 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.LinkBinding
 import viewmodel.ExpertViewModel
 import app.ui.dimen.inflateForParent
@@ -14,9 +15,9 @@ class AuthenticItemDetailHistoryViewHolder(parent: ViewGroup)
 ) {
 
     /**
-     * Reads expertLifecycleHelper, not lifecycleHelper, and is resolved once per holder.
+     * The detail screen's own ExpertViewModel (the list's helper holds the list's model), resolved once per holder.
      */
-    private val detailViewModelLazy by lazy { (lifecycleHelper?.viewModel as? ExpertViewModel) }
+    private val detailViewModelLazy by lazy { lifecycleHelper?.let { ViewModelProvider(it.activity as FragmentActivity)[ExpertViewModel::class.java] } }
 
     init {
         // The activity must be a FragmentActivity. Without a helper, no lifecycle owner is set.

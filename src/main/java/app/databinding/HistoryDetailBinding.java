@@ -189,7 +189,7 @@ public class HistoryDetailBinding extends ContentBinding implements ClickHandler
                 // A missing content, LiveData, value or history list all count as 0. For example,
                 // three purchases give the count string formatted with 3.
                 int historyCount = contentItemDetailValueHistories != null ? contentItemDetailValueHistories.size() : 0;
-                historyCountText = mboundView2.getResources().getString(R.string.common_desc_count, Integer.valueOf(historyCount));
+                historyCountText = mboundView2.getResources().getString(R.string.menudetail_desc_historycount, Integer.valueOf(historyCount));
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -56,6 +56,19 @@ public class AuthenticJobsTest {
     }
 
     @Test
+    public void itemBoughtTwiceShowsHowManyTimesOnItsHistoryRow() throws Exception {
+        for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=1001");
+        // the collapsed history row says what its count counts, not a bare number
+        TextView count = JobScreens.first(reached.getWindow().getDecorView(), TextView.class, t -> "Purchased 2 times".contentEquals(t.getText()));
+        assertNotNull(count);
+        count.requestRectangleOnScreen(new android.graphics.Rect(0, 0, count.getWidth(), count.getHeight()), true);
+        JobScreens.waitForServer();
+        OnScreen.picture(reached, "authentic-item-detail-history");
+        seen(reached, "Purchased 2 times");
+    }
+
+    @Test
     public void rankingLinkOpensOneTabPerServerCategory() {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/ranking");
 

@@ -38,6 +38,12 @@ public class FollowListJobTest {
         android.view.View bar = screen.getWindow().getDecorView();
         MyJobs.tap(MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_edit))); // the title bar's edit word
         MyJobs.waitFor(() -> MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_done)) != null);
+        screen.onBackPressed(); // back while editing asks first; Cancel keeps editing
+        androidx.appcompat.app.AlertDialog stop = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.picture(stop, "h8-follow-stop-editing-confirm");
+        assertNotNull(MyJobs.textStarting(stop.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.nicknamepopup_desc_quitediting)));
+        stop.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // edit mode rebinds the rows with their checkbox: tick the expert, then Delete under the list and confirm
         android.view.View box = follows(screen).requireView().findViewById(jp.quatenex.linefortune.android.R.id.include_follow_authentic_fortune_part1);

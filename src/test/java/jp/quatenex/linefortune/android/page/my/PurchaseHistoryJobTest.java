@@ -51,6 +51,12 @@ public class PurchaseHistoryJobTest {
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
         MyJobs.tap(checkBox(rows));
+        screen.onBackPressed(); // back while editing asks first; Cancel keeps editing
+        AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.picture(stop, "h7-history-stop-editing-confirm");
+        assertNotNull(MyJobs.textStarting(stop.getWindow().getDecorView(), screen.getString(R.string.nicknamepopup_desc_quitediting)));
+        stop.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_delete)));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -152,6 +152,13 @@ public class TalkJobsTest {
         // the title and the list's count say what they count, not a bare number
         assertTrue(JobScreens.shows(reached.getWindow().getDecorView(), "Reviews 1"));
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Reviews: 1"));
+        // the title bar's back arrow and its title with the count each seen, on one row, the arrow first; it goes back
+        android.view.View back = OnScreen.seen(reached.findViewById(R.id.include_title_bar_part3));
+        TextView title = OnScreen.seen((TextView) reached.findViewById(R.id.include_title_bar_part2));
+        assertEquals("Reviews 1", title.getText().toString());
+        assertTrue(back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
+        OnScreen.tap(back);
+        assertTrue(reached.isFinishing());
     }
 
     @Test

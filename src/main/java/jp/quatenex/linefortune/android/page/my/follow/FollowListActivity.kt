@@ -41,7 +41,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
         get() = intent.getSerializableExtra("RECOMMEND") as? Boolean
 
     private fun showConfirm(action: () -> Unit) =
-        ReviewDialog.show(this, action = action)
+        ReviewDialog.showDialog(this, R.string.nicknamepopup_desc_quitediting, action)
 
     private val onTabSelected: (TabLayout.Tab) -> Unit = { tab: TabLayout.Tab ->
         if (FollowTab.isEditableAt(tab.position)) {

@@ -93,7 +93,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
      */
     override fun onBackPressed() {
         if (viewModel.isInEditMode()) {
-            ReviewDialog.openDialog(this) {
+            ReviewDialog.showDialog(this, R.string.nicknamepopup_desc_quitediting) {
                 viewModel.stopEdit()
             }
         } else {
@@ -178,7 +178,7 @@ class ValnoViaActivity : ViewPagerBaseActivity() {
         // the dialog opens only on ACTION_UP so one tap shows it once.
         if (viewModel.isInEditMode()) {
             if (event.actionMasked == MotionEvent.ACTION_UP) {
-                ReviewDialog.openDialog(this) {
+                ReviewDialog.showDialog(this, R.string.nicknamepopup_desc_quitediting) {
                     // The page moves to the talk history tab only from the dialog callback.
                     viewPager2.currentItem = HistoryTab.TALK_HISTORY.ordinal
                 }
