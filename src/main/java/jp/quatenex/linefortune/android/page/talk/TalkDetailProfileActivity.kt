@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
@@ -55,6 +56,23 @@ class TalkDetailProfileActivity : BaseFeedActivity() {
 
     override fun createLoadViews(): StateController.LoadViews {
         return StateController.LoadViews(container, coordinatorLayout, progressBar, null)
+    }
+
+    /**
+     * The error page covers the whole screen, the buttons below the profile too: the container is a
+     * ConstraintLayout, where a page added without constraints sat in its top-left corner.
+     */
+    override val errorAction: ((View?, Exception) -> View)? get() = super.errorAction?.let { page ->
+        { view, e ->
+            page(view, e).apply {
+                layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID; bottomToBottom = topToTop
+                    startToStart = topToTop; endToEnd = topToTop
+                }
+                setBackgroundResource(R.color.white)
+                isClickable = true
+            }
+        }
     }
 
     override fun bindViews(controller: StateController, loadViewGroup: ViewSwitchController) {
