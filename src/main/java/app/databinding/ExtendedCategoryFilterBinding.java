@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView icon;
+  public final TextView icon;
 
   @NonNull
   public final LinearLayout categoryRow1;
@@ -98,7 +97,7 @@ public abstract class ExtendedCategoryFilterBinding extends ViewDataBinding {
    * The argument order must match the subclass's casts from the bindings array.
    */
   protected ExtendedCategoryFilterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout container, ImageView icon, LinearLayout categoryRow1,
+      int _localFieldCount, FrameLayout container, TextView icon, LinearLayout categoryRow1,
       LinearLayout categoryRow2, LinearLayout categoryRow3, LinearLayout categoryRow4,
       NestedScrollView scrollView, CategoryToggleButton toggleButton1,
       CategoryToggleButton toggleButton2, CategoryToggleButton toggleButton3,

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -203,7 +202,7 @@ public class FilterDrawerBinding2 extends ExtendedCategoryFilterBinding implemen
         // 12 is the number of observable local fields: slots 0 to 11 in onFieldChange.
         super(bindingComponent, root, 12
                 , (FrameLayout) bindings[2]
-                , (ImageView) bindings[1]
+                , (TextView) bindings[1]
                 , (LinearLayout) bindings[20]
                 , (LinearLayout) bindings[13]
                 , (LinearLayout) bindings[8]
