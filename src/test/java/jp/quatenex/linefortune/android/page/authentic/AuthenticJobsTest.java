@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import app.databinding.ExpertDetailBindingBase;
 
 import org.junit.Rule;
@@ -53,6 +54,17 @@ public class AuthenticJobsTest {
     }
 
     @Test
+    public void itemLinkOfAnUnknownItemShowsOnlyTheNotFoundError() {
+        Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=9999");
+
+        assertEquals(ZenbeviaDetailActivity.class, reached.getClass());
+        seen(reached, reached.getString(R.string.error_desc_deletedpage));
+        // The purchase button is never bound to an item: neither its buy nor its limited-menu row shows (D6).
+        assertFalse(reached.findViewById(R.id.vg_disabled).isShown());
+        assertFalse(reached.findViewById(R.id.vg_enabled).isShown());
+    }
+
+    @Test
     public void rankingLinkOpensOneTabPerServerCategory() {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/ranking");
 
@@ -77,6 +89,16 @@ public class AuthenticJobsTest {
         assertEquals(MainActivity.class, reached.getClass());
         // The home feed of category 2 ("Work") as the server answers it: its free card holds the free work item.
         assertTrue(JobScreens.shows(reached, "Money luck"));
+        tabNamesWhole(reached.findViewById(R.id.authentic_tab_layout));
+    }
+
+    /** The category tabs scroll, so that each name shows whole (on one line, not cut) however many categories there are (B1). */
+    public static void tabNamesWhole(TabLayout tabs) {
+        assertEquals(TabLayout.MODE_SCROLLABLE, tabs.getTabMode());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView name = JobScreens.first(tabs.getTabAt(i).view, TextView.class, t -> t.isShown() && t.getText().length() > 0);
+            assertTrue(name.getText() + " broken or cut", name.getLayout().getLineCount() == 1 && name.getLayout().getEllipsisCount(0) == 0);
+        }
     }
 
     @Test

@@ -93,7 +93,14 @@ public class SearchJobTest {
         OnScreen.tap(filter.countText);
         JobScreens.waitForServer();
 
-        assertTrue(openFilter(talk).toggleButton3.isChecked());
+        ExtendedCategoryFilterBinding again = openFilter(talk);
+        assertTrue(again.toggleButton3.isChecked());
+        // The control at the top clears the ticks, and says so (E4).
+        OnScreen.picture(((androidx.fragment.app.DialogFragment) talk.getChildFragmentManager().getFragments().get(0)).requireDialog(), "talk-filter-sheet");
+        assertEquals(talk.getString(R.string.filter_button_reset), again.icon.getText().toString());
+        OnScreen.tap(again.icon);
+        JobScreens.waitForServer();
+        assertFalse(again.toggleButton3.isChecked());
     }
 
     @Test

@@ -19,6 +19,7 @@ import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import jp.quatenex.linefortune.android.R;
+import jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import static jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest.seen;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
@@ -111,6 +112,7 @@ public class TalkJobsTest {
     public void tappingACategoryTabShowsThatCategorysPage() {
         MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
+        AuthenticJobsTest.tabNamesWhole(tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
 
@@ -177,6 +179,18 @@ public class TalkJobsTest {
 
         assertEquals(TalkExpertReviewActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, reached.getString(R.string.error_desc_deletedpage)));
+    }
+
+    @Test
+    public void profileOfAnUnknownExpertShowsTheNotFoundErrorOverTheScreen() {
+        Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=999");
+
+        assertEquals(TalkDetailProfileActivity.class, reached.getClass());
+        seen(reached, reached.getString(R.string.error_desc_deletedpage));
+        // The error page covers the screen: the profile's buttons are not left to tap under it (E3).
+        assertTrue(OnScreen.problem(reached.findViewById(R.id.flChatCall)) != null);
+        assertTrue(OnScreen.problem(reached.findViewById(R.id.activity_talk_detail_profile_button)) != null);
+        assertTrue(OnScreen.problem(textView(reached.getWindow().getDecorView(), reached.getString(R.string.talk_button_notify_online))) != null);
     }
 
     private static TalkSelriRo profileOn(Activity screen) {
