@@ -104,7 +104,7 @@ public class TalkJobsTest {
         // No expert of the category is online: the online card says so under its title; its link opens the list to reserve from.
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_title_availablefortuneteller)));
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_desc_nofortuneteller)));
-        OnScreen.tap(textView(page, reached.getString(R.string.talkflake_online_null_reserve)));
+        OnScreen.tap(textView(page, reached.getString(R.string.online_talk_experts_null_reserve)));
         assertEquals(TalkOnlineExpertsActivity.class, JobScreens.next(reached).getClass());
     }
 
@@ -270,6 +270,13 @@ public class TalkJobsTest {
         OnScreen.seen(textView(experts, "Sora Kiri"));
         ViewGroup keywords = cardAtTop(cards, main.getString(R.string.old_home_keywords));
         for (String keyword : new String[] {"love", "work", "money"}) OnScreen.seen(textView(keywords, keyword));
+        // a keyword opens the talk experts unit of its word
+        OnScreen.tap(textView(keywords, "love"));
+        Activity loveUnit = JobScreens.next(main);
+        assertEquals(TalkExpertsUnitActivity.class, loveUnit.getClass());
+        OnScreen.picture(loveUnit, "talk-keyword-unit");
+        seen(loveUnit, "Love talk");
+        seen(loveUnit, "Mika Tsuki");
     }
 
     /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
