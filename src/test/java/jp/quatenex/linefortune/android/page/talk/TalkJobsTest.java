@@ -104,6 +104,7 @@ public class TalkJobsTest {
         // No expert of the category is online: the online card says so under its title; its link opens the list to reserve from.
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_title_availablefortuneteller)));
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_desc_nofortuneteller)));
+        OnScreen.picture(reached, "talk-online-experts-none");
         OnScreen.tap(textView(page, reached.getString(R.string.online_talk_experts_null_reserve)));
         assertEquals(TalkOnlineExpertsActivity.class, JobScreens.next(reached).getClass());
     }
