@@ -562,14 +562,21 @@ final class CurrentApi {
         // the terms a new user accepts (R.string.terms_of_service_url)
         s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));
         s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
-        // the other web pages the app opens (R.string.lan_url_*, delete_account_url, line_follow_url)
+        // the other web pages the app opens (R.string.lan_url_*, delete_account_url, line_follow_url; the talk pages
+        // R.string.how_to_guide and talk_detail_*: the talk home's guide, the talk history's and expert profile's links)
         for (String[] pg : new String[][] {
                 {"/lan/reward/terms", "Reward terms", "Watch a whole video to receive its reward; a reward is given once a video."},
                 {"/lan/privacy", "Privacy policy", "Your profile and purchases are used only to give you your fortunes."},
                 {"/lan/legal/fund/settlement/law", "Payment services notice", "Coins bought in the app are prepaid means of payment."},
                 {"/lan/legal/specified/commercial/transaction/law", "Commercial transactions notice", "Seller, prices and payment of the app's paid fortunes."},
                 {"/delete/account", "Delete account", "Deleting your account erases your profile, coins and fortunes."},
-                {"/line/follow", "Follow the official account", "Add the official account as a friend to get news of new fortunes."}})
+                {"/line/follow", "Follow the official account", "Add the official account as a friend to get news of new fortunes."},
+                {"/lan/talk/guide", "How to use talk fortunes", "Pick an expert, then talk by chat, call or video; minutes are paid in coins."},
+                {"/lan/talk/terms", "Terms of use", "By using talk fortunes you agree to these terms of use."},
+                {"/lan/talk/privacy", "Privacy policy", "What you tell an expert is used only for your talk fortune."},
+                {"/lan/talk/legal/fund/settlement/law", "Payment services notice", "Coins spent on talk fortunes are prepaid means of payment."},
+                {"/lan/talk/legal/specified/commercial/transaction/law", "Commercial transactions notice", "Seller, prices and payment of talk fortunes."},
+                {"/lan/talk/help", "Help", "Questions about talk fortunes: ask us through this help page."}})
             s.on("GET", pg[0], r -> LegacyApi.html(pg[1], pg[2]));
         // the talk pages (R.string.liff_url): my page's Free time and Tickets rows, and the talk screens' pages
         s.on("GET", "/liff", r -> { String page = r.p("param", ""), title = Map.of("my/freetime", "Free time", "my/freeticket", "Tickets").getOrDefault(page, "Talk");
