@@ -20,9 +20,13 @@ import org.junit.runner.RunWith;
 import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 import jp.quatenex.linefortune.android.page.my.history.ValnoViaActivity;
+import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
 import valnovia.AuthenticItemHistoryFragment;
 import valnovia.CouponViewModel;
 import valnovia.TalkItemHistoryFragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H7: the purchase history link lists the authentic fortunes bought and the talk counselings had, as the server holds them; deleting works there. */
 @RunWith(AndroidHostRunner.class)
@@ -62,6 +66,14 @@ public class PurchaseHistoryJobTest {
         MyJobs.waitFor(() -> talkHistory(screen) != null && talkHistory(screen).getView() != null
                 && MyJobs.textStarting(talkHistory(screen).requireView(), expert) != null);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-talk");
+        // the list's last row: the talk legal links, each opening its page, which the server answers with its words
+        for (int title : new int[] {R.string.common_link_termsofuse, R.string.common_link_privacypolicy, R.string.common_title_actonsettlement,
+                R.string.common_title_actonspecifiedcommercialtransactions, R.string.common_link_helppage}) {
+            MyJobs.tap(MyJobs.textStarting(talkHistory(screen).requireView(), screen.getString(title)));
+            SimpleWebViewActivity page = MyJobs.next(screen, SimpleWebViewActivity.class);
+            assertTrue(MyJobs.page(shadowOf(page.getWebView()).getLastLoadedUrl()).contains("<h1>" + screen.getString(title) + "</h1>"));
+            page.finish();
+        }
     }
 
     private static TalkItemHistoryFragment talkHistory(ValnoViaActivity screen) {

@@ -1,6 +1,7 @@
 package jp.quatenex.linefortune.android.page.talk;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import static jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest.seen;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.review.TalkExpertReviewActivity;
+import jp.quatenex.linefortune.android.page.web.CustomSimpleWebViewActivity;
+import jp.quatenex.linefortune.android.page.web.SimpleWebViewActivity;
 import app.dao.WelreNoDao;
 import app.databinding.TalkExpertDetailBinding;
 import app.expert.ReviewTab;
@@ -43,6 +46,7 @@ import welreno.WelreNoFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job E: talk fortunes (home by category, expert lists, profile, reviews), opened by their links, with experts from the server stand-in. */
 @RunWith(AndroidHostRunner.class)
@@ -60,7 +64,7 @@ public class TalkJobsTest {
     }
 
     @Test
-    public void profileLinkShowsTheExpert() {
+    public void profileLinkShowsTheExpert() throws Exception {
         Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
 
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
@@ -71,6 +75,15 @@ public class TalkJobsTest {
         seenOnProfile(reached, reached.getString(R.string.expertprofiletalkfortune_desc_today));
         seenOnProfile(reached, "¥2,000"); // 10 minutes at the expert's 200 a minute
         OnScreen.picture(reached, "talk-expert-profile-prices");
+        // the profile's talk legal links, each opening its page, which the server answers with its words
+        for (int title : new int[] {R.string.common_link_termsofuse, R.string.common_link_privacypolicy, R.string.common_title_actonsettlement,
+                R.string.common_title_actonspecifiedcommercialtransactions, R.string.common_link_helppage}) {
+            seenOnProfile(reached, reached.getString(title));
+            if (title == R.string.common_link_termsofuse) OnScreen.picture(reached, "talk-expert-profile-links");
+            OnScreen.tap(textView(((TalkDetailProfileActivity) reached).binding.nestedScrollView, reached.getString(title)));
+            String url = shadowOf(((SimpleWebViewActivity) JobScreens.next(reached)).getWebView()).getLastLoadedUrl();
+            assertTrue(JobScreens.call(server.port(), "GET", Uri.parse(url).getPath(), server.token(), null).contains("<h1>" + reached.getString(title) + "</h1>"));
+        }
     }
 
     /** Scrolls the profile to the text, as a user does, and checks that the user sees it. */
@@ -108,7 +121,7 @@ public class TalkJobsTest {
     }
 
     @Test
-    public void tappingACategoryTabShowsThatCategorysPage() {
+    public void tappingACategoryTabShowsThatCategorysPage() throws Exception {
         MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) if ("Life talk".contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
@@ -117,6 +130,11 @@ public class TalkJobsTest {
         View page = currentPage(main, R.id.viewPager);
         assertTrue(JobScreens.shows(page, "Sora Kiri"));
         assertFalse(JobScreens.shows(page, "Mika Tsuki"));
+        // the search bar's guide image opens the talk guide, which the server answers with its words
+        OnScreen.picture(main, "talk-home-guide");
+        OnScreen.tap(((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().header.guideButton);
+        String guide = shadowOf(((CustomSimpleWebViewActivity) JobScreens.next(main)).getWebView()).getLastLoadedUrl();
+        assertTrue(JobScreens.call(server.port(), "GET", Uri.parse(guide).getPath(), server.token(), null).contains("<h1>How to use talk fortunes</h1>"));
     }
 
     @Test
