@@ -116,7 +116,7 @@ public class TalkJobsTest {
         // No expert of the category is online: the online card says so under its title; its link opens the list to reserve from.
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_title_availablefortuneteller)));
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_desc_nofortuneteller)));
-        OnScreen.tap(textView(page, reached.getString(R.string.talkflake_online_null_reserve)));
+        OnScreen.tap(textView(page, reached.getString(R.string.online_talk_experts_null_reserve)));
         assertEquals(TalkOnlineExpertsActivity.class, JobScreens.next(reached).getClass());
     }
 
@@ -166,6 +166,10 @@ public class TalkJobsTest {
 
         assertEquals(TalkExpertReviewActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
+        OnScreen.picture(reached, "talk-expert-reviews");
+        // the title and the list's count say what they count, not a bare number
+        assertTrue(JobScreens.shows(reached.getWindow().getDecorView(), "Reviews 1"));
+        assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Reviews: 1"));
     }
 
     @Test
