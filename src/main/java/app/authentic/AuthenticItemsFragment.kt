@@ -74,6 +74,7 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
             setOnRetry(this@AuthenticItemsFragment.onRefresh)
             setScrollListener(this@AuthenticItemsFragment.scrollListener)
             setProgressLiveData(scrollProgress)
+            setOnRefresh(this@AuthenticItemsFragment.onRetry)
             setAdapterHolder(viewModel)
             setOnItemClick(this@AuthenticItemsFragment.onSortRuleChanged)
             // Called inside the binding setup, so observation starts only once the view exists.

@@ -186,6 +186,10 @@ public class AuthenticJobsTest {
 
         // One Filter control above the list; it opens the filter sheet, where the user chooses Free.
         assertEquals(1, shownTexts(root, "Filter"));
+        // Beside it, Refresh reloads the list in place.
+        OnScreen.tap((View) seen(reached, "Refresh").getParent());
+        JobScreens.waitForServer();
+        assertEquals(5, largestList(root));
         OnScreen.tap((View) seen(reached, "Filter").getParent());
         JobScreens.waitForServer();
         Dialog sheet = ShadowDialog.getLatestDialog();
