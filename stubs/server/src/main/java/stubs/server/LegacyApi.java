@@ -1034,7 +1034,9 @@ final class LegacyApi {
         L("*", "onestep/item/detail flowchart/item/detail", r -> {
             JsonObject v = psychItem(psychByCode(r.p("item_code")), r);
             v.add("coin", coin(r.user()).get("coin"));
-            return o("item", v, "timeline_preview", o("title", v.get("name"), "image", v.get("stamp")), "share_url", null);
+            // a priced test may be tried once shared (its share URL)
+            return o("item", v, "timeline_preview", o("title", v.get("name"), "image", v.get("stamp")),
+                    "share_url", v.get("is_free").getAsBoolean() ? null : s.baseUrl() + "/share/" + v.get("item_code").getAsString());
         });
         // the one-step reading: one of the test's answers, picked by the member's birthday and the test
         L("*", "onestep/item/result", r -> {

@@ -165,10 +165,18 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> !row.isChecked());
         assertFalse(row.isChecked());
         assertEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
-        // tapped again it is added again (its daily item asks nothing the member's profile lacks)
+        // tapped again it is added again (its daily item asks nothing the member's profile lacks); with no delivery time, 8:00 is set and said
+        LFApplication.getInstance().setAlarmHour(null);
         tapText(config, at(service, "name"));
         pumpUntil(row::isChecked);
         assertTrue(row.isChecked());
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog alarm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shows(alarm.getWindow().getDecorView(), config.getString(R.string.dialog_alarm_auto_set_title, 8)));
+        OnScreen.picture(alarm, "l15-alarm-set");
+        assertEquals("OK", OnScreen.seen(alarm.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).getText().toString());
+        OnScreen.tap(alarm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals("8", LFApplication.getInstance().getAlarmHour());
         OnScreen.picture(config, "l15-favourite-added");
         assertNotEquals(0, legacy("member/favorite/service/list", null).getAsJsonArray("items").size());
         OnScreen.picture(config, "l15-favourite-removed");
@@ -349,6 +357,7 @@ public class LegacyActivityJobsTest {
         assertTrue(result instanceof OnestepItemResultActivity);
         assertShows(result, at(reading, "title"));
         OnScreen.picture(result, "older-api-onestep-result");
+        LegacyScreens.shareChoices(result, () -> OnScreen.tap(result.findViewById(R.id.psychology_result_share)), "l8-onestep-share", "Friend", "Timeline");
         // a test the server does not know (a stale link): its error page under the title bar, which still closes
         Activity gone = open("linefortune://onestep/item/detail?item_code=p799");
         assertShows(gone, gone.getString(R.string.common_error_not_found));
@@ -381,6 +390,11 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> stamp.getDrawable() != null && stamp.getWidth() >= 100);
         assertTrue("the result's stamp is a sliver", OnScreen.seen(stamp).getWidth() >= 100);
         OnScreen.picture(questions, "older-api-flowchart-result");
+        LegacyScreens.shareChoices(questions, () -> OnScreen.tap(questions.findViewById(R.id.linear_item_flowchart_result_btn_share)), "l8-flowchart-result-share", "Friend", "Timeline");
+        // a priced test may be tried once shared: its Share to try offers the share screens
+        Activity priced = open("linefortune://flowchart/item/detail?item_code=p703");
+        View share = priced.findViewById(R.id.flowchart_item_detail_activity_on_share);
+        LegacyScreens.shareChoices(priced, () -> { LegacyScreens.seen(share); OnScreen.tap(share); }, "l8-flowchart-share", "Friend", "Timeline", "Twitter", "Facebook");
     }
 
     @Test
@@ -694,6 +708,8 @@ public class LegacyActivityJobsTest {
         assertEquals("Mika", at(legacy("member/profile", null), "member.nickname"));
         assertShows(advised, "Thank you, I will wait for spring");
         OnScreen.picture(advised, "l9-advised-entry");
+        android.view.View share = advised.findViewById(R.id.entry_detail_view).findViewById(R.id.share);
+        LegacyScreens.shareChoices(advised, () -> { LegacyScreens.seen(share); OnScreen.tap(share); }, "l8-consultation-share", "Friend", "Timeline", "Twitter", "Facebook");
         LegacyScreens.drainStarted();
         OnScreen.tap(advised.findViewById(R.id.review_view));
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

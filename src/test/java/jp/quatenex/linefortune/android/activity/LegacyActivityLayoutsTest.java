@@ -161,6 +161,10 @@ public class LegacyActivityLayoutsTest {
         Activity item = LegacyScreens.tap(feature, at(legacy("feature/top", null), "items.0.name"));
         assertTrue(item instanceof jp.quatenex.linefortune.android.activity.feature.WebItemDetailActivity);
         OnScreen.picture(item, "l5-feature-web-item");
+        // its page's share link (linefortune://webview/feature/share, with the page's address) offers the share screens
+        android.webkit.WebView web = item.findViewById(R.id.web);
+        LegacyScreens.shareChoices(item, () -> shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "linefortune://webview/feature/share?item_code="
+                + at(legacy("feature/top", null), "items.0.item_code") + "&url=http%3A%2F%2F127.0.0.1%2Fshare&content=My+reading"), "l8-web-item-share", "Friend", "Timeline", "Twitter", "Facebook");
     }
 
     @Test
@@ -222,7 +226,7 @@ public class LegacyActivityLayoutsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(timeline).getResultCode());
     }
 
-    /** The screen that channel [index] of the share list the screen shows opens (the star's: Friend, Timeline, Social network A, B, Copy link). */
+    /** The screen that channel [index] of the share list the screen shows opens (the star's: Friend, Timeline, Twitter, Facebook). */
     private static Activity channel(Activity screen, int index) {
         pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         android.widget.ListView channels = ShadowAlertDialog.getLatestAlertDialog().getListView();
@@ -266,15 +270,18 @@ public class LegacyActivityLayoutsTest {
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        // the star result's Social network A: the Twitter share screen with the text to post
+        // the star result's Twitter: its share screen with the text to post
         Activity twitter = channel(starShare(), 2);
         assertTrue(twitter instanceof ShareTwitterActivity);
         assertShows(twitter, at(legacy("star/item/result", null), "divine_result.item_name"));
-        // Social network B: the Facebook share screen with the reading's words, asking for the Facebook sign-in (not had here)
+        // Facebook: its share screen with the reading's words, asking for the Facebook sign-in (not had here)
         Activity facebook = channel(starShare(), 3);
         assertTrue(facebook instanceof ShareFacebookActivity);
         assertShows(facebook, at(legacy("star/item/result", null), "divine_result.total.title"));
         assertEquals("com.facebook.LoginActivity", shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
+        Activity star = LegacyScreens.open("linefortune://star/");
+        assertShows(star, at(legacy("star/item/result", null), "divine_result.food_name"));
+        LegacyScreens.shareChoices(star, () -> OnScreen.tap(visibleShareControl(star)), "l8-star-share", "Friend", "Timeline", "Twitter", "Facebook");
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,6 +238,34 @@ public final class LegacyScreens {
             return screen instanceof RouteActivity ? next(screen) : screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The screen's share list, opened by [open]: it offers exactly [names], each seen (pictured as [picture]), and each
+     * choice opens the share screen it names, which says where it shares (pictured as [picture]-NAME), then closed unshared.
+     */
+    public static void shareChoices(Activity screen, Runnable open, String picture, String... names) {
+        java.util.Map<String, Class<?>> opens = java.util.Map.of("Friend", ShareFriendActivity.class, "Timeline", ShareTimelineActivity.class,
+                "Twitter", ShareTwitterActivity.class, "Facebook", ShareFacebookActivity.class);
+        java.util.Map<String, String> says = java.util.Map.of("Friend", "Friends", "Timeline", "Post", "Twitter", "Share on Twitter", "Facebook", "Share on Facebook");
+        for (int i = 0; i < names.length; i++) {
+            drainStarted();
+            open.run();
+            pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            android.app.AlertDialog list = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            android.widget.ListView choices = list.getListView();
+            pumpUntil(() -> choices.getChildCount() == names.length);
+            assertEquals("choices of " + picture, names.length, choices.getAdapter().getCount());
+            for (int j = 0; j < names.length; j++) assertEquals(names[j], ((TextView) OnScreen.seen(choices.getChildAt(j))).getText().toString());
+            if (i == 0) OnScreen.picture(list, picture);
+            choices.performItemClick(choices.getChildAt(i), i, i);
+            Activity shared = next(screen);
+            assertTrue(names[i] + " opened " + shared.getClass().getSimpleName(), opens.get(names[i]).isInstance(shared));
+            assertShows(shared, says.get(names[i]));
+            OnScreen.picture(shared, picture + "-" + names[i]);
+            shared.finish();
+            shadowOf(screen).receiveResult(shared.getIntent(), Activity.RESULT_CANCELED, null);
         }
     }
 
