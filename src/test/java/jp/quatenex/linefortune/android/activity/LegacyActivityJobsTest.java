@@ -394,7 +394,7 @@ public class LegacyActivityJobsTest {
         // a priced test may be tried once shared: its Share to try offers the share screens
         Activity priced = open("linefortune://flowchart/item/detail?item_code=p703");
         View share = priced.findViewById(R.id.flowchart_item_detail_activity_on_share);
-        LegacyScreens.shareChoices(priced, () -> { LegacyScreens.seen(share); OnScreen.tap(share); }, "l8-flowchart-share", "Friend", "Timeline", "Twitter", "Facebook");
+        LegacyScreens.shareChoices(priced, () -> { pumpUntil(() -> LegacyScreens.seen(share)); OnScreen.tap(share); }, "l8-flowchart-share", "Friend", "Timeline", "Twitter", "Facebook");
     }
 
     @Test
