@@ -67,6 +67,8 @@ public class AuthenticJobsTest {
         JobScreens.waitForServer();
         OnScreen.picture(reached, "authentic-item-detail-history");
         seen(reached, "Purchased 2 times");
+        seen(reached, "Your heart"); // the results card lists the item's result titles
+        seen(reached, "Your chance");
     }
 
     @Test
