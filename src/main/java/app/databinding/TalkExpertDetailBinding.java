@@ -46,9 +46,9 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
         sIncludes.setIncludes(0, new String[] {"include_talk_detail_profile_button"}, new int[] {30}, new int[] {R.layout.include_talk_detail_profile_button});
         sIncludes.setIncludes(12,
-            new String[] {"activity_talk_detail_profile_guide", "include_talk_counsel_price"},
-            new int[] {28, 29},
-            new int[] {R.layout.activity_talk_detail_profile_guide, R.layout.include_talk_counsel_price});
+            new String[] {"include_talk_counsel_price", "activity_talk_detail_profile_guide"},
+            new int[] {29, 28},
+            new int[] {R.layout.include_talk_counsel_price, R.layout.activity_talk_detail_profile_guide});
         sViewsWithIds = null;
     }
     private long mDirtyFlags = -1L;

@@ -563,7 +563,8 @@ final class CurrentApi {
         s.on("GET", "/campaign", r -> LegacyApi.html("Campaign", "Visit this page to complete the mission."));
         s.on("GET", "/terms/of/service", r -> LegacyApi.html("Terms of service", "By using the app you agree to these terms of service."));
         // the other web pages the app opens (R.string.lan_url_*, delete_account_url, line_follow_url; the talk pages
-        // R.string.how_to_guide and talk_detail_*: the talk home's guide, the talk history's and expert profile's links)
+        // R.string.how_to_guide and talk_detail_*: the talk home's guide, the talk history's and expert profile's links;
+        // talk_fortune_free_{time,ticket}_guide_url: the help icons of the free time and free ticket units' headers)
         for (String[] pg : new String[][] {
                 {"/lan/reward/terms", "Reward terms", "Watch a whole video to receive its reward; a reward is given once a video."},
                 {"/lan/privacy", "Privacy policy", "Your profile and purchases are used only to give you your fortunes."},
@@ -576,7 +577,9 @@ final class CurrentApi {
                 {"/lan/talk/privacy", "Privacy policy", "What you tell an expert is used only for your talk fortune."},
                 {"/lan/talk/legal/fund/settlement/law", "Payment services notice", "Coins spent on talk fortunes are prepaid means of payment."},
                 {"/lan/talk/legal/specified/commercial/transaction/law", "Commercial transactions notice", "Seller, prices and payment of talk fortunes."},
-                {"/lan/talk/help", "Help", "Questions about talk fortunes: ask us through this help page."}})
+                {"/lan/talk/help", "Help", "Questions about talk fortunes: ask us through this help page."},
+                {"/talk/fortune/free/time/guide", "Free time", "Free minutes are given at the start of a talk with the experts of this list."},
+                {"/talk/fortune/free/ticket/guide", "Free tickets", "A free ticket pays for one talk with an expert of this list."}})
             s.on("GET", pg[0], r -> LegacyApi.html(pg[1], pg[2]));
         // the talk pages (R.string.liff_url): my page's Free time and Tickets rows, and the talk screens' pages
         s.on("GET", "/liff", r -> { String page = r.p("param", ""), title = Map.of("my/freetime", "Free time", "my/freeticket", "Tickets").getOrDefault(page, "Talk");

@@ -335,6 +335,9 @@ public class TalkJobsTest {
         assertEquals(TalkExpertsUnitActivity.class, again.getClass());
         OnScreen.picture(again, "talk-unit-experts");
         seen(again, "First talk free"); // the unit's title, as the server answers it with the list
+        // the help icons of the free time and free ticket units' headers open their guide pages, which the server answers with their words
+        for (Object[] guide : new Object[][] {{R.string.talk_fortune_free_time_guide_url, "Free time"}, {R.string.talk_fortune_free_ticket_guide_url, "Free tickets"}})
+            assertTrue(JobScreens.call(server.port(), "GET", Uri.parse(again.getString((Integer) guide[0])).getPath(), server.token(), null).contains("<h1>" + guide[1] + "</h1>"));
         // The unit screen's receive call (TalkExpertsUnitActivity.onInitData) for the card still held as new is
         // answered without an error (an error there is uncaught), and credits nothing twice.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> WelreNoDao.INSTANCE.updateExpertLike(601L, done));
