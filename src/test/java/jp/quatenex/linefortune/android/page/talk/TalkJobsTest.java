@@ -324,6 +324,9 @@ public class TalkJobsTest {
 
         assertEquals(TalkExpertsUnitActivity.class, seeMoreOnTheUnitCard(main).getClass());
         assertEquals(10, freeTime());
+        // the free time unit (the one the free time bar opens) and the free ticket unit, their headers with the help icon
+        OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/unit?unitid=1196"), "talk-free-time-unit");
+        OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/ticketunit"), "talk-free-ticket-unit");
     }
 
     @Test
