@@ -21,6 +21,10 @@ import app.databinding.ExtendedCategoryFilterBinding;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import app.search.TalkSearchResultFragment;
+import app.search.AuthenticSearchResultFragment;
+import app.search.filter.SearchFilterFragment2;
+import android.widget.TextView;
+import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,5 +115,21 @@ public class SearchJobTest {
         assertFalse(JobScreens.shows(talk.requireView(), "Sora Kiri"));
         View sub = talkResults((SearchActivity) JobScreens.openLink("linefortune://home/search/subcategory?categoryid=321&tab=TALK")).requireView();
         assertTrue(JobScreens.shows(sub, "Sora Kiri") && !JobScreens.shows(sub, "Mika Tsuki"));
+    }
+
+    @Test
+    public void authenticFilterSheetShowsItsAllButtonsAndAppliesAChip() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
+        AuthenticSearchResultFragment items = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AuthenticSearchResultFragment) items = (AuthenticSearchResultFragment) f;
+        items.getClickAction().invoke();
+        JobScreens.waitForServer();
+        SearchFilterFragment2 sheet = (SearchFilterFragment2) items.getChildFragmentManager().getFragments().get(0);
+        TextView all = OnScreen.seen(JobScreens.first(sheet.requireView(), TextView.class, t -> t.getId() == R.id.tv_all_text && t.isShown()));
+        assertEquals(screen.getString(R.string.common_desc_all), all.getText().toString());
+        OnScreen.tap(JobScreens.first(sheet.requireView(), CategoryToggleButton.class, b -> "Money".equals(b.getText())));
+        OnScreen.picture(sheet.requireDialog(), "authentic-search-filter-sheet");
+        OnScreen.tap(sheet.binding.countText); // Show results
+        JobScreens.waitForServer();
     }
 }
