@@ -9,7 +9,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a user sees: the job tests' check that a text or control they read or tap is on the screen
@@ -35,9 +41,26 @@ public final class OnScreen {
         return view;
     }
 
-    /** Taps the view as a user does: it must be seen first. */
+    /**
+     * Taps the view as a finger does: it must be seen first, then a touch down and up is dispatched to its window
+     * at the centre of the view's visible part, so the views that take a touch first (a parent that intercepts it,
+     * a view on top) get it as they would.
+     */
     public static void tap(View view) {
-        seen(view).performClick();
+        Rect visible = new Rect();
+        seen(view).getGlobalVisibleRect(visible);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, visible.exactCenterX(), visible.exactCenterY(), 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            try {
+                root.dispatchTouchEvent(event);
+            } finally {
+                event.recycle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Why a user doesn't see the view, or null when they do. */

@@ -111,6 +111,12 @@ public class AuthenticJobsTest {
         // The home feed of category 2 ("Work") as the server answers it: its free card holds the free work item.
         assertTrue(JobScreens.shows(reached, "Money luck"));
         tabNamesWhole(reached.findViewById(R.id.authentic_tab_layout));
+        // a touch on the card opens its item
+        OnScreen.tap(seen(reached, "Money luck"));
+        Activity item = JobScreens.next(reached);
+        assertEquals(ZenbeviaDetailActivity.class, item.getClass());
+        OnScreen.picture(item, "fortune-tab-card-item");
+        seen(item, "A free money reading.");
     }
 
     /** The category tabs scroll, so that each name shows whole (on one line, not cut) however many categories there are (B1). */

@@ -259,7 +259,7 @@ public class TalkJobsTest {
         TabLayout tabs = ((WelreNoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.talkfortunetab_tab_special).contentEquals(tabs.getTabAt(i).getText())) OnScreen.tap(tabs.getTabAt(i).view);
         JobScreens.waitForServer();
-        return (RecyclerView) ((ViewGroup) currentPage(main, R.id.viewPager)).getChildAt(0);
+        return currentPage(main, R.id.viewPager).findViewById(R.id.fr_rvList);
     }
 
     /** Scrolls the talk home's cards until the card showing this text is near the top; returns that card. */
@@ -297,7 +297,13 @@ public class TalkJobsTest {
         OnScreen.seen(textView(experts, "Mika Tsuki"));
         experts.scrollBy(experts.getWidth(), 0);
         JobScreens.waitForServer();
-        OnScreen.seen(textView(experts, "Sora Kiri"));
+        // an expert's card opens the expert's profile
+        OnScreen.tap(textView(experts, "Sora Kiri"));
+        Activity profile = JobScreens.next(main);
+        assertEquals(TalkDetailProfileActivity.class, profile.getClass());
+        OnScreen.picture(profile, "talk-expert-card-profile");
+        seen(profile, "Sora Kiri");
+        profile.finish();
         ViewGroup keywords = cardAtTop(cards, main.getString(R.string.old_home_keywords));
         for (String keyword : new String[] {"love", "work", "money"}) OnScreen.seen(textView(keywords, keyword));
         // a keyword opens the talk experts unit of its word
@@ -307,6 +313,45 @@ public class TalkJobsTest {
         OnScreen.picture(loveUnit, "talk-keyword-unit");
         seen(loveUnit, "Love talk");
         seen(loveUnit, "Mika Tsuki");
+    }
+
+    @Test
+    public void pullingTheTalkHomeDownLoadsItsCardsAgain() {
+        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+        RecyclerView cards = specialTabCards(main);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) cards.getParent();
+        Object first = ((app.recyclerview.ListController) cards.getAdapter()).getItem(0).getValue();
+
+        // a finger drags the list down from near its top and lets go
+        android.graphics.Rect list = new android.graphics.Rect();
+        OnScreen.seen(cards).getGlobalVisibleRect(list);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16L * step, action, list.centerX(), list.top + 20 + (list.height() - 60) * Math.min(step, 11) / 11f, 0);
+            main.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertTrue("the pull did not start a refresh", pull.isRefreshing());
+        // the spinner's move to its place is a view animation, run as the window draws its frames; the refresh starts when it ends
+        for (int i = 0; i < 3; i++) {
+            frame(main, "talk-home-pulling");
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        JobScreens.waitForServer();
+
+        // the refresh asked the server again: the cards are new ones, shown, and the spinner is gone
+        assertFalse(pull.isRefreshing());
+        assertTrue(first != ((app.recyclerview.ListController) cards.getAdapter()).getItem(0).getValue());
+        OnScreen.picture(main, "talk-home-pulled");
+        assertTrue(JobScreens.shows(cards, main.getString(R.string.talkfortunelist_title_availablefortuneteller)));
+    }
+
+    /** Draws the window as a frame at the host's clock (this host draws no frames by itself, so view animations stand still). */
+    private static void frame(Activity screen, String picture) {
+        Object window = org.robolectric.util.ReflectionHelpers.getField(screen.getWindow().getDecorView(), "mAttachInfo");
+        org.robolectric.util.ReflectionHelpers.setField(window, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+        OnScreen.picture(screen, picture);
     }
 
     /** Opens the talk home's special tab and taps "see more" on the unit card "First talk free"; returns the screen it opens. */
