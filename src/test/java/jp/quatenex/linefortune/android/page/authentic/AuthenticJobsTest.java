@@ -54,6 +54,10 @@ public class AuthenticJobsTest {
         OnScreen.picture(reached, "authentic-item-detail");
         seen(reached, "Money luck");
         seen(reached, "A free money reading.");
+        // The tarot item's card row wraps its placeholder card, which shows; the item's results follow it on the screen (D6).
+        View card = OnScreen.seen(reached.findViewById(R.id.tarot_animation_view));
+        assertEquals(card.getBottom(), ((View) card.getParent()).getHeight());
+        seen(reached, "Money flow");
     }
 
     @Test
@@ -89,6 +93,9 @@ public class AuthenticJobsTest {
         assertEquals(RankingAuthenticFortuneItemsActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Love"));
         assertTrue(JobScreens.shows(reached, "Work"));
+        // The category tabs of the item lists (ranking, free, latest) and the expert ranking scroll, each name whole (D2, D4).
+        tabNamesWhole(reached.findViewById(R.id.tabs));
+        tabNamesWhole(JobScreens.openLink("linefortune://authentic/items/free").findViewById(R.id.tabs));
     }
 
     @Test
@@ -138,6 +145,7 @@ public class AuthenticJobsTest {
 
         assertEquals(AuthenticExpertRankingItemsActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Star Reader"));
+        tabNamesWhole(reached.findViewById(R.id.tabs));
         // The Daily/Weekly words sit above the list, not under its first row; a tap on Weekly marks it chosen.
         int chosen = seen(reached, "Daily").getCurrentTextColor();
         OnScreen.tap(seen(reached, "Weekly"));
@@ -223,6 +231,7 @@ public class AuthenticJobsTest {
         Activity reached = JobScreens.openLink("linefortune://authentic/items/latest");
         View root = reached.getWindow().getDecorView();
         assertEquals(5, largestList(root));
+        tabNamesWhole(reached.findViewById(R.id.tabs));
 
         // One Filter control above the list; it opens the filter sheet, where the user chooses Free.
         assertEquals(1, shownTexts(root, "Filter"));

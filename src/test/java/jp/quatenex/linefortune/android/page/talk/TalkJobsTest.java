@@ -332,7 +332,12 @@ public class TalkJobsTest {
         assertEquals(TalkExpertsUnitActivity.class, seeMoreOnTheUnitCard(main).getClass());
         assertEquals(10, freeTime());
         // the free time unit (the one the free time bar opens) and the free ticket unit, their headers with the help icon
-        OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/unit?unitid=1196"), "talk-free-time-unit");
+        Activity freeTimeUnit = JobScreens.openLink("linefortune://talk/experts/unit?unitid=1196");
+        OnScreen.picture(freeTimeUnit, "talk-free-time-unit");
+        // the free time header stands above the experts' list, and the free time box shows once: the empty state's stays with the empty state (E2)
+        View header = OnScreen.seen(freeTimeUnit.findViewById(R.id.compose_freetime)), list = OnScreen.seen(freeTimeUnit.findViewById(R.id.content));
+        assertTrue(header.getBottom() <= list.getTop());
+        assertFalse(freeTimeUnit.findViewById(R.id.compose_empty_freetime).isShown());
         OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/ticketunit"), "talk-free-ticket-unit");
     }
 
