@@ -672,13 +672,14 @@ final class CurrentApi {
         });
         s.on("GET", "/v1/fortune/horoscopes/tomorrow", r -> {
             JsonObject u = r.user();
-            useVideo(u, r.p("token"), r.p("verifyToken"));
+            // The tab's first load sends no token and is answered the reading; a sent token is checked and used.
+            if (r.p("token") != null) useVideo(u, r.p("token"), r.p("verifyToken"));
             return horoscopeResult(r, birthday(u), LocalDate.now().plusDays(1));
         });
         // Shared links: the app sends the link's date (yyyyMMdd; ISO also read) - for tomorrow/shared already tomorrow's date.
         s.on("GET", "/v1/fortune/horoscopes/today/shared", r -> horoscopeResult(r, sharedBirthday(r.p("birthday")), sharedDate(r.p("date"), 0)));
         s.on("GET", "/v1/fortune/horoscopes/tomorrow/shared", r -> {
-            useVideo(r.user(), r.p("token"), r.p("verifyToken"));
+            if (r.p("token") != null) useVideo(r.user(), r.p("token"), r.p("verifyToken"));
             return horoscopeResult(r, sharedBirthday(r.p("birthday")), sharedDate(r.p("date"), 1));
         });
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 /**
  * G5 (C1's tomorrow tab): tomorrow's horoscope is unlocked by a rewarded video. The user agrees to the reward terms,
  * the app takes a video token from the server and asks the ad network for a video; no ad service answers here (no
- * fill), so the app shows its ad error and loads nothing.
+ * fill), so the app shows its ad error and loads nothing more. Before the video the tab shows tomorrow's reading.
  */
 @RunWith(AndroidHostRunner.class)
 public class RewardedVideoJobTest {
@@ -40,10 +40,17 @@ public class RewardedVideoJobTest {
         TomorrowFortuneFragment tab = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof TomorrowFortuneFragment) tab = (TomorrowFortuneFragment) f;
         TomorrowFortuneFragment tomorrow = tab;
-        // without a watched video the server refuses tomorrow's horoscope
-        MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
-
+        // before any video the tab shows tomorrow's reading (its header) and the video button, with no error
+        MyJobs.waitFor(() -> tomorrow.getVm().getCurrentFortune().getValue() != null);
+        jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "g5-tomorrow");
+        String header = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/tomorrow", server.token(), null)
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope").get("totalTitle").getAsString();
+        org.junit.Assert.assertNotNull(MyJobs.textStarting(tomorrow.requireView(), header));
+        assertNull(MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.error_desc_temporaryerror)));
+        // a video token the server did not hand out is refused
+        org.junit.Assert.assertThrows(java.io.IOException.class, () -> MyJobs.call(server.port(), "GET",
+                "/v1/fortune/horoscopes/tomorrow?token=unknown&verifyToken=unknown", server.token(), null));
         MyJobs.nextStarted(Void.class); // drops the screens started before
         MyJobs.tap((android.view.View) MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.home_watch_video)).getParent()); // the header's video banner
         // first the reward terms: on a device that is online their Agree opens once the page is loaded
@@ -59,7 +66,7 @@ public class RewardedVideoJobTest {
         terms.finish(); // back: on a device the terms screen, above the fortune screen, closes (Robolectric's back marks it finishing without its finish())
         String adError = RuntimeEnvironment.getApplication().getString(R.string.common_errormessage_aderror);
         MyJobs.waitFor(() -> adError.equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(tomorrow.getVm().getCurrentFortune().getValue());
+        org.junit.Assert.assertNotEquals(Boolean.TRUE, tomorrow.getVm().getAdLoading().getValue()); // no rewarded load
         org.junit.Assert.assertTrue(UserPreferences.INSTANCE.getVideoRewardTermAgreement());
     }
 
@@ -70,7 +77,7 @@ public class RewardedVideoJobTest {
         DailyFortuneResultActivity screen = MyJobs.openLink("linefortune://home/horoscope/tomorrow", DailyFortuneResultActivity.class);
         TomorrowFortuneFragment tomorrow = (TomorrowFortuneFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TomorrowFortuneFragment).findFirst().get();
-        MyJobs.waitFor(() -> tomorrow.getVm().getError().getValue() != null);
+        MyJobs.waitFor(() -> tomorrow.getVm().getCurrentFortune().getValue() != null);
 
         MyJobs.nextStarted(Void.class); // drops the screens started before
         MyJobs.tap((android.view.View) MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.home_watch_video)).getParent()); // the header's video banner
@@ -82,7 +89,7 @@ public class RewardedVideoJobTest {
         jp.quatenex.linefortune.android.page.authentic.JobScreens.waitForServer();
         // the last toast is the terms screen's own hint: no ad or network error followed
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_link_termsofuse), ShadowToast.getTextOfLatestToast());
-        assertNull(tomorrow.getVm().getCurrentFortune().getValue());
+        org.junit.Assert.assertNotEquals(Boolean.TRUE, tomorrow.getVm().getAdLoading().getValue());
         org.junit.Assert.assertFalse(UserPreferences.INSTANCE.getVideoRewardTermAgreement());
     }
 }
