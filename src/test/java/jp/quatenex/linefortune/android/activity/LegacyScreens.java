@@ -208,7 +208,7 @@ public final class LegacyScreens {
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         } else {
-            v.performClick();
+            OnScreen.tap(shown); // a finger on the text: the touch goes to the clickable view that holds it
         }
     }
 

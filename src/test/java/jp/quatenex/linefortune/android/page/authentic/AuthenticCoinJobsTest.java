@@ -18,6 +18,7 @@ import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,30 +48,31 @@ public class AuthenticCoinJobsTest {
     }
 
     @Test
-    public void missingNameShowsItsErrorOnTheProfileAndSpendsNothing() throws Exception {
+    public void missingNameKeepsSeeResultOffAndSpendsNothing() throws Exception {
         JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
         JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
 
         Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
-        // The user's name field says what is missing (the list redraws once its diff, run in the background, is done), and nothing is bought.
-        String missing = profile.getString(R.string.common_errormessage_input);
-        for (int i = 0; i < 10 && !JobScreens.shows(profile, missing); i++) JobScreens.waitForServer();
-        assertTrue(JobScreens.shows(profile, missing));
+        // See result stays off while the user's name is missing: the touch on it buys nothing.
+        app.databinding.ProfileBinding form = androidx.databinding.DataBindingUtil.getBinding(profile.findViewById(R.id.container));
+        assertFalse(form.saveButton.isEnabled());
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals(300, server.coins());
     }
 
     @Test
     public void shortBalanceShowsTheCoinChargeDialogAndSpendsNothing() throws Exception {
-        // Item 1003 costs 500 coins.
-        Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1003"));
+        // The user spent the 300 welcome coins before (item 1005 twice, 150 coins each); item 1002 costs 300.
+        for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1005", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\"}}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
+        Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(profile.getString(R.string.menudetailpopup_title_confirmbuycoin), shadowOf(dialog).getTitle().toString());
         // The dialog names the coins missing, as the server's purchase info counts them, after the coin icon ($).
-        assertEquals("Coins short: $200", OnScreen.seen((TextView) dialog.findViewById(R.id.tv_missing_coin)).getText().toString());
-        assertEquals(300, server.coins());
+        assertEquals("Coins short: $300", OnScreen.seen((TextView) dialog.findViewById(R.id.tv_missing_coin)).getText().toString());
+        assertEquals(0, server.coins());
     }
 }

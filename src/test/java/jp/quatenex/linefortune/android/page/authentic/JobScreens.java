@@ -113,7 +113,7 @@ public final class JobScreens {
      * screen's button (with the profile as the server holds it). Returns the profile screen.
      */
     public static Activity order(Activity detail) {
-        detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled).performClick();
+        OnScreen.tap(detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled));
         Activity profile = follow(detail, 1);
         ProfileBinding form = DataBindingUtil.getBinding(profile.findViewById(R.id.container));
         // The profiles come from the server in the background: the user taps once they are listed.
@@ -133,7 +133,7 @@ public final class JobScreens {
         Activity profile = order(detail);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OnScreen.tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
             waitForServer();
         }
         Activity reached = follow(profile, 1);

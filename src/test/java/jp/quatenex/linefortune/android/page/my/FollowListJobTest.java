@@ -43,7 +43,7 @@ public class FollowListJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         jp.quatenex.linefortune.android.OnScreen.picture(stop, "h8-follow-stop-editing-confirm");
         assertNotNull(MyJobs.textStarting(stop.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.nicknamepopup_desc_quitediting)));
-        stop.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(stop.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
 
         // edit mode rebinds the rows with their checkbox: tick the expert, then Delete under the list and confirm
         android.view.View box = follows(screen).requireView().findViewById(jp.quatenex.linefortune.android.R.id.include_follow_authentic_fortune_part1);
@@ -59,7 +59,7 @@ public class FollowListJobTest {
         // the confirm asks what it removes, and its OK button says Delete
         assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.home_follows_confirm_delete)));
         assertEquals(screen.getString(jp.quatenex.linefortune.android.R.string.home_delete), confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> followsOnServer() == 0);
     }
 

@@ -83,7 +83,7 @@ public class MyDailyFortunesJobTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         tapWord(screen, R.string.home_daily_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
         MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
@@ -125,7 +125,7 @@ public class MyDailyFortunesJobTest {
         assertEquals(3002L, shownId(list, 1));
 
         tapWord(screen, R.string.home_cancel);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(3001L, 3002L), List.of(shownId(list, 1), shownId(list, 2)));
         assertEquals(Boolean.FALSE, screen.getViewModel().getDeleteMode().getValue());
@@ -164,7 +164,7 @@ public class MyDailyFortunesJobTest {
 
     /** Opens the reminder dialog from delete mode's bar (its Reminder word). */
     static android.app.Dialog reminder(DailyFortuneActivity screen) {
-        MyJobs.tap((android.view.View) MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_alarm)).getParent().getParent());
+        MyJobs.tap(MyJobs.textStarting(screen.getWindow().getDecorView(), screen.getString(R.string.home_daily_alarm))); // the touch goes to the bar that holds the word
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alarm")).getDialog();
     }
@@ -202,7 +202,7 @@ public class MyDailyFortunesJobTest {
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         MyJobs.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select));
         tapWord(screen, R.string.home_daily_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         MyJobs.waitFor(() -> subscribed().isEmpty());
         MyJobs.waitFor(() -> app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour() == null);

@@ -28,6 +28,7 @@ public class ProfileSettingJobTest {
         jp.quatenex.linefortune.android.OnScreen.seen(screen.mBinding.listSection.tabFour.errorText);
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabFour.inputField.setText("花子");
+        names(screen, "やまだ", "はなこ"); // Save is enabled once the four name fields are filled
         MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> "山田".equals(serverProfile("lastName")));
         assertEquals("花子", serverProfile("firstName"));
@@ -44,6 +45,8 @@ public class ProfileSettingJobTest {
         MyJobs.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue()));
         screen.mBinding.listSection.tabSeven.inputField.setText("山田");
         screen.mBinding.listSection.tabEight.inputField.setText("ヤマダ"); // the last name's reading, in katakana
+        screen.mBinding.listSection.tabFour.inputField.setText("花子");
+        screen.mBinding.listSection.tabFive.inputField.setText("はなこ");
         MyJobs.tap(screen.mBinding.nameText);
 
         assertTrue(screen.getViewModel().getProfile().getValue().getStatus().isNameKanaError());
@@ -56,6 +59,7 @@ public class ProfileSettingJobTest {
         ProfileSettingActivity screen = MyJobs.openLink("linefortune://my/partnerprofile", ProfileSettingActivity.class);
         screen.mBinding.listSection.tabSeven.inputField.setText("佐藤");
         screen.mBinding.listSection.tabFour.inputField.setText("健");
+        names(screen, "さとう", "けん");
         MyJobs.tap(screen.mBinding.nameText); // a new partner is created, not the own profile updated
         MyJobs.waitFor(() -> partners() == 1);
         assertNull(serverProfile("lastName"));
@@ -83,8 +87,8 @@ public class ProfileSettingJobTest {
         MyJobs.tap(jp.quatenex.linefortune.android.page.authentic.JobScreens.first(screen.getWindow().getDecorView(), android.widget.TextView.class,
                 t -> t.getText().toString().equals(screen.getString(R.string.home_profile_delete)))); // the partner's delete row, under its inputs
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h2-partner");
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        jp.quatenex.linefortune.android.OnScreen.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> partners() == 0);
 
         MyJobs.state(main).resume();
@@ -113,8 +117,17 @@ public class ProfileSettingJobTest {
                 screen.getSupportFragmentManager().findFragmentByTag("valuePicker");
         jp.quatenex.linefortune.android.OnScreen.picture(picker.requireDialog(), "h2-gender-picker");
         MyJobs.tap(picker.requireDialog().findViewById(R.id.tv_yes)); // the wheel opens on its first entry
+        screen.mBinding.listSection.tabSeven.inputField.setText("山田");
+        screen.mBinding.listSection.tabFour.inputField.setText("花子");
+        names(screen, "やまだ", "はなこ");
         MyJobs.tap(screen.mBinding.nameText); // the bound submit action
         MyJobs.waitFor(() -> jp.quatenex.linefortune.android.model.remote.common.Gender.F.name().equals(serverProfile("gender")));
+    }
+
+    /** Fills the name readings (last, first), which with the names enable Save. */
+    private static void names(ProfileSettingActivity screen, String last, String first) {
+        screen.mBinding.listSection.tabEight.inputField.setText(last);
+        screen.mBinding.listSection.tabFive.inputField.setText(first);
     }
 
     private String serverProfile(String field) {
