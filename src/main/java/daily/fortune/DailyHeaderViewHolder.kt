@@ -1,5 +1,6 @@
 package daily.fortune
 
+import android.text.format.DateFormat
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.dimen.setMargins
@@ -7,6 +8,7 @@ import app.ui.dimen.DimenUtil
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
 import java.util.Calendar
+import java.util.Locale
 import app.recyclerview.RvViewHolder
 
 class DailyHeaderViewHolder(private val parent: ViewGroup) : RvViewHolder<ExpertFortuneOfTheDayResult>(
@@ -20,16 +22,12 @@ class DailyHeaderViewHolder(private val parent: ViewGroup) : RvViewHolder<Expert
     }
 
     override fun onBind() {
-        // Calendar.MONTH counts from 0, so one is added: a March date gives 3, then the month
-        // word, the day, and the date word.
+        // The month and day in the locale's short form, e.g. "Dec 20" (the year and day words are
+        // unit suffixes that read as a date only after a number, not between month and day).
         val now = Calendar.getInstance()
         titleView.text = itemView.context.getString(
             R.string.dailyfortune_subtitle_date,
-            "${now.get(Calendar.MONTH) + 1}${itemView.context.getText(R.string.common_desc_month)}${
-                now.get(
-                    Calendar.DAY_OF_MONTH
-                )
-            }${itemView.context.getText(R.string.common_desc_date)}"
+            DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMd"), now)
         )
         val layoutParams = itemView.layoutParams
         // The parent's tag acts as a flag; only a Boolean true collapses the header to zero height

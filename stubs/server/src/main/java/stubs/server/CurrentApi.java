@@ -262,12 +262,15 @@ final class CurrentApi {
         Map<Long, List<JsonObject>> cards = new TreeMap<>();
         List<JsonObject> completed = new ArrayList<>();
         int done = 0, got = 0, avail = 0, coins = 0; // the summary's total and available count coins (its missionRewardType)
+        Map<String, int[]> others = new LinkedHashMap<>(); // each other reward type's summary: its total and available counts
         for (JsonObject m : list(c.getAsJsonArray("missions"))) {
             JsonObject v = missionView(u, m);
             boolean isDone = v.getAsJsonObject("progress").get("completed").getAsBoolean(), rec = received(u, m);
             int coin = "COIN".equals(m.get("rewardType").getAsString()) ? m.get("rewardCount").getAsInt() : 0;
             JsonObject ci = o("detail", v, "type", m.get("rewardType"));
             coins += coin;
+            if (coin == 0) { int[] t = others.computeIfAbsent(m.get("rewardType").getAsString(), k -> new int[2]);
+                t[0] += m.get("rewardCount").getAsInt(); if (isDone && !rec) t[1] += m.get("rewardCount").getAsInt(); }
             if (isDone) { done++; if (rec) got++; else avail += coin; }
             if (isDone && !rec) completed.add(ci);
             else cards.computeIfAbsent(m.get("card").getAsLong(), k -> new ArrayList<>()).add(ci);
@@ -279,8 +282,11 @@ final class CurrentApi {
             out.add(o("missionCampaignId", e.getKey(), "endAt", now() + 86400_000, "completed", n, "total", e.getValue().size(),
                     "remain", e.getValue().size() - n, "items", a(e.getValue()), "type", first.get("cardType")));
         }
-        return o("missions", out, "completed", a(completed), "rewardSummary", List.of(o("total", coins, "available", avail,
+        List<JsonObject> summary = new ArrayList<>(List.of(o("total", coins, "available", avail,
                 "completed", done, "received", got, "notReceived", done - got, "missionRewardType", "COIN")));
+        for (var t : others.entrySet()) summary.add(o("total", t.getValue()[0], "available", t.getValue()[1], "completed", done,
+                "received", got, "notReceived", done - got, "missionRewardType", t.getKey()));
+        return o("missions", out, "completed", a(completed), "rewardSummary", summary);
     }
 
     // ---------------------------------------------------------------- profile helpers

@@ -42,6 +42,16 @@ public class BirthdayJobTest {
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datePicker");
+        jp.quatenex.linefortune.android.OnScreen.picture(picker.getDialog(), "a5-birthday-picker");
+        // the wheels read as an English date: today's year, month and day as plain numbers, each seen
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int[] wheels = {R.id.picker_year, R.id.picker_month, R.id.picker_day};
+        int[] parts = {today.getYear(), today.getMonthValue(), today.getDayOfMonth()};
+        for (int i = 0; i < 3; i++) {
+            String part = String.valueOf(parts[i]);
+            org.junit.Assert.assertNotNull(part, jp.quatenex.linefortune.android.page.authentic.JobScreens.first(picker.getDialog().findViewById(wheels[i]),
+                    android.widget.TextView.class, w -> part.contentEquals(w.getText()) && jp.quatenex.linefortune.android.OnScreen.problem(w) == null));
+        }
         MyJobs.tap(picker.getDialog().findViewById(R.id.tv_yes)); // the picker starts on today's date
         ShadowLooper.idleMainLooper();
         MyJobs.tap(form.findViewById(R.id.tv_submit));

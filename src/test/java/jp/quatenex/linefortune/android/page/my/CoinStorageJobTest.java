@@ -20,6 +20,7 @@ import jp.quatenex.linefortune.android.page.my.storage.StorageCoinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** H5: the coin history and coin expiration links list the user's coin charges and expiration dates as the server holds them. */
 @RunWith(AndroidHostRunner.class)
@@ -63,7 +64,35 @@ public class CoinStorageJobTest {
         MyJobs.waitFor(() -> !model.getState().getValue().isLoading() && !model.getState().getValue().getAuthenticCoinExpirationDateList().isEmpty());
 
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h5-coin-expiration");
+        // the year header reads as the plain year of the first date (e.g. "2027"), inside the window
+        String year = model.getState().getValue().getAuthenticCoinExpirationDateList().get(0).getExpirationDate().substring(0, 4);
+        android.view.View decor = screen.getWindow().getDecorView();
+        androidx.compose.ui.geometry.Rect header = composeText(decor, year);
+        assertTrue(year, header != null && header.getTop() >= 0 && header.getBottom() <= decor.getHeight() && header.getWidth() > 0);
         assertNull(model.getState().getValue().getError());
         assertEquals(list.getAsJsonArray("items").size(), model.getState().getValue().getAuthenticCoinExpirationDateList().size());
+    }
+
+    /** Where the screen's Compose content shows the text (its bounds in the window), or null. */
+    static androidx.compose.ui.geometry.Rect composeText(android.view.View v, String text) {
+        if (v instanceof androidx.compose.ui.node.RootForTest)
+            return composeText(((androidx.compose.ui.node.RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.compose.ui.geometry.Rect r = composeText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static androidx.compose.ui.geometry.Rect composeText(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        java.util.List<androidx.compose.ui.text.AnnotatedString> texts = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (texts != null) for (androidx.compose.ui.text.AnnotatedString t : texts) if (t.getText().equals(text)) return node.getBoundsInWindow();
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.geometry.Rect r = composeText(child, text);
+            if (r != null) return r;
+        }
+        return null;
     }
 }

@@ -36,6 +36,9 @@ public class FollowListJobTest {
         MyJobs.waitFor(() -> MyJobs.textStarting(follows(screen).requireView(), "Aoi Hoshino") != null
                 || MyJobs.textStarting(follows(screen).requireView(), "Star Reader") != null);
         android.view.View bar = screen.getWindow().getDecorView();
+        // the title bar is one row: the back arrow, the title, Edit
+        MyJobs.inOneRow(screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_back),
+                screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_title), screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_edit));
         MyJobs.tap(MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_edit))); // the title bar's edit word
         MyJobs.waitFor(() -> MyJobs.textStarting(bar, screen.getString(jp.quatenex.linefortune.android.R.string.home_daily_done)) != null);
         screen.onBackPressed(); // back while editing asks first; Cancel keeps editing

@@ -45,6 +45,7 @@ public class MissionRewardJobTest {
         JobScreens.waitForServer();
         jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission");
         assertTrue(MyJobs.textStarting(decor, "Fill in your profile") != null); // the server's completed mission
+        jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(decor, "Menus: 1")); // the rewards' limited menu count
 
         // the completed (not yet received) missions come first; the row's reward button claims it
         RecyclerView completed = rewardList(decor);

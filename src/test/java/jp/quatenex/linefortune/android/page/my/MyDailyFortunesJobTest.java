@@ -54,6 +54,10 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily");
+        // the header's date reads as an English date, the month's short name and the day apart (e.g. "Dec 20")
+        java.time.LocalDate today = java.time.LocalDate.now();
+        android.widget.TextView date = jp.quatenex.linefortune.android.OnScreen.seen((android.widget.TextView) screen.findViewById(R.id.tv_today_title));
+        org.junit.Assert.assertEquals(today.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US) + " " + today.getDayOfMonth(), date.getText().toString());
         android.view.View window = screen.getWindow().getDecorView();
         for (JsonElement e : MyJobs.call(server.port(), "GET", "/v1/my/subscriptions", server.token(), null).getAsJsonObject().getAsJsonArray("result")) {
             org.junit.Assert.assertNotNull(MyJobs.textStarting(window, e.getAsJsonObject().get("title").getAsString()));

@@ -122,6 +122,18 @@ final class MyJobs {
         return current;
     }
 
+    /** Fails unless the views are each seen, left to right on one row, their vertical centres level (within 2 px). */
+    static void inOneRow(android.view.View... views) {
+        int[] at = new int[2], before = null;
+        for (android.view.View v : views) {
+            jp.quatenex.linefortune.android.OnScreen.seen(v).getLocationInWindow(at);
+            int[] box = {at[0], at[0] + v.getWidth(), at[1] + v.getHeight() / 2};
+            if (before != null && (before[1] > box[0] || Math.abs(before[2] - box[2]) > 2))
+                throw new AssertionError(v + " is not beside the view before it on one row");
+            before = box;
+        }
+    }
+
     /** Runs the main looper until [done] holds (calls to the server come back on it). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -42,6 +42,9 @@ public class PurchaseHistoryJobTest {
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history");
+        // the title bar is one row: the back arrow, the title, Edit
+        assertEquals(screen.getString(R.string.history_title_consultationhistory), ((android.widget.TextView) screen.findViewById(R.id.include_editable_title_bar_title)).getText().toString());
+        MyJobs.inOneRow(screen.findViewById(R.id.include_editable_title_bar_back), screen.findViewById(R.id.include_editable_title_bar_title), screen.findViewById(R.id.include_editable_title_bar_edit));
     }
 
     @Test
