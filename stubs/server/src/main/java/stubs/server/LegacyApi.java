@@ -1064,10 +1064,11 @@ final class LegacyApi {
             int yes = (int) given.asList().stream().filter(x -> x.getAsString().equals("1")).count();
             String result = p.getAsJsonArray("results").get(Math.min(yes, p.getAsJsonArray("results").size() - 1)).getAsString();
             arr(st(r), "psychology").add(code);
+            JsonObject thumbnail = img("psychology/" + code + "_r" + yes + "_thumbnail.png"); // the result's picture, on its timeline card too
             JsonObject res = o("type", "result", "question_code", String.valueOf(step), "question", null, "stamp", img("psychology/" + code + "_r" + yes + ".png", 160, 160),
                     "answers", new JsonArray(), "title", p.get("title"), "result_code", "r" + yes, "result_title", result,
-                    "description", reading(r, "flowchart", result).get("body"), "copyright", "", "thumbnail_stamp", img("psychology/" + code + "_r" + yes + "_thumbnail.png"),
-                    "has_score", false, "score_value", null, "score_unit", null, "timeline_preview", o("title", result, "image", null), "recommendations", new JsonArray());
+                    "description", reading(r, "flowchart", result).get("body"), "copyright", "", "thumbnail_stamp", thumbnail,
+                    "has_score", false, "score_value", null, "score_unit", null, "timeline_preview", o("title", result, "image", thumbnail), "recommendations", new JsonArray());
             return o("next_step", res);
         });
         // chemistry with a friend (LFChemistryResult: the member and the friend), seeded by the friend's id; without one

@@ -390,6 +390,13 @@ public class LegacyActivityJobsTest {
         pumpUntil(() -> stamp.getDrawable() != null && stamp.getWidth() >= 100);
         assertTrue("the result's stamp is a sliver", OnScreen.seen(stamp).getWidth() >= 100);
         OnScreen.picture(questions, "older-flowchart-result");
+        // its words read clearly on the result's ground (each text's colour as drawn, its alpha over the ground)
+        int ground = ((android.graphics.drawable.GradientDrawable) ((View) questions.findViewById(R.id.description).getParent()).getBackground()).getColor().getDefaultColor();
+        for (int id : new int[] {R.id.linear_item_flowchart_result_header_title, R.id.linear_item_flowchart_result_title, R.id.description}) {
+            int ink = androidx.core.graphics.ColorUtils.compositeColors(((android.widget.TextView) OnScreen.seen(questions.findViewById(id))).getCurrentTextColor(), ground);
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(ink, ground);
+            assertTrue(String.format("text #%08X on #%08X: contrast %.1f", ink, ground, contrast), contrast >= 4.5);
+        }
         LegacyScreens.shareChoices(questions, () -> OnScreen.tap(questions.findViewById(R.id.linear_item_flowchart_result_btn_share)), "l8-flowchart-result-share", "Friend", "Timeline");
         // a priced test may be tried once shared: its Share to try offers the share screens
         Activity priced = open("linefortune://flowchart/item/detail?item_code=p703");

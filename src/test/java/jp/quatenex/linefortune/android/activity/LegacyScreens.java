@@ -263,6 +263,11 @@ public final class LegacyScreens {
             Activity shared = next(screen);
             assertTrue(names[i] + " opened " + shared.getClass().getSimpleName(), opens.get(names[i]).isInstance(shared));
             assertShows(shared, says.get(names[i]));
+            if (shared instanceof ShareTimelineActivity) { // the card shows the picture of what is shared
+                android.widget.ImageView card = shared.findViewById(jp.quatenex.linefortune.android.R.id.thumbnail);
+                pumpUntil(() -> card.getDrawable() != null);
+                assertNotNull(picture + ": the timeline card has no picture", OnScreen.seen(card).getDrawable());
+            }
             OnScreen.picture(shared, picture + "-" + names[i]);
             shared.finish();
             shadowOf(screen).receiveResult(shared.getIntent(), Activity.RESULT_CANCELED, null);
