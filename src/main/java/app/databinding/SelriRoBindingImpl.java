@@ -128,8 +128,9 @@ public class SelriRoBindingImpl extends SelriRoBindingBase {
                 reviewCount = getRoot().getResources().getString(R.string.expertprofiletalkfortunereviewlist_title_review)
                         + getRoot().getResources().getString(R.string.common_desc_count, String.valueOf(selriRo.getReviewCount()));
             }
-            this.titleBinding.setTitle(selriRoName);
-            this.titleBinding.setSubtitle(reviewCount);
+            // the title bar's label shows its subtitle (the expert's name); its title is the end link's text, shown only with a second click
+            this.titleBinding.setTitle(reviewCount);
+            this.titleBinding.setSubtitle(selriRoName);
             this.progressBar.setVisibility(selriRo == null ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(titleBinding);

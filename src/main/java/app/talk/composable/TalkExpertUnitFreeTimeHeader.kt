@@ -77,7 +77,7 @@ fun TalkExpertUnitFreeTimeHeader(
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_my_help),
-                contentDescription = null,
+                contentDescription = stringResource(id = R.string.common_link_helppage),
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .size(15.dp)

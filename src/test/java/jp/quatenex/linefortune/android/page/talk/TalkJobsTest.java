@@ -170,13 +170,12 @@ public class TalkJobsTest {
         assertEquals(TalkExpertReviewActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
         OnScreen.picture(reached, "talk-expert-reviews");
-        // the title and the list's count say what they count, not a bare number
-        assertTrue(JobScreens.shows(reached.getWindow().getDecorView(), "Reviews 1"));
+        // the list's count says what it counts, not a bare number
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Reviews: 1"));
-        // the title bar's back arrow and its title with the count each seen, on one row, the arrow first; it goes back
+        // the title bar's back arrow and its title, the expert's name, each seen, on one row, the arrow first; it goes back
         android.view.View back = OnScreen.seen(reached.findViewById(R.id.include_title_bar_part3));
         TextView title = OnScreen.seen((TextView) reached.findViewById(R.id.include_title_bar_part2));
-        assertEquals("Reviews 1", title.getText().toString());
+        assertEquals("Mika Tsuki", title.getText().toString());
         assertTrue(back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
         OnScreen.tap(back);
         assertTrue(reached.isFinishing());
@@ -338,6 +337,10 @@ public class TalkJobsTest {
         View header = OnScreen.seen(freeTimeUnit.findViewById(R.id.compose_freetime)), list = OnScreen.seen(freeTimeUnit.findViewById(R.id.content));
         assertTrue(header.getBottom() <= list.getTop());
         assertFalse(freeTimeUnit.findViewById(R.id.compose_empty_freetime).isShown());
+        // an expert's row: the name beside the avatar, not under it
+        TextView name = OnScreen.seen(textView(list, "Mika Tsuki"));
+        View avatar = OnScreen.seen(((View) name.getParent()).findViewById(R.id.include_recommendation_talk_row2));
+        assertTrue(avatar.getRight() <= name.getLeft() && name.getTop() < avatar.getBottom());
         OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/ticketunit"), "talk-free-ticket-unit");
     }
 
