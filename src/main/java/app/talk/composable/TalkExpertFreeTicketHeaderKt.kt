@@ -74,11 +74,11 @@ fun TalkExpertFreeTicketHeader(
                     fontSize = 14.sp
             )
 
-            // The help icon has no content description, so screen readers get no label for this
-            // tappable target.
+            // The help icon reads as the help page link, so screen readers name this tappable
+            // target.
             Image(
                     painter = painterResource(id = R.drawable.ic_my_help),
-                    contentDescription = null,
+                    contentDescription = stringResource(id = R.string.common_link_helppage),
                     modifier = Modifier
                             .padding(start = 4.dp)
                             .size(15.dp)

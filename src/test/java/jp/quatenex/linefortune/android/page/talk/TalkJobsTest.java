@@ -62,6 +62,10 @@ public class TalkJobsTest {
 
         assertEquals(TalkExpertsRankingActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
+        // the back arrow and the title beside it, on one row
+        View back = OnScreen.seen(reached.findViewById(R.id.include_action_header_row1));
+        TextView title = OnScreen.seen(textView(reached.getWindow().getDecorView(), reached.getString(R.string.talkfortunelist_title_talkfortunetellerranking)));
+        assertTrue(back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
     }
 
     @Test
@@ -170,6 +174,10 @@ public class TalkJobsTest {
         assertEquals(TalkExpertReviewActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Kind and precise reading"));
         OnScreen.picture(reached, "talk-expert-reviews");
+        // the review row's age group and date on a line, its words under them, each seen
+        View row = (View) OnScreen.seen(textView(currentPage(reached, R.id.view_pager), "Kind and precise reading")).getParent();
+        TextView age = OnScreen.seen((TextView) row.findViewById(R.id.vh_talk_expert_review_row3)), date = OnScreen.seen((TextView) row.findViewById(R.id.vh_talk_expert_review_row5));
+        assertTrue(age.getRight() <= date.getLeft() && date.getBottom() <= row.findViewById(R.id.vh_talk_expert_review_row1).getTop());
         // the list's count says what it counts, not a bare number
         assertTrue(JobScreens.shows(currentPage(reached, R.id.view_pager), "Reviews: 1"));
         // the title bar's back arrow and its title, the expert's name, each seen, on one row, the arrow first; it goes back
@@ -283,6 +291,11 @@ public class TalkJobsTest {
             ViewGroup card = cardAtTop(cards, main.getString((Integer) list[0]));
             OnScreen.seen(textView(card, main.getString((Integer) list[0])));
             OnScreen.picture(main, "talk-home-" + ((Class<?>) list[1]).getSimpleName());
+            if (list[1] == TalkExpertsRankingActivity.class) { // a ranking row: the name right of the avatar
+                TextView name = OnScreen.seen(textView(card, "Mika Tsuki"));
+                View avatar = OnScreen.seen(((View) name.getParent()).findViewById(R.id.include_ranking_talk_expert_row2));
+                assertTrue(avatar.getRight() <= name.getLeft() && name.getTop() < avatar.getBottom());
+            }
             OnScreen.tap(textView(card, main.getString(R.string.common_button_seemore))); // the title row's See more
             Activity opened = JobScreens.next(main);
             assertEquals(list[1], opened.getClass());
