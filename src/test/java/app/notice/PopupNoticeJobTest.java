@@ -118,7 +118,7 @@ public class PopupNoticeJobTest {
         // the close button: a picture button (its art, a cross, drawn in the top corner)
         View close = view.getChildAt(view.getChildCount() - 1);
         assertTrue(close.isShown() && close.getWidth() > 0 && close.getBackground().getCurrent() instanceof android.graphics.drawable.BitmapDrawable);
-        OnScreen.tap(close);
+        close.performClick();
         assertTrue(screen.isFinishing()); // no other notice to show
     }
 

@@ -46,7 +46,7 @@ public class FollowListJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         jp.quatenex.linefortune.android.OnScreen.picture(stop, "h8-follow-stop-editing-confirm");
         assertNotNull(MyJobs.textStarting(stop.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.nicknamepopup_desc_quitediting)));
-        jp.quatenex.linefortune.android.OnScreen.tap(stop.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        MyJobs.tap(stop.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
 
         // edit mode rebinds the rows with their checkbox: tick the expert, then Delete under the list and confirm
         android.view.View box = follows(screen).requireView().findViewById(jp.quatenex.linefortune.android.R.id.include_follow_authentic_fortune_part1);
@@ -62,7 +62,7 @@ public class FollowListJobTest {
         // the confirm asks what it removes, and its OK button says Delete
         assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.home_follows_confirm_delete)));
         assertEquals(screen.getString(jp.quatenex.linefortune.android.R.string.home_delete), confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
-        jp.quatenex.linefortune.android.OnScreen.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> followsOnServer() == 0);
     }
 

@@ -53,7 +53,7 @@ public class InviteJobTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         jp.quatenex.linefortune.android.OnScreen.picture(ask, "g4-invite-code-dialog");
         assertEquals("Yes", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()); // the dialog's words, not their keys
-        jp.quatenex.linefortune.android.OnScreen.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
 
         MyJobs.waitFor(() -> invite(server.token()).get("invited").getAsBoolean());
         assertEquals(1, invite(friend).get("invitingCount").getAsInt());
@@ -68,7 +68,7 @@ public class InviteJobTest {
         input.setText("NO-SUCH-CODE");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         String message = screen.getString(jp.quatenex.linefortune.android.R.string.friendsinvitation_errormessage_invalidcodeone);
         MyJobs.waitFor(() -> MyJobs.textStarting(screen.getWindow().getDecorView(), message) != null);

@@ -87,7 +87,7 @@ public class MyDailyFortunesJobTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows rebind for delete mode
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         tapWord(screen, R.string.home_daily_delete);
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
         MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
@@ -129,7 +129,7 @@ public class MyDailyFortunesJobTest {
         assertEquals(3002L, shownId(list, 1));
 
         tapWord(screen, R.string.home_cancel);
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(3001L, 3002L), List.of(shownId(list, 1), shownId(list, 2)));
         assertEquals(Boolean.FALSE, screen.getViewModel().getDeleteMode().getValue());
@@ -206,7 +206,7 @@ public class MyDailyFortunesJobTest {
         MyJobs.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select));
         MyJobs.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select));
         tapWord(screen, R.string.home_daily_delete);
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         MyJobs.waitFor(() -> subscribed().isEmpty());
         MyJobs.waitFor(() -> app.prefs.AlarmStore.INSTANCE.getTodaysFortuneNotificationTimeHour() == null);

@@ -54,7 +54,7 @@ public class NickNameJobTest {
         MyJobs.waitFor(() -> "Sakura".equals(serverNickname()));
 
         screen.onBackPressed(); // the edit differs from the name it opened with: "quit editing?"
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         mainState.restart().start().resume(); // back on top

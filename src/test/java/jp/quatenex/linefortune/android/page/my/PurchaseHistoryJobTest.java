@@ -62,7 +62,7 @@ public class PurchaseHistoryJobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         jp.quatenex.linefortune.android.OnScreen.picture(stop, "h7-history-stop-editing-confirm");
         assertNotNull(MyJobs.textStarting(stop.getWindow().getDecorView(), screen.getString(R.string.nicknamepopup_desc_quitediting)));
-        jp.quatenex.linefortune.android.OnScreen.tap(stop.getButton(DialogInterface.BUTTON_NEGATIVE));
+        MyJobs.tap(stop.getButton(DialogInterface.BUTTON_NEGATIVE));
 
         MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_delete)));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -71,7 +71,7 @@ public class PurchaseHistoryJobTest {
         // the confirm asks what it deletes, and its OK button says Delete
         assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(R.string.home_history_confirm_delete)));
         assertEquals(screen.getString(R.string.home_delete), confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        jp.quatenex.linefortune.android.OnScreen.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> results() == 0);
     }
 

@@ -44,7 +44,7 @@ public class PushSettingJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h10-push");
         MyJobs.tap(((app.databinding.ImageCardBinding) androidx.databinding.DataBindingUtil.getBinding(screen.findViewById(jp.quatenex.linefortune.android.R.id.container))).image4); // the campaign switch
         Dialog confirm = ShadowDialog.getLatestDialog();
-        jp.quatenex.linefortune.android.OnScreen.tap(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        MyJobs.tap(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
 
         MyJobs.waitFor(() -> !campaignOnServer());
         assertFalse(model.getSettingLiveData().getValue().getReceivingCampaign());
