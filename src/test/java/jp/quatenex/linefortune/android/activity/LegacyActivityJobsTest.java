@@ -639,7 +639,7 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
-    public void l9_l11_postedEntryShowsItsWriterAndTheTellersQuestionTakesAnAnswer() {
+    public void l9_l11_postedEntryShowsItsWriterAndTheTellersQuestionTakesAnAnswer() throws Exception {
         legacy("member/profile/update", BIRTHDAY); // no nickname yet
         JsonObject entry = legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry");
         String id = at(entry, "entry_id");
@@ -703,8 +703,23 @@ public class LegacyActivityJobsTest {
         android.widget.EditText comment = advised.findViewById(R.id.reply_content_view);
         comment.setText("Thank you, I will wait for spring");
         OnScreen.seen(comment);
+        java.lang.reflect.Field loader = LFApplication.class.getDeclaredField("imageLoader");
+        loader.setAccessible(true);
+        loader.set(null, null); // the icons not yet in memory, as on a fresh start
+        LFApplication.getRequestQueue().stop(); // and the network slow: the icon answers only after Cancel
         OnScreen.tap(advised.findViewById(R.id.reply_button));
-        // the member has no nickname yet: the nickname dialog first, whose Register saves it and posts the comment
+        // the member has no nickname yet: the nickname dialog first; Cancel tapped before its icon is in closes it, and the icon's late answer throws nothing
+        pumpUntil(() -> dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class) != null);
+        android.app.Dialog early = dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class);
+        OnScreen.tap(early.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        LFApplication.getRequestQueue().start();
+        String icon = at(legacy("member/profile", null), "member.image_url");
+        pumpUntil(() -> dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class) == null && LFApplication.getImageLoader().isCached(icon, 0, 0));
+        assertTrue(!early.isShowing() && LFApplication.getImageLoader().isCached(icon, 0, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the loader hands its answers on in batches
+        // Reply again: the dialog once more, whose Register saves the nickname and posts the comment
+        OnScreen.tap(advised.findViewById(R.id.reply_button));
         pumpUntil(() -> dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class) != null);
         android.app.Dialog nickname = dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class);
         pumpUntil(() -> LegacyScreens.seen(nickname.findViewById(R.id.on_registration_button_click)));

@@ -216,7 +216,8 @@ public class NicknameUpdateDialogFragment extends DialogFragment
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         Bitmap bitmap = response.getBitmap();
-                        if (bitmap != null) {
+                        // The icon can answer after Cancel has closed the dialog, when ButterKnife.reset has nulled mIconView.
+                        if (bitmap != null && mIconView != null) {
                             mIconView.setImageBitmap(bitmap);
                         }
                     }
