@@ -57,7 +57,10 @@ public class AuthenticJobsTest {
         // The tarot item's card row wraps its placeholder card, which shows; the item's results follow it on the screen (D6).
         View card = OnScreen.seen(reached.findViewById(R.id.tarot_animation_view));
         assertEquals(card.getBottom(), ((View) card.getParent()).getHeight());
+        seen(reached, "In this reading"); // the results card's heading, above the item's results
         seen(reached, "Money flow");
+        // a free item's card shows no price line: no bare "0" under "For one"
+        assertEquals(null, JobScreens.first(reached.getWindow().getDecorView(), TextView.class, t -> "0".contentEquals(t.getText()) && JobScreens.seenAt(t)));
     }
 
     @Test

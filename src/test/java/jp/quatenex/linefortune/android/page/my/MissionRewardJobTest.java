@@ -56,6 +56,11 @@ public class MissionRewardJobTest {
         // with nothing left to receive, the header's Coins show what all the missions' coin rewards add up to (the catalogue's 5+5+30+20+20+10+10)
         MyJobs.waitFor(() -> JobScreens.first(decor, android.widget.TextView.class, t -> "100".contentEquals(t.getText()) && JobScreens.seenAt(t)) != null);
         jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission-received");
+        // the limited-menu mission's reward line says what its count counts
+        ResultDetailBinding partner = DataBindingUtil.findBinding(JobScreens.first(decor, android.widget.TextView.class, t -> "Add a partner's profile".contentEquals(t.getText())));
+        partner.valueOne.requestRectangleOnScreen(new android.graphics.Rect(0, 0, partner.valueOne.getWidth(), partner.valueOne.getHeight()), true);
+        jp.quatenex.linefortune.android.OnScreen.picture(main, "g1-mission-limited-menu");
+        assertEquals("Menus: 1", jp.quatenex.linefortune.android.OnScreen.seen(partner.valueOne).getText().toString());
     }
 
     /** A reward already taken on another device is refused (4500): the mission screen gets that error and no coins are added twice. */
