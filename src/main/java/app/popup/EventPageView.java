@@ -177,6 +177,13 @@ public class EventPageView extends WebPopupView {
 
 		ButtonStateDrawable btnDrawable = new ButtonStateDrawable(context, "images/btn_close_normal.png", "images/btn_close_pressed.png");
 		closeButton.setBackgroundDrawable(btnDrawable);
+		// its word, small and white under the cross on the button's dark disc
+		closeButton.setText(jp.quatenex.linefortune.android.R.string.common_desc_close);
+		closeButton.setAllCaps(false);
+		closeButton.setTextColor(Color.WHITE);
+		closeButton.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 9);
+		closeButton.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+		closeButton.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 6));
 
 		int size = DensityUtil.dpToPx(context, 52.0);
 		int paddingClose = DensityUtil.dpToPx(context, 5);

@@ -118,7 +118,8 @@ public class PopupNoticeJobTest {
         // the close button: a picture button (its art, a cross, drawn in the top corner)
         View close = view.getChildAt(view.getChildCount() - 1);
         assertTrue(close.isShown() && close.getWidth() > 0 && close.getBackground().getCurrent() instanceof android.graphics.drawable.BitmapDrawable);
-        close.performClick();
+        OnScreen.tap(close); // a touch on its word, "Close"
+        assertEquals(screen.getString(R.string.common_desc_close), ((android.widget.Button) close).getText().toString());
         assertTrue(screen.isFinishing()); // no other notice to show
     }
 

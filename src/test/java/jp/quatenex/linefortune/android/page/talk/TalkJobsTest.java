@@ -123,7 +123,12 @@ public class TalkJobsTest {
         OnScreen.seen(textView(page, reached.getString(R.string.talkfortunelist_desc_nofortuneteller)));
         OnScreen.picture(reached, "talk-online-experts-none");
         OnScreen.tap(textView(page, reached.getString(R.string.online_talk_experts_null_reserve)));
-        assertEquals(TalkOnlineExpertsActivity.class, JobScreens.next(reached).getClass());
+        Activity online = JobScreens.next(reached);
+        assertEquals(TalkOnlineExpertsActivity.class, online.getClass());
+        // none of the category's experts is online: the list says so
+        JobScreens.waitForServer();
+        OnScreen.picture(online, "talk-online-experts-empty");
+        assertTrue(JobScreens.shows(currentPage(online, R.id.view_pager), online.getString(R.string.talkfortunelist_desc_nofortuneteller)));
     }
 
     @Test
