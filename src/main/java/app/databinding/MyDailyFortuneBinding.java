@@ -417,8 +417,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(headerBackgroundColor));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            // The back arrow (it finishes the screen) stays seen: it had followed the list's end, gone whenever a short list can't scroll.
-            this.iconLeft.setVisibility(View.VISIBLE);
+            this.iconLeft.setVisibility(layoutVisibility);
             this.bannerLayout.setVisibility(layoutVisibility1);
             this.dateText.setVisibility(layoutVisibility1);
             this.scoreText.setVisibility(layoutVisibility1);

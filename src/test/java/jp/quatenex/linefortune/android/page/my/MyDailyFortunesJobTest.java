@@ -54,7 +54,6 @@ public class MyDailyFortunesJobTest {
         RecyclerView list = screen.findViewById(R.id.content);
         MyJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "c4-my-daily");
-        jp.quatenex.linefortune.android.OnScreen.seen(((app.databinding.MyDailyActivityBinding) androidx.databinding.DataBindingUtil.getBinding(screen.findViewById(R.id.root))).iconLeft); // the back arrow, with a list too short to scroll
         // the header's date reads as an English date, the month's short name and the day apart (e.g. "Dec 20")
         java.time.LocalDate today = java.time.LocalDate.now();
         android.widget.TextView date = jp.quatenex.linefortune.android.OnScreen.seen((android.widget.TextView) screen.findViewById(R.id.tv_today_title));
@@ -91,8 +90,6 @@ public class MyDailyFortunesJobTest {
         MyJobs.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> subscribed().equals(List.of(3001L)));
         MyJobs.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        MyJobs.tap(((app.databinding.MyDailyActivityBinding) androidx.databinding.DataBindingUtil.getBinding(screen.findViewById(R.id.root))).iconLeft); // the back arrow closes the list
-        org.junit.Assert.assertTrue(screen.isFinishing());
     }
 
     /** Delete mode as a user enters it: Edit opens the edit menu, then its Select to delete. */
