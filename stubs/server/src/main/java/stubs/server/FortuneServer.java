@@ -90,6 +90,14 @@ public final class FortuneServer {
         return l;
     }
 
+    /** The products of the coin orders reserved (POST /v1/coin/purchasables/{productId}), oldest first. */
+    public synchronized List<String> reservedProducts() {
+        List<String> l = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : global.getAsJsonObject("orders").entrySet())
+            l.add(e.getValue().getAsJsonObject().get("productId").getAsString());
+        return l;
+    }
+
     public static void main(String[] args) {
         int port = Integer.getInteger("fortune.server.port", 18080);
         FortuneServer s = start(port);
