@@ -267,6 +267,7 @@ public class LegacyActivityLayoutsTest {
         assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.name")); // the card names the reading shared
         assertShows(activity, at(legacy("cp/item/detail?item_code=i1001", null), "item.description")); // and says what it tells
         OnScreen.picture(activity, "l8-timeline-card");
+        assertEquals(activity.getColor(R.color.black), ((TextView) activity.findViewById(R.id.activity_title_text)).getCurrentTextColor()); // the Share heading reads dark on the white bar
         LegacyScreens.tapText(activity, activity.getString(R.string.old_post));
         pumpUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

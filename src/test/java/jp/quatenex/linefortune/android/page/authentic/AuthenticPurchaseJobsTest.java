@@ -92,6 +92,7 @@ public class AuthenticPurchaseJobsTest {
         Activity detail = JobScreens.openLink("linefortune://authentic/webitem?itemid=1005");
         assertEquals(AuthenticHtmlItemDetailActivity.class, detail.getClass());
         assertTrue(page(detail, "/v1/fortunes/authentic/html-items/1005/html").contains("A web reading of the days to come."));
+        assertTrue(JobScreens.shows(detail, detail.getString(R.string.item_button_price_unit))); // the purchase button's price says what it counts
 
         Activity result = JobScreens.buy(detail);
         assertEquals(AuthenticHtmlItemResultActivity.class, result.getClass());

@@ -56,6 +56,7 @@ public class PurchaseHistoryJobTest {
         new ViewModelProvider(screen).get(CouponViewModel.class).startEdit(); // the title bar's edit action
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-edit");
         MyJobs.tap(checkBox(rows));
         screen.onBackPressed(); // back while editing asks first; Cancel keeps editing
         AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();

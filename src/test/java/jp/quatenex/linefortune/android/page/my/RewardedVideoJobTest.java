@@ -47,6 +47,8 @@ public class RewardedVideoJobTest {
         String header = MyJobs.call(server.port(), "GET", "/v1/fortune/horoscopes/tomorrow", server.token(), null)
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("horoscope").get("totalTitle").getAsString();
         org.junit.Assert.assertNotNull(MyJobs.textStarting(tomorrow.requireView(), header));
+        org.junit.Assert.assertNotNull(jp.quatenex.linefortune.android.page.authentic.JobScreens.first(tomorrow.requireView().findViewById(R.id.fr_daily_fortune_result_header_body),
+                android.widget.ImageView.class, picture -> picture.getDrawable() != null && jp.quatenex.linefortune.android.page.authentic.JobScreens.seenAt(picture))); // the header's picture is drawn
         assertNull(MyJobs.textStarting(tomorrow.requireView(), screen.getString(R.string.error_desc_temporaryerror)));
         // a video token the server did not hand out is refused
         org.junit.Assert.assertThrows(java.io.IOException.class, () -> MyJobs.call(server.port(), "GET",
