@@ -165,6 +165,9 @@ public class IncludeTalkCounselPriceBinding extends CounselingInventoryBinding {
             this.container.setVisibility(empty ? View.GONE : View.VISIBLE);
             TextViewBindingAdapter.setText(this.priceView, chatPrice != null ? String.valueOf(chatPrice) : null);
             TextViewBindingAdapter.setText(this.countView, callPrice != null ? String.valueOf(callPrice) : null);
+            // a channel the expert does not offer has no price: its line is left out, not shown as 0
+            ((View) this.countView.getParent()).setVisibility(inventory != null && inventory.hasCallCounseling() ? View.VISIBLE : View.GONE);
+            ((View) this.priceView.getParent()).setVisibility(inventory != null && inventory.hasChatCounseling() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.titleView.setVisibility(safeUnbox(this.showHeader) ? View.VISIBLE : View.GONE);

@@ -45,6 +45,8 @@ public class PurchaseHistoryJobTest {
         // the title bar is one row: the back arrow, the title, Edit
         assertEquals(screen.getString(R.string.history_title_consultationhistory), ((android.widget.TextView) screen.findViewById(R.id.include_editable_title_bar_title)).getText().toString());
         MyJobs.inOneRow(screen.findViewById(R.id.include_editable_title_bar_back), screen.findViewById(R.id.include_editable_title_bar_title), screen.findViewById(R.id.include_editable_title_bar_edit));
+        // the coins the fortune took read with their word beside them, not a bare number over the row
+        MyJobs.inOneRow(history(screen).requireView().findViewById(R.id.tv_title), MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.menudetailpopup_desc_price)));
     }
 
     @Test

@@ -404,6 +404,7 @@ public class TalkJobsTest {
         TextView name = OnScreen.seen(textView(list, "Mika Tsuki"));
         View avatar = OnScreen.seen(((View) name.getParent()).findViewById(R.id.include_recommendation_talk_row2));
         assertTrue(avatar.getRight() <= name.getLeft() && name.getTop() < avatar.getBottom());
+        assertFalse(JobScreens.shows(list, "0")); // Sora Kiri takes no calls: no call price of a bare 0 under the name
         OnScreen.picture(JobScreens.openLink("linefortune://talk/experts/ticketunit"), "talk-free-ticket-unit");
     }
 
