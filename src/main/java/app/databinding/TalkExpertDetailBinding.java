@@ -238,7 +238,7 @@ public class TalkExpertDetailBinding extends AppBarContentBinding {
             LiveData<TalkSelriRo> viewModelProfile = viewModel != null ? viewModel.getProfile() : null;
             updateLiveDataRegistration(0, viewModelProfile);
             TalkSelriRo profile = viewModelProfile != null ? viewModelProfile.getValue() : null;
-            TextViewBindingAdapter.setText(this.tvName, profile != null ? profile.getName() : null);
+            // tvName is written by TalkDetailProfileActivity: the name with the expert's status icon after it.
             RatingBarBindingAdapter.setRating(this.ratingBar, profile != null ? profile.getRating().floatValue() : 0f);
             TextViewBindingAdapter.setText(this.textView2, profile != null ? String.valueOf(profile.getReviewCount()) : null);
             this.progressBar.setVisibility(profile == null ? View.VISIBLE : View.GONE);

@@ -73,7 +73,12 @@ public class TalkJobsTest {
         Activity reached = JobScreens.openLink("linefortune://talk/expert/profile?serviceid=201");
 
         assertEquals(TalkDetailProfileActivity.class, reached.getClass());
-        assertTrue(JobScreens.shows(reached, "Mika Tsuki"));
+        // the name, with the expert's status icon after it (online)
+        TextView name = OnScreen.seen(((TalkDetailProfileActivity) reached).binding.tvName);
+        assertEquals("Mika Tsuki", name.getText().toString().trim());
+        CharSequence shown = name.getText();
+        assertTrue("no status icon after the name", shown instanceof android.text.Spanned
+                && ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.DynamicDrawableSpan.class).length == 1);
         // The profile's sections as the server answers them: intro, schedule, price table.
         seenOnProfile(reached, "Gentle readings about love.");
         OnScreen.picture(reached, "talk-expert-profile");
@@ -319,7 +324,7 @@ public class TalkJobsTest {
         Activity profile = JobScreens.next(main);
         assertEquals(TalkDetailProfileActivity.class, profile.getClass());
         OnScreen.picture(profile, "talk-expert-card-profile");
-        seen(profile, "Sora Kiri");
+        assertEquals("Sora Kiri", OnScreen.seen(((TalkDetailProfileActivity) profile).binding.tvName).getText().toString().trim());
         profile.finish();
         ViewGroup keywords = cardAtTop(cards, main.getString(R.string.old_home_keywords));
         for (String keyword : new String[] {"love", "work", "money"}) OnScreen.seen(textView(keywords, keyword));
