@@ -36,6 +36,7 @@ import jp.quatenex.linefortune.android.activity.mypage.CoinManageActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationDetailActivity;
 import jp.quatenex.linefortune.android.activity.mypage.NotificationListActivity;
 import jp.quatenex.linefortune.android.activity.psychology.FlowchartItemDetailActivity;
+import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.activity.psychology.FlowchartItemQuestionActivity;
 import jp.quatenex.linefortune.android.activity.psychology.OnestepItemDetailActivity;
 import jp.quatenex.linefortune.android.activity.psychology.OnestepItemResultActivity;
@@ -402,6 +403,25 @@ public class LegacyActivityJobsTest {
         Activity priced = open("linefortune://flowchart/item/detail?item_code=p703");
         View share = priced.findViewById(R.id.flowchart_item_detail_activity_on_share);
         LegacyScreens.shareChoices(priced, () -> { pumpUntil(() -> LegacyScreens.seen(share)); OnScreen.tap(share); }, "l8-flowchart-share", "Friend", "Timeline", "Twitter", "Facebook");
+        // a share that went through opens the questions, saying the test can be taken now
+        drainStarted();
+        OnScreen.tap(share);
+        pumpUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.widget.ListView ways = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        pumpUntil(() -> ways.getChildCount() > 0);
+        ways.performItemClick(OnScreen.seen(ways.getChildAt(0)), 0, 0);
+        Activity shared = next(priced);
+        shared.finish();
+        shadowOf(priced).receiveResult(shared.getIntent(), Activity.RESULT_OK, null);
+        Activity tried = next(priced);
+        assertTrue(tried instanceof FlowchartItemQuestionActivity);
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) tried).getSupportFragmentManager();
+        pumpUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null));
+        android.app.AlertDialog thanks = (android.app.AlertDialog) fm.getFragments().stream().filter(f -> f instanceof AlertDialogFragment).map(f -> ((AlertDialogFragment) f).getDialog()).findFirst().get();
+        assertTrue("the message after sharing", LegacyScreens.shows(thanks.getWindow().getDecorView(), "Thanks for sharing! You can take this test now."));
+        OnScreen.picture(thanks, "l8-flowchart-shared");
+        OnScreen.tap(thanks.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertShows(tried, "Do you fall in love quickly?");
     }
 
     @Test

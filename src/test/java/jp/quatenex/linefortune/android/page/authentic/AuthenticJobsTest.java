@@ -98,7 +98,17 @@ public class AuthenticJobsTest {
         assertTrue(JobScreens.shows(reached, "Work"));
         // The category tabs of the item lists (ranking, free, latest) and the expert ranking scroll, each name whole (D2, D4).
         tabNamesWhole(reached.findViewById(R.id.tabs));
-        tabNamesWhole(JobScreens.openLink("linefortune://authentic/items/free").findViewById(R.id.tabs));
+        Activity free = JobScreens.openLink("linefortune://authentic/items/free");
+        tabNamesWhole(free.findViewById(R.id.tabs));
+        // No free reading is for two: chosen in the filter sheet, the list says it has nothing to show.
+        OnScreen.tap((View) seen(free, "Filter").getParent());
+        JobScreens.waitForServer();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), CategoryToggleButton.class, b -> "For two".equals(b.getText())));
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), TextView.class, t -> "Show results".contentEquals(t.getText())));
+        JobScreens.waitForServer();
+        OnScreen.picture(free, "authentic-free-none");
+        seen(free, "Nothing to show yet");
     }
 
     @Test

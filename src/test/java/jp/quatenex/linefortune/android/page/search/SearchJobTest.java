@@ -59,6 +59,13 @@ public class SearchJobTest {
         OnScreen.picture(screen, "search-second-keyword");
         AuthenticJobsTest.seen(screen, "Money luck");
         assertFalse(JobScreens.shows(screen, "Your love this year"));
+
+        // A word that nothing matches: the results say so.
+        search.input.setText("zzz");
+        search.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobScreens.waitForServer();
+        OnScreen.picture(screen, "search-no-result");
+        AuthenticJobsTest.seen(screen, "No results found");
     }
 
     private static TalkSearchResultFragment talkResults(SearchActivity screen) {
