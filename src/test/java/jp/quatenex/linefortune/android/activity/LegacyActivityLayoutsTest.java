@@ -404,7 +404,8 @@ public class LegacyActivityLayoutsTest {
         assertTrue(write instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
         android.view.View tutorial = write.findViewById(R.id.mask); // the first visit's tutorial: the user taps through it
         pumpUntil(tutorial::isShown); // it comes up once the screen is first laid out
-        pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown(); });
+        // its photo step comes up about a second after the second step's tap: tapped through to its end
+        pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown() && jp.quatenex.linefortune.android.util.PreferenceUtils.isForumTutorialShown(5); });
         assertShows(write, chosen);
         OnScreen.picture(write, "older-write-entry");
         // the consultation written, Next: the profiles sent with it; Next: its price; Post: posted, and its page opens
