@@ -436,13 +436,23 @@ public class LegacyActivityJobsTest {
         OnScreen.picture(list, "l7-chemistry-edit");
         // a friend invited from the invite list (its link): the row's Invite asks to confirm, then shows the invitation sent
         Activity invite = open("linefortune://friend/non_user/list");
-        assertShows(invite, "Ren");
-        View inviteRen = ((View) LegacyScreens.showing(invite.getWindow().getDecorView(), "Ren").getParent()).findViewById(R.id.button);
+        // Ren's row in the invite list itself (the results under it list Ren too), once no loading spinner covers the screen
+        View invitees = invite.findViewById(R.id.chemistry_invite_friend_listview);
+        pumpUntil(() -> shows(invitees, "Ren") && LegacyScreens.dialogOver(invite) == null);
+        assertNull("a dialog covers the invite list", LegacyScreens.dialogOver(invite));
+        TextView ren = LegacyScreens.showing(invitees, "Ren");
+        assertNotNull("the invite list shows no Ren", ren);
+        OnScreen.seen(ren);
+        View inviteRen = ((View) ren.getParent()).findViewById(R.id.button);
         OnScreen.tap(inviteRen);
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        pumpUntil(() -> OnScreen.problem(confirm.findViewById(R.id.button_invite)) == null);
+        // the confirm dialog once it is on top: the results' loading spinner may still show over it a moment
+        pumpUntil(() -> LegacyScreens.dialogOver(invite) != null && LegacyScreens.dialogOver(invite).findViewById(R.id.button_invite) != null);
+        android.app.Dialog confirm = LegacyScreens.dialogOver(invite);
+        assertTrue("Invite opens no confirm dialog", confirm != null && confirm.findViewById(R.id.button_invite) != null);
+        View send = confirm.findViewById(R.id.button_invite);
+        pumpUntil(() -> OnScreen.problem(send) == null);
         OnScreen.picture(confirm, "l7-invite-confirm");
-        OnScreen.tap(confirm.findViewById(R.id.button_invite));
+        OnScreen.tap(send);
         pumpUntil(() -> !inviteRen.isEnabled());
         assertFalse("the invitation is not shown as sent", inviteRen.isEnabled());
         assertEquals(1, legacy("friend/stat", null).getAsJsonObject("friend_stat").get("invited_num").getAsInt());

@@ -182,6 +182,17 @@ public final class LegacyScreens {
         return any;
     }
 
+    /** The dialog a user sees over the screen (the last one shown on it that still shows), or null when none covers it. */
+    public static android.app.Dialog dialogOver(Activity screen) {
+        android.app.Dialog top = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && owner != screen) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (owner == screen && dialog.isShowing()) top = dialog;
+        }
+        return top;
+    }
+
     /** Opens an app link as the host delivers it: to the activity whose intent filter takes it, and on to the screen it routes to. */
     public static Activity open(String link) {
         drainStarted();
