@@ -47,6 +47,11 @@ public class PurchaseHistoryJobTest {
         MyJobs.inOneRow(screen.findViewById(R.id.include_editable_title_bar_back), screen.findViewById(R.id.include_editable_title_bar_title), screen.findViewById(R.id.include_editable_title_bar_edit));
         // the coins the fortune took read with their word beside them, not a bare number over the row
         MyJobs.inOneRow(history(screen).requireView().findViewById(R.id.tv_title), MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.menudetailpopup_desc_price)));
+        // the row's links say what they open, and open it: the fortune's result, a review of it
+        MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.menudetail_button_seeresult)));
+        assertNotNull(MyJobs.nextStarted(jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity.class));
+        MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_history_write_review)));
+        assertNotNull(MyJobs.nextStarted(jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity.class));
     }
 
     @Test
@@ -59,6 +64,7 @@ public class PurchaseHistoryJobTest {
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-edit");
+        jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(history(screen).requireView(), "Your love this year")); // its name stays readable while editing
         MyJobs.tap(checkBox(rows));
         screen.onBackPressed(); // back while editing asks first; Cancel keeps editing
         AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();
