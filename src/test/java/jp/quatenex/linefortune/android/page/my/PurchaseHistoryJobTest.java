@@ -60,11 +60,13 @@ public class PurchaseHistoryJobTest {
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null
                 && MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
+        int ink = MyJobs.textStarting(history(screen).requireView(), "Your love this year").getCurrentTextColor();
         new ViewModelProvider(screen).get(CouponViewModel.class).startEdit(); // the title bar's edit action
         RecyclerView rows = history(screen).getRecyclerView();
         MyJobs.waitFor(() -> checkBox(rows) != null && checkBox(rows).getVisibility() == View.VISIBLE);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-edit");
-        jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(history(screen).requireView(), "Your love this year")); // its name stays readable while editing
+        // its name stays as readable while editing as before (not faded to near white)
+        assertEquals(ink, MyJobs.textStarting(history(screen).requireView(), "Your love this year").getCurrentTextColor());
         MyJobs.tap(checkBox(rows));
         screen.onBackPressed(); // back while editing asks first; Cancel keeps editing
         AlertDialog stop = (AlertDialog) ShadowDialog.getLatestDialog();
