@@ -50,7 +50,7 @@ public class PurchaseHistoryJobTest {
         // the row's links say what they open, and open it: the fortune's result, a review of it
         MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.menudetail_button_seeresult)));
         assertNotNull(MyJobs.nextStarted(jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity.class));
-        MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.home_history_write_review)));
+        MyJobs.tap(MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.review_title_review)));
         assertNotNull(MyJobs.nextStarted(jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity.class));
     }
 
