@@ -137,6 +137,32 @@ public class AuthenticJobsTest {
         assertEquals(ZenbeviaDetailActivity.class, item.getClass());
         OnScreen.picture(item, "fortune-tab-card-item");
         seen(item, "A free money reading.");
+        item.finish();
+
+        // Each card's title row says which list the card holds, and its See more opens that list.
+        View list = seen(reached, "Money luck");
+        while (list.getId() != R.id.fr_rvList) list = (View) list.getParent();
+        RecyclerView cards = (RecyclerView) list;
+        Object[][] lists = {{reached.getString(R.string.fortunelist_title_popularfreemenu), FreeAuthenticFortuneItemsActivity.class},
+                {reached.getString(R.string.fortunetab_subtitle_newupdatemenudate, ""), LatestAuthenticFortuneItemsActivity.class},
+                {reached.getString(R.string.fortunelist_title_menuranking), RankingAuthenticFortuneItemsActivity.class},
+                {reached.getString(R.string.fortunelist_title_fortunetellerranking), AuthenticExpertRankingItemsActivity.class}};
+        for (Object[] card : lists) {
+            TextView title = null;
+            for (int i = 0; title == null && i < cards.getAdapter().getItemCount(); i++) {
+                ((androidx.recyclerview.widget.LinearLayoutManager) cards.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                JobScreens.waitForServer();
+                View row = cards.getLayoutManager().findViewByPosition(i);
+                title = row == null ? null : JobScreens.first(row, TextView.class, t -> t.getText().toString().startsWith((String) card[0]));
+            }
+            assertNotNull("no card titled \"" + card[0] + "\"", title);
+            OnScreen.seen(title);
+            OnScreen.tap(OnScreen.seen(JobScreens.first((View) title.getParent(), TextView.class,
+                    t -> reached.getString(R.string.common_button_seemore).contentEquals(t.getText()))));
+            Activity opened = JobScreens.next(reached);
+            assertEquals(card[1], opened.getClass());
+            opened.finish();
+        }
     }
 
     /** The category tabs scroll, so that each name shows whole (on one line, not cut) however many categories there are (B1). */
