@@ -274,6 +274,10 @@ public final class LegacyScreens {
             Activity shared = next(screen);
             assertTrue(names[i] + " opened " + shared.getClass().getSimpleName(), opens.get(names[i]).isInstance(shared));
             assertShows(shared, says.get(names[i]));
+            // its words lie on a ground: the window's, or the screen's own where the window is see-through (a dialog theme)
+            android.graphics.drawable.Drawable window = shared.getWindow().getDecorView().getBackground();
+            assertTrue(names[i] + " of " + picture + " draws its words over the screen under it",
+                    window != null && window.getOpacity() == android.graphics.PixelFormat.OPAQUE || ((ViewGroup) shared.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
             if (shared instanceof ShareTimelineActivity) { // the card shows the picture of what is shared
                 android.widget.ImageView card = shared.findViewById(jp.quatenex.linefortune.android.R.id.thumbnail);
                 pumpUntil(() -> card.getDrawable() != null);
