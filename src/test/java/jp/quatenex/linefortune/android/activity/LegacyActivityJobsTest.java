@@ -124,8 +124,15 @@ public class LegacyActivityJobsTest {
         // the row's header opens the favourite services' list (once a page the boot screen opened on start - a notice - is closed)
         for (Intent notice; (notice = shadowOf(boot).getNextStartedActivity()) != null; ) shadowOf(boot).receiveResult(notice, Activity.RESULT_CANCELED, null);
         drainStarted();
-        OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
-        Activity favourites = next(boot);
+        Intent opened; // the start's notice may open late, before the list: a user closes it and taps again
+        do {
+            OnScreen.tap(boot.findViewById(R.id.home_favorite_title));
+            pumpUntil(() -> shadowOf(boot).peekNextStartedActivity() != null);
+            opened = shadowOf(boot).getNextStartedActivity();
+            if (WebItemContentActivity.class.getName().equals(opened.getComponent().getClassName())) shadowOf(boot).receiveResult(opened, Activity.RESULT_CANCELED, null);
+            else break;
+        } while (true);
+        Activity favourites = LegacyScreens.start(opened);
         assertTrue(favourites instanceof MemberFavoriteServiceListActivity);
         assertShows(favourites, at(service, "name"));
         // the my page's rows: the favourite fortunes' settings and the followed tellers list the service
