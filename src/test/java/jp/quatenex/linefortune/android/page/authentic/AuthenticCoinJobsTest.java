@@ -40,13 +40,13 @@ public class AuthenticCoinJobsTest {
     @Before
     public void logIn() throws Exception {
         // The user filled in the profiles the items ask for before.
-        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}");
     }
 
     @Test
     public void buyingAPaidItemSpendsItsPriceAndOpensTheResult() throws Exception {
         // Item 1002 (300 coins) reads the user and a partner.
-        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"M\"}");
 
         Activity result = JobScreens.buy(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
@@ -56,8 +56,8 @@ public class AuthenticCoinJobsTest {
 
     @Test
     public void missingNameKeepsSeeResultOffAndSpendsNothing() throws Exception {
-        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
-        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"\",\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"M\"}");
 
         Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
@@ -72,7 +72,7 @@ public class AuthenticCoinJobsTest {
     public void shortBalanceShowsTheCoinChargeDialogAndSpendsNothing() throws Exception {
         // The user spent the 300 welcome coins before (item 1005 twice, 150 coins each); item 1002 costs 300.
         for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1005", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\"}}");
-        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"MALE\"}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"M\"}");
         Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1002"));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -44,12 +44,15 @@ public class AuthenticPurchaseJobsTest {
     @Before
     public void logIn() throws Exception {
         // The user filled in the profile the item asks for (birthday, gender) before.
-        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}");
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"firstName\":\"Hana\",\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}");
     }
 
     /** Buys the free item 1001 from its detail screen; the result screen switches to its cards once the reading was shown. */
     private Activity buyFreeItem() {
-        Activity result = JobScreens.buy(JobScreens.openLink("linefortune://authentic/item?itemid=1001"));
+        Activity profile = JobScreens.order(JobScreens.openLink("linefortune://authentic/item?itemid=1001"));
+        // the profile row reads back the gender the user gave (the item asks for it)
+        assertTrue(JobScreens.shows(profile, profile.getString(R.string.card_desc_female)));
+        Activity result = JobScreens.next(profile);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         JobScreens.waitForServer();
         OnScreen.picture(result, result.getClass().getSimpleName());
