@@ -65,7 +65,7 @@ public class AuthenticJobsTest {
 
     @Test
     public void itemBoughtTwiceShowsHowManyTimesOnItsHistoryRow() throws Exception {
-        for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}");
         Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=1001");
         // the collapsed history row says what its count counts, not a bare number
         TextView count = JobScreens.first(reached.getWindow().getDecorView(), TextView.class, t -> "Purchased 2 times".contentEquals(t.getText()));

@@ -3,6 +3,7 @@ package jp.quatenex.linefortune.android.page.authentic;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +25,7 @@ import jp.quatenex.linefortune.android.page.launch.JobServer;
 
 import java.util.concurrent.TimeUnit;
 
+import app.databinding.ProfileBinding;
 import app.databinding.ReviewWriteBinding;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.review.write.WriteReviewActivity;
@@ -31,6 +33,8 @@ import jp.quatenex.linefortune.android.page.tarot.TarotAnimationActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,32 @@ public class AuthenticPurchaseJobsTest {
         JobScreens.waitForServer();
         OnScreen.picture(result, result.getClass().getSimpleName());
         return result;
+    }
+
+    /** On the profile screen a complete row opens and folds again by its fold button; a saved partner's row offers its choice. */
+    @Test
+    public void profileRowOpensAndFoldsByItsButton() throws Exception {
+        // Item 1002 reads the user and a partner the user saved before.
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"M\"}");
+        Activity detail = JobScreens.openLink("linefortune://authentic/item?itemid=1002");
+        OnScreen.tap(detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled));
+        Activity profile = JobScreens.next(detail);
+        RecyclerView rows = ((ProfileBinding) DataBindingUtil.getBinding(profile.findViewById(R.id.container))).recycler;
+        for (int i = 0; i < 20 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) JobScreens.waitForServer();
+        JobScreens.waitForServer();
+        // the user's own row is complete, so it starts folded: its fields show once it is opened
+        assertNull(JobScreens.first(rows, View.class, v -> v.getId() == R.id.vh_zenbevia_profile_setting_me_row3 && v.isShown()));
+        OnScreen.tap(JobScreens.first(rows, View.class, v -> v.getId() == R.id.iv_fold));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OnScreen.picture(profile, "profile-row-open");
+        assertNotNull(JobScreens.first(rows, View.class, v -> v.getId() == R.id.vh_zenbevia_profile_setting_me_row3 && v.isShown()));
+        OnScreen.tap(JobScreens.first(rows, View.class, v -> v.getId() == R.id.iv_fold));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OnScreen.picture(profile, "profile-row-folded");
+        assertNull(JobScreens.first(rows, View.class, v -> v.getId() == R.id.vh_zenbevia_profile_setting_me_row3 && v.isShown()));
+        OnScreen.picture(profile, "profile-partner-choice");
+        TextView choice = JobScreens.first(rows, TextView.class, v -> v.getId() == R.id.tv_choice && v.isShown());
+        assertEquals(profile.getString(R.string.lf_message_select), OnScreen.seen(choice).getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class PurchaseHistoryJobTest {
 
     @Test
     public void boughtFortuneIsListed() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}");
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history");
@@ -51,7 +51,7 @@ public class PurchaseHistoryJobTest {
 
     @Test
     public void fortuneSelectedInEditModeIsDeletedOnTheServer() throws Exception {
-        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"FEMALE\"}}");
+        MyJobs.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}");
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null
                 && MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);
