@@ -73,12 +73,39 @@ public class SearchJobTest {
         throw new AssertionError("no talk results");
     }
 
-    /** Opens the talk filter sheet from the results' filter button and gives back its binding. */
+    /** The word in the results' header (a sort or the filter) that a user taps. */
+    private static TextView word(Fragment results, int text) {
+        TextView word = JobScreens.first(results.requireView(), TextView.class, t -> results.getString(text).contentEquals(t.getText()));
+        if (word == null) throw new AssertionError("no \"" + results.getString(text) + "\" in the results' header");
+        return word;
+    }
+
+    /** Opens the talk filter sheet from the results' Filter word and gives back its binding. */
     private static ExtendedCategoryFilterBinding openFilter(TalkSearchResultFragment talk) {
-        talk.getClickAction().invoke();
+        OnScreen.tap(word(talk, R.string.filter_button_filter));
         JobScreens.waitForServer();
         Fragment sheet = talk.getChildFragmentManager().getFragments().get(0);
         return DataBindingUtil.getBinding(sheet.requireView());
+    }
+
+    @Test
+    public void newestWordReordersTheItems() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=reading");
+        Fragment items = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AuthenticSearchResultFragment).findFirst().get();
+        assertEquals("Your love this year", firstTitle(items));
+
+        OnScreen.tap(word(items, R.string.sort_button_newest));
+        JobScreens.waitForServer();
+        OnScreen.picture(screen, "search-results-newest");
+        assertEquals("Your week ahead", firstTitle(items)); // the server gives the newest first
+        OnScreen.tap(word(items, R.string.sort_button_recommended));
+        JobScreens.waitForServer();
+        assertEquals("Your love this year", firstTitle(items));
+    }
+
+    private static String firstTitle(Fragment results) {
+        java.util.List<String> titles = java.util.List.of("Your love this year", "Money luck", "Your week ahead");
+        return JobScreens.first(results.requireView().findViewById(R.id.fr_rvList), TextView.class, t -> titles.contains(t.getText().toString())).getText().toString();
     }
 
     @Test
@@ -129,7 +156,7 @@ public class SearchJobTest {
         SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
         AuthenticSearchResultFragment items = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AuthenticSearchResultFragment) items = (AuthenticSearchResultFragment) f;
-        items.getClickAction().invoke();
+        OnScreen.tap(word(items, R.string.filter_button_filter));
         JobScreens.waitForServer();
         SearchFilterFragment2 sheet = (SearchFilterFragment2) items.getChildFragmentManager().getFragments().get(0);
         TextView all = OnScreen.seen(JobScreens.first(sheet.requireView(), TextView.class, t -> t.getId() == R.id.tv_all_text && t.isShown()));
