@@ -297,6 +297,21 @@ public class AuthenticJobsTest {
         assertFalse(sheet.isShowing());
         assertEquals(2, largestList(root));
         seen(reached, "Money luck");
+
+        // No free reading is for two: the list says it is empty, and its control opens the menu ranking.
+        OnScreen.tap((View) seen(reached, "Filter").getParent());
+        JobScreens.waitForServer();
+        sheet = ShadowDialog.getLatestDialog();
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), CategoryToggleButton.class, b -> "For two".equals(b.getText())));
+        OnScreen.tap(JobScreens.first(sheet.getWindow().getDecorView(), TextView.class, t -> "Show results".contentEquals(t.getText())));
+        JobScreens.waitForServer();
+        OnScreen.picture(reached, "authentic-latest-none");
+        seen(reached, "Nothing to show yet");
+        OnScreen.tap(seen(reached, "See the menu ranking"));
+        Activity ranking = JobScreens.next(reached);
+        assertEquals(RankingAuthenticFortuneItemsActivity.class, ranking.getClass());
+        OnScreen.picture(ranking, "authentic-latest-none-ranking");
+        seen(ranking, "Your love this year");
     }
 
     /** How many TextViews under the view a user sees with exactly this text. */
