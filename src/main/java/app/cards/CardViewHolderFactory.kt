@@ -188,7 +188,7 @@ object CardViewHolderFactory : RvViewHolderFactory {
             AUTHENTIC_ITEM_DETAIL_SECTION_ITEM -> AuthenticItemDetailSectionViewHolder2(parent)
             AUTHENTIC_ITEM_DETAIL_PROFILE_CARD -> ItemDetailProfileHolder(parent)
             AUTHENTIC_ITEM_DETAIL_REVIEW_CARD -> ItemDetailReviewHolder(parent)
-            AUTHENTIC_ITEM_DETAIL_REVIEW_ITEM -> AuthenticItemReviewViewHolder(parent)
+            AUTHENTIC_ITEM_DETAIL_REVIEW_ITEM -> AuthenticItemReviewViewHolder2(parent)
             AUTHENTIC_ITEM_DETAIL_RECOMMENDATION_CARD -> ItemDetailRecommendationHolder(parent)
             AUTHENTIC_ITEM_DETAIL_RECOMMENDATION_ITEM -> AuthenticFortuneItemViewHolder(parent, FortuneModels.AuthenticItemOption(singleExpert = true, isByCurrentPage = true))
 
