@@ -403,10 +403,23 @@ public class LegacyActivityLayoutsTest {
         OnScreen.tap(chosenRow.findViewById(R.id.select_teller_list_item_view_check_icon_view));
         Activity write = LegacyScreens.tap(tellers, tellers.getString(R.string.old_next));
         assertTrue(write instanceof jp.quatenex.linefortune.android.activity.advice.forum.WriteEntryActivity);
-        android.view.View tutorial = write.findViewById(R.id.mask); // the first visit's tutorial: the user taps through it
-        pumpUntil(tutorial::isShown); // it comes up once the screen is first laid out
-        // its photo step comes up about a second after the second step's tap: tapped through to its end
-        pumpUntil(() -> { if (tutorial.isShown()) OnScreen.tap(tutorial); return !tutorial.isShown() && jp.quatenex.linefortune.android.util.PreferenceUtils.isForumTutorialShown(5); });
+        // the first visit's tutorial, once the screen is laid out: each step's hint over the dimmed screen, its light band on
+        // the method row, the text, then the photo row (which comes up about a second after the second step's tap)
+        android.widget.ImageView mask = write.findViewById(R.id.mask);
+        int[] steps = {R.id.tutorial_1, R.id.tutorial_2, R.id.tutorial_3}, rows = {R.id.content_method, R.id.content_entry, R.id.content_camera_roll};
+        for (int i = 0; i < 3; i++) {
+            android.view.View hint = write.findViewById(steps[i]), lit = write.findViewById(rows[i]);
+            pumpUntil(() -> mask.isShown() && hint.isShown());
+            OnScreen.picture(write, "l10-write-tutorial-" + (i + 1));
+            int[] band = band(mask), at = new int[2];
+            lit.getLocationInWindow(at);
+            assertTrue("step " + (i + 1) + "'s band " + band[0] + ".." + band[1] + " on its row " + at[1] + ".." + (at[1] + lit.getHeight()),
+                    Math.abs(band[0] - at[1]) <= 1 && band[1] <= at[1] + lit.getHeight() + 1 && (i == 1 || band[1] >= at[1] + lit.getHeight() - 1));
+            OnScreen.seen(hint);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the last tap let go (taps are debounced till the next frame)
+            OnScreen.tap(hint);
+        }
+        pumpUntil(() -> !mask.isShown());
         assertShows(write, chosen);
         OnScreen.picture(write, "older-write-entry");
         // the consultation written, Next: the profiles sent with it; Next: its price; Post: posted, and its page opens
@@ -485,6 +498,24 @@ public class LegacyActivityLayoutsTest {
         assertEquals(confirm.getString(R.string.toast_post_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(Integer.parseInt(balance) - Integer.parseInt(price), Integer.parseInt(at(legacy("member/coin/balance", null), "coin.total")));
         jp.quatenex.linefortune.android.LocalTargetProfileListManager.getInstance().removeProfiles(java.util.Arrays.asList(0));
+    }
+
+    /** The window rows [first, last] that the tutorial mask leaves clear down its middle column. */
+    private static int[] band(android.widget.ImageView mask) {
+        android.graphics.Bitmap dim = ((android.graphics.drawable.BitmapDrawable) mask.getDrawable()).getBitmap();
+        android.graphics.Matrix toBitmap = new android.graphics.Matrix();
+        mask.getImageMatrix().invert(toBitmap);
+        int[] at = new int[2], band = {-1, -1};
+        mask.getLocationInWindow(at);
+        for (int y = 0; y < mask.getHeight(); y++) {
+            float[] p = {mask.getWidth() / 2f, y};
+            toBitmap.mapPoints(p);
+            if (p[1] >= 0 && p[1] < dim.getHeight() && android.graphics.Color.alpha(dim.getPixel((int) p[0], (int) p[1])) == 0) {
+                if (band[0] < 0) band[0] = at[1] + y;
+                band[1] = at[1] + y + 1;
+            }
+        }
+        return band;
     }
 
     @Test
