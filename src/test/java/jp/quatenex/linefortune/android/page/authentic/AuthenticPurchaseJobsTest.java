@@ -63,11 +63,15 @@ public class AuthenticPurchaseJobsTest {
         return result;
     }
 
-    /** On the profile screen a complete row opens and folds again by its fold button; a saved partner's row offers its choice. */
+    /**
+     * On the profile screen a complete row opens and folds again by its fold button; a saved partner's row offers its choice,
+     * and the chosen partner's row is marked apart from the other's.
+     */
     @Test
     public void profileRowOpensAndFoldsByItsButton() throws Exception {
-        // Item 1002 reads the user and a partner the user saved before.
+        // Item 1002 reads the user and a partner; the user saved two partners before.
         JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Kai\",\"birthDay\":\"1991-05-02\",\"gender\":\"M\"}");
+        JobScreens.call(server.port(), "POST", "/v1/my/partner-profiles", server.token(), "{\"firstName\":\"Ren\",\"birthDay\":\"1992-06-03\",\"gender\":\"M\"}");
         Activity detail = JobScreens.openLink("linefortune://authentic/item?itemid=1002");
         OnScreen.tap(detail.findViewById(R.id.btn_purchase).findViewById(R.id.vg_enabled));
         Activity profile = JobScreens.next(detail);
@@ -87,6 +91,21 @@ public class AuthenticPurchaseJobsTest {
         OnScreen.picture(profile, "profile-partner-choice");
         TextView choice = JobScreens.first(rows, TextView.class, v -> v.getId() == R.id.tv_choice && v.isShown());
         assertEquals(profile.getString(R.string.lf_message_select), OnScreen.seen(choice).getText().toString());
+        // the user chooses the second partner: that row's choice is drawn apart from the first partner's
+        OnScreen.tap(partnerChoice(rows, 1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OnScreen.picture(profile, "profile-partner-chosen");
+        TextView chosen = OnScreen.seen(partnerChoice(rows, 1)), other = OnScreen.seen(partnerChoice(rows, 0));
+        assertTrue("the chosen partner's row looks like the other", chosen.getCurrentTextColor() != other.getCurrentTextColor());
+    }
+
+    /** The choice word of the n-th partner row on the screen. */
+    private static TextView partnerChoice(RecyclerView rows, int n) {
+        for (int i = 0, found = 0; i < rows.getChildCount(); i++) {
+            TextView choice = JobScreens.first(rows.getChildAt(i), TextView.class, v -> v.getId() == R.id.tv_choice && v.isShown());
+            if (choice != null && found++ == n) return choice;
+        }
+        throw new AssertionError("no partner row " + n);
     }
 
     @Test
