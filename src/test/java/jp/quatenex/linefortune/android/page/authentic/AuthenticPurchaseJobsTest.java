@@ -64,8 +64,8 @@ public class AuthenticPurchaseJobsTest {
     }
 
     /**
-     * On the profile screen a complete row opens and folds again by its fold button; a saved partner's row offers its choice,
-     * and the chosen partner's row is marked apart from the other's.
+     * On the profile screen a complete row opens and folds again by its fold button, the open row shows the user's name and
+     * birthday; a saved partner's row offers its choice, and the chosen partner's row is marked apart from the other's.
      */
     @Test
     public void profileRowOpensAndFoldsByItsButton() throws Exception {
@@ -83,7 +83,10 @@ public class AuthenticPurchaseJobsTest {
         OnScreen.tap(JobScreens.first(rows, View.class, v -> v.getId() == R.id.iv_fold));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         OnScreen.picture(profile, "profile-row-open");
-        assertNotNull(JobScreens.first(rows, View.class, v -> v.getId() == R.id.vh_zenbevia_profile_setting_me_row3 && v.isShown()));
+        View open = JobScreens.first(rows, View.class, v -> v.getId() == R.id.vh_zenbevia_profile_setting_me_row3 && v.isShown());
+        // the open row's fields hold the user's name and birthday, where the user reads and changes them
+        OnScreen.seen(JobScreens.first(open, TextView.class, t -> t.getId() == R.id.et_input && "Hana".contentEquals(t.getText())));
+        OnScreen.seen(JobScreens.first(open, TextView.class, t -> t.getId() == R.id.et_input && "1990/04/01".contentEquals(t.getText())));
         OnScreen.tap(JobScreens.first(rows, View.class, v -> v.getId() == R.id.iv_fold));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         OnScreen.picture(profile, "profile-row-folded");

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
@@ -209,6 +210,8 @@ class ProfileSettingPage(
 
             // Forces the binding now so the row holds the profile's values before it is measured.
             binding.executePendingBindings()
+            // Fields bound while the row was folded lost their layout request; the open row measures them afresh.
+            if (item.status.isFold == false) (binding.statsSection.root as ViewGroup).descendants.forEach { it.forceLayout() }
         }
     }
 
