@@ -36,6 +36,12 @@ public class FollowListJobTest {
         MyJobs.waitFor(() -> MyJobs.textStarting(follows(screen).requireView(), "Aoi Hoshino") != null
                 || MyJobs.textStarting(follows(screen).requireView(), "Star Reader") != null);
         android.view.View bar = screen.getWindow().getDecorView();
+        // the Talk tab touched keeps the title bar, which can't edit there, and so does the Fortune tab touched again
+        MyJobs.tapTabKeepingTitleBar(screen, 1);
+        MyJobs.waitFor(() -> talkFriends(screen) != null && talkFriends(screen).getView() != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-talk-tab");
+        MyJobs.tapTabKeepingTitleBar(screen, 0);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-fortune-tab-again");
         // the title bar is one row: the back arrow, the title, Edit
         MyJobs.inOneRow(screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_back),
                 screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_title), screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_edit));

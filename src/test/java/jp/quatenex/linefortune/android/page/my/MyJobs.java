@@ -134,6 +134,22 @@ final class MyJobs {
         }
     }
 
+    /**
+     * Taps the screen's tab [index] as a finger does; the editable title bar stays as it was: one row as high as before,
+     * the back arrow beside the title, which reads the same words and is seen.
+     */
+    static void tapTabKeepingTitleBar(Activity screen, int index) {
+        android.widget.TextView title = screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_title);
+        android.view.View bar = (android.view.View) title.getParent();
+        String words = jp.quatenex.linefortune.android.OnScreen.seen(title).getText().toString();
+        int height = bar.getHeight();
+        tap(((com.google.android.material.tabs.TabLayout) screen.findViewById(jp.quatenex.linefortune.android.R.id.tabs)).getTabAt(index).view);
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertEquals(words, jp.quatenex.linefortune.android.OnScreen.seen(title).getText().toString());
+        org.junit.Assert.assertEquals("title bar height", height, bar.getHeight());
+        inOneRow(screen.findViewById(jp.quatenex.linefortune.android.R.id.include_editable_title_bar_back), title);
+    }
+
     /** Runs the main looper until [done] holds (calls to the server come back on it). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -42,8 +42,14 @@ public class PurchaseHistoryJobTest {
         ValnoViaActivity screen = MyJobs.openLink("linefortune://my/history/paid", ValnoViaActivity.class);
         MyJobs.waitFor(() -> history(screen) != null && history(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(history(screen).requireView(), "Your love this year") != null);        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history");
-        // the title bar is one row: the back arrow, the title, Edit
         assertEquals(screen.getString(R.string.history_title_consultationhistory), ((android.widget.TextView) screen.findViewById(R.id.include_editable_title_bar_title)).getText().toString());
+        // the Talk tab touched keeps the title bar, which can't edit there, and so does the Fortune tab touched again
+        MyJobs.tapTabKeepingTitleBar(screen, 1);
+        MyJobs.waitFor(() -> talkHistory(screen) != null && talkHistory(screen).getView() != null);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-talk-tab");
+        MyJobs.tapTabKeepingTitleBar(screen, 0);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h7-history-fortune-tab-again");
+        // the title bar is one row: the back arrow, the title, Edit
         MyJobs.inOneRow(screen.findViewById(R.id.include_editable_title_bar_back), screen.findViewById(R.id.include_editable_title_bar_title), screen.findViewById(R.id.include_editable_title_bar_edit));
         // the coins the fortune took read with their word beside them, not a bare number over the row
         MyJobs.inOneRow(history(screen).requireView().findViewById(R.id.tv_title), MyJobs.textStarting(history(screen).requireView(), screen.getString(R.string.menudetailpopup_desc_price)));
