@@ -40,6 +40,8 @@ public class FollowListJobTest {
         MyJobs.tapTabKeepingTitleBar(screen, 1);
         MyJobs.waitFor(() -> talkFriends(screen) != null && talkFriends(screen).getView() != null);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-talk-tab");
+        // no talk favourites: the empty list's title and its note are both read, apart
+        seenTexts(talkFriends(screen).requireView(), jp.quatenex.linefortune.android.R.string.favoritelisttalkfortune_subtitle_desc, jp.quatenex.linefortune.android.R.string.favoritelisttalkfortune_subtitle_empty);
         MyJobs.tapTabKeepingTitleBar(screen, 0);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-fortune-tab-again");
         // the title bar is one row: the back arrow, the title, Edit
@@ -70,6 +72,9 @@ public class FollowListJobTest {
         assertEquals(screen.getString(jp.quatenex.linefortune.android.R.string.home_delete), confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         MyJobs.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MyJobs.waitFor(() -> followsOnServer() == 0);
+        // the Fortune tab, now empty, says so above its recommendations
+        seenTexts(follows(screen).requireView(), jp.quatenex.linefortune.android.R.string.favoritelist_desc_empty, jp.quatenex.linefortune.android.R.string.favoritelist_subtitle_empty);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-fortune-tab-empty");
     }
 
     @Test
@@ -78,6 +83,15 @@ public class FollowListJobTest {
         FollowListActivity screen = MyJobs.openLink("linefortune://my/favorites?tab=talk", FollowListActivity.class);
         MyJobs.waitFor(() -> talkFriends(screen) != null && talkFriends(screen).getView() != null);
         MyJobs.waitFor(() -> MyJobs.textStarting(talkFriends(screen).requireView(), "Mika Tsuki") != null);
+    }
+
+    /** Waits for each text under root; then a user must see it, apart from the others. */
+    private static void seenTexts(android.view.View root, int... strings) throws InterruptedException {
+        for (int string : strings) {
+            java.util.function.Supplier<android.widget.TextView> text = () -> jp.quatenex.linefortune.android.page.authentic.JobScreens.first(root, android.widget.TextView.class, t -> t.getText().toString().equals(root.getContext().getString(string)));
+            MyJobs.waitFor(() -> text.get() != null);
+            jp.quatenex.linefortune.android.OnScreen.seen(text.get());
+        }
     }
 
     private static AuthenticFortuneFollowListFragment talkFriends(FollowListActivity screen) {
