@@ -42,6 +42,14 @@ public class FollowListJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-talk-tab");
         // no talk favourites: the empty list's title and its note are both read, apart
         seenTexts(talkFriends(screen).requireView(), jp.quatenex.linefortune.android.R.string.favoritelisttalkfortune_subtitle_desc, jp.quatenex.linefortune.android.R.string.favoritelisttalkfortune_subtitle_empty);
+        // a recommended expert's row: the name, a small rating inside the window with its review count beside it, and Follow, which adds the expert as a friend
+        android.view.View talk = talkFriends(screen).requireView();
+        MyJobs.waitFor(() -> MyJobs.textStarting(talk, "Mika Tsuki") != null);
+        jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(talk, "Mika Tsuki"));
+        MyJobs.inOneRow(talk.findViewById(jp.quatenex.linefortune.android.R.id.include_follow_talk_fortune_expert_ranking_part5), talk.findViewById(jp.quatenex.linefortune.android.R.id.include_follow_talk_fortune_expert_ranking_part6));
+        jp.quatenex.linefortune.android.OnScreen.tap(jp.quatenex.linefortune.android.OnScreen.seen(MyJobs.textStarting(talk, screen.getString(jp.quatenex.linefortune.android.R.string.expert_button_follow))));
+        MyJobs.waitFor(() -> listedOnServer("/v1/fortunes/talk/experts/friends") == 1);
+        jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-talk-followed");
         MyJobs.tapTabKeepingTitleBar(screen, 0);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-fortune-tab-again");
         // the title bar is one row: the back arrow, the title, Edit
@@ -71,7 +79,7 @@ public class FollowListJobTest {
         assertNotNull(MyJobs.textStarting(confirm.getWindow().getDecorView(), screen.getString(jp.quatenex.linefortune.android.R.string.home_follows_confirm_delete)));
         assertEquals(screen.getString(jp.quatenex.linefortune.android.R.string.home_delete), confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         MyJobs.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        MyJobs.waitFor(() -> followsOnServer() == 0);
+        MyJobs.waitFor(() -> listedOnServer("/v1/my/follows") == 0);
         // the Fortune tab, now empty, says so above its recommendations
         seenTexts(follows(screen).requireView(), jp.quatenex.linefortune.android.R.string.favoritelist_desc_empty, jp.quatenex.linefortune.android.R.string.favoritelist_subtitle_empty);
         jp.quatenex.linefortune.android.OnScreen.picture(screen, "h8-follow-fortune-tab-empty");
@@ -100,9 +108,9 @@ public class FollowListJobTest {
         return null;
     }
 
-    private int followsOnServer() {
+    private int listedOnServer(String path) {
         try {
-            return MyJobs.call(server.port(), "GET", "/v1/my/follows", server.token(), null).getAsJsonObject().getAsJsonArray("result").size();
+            return MyJobs.call(server.port(), "GET", path, server.token(), null).getAsJsonObject().getAsJsonArray("result").size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
