@@ -206,7 +206,7 @@ public class AuthenticPurchaseJobsTest {
         assertTrue(JobScreens.shows(reviews, "Spot on about my year"));
         // the row's rating, age group and gender stand on one line, parted by dots
         app.databinding.AuthenticItemReviewBinding listed = DataBindingUtil.findBinding(AuthenticJobsTest.seen(reviews, "Spot on about my year"));
-        onOneLine(listed.ratingBar, listed.medal, listed.priceText, listed.profileImage, listed.nameText);
+        jp.quatenex.linefortune.android.page.my.MyJobs.inOneRow(listed.ratingBar, listed.medal, listed.priceText, listed.profileImage, listed.nameText);
 
         // The item's own page shows the review in its review card.
         Activity page = JobScreens.openLink("linefortune://authentic/item?itemid=1001");
@@ -218,21 +218,8 @@ public class AuthenticPurchaseJobsTest {
         OnScreen.picture(page, "item-page-review");
         app.databinding.ReviewItemBinding review = DataBindingUtil.findBinding(AuthenticJobsTest.seen(page, "Spot on about my year"));
         // its age group, gender and date on one line, the last two each after a dot
-        onOneLine(review.dateText, review.countText, review.helpfulText);
+        jp.quatenex.linefortune.android.page.my.MyJobs.inOneRow(review.dateText, review.countText, review.helpfulText);
         assertNotNull(review.countText.getCompoundDrawablesRelative()[0]);
         assertNotNull(review.helpfulText.getCompoundDrawablesRelative()[0]);
-    }
-
-    /** Fails unless a user sees each view, all on one line (their middles level), each after the one before. */
-    private static void onOneLine(View... parts) {
-        int[] at = new int[2];
-        int middle = -1, end = 0;
-        for (View part : parts) {
-            OnScreen.seen(part).getLocationOnScreen(at);
-            if (middle < 0) middle = at[1] + part.getHeight() / 2;
-            assertEquals(part + " beside the one before", middle, at[1] + part.getHeight() / 2, 2);
-            assertTrue(part + " after the one before", at[0] >= end);
-            end = at[0] + part.getWidth();
-        }
     }
 }

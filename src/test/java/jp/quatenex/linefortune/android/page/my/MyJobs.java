@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of this part's job tests: read the server stand-in, follow a link, wait (log-in: StartMain.checkIn). */
-final class MyJobs {
+public final class MyJobs {
     private MyJobs() {}
 
     /** Reads the server stand-in directly, as the given user. */
@@ -122,15 +122,16 @@ final class MyJobs {
         return current;
     }
 
-    /** Fails unless the views are each seen, left to right on one row, their vertical centres level (within 2 px). */
-    static void inOneRow(android.view.View... views) {
-        int[] at = new int[2], before = null;
+    /** Fails unless the views are each seen, left to right on one row, their vertical centres level with the first's (within 2 px). */
+    public static void inOneRow(android.view.View... views) {
+        int[] at = new int[2];
+        int middle = -1, end = 0;
         for (android.view.View v : views) {
             jp.quatenex.linefortune.android.OnScreen.seen(v).getLocationInWindow(at);
-            int[] box = {at[0], at[0] + v.getWidth(), at[1] + v.getHeight() / 2};
-            if (before != null && (before[1] > box[0] || Math.abs(before[2] - box[2]) > 2))
+            if (middle < 0) middle = at[1] + v.getHeight() / 2;
+            if (end > at[0] || Math.abs(middle - (at[1] + v.getHeight() / 2)) > 2)
                 throw new AssertionError(v + " is not beside the view before it on one row");
-            before = box;
+            end = at[0] + v.getWidth();
         }
     }
 
