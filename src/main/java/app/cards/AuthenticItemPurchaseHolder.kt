@@ -2,6 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.ItemPurchaseBinding
 import viewmodel.ExpertViewModel
 import app.ui.dimen.BindingInflater
@@ -14,11 +15,11 @@ class AuthenticItemPurchaseHolder(parent: ViewGroup) :
     ) {
 
     /**
-     * Resolved once, on first use. It is null when there is no parent helper or its view model is
-     * not an ExpertViewModel.
+     * The detail screen's own ExpertViewModel (the list's helper holds the list's model), resolved
+     * once, on first use; null without a helper.
      */
     private val viewModel by lazy {
-        lifecycleHelper?.viewModel as? ExpertViewModel
+        lifecycleHelper?.let { ViewModelProvider(it.activity as FragmentActivity)[ExpertViewModel::class.java] }
     }
 
     init {

@@ -64,8 +64,14 @@ public class AuthenticJobsTest {
     }
 
     @Test
-    public void itemBoughtTwiceShowsHowManyTimesOnItsHistoryRow() throws Exception {
-        for (int i = 0; i < 2; i++) JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}");
+    public void itemBoughtOnceShowsItsDateThenTwiceHowManyTimesOnItsHistoryRow() throws Exception {
+        String profile = "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}";
+        JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), profile);
+        Activity once = JobScreens.openLink("linefortune://authentic/item?itemid=1001");
+        OnScreen.picture(once, "authentic-item-detail-history-once");
+        seen(once, once.getString(R.string.menudetail_button_historywithdate, new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date())));
+        once.finish();
+        JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), profile);
         Activity reached = JobScreens.openLink("linefortune://authentic/item?itemid=1001");
         // the collapsed history row says what its count counts, not a bare number
         TextView count = JobScreens.first(reached.getWindow().getDecorView(), TextView.class, t -> "Purchased 2 times".contentEquals(t.getText()));
