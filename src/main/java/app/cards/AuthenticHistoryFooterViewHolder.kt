@@ -2,6 +2,7 @@ package app.cards
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.TitleBinding
 import app.ui.dimen.inflateForParent
 import viewmodel.ExpertViewModel
@@ -12,10 +13,10 @@ class AuthenticHistoryFooterViewHolder(parent: ViewGroup)
     : BaseViewHolder<List<AuthenticItemPurchase>, TitleBinding>(inflateForParent(parent, R.layout.vh_authentic_item_detail_history_footer)) {
 
     /**
-     * Resolved lazily on first use. It is null when the view model is not an ExpertViewModel,
-     * which leaves titleHandler null.
+     * The detail screen's own ExpertViewModel (the helper's model is another screen model), resolved
+     * lazily on first use; null without a helper.
      */
-    private val dataViewModel: ExpertViewModel? by lazy { defaultController?.viewModel as? ExpertViewModel }
+    private val dataViewModel: ExpertViewModel? by lazy { controller?.let { ViewModelProvider(it.activity as FragmentActivity)[ExpertViewModel::class.java] } }
 
     init {
         // Set once at construction. The plain cast throws unless the activity is a

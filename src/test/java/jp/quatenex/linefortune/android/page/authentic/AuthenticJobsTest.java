@@ -76,6 +76,12 @@ public class AuthenticJobsTest {
         seen(reached, "Purchased 2 times");
         seen(reached, "Your heart"); // the results card lists the item's result titles
         seen(reached, "Your chance");
+        OnScreen.tap(count); // the history opens: each purchase, then a footer that closes it again
+        JobScreens.waitForServer();
+        OnScreen.picture(reached, "authentic-item-detail-history-open");
+        OnScreen.tap(seen(reached, "Close"));
+        JobScreens.waitForServer();
+        seen(reached, "Purchased 2 times");
     }
 
     @Test
