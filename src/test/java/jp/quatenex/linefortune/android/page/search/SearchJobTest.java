@@ -25,6 +25,7 @@ import app.search.AuthenticSearchResultFragment;
 import app.search.filter.SearchFilterFragment2;
 import android.widget.TextView;
 import jp.quatenex.linefortune.android.widget.viewholder.CategoryToggleButton;
+import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +107,45 @@ public class SearchJobTest {
     private static String firstTitle(Fragment results) {
         java.util.List<String> titles = java.util.List.of("Your love this year", "Money luck", "Your week ahead");
         return JobScreens.first(results.requireView().findViewById(R.id.fr_rvList), TextView.class, t -> titles.contains(t.getText().toString())).getText().toString();
+    }
+
+    /** Opens the items' filter sheet from the results' Filter word. */
+    private static SearchFilterFragment2 openItemFilter(Fragment items) {
+        OnScreen.tap(word(items, R.string.filter_button_filter));
+        JobScreens.waitForServer();
+        return (SearchFilterFragment2) items.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The sheet's tick of a sub-category by its word, or of a whole category (its All) by the category's name. */
+    private static CategoryToggleButton tick(SearchFilterFragment2 sheet, String name) {
+        return JobScreens.first(sheet.requireView(), CategoryToggleButton.class, b -> name.equals(b.getText())
+                || b.getTag() instanceof AuthenticTopCategory && name.equals(((AuthenticTopCategory) b.getTag()).getName()));
+    }
+
+    @Test
+    public void reopenedItemFilterShowsTheAppliedCategoriesUntilReset() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=reading");
+        Fragment items = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AuthenticSearchResultFragment).findFirst().get();
+        SearchFilterFragment2 sheet = openItemFilter(items);
+        OnScreen.tap(tick(sheet, "Money"));
+        OnScreen.tap(sheet.binding.countText); // Show results
+        JobScreens.waitForServer();
+        sheet = openItemFilter(items);
+        assertTrue(tick(sheet, "Money").isChecked());
+        OnScreen.tap(tick(sheet, "Work")); // the whole category
+        OnScreen.tap(sheet.binding.countText);
+        JobScreens.waitForServer();
+        sheet = openItemFilter(items);
+        OnScreen.picture(sheet.requireDialog(), "authentic-search-filter-reopened");
+        assertTrue(tick(sheet, "Work").isChecked() && tick(sheet, "Career").isChecked());
+        OnScreen.tap(sheet.binding.countText); // from the reopened sheet the list stays filtered
+        JobScreens.waitForServer();
+        assertTrue(JobScreens.shows(items.requireView(), "Your week ahead"));
+        assertFalse(JobScreens.shows(items.requireView(), "Your love this year"));
+        sheet = openItemFilter(items);
+        OnScreen.tap(sheet.binding.arrowIcon); // reset
+        OnScreen.picture(sheet.requireDialog(), "authentic-search-filter-reset");
+        assertEquals(null, JobScreens.first(sheet.requireView(), CategoryToggleButton.class, CategoryToggleButton::isChecked));
     }
 
     @Test
