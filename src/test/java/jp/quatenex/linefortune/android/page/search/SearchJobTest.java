@@ -196,18 +196,12 @@ public class SearchJobTest {
         SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
         AuthenticSearchResultFragment items = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AuthenticSearchResultFragment) items = (AuthenticSearchResultFragment) f;
-        OnScreen.tap(word(items, R.string.filter_button_filter));
-        JobScreens.waitForServer();
-        SearchFilterFragment2 sheet = (SearchFilterFragment2) items.getChildFragmentManager().getFragments().get(0);
+        SearchFilterFragment2 sheet = openItemFilter(items);
         TextView all = OnScreen.seen(JobScreens.first(sheet.requireView(), TextView.class, t -> t.getId() == R.id.tv_all_text && t.isShown()));
         assertEquals(screen.getString(R.string.common_desc_all), all.getText().toString());
-        // The control at the top says Reset, and a finger on it clears the ticks.
+        // The control at the top says Reset (reopenedItemFilterShowsTheAppliedCategoriesUntilReset taps it).
         assertTrue(JobScreens.shows(sheet.requireView(), screen.getString(R.string.filter_button_reset)));
-        OnScreen.tap(sheet.binding.categoryButtonA); // Free
-        assertTrue(sheet.binding.categoryButtonA.isChecked());
-        OnScreen.tap(sheet.binding.arrowIcon);
-        assertFalse(sheet.binding.categoryButtonA.isChecked());
-        OnScreen.tap(JobScreens.first(sheet.requireView(), CategoryToggleButton.class, b -> "Money".equals(b.getText())));
+        OnScreen.tap(tick(sheet, "Money"));
         OnScreen.picture(sheet.requireDialog(), "authentic-search-filter-sheet");
         OnScreen.tap(sheet.binding.countText); // Show results
         JobScreens.waitForServer();
