@@ -107,8 +107,8 @@ final class CurrentApi {
         String kw = r.p("keyword", "").toLowerCase(Locale.ROOT);
         return i -> (prices.isEmpty() || prices.contains(i.get("price").getAsInt() == 0 ? "FREE" : "PAID"))
                 && (numbers.isEmpty() || numbers.contains(i.get("numberType").getAsString()))
-                && (cats.isEmpty() || cats.contains(topOf(i)) || cats.contains(i.get("subCategoryId").getAsLong()))
-                && (subs.isEmpty() || subs.contains(i.get("subCategoryId").getAsLong()))
+                && (cats.isEmpty() && subs.isEmpty() || cats.contains(topOf(i)) || cats.contains(i.get("subCategoryId").getAsLong())
+                    || subs.contains(i.get("subCategoryId").getAsLong()))
                 && (kw.isEmpty() || (i.get("title").getAsString() + " " + i.get("description").getAsString()).toLowerCase(Locale.ROOT).contains(kw));
     }
 

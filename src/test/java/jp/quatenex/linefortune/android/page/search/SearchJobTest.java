@@ -146,6 +146,20 @@ public class SearchJobTest {
         OnScreen.tap(sheet.binding.arrowIcon); // reset
         OnScreen.picture(sheet.requireDialog(), "authentic-search-filter-reset");
         assertEquals(null, JobScreens.first(sheet.requireView(), CategoryToggleButton.class, CategoryToggleButton::isChecked));
+        // One category whole and another's sub-category: the items of either.
+        OnScreen.tap(tick(sheet, "Love"));
+        OnScreen.tap(tick(sheet, "Career"));
+        OnScreen.tap(sheet.binding.countText);
+        JobScreens.waitForServer();
+        OnScreen.picture(screen, "authentic-search-love-and-career");
+        assertTrue(JobScreens.shows(items.requireView(), "Your love this year") && JobScreens.shows(items.requireView(), "Your week ahead"));
+        assertFalse(JobScreens.shows(items.requireView(), "Money luck"));
+        sheet = openItemFilter(items);
+        OnScreen.tap(tick(sheet, "Paid"));
+        OnScreen.tap(sheet.binding.countText);
+        JobScreens.waitForServer();
+        assertTrue(JobScreens.shows(items.requireView(), "Your week ahead"));
+        assertFalse(JobScreens.shows(items.requireView(), "Your love this year"));
     }
 
     @Test
