@@ -148,6 +148,10 @@ object UtsStatisticsTracker {
 	 */
 	fun trackEvent(eventName: String) {
 		// Preparation
+		if (isInitialized.not()) {
+			Logger.log("TrackingService is not initialized.")
+			return
+		}
 		ensureReady()
 		val event = EventFactory.Builder()
 			.eventName(eventName)
