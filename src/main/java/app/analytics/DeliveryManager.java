@@ -460,17 +460,22 @@ class DeliveryManager {
             if (deliveryExecutor.isShutdown()) return;
 
             // 배치 조건에 만족할 때까지 대기한다. (재 스케줄이 되는 걸 방지하기 위해)
-            while (isAllQueuesEmpty() || !NetworkUtils.isNetworkConnected(context)) {
-                Logger.info(TAG, ">>>>>>>> start wait [" + deliveryQueues[0].size() + "] <<<<<<<<");
-                try {
-                    // 대기 전에 지우긴 하지만 상태값도 초기화한다.
-                    clearTasks();
-                    awaitSignal();
-                } catch (InterruptedException ignoreException) {
-                    // 이 경우, executor가 shutdown된 상태일 것임으로..
-                    // ignore it
-                    return;
+            lock.lock();
+            try {
+                while (isAllQueuesEmpty() || !NetworkUtils.isNetworkConnected(context)) {
+                    Logger.info(TAG, ">>>>>>>> start wait [" + deliveryQueues[0].size() + "] <<<<<<<<");
+                    try {
+                        // 대기 전에 지우긴 하지만 상태값도 초기화한다.
+                        clearTasks();
+                        awaitSignal();
+                    } catch (InterruptedException ignoreException) {
+                        // 이 경우, executor가 shutdown된 상태일 것임으로..
+                        // ignore it
+                        return;
+                    }
                 }
+            } finally {
+                lock.unlock();
             }
 
             // 이게 없으면 event와 anonymous를 번갈아 가면서 보내게 됨
