@@ -57,7 +57,7 @@ class EventQueue {
 
     private synchronized void load() {
         if (loaded) return;
-        // The flag is set before loading, so a failed loadAll is never retried.
+        // The flag is set before loading and cleared again if loadAll fails, so the next add retries.
         loaded = true;
 
         // A backlog over four times the cap (8192 at the defaults) is wiped and reported instead
@@ -76,7 +76,8 @@ class EventQueue {
             this.entries.addAll(storage.loadAll());
             Logger.debug(LOG_TAG, "load : " + entries.size());
         } catch (Exception e) {
-            // nop
+            loaded = false;
+            Logger.error(LOG_TAG, "failed to load entries", e);
         }
     }
 
@@ -175,9 +176,17 @@ class EventQueue {
         }
 
         try {
-            // Truncation runs before the offer, so the queue never grows past MAX_ENTRIES.
+            // Truncation runs before the offer, so the queue stays within MAX_ENTRIES unless
+            // truncation fails.
             if (entries.size() >= MAX_ENTRIES) {
-                truncate();
+                try {
+                    truncate();
+                } catch (Exception e) {
+                    Logger.error(LOG_TAG, "failed to truncate entries", e);
+                    // report
+                    ErrorReporter.reportException(e.getClass().getName(), e.getMessage(),
+                        Logger.throwableLocation(new Throwable()));
+                }
             }
 
             StoredEvent entry = StoredEvent.create(data);
