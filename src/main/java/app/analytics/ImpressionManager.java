@@ -78,6 +78,7 @@ public class ImpressionManager {
             Logger.info(TAG, "sendLogEventImpressionsFromDB entries size: " + entries.size());
 
             for (StoredEvent entry : entries) {
+                try {
                 Map<String, Object> eventMap = EventPayloadSerializer.parseJson(entry.getContent());
                 // Entries without an "eil" list are not sent, but they are still deleted by the
                 // later clear.
@@ -94,6 +95,9 @@ public class ImpressionManager {
                         eventMap.put("eil", eventItemListBatch);
                         sendImpressionEvent(eventMap);
                     }
+                }
+                } catch (Exception e) {
+                    Logger.error(TAG, "failed to send impression entry", e);
                 }
             }
         } catch (Exception ex) {
