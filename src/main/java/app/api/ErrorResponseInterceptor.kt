@@ -19,8 +19,9 @@ object ErrorResponseInterceptor : Interceptor {
     }
 
     private fun Response.isJsonResponse(): Boolean {
-        // The whole media type value is compared against "application/json".
-        return getResponseBody() == JSON_MEDIA_TYPE
+        // The type and subtype are compared against "application/json"; parameters such as charset are ignored.
+        val mediaType = getResponseBody()
+        return mediaType?.type == JSON_MEDIA_TYPE.type && mediaType?.subtype == JSON_MEDIA_TYPE.subtype
     }
 
     private fun Response.shouldThrowError(): Boolean {
