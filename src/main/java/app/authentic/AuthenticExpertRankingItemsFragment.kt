@@ -27,7 +27,7 @@ class AuthenticExpertRankingItemsFragment : AuthenticItemsFragment() {
         super.observeFilter()
         // Every sort rule change reloads the list from its first load, so pages fetched under an
         // older rule are not mixed in.
-        viewModel.getSortRuleLive().observe(this) {
+        viewModel.getSortRuleLive().observe(viewLifecycleOwner) {
             refresh()
         }
     }
