@@ -44,9 +44,9 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
      */
     val filter get() = viewModel.getFilterLive().value
     /**
-     * The lookup needs the view, so the first access must come after the view exists.
+     * The lookup needs the view, so every access must come after the view exists.
      */
-    private val progressBar by lazy { requireView().findViewById<ProgressBar>(R.id.fr_progress) }
+    private val progressBar: ProgressBar get() = requireView().findViewById<ProgressBar>(R.id.fr_progress)
 
     override fun refresh() {
         // Shows the spinner before the base class reloads the list.
@@ -64,7 +64,8 @@ abstract class AuthenticItemsFragment : RefreshListFragment() {
             val extent = recyclerView.computeVerticalScrollExtent()
             val range = recyclerView.computeVerticalScrollRange()
             // Example: offset 300, extent 1000, range 1600 gives 300 / 600 = 0.5.
-            val progress = offset.toFloat() / (range - extent)
+            val scrollable = range - extent
+            val progress = if (scrollable > 0) offset.toFloat() / scrollable else 0f
             scrollProgress.value = progress
         }
     }
