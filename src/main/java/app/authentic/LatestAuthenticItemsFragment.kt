@@ -26,7 +26,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
 
     private var listType = FeedItemType.AUTHENTIC_FORTUNE_ITEM
 
-    // Set while a retry is running; cleared once the items are appended.
+    // Set while a retry is running; cleared once the items are appended or the fetch fails.
     private val loading = AtomicBoolean(false)
 
     // Followed experts, put above the items when the followed filter is on.
@@ -36,7 +36,7 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
         super.observeFilter()
 
         // Every change to the followed filter triggers a full refresh.
-        viewModel.getSortUnset().observe(this) {
+        viewModel.getSortUnset().observe(viewLifecycleOwner) {
             refresh()
         }
     }
@@ -60,10 +60,15 @@ class LatestAuthenticItemsFragment : AuthenticItemsFragment() {
             setInit {
                 // The experts are fetched and stored before the items so that the append step
                 // below can insert them into the list.
-                fetchLatestItems().also {
-                    latestItems.set(it)
+                try {
+                    fetchLatestItems().also {
+                        latestItems.set(it)
+                    }
+                    fetchItems(category, filter = filter, followedLabel = readFollowed())
+                } catch (e: Throwable) {
+                    loading.set(false)
+                    throw e
                 }
-                fetchItems(category, filter = filter, followedLabel = readFollowed())
             }.withMapper { data, editor ->
                 if (data.totalCount > 0 && readFollowed() == true) {
                     // This runs only when the page has items and the followed filter is exactly
