@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -87,6 +89,21 @@ public class BoardActivity extends Activity {
         return new BoardWebViewClient();
     }
 
+    private void destroyWebViews(View view) {
+        if (view instanceof WebView) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
+            ((WebView) view).destroy();
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                destroyWebViews(group.getChildAt(i));
+            }
+        }
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -127,6 +144,8 @@ public class BoardActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        destroyWebViews(getWindow().getDecorView());
 
         if (delegate != null) {
             // Only drops the delegate's references to the WebView and the root layout.
