@@ -82,6 +82,12 @@ public class BoardDelegate {
                                 result.confirm();
                             }
                         })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                result.cancel();
+                            }
+                        })
                         .setCancelable(true).create();
                 d.show();
             } catch (Exception e) {
