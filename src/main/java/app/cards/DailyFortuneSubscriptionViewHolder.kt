@@ -38,8 +38,8 @@ class DailyFortuneSubscriptionViewHolder(parent: ViewGroup)
                 val selected = getItemsStore()?.isSelected(item) ?: false
                 setExpanded(selected)
 
-                // The event is logged only when the item ends up unselected.
-                if (!selected)
+                // The event is logged only when the item ends up selected.
+                if (selected)
                     Analytics.trackEvent(AnalyticsEvent.ADD_DAILYFORTUNE)
             }
             executePendingBindings()
