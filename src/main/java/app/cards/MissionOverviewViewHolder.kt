@@ -11,17 +11,20 @@ import jp.quatenex.linefortune.android.model.card.home.MissionOverviewCard
 
 class MissionOverviewViewHolder(parent: ViewGroup): BaseViewHolder<MissionOverviewCard, MissionOverviewBinding>(parent.inflateBinding(R.layout.vh_mission)) {
 
+    // When the check animation ends, the loop view appears and the check rewinds to frame zero
+    // for its next run.
+    private val checkEndListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            binding.missionView.avMissionCheckLoop.visibility = View.VISIBLE
+            binding.missionView.checkAnimation.progress = 0f
+        }
+    }
+
     override fun bindItem() {
         binding.setMission(item)
         binding.executePendingBindings()
-        // When the check animation ends, the loop view appears and the check rewinds to frame zero
-        // for its next run.
-        binding.missionView.checkAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                binding.missionView.avMissionCheckLoop.visibility = View.VISIBLE
-                binding.missionView.checkAnimation.progress = 0f
-            }
-        })
+        binding.missionView.checkAnimation.removeAnimatorListener(checkEndListener)
+        binding.missionView.checkAnimation.addAnimatorListener(checkEndListener)
     }
 
     /**
