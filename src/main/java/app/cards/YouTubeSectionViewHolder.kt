@@ -23,15 +23,20 @@ class YouTubeSectionViewHolder(parent: ViewGroup)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
+    private var playerListener: YouTubeSectionPlayerListener? = null
+
     override fun onBind() {
         // Local copies keep the listener tied to the item bound in this call.
         val item = item
         val binding = binding
         binding.youTubePlayerView.also { view ->
             lifecycle.addObserver(view)
-            // Each bind creates a new listener for the current item, so a rebound holder hands the
-            // view another one.
-            view.addYouTubePlayerListener(YouTubeSectionPlayerListener(item))
+            // Each bind creates a new listener for the current item and replaces the one from the
+            // previous bind.
+            playerListener?.let { view.removeYouTubePlayerListener(it) }
+            val listener = YouTubeSectionPlayerListener(item)
+            playerListener = listener
+            view.addYouTubePlayerListener(listener)
         }
     }
 }
