@@ -25,6 +25,7 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags = -1L;
+    private boolean tabListenerAdded;
 
     static {
         // The array has 8 slots, one per tagged or id-mapped view, and must match the count passed
@@ -167,9 +168,10 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         if (j2 != 0) {
             this.loading.setLabel(str);
         }
-        if ((j & 8) != 0) {
-            // The tab layout setup runs only on a full rebind, not whenever title or onSelect
-            // changes.
+        if ((j & 8) != 0 && !this.tabListenerAdded) {
+            // The tab layout setup runs only once, on the first full rebind, not whenever title or
+            // onSelect changes.
+            this.tabListenerAdded = true;
             this.tabLayout.addOnTabSelectedListener(CommonDefaults.createTabSelectedListener());
         }
         // Flushes the values just pushed to the header right away instead of waiting for its own
