@@ -295,7 +295,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
   public final boolean onEditorAction(int callbackId, android.widget.TextView textView,
       int actionId, android.view.KeyEvent keyevent) {
     app.search.SearchViewModel record = mViewModel;
-    Boolean RecordsearchRecord1 = null;
+    Boolean RecordsearchRecord1 = false;
 
     // Only the search IME action is handled. Any other action returns false, leaving the default
     // editor handling in place.
