@@ -27,6 +27,7 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray VIEWS_WITH_IDS;
     private long dirtyFlags = -1L;
+    private TabLayout.OnTabSelectedListener boundTabListener;
 
     public ActivityValnoViaBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS));
@@ -170,7 +171,13 @@ public class ActivityValnoViaBinding extends TabPagerBinding3 {
         }
 
         if (dirtyFlagsForTabL != 0) {
-            tabLayout.addOnTabSelectedListener(tabListener);
+            if (boundTabListener != null) {
+                tabLayout.removeOnTabSelectedListener(boundTabListener);
+            }
+            if (tabListener != null) {
+                tabLayout.addOnTabSelectedListener(tabListener);
+            }
+            boundTabListener = tabListener;
         }
 
         if (dirtyFlagsForPagerState != 0) {
