@@ -68,6 +68,9 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
     // the listener last handed to the description view, so it can be replaced
     private View.OnLayoutChangeListener layoutChangeListener;
 
+    // the offset listener last added to the app bar, so it can be removed
+    private AppBarLayout.OnOffsetChangedListener boundOffsetListener;
+
     /**
      * Created once in the constructor and installed on the description view during the first full
      * binding.
@@ -454,7 +457,11 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
         if ((dirtyFlags & 0x48L) != 0) {
             // 0x48 is offsetChangedListener or a full rebind; the listener, possibly null, is
             // passed to the app bar on every such pass.
+            if (boundOffsetListener != null) {
+                this.appBar.removeOnOffsetChangedListener(boundOffsetListener);
+            }
             this.appBar.addOnOffsetChangedListener(offsetChangedListener);
+            boundOffsetListener = offsetChangedListener;
         }
         // 0x64 is profile, viewModel or a full rebind. A null profile clears the texts and hides
         // the rating and review views.
@@ -470,7 +477,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             this.mRatingTextView.setVisibility(ratingVisibility);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, viewModelProfileRatingBarScore);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.titleText, descriptionText0);
+            TextViewBindingAdapter.setText(this.subtitleText, descriptionText0);
             TextViewBindingAdapter.setText(this.titleText, viewModelProfileTitle);
             TextViewBindingAdapter.setText(this.ratingText, viewModelProfileSubTitle);
         }
