@@ -276,8 +276,8 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
                 else {
                     itemDetailSubCategoryName = null;
                 }
-                // A null number type gives resource id 0. The getString call below receives that
-                // id, so the caller has to pass a non-null number type.
+                // A null number type gives resource id 0. The getString call below is skipped for
+                // that id, and the number type text is cleared instead.
                 int numberTypeTextResId = numberType != null ? numberType.getTextResId() : 0;
 
                 // 0 is View.VISIBLE and 8 is View.GONE. A number type of null or any third value
@@ -285,7 +285,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
                 numberTypeCoupleVisibility = (numberTypeCouple) ? 0:8;
                 numberTypeSingleVisibility = (numberTypeSingle) ? 0:8;
                 boolean itemDetailSubCategoryNameNull = itemDetailSubCategoryName == null;
-                numberTypeString = getRoot().getContext().getString(numberTypeTextResId);
+                numberTypeString = numberTypeTextResId != 0 ? getRoot().getContext().getString(numberTypeTextResId) : null;
 
                 if ((dirtyFlags & 0x3L) != 0) {
                     if(itemDetailSubCategoryNameNull) {
