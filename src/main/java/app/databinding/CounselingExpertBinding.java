@@ -216,8 +216,8 @@ public class CounselingExpertBinding extends TalkExpertItemBinding2 {
             facingFortuneViewGONEViewVISIBLE = ((facingFortune) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             reservableViewGONEViewVISIBLE = ((reservable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             int statusResId = expertStatus != null ? expertStatus.getResId() : 0;
-            // getDrawable is called with id 0 when there is no status.
-            statusDrawable = getRoot().getContext().getDrawable(statusResId);
+            // With no status the id is 0 and the icon gets no drawable.
+            statusDrawable = statusResId != 0 ? getRoot().getContext().getDrawable(statusResId) : null;
             if ((dirtyFlags & 0x18L) != 0) {
                 if (!divinationExpertIsEmpty) {
                     dirtyFlags |= 0x40L;
