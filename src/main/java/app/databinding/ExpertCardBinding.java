@@ -185,7 +185,7 @@ public class ExpertCardBinding extends ExpertBinding2 {
             imageViewIcNewAvatarContextDrawable = ((!expertGetNew) ? (null) : (ContextResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_new_avatar)));
             // read expert.ranking != null ? expert.ranking.toString() : null
             expertGetRankingToString = expertGetRanking != null ? expertGetRanking.toString() : null;
-            // Resource id 0 is used when the status is null, and it is still passed to getDrawable
+            // Resource id 0 is used when the status is null, and then no drawable is looked up
             // below.
             int expertGetStatusResId = expertStatus != null ? expertStatus.getResId() : 0;
             // read expert.ranking == 1
@@ -193,7 +193,7 @@ public class ExpertCardBinding extends ExpertBinding2 {
             // The label and the weekly count are joined with a space, for example the label
             // followed by the count string for 12.
             countTextDescription = countText.getResources().getString(R.string.card_desc_weeklyconsultationcount) + " " + countViewGetResourcesGetStringCommonDescCount;
-            expertStatusResIdContextDrawable = getRoot().getContext().getDrawable(expertGetStatusResId);
+            expertStatusResIdContextDrawable = expertGetStatusResId != 0 ? getRoot().getContext().getDrawable(expertGetStatusResId) : null;
                 if((dirtyFlags & 0x3L) != 0) {
                     if(expertRankingSafeUnbox1) {
                             dirtyFlags |= 0x20L;
