@@ -279,7 +279,7 @@ public class ExpertDetailInformationBinding extends ExpertInformationBinding imp
         // once in the constructor. Later setter calls never need to attach them again.
         if ((dirtyFlags & 0x4L) != 0) {
             // entry7ClickListener carries id 8 and so opens row 7's link.
-            this.entry7Title.setOnClickListener(this.entry7ClickListener);
+            this.labelEight.setOnClickListener(this.entry7ClickListener);
             // The labels for rows 0 to 6 open their own row's link when tapped.
             this.labelOne.setOnClickListener(this.entry0ClickListener);
             this.labelTwo.setOnClickListener(this.entry1ClickListener);
