@@ -37,6 +37,10 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
      * -1 marks every bit dirty until the first binding pass.
      */
     private long dirtyFlags = -1;
+    /**
+     * Tab listener currently added to the tab layout by this binding.
+     */
+    private TabLayout.OnTabSelectedListener boundOnTabSelected;
 
     public ExpertTabsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingInfo, viewIdMap));
@@ -186,7 +190,13 @@ public class ExpertTabsBinding extends SelriRoBinding2 {
         }
         // 0x14 rebinds the tab listener on its own change or on a reset.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.tabLayout.addOnTabSelectedListener(onTabSelected);
+            if (boundOnTabSelected != null) {
+                this.tabLayout.removeOnTabSelectedListener(boundOnTabSelected);
+            }
+            if (onTabSelected != null) {
+                this.tabLayout.addOnTabSelectedListener(onTabSelected);
+            }
+            boundOnTabSelected = onTabSelected;
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Tabs are set before the adapter is attached; both target the same pager.
