@@ -392,7 +392,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 }
                 // safeUnbox turns a null count into 0, so a missing count shows monoGray4.
                 int bonusCountGet = ViewDataBinding.safeUnbox(bonusCountValue);
-                countText = statusText2.getResources().getString(jp.quatenex.linefortune.android.R.string.home_my_profile_count, bonusCountValue);
+                countText = statusText2.getResources().getString(jp.quatenex.linefortune.android.R.string.home_my_profile_count, bonusCountGet);
                 // For example, a count of 3 gives uiPurple, while 0 or a negative count gives
                 // monoGray4.
                 boolean bonusCountGetTrue = bonusCountGet > 0;
