@@ -169,13 +169,12 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // With no type the id becomes 0, and getString(0) on the line after next would
-                // throw; that call needs a non-null card type.
+                // With no type the id becomes 0, and the title text is then left null.
                 int typeTitleMessageResId = (cardType != null) ? cardType.getTitleMessageResId() : 0;
                 // Visibility 4 is INVISIBLE, so the label keeps its place in the layout, and 0 is
                 // VISIBLE.
                 typeLabelVisibility = notReceived ? 4 : 0;
-                titleText = getRoot().getContext().getString(typeTitleMessageResId);
+                titleText = typeTitleMessageResId != 0 ? getRoot().getContext().getString(typeTitleMessageResId) : null;
             } else {
                 notReceived = false;
                 typeLabelVisibility = 0;
