@@ -264,7 +264,7 @@ public class MissionCardItemBinding extends ResultDetailBinding {
                 challengers = mission.getSelriRoURLs();
             }
 
-            // With no view model the id is 0, which is still passed on to getDrawable below.
+            // With no view model the id is 0, and no drawable is loaded for it below.
             int imageDrawable = ((viewModel != null) ? (viewModel.getRewardIcon(type)) : (0));
 
             boolean isCompleted = false;
@@ -287,7 +287,7 @@ public class MissionCardItemBinding extends ResultDetailBinding {
                 }
             }
 
-            rewardIcon = getRoot().getContext().getDrawable(imageDrawable);
+            rewardIcon = (imageDrawable != 0) ? getRoot().getContext().getDrawable(imageDrawable) : null;
             totalText = getRoot().getContext().getString(R.string.mission_progress_type_count, totalInt, totalUnit);
             // Counts as full only on exact equality, so current past total (5 of 3) is not full;
             // with no progress both are 0 and the card counts as full.
