@@ -337,12 +337,11 @@ public class NicknameSettingBinding extends ChatInputBinding  {
                 // safeUnbox turns a missing value into 0, so warningTextRes may be 0 at this
                 // point.
                 warningTextRes = ViewDataBinding.safeUnbox(NicknameCountGetValue != null ? NicknameCountGetValue.getValue() : null);
-                // the warning stays hidden while it shows the empty placeholder
-                boolean showWarning = true;
-                // Compares with == on two strings, so the result depends on reference identity,
-                // not on equal text.
-                if (getRoot().getContext().getString(warningTextRes)
-                        == titleText.getResources().getString(R.string.value_empty)) {
+                // the warning stays hidden while it has no resource or shows the empty placeholder
+                boolean showWarning = warningTextRes != 0;
+                // Compares the two strings by their text.
+                if (showWarning && getRoot().getContext().getString(warningTextRes)
+                        .equals(titleText.getResources().getString(R.string.value_empty))) {
                     showWarning = false;
                 }
                 if (warningDirty != 0) {
@@ -378,7 +377,9 @@ public class NicknameSettingBinding extends ChatInputBinding  {
             app.ui.dimen.ViewBindingAdapter.setOnClickAction(attachButton, sendKey);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            titleText.setText(warningTextRes);
+            if (warningTextRes != 0) {
+                titleText.setText(warningTextRes);
+            }
             titleText.setVisibility(warningVisibility);
         }
         if ((dirtyFlags & 0x410L) != 0) {
