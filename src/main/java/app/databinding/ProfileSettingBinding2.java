@@ -967,7 +967,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                 int errorLastNameKana;
                 int errorPlace;
                 // The status gives both error flags and string resource ids for error text. A null
-                // status means no errors and ids of 0.
+                // status means no errors and the empty-value string id.
                 if (status != null) {
                     nameError = status.isNameError();
                     errorLastName = status.getErrorLastName();
@@ -983,15 +983,15 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                     birthTimePlaceError = status.isBirthTimePlaceError();
                     genderBloodError = status.isGenderBloodError();
                 } else {
-                    errorLastName = 0;
-                    errorFirstName = 0;
-                    errorBirthTime = 0;
-                    errorFirstNameKana = 0;
-                    errorGender = 0;
-                    errorBlood = 0;
-                    errorBirthday = 0;
-                    errorLastNameKana = 0;
-                    errorPlace = 0;
+                    errorLastName = R.string.value_empty;
+                    errorFirstName = R.string.value_empty;
+                    errorBirthTime = R.string.value_empty;
+                    errorFirstNameKana = R.string.value_empty;
+                    errorGender = R.string.value_empty;
+                    errorBlood = R.string.value_empty;
+                    errorBirthday = R.string.value_empty;
+                    errorLastNameKana = R.string.value_empty;
+                    errorPlace = R.string.value_empty;
                     nameError = false;
                     nameKanaError = false;
                     birthTimePlaceError = false;
