@@ -423,12 +423,11 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
                         errorRelationTime = status.getErrorRelationTime();
                         errorRelation = status.getErrorRelation();
                     } else {
-                        errorRelationTime = 0;
-                        errorRelation = 0;
+                        errorRelationTime = R.string.value_empty;
+                        errorRelation = R.string.value_empty;
                     }
-                    // An error resource equal to value_empty means no error; a null status gives
-                    // resource 0 passed to getString, so a null status is expected only when these
-                    // bits are clear.
+                    // An error resource equal to value_empty means no error; a null status is
+                    // treated the same way, as no error.
                     showRelationTimeError = errorRelationTime != R.string.value_empty;
                     relationTimeError = this.getRoot().getContext().getString(errorRelationTime);
                     showRelationError = errorRelation != R.string.value_empty;
