@@ -225,8 +225,8 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
                 }
             }
 
-            // Resource id 0 is used when there is no counseling type, and that id is passed
-            // straight to getDrawable.
+            // Resource id 0 is used when there is no counseling type, and then no drawable is
+            // loaded.
             int counselingTypeResDrawable = reviewCounselingType != null ? reviewCounselingType.getResDrawable() : 0;
             reviewAgeGroupText = reviewAgeGroup != null ? reviewAgeGroup.getText() : null;
             genderVisibility = reviewGenderNotNull ? 0 : 8;
@@ -237,7 +237,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             Float reviewRatingBoxed = (float) reviewRatingInt;
             genderDrawable = reviewAgeGroupNotUnder10 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameView.getContext(), R.drawable.drawable_connect_review_item) : null;
             ageGroupVisibility = reviewAgeGroupNotUnder10 ? 0 : 8;
-            counselingTypeDrawable = getRoot().getContext().getDrawable(counselingTypeResDrawable);
+            counselingTypeDrawable = counselingTypeResDrawable != 0 ? getRoot().getContext().getDrawable(counselingTypeResDrawable) : null;
             reviewRatingFloat = ViewDataBinding.safeUnbox(reviewRatingBoxed);
         }
 
