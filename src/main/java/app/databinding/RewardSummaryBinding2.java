@@ -181,8 +181,8 @@ public class RewardSummaryBinding2 extends RewardBinding {
             }
             animationVisibility = isAvailable ? 0 : 8;
             unavailableBadgeVisibility = isUnavailable ? 0 : 8;
-            // With no reward style the id is 0, and that is passed to getDrawable unchanged.
-            missionRewardStyleIconResIdToDrawable = getRoot().getContext().getDrawable(missionRewardStyleIconResId);
+            // With no reward style the id is 0, and no drawable is looked up for it.
+            missionRewardStyleIconResIdToDrawable = missionRewardStyleIconResId != 0 ? getRoot().getContext().getDrawable(missionRewardStyleIconResId) : null;
         } else {
             missionRewardStyleIconResIdToDrawable = null;
             missionRewardStyleCountResId = 0;
