@@ -255,11 +255,11 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
                 reviewGender = null;
             }
             rankingString = ranking != null ? ranking.toString() : null;
-            // A null status uses resource id 0, and that id is still passed to getDrawable.
+            // A null status uses resource id 0, which gives no status drawable.
             int statusResId = status != null ? status.getResId() : 0;
             boolean firstRank = rankingValue == 1;
             boolean contentEmpty = TextUtils.isEmpty(content);
-            statusDrawable = getRoot().getContext().getDrawable(statusResId);
+            statusDrawable = statusResId != 0 ? getRoot().getContext().getDrawable(statusResId) : null;
             if ((dirtyFlags & 0x5L) != 0) {
                 if (firstRank) {
                     dirtyFlags |= 0x400L;
