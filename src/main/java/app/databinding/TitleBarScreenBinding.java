@@ -27,6 +27,8 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
 
   private final ConstraintLayout mboundView2;
 
+  private AppBarLayout.OnOffsetChangedListener mOldOffsetListener;
+
   /**
    * Starts as -1 so every flag is set until D() narrows it to the full-rebind bit.
    */
@@ -201,7 +203,11 @@ public class TitleBarScreenBinding extends CoordinatorFragmentBinding {
     // The appBarHeight value is used as a string resource id for the title text; null becomes 0.
     int titleRes = appBarHeightDirty != 0 ? ViewDataBinding.safeUnbox(appBarHeight) : 0;
     if ((dirtyFlags & 0x18L) != 0) {
+      if (this.mOldOffsetListener != null) {
+        this.mboundView1.removeOnOffsetChangedListener(this.mOldOffsetListener);
+      }
       this.mboundView1.addOnOffsetChangedListener(offsetListener);
+      this.mOldOffsetListener = offsetListener;
     }
     // first bind after invalidation
     if ((dirtyFlags & 0x10L) != 0) {
