@@ -62,6 +62,8 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
     private final BottomActionBinding mErrorViewBinding;
     // listeners
     private final View.OnClickListener mClickListener;
+    @Nullable
+    private AppBarLayout.OnOffsetChangedListener mAttachedOffsetListener;
 
     public ZenbeviaResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 12-element array whose slot indexes must match sIncludes and
@@ -567,6 +569,10 @@ public class ZenbeviaResultBinding extends AppBarBinding implements ClickHandler
         }
         // batch finished
         if ((dirtyFlags & 0x4100L) != 0) {
+            if (mAttachedOffsetListener != null) {
+                this.appBar.removeOnOffsetChangedListener(mAttachedOffsetListener);
+            }
+            mAttachedOffsetListener = offsetListener;
             this.appBar.addOnOffsetChangedListener(offsetListener);
         }
         if ((dirtyFlags & 0x6011L) != 0) {
