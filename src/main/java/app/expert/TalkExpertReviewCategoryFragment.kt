@@ -45,7 +45,8 @@ open class TalkExpertReviewCategoryFragment : RefreshListFragment() {
     override val layoutId = R.layout.fr_talk_expert_review_category
     private var binding: ReviewSortBinding3? = null
 
-    private val progressBar by lazy { requireView().findViewById<ProgressBar>(R.id.fr_progress) }
+    private val progressBar: ProgressBar
+        get() = requireView().findViewById(R.id.fr_progress)
     private val countFormat by lazy { StringResolver.getString(R.string.decimal_count_formant) }
 
     /**
