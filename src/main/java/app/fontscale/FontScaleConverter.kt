@@ -20,9 +20,9 @@ class FontScaleConverter(
         }
     }
 
-    override fun toDp(sp: Float): Float = interpolate(sp, toDpValues, fromSpValues)
+    override fun toDp(sp: Float): Float = interpolate(sp, fromSpValues, toDpValues)
 
-    override fun toSp(dp: Float): Float = interpolate(dp, fromSpValues, toDpValues)
+    override fun toSp(dp: Float): Float = interpolate(dp, toDpValues, fromSpValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
