@@ -91,14 +91,14 @@ public class VersionUtil {
                 return 1;
             }
         }
-        // Only the next extra level is checked, so "1.0" and "1" compare as equal.
-        if (verscan1.hasNextInt()) {
+        // All extra levels are checked, so "1.0" and "1" compare as equal.
+        while (verscan1.hasNextInt()) {
             int ver1 = verscan1.nextInt();
             if (ver1 != 0) {
                 return 1;
             }
         } 
-        if (verscan2.hasNextInt()) {
+        while (verscan2.hasNextInt()) {
             int ver2 = verscan2.nextInt();
             if (ver2 != 0) {
                 return -1;
