@@ -21,10 +21,10 @@ import jp.quatenex.linefortune.android.R
 class UnitHistoryFragment : RefreshListFragment() {
     private val layoutResId = R.layout.fr_rv
     /**
-     * Lazy and backed by requireView(), so it is valid only after the view exists, and it keeps
-     * the first view it resolved.
+     * Backed by requireView(), so it is valid only after the view exists, and it resolves
+     * against the current view on each access.
      */
-    private val contentLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fr_content) }
+    private val contentLayout: FrameLayout get() = requireView().findViewById(R.id.fr_content)
 
     private val viewModel by viewModels<StorageLimitedUnitViewModel>()
 
@@ -46,12 +46,16 @@ class UnitHistoryFragment : RefreshListFragment() {
     }
     override fun onResume() {
         super.onResume()
-        // Runs on every resume and uses the fragment itself as the lifecycle owner, so state
+        // Registers the observer once, on the first resume, with the fragment itself as the lifecycle owner, so state
         // updates are delivered only while the fragment is at least started.
         observeErrors()
     }
 
+    private var errorsObserved = false
+
     private fun observeErrors() {
+        if (errorsObserved) return
+        errorsObserved = true
         viewModel.state.observe(this){
             showErrorDialog(it)
         }
