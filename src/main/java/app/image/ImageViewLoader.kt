@@ -28,6 +28,7 @@ fun ImageView.loadImage(
     if (imageUrl.isNotBlankText()) {
         loadWithCallbacks(imageUrl!!, requestOptions, onSuccess, onError)
     } else {
+        Glide.with(context).clear(this)
         setImageResource(failedImageRes)
     }
 }
