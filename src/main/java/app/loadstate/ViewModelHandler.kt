@@ -39,6 +39,7 @@ open class ViewModelHandler<VM : StateViewModel>(
         if (callbacks != null) {
             // 전체를 한번더 코루틴 바킹
             viewModel.launchInViewModelScope {
+                try {
                 // 1. call onRetry sync!
                 callbacks.onRetry?.invoke()
 
@@ -82,13 +83,15 @@ open class ViewModelHandler<VM : StateViewModel>(
                 }
                 // 4. always called at the end
                 callbacks.onEmpty?.invoke()
+                } finally {
+                    // release runs when the coroutine ends, so busy guards the whole load and a
+                    // new dispatch cannot start while the previous load is still running.
+                    release()
+                }
             }
+        } else {
+            release()
         }
-
-        // release runs right after launching, not after the coroutine ends, so busy only guards
-        // the synchronous part and a new dispatch can start while the previous load is still
-        // running.
-        release()
     }
 
     /**
