@@ -11,12 +11,14 @@ import jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem
 
 /**
  * missionItems is separate from the list submitted to ListAdapter. getItem reads the submitted
- * list, while reward lookup reads missionItems.
+ * list, while reward lookup reads currentItems, a copy of missionItems that drops claimed items.
  */
 class MissionListAdapter(
     val missionItems: List<MissionCardItem>?,
     val missionInterface: MissionContract.MissionCallback,
 ) : ListAdapter<MissionCardItem, MissionListAdapter.MissionRewardViewHolder>(MissionDiffCallback()) {
+
+    private var currentItems: List<MissionCardItem>? = missionItems
 
     override fun onBindViewHolder(holder: MissionRewardViewHolder, position: Int) {
         holder.bind(getItem(position))
@@ -36,15 +38,16 @@ class MissionListAdapter(
                 listener = object : RewardCallback {
                     override fun onRewardClaimed(rewardId: Long, missionBonus: MissionBonus) {
                         // first throws if no item has this id. The null check only covers a null
-                        // missionItems.
-                        val oldItem = missionItems?.first { oldItem -> oldItem.detail.id == rewardId }
+                        // currentItems.
+                        val oldItem = currentItems?.first { oldItem -> oldItem.detail.id == rewardId }
                         if (oldItem != null) {
-                            // missionItems is non-null here because oldItem was taken from it.
-                            val newList = missionItems!!.toMutableList().apply {
+                            // currentItems is non-null here because oldItem was taken from it.
+                            val newList = currentItems!!.toMutableList().apply {
                                 // Removes from a copy, so missionItems itself keeps the claimed
                                 // item.
                                 remove(oldItem)
                             }
+                            currentItems = newList
                             missionInterface.onReceiveReward(
                                 context = binding.root.context,
                                 id = -1L,
