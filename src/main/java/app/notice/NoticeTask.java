@@ -65,7 +65,7 @@ public class NoticeTask extends AsyncTask<Void, Void, NoticeResult<app.notice.No
 			data.newCount = newCount;
 		} else {
 			data.hasNewCount = false;
-			data.fallbackError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA, "newCount empty");
+			data.newCountError = new ErrorInfo(ErrorInfo.ErrorCode.NO_DATA, "newCount empty");
 		}
 
 		if (appInfo != null) {
