@@ -149,9 +149,9 @@ public class NoticeConfigManager {
     private static void applyPhase() {
         String phase = properties.getProperty("phase");
         if(StringUtils.isNotEmpty(phase)) {
-            // The name is upper-cased with the default locale before lookup, so the case used in
+            // The name is upper-cased with the root locale before lookup, so the case used in
             // the file does not matter.
-            AldaVanConfig.setServerMode(ServerMode.fromName(phase.toUpperCase(Locale.getDefault())));
+            AldaVanConfig.setServerMode(ServerMode.fromName(phase.toUpperCase(Locale.ROOT)));
         }
 
     }
