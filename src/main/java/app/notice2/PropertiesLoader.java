@@ -4,6 +4,7 @@ import jp.quatenex.common.android.notice.commons.StringUtils;
 
 import aldavan.AldaVanConfig;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public final class PropertiesLoader {
@@ -15,8 +16,8 @@ public final class PropertiesLoader {
         String fileName = StringUtils.isEmpty(properties)?defaultValue:properties;
         Properties prop = new Properties();
 
-        try {
-            prop.load(AldaVanConfig.requireContext().getAssets().open(fileName));
+        try (InputStream in = AldaVanConfig.requireContext().getAssets().open(fileName)) {
+            prop.load(in);
         } catch (Exception e) {
             // A missing or unreadable asset leaves the properties empty.
         }
