@@ -15,9 +15,9 @@ class StringWheelAdapter(
     }
 
     override fun onBindViewHolder(holder: PickerViewHolder, position: Int) {
-        // A null entry still counts as an item, but binding is skipped, so a reused holder keeps
-        // its previous text and tag.
-        data[position]?.let { holder.bind(it, position) }
+        // A null entry still counts as an item and is bound as empty text, so a reused holder
+        // takes this position's text and tag.
+        holder.bind(data[position] ?: "", position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): PickerViewHolder {
