@@ -6,16 +6,16 @@ open class AppendStrategy(adapter: ListController) : RvStrategy2(adapter) {
 
     override fun init() {
         onSuccess = { result, data ->
-            adapter.removeByType(HintSource.nextKeyOf(data))
+            val hintPos = adapter.lastPosition()
             // Removes the trailing hint row before new items are appended after it.
-            adapter.notifyItemRemoved(adapter.lastPosition())
+            if (adapter.removeByType(HintSource.nextKeyOf(data))) adapter.notifyItemRemoved(hintPos)
             if (result.hasResults()) {
-                val idx = adapter.lastPosition()
+                val idx = adapter.lastPosition() + 1
                 adapter.addAll(result.list)
                 appendIfHasMore(result, data)
-                // The extra one counts the next-page hint appended after the results; it is
-                // inserted even when appendIfHasMore adds no hint.
-                adapter.notifyItemRangeInserted(idx, result.list.size + 1)
+                // The count includes the next-page hint appended after the results, if
+                // appendIfHasMore added one.
+                adapter.notifyItemRangeInserted(idx, adapter.lastPosition() - idx + 1)
             }
         }
         onFailure = { error, data ->
