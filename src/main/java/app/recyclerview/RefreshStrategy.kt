@@ -19,6 +19,8 @@ open class RefreshStrategy(
                 adapter.notifyDataSetChanged()
                 loadPageControl.showContent()
             } else {
+                adapter.clear()
+                adapter.notifyDataSetChanged()
                 loadPageControl.showEmpty()
             }
         }
