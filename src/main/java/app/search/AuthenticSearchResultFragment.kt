@@ -23,6 +23,7 @@ import viewstate.ViewSwitchController
 class AuthenticSearchResultFragment : BaseSearchFragment() {
     private var sortRule = AuthenticSearchSortRule.RECOMMENDATION
     private var enabled = true
+    private var observing = false
 
     private val filterViewModel by activityViewModels<SearchViewModel>()
     private val resultViewModel by activityViewModels<SortOption>()
@@ -44,9 +45,12 @@ class AuthenticSearchResultFragment : BaseSearchFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Observers are registered on every resume with this fragment as owner, so each resume
-        // adds another observer.
-        observeData()
+        // Observers are registered on the first resume with this fragment as owner, and stay
+        // until the fragment is destroyed.
+        if (!observing) {
+            observing = true
+            observeData()
+        }
     }
 
     override fun bindStrategy(
