@@ -82,10 +82,10 @@ abstract class BaseSearchFragment : RefreshListFragment() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val totalScrollY = recyclerView.computeVerticalScrollOffset()
             // Fraction of the scrollable distance already scrolled, 0.0 at the top and 1.0 at the
-            // bottom. When content fits the view, range minus extent is 0 and the float division
-            // gives NaN or Infinity instead of throwing.
+            // bottom. When content fits the view, range minus extent is 0 and the offset is 0.0.
+            val scrollable = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()
             val offset =
-                (totalScrollY / (recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()).toFloat())
+                if (scrollable <= 0) 0.0f else (totalScrollY / scrollable.toFloat())
             scrollOffset.value = offset
         }
     }
