@@ -27,8 +27,10 @@ class KeywordHistoryAdapter(val keywords: MutableList<String>) :
             // The position is read when the click happens, not at bind time, so the right row is
             // removed after earlier removals. The same list instance is pushed to the view model.
             vhBinding.icon.setOnClickListener {
-                keywords.removeAt(adapterPosition)
-                notifyItemRemoved(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                keywords.removeAt(position)
+                notifyItemRemoved(position)
                 activity.viewModel.keywordHistory.value = keywords
             }
         }
