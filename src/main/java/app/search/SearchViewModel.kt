@@ -18,6 +18,7 @@ import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCatego
 import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword
 import jp.quatenex.linefortune.android.model.remote.common.SearchSortRule
 import jp.quatenex.linefortune.android.page.search.SearchActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -95,8 +96,14 @@ class SearchViewModel : ViewModel() {
 
     fun reload() {
         viewModelScope.launch {
-            val (keywords, categories) = getInitData()
-            updateSearchData(keywords, categories)
+            try {
+                val (keywords, categories) = getInitData()
+                updateSearchData(keywords, categories)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The previous keywords and categories stay shown.
+            }
         }
     }
 
