@@ -48,11 +48,16 @@ class TalkSearchResultFragment : BaseSearchFragment() {
         super.onFirstLoad(savedInstanceState)
     }
 
+    private var observersInitialized = false
+
     override fun onResume() {
         super.onResume()
-        // Observers are registered on every resume, so each resume adds another observer and
-        // collector.
-        initObservers()
+        // Observers are registered once, on the first resume, so later resumes add no further
+        // observer or collector.
+        if (!observersInitialized) {
+            observersInitialized = true
+            initObservers()
+        }
     }
 
     private fun initObservers() {
