@@ -214,9 +214,9 @@ class SearchFilterFragment2 : ExpandableBottomSheetFragment() {
                     remaining -= subCategoryButton.measuredWidth + scaleInt(7)
                     // Start a new row when the button no longer fits
                     if (remaining < 0) {
-                        // The new row starts with this button, so only its width is taken from the
-                        // full row width.
-                        remaining = allSubCategoryWidth - subCategoryButton.measuredWidth
+                        // The new row starts with this button, so its width and margin are taken
+                        // from the full row width.
+                        remaining = allSubCategoryWidth - (subCategoryButton.measuredWidth + scaleInt(7))
                         row = createRowLayout()
                         componentRow.findViewById<ViewGroup>(R.id.ll_sub_category_list).addView(row)
                     }
