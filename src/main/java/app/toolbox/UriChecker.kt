@@ -10,7 +10,7 @@ fun Uri.isLiffUri()  = hasLiffHost(this) || hasLiffState(this)
 /**
  * queryParameterNames throws UnsupportedOperationException for opaque URIs.
  */
-private fun hasLiffState(uri: Uri)  = uri.queryParameterNames?.contains("liff.state") ?: false
+private fun hasLiffState(uri: Uri)  = uri.isHierarchical && uri.queryParameterNames?.contains("liff.state") ?: false
 
 private fun hasLiffHost(uri: Uri)  = uri.host?.contains("liff.line") ?: false
 
