@@ -20,7 +20,7 @@ import androidx.activity.ComponentActivity as ComponentHost
  */
 fun <T : ViewDataBinding> Fragment.bindToFragment(
     root: View
-) : T = DataBindingUtil.bind<ViewDataBinding>(root)?.apply { lifecycleOwner = this@bindToFragment } as T
+) : T = DataBindingUtil.bind<ViewDataBinding>(root)?.apply { lifecycleOwner = this@bindToFragment.viewLifecycleOwner } as T
 
 /**
  * Same as the fragment version, but the host itself becomes the binding's lifecycle owner.
@@ -35,7 +35,7 @@ fun <T : ViewDataBinding> Fragment.inflateForFragment(
     container: ViewGroup? = null,
     attachToParent: Boolean = false
 ) : T = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, container, attachToParent)
-    .apply { lifecycleOwner = this@inflateForFragment } as T
+    .apply { lifecycleOwner = this@inflateForFragment.viewLifecycleOwner } as T
 
 /**
  * The owner defaults to null, which leaves the binding without one unless the caller passes the
