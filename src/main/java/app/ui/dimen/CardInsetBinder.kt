@@ -56,9 +56,11 @@ fun View.setMargins(startMargin: Int?, topMargin: Int?, endMargin: Int?, bottomM
     layoutParams?.let {
         // Null margins become 0 and overwrite the old values. Views without margin params are left
         // unchanged.
-        it.setMargins(startMargin ?: 0,
-            topMargin ?: 0, endMargin ?: 0,
+        it.setMargins(0,
+            topMargin ?: 0, 0,
             bottomMargin ?: 0)
+        it.marginStart = startMargin ?: 0
+        it.marginEnd = endMargin ?: 0
 
         requestLayout()
     }
