@@ -14,9 +14,9 @@ fun scaleInt(dp: Int): Int {
 }
 
 /**
- * Integer division. At 480 dpi the factor is 3, so 90 px gives 30.
+ * Scales by the baseline over the density. At 480 dpi the factor is 3, so 90 px gives 30.
  */
-fun toDp(context: Context, i: Int) = i / (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+fun toDp(context: Context, i: Int) = i * DisplayMetrics.DENSITY_DEFAULT / context.resources.displayMetrics.densityDpi
 
 /**
  * Each side is converted from dp on its own.
