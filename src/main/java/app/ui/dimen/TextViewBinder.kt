@@ -37,9 +37,9 @@ fun TextView.appendSuffix(
     val currentSpan = currentSpanText
         ?.getSpans(0, text.length, CenteredImageSpan::class.java)
         ?.run { if (isEmpty()) null else this[0] }
-    // The first drawable span's align value is used as its extra width; it is 0 when there is no
+    // The first drawable span's drawable width is used as its extra width; it is 0 when there is no
     // such span.
-    val currentSpanWidth = currentSpan?.align ?: 0
+    val currentSpanWidth = currentSpan?.drawable?.bounds?.width() ?: 0
 
     val currentText = getText().toString()
 
