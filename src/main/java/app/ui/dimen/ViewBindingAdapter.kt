@@ -2,6 +2,7 @@
 package app.ui.dimen
 
 import android.text.TextWatcher
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
@@ -58,9 +59,11 @@ fun bindTouchListener(view: View, touchListener: View.OnTouchListener?) {
 }
 
 fun bindTouchPerformClick(view: View, consumeTouchEvent: Boolean) {
-    // Every touch event, including down, move and up, calls performClick.
-    view.setOnTouchListener { v, _ ->
-        v.performClick()
+    // Only the up event of a touch calls performClick.
+    view.setOnTouchListener { v, event ->
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            v.performClick()
+        }
         // Returning true consumes the event and stops the view's own touch handling.
         consumeTouchEvent
     }
