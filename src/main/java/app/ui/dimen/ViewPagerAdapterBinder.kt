@@ -22,7 +22,7 @@ fun ViewPager2.bindAutoScroll(
     lifecycleOwner: LifecycleOwner?,
     infiniteScroll: Boolean?
 ) {
-    if (infiniteScroll == true) {
+    if (infiniteScroll == true && countItems() > 0) {
         // Starts near the middle of the Int range, rounded down to a multiple of the real count so
         // the first page is real item 0. With 4 items: 1073741823 - 3 = 1073741820.
         setCurrentItem((Int.MAX_VALUE / 2) - ((Int.MAX_VALUE / 2) % countItems()), false)
