@@ -26,6 +26,7 @@ class ErrorView(context: Context, errorInfo: Any?) {
     private val iconView: ImageView = rootView.requireViewById<ImageView>(R.id.iv_error_icon)
     private val messageText: TextView = rootView.requireViewById<TextView>(R.id.tv_error_msg)
     private val reloadButton: TextView = rootView.requireViewById<TextView>(R.id.tv_error_reload)
+    private val defaultReloadText: CharSequence = reloadButton.text
 
     // maintenance
     private val maintenanceContainer: ViewGroup = rootView.requireViewById<ViewGroup>(R.id.ll_maintenance)
@@ -83,7 +84,8 @@ class ErrorView(context: Context, errorInfo: Any?) {
                     }
 
                     else -> {
-                        // NOP
+                        // Other types use the layout's original label.
+                        reloadButton.text = defaultReloadText
                     }
                 }
                 // Both containers are toggled on every call because a reused view may still show
