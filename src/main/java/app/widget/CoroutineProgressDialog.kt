@@ -9,6 +9,7 @@ import app.ext.dismissSafely
 import app.util.StringResolver
 import jp.quatenex.linefortune.android.R
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -63,6 +64,8 @@ class CoroutineProgressDialog(
         scope.launch(Dispatchers.IO) {
             val (value, exception) = try {
                 task() to null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null to e
             }
