@@ -3,6 +3,7 @@ package coinhistory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,6 +70,7 @@ class CoinHistoryViewModel : ViewModel() {
 
                 uiStateFlow.emit(CoinHistoryUiState(histories = histories, isLoading = false))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Keeps the loaded histories and clears isLoading, so the list survives a failed
                 // page.
                 uiStateFlow.emit(CoinHistoryUiState(uiState.value.histories, false, e))
