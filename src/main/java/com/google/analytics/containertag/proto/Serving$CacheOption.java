@@ -294,7 +294,7 @@ public final class Serving$CacheOption extends GeneratedMessageLite implements S
     } else {
       int n = 0;
       if (((this.bitField0 & 0x1) == 0x1)) {
-        n = CodedOutputStream.f(this.level.a()) + n;
+        n = CodedOutputStream.c(1, this.level.a()) + n;
       }
       if (((this.bitField0 & 0x2) == 0x2)) {
         n = n + CodedOutputStream.c(2, this.maxAge);
