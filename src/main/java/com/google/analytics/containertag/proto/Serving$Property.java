@@ -185,6 +185,7 @@ public final class Serving$Property extends GeneratedMessageLite implements Serv
         if (hasLevel()) {
             result = (result && level == serving$Property.level);
         }
+        result = (result && unknownFields.equals(serving$Property.unknownFields));
         return result;
     }
 
