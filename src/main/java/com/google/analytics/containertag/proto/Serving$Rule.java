@@ -613,8 +613,8 @@ public final class Serving$Rule extends GeneratedMessageLite
         }
         Serving$Rule other = (Serving$Rule) obj;
 
-        // Two rules match when all ten lists are equal in order under List.equals; the && chain
-        // stops at the first mismatch.
+        // Two rules match when all ten lists are equal in order under List.equals and their
+        // unknownFields are equal; the && chain stops at the first mismatch.
         boolean result = true;
         result = result && intValues1.equals(other.intValues1);
 
@@ -635,6 +635,8 @@ public final class Serving$Rule extends GeneratedMessageLite
         result = result && intValues9.equals(other.intValues9);
 
         result = result && intValues10.equals(other.intValues10);
+
+        result = result && unknownFields.equals(other.unknownFields);
 
         return result;
     }
