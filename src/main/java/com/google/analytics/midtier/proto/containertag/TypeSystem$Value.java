@@ -768,7 +768,7 @@ public final class TypeSystem$Value extends GeneratedMessageLite$ExtendableMessa
          }
 
          if((this.e & 16) == 16) {
-            total += CodedOutputStream.d(this.m);
+            total += 1 + CodedOutputStream.d(this.m);
          }
 
          if((this.e & 64) == 64) {
