@@ -222,6 +222,8 @@ public class Offerwall extends OfferwallFixed {
 			
 		} catch (JSONException e) {
 			Util.debug(debug, "JSON Exception");
+			this.callback(error, "");
+			return;
 		}
 		
 		
@@ -267,6 +269,8 @@ public class Offerwall extends OfferwallFixed {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Util.debug(debug, "JSON Exception");
+			this.callback(error, "");
+			return;
 		}
 		
 		JSONObject jsonResult = null;
