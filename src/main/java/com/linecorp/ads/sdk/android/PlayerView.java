@@ -149,6 +149,26 @@ public class PlayerView extends Activity {
 			}
 		});
 		
+		videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				Util.debug(SDK_DEBUG, "onError");
+				if(pd != null) {
+					pd.dismiss();
+				}
+				
+				Intent intent = new Intent();
+				Bundle extras = new Bundle();
+				extras.putString("operation", "playerview");
+				extras.putString("result", "false");
+				extras.putString("successCallback", successCallback);
+				extras.putString("errorCallback", errorCallback);
+				intent.putExtras(extras);
+				setResult(1, intent);
+				finish();
+				return true;
+			}
+		});
+		
 		videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				Util.debug(SDK_DEBUG, "onCompletion");
