@@ -37,9 +37,9 @@ public class SyncTaskThread {
 		try {
 			String queryArgs[] = query.split("&");
 			for (int i = 0; i < queryArgs.length; i++) {
-				String queryParam[] = queryArgs[i].split("=");
+				String queryParam[] = queryArgs[i].split("=", 2);
 				nameValuePairs.add(new BasicNameValuePair(queryParam[0],
-						queryParam[1]));
+						queryParam.length > 1 ? queryParam[1] : ""));
 			}
 
 			HttpParams params = httpClient.getParams();
@@ -66,6 +66,8 @@ public class SyncTaskThread {
 		} catch (Exception e) {
 			Util.debug(debug, "HttpClient Exception");
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
