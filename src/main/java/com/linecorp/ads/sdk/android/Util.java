@@ -335,12 +335,12 @@ public class Util {
                 String key = (String) it.next();
                 String val = (String) map.get(key);
 
-                params.add(new BasicNameValuePair(URLEncoder.encode(key, "UTF-8"), URLEncoder.encode(val, "UTF-8")));
+                params.add(new BasicNameValuePair(key, val));
             }
 
             result = URLEncodedUtils.format(params, "utf-8");
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
 
             e.printStackTrace();
         }
@@ -398,8 +398,8 @@ public class Util {
             String[] args = query.split("&");
             for (String key_val : args) {
 
-                String[] arg = key_val.split("=");
-                result.put(URLDecoder.decode(arg[0], "UTF-8"), URLDecoder.decode(arg[1], "UTF-8"));
+                String[] arg = key_val.split("=", 2);
+                result.put(URLDecoder.decode(arg[0], "UTF-8"), arg.length > 1 ? URLDecoder.decode(arg[1], "UTF-8") : "");
             }
 
         } catch (UnsupportedEncodingException e) {
