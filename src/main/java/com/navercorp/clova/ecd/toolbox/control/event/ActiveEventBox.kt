@@ -30,11 +30,13 @@ open class ActiveEventBox(
     private inner class LifecycleObserverImpl : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun consume() {
-            // On resume only UI-thread consumers drain the queue, since background consumers take
-            // every event when it is posted.
+            // On resume the queue is drained; background consumers receive queued events on the
+            // background thread.
             val (consumer, uiThread) = pendingConsumer ?: return
             if (uiThread) {
                 drain(consumer)
+            } else {
+                drain { ev -> TaskDispatcher.runInBackground { consumer(ev) } }
             }
         }
     }
