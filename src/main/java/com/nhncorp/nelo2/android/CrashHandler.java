@@ -73,6 +73,9 @@ class CrashHandler implements UncaughtExceptionHandler {
                 }
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    if (CrashHandler.this.activity == activity) {
+                        CrashHandler.this.activity = null;
+                    }
                 }
             });
         }
