@@ -110,6 +110,12 @@ public class CrashReportDialog extends Activity implements DialogInterface.OnCli
         manager.cancel(666);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                finish();
+            }
+        });
         dialog.show();
     }
 
