@@ -101,7 +101,7 @@ class DeviceInfo {
 				neloWriter.println("[DiskInfo] Internal Disk No information");
 			}
 
-			String displayInfo = "[Display] " + DisplayUtil.getDisplayInfo(handle.context);
+			String displayInfo = "[Display] " + (handle != null ? DisplayUtil.getDisplayInfo(handle.context) : "No Information");
 			neloWriter.print(displayInfo);
 
 			// The trace is written to the same stream, so it always comes last in the report.
@@ -109,7 +109,7 @@ class DeviceInfo {
 				throwable.printStackTrace(neloWriter);
 			}
 		} catch (Exception e) {
-			new StringBuilder("[DeviceInfo] getDeviceInformationString error occur : ").append(e.getMessage());
+			neloWriter.println(new StringBuilder("[DeviceInfo] getDeviceInformationString error occur : ").append(e.getMessage()));
 		}
 		// Closing flushes the PrintStream into the buffer before its bytes are copied out.
 		neloWriter.close();
