@@ -64,12 +64,13 @@ public class FileHandler {
                                               OutputStream out) throws IOException {
                             // Both directions use TCompactProtocol, so stored records can only be
                             // read back with that same protocol. If serialization throws
-                            // TException, nothing is written for that event.
+                            // TException, it is rethrown as IOException so no entry is stored.
                             TSerializer serializer = new TSerializer(
                                     new TCompactProtocol.Factory());
                             try {
                                 out.write(serializer.serialize(event));
                             } catch (TException e) {
+                                throw new IOException(e);
                             }
                         }
                     }, this.append);
@@ -150,16 +151,17 @@ public class FileHandler {
                 int i;
                 // The count is fixed before the loop, so only records present at the start are
                 // moved. Each record is peeked, offered to the in-memory queue and only then
-                // removed, so it leaves the file only after it is queued. That queue holds at most
-                // 500 events, so offering more pushes out its oldest entries.
-                int cnt = this.tape.elementCount();
+                // removed, so it leaves the file only after it is queued; a record that cannot be
+                // decoded is removed without queuing. That queue holds at most 500 events, so only
+                // as many records as it has room for are moved.
+                int cnt = Math.min(this.tape.elementCount(), 500 - NeloLog.getLogQueue().size());
                 for (i = 0; i < cnt; i++) {
                     try {
                         ThriftNeloEvent event = this.tape.peek();
                         if (event != null) {
                             NeloLog.getLogQueue().offer(event);
-                            this.tape.remove();
                         }
+                        this.tape.remove();
                     } catch (Nelo2Exception ex) {
                         new StringBuilder("[FileHandler] checkExistingLog error occur : ").append(ex.toString());
                     }
