@@ -37,9 +37,18 @@ public class Transport$Nelo2GetLogcatInfo extends AsyncTask<String, Void, String
 
         BufferedReader br = new BufferedReader(new InputStreamReader(result.getInputStream()));
 
-        String line2;
-        while ((line2 = br.readLine()) != null) {
-          ret.append(line2).append("\n");
+        try {
+          String line2;
+          while ((line2 = br.readLine()) != null) {
+            ret.append(line2).append("\n");
+          }
+        } finally {
+          try {
+            br.close();
+          } catch (IOException ignored) {
+            // nothing more to release
+          }
+          result.destroy();
         }
 
         // An empty dump is reported as "-".
