@@ -223,7 +223,7 @@ public class Transport {
 
         event.host = nullIfEmpty(NetworkUtil.getLocalIpAddress(this.handle.context));
 
-        byte[] strbytes = nullIfEmpty(body).getBytes();
+        byte[] strbytes = TextUtils.isEmpty(body) ? null : body.getBytes();
         ByteBuffer rv;
         if (strbytes == null) {
             rv = null;
