@@ -67,7 +67,7 @@ public class ThriftNeloEventServer$ackedAppend_args implements Serializable, Clo
 	public final void validate()
 	{
 		if (this.evt != null)
-			ThriftNeloEvent.validate();
+			this.evt.validate();
 	}
 
 	private boolean isSetEvt()
