@@ -39,7 +39,7 @@ class DailyFortuneSelectedViewModel : ViewModel(), Selectable<ExpertFortuneOfThe
                     withMainContext { super.addSelectedItem(item) }
                 },
                 onError = { error ->
-                    errorEvents.value = Pair(error, item)
+                    withMainContext { errorEvents.value = Pair(error, item) }
                 }
             )
         }
