@@ -37,7 +37,7 @@ class EventBus {
             lock.withLock {
                 // Holding the lock while delivering means register and unregister wait until this
                 // pass over the subscribers ends.
-                subscribers.forEach { it.post(ev) }
+                subscribers.toList().forEach { it.post(ev) }
             }
         }
     }
