@@ -54,8 +54,8 @@ class FortuneFollowFragment :
             val range = recyclerView.computeVerticalScrollRange()
             // Dividing by a Float makes this floating-point division: offset 300, range 1300,
             // extent 800 gives 300 / 500 = 0.6. When the list fits on screen, range equals extent
-            // and the result is NaN or infinity rather than an exception.
-            followViewModel.setProgress(offset / (range - extent).toFloat())
+            // and there is no scrollable distance, so no progress is published.
+            if (range > extent) followViewModel.setProgress(offset / (range - extent).toFloat())
         }
     }
 
@@ -80,8 +80,8 @@ class FortuneFollowFragment :
                 }
             }
             followList.observe(viewLifecycleOwner) {
-                // An empty or null result also shows recommendations. Each new emission adds
-                // another fragment to the container, because add is used rather than replace.
+                // An empty or null result also shows recommendations. Each new emission replaces
+                // the fragment in the container, so only one is shown.
                 if (it.result.isNullOrEmpty() || recommendationFlag == true) {
                     showRecommendationFragment()
                 }
@@ -99,7 +99,7 @@ class FortuneFollowFragment :
 
     private fun showRecommendationFragment() {
         childFragmentManager.beginTransaction()
-            .add(R.id.fr_container, FollowExpertRecommendationFragment())
+            .replace(R.id.fr_container, FollowExpertRecommendationFragment())
             .commit()
     }
 
