@@ -85,6 +85,9 @@ public class AdManager {
   static String withParams(String url, Map<String, String> params) {
     StringBuilder builder = new StringBuilder(url);
     for (Map.Entry<String, String> param : params.entrySet()) {
+      if (param.getValue() == null) {
+        continue;
+      }
       builder.append('&').append(encode(param.getKey())).append('=').append(encode(param.getValue()));
     }
     return builder.toString();
@@ -94,14 +97,18 @@ public class AdManager {
     SENDER.execute(new Runnable() {
       @Override
       public void run() {
+        HttpURLConnection connection = null;
         try {
-          HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+          connection = (HttpURLConnection) new URL(url).openConnection();
           connection.setRequestProperty("User-Agent", MessageFormat.format(
               AdForceConstants.userAgentTemplate, android.os.Build.MODEL, android.os.Build.VERSION.RELEASE, appId));
           connection.getResponseCode();
-          connection.disconnect();
         } catch (Exception ignored) {
           // Tracking is best effort: a failed request is dropped.
+        } finally {
+          if (connection != null) {
+            connection.disconnect();
+          }
         }
       }
     });
