@@ -19,6 +19,9 @@ public class CoronaAnalyticsManager$SendEndSession implements NamedJavaFunction 
 	@Override
 	public int invoke(LuaState L) {
 		CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
+		if (activity == null) {
+			return 0;
+		}
 		Runnable runnable = new SendEndSessionTask(this, activity);
 		activity.runOnUiThread(runnable);
 		return 0;
