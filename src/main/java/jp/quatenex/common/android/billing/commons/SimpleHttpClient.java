@@ -344,12 +344,20 @@ public class SimpleHttpClient implements Closeable {
 
   public String getText(String url, List<Header> headerList, List<NameValuePair> paramList)
       throws IOException {
-    return extractEntityText(get(url, headerList, paramList));
+    try {
+      return extractEntityText(get(url, headerList, paramList));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String getText(String url, List<Header> headerList, NameValuePair param)
       throws IOException {
-    return extractEntityText(get(url, headerList, param));
+    try {
+      return extractEntityText(get(url, headerList, param));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String getText(String url, NameValuePair param) throws IOException {
@@ -451,34 +459,62 @@ public class SimpleHttpClient implements Closeable {
    * fails.
    */
   public String postText(String url) throws IOException {
-    return extractEntityText(post(url));
+    try {
+      return extractEntityText(post(url));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, List<NameValuePair> paramList) throws IOException {
-    return extractEntityText(post(url, paramList));
+    try {
+      return extractEntityText(post(url, paramList));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, List<Header> headerList, List<NameValuePair> paramList)
       throws IOException {
-    return extractEntityText(post(url, headerList, paramList));
+    try {
+      return extractEntityText(post(url, headerList, paramList));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, List<Header> headerList, HttpEntity entity)
       throws IOException {
-    return extractEntityText(post(url, headerList, entity));
+    try {
+      return extractEntityText(post(url, headerList, entity));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, List<Header> headerList, NameValuePair param)
       throws IOException {
-    return extractEntityText(post(url, headerList, param));
+    try {
+      return extractEntityText(post(url, headerList, param));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, HttpEntity entity) throws IOException {
-    return extractEntityText(post(url, entity));
+    try {
+      return extractEntityText(post(url, entity));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   public String postText(String url, NameValuePair param) throws IOException {
-    return extractEntityText(post(url, param));
+    try {
+      return extractEntityText(post(url, param));
+    } catch (java.io.UncheckedIOException e) {
+      throw e.getCause();
+    }
   }
 
   /**
