@@ -47,7 +47,7 @@ public class ErrorMsgHandler {
     		message = messages.getError201();
     		break;
     	case 202:
-    		message = messages.getError201();
+    		message = messages.getError202();
     		break;
 		case 291:
 			message = messages.getError291();
@@ -75,7 +75,7 @@ public class ErrorMsgHandler {
 			message = messages.getError401();
 			break;
 		case 402:
-			message = messages.getError401();
+			message = messages.getError402();
 			break;
 		case 442:
 			message = messages.getError442();
