@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -181,10 +182,10 @@ public class NoticeBoardActivityImpl {
     }
 
     /**
-     * Joins key and value as given with "=", without encoding either part.
+     * Joins key and the URL-encoded value with "=".
      */
     private String getParamString(String key, String value) {
-        return key + "=" + value;
+        return key + "=" + Uri.encode(value);
     }
 
     /**
@@ -453,7 +454,14 @@ public class NoticeBoardActivityImpl {
     }
 
     public void onDestroy() {
-        // Drops the view references; webView and the tree are rebuilt only by another initView.
+        // Detaches and destroys the WebView, then drops the view references; webView and the tree
+        // are rebuilt only by another initView.
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
         webView = null;
         rootView = null;
         log.debug("onDestroy");
