@@ -38,6 +38,7 @@ import org.apache.http.client.params.HttpClientParams;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.ConnectionKeepAliveStrategy;
 import org.apache.http.ConnectionReuseStrategy;
+import org.apache.http.impl.DefaultConnectionReuseStrategy;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -84,12 +85,16 @@ public class SimpleHttpClient implements Closeable {
      */
     public SimpleHttpClient(final String userAgent, final boolean useGzip) {
         final HttpParams params = initHttpParams(userAgent);
-        if (gCcm == null) {
-        	// Only the first constructor call (or the first after close()) creates a manager;
-        	// later instances reuse it.
-        	gCcm = HttpClientHelper.newMultiClientConnectionManager(newDefaultHttpParams());
+        final ClientConnectionManager ccm;
+        synchronized (SimpleHttpClient.class) {
+            if (gCcm == null) {
+            	// Only the first constructor call (or the first after close()) creates a manager;
+            	// later instances reuse it.
+            	gCcm = HttpClientHelper.newMultiClientConnectionManager(newDefaultHttpParams());
+            }
+            ccm = gCcm;
         }
-        client = new DefaultHttpClient(gCcm, params);
+        client = new DefaultHttpClient(ccm, params);
         this.useGzip = useGzip;
         if (useGzip) {
             client.addRequestInterceptor(GzipHttpRequestInterceptor.getInstance());
@@ -103,12 +108,12 @@ public class SimpleHttpClient implements Closeable {
             }
         });
 
-        // Every response is treated as reusable, so connections are never dropped on account of
-        // response headers.
+        // Reuse follows the default strategy, so connections are dropped when response headers
+        // ask for it.
         client.setReuseStrategy(new ConnectionReuseStrategy() {
             @Override
             public boolean keepAlive(HttpResponse response, HttpContext context) {
-                return Boolean.valueOf(true);
+                return new DefaultConnectionReuseStrategy().keepAlive(response, context);
             }
         });
     }
