@@ -76,6 +76,8 @@ public class ImageDownloadTask extends CustomAsyncTask<Void, Void, byte[]> {
 				}
 			} catch (Exception e) {
 				log.error("ImageDownloadTask ", e);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		return result;
