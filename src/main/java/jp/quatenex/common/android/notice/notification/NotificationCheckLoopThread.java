@@ -73,7 +73,10 @@ public class NotificationCheckLoopThread extends Thread {
 			return;
 		} finally {
 			log.debug("NotificationCheckLoopThread finish!!");
-			sInstance = null;
+			synchronized (NotificationCheckLoopThread.class) {
+				if (sInstance == this)
+					sInstance = null;
+			}
 		}
 	}
 
