@@ -26,7 +26,7 @@ public enum NotificationType {
         try {
             // The text is lower-cased first, so "ForceUpdate" maps to forceupdate. The deprecated
             // banner value still maps normally.
-            return NotificationType.valueOf(value.toLowerCase(Locale.getDefault()));
+            return NotificationType.valueOf(value.toLowerCase(Locale.ROOT));
         } catch (Exception e) {
             return undefined;
         }
