@@ -98,8 +98,8 @@ public class NotificationListSpliter {
 			// Only index 0 is checked, so a forceupdate, or any update when no maintenance notice
 			// exists, goes in front of everything.
 			if (reOrderNotiList.size() > 0 && reOrderNotiList.get(0).getType() == NotificationType.maintenance && updateTypeNoti.getType() != NotificationType.forceupdate) {
-				// a normal update goes after the maintenance notice
-				reOrderNotiList.add(1, updateTypeNoti);
+				// a normal update goes after all the maintenance notices
+				reOrderNotiList.add(updateTypeNoti);
 			} else {
 				reOrderNotiList.add(0, updateTypeNoti);
 			}
