@@ -43,7 +43,7 @@ public class EventPageView extends EventPageBaseView {
 	private Button         closeButton;
 	/**
 	 * Overlays the web view. It is shown only after onReceivedError and is hidden again by
-	 * onReload.
+	 * onReload or closeView.
 	 */
 	WebViewErrorView mErrorView;
 	ProgressBar    mProgress;
@@ -77,6 +77,7 @@ public class EventPageView extends EventPageBaseView {
 	    mEventWebView.clearView();
 	    mEventWebView.clearCache(true);
 	    mEventWebView.clearHistory();
+	    mErrorView.setVisibility(GONE);
 	    setVisibility(GONE);
 	}
 	
