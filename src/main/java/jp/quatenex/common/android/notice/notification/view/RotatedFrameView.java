@@ -172,7 +172,7 @@ public class RotatedFrameView extends FrameLayout {
             break;
         }
 
-        switch (MeasureSpec.getMode(widthMeasureSpec)) {
+        switch (MeasureSpec.getMode(heightMeasureSpec)) {
         default:
         case MeasureSpec.AT_MOST:
             if (mRotation == ROTATE_90 || mRotation == ROTATE_270) {
@@ -185,7 +185,7 @@ public class RotatedFrameView extends FrameLayout {
             height = MeasureSpec.getSize(heightMeasureSpec);
             break;
         case MeasureSpec.UNSPECIFIED:
-            height = widthMeasureSpec;
+            height = heightMeasureSpec;
             break;
         }
 
