@@ -15,7 +15,7 @@ class LogoutHandler$1 implements Runnable {
     @Override
     public void run() {
         // Reads handler.error, which run assigns before posting this runnable.
-        if ( handler.error == null) {
+        if ( handler.error != null) {
             handler.listener.onFailure();
         } else {
             handler.listener.onSuccess();
