@@ -123,6 +123,7 @@ public final class ResourceLanguage {
         if (in == null) {
             return null;
         }
+        try {
         final HashMap<String, String> stringMap = new HashMap<String, String>();
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         factory.setNamespaceAware(true);
@@ -148,7 +149,7 @@ public final class ResourceLanguage {
                     }
                 }
             } else if (parser.getEventType() == XmlPullParser.END_TAG) {
-                if (currentElementName.length() > 0) {
+                if (currentElementName != null && currentElementName.length() > 0) {
                     // Stores an entry only for a non-empty name attribute; a later element with
                     // the same name replaces the earlier entry. For example, string name="ok" with
                     // text "OK" stores ok -> convertNewlines("OK").
@@ -162,5 +163,8 @@ public final class ResourceLanguage {
             parser.next();
         }
         return stringMap;
+        } finally {
+            in.close();
+        }
     }
 }
