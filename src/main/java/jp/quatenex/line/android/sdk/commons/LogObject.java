@@ -33,7 +33,7 @@ public class LogObject
 	 */
 	public final void error(final Object message)
 	{
-		if (Log.isLoggable(tag, Log.ERROR))
+		if (Log.isLoggable(tag, Log.ERROR) && message != null)
 		{
 			message.toString();
 		}
