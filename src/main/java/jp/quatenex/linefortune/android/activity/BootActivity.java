@@ -200,7 +200,10 @@ public class BootActivity extends BaseActivity implements AldaVanCallback<BoardN
         // then reported to AldaVan as read.
         AldaVan.getNotices(true, noticeOption2, new AldaVanCallback<UnifiedNotices>() {
             @Override
-            public void onResult(boolean isError, NoticeCallbackResult<UnifiedNotices> callbackResult) {
+            public void onResult(boolean isSuccess, NoticeCallbackResult<UnifiedNotices> callbackResult) {
+                if (!isSuccess) {
+                    return;
+                }
                 for (NotificationData notificationData : callbackResult.getData().notifications.getNotifications()) {
                     Intent showNotificationIntent = new Intent(BootActivity.this, WebItemContentActivity.class);
                     showNotificationIntent.putExtra("url", notificationData.getContentUrl());
