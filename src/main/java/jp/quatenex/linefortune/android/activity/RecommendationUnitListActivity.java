@@ -78,7 +78,8 @@ public class RecommendationUnitListActivity extends TitleBarActivity {
 
         // Remember where the list was so the reload started below can restore it.
         mScrollPosition = mListView.getFirstVisiblePosition();
-        mScrollY = mListView.getChildAt(0).getTop();
+        View firstChild = mListView.getChildAt(0);
+        mScrollY = firstChild == null ? 0 : firstChild.getTop();
 
         requestRecommendationUnit();
     }
