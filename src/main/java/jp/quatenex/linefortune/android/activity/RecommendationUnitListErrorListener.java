@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.LFApiErrorResponse;
@@ -32,8 +33,14 @@ class RecommendationUnitListErrorListener extends LFApiErrorListener {
         // display.
         if (volleyError.networkResponse != null) {
             String errorMessage = new String(volleyError.networkResponse.data);
-            LFApiErrorResponse errorRes = (LFApiErrorResponse) new Gson().fromJson(errorMessage, LFApiErrorResponse.class);
-            if (errorRes.status.code == 404 && errorRes.status.error_code == 90000) {
+            LFApiErrorResponse errorRes = null;
+            try {
+                errorRes = (LFApiErrorResponse) new Gson().fromJson(errorMessage, LFApiErrorResponse.class);
+            } catch (JsonParseException e) {
+                // Body is not JSON; fall through to the generic error display.
+            }
+            if (errorRes != null && errorRes.status != null
+                    && errorRes.status.code == 404 && errorRes.status.error_code == 90000) {
                 // Duration 1 is the value of Toast.LENGTH_LONG.
                 Toast.makeText(activity, activity.getString(R.string.lf_flashadviceunit_empty), 1).show();
                 activity.finish();
