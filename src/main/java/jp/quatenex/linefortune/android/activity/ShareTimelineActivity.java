@@ -315,6 +315,7 @@ public class ShareTimelineActivity extends BaseActivity implements
 	@Override
 	public void onResponse(Session requestor, Response response) {
 		FeatureItemPreviewTimelineResult result = response.getResult(FeatureItemPreviewTimelineResult.class);
+		mTimelinePreview = result.timeline_preview;
 		setPreview(result.timeline_preview);
 		mShareMessageEditText.requestFocus();	
 	}
