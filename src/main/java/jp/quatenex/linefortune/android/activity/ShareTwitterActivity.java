@@ -115,14 +115,18 @@ public class ShareTwitterActivity extends ShareTimelineActivity implements
 			private LoadingDialogFragment loadingDialog;
 
 			@Override
+			protected void onPreExecute() {
+				loadingDialog = LoadingDialogFragment.newInstance();
+				FragmentUtils.showDialog(activity.getSupportFragmentManager(), loadingDialog);
+			}
+
+			@Override
 			protected Integer doInBackground(Void... params) {
 				return postStatus();
 			}
 
 			private Integer postStatus() {
 				try {
-					loadingDialog = LoadingDialogFragment.newInstance();
-					FragmentUtils.showDialog(activity.getSupportFragmentManager(), loadingDialog);
 					twitter.updateStatus(text);
 					return R.string.message_share_success;
 				} catch (TwitterException e) {
