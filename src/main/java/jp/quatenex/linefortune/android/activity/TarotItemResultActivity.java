@@ -26,6 +26,7 @@ import java.lang.reflect.Type;
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.analytics.GA;
+import jp.quatenex.linefortune.android.fragment.CommonErrorFragment;
 import jp.quatenex.linefortune.android.model.LFApiResponse;
 import jp.quatenex.linefortune.android.model.LFEnum.LFImageDirection;
 import jp.quatenex.linefortune.android.model.LFImage;
@@ -89,11 +90,11 @@ public class TarotItemResultActivity extends TitleBarActivity implements PullToC
 		final int widthPx = ViewUtils.dpToPx(width / 2);
 		final int heightPx = ViewUtils.dpToPx(height / 2);
 
-		// Errors are ignored here, so a failed image load never reaches showContentView through
-		// this path.
+		// A failed image load shows the error view instead of the content view.
 		imageLoader.get(lfimage.url, new ImageListener() {
 			@Override
 			public void onErrorResponse(final VolleyError e) {
+				LFApiErrorListener.showErrorFragment(getSupportFragmentManager(), ThemeType.TAROT, CommonErrorFragment.ErrorType.UNKNOWN);
 			}
 
 			@Override
