@@ -168,7 +168,8 @@ public class AnswerTellerQuestionActivity extends BaseActivity implements
 			// and [x, y] retries, while changing the text to "b" or removing y posts anew. The
 			// loop looks up each posted path in the current list.
 			if (mFailedUploadingImage && mCreator != null) {
-				modifiedForCompletedPost = !mPostedAnswerContent.equals(answerTextMod);
+				modifiedForCompletedPost = !mPostedAnswerContent.equals(answerTextMod)
+						|| !mPostedAttachedImages.containsAll(mAttachedImages);
 				for (String path : mPostedAttachedImages) {
 					if (!mAttachedImages.contains(path)) {
 						modifiedForCompletedPost = true;
@@ -197,6 +198,7 @@ public class AnswerTellerQuestionActivity extends BaseActivity implements
 		context.showLock();
 
 		final AnswerTellerQuestionActivity activity = this;
+		final ArrayList<String> attachedImages = new ArrayList<String>(mAttachedImages);
 
 		new AsyncTask<Void, Void, Object>() {
 
@@ -206,7 +208,7 @@ public class AnswerTellerQuestionActivity extends BaseActivity implements
 				// Paths whose files no longer exist are skipped, so the creator can get fewer
 				// paths than are attached; each image is decoded to at most the resource's max
 				// edge, saved to the cache, then recycled.
-				for (String path : mAttachedImages) {
+				for (String path : attachedImages) {
 					if (new File(path).exists()) {
 						int maxEdge = getResources().getInteger(
 								2131492867);
