@@ -93,6 +93,10 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
      * list by initAlbumAdapter.
      */
     private Map<String, CameraRollActivity$BucketHolder> mBuckets = new HashMap<>();
+    /**
+     * Newest image path of any folder, taken from the last deep scan; used as the all-photos cover.
+     */
+    private String mNewestPath;
 
     /**
      * Rebuilds the album list from mBuckets and puts an all-photos entry first, whose null
@@ -100,9 +104,9 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
      * since it reads both mBuckets and the grid.
      */
     private void initAlbumAdapter() {
-        // In the all-photos grid, position 0 is the camera shortcut, so more than one item means
-        // at least one photo. Otherwise the album list is left as it was.
-        if (mPictureAdapter.getCount() > 1) {
+        // A non-empty mBuckets means the deep scan found at least one photo. Otherwise the album
+        // list is left as it was.
+        if (!mBuckets.isEmpty()) {
             mAlbumAdapter.clear();
             int totalCount = 0;
             for (Map.Entry<String, CameraRollActivity$BucketHolder> entry : mBuckets.entrySet()) {
@@ -116,9 +120,9 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
             CameraRollActivity$BucketHolder holder = new CameraRollActivity$BucketHolder();
             holder.bucketId = null;
             holder.photoCount = totalCount;
-            // With the camera shortcut at 0, position 1 holds the newest photo, because the scan
-            // sorts by date added, newest first.
-            holder.coverPath = (String) mPictureAdapter.getItem(1);
+            // The deep scan sorts by date added, newest first, so the first path it saw is the
+            // newest photo of any folder.
+            holder.coverPath = mNewestPath;
             holder.displayName = getString(R.string.camera_roll_album_all_photos_name);
             mAlbumAdapter.insert(holder, 0);
         }
@@ -148,6 +152,7 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
         if (deep) {
             projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
             mBuckets.clear();
+            mNewestPath = null;
         } else {
             projection = new String[]{MediaStore.Images.Media.DATA};
             // A null or empty bucket id leaves the query unfiltered, which gives all photos.
@@ -162,6 +167,9 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (deep) {
                     String bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
+                    if (mNewestPath == null) {
+                        mNewestPath = path;
+                    }
                     // The first image of a folder creates its entry with a count of 1, and later
                     // ones only bump the count; four images in one folder end at photoCount 4.
                     if (!mBuckets.containsKey(bucketId)) {
@@ -196,14 +204,14 @@ public class CameraRollActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Creates an image file in a public "linefortune" folder and starts the camera app writing to
-     * it. If that folder is missing and can't be made, it uses the directory returned for a null
-     * type instead. The returned Uri is kept for onActivityResult.
+     * it. If that folder is missing and can't be made, it uses the external storage root
+     * instead. The returned Uri is kept for onActivityResult.
      */
     private void launchCamera() {
         File dir = Environment.getExternalStoragePublicDirectory("linefortune");
         File photo;
         if (!(dir.exists() || dir.mkdir())) {
-            photo = ImageIntentUtils.createImageFile(Environment.getExternalStoragePublicDirectory(null));
+            photo = ImageIntentUtils.createImageFile(Environment.getExternalStorageDirectory());
         } else {
             photo = ImageIntentUtils.createImageFile(dir);
         }
