@@ -996,6 +996,9 @@ public class ForumEntryDetailActivity extends BaseActivity implements
         // nickname dialog first; receiveNickname then posts the comment once a name is chosen.
         GA.trackEventWithLabel(this, Category.POST_LIKED_COMMENT, Action.TAP,
                 String.valueOf(mEntryId));
+        if (mProfile == null) {
+            return;
+        }
         if (TextUtils.isEmpty(mProfile.nickname)) {
             NicknameUpdateDialogFragment f = NicknameUpdateDialogFragment
                     .newInstance("", mProfile.image_url,
