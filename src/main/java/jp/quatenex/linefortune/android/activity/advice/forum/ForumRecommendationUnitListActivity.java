@@ -47,11 +47,17 @@ public class ForumRecommendationUnitListActivity extends BaseActivity
     // The title stays hidden until onResponse has a name to put in it.
     this.mActivityTitle.setVisibility(8);
     this.mUnitId = getIntent().getIntExtra("recommendation_unit_id", 0);
-    this.mEntryFragment = RecommendationEntryListFragment.newInstance(this.mUnitId);
+    if (bundle != null) {
+      this.mEntryFragment = (RecommendationEntryListFragment) getSupportFragmentManager().findFragmentById(2131427445);
+    }
+    if (this.mEntryFragment == null) {
+      this.mEntryFragment = RecommendationEntryListFragment.newInstance(this.mUnitId);
+      this.mEntryFragment.setResponseListener(this);
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(2131427445, this.mEntryFragment);
+      transaction.commit();
+    }
     this.mEntryFragment.setResponseListener(this);
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(2131427445, this.mEntryFragment);
-    transaction.commit();
   }
 
   @Override
