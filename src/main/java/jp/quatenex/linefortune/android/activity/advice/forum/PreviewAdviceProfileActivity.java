@@ -99,6 +99,7 @@ public class PreviewAdviceProfileActivity extends BaseActivity implements OnClic
 					mTargetContainer.addView(container);
 				} catch (IndexOutOfBoundsException e) {
 					mTargetContainer.removeAllViews();
+					break;
 				}
 			}
 
