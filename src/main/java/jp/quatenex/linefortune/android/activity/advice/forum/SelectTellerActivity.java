@@ -353,18 +353,20 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
 
         SelectTellerListAdapter sortedAdapter = mAdapters.get(mCurrentSortKey).adapter;
 
+        // True when this response is the first page written into the current adapter.
+        boolean firstPage = sortedAdapter.isEmpty();
+
         PageableSession ps = (PageableSession) session;
-        // The page is consumed before hasNextPage is read, so that check reflects the session
-        // state after this response.
+        // The page is consumed as soon as the response arrives.
         ps.consumeResponse();
 
         // Row index of the stored teller when it is added here; otherwise it stays -1.
         int firstSelectedTellerPosition = -1;
 
-        // When the session reports a further page, header content is added before the regular
+        // On the first page of an adapter, header content is added before the regular
         // rows: the stored teller (first adapter only), a speciality section, and a normal-or-all
         // placeholder.
-        if (ps.hasNextPage()) {
+        if (firstPage) {
 
             if (mFirstAdapter == sortedAdapter && mFirstSelectedTeller != null) {
                 sortedAdapter.add(mFirstSelectedTeller);
@@ -407,12 +409,12 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
 
         // Regular rows exclude the stored teller, which is already at the top when present.
         for (LFForumServiceDetail item : result.forum_services) {
-            if (mFirstSelectedTeller == null || !mFirstSelectedTeller.service_code.equals(item.service_code)) {
+            if (mFirstAdapter != sortedAdapter || mFirstSelectedTeller == null || !mFirstSelectedTeller.service_code.equals(item.service_code)) {
                 sortedAdapter.add(item);
             }
         }
 
-        if (ps.hasNextPage()) {
+        if (firstPage) {
             // Parsed as sortedAdapter != mFirstAdapter || (mFirstSelectedTeller == null && count >
             // 1). On a page that starts from an empty adapter, index 0 is the placeholder added
             // above, so index 1 is the first teller.
@@ -461,7 +463,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
                 FragmentUtils.showDialog(getSupportFragmentManager(), f);
             }
 
-            // Runs after every page that reports a further page. showTutorial records itself as
+            // Runs after the first page of each adapter. showTutorial records itself as
             // shown, so the overlay can appear at most once.
             showTutorial();
 
@@ -548,7 +550,7 @@ public class SelectTellerActivity extends BaseActivity implements View.OnClickLi
         final ForumEntryContent content = ForumEntryContentStore.getContent();
         // If the draft has a stored teller that is not resolved yet, the detail request is loaded;
         // otherwise the first page is loaded directly.
-        if (content.hasTitle() && mFirstSelectedTeller == null) {
+        if (content.hasTitle() && mFirstSelectedTeller == null && mDetailSession != null) {
             mDetailSession.load();
         }
         else {
