@@ -34,7 +34,7 @@ class WriteEntryActivity$4 implements Session.ResponseListener {
 		if (result.is_includes) {
 		    String maskedContent = content;
 		    for (String ngword : result.ngwords) {
-		        maskedContent = maskedContent.replaceAll(ngword, StringUtils.repeat("*", ngword.length()));
+		        maskedContent = maskedContent.replace(ngword, StringUtils.repeat("*", ngword.length()));
 		        activity.mEntryContent.setText(maskedContent);
 		    }
 		    AlertDialogFragment fragment = AlertDialogFragment.newInstance(null,
