@@ -224,9 +224,14 @@ public class CpItemRankingActivity extends TitleBarActivity implements AbstractL
 
 	@Override
 	public void reloadContent() {
-		// Removes every tab, then adds both again with the current mCategoryId.
-		mTabHost.clearAllTabs();
-		addTabs();
+		// Starts a fresh copy with the current mCategoryId and mType, then finishes this one.
+		this.setIsStartedActivity(false);
+		Intent newIntent = new Intent(this, getClass());
+		newIntent.putExtra("category_id", mCategoryId);
+		newIntent.putExtra("category_name", mCategoryName);
+		newIntent.putExtra("item_ranking_type", mType);
+		startActivityForResult(newIntent, LFIntent.TransitionType.MODAL);
+		finish();
 		
 	}
 
