@@ -243,9 +243,10 @@ public class CpItemResultActivity extends TitleBarActivity implements View.OnTou
 
     @Override
     public void reloadContent() {
-        // Re-attaches this activity as the session's response listener. onResume calls this after
-        // a coin change.
+        // Re-attaches this activity as the session's response listener and sends the request
+        // again. onResume calls this after a coin change.
         mSession.setResponseListener(this);
+        mSession.execute(this);
     }
     
     @Override
