@@ -65,8 +65,8 @@ class WebItemBaseActivity$AnanWebViewClient extends WebViewClient {
 		            String member = u.getQueryParameter("member");
 		            String targetMember = u.getQueryParameter("target_member");
 		            activity.showProfileConfirmFragment(
-		                    TextUtils.split(member, ","),
-		                    TextUtils.split(targetMember, ",")
+		                    member != null ? TextUtils.split(member, ",") : null,
+		                    targetMember != null ? TextUtils.split(targetMember, ",") : null
 		            );
 		        } else if ("/copy".equals(path)) {
 		        	String content = u.getQueryParameter("content");
