@@ -314,8 +314,8 @@ public class AboutAppActivity extends BaseActivity
 
 			final Twitter twitter = twitterFactory.getInstance();
 
-			// The dialog field is assigned in doInBackground and dismissed in onPostExecute, so
-			// onPostExecute depends on doInBackground having reached its first line. The task
+			// The dialog field is assigned in onPreExecute on the UI thread and dismissed in
+			// onPostExecute, so onPostExecute depends on onPreExecute having run. The task
 			// returns a string resource id, either the success or the failure message, which
 			// onPostExecute turns into a long toast.
 			new AsyncTask<Void, Void, Integer>()
@@ -323,13 +323,17 @@ public class AboutAppActivity extends BaseActivity
 				private LoadingDialogFragment dialog;
 
 				@Override
+				protected void onPreExecute()
+				{
+					dialog = LoadingDialogFragment.newInstance();
+					FragmentUtils.showDialog(getSupportFragmentManager(), dialog);
+				}
+
+				@Override
 				protected Integer doInBackground(Void... params)
 				{
 					try
 					{
-						dialog = LoadingDialogFragment.newInstance();
-						FragmentUtils.showDialog(getSupportFragmentManager(), dialog);
-
 						// Follows the account whose screen name is the official_twitter_name
 						// resource. Any TwitterException, including a network error, selects the
 						// failure message; other exceptions are not caught.
