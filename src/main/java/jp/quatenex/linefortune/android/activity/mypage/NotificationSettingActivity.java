@@ -83,7 +83,6 @@ public class NotificationSettingActivity extends BaseActivity implements AlertDi
         Session session = FortuneClient.notificationSettingsList();
         session.attach(this);
         session.setSilencer(ActivityElementsSilencer.createExcludingTitleView(this));
-        session.detach(this);
         session.execute(this);
 
     }
