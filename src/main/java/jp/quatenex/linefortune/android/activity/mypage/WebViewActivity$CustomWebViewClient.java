@@ -60,7 +60,8 @@ class WebViewActivity$CustomWebViewClient extends WebViewClient {
 		// True only for CS form URLs on API levels below 11.
 		boolean isOldCsForm = WebViewActivity.isLineCsFormUrl(url)
 				&& android.os.Build.VERSION.SDK_INT < 11;
-		if (FortuneUtils.isWhitelistedUrl(url) || !(url.startsWith("http://") || isOldCsForm)) {
+		if (FortuneUtils.isWhitelistedUrl(url) || !(url.startsWith("http://") || isOldCsForm
+				|| (url.startsWith("https://") && !WebViewActivity.isLineCsFormUrl(url)))) {
 			shouldOverride = super.shouldOverrideUrlLoading(view, url);
 		} else {
 			Uri uri = Uri.parse(url);
