@@ -359,8 +359,11 @@ public class FlowchartItemQuestionActivity extends TitleBarActivity {
                 new LFApiErrorListener(this) {
                     @Override
                     public final void handleError(VolleyError error) {
-                        // A failed post only shows a toast. The current question stays on screen,
-                        // so the user can tap an answer again.
+                        // A failed post shows a toast and drops the question pushed for it. The
+                        // current question stays on screen, so the user can tap an answer again.
+                        if (!mQuestionStack.empty()) {
+                            mQuestionStack.pop();
+                        }
                         showErrorToast(error);
                     }
                 });
