@@ -120,7 +120,8 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
         if (getCount() == 0) {
             addItem(new TypedItem(0));
         }
-        boolean lastItemFav = false;
+        LFChemistryResultMinimum lastItem = getCount() > 0 ? getItem(getCount() - 1) : null;
+        boolean lastItemFav = lastItem != null && lastItem.friend != null && lastItem.friend.is_favorite;
         for (LFChemistryResultMinimum data : chemistryResults) {
             int pos = getCount();
             if (pos == 1) {
