@@ -37,9 +37,12 @@ public class FollowListAdapter extends SelectableArrayAdapter<LFCpService> {
         }
 
         LFCpService item = getItem(position);
-        // The icon URL is set only when the service has a thumbnail.
+        // The icon URL is set when the service has a thumbnail and cleared otherwise, because a
+        // recycled row may still carry the previous item's icon.
         if (item.thumbnail_image != null) {
             holder.serviceIcon.setImageUrl(item.thumbnail_image.url, LFApplication.getImageLoader());
+        } else {
+            holder.serviceIcon.setImageUrl(null, LFApplication.getImageLoader());
         }
         holder.serviceName.setText(item.name);
         holder.serviceDescription.setText(item.description);
