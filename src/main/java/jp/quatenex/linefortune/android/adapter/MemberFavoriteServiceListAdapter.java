@@ -115,6 +115,7 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
      * never touch the holder.
      */
     final void requestDetail(final LFItemMinimum item, final int position, final ViewHolder holder) {
+        final SparseBooleanArray marks = requestedItems;
         requestedItems.put(position, true);
         holder.resultView.setVisibility(View.GONE);
         holder.loadingView.setVisibility(View.VISIBLE);
@@ -133,9 +134,9 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
                                 FavoriteServiceResultCache.getInstance()
                                         .putItem(item.item_code, text);
 
-                                // The position is marked again because clear() may have swapped in
-                                // a fresh map while the request was pending.
-                                requestedItems.put(position, true);
+                                // The position is marked in the map that was current when the
+                                // request went out, not in a fresh map that clear() swapped in.
+                                marks.put(position, true);
                                 notifyDataSetChanged();
                             }
                         }, new Session.ErrorResponseListener() {
@@ -168,7 +169,7 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
                                 FavoriteServiceResultCache.getInstance()
                                         .putItemWithCount(item.item_code, count, errorMessage);
 
-                                requestedItems.put(position, true);
+                                marks.put(position, true);
                                 notifyDataSetChanged();
                             }
                         });
@@ -187,7 +188,7 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
                                 FavoriteServiceResultCache.getInstance()
                                         .putItem(item.item_code, description);
 
-                                requestedItems.put(position, true);
+                                marks.put(position, true);
                                 notifyDataSetChanged();
                             }
                         }, new Session.ErrorResponseListener() {
@@ -215,7 +216,7 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
                                 FavoriteServiceResultCache.getInstance()
                                         .putItemWithCount(item.item_code, count, errorMessage);
 
-                                requestedItems.put(position, true);
+                                marks.put(position, true);
                                 notifyDataSetChanged();
                             }
                         });
@@ -248,7 +249,7 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
 
     /**
      * Binds one row from the cache and decides between three outcomes: show the text, start a
-     * request, or leave things as they are while a request is pending.
+     * request, or show the spinner while a request is pending.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -304,6 +305,9 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
             holder.loadingView.setVisibility(View.GONE);
         } else if (!requested) {
             requestDetail(item, position, holder);
+        } else {
+            holder.resultView.setVisibility(View.GONE);
+            holder.loadingView.setVisibility(View.VISIBLE);
         }
 
         // Dims the row to 0.6 alpha while pressed and restores it on release or cancel. Returning
@@ -369,7 +373,8 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
                                     .add(android.R.id.content, f2, ProfileMyselfConfirmFragment.class.getName())
                                     .addToBackStack(null)
                                     .commit();
-                        } else if (item.required_param != null && item.missing_param.hasTargetParam()) {
+                        } else if (item.required_param != null && item.missing_param != null
+                                && item.missing_param.hasTargetParam()) {
                             // Reached when member params are complete but target params are
                             // missing; it opens target selection with the required target fields.
                             Fragment f1 = activity.getSupportFragmentManager()
