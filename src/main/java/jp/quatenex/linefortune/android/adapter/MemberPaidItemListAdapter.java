@@ -2,7 +2,8 @@
  * Shows a member's paid items as rows with a title, the paid amount, the purchase date and a
  * thumbnail. A checked or unchecked status icon appears while the selectable base adapter is in
  * selection mode. Rows are recycled through a tagged ViewHolder. lastSelectionMode keeps the mode
- * seen at the previous bind, so the title is set again only when the mode or the text has changed.
+ * seen at the previous bind, and each ViewHolder keeps the mode seen at its own previous bind, so
+ * the title is set again only when the mode or the text has changed.
  */
 package jp.quatenex.linefortune.android.adapter;
 
@@ -81,10 +82,11 @@ public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem
         final String title = item.name;
         // Setting the text is skipped when the title already equals getFullText() and the mode is
         // unchanged, which avoids resetting the EllipsizingTextView on every bind.
-        if (lastSelectionMode != currentSelectionMode ||
+        if (holder.boundSelectionMode != currentSelectionMode ||
                 !holder.titleView.getFullText().equals(title)) {
             holder.titleView.setText(item.name);
         }
+        holder.boundSelectionMode = currentSelectionMode;
 
         // The thumbnail source depends on the service type: cp uses the parent service image, anan
         // and feature use the item image, and flowchart and onestep use the stamp. Other types
@@ -106,7 +108,7 @@ public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem
                 break;
         }
 
-        // Recorded after binding, so the next bound row compares against this mode.
+        // Recorded after binding as the mode seen at the last bind.
         lastSelectionMode = currentSelectionMode;
 
         return row;
@@ -118,5 +120,6 @@ public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem
         EllipsizingTextView titleView;
         ProfileImageView thumbnailView;
         ImageView statusIcon;
+        boolean boundSelectionMode;
     }
 }
