@@ -22,7 +22,9 @@ public abstract class RadioArrayAdapter<T> extends SelectableArrayAdapter<T> {
     @Override
     public final List<Integer> getSelectedPositions() {
         List<Integer> positions = new ArrayList<Integer>();
-        positions.add(selectedIndex);
+        if (selectedIndex != -1) {
+            positions.add(selectedIndex);
+        }
         return positions;
     }
 
@@ -36,7 +38,9 @@ public abstract class RadioArrayAdapter<T> extends SelectableArrayAdapter<T> {
     @Override
     public final List<T> getSelectedItems() {
         List<T> list = new ArrayList<T>();
-        list.add(getItem(selectedIndex));
+        if (selectedIndex != -1) {
+            list.add(getItem(selectedIndex));
+        }
         return list;
     }
 
