@@ -89,7 +89,7 @@ public abstract class SelectableArrayAdapter<T> extends ArrayAdapter<T> {
 			deselectPosition(position);
 		} else {
 			selectPosition(position);
-			selected = true;
+			selected = isSelected(position);
 		}
 		return selected;
 	}
