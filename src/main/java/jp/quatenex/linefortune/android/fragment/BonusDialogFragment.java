@@ -117,7 +117,7 @@ public class BonusDialogFragment extends DialogFragment implements View.OnClickL
         // hiding title
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside no longer closes the dialog, so only the buttons handled in onClick
         // dismiss it; the back key still cancels because the dialog stays cancelable.
