@@ -97,8 +97,9 @@ public class CameraFragment extends BaseFragment implements
 
     /**
      * Returns null when the camera lists no sizes. For a 1080x1920 surface the wanted ratio is
-     * 0.5625. With supported sizes 1920x1080 and 1280x720 (both 1.78), none passes the tolerance,
-     * so the fallback picks 1920x1080, whose height is closest to 1080 (difference 0).
+     * 1.78, since the preview is turned by 90 degrees. With supported sizes 1920x1080 and 1280x720
+     * (both 1.78), both pass the tolerance, and 1920x1080 is picked, whose height is closest to
+     * 1080 (difference 0).
      */
     private Size calculatePreviewSize(Camera camera, final int width, final int height) {
         List<Size> sizes = camera.getParameters().getSupportedPreviewSizes();
@@ -107,7 +108,7 @@ public class CameraFragment extends BaseFragment implements
         }
 
         Size optimizedSize = null;
-        double preferredAspectRatio = (double) width / height;
+        double preferredAspectRatio = (double) height / width;
         double minDiff = Double.MAX_VALUE;
         for (Size size : sizes) {
             double aspectRatio = (double) size.width / size.height;
@@ -355,6 +356,7 @@ public class CameraFragment extends BaseFragment implements
             }
             catch (Exception e) {
                 Toast.makeText(mActivity, R.string.error_out_of_memory, Toast.LENGTH_SHORT).show();
+                setCameraAvailable();
             }
         }
     }
@@ -411,6 +413,7 @@ public class CameraFragment extends BaseFragment implements
             mAutoFocusEnabled = mActivity.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS);
         }
 
+        mCamera.stopPreview();
         mCamera.setParameters(parameters);
         // The preview starts only after the parameters are applied, and the gate opens only after
         // that, so the shutter cannot fire before the preview runs.
