@@ -164,6 +164,9 @@ public class NicknameEditFragment extends BaseFragment implements TextWatcher,
 
 	@Override
 	public void onResponse(Session session, Response response) {
+		if (mNicknameEditText == null || getActivity() == null) {
+			return;
+		}
 		final ForumEntryCheckNgwordResult result =
 		        response.getResult(ForumEntryCheckNgwordResult.class);
 		if (result.is_includes) {
@@ -172,7 +175,7 @@ public class NicknameEditFragment extends BaseFragment implements TextWatcher,
 			// earlier words are kept.
 			for (String word : result.ngwords) {
 				String text = mNicknameEditText.getText().toString();
-				text = text.replaceAll(word, StringUtils.repeat("*", word.length()));
+				text = text.replace(word, StringUtils.repeat("*", word.length()));
 				mNicknameEditText.setText(text);
 			}
 		    
@@ -190,10 +193,9 @@ public class NicknameEditFragment extends BaseFragment implements TextWatcher,
 			Fragment target = getTargetFragment();
 			if (target != null) {
 				Intent data = new Intent();
-				// The result carries the field's current text, which is not trimmed. If only
-				// surrounding whitespace differed from the value that was checked, that whitespace
-				// goes back to the target.
-				data.putExtra(NICKNAME_KEY, mNicknameEditText.getText().toString());
+				// The result carries the field's current text, trimmed the same way as the value
+				// that was checked.
+				data.putExtra(NICKNAME_KEY, StringUtils.trimWhitespace(mNicknameEditText.getText().toString()));
 				target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
 			}
 			FragmentManager fm = getFragmentManager();
