@@ -379,16 +379,25 @@ public class PrivateProfileEditFragment extends BaseFragment implements
     @Override
     public void onDateSet(DatePicker view,
             int year, int monthOfYear, int dayOfMonth) {
-        // Starts from now and overwrites the year, month and day, so the current time of day stays
-        // in the compared value.
+        // Starts from now and overwrites the year, month and day, and clears the time of day, so
+        // the compared value is the start of the chosen day.
         Calendar tDate = Calendar.getInstance();
         tDate.set(Calendar.YEAR, year);
         tDate.set(Calendar.MONTH, monthOfYear);
         tDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        tDate.set(Calendar.HOUR_OF_DAY, 0);
+        tDate.set(Calendar.MINUTE, 0);
+        tDate.set(Calendar.SECOND, 0);
+        tDate.set(Calendar.MILLISECOND, 0);
         tDate.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
         // 1940年1月1日より前、または今日以降の日付を入力されたら警告
         long selectDate = tDate.getTimeInMillis();
-        long today = System.currentTimeMillis();
+        Calendar tToday = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+        tToday.set(Calendar.HOUR_OF_DAY, 0);
+        tToday.set(Calendar.MINUTE, 0);
+        tToday.set(Calendar.SECOND, 0);
+        tToday.set(Calendar.MILLISECOND, 0);
+        long today = tToday.getTimeInMillis();
         // 1940年1月1日(日本時間)をミリ秒に直した数値
         long availableDate = -946803600000L;
         // A date that fails the range check only shows a toast, and both the label and mProfile
