@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -167,7 +168,11 @@ public class ProfileMyselfConfirmFragment extends ProfileConfirmFragment {
 				LFApiErrorResponse response = null;
 				// 通信できなかった場合はレスポンスがない
 				if (error.networkResponse != null && error.networkResponse.data != null) {
-					response = gson.fromJson(new String(error.networkResponse.data), LFApiErrorResponse.class);
+					try {
+						response = gson.fromJson(new String(error.networkResponse.data), LFApiErrorResponse.class);
+					} catch (JsonSyntaxException e) {
+						response = null;
+					}
 				}
 				// Only error code 80000 from a parsed body gets its own long toast; a missing
 				// body, a missing status or any other code falls back to showErrorToast.
