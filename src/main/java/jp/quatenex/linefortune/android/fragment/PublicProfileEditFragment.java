@@ -148,14 +148,16 @@ public class PublicProfileEditFragment extends Fragment implements OnImageChoose
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         // A failed icon load falls back to the same drawable that the remove option shows.
-        mProfileIconView.setImageResource(2130837869);
+        if (mProfileIconView != null) {
+            mProfileIconView.setImageResource(2130837869);
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only the first permission and result are checked: a granted camera continues to a photo,
         // a granted storage read continues to the gallery, and a denial does nothing.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (permissions[0]) {
                 case Manifest.permission.CAMERA:
                     mChooser.takePhoto();
@@ -172,7 +174,7 @@ public class PublicProfileEditFragment extends Fragment implements OnImageChoose
         Bitmap bitmap = imageContainer.getBitmap();
         // Volley can call back at once with a null bitmap before the load finishes, so only a real
         // bitmap replaces the icon.
-        if (bitmap != null) {
+        if (bitmap != null && mProfileIconView != null) {
             mProfileIconView.setImageBitmap(bitmap);
         }
     }
