@@ -127,7 +127,7 @@ public class PurchaseConfirmationDialogFragment extends DialogFragment {
         // Dialogタイトル非表示
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come after requestFeature, because window features cannot be requested once content
         // has been set.
         dialog.setContentView(R.layout.dialog_purchase_confirmation);
