@@ -106,6 +106,8 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
      */
     private String[] mRequiredParams;
 
+    private FragmentManager.OnBackStackChangedListener mBackStackListener;
+
     /**
      * Re-selects the last checked profile so the list opens with it highlighted. That index is
      * stored as the default index, which handleResponse later compares with the index actually
@@ -200,17 +202,27 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
         // Pressing Back in selection mode pops the empty entry and brings the count back to
         // mStackPosition, so this leaves selection mode. setEditMode(false) then sees the count
         // equal to mStackPosition, not mStackPosition + 1, and does not pop a second time.
-        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        mBackStackListener = new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if (mListAdapter.isSelectionMode() && fragmentManager.getBackStackEntryCount() == mStackPosition) {
                     setEditMode(false);
                 }
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(mBackStackListener);
         // Sets up the normal-mode title, footer and button; the count equals mStackPosition here,
         // so nothing is popped.
         setEditMode(false);
         return content;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBackStackListener != null) {
+            getFragmentManager().removeOnBackStackChangedListener(mBackStackListener);
+            mBackStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
