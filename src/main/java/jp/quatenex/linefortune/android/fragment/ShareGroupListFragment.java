@@ -164,6 +164,7 @@ public class ShareGroupListFragment extends BaseListFragment implements OnTouchL
 			}
 
 			mSilencer = ActivityElementsSilencer.create(mActivity);
+			mSilencer.addContentId(R.id.placeholder);
 			mSession.setSilencer(mSilencer);
 		}
 	}
