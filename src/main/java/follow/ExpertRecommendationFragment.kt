@@ -37,12 +37,7 @@ class ExpertRecommendationFragment: RefreshListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BindingInflater.bind<ViewDataBinding>(this, view)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Observing in onResume adds an observer on each resume; the view lifecycle owner keeps
-        // them tied to this view.
+        // Observed once per view; the view lifecycle owner keeps the observer tied to this view.
         observeState()
     }
 

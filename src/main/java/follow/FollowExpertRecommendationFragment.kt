@@ -30,11 +30,7 @@ class FollowExpertRecommendationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BindingInflater.bindFragment<ViewDataBinding>(this, view)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The observer is tied to viewLifecycleOwner, not to the fragment itself.
+        // Observed once per view, tied to viewLifecycleOwner, not to the fragment itself.
         observeResults()
     }
 
