@@ -154,8 +154,7 @@ public final class FortuneServer {
     }
 
     static Reply json(int status, Object body) {
-        // Exactly "application/json": the app compares the whole media type on errors.
-        return new Reply(status, "application/json", GSON.toJson(body instanceof JsonElement j ? j : GSON.toJsonTree(body)), null);
+        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body instanceof JsonElement j ? j : GSON.toJsonTree(body)), null);
     }
 
     static Reply legacyOk(Object result) {
