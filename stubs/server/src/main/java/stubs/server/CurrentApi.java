@@ -441,7 +441,7 @@ final class CurrentApi {
         for (JsonObject i : items()) if (i.get("serviceId").equals(e.get("id"))) cats.add(topOf(i));
         for (long cid : cats) tabs.add(o("hasNew", false, "category", top(cid)));
         return o("id", e.get("id"), "reviewAverageRating", rv.isEmpty() ? null : avg(rv), "reviewCount", rv.size(),
-                "serviceName", e.get("serviceName"), "serviceDescription", e.get("description"), "expertDetail", e.get("description"),
+                "serviceName", e.get("serviceName"), "serviceDescription", e.get("description"), "expertDetail", e.has("detail") ? e.get("detail") : e.get("description"),
                 "imageURL", img(e.get("image").getAsString()), "tabs", a(tabs), "followed", follows(u, e.get("id").getAsLong()));
     }
 

@@ -229,6 +229,11 @@ public class AuthenticJobsTest {
 
         assertEquals(AuthenticSelriRoActivity.class, reached.getClass());
         assertTrue(JobScreens.shows(reached, "Tarot House"));
+        // The header shows the expert's detail under the name, not written over by it, and the service's description.
+        View header = JobScreens.first(reached.getWindow().getDecorView(), com.google.android.material.appbar.AppBarLayout.class, bar -> true);
+        OnScreen.picture(reached, "authentic-expert-header");
+        assertTrue(JobScreens.shows(header, "Ren has read the cards for office workers for ten years."));
+        assertTrue(JobScreens.shows(header, "Tarot for work and money."));
         // The popular tab ranks the expert's items, the free tab holds the free one.
         assertTrue(JobScreens.shows(reached, "Career turning point"));
         assertTrue(JobScreens.shows(reached, "Money luck"));
