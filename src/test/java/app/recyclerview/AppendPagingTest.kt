@@ -1,5 +1,6 @@
 package app.recyclerview
 
+import androidx.recyclerview.widget.RecyclerView
 import app.page.FeedItemType
 import app.paging.SimplePagingHints
 import app.paging.TypedItem
@@ -33,9 +34,17 @@ class AppendPagingTest {
     fun lastPageLeavesNoMoreRow() = runBlocking {
         val list = listWithMoreRow()
         val page = RvResult(listOf(TypedItem(FeedItemType.KEYWORDS_ITEM, "b")), SimplePagingHints<Int>(null, null))
+        // What the list view is told, which must match the rows: else it fails as it lays them out.
+        val told = mutableListOf<String>()
+        list.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told += "removed $positionStart+$itemCount" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += "inserted $positionStart+$itemCount" }
+        })
 
         AppendStrategy(list).onSuccess(page, list)
 
         assertEquals(listOf(FeedItemType.KEYWORDS_ITEM, FeedItemType.KEYWORDS_ITEM), types(list))
+        // the more row at 1 goes, the page's one row comes at 1
+        assertEquals(listOf("removed 1+1", "inserted 1+1"), told)
     }
 }
