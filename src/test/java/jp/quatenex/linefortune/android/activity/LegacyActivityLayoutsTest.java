@@ -305,8 +305,8 @@ public class LegacyActivityLayoutsTest {
         JsonObject category = legacy("forum/category/list", null).getAsJsonArray("categories").get(0).getAsJsonObject();
         Activity subCategories = LegacyScreens.tap(categories, at(category, "name") + "  >");
         Activity tellers = LegacyScreens.tap(subCategories, at(legacy("forum/category/subcategory/list?parent_category_id=" + at(category, "id"), null), "subcategories.0.name"));
-        pumpUntil(() -> LegacyScreens.seen(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)));
-        OnScreen.tap(tellers.findViewById(R.id.select_teller_list_item_view_check_icon_view)); // the first teller listed
+        pumpUntil(() -> firstShown(tellers, R.id.select_teller_list_item_view_check_icon_view) != null);
+        OnScreen.tap(firstShown(tellers, R.id.select_teller_list_item_view_check_icon_view)); // the first teller listed
         // Next: not shared yet, so the share dialog; Facebook and Twitter open their share screens, each closing the dialog
         for (int way : new int[] {R.id.btn_share_facebook, R.id.btn_share_twitter, R.id.btn_share_timeline}) {
             LegacyScreens.drainStarted();
@@ -384,7 +384,7 @@ public class LegacyActivityLayoutsTest {
         // the sort row's second choice, tapped as a user taps it
         LegacyScreens.tapText(tellers, "New");
         assertShows(tellers, chosen);
-        android.widget.ImageView tellerIcon = (android.widget.ImageView) ((android.view.ViewGroup) tellers.findViewById(R.id.ranking_teller_adapter_view_holder_teller_icon_view)).getChildAt(0);
+        android.widget.ImageView tellerIcon = (android.widget.ImageView) ((android.view.ViewGroup) firstShown(tellers, R.id.ranking_teller_adapter_view_holder_teller_icon_view)).getChildAt(0);
         pumpUntil(() -> tellerIcon.isShown()); // the teller's picture, shown once loaded (ProfileImageView)
         OnScreen.seen(tellerIcon);
         OnScreen.picture(tellers, "older-select-teller");
@@ -533,4 +533,8 @@ public class LegacyActivityLayoutsTest {
         assertTrue(!LegacyScreens.shows(profiles.getWindow().getDecorView(), "SatoHana"));
     }
 
+    /** The first view with this id that is shown: the list's header rows (SelectTellerListItemView.showHeader) hold the teller views too, hidden. */
+    private static android.view.View firstShown(Activity screen, int id) {
+        return jp.quatenex.linefortune.android.page.authentic.JobScreens.first(screen.getWindow().getDecorView(), android.view.View.class, v -> v.getId() == id && v.isShown());
+    }
 }
