@@ -120,9 +120,8 @@ class AuthenticItemHistoryFragment : RefreshListFragment() {
             val range = recyclerView.computeVerticalScrollRange()
             // Example: offset 300, extent 500, range 1100 gives over 600 and progress 0.5.
             val over = (range - extent)
-            // Float division, so when the content fits (over 0) this yields NaN or Infinity
-            // instead of throwing.
-            viewModel.setScrollProgress((offset).toFloat() / over)
+            // When the content fits (over 0) the progress is 0.
+            viewModel.setScrollProgress(if (over > 0) (offset).toFloat() / over else 0f)
         }
     }
 

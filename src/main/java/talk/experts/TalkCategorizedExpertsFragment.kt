@@ -81,8 +81,9 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
             val vertRange = recyclerView.computeVerticalScrollRange().toFloat()
             // Ratio of offset to the scrollable distance, e.g. offset 300 with range 1300 and
             // extent 1000 gives 300 / 300 = 1.0. When the content fits the view, range minus
-            // extent is zero and the result is NaN or infinite.
-            scrollProgress.value = vertOffset / (vertRange - vertExtent)
+            // extent is zero and the result is 0.
+            val scrollable = vertRange - vertExtent
+            scrollProgress.value = if (scrollable > 0) vertOffset / scrollable else 0f
         }
     }
 

@@ -30,8 +30,9 @@ abstract class UnitItemsActivity : RecyclerFeedActivity() {
             val scrollRange = recyclerView.computeVerticalScrollRange()
             // Fraction of the scrollable distance already covered, 0 at the top and 1 at the
             // bottom; offset 300 with range 1000 and extent 400 gives 300 / 600 = 0.5. When the
-            // content fits the view, range minus extent is 0 and the float division yields NaN.
-            val percentage = scrolledFaster.toFloat() / (scrollRange - scrollTarget)
+            // content fits the view, range minus extent is 0 and the fraction is 0.
+            val scrollable = scrollRange - scrollTarget
+            val percentage = if (scrollable > 0) scrolledFaster.toFloat() / scrollable else 0f
             progress.value = percentage
         }
     }

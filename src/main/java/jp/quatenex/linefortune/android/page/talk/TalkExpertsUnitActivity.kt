@@ -88,9 +88,9 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
             val range = recyclerView.computeVerticalScrollRange()
             // Fraction of the scrollable distance already travelled, 0 at the top and 1 at the
             // bottom; for example offset 300, range 1300 and extent 700 give 300 / 600 = 0.5. When
-            // the content fits the view, range equals extent and the division yields NaN or
-            // infinity rather than throwing.
-            val progress = offsetY.toFloat() / (range - extent)
+            // the content fits the view, range equals extent and the fraction is 0.
+            val scrollable = range - extent
+            val progress = if (scrollable > 0) offsetY.toFloat() / scrollable else 0f
             scrollProgress.value = progress
         }
     }
