@@ -74,7 +74,7 @@ public class ShareDialogFragment extends DialogFragment {
 		// the content is set.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		dialog.setContentView(R.layout.dialog_share);
 		dialog.getWindow()
 				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

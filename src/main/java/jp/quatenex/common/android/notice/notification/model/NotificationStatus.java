@@ -19,7 +19,7 @@ public enum NotificationStatus {
         try {
             // Matching is case-insensitive because the text is upper-cased first. A null value
             // throws here and is caught below.
-            return NotificationStatus.valueOf(value.toUpperCase(Locale.getDefault()));
+            return NotificationStatus.valueOf(value.toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return UNDEFINED;
         }

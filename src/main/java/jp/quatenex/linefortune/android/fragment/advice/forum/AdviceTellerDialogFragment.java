@@ -184,7 +184,7 @@ public class AdviceTellerDialogFragment extends DialogFragment implements RadioG
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         dialog.setContentView(R.layout.dialog_fragment_advice_teller);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x0));

@@ -187,7 +187,7 @@ public class NicknameUpdateDialogFragment extends DialogFragment
         final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fragment_nickname_update);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Together with the next line, this stops the back key and outside taps from closing the
@@ -369,7 +369,7 @@ public class NicknameUpdateDialogFragment extends DialogFragment
                 for (String ng : result.ngwords) {
                     String oldText = mNicknameEditText.getText().toString();
                     String rp = StringUtils.repeat("*", ng.length());
-                    String newText = oldText.replaceAll(ng, rp);
+                    String newText = oldText.replace(ng, rp);
                     mNicknameEditText.setText(newText);
                 }
 
