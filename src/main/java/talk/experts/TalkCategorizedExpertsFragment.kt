@@ -47,7 +47,7 @@ abstract class TalkCategorizedExpertsFragment : RefreshListFragment() {
 
     override val layoutId = R.layout.fr_talk_categorized_experts
 
-    private val contentView by lazy { requireView().findViewById<FrameLayout>(R.id.fr_content) }
+    private val contentView: FrameLayout get() = requireView().findViewById(R.id.fr_content)
 
     /**
      * Fails with a null-pointer error if putArguments was not called with a category before first
