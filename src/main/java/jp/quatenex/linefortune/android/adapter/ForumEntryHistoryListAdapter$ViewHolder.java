@@ -18,5 +18,6 @@ class ForumEntryHistoryListAdapter$ViewHolder extends BaseViewHolder {
    ProfileImageView  thumbnailImageView;
    ImageView  selectIcon;
    ImageView  forumMark;
+   boolean  boundSelected;
 
 }

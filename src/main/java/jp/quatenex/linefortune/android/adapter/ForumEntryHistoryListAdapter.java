@@ -1,7 +1,7 @@
 /*
  * Lists the user's forum entry history, showing per row the consultation text, paid amount, entry
  * time, the advice's actor image and a campaign mark, plus a selection icon when selection mode is
- * on. Selection state comes from SelectableArrayAdapter. Each row view remembers the mode seen on
+ * on. Selection state comes from SelectableArrayAdapter. Each row's holder remembers the mode seen on
  * its previous bind, so the title is only reset when the mode changed or the text differs.
  */
 package jp.quatenex.linefortune.android.adapter;
@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.model.LFForumHistory;
@@ -31,15 +29,6 @@ public class ForumEntryHistoryListAdapter extends SelectableArrayAdapter<LFForum
         this.inflater = LayoutInflater.from(context);
     }
 
-    /**
-     * Mode seen by the previous getView call; one value shared by all rows, not stored per row.
-     */
-    private boolean lastSelected;
-
-    /**
-     * Mode seen by the previous bind of each row view.
-     */
-    private final Map<View, Boolean> lastSelectedByRow = new WeakHashMap<View, Boolean>();
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ForumEntryHistoryListAdapter$ViewHolder holder;
@@ -79,11 +68,10 @@ public class ForumEntryHistoryListAdapter extends SelectableArrayAdapter<LFForum
         holder.datetimeView.setText(DateUtils.formatMillis(item.entered_at * 1000L, "yyyy.MM.dd HH:mm"));
 
         // Only re-set the title when the mode changed or the text differs, to keep the ellipsizing state
-        Boolean rowLastSelected = lastSelectedByRow.get(convertView);
-        if (rowLastSelected == null || rowLastSelected.booleanValue() != selected || !holder.titleView.getFullText().equals(item.consultation.content)) {
+        if (holder.boundSelected != selected || !holder.titleView.getFullText().equals(item.consultation.content)) {
             holder.titleView.setText(item.consultation.content);
         }
-        lastSelectedByRow.put(convertView, Boolean.valueOf(selected));
+        holder.boundSelected = selected;
         holder.thumbnailImageView.setImageUrl(item.advice.getActorImageUrl(), LFApplication.getImageLoader());
 
         if (item.is_campaign) {
@@ -93,7 +81,6 @@ public class ForumEntryHistoryListAdapter extends SelectableArrayAdapter<LFForum
         }
         holder.forumMark.setVisibility(View.VISIBLE);
 
-        this.lastSelected = selected;
         return convertView;
     }
 

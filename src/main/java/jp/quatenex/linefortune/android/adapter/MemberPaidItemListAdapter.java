@@ -1,9 +1,9 @@
 /*
  * Shows a member's paid items as rows with a title, the paid amount, the purchase date and a
  * thumbnail. A checked or unchecked status icon appears while the selectable base adapter is in
- * selection mode. Rows are recycled through a tagged ViewHolder. lastSelectionMode keeps the mode
- * seen at the previous bind, and each ViewHolder keeps the mode seen at its own previous bind, so
- * the title is set again only when the mode or the text has changed.
+ * selection mode. Rows are recycled through a tagged ViewHolder. Each ViewHolder keeps the mode
+ * seen at its own previous bind, so the title is set again only when the mode or the text has
+ * changed.
  */
 package jp.quatenex.linefortune.android.adapter;
 
@@ -28,10 +28,6 @@ import jp.quatenex.linefortune.android.view.ProfileImageView;
 public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem> {
     private ImageLoader imageLoader;
     private LayoutInflater inflater;
-    /**
-     * Selection mode at the previous getView call; one value shared by all rows.
-     */
-    private boolean lastSelectionMode = false;
 
     public MemberPaidItemListAdapter(Context context) {
         // Starts with an empty list; items come in through the base adapter.
@@ -107,9 +103,6 @@ public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem
                 holder.thumbnailView.setImageUrl(null, imageLoader);
                 break;
         }
-
-        // Recorded after binding as the mode seen at the last bind.
-        lastSelectionMode = currentSelectionMode;
 
         return row;
     }
