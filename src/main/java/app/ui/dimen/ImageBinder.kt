@@ -9,10 +9,9 @@ import app.collage.buildLayout
 import app.collage.renderCollage
 import app.image.loadImage
 import app.toolbox.StringResolver
-import app.util2.runOnMain
+import app.util2.runOnIo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -52,7 +51,7 @@ fun ImageView.bindMatrixImage(urls: List<String>?, config: RequestOptions?, plac
     val scope = lifecycleScopeOf()!!
     val view = this@bindMatrixImage
     scope.launch {
-        val bitmap = withContext(Dispatchers.IO) {
+        val bitmap = runOnIo {
             // A failed url with no placeholder yields null and is filtered out, so the collage can
             // hold fewer images than urls.
             val bitmapList = urls.map { url ->
