@@ -67,7 +67,7 @@ public class DivineMethodDetailDialogFragment extends DialogFragment {
         // Android only accepts window features before content is set, so this must stay ahead of
         // setContentView.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fragment_divine_method_detail);
         // An ARGB value of 0 is fully transparent, so only the layout's own drawing is visible
         // around the content.
