@@ -132,7 +132,9 @@ public abstract class EntryListBaseFragment extends BaseFragment implements Sess
         if (firstPage && rawJson != null && rawJson.equals(mFirstPageRaw) && !mAdapter.isEmpty()) {
             return false;
         }
-        mFirstPageRaw = rawJson;
+        if (firstPage) {
+            mFirstPageRaw = rawJson;
+        }
         if (mGridView != null) {
             mGridView.post(new Runnable() {
                 @Override
