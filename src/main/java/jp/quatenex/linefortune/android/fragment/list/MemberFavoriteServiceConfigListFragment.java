@@ -277,7 +277,7 @@ public class MemberFavoriteServiceConfigListFragment extends AbstractListFragmen
 			public void handleError(VolleyError error) {
 				// Reads the error body as LFApiErrorResponse; an error_code of 30004 shows no
 				// toast, and any other code does.
-				if(new Gson().fromJson(new String(error.networkResponse.data), LFApiErrorResponse.class).status.error_code != 30004){
+				if(error.networkResponse == null || new Gson().fromJson(new String(error.networkResponse.data), LFApiErrorResponse.class).status.error_code != 30004){
 					showErrorToast(error);
 				}
 			}
