@@ -301,13 +301,17 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     }
     
     /**
-     * Success arrives in onResponse through this; on error only CompleteHomeLoadingEvent is posted
-     * so waiting listeners can continue, and the screen keeps whatever it already shows.
+     * Success arrives in onResponse through this; on error the inline progress bar is hidden and
+     * CompleteHomeLoadingEvent is posted so waiting listeners can continue, and the screen keeps
+     * whatever it already shows.
      */
     public void reloadContentView() {
         mFortuneTopSession.request(this, new Session.ErrorResponseListener() {
             @Override
             public void onError(Session session, LFApiStatus status, VolleyError error) {
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
                 BusHolder.post(new CompleteHomeLoadingEvent());
             }
         });
@@ -576,7 +580,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
         // Runs the lazy fill on every scroll, so lower sections load as their titles come into
         // view.
-        setRestResult(mFortuneTopResult);
+        if (mFortuneTopResult != null) {
+            setRestResult(mFortuneTopResult);
+        }
     }
     
     // お気に入り行のスクロールのための変数
@@ -708,13 +714,14 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
 
             // Picks the middle index rounded down to a multiple of the real count so it maps to
             // banner 0; for example, with 100 pages and 3 banners, 50 - 50 % 3 = 48. The pager is
-            // then re-bound and set to item 0.
+            // re-bound first and then set to that item.
             int posMiddle = mPagerAdapter.getCount() / 2;
             mPagerIndicator.setPageCount(mPagerAdapter.getRealCount());
-            mViewPager.setCurrentItem(posMiddle - posMiddle % mPagerAdapter.getRealCount(), false);
-            mPagerIndicator.onPageSelected(mViewPager.getCurrentItem() % mPagerAdapter.getRealCount());
             mViewPager.setAdapter(mPagerAdapter);
-            mViewPager.setCurrentItem(0);
+            if (mPagerAdapter.getRealCount() > 0) {
+                mViewPager.setCurrentItem(posMiddle - posMiddle % mPagerAdapter.getRealCount(), false);
+                mPagerIndicator.onPageSelected(mViewPager.getCurrentItem() % mPagerAdapter.getRealCount());
+            }
         }
 
         setFavoriteResult(result.favorite_service_items);
@@ -900,6 +907,8 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                 if(mRequestRepeatCount < REQUEST_REPEAT_MAX_COUNT) {
                     mRequestRepeatCount++;
                     mFortuneTopSession.request(this);
+                } else {
+                    BusHolder.post(new CompleteHomeLoadingEvent());
                 }
                 return;
             }
