@@ -170,6 +170,12 @@ public class AdviceForumFragment extends Fragment implements StaggeredGridView$O
     @Override
     public void onError(Session session, LFApiStatus status, VolleyError error) {
         FortuneUtils.showError(mActivity, status, error);
+        // A keyword queued during the failed request still gets its own search.
+        if (!TextUtils.isEmpty(mNewKeyword)) {
+            String keyword = mNewKeyword;
+            mNewKeyword = "";
+            search(keyword, false);
+        }
     }
 
     @Override
@@ -254,13 +260,16 @@ public class AdviceForumFragment extends Fragment implements StaggeredGridView$O
 
             // Only for the first page, a call on the grid's layout manager is posted to run after
             // the current work on the UI thread.
-            if (isEmpty) { mGridView.post(new Runnable() { @Override public void run() { ((StaggeredGridLayoutManager) mGridView.getLayoutManager()).invalidateSpanAssignments();} }); }
+            final StaggeredGridView grid = mGridView;
+            if (isEmpty && grid != null) { grid.post(new Runnable() { @Override public void run() { ((StaggeredGridLayoutManager) grid.getLayoutManager()).invalidateSpanAssignments();} }); }
             // The check covers all pages loaded so far, so a later empty page does not show the
             // empty view.
-            if (mAdapter.isEmpty()) {
-                mEmptyView.setVisibility(View.VISIBLE);
-            } else {
-                mEmptyView.setVisibility(View.GONE);
+            if (mEmptyView != null) {
+                if (mAdapter.isEmpty()) {
+                    mEmptyView.setVisibility(View.VISIBLE);
+                } else {
+                    mEmptyView.setVisibility(View.GONE);
+                }
             }
             mAdapter.refresh();
         }
