@@ -98,6 +98,7 @@ public class MenuListFragment extends BaseListFragment implements View.OnTouchLi
 
     @Override
     public void onError(Session session, LFApiStatus status, VolleyError error) {
+        mNewKeyword = "";
         FortuneUtils.showError(mActivity, status, error);
     }
     
@@ -115,6 +116,7 @@ public class MenuListFragment extends BaseListFragment implements View.OnTouchLi
             // This response's items are dropped and the first page is requested again with the
             // queued keyword, always without silencers.
             mAdapter.clear();
+            mAdapter.setAnalyticsLabel(mNewKeyword);
             mSearchSession.reset();
             mSearchSession.putParam("keyword", mNewKeyword);
             mSearchSession.clearSilencers();
