@@ -139,7 +139,7 @@ public class LFMemberParam implements Serializable, Cloneable {
         if (required == null || required.member == null) return all;
         Map<String, String> map = new LinkedHashMap<String, String>();
         for (Map.Entry<String, String> e : all.entrySet()) {
-            if (required.member.contains(e.getKey()) || (e.getKey().endsWith("name") || e.getKey().endsWith("name_kana")) && required.member.contains("name")) {
+            if (required.member.contains(e.getKey()) || (e.getKey().endsWith("_name") || e.getKey().endsWith("_name_kana")) && required.member.contains("name")) {
                 map.put(e.getKey(), e.getValue());
             }
         }
