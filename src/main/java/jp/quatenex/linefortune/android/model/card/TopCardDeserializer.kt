@@ -23,7 +23,7 @@ object TopCardDeserializer : JsonDeserializer<TopCard> {
         val cardTypeName = jsonObject.get(CARD_TYPE_FIELD_NAME).asString
         val cardType = TopCardClassifier.parse(cardTypeName) ?: return null
         val cardData = jsonObject.get(CARD_DATA_FIELD_NAME)
-        if (cardData == null) {
+        if (cardData == null || cardData.isJsonNull) {
             Logger.warn("Illegal card: content should not be null. json=${json}")
             return null
         }
