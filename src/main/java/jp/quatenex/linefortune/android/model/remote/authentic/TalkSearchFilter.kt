@@ -25,6 +25,7 @@ class TalkSearchFilter : TalkPelteVik {
             : super(filter) {
         // A null keyword is copied as an empty string, so a copy never carries a null keyword.
         keyword = if (filter?.keyword == null) "" else filter?.keyword
+        categories = filter?.categories
     }
 
     constructor(filter: TalkPelteVik?)
