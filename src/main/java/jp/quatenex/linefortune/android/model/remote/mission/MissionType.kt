@@ -177,7 +177,7 @@ enum class MissionType {
     }
 
     private fun <F : Fragment> fragmentOf(context: Context?, fragmentClass: Class<F>): F? =
-        (context as FragmentActivity?)?.let { fragmentOf(it, fragmentClass) }
+        (context as? FragmentActivity)?.let { fragmentOf(it, fragmentClass) }
 
     private fun <F : Fragment> fragmentOf(activity: FragmentActivity, fragmentClass: Class<F>): F? {
         val fragments = activity.supportFragmentManager.fragments
