@@ -102,10 +102,9 @@ class UserProfile : AbstractProfile(), Identifiable {
             when (item) {
                 FIRST_NAME, TARGET_FIRST_NAME -> {
                     // An empty value gets the "input" message, and a value that is present but
-                    // rejected gets the "input correctly" message. The value goes through
-                    // toString(), so a null property gives "null" and is handled as present but
-                    // rejected.
-                    if (item.requiredProperty.get(this).toString().isEmpty()) {
+                    // rejected gets the "input correctly" message. A null property counts as
+                    // empty.
+                    if (item.requiredProperty.get(this)?.toString().isNullOrEmpty()) {
                         status.errorFirstName = R.string.common_errormessage_input
                     } else {
                         status.errorFirstName = R.string.common_errormessage_inputcorrectly
@@ -116,7 +115,7 @@ class UserProfile : AbstractProfile(), Identifiable {
                 }
 
                 FIRST_NAME_KANA, TARGET_FIRST_NAME_KANA -> {
-                    if (item.requiredProperty.get(this).toString().isEmpty()) {
+                    if (item.requiredProperty.get(this)?.toString().isNullOrEmpty()) {
                         status.errorFirstNameKana = R.string.common_errormessage_input
                     } else {
                         status.errorFirstNameKana = R.string.common_errormessage_inputcorrectly
@@ -125,7 +124,7 @@ class UserProfile : AbstractProfile(), Identifiable {
                 }
 
                 LAST_NAME, TARGET_LAST_NAME -> {
-                    if (item.requiredProperty.get(this).toString().isEmpty()) {
+                    if (item.requiredProperty.get(this)?.toString().isNullOrEmpty()) {
                         status.errorLastName = R.string.common_errormessage_input
                     } else {
                         status.errorLastName = R.string.common_errormessage_inputcorrectly
@@ -134,7 +133,7 @@ class UserProfile : AbstractProfile(), Identifiable {
                 }
 
                 LAST_NAME_KANA, TARGET_LAST_NAME_KANA -> {
-                    if (item.requiredProperty.get(this).toString().isEmpty()) {
+                    if (item.requiredProperty.get(this)?.toString().isNullOrEmpty()) {
                         status.errorLastNameKana = R.string.common_errormessage_input
                     } else {
                         status.errorLastNameKana = R.string.common_errormessage_inputcorrectly
