@@ -24,6 +24,7 @@ open class TalkPelteVik() : BaseFilter() {
      * condition.
      */
     constructor(filter: TalkPelteVik?) : this() {
+        reservable = filter?.reservable
         grades = filter?.grades
         methods = filter?.methods
         ableToCounsel = filter?.ableToCounsel
