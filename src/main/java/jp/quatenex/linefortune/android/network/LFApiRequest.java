@@ -8,6 +8,7 @@ package jp.quatenex.linefortune.android.network;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -53,9 +54,9 @@ public class LFApiRequest extends Request<JSONObject> {
 			final String jsonString = new String(response.data);
 			json = new JSONObject(jsonString);
 		} catch (final OutOfMemoryError e) {
-			return null;
+			return Response.error(new ParseError(e));
 		} catch (final Exception e) {
-			return null;
+			return Response.error(new ParseError(e));
 		}
 
 		return Response.success(json, getCacheEntry());
