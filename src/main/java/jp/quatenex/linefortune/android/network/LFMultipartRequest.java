@@ -58,9 +58,9 @@ public class LFMultipartRequest extends LFApiRequest {
 		try {
 			this.entity.writeTo(out);
 		} catch (final IOException e) {
-			// On failure the error is only logged, and whatever bytes were written so far are
-			// still returned as the body.
+			// On failure the error is logged and the request fails instead of sending a partial body.
 			DebugLog.d("Failed to create request body.");
+			throw new RuntimeException("Failed to create request body.", e);
 		}
 
 		return out.toByteArray();
