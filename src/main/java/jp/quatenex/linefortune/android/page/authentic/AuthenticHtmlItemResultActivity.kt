@@ -73,6 +73,12 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
 
     private val resultAnimationTimer = ResultAnimationTimer()
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            handleRewardInterstitialAd()
+        }
+    }
+
     override val layoutId: Int = R.layout.activity_authentic_html_item_result
 
     override fun loadData(data: AuthenticItemResult) {
@@ -194,11 +200,8 @@ class AuthenticHtmlItemResultActivity : AbstractAuthenticHtmlItemActivity<Authen
         }
         // Registered with this activity as lifecycle owner, so back presses show the reward ad
         // prompt or finish instead of the default pop while the activity is started.
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                handleRewardInterstitialAd()
-            }
-        })
+        backCallback.remove()
+        onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
     private fun reloadData(reviewId: Long) {
