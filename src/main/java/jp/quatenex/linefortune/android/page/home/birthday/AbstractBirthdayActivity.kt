@@ -47,6 +47,7 @@ abstract class AbstractBirthdayActivity : BaseViewActivity() {
     }
 
     open fun onSubmit() {
+        if (birthdayPicker.profileLiveData.value !is LocalDate) return
         CoroutineProgressDialog(this).execute {
             // Result screen opens only after the save succeeds; a failed save skips it and finish.
             submitBirthday()
@@ -58,7 +59,7 @@ abstract class AbstractBirthdayActivity : BaseViewActivity() {
     }
 
     protected suspend fun submitBirthday(): UserProfile {
-        // Cast fails if the picker has no BirthDay yet, so submit assumes a date was picked.
+        // Cast fails if the picker has no BirthDay yet, so onSubmit checks that a date was picked first.
         val birthDay = birthdayPicker.profileLiveData.value as LocalDate
         return submitBirthday(birthDay)
     }
