@@ -94,8 +94,12 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity() {
 
     private fun setupPageTracking() {
         // The listener only fires on later page changes, so the first TODAY view is tracked here
-        // once at setup.
-        Analytics.track(AnalyticsEvent.HOROSCOPE_TODAY)
+        // once at setup when the screen opens on that tab.
+        val openingTab = intent.getSerializableExtra("TabType") as DailyFortuneTab?
+            ?: DailyFortuneTab.TODAY_FORTUNE
+        if (openingTab == DailyFortuneTab.TODAY_FORTUNE) {
+            Analytics.track(AnalyticsEvent.HOROSCOPE_TODAY)
+        }
         pager.addOnPageChangeListener(TabPageChangeListener())
     }
 
