@@ -109,6 +109,7 @@ class RoundedViewContainer : FrameLayout {
         get() = radii.topLeft
         set(value) {
             radii.topLeft = value
+            markDirty()
         }
 
     /**
@@ -118,6 +119,7 @@ class RoundedViewContainer : FrameLayout {
         get() = radii.topRight
         set(value) {
             radii.topRight = value
+            markDirty()
         }
 
     /**
@@ -127,6 +129,7 @@ class RoundedViewContainer : FrameLayout {
         get() = radii.bottomLeft
         set(value) {
             radii.bottomLeft = value
+            markDirty()
         }
 
     /**
@@ -136,6 +139,7 @@ class RoundedViewContainer : FrameLayout {
         get() = radii.bottomRight
         set(value) {
             radii.bottomRight = value
+            markDirty()
         }
 
     /**
