@@ -236,10 +236,24 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun selectTab(tab: MissionType2) {
-        // Programmatic selections skip analytics. The flag stays set until the next onTabSelected
-        // clears it.
-        suppressTabAnalytics = true
-        tabLayout.getTabAt(tab.ordinal)?.select()
+        // Programmatic selections of another tab skip analytics. The flag stays set until the
+        // next onTabSelected clears it.
+        val target = tabLayout.getTabAt(tab.ordinal)
+        if (target?.isSelected == true) {
+            // Selecting the current tab only reselects it, so the pending category is posted here.
+            when (tab) {
+                MissionType2.AUTHENTIC_FORTUNE -> pendingAuthenticId.getAndSet(-999L).let {
+                    if (isValidTabId(it)) AuthenticCategoryEvent(it).post()
+                }
+                MissionType2.TALK_FORTUNE -> pendingTalkId.getAndSet(-999L).let {
+                    if (isValidTabId(it)) TalkCategoryEvent(it).post()
+                }
+                else -> Unit
+            }
+        } else {
+            suppressTabAnalytics = true
+        }
+        target?.select()
     }
 
     private fun initFreeTimeComposeView() {
@@ -343,7 +357,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) {
 
         tab.getTabView()?.let {
-            (pagerAdapter.getItem(it.tabType.ordinal) as? ScrollToTopTarget)?.scrollToTop()
+            (fragments[it.tabType.ordinal] as? ScrollToTopTarget)?.scrollToTop()
         }
         AdManager.clearTabAds()
     }
