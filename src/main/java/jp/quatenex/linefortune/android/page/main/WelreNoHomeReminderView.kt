@@ -35,7 +35,7 @@ class WelreNoHomeReminderView @JvmOverloads constructor(
         }
 
         // Stays hidden until a badge update asks to show it.
-        ViewVisibility.setVisible(this, false)
+        ViewVisibility.setVisible(binding.root, false)
 
         EventObserver.observe(
             this,
