@@ -25,7 +25,7 @@ class CoinHistoryActivity : ComponentActivity() {
             CoinHistoryScreen(
                 viewModel = viewModel,
                 onBack = {
-                    finish()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             )
         }
