@@ -207,7 +207,7 @@ class DailyFortuneActivity : RecyclerFeedActivity() {
 
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // HOROSCOPE rows can never be dragged. Swipe flags are always 0 here.
-            return if (dragEnabled && (viewHolder as DailyFortuneViewHolder).thisItem.type != ExpertFortuneOfTheDayType.HOROSCOPE) {
+            return if (dragEnabled && viewHolder is DailyFortuneViewHolder && viewHolder.thisItem.type != ExpertFortuneOfTheDayType.HOROSCOPE) {
                 makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
             } else {
                 makeMovementFlags(0, 0)
