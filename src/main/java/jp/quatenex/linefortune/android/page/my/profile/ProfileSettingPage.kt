@@ -95,6 +95,8 @@ class ProfileSettingPage(
         fun bind(item: UserProfile) {
             val context = binding.root.context
 
+            binding.profile?.profile?.removeObservers(context as LifecycleOwner)
+
             // A new view model is built on every bind. The snapshot is copied before the profile
             // is set, so hasChanges compares against the state at bind time. A null isFold means
             // the fold state is still undecided: the row starts folded only when all requirements
