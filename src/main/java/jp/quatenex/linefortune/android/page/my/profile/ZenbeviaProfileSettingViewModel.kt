@@ -135,7 +135,9 @@ class ZenbeviaProfileSettingViewModel : ViewModel() {
             // it, so profileList observers are not notified; the adapter already has copyList.
             it.postDelayed({
                 // copy the flagged entries back into the live list
-                currentList[myProfilePosition] = copyList[myProfilePosition]
+                if (myProfilePosition != -1) {
+                    currentList[myProfilePosition] = copyList[myProfilePosition]
+                }
                 if (requirement?.hasPartnerProfileRequirements == true) {
                     currentList[adapter.selectedPosition] = copyList[adapter.selectedPosition]
                 }
