@@ -91,6 +91,7 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
         // Clearing the fling listener first leaves the snap helper free to install its own;
         // attachToRecyclerView throws if one is already set.
         dayPicker.onFlingListener = null
+        dayPicker.clearOnScrollListeners()
 
         val snapHelperStart = LinearSnapHelper()
         snapHelperStart.attachToRecyclerView(dayPicker)
@@ -126,6 +127,7 @@ class BirthdayPickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListene
         monthPicker.adapter = StringWheelAdapter(requireContext(), monthNumber)
         monthPicker.setPadding(0, DimenUtil.dpToPx(75), 0, DimenUtil.dpToPx(75))
         monthPicker.onFlingListener = null
+        monthPicker.clearOnScrollListeners()
 
 
         val snapHelperStart = LinearSnapHelper()
