@@ -67,8 +67,8 @@ class SearchActivity : ViewPagerBaseActivity() {
 
     override fun onBackPressed() {
         // Back first returns from a result or keyword view to the plain search view; it only
-        // closes the activity when the launcher asked for IS_CLOSE or while progress is showing.
-        if (isClose.not() && viewModel.showClearButton.value != true) {
+        // closes the activity when the launcher asked for IS_CLOSE or from the plain search view.
+        if (isClose.not() && viewModel.viewState.value != SearchViewState.SEARCH) {
             viewModel.clearKeywordInput()
             viewModel.viewState.value = SearchViewState.SEARCH
         } else {
