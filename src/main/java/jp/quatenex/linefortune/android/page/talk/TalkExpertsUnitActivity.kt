@@ -194,6 +194,7 @@ class TalkExpertsUnitActivity : RecyclerFeedActivity() {
                     expertViewModel.setLoading(true)
                     bindingVisibleToolbar(true)
                     bindingContent(freeTime, pagedModel)
+                    expertViewModel.setLoading(false)
                 } else {
                     bindingVisibleToolbar(true)
                     // An explicit title extra wins over the title supplied by the loaded page.
