@@ -80,6 +80,7 @@ public class NotificationUtility {
 		// This branch needs both the screen off and the dialog path. A direct route with the
 		// screen off still takes the normal notification branch.
 		if (!powerManager.isScreenOn() && !immidately) {
+			builder.setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_launcher_sp : R.drawable.ic_launcher_small);
 			builder.setWhen(System.currentTimeMillis());
 			builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 			// The notification id is the title's hashCode, so a later push with the same title
