@@ -174,6 +174,9 @@ public final class ImageIntentUtils {
         }
 
         try {
+            if (src == null) {
+                throw new NoExifException();
+            }
             ExifInterface exif = new ExifInterface(src.getAbsolutePath());
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             // getAttributeInt returns the default 0 when the tag is missing.
@@ -252,6 +255,6 @@ public final class ImageIntentUtils {
             }
         }
 
-        return new File(path);
+        return (path != null) ? new File(path) : null;
     }
 }
