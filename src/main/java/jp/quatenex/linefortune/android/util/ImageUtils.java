@@ -252,6 +252,7 @@ public class ImageUtils {
             options.inJustDecodeBounds = false;
 
             Bitmap tempBitmap = BitmapFactory.decodeFile(filePath, options);
+            if (tempBitmap == null) return null;
             int tempW = tempBitmap.getWidth();
             int tempH = tempBitmap.getHeight();
 
