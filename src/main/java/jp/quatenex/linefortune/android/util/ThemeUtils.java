@@ -23,8 +23,8 @@ public class ThemeUtils {
 
             // A literal colour is used directly, and a value that still points at a resource is
             // looked up through Resources. Any other type keeps the default.
-            if (value.type == TypedValue.TYPE_INT_COLOR_ARGB8
-                    || value.type == TypedValue.TYPE_INT_COLOR_RGB8) {
+            if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                    && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 newColor = value.data;
             } else if (value.type == TypedValue.TYPE_REFERENCE && value.resourceId != 0) {
                 newColor = context.getResources().getColor(value.resourceId);
