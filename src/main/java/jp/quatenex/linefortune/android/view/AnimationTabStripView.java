@@ -112,7 +112,7 @@ public class AnimationTabStripView extends HorizontalScrollView implements View.
 
         // Per-side values win: padding 8 with paddingLeft 4 gives 4 on the left and 8 on the other
         // three sides.
-        int padding = a.getDimensionPixelSize(R.styleable.AnimationTabStripView_ats_padding, -1);
+        int padding = a.getDimensionPixelSize(R.styleable.AnimationTabStripView_ats_padding, 0);
         if (padding >= 0 && paddingLeft == -1) {
             paddingLeft = padding;
         }
