@@ -55,8 +55,15 @@ public class BrownAnimationView extends ImageView
         try
         {
           InputStream localInputStream = BrownAnimationView.this.getContext().getAssets().open(frameName);
-          Bitmap localBitmap = BitmapFactory.decodeStream(localInputStream, null, BrownAnimationView.this.decodeOptions);
-          localInputStream.close();
+          Bitmap localBitmap;
+          try
+          {
+            localBitmap = BitmapFactory.decodeStream(localInputStream, null, BrownAnimationView.this.decodeOptions);
+          }
+          finally
+          {
+            localInputStream.close();
+          }
           BrownAnimationView.this.setImageBitmap(localBitmap);
         }
         catch (OutOfMemoryError localOutOfMemoryError)
@@ -103,7 +110,15 @@ public class BrownAnimationView extends ImageView
     {
       try
       {
-        setImageBitmap(BitmapFactory.decodeStream(getContext().getAssets().open(this.frameNames[0]), null, this.decodeOptions));
+        InputStream localInputStream = getContext().getAssets().open(this.frameNames[0]);
+        try
+        {
+          setImageBitmap(BitmapFactory.decodeStream(localInputStream, null, this.decodeOptions));
+        }
+        finally
+        {
+          localInputStream.close();
+        }
         Bitmap localBitmap1 = ((BitmapDrawable)getDrawable()).getBitmap();
         Bitmap.Config localConfig = localBitmap1.getConfig();
         // getConfig can return null for some decoded formats, and ARGB_8888 is used then.
