@@ -78,6 +78,8 @@ public class ChemistryPointView extends LinearLayout
     i = getDigitIcon(j);
     int n = getDigitIcon(k);
     int i1 = getDigitIcon(m);
+    this.hundredsView.setVisibility(0);
+    this.tensView.setVisibility(0);
     if (j > 0)
       this.hundredsView.setImageResource(i);
     else
