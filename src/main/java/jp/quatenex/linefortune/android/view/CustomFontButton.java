@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -55,10 +56,12 @@ public class CustomFontButton extends Button
     if (sharedTypeface == null)
     {
       String str = null;
+      ZipInputStream localZipInputStream = null;
+      FileOutputStream localFileOutputStream = null;
       try
       {
         InputStream localInputStream = paramContext.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
-        ZipInputStream localZipInputStream = new ZipInputStream(localInputStream);
+        localZipInputStream = new ZipInputStream(localInputStream);
         ZipEntry localZipEntry = localZipInputStream.getNextEntry();
         if (localZipEntry != null)
         {
@@ -67,7 +70,7 @@ public class CustomFontButton extends Button
           str = paramContext.getFilesDir().toString() + "/" + localZipEntry.getName();
           // false truncates any earlier copy, so the file is rewritten each time the process first
           // loads the font.
-          FileOutputStream localFileOutputStream = new FileOutputStream(str, false);
+          localFileOutputStream = new FileOutputStream(str, false);
           byte[] arrayOfByte = new byte[1024];
           while (true)
           {
@@ -90,10 +93,29 @@ public class CustomFontButton extends Button
       {
         localException.printStackTrace();
       }
+      finally
+      {
+        closeQuietly(localFileOutputStream);
+        closeQuietly(localZipInputStream);
+      }
       // localTypeface is always null here, so without a path the cache stays null and no typeface
       // is applied.
       sharedTypeface = str != null ? Typeface.createFromFile(str) : localTypeface;
     }
     return sharedTypeface;
+  }
+
+  private static void closeQuietly(Closeable paramCloseable)
+  {
+    if (paramCloseable == null)
+      return;
+    try
+    {
+      paramCloseable.close();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
   }
 }
