@@ -50,17 +50,19 @@ public class CustomFontTextView extends TextView
     if (sharedTypeface == null)
     {
       String str = null;
+      ZipInputStream localZipInputStream = null;
+      FileOutputStream localFileOutputStream = null;
       try
       {
         InputStream localInputStream = paramContext.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
-        ZipInputStream localZipInputStream = new ZipInputStream(localInputStream);
+        localZipInputStream = new ZipInputStream(localInputStream);
         ZipEntry localZipEntry = localZipInputStream.getNextEntry();
         if (localZipEntry != null)
         {
           // Target path is the files directory plus the first entry's name.
           str = paramContext.getFilesDir().toString() + "/" + localZipEntry.getName();
           // Opened without append, so a copy left from an earlier run is overwritten.
-          FileOutputStream localFileOutputStream = new FileOutputStream(str, false);
+          localFileOutputStream = new FileOutputStream(str, false);
           byte[] arrayOfByte = new byte[1024];
           while (true)
           {
@@ -83,6 +85,26 @@ public class CustomFontTextView extends TextView
       catch (Exception localException)
       {
         localException.printStackTrace();
+        str = null;
+      }
+      finally
+      {
+        try
+        {
+          if (localFileOutputStream != null)
+            localFileOutputStream.close();
+        }
+        catch (Exception localCloseException)
+        {
+        }
+        try
+        {
+          if (localZipInputStream != null)
+            localZipInputStream.close();
+        }
+        catch (Exception localCloseException)
+        {
+        }
       }
       // If the zip had no entry or failed before the path was set, the cache stays null and
       // setFont leaves the view's typeface untouched.
