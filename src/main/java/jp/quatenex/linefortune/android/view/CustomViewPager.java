@@ -26,12 +26,13 @@ public class CustomViewPager extends ViewPager {
 
 	public CustomViewPager(Context context) {
 		super(context);
+		postInitViewPager();
 	}
 
 	/**
 	 * Replaces ViewPager's private mScroller with a CustomDurationScroller that uses ViewPager's
-	 * own static interpolator. Any reflection failure is swallowed and leaves mScroller null. Only
-	 * the AttributeSet constructor runs this step.
+	 * own static interpolator. Any reflection failure is swallowed and leaves mScroller null. Both
+	 * constructors run this step.
 	 */
 	private void postInitViewPager() {
 		try {
@@ -73,7 +74,7 @@ public class CustomViewPager extends ViewPager {
 
 	/**
 	 * The factor applies to this one call only and is reset to 1.0 right after, so later scrolls
-	 * run at normal scale. This needs mScroller to be set, as it is after the AttributeSet
+	 * run at normal scale. This needs mScroller to be set, as it is after either
 	 * constructor succeeds.
 	 */
 	public void setCurrentItem(int pPageIndex, boolean pIsAnimated,
