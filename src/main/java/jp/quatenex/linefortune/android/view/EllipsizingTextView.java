@@ -53,13 +53,21 @@ public class EllipsizingTextView extends TextView {
 
 	public EllipsizingTextView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
+		readSuperValues();
 		initAttributes(context, attrs);
 	}
 
 	public EllipsizingTextView(final Context context, final AttributeSet attrs,
 			final int defStyle) {
 		super(context, attrs, defStyle);
+		readSuperValues();
 		initAttributes(context, attrs);
+	}
+
+	private void readSuperValues() {
+		maxLines = getMaxLines();
+		lineSpacingMultiplier = getLineSpacingMultiplier();
+		lineSpacingExtra = getLineSpacingExtra();
 	}
 
 	private Layout createLayout(final String text) {
