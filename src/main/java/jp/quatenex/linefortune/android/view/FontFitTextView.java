@@ -25,9 +25,9 @@ public class FontFitTextView extends TextView {
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		float minTextSize = 10;
-		Paint paint = new Paint();
+		Paint paint = new Paint(getPaint());
 		
-		int targetWidth = getWidth();
+		int targetWidth = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
 		float textSize = getTextSize();
 		paint.setTextSize(textSize);
 		float size = paint.measureText(this.getText().toString());
