@@ -98,7 +98,7 @@ public class PsychologyDateView extends LinearLayout {
         if (tens == 0) {
             // Removing the view, rather than hiding it, collapses the row so the lone digit takes
             // the first position.
-            removeView(tensView);
+            dateContainer.removeView(tensView);
         } else {
             tensView.setImageResource(tensImage);
         }
