@@ -65,6 +65,8 @@ public class PurchaseButton extends LinearLayout {
 	        originalPriceView.setVisibility(View.GONE);
 	        ownedIconView.setVisibility(View.VISIBLE);
 	    } else if (item.isDiscount()) {
+	        ownedIconView.setVisibility(View.GONE);
+	        priceView.setVisibility(View.VISIBLE);
 	        priceView.setText(Integer.toString(item.campaign.discounted_price));
 	        originalPriceView.setText(Integer.toString(item.payment.price));
 	        originalPriceView.setVisibility(View.VISIBLE);
@@ -73,10 +75,12 @@ public class PurchaseButton extends LinearLayout {
 	            badgeView.setVisibility(View.GONE);
 	            priceView.setVisibility(View.GONE);
 	        } else {
+	            priceView.setVisibility(View.VISIBLE);
 	            priceView.setText(Integer.toString(item.payment.price));
 	        }
 
             originalPriceView.setVisibility(View.GONE);
+            ownedIconView.setVisibility(View.GONE);
 	    }
 	}
 
@@ -87,6 +91,7 @@ public class PurchaseButton extends LinearLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
         paymentTextView.setText(item.payment.text);
         
         // This overload treats a non-free item whose payment is not required as owned, with no
