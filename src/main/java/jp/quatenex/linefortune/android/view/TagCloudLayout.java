@@ -2,7 +2,7 @@
  * Lays out children left to right and wraps to a new row when a child would pass the available
  * width. onMeasure and onLayout walk the same row logic: onMeasure measures each child
  * unconstrained and adds up row heights, and onLayout places the children. Each row's height is
- * its tallest child plus verticalSpacing. Rows past maxRows, or children that reach the measured
+ * its tallest child plus verticalSpacing. Rows past maxRows, or children that pass the measured
  * height, are cut off. onLayout hides the first child it cuts off by setting it GONE.
  */
 package jp.quatenex.linefortune.android.view;
@@ -57,20 +57,20 @@ public class TagCloudLayout extends ViewGroup {
 
 			final int childw = child.getMeasuredWidth();
 			final int childh = child.getMeasuredHeight();
-			// The row height includes the vertical gap, so advancing ypos by it also leaves the
-			// spacing below the row.
-			curMaxHeight = Math.max(curMaxHeight, child.getMeasuredHeight() + verticalSpacing);
-			if (xpos + childw > width) {
+			if (xpos + childw > width - getPaddingRight()) {
 				xpos = getPaddingLeft();
 				ypos += curMaxHeight;
 				curMaxHeight = 0;
 				rows++;
 			}
+			// The row height includes the vertical gap, so advancing ypos by it also leaves the
+			// spacing below the row.
+			curMaxHeight = Math.max(curMaxHeight, child.getMeasuredHeight() + verticalSpacing);
 			child.layout(xpos, ypos, xpos + childw, ypos + childh);
 			// The horizontal gap is added after every child, including the last one in a row.
 			xpos += childw + horizontalSpacing;
 			// Hide the first child that overflows the row limit or the measured height and stop
-			if (rows > this.maxRows || ypos + childh >= getMeasuredHeight()) {
+			if (rows > this.maxRows || ypos + childh > getMeasuredHeight()) {
 				// Both passes skip GONE children, so a child hidden here stays out of later
 				// measures and layouts until other code makes it visible again.
 				child.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class TagCloudLayout extends ViewGroup {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		final int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+		final int width = MeasureSpec.getSize(widthMeasureSpec);
 		int height = getPaddingTop();
 
 		int xpos = getPaddingLeft();
@@ -100,8 +100,7 @@ public class TagCloudLayout extends ViewGroup {
 			// the container's width.
 			child.measure(0, 0);
 			final int childw = child.getMeasuredWidth();
-			curMaxHeight = Math.max(curMaxHeight, child.getMeasuredHeight() + verticalSpacing);
-			if (xpos + childw > width) {
+			if (xpos + childw > width - getPaddingRight()) {
 				xpos = getPaddingLeft();
 				height += curMaxHeight;
 				rows++;
@@ -112,10 +111,11 @@ public class TagCloudLayout extends ViewGroup {
 				}
 				curMaxHeight = 0;
 			}
+			curMaxHeight = Math.max(curMaxHeight, child.getMeasuredHeight() + verticalSpacing);
 			xpos += childw + horizontalSpacing;
 		}
-		// The reported width is the spec size minus both paddings, and the height is the sum of
-		// the rows plus the row still open.
-		setMeasuredDimension(width, height + curMaxHeight);
+		// The reported width is the spec size, and the height is the sum of the rows plus the
+		// row still open and the bottom padding.
+		setMeasuredDimension(width, height + curMaxHeight + getPaddingBottom());
 	}
 }
