@@ -81,7 +81,7 @@ class TarotAnimationView$CardsRunnable implements Runnable {
                 // row's height.
                 TarotAnimationView$Card card = new TarotAnimationView$Card(view, x, y, view.cardWidth, view.cardHeight);
 
-                int targetX = view.cardWidth + view.leftMargin;
+                int targetX = view.cardWidth + view.cardGap + view.leftMargin;
                 int targetY = view.cardHeight + view.topMargin;
                 card.setTarget(targetX, targetY);
 
