@@ -116,7 +116,7 @@ public class TarotAnimationView extends View {
 
     /**
      * Needs the view's final width and height, so it runs from onLayout, or from setSelectedFace
-     * if a face arrives first; the cardBackBitmap null checks make it run once.
+     * once the view has a size; the cardBackBitmap null checks make it run once.
      */
     private void initLayout() {
         // Responsive card sizes
@@ -172,6 +172,11 @@ public class TarotAnimationView extends View {
      */
     public final void setSelectedFace(Bitmap face) {
         if (cardBackBitmap == null) {
+            if (getWidth() == 0) {
+                // Not laid out yet; onLayout starts the animation with this face
+                cardFaceBitmap = face;
+                return;
+            }
             // Initialize graphics and shuffle the cards
             initLayout();
         }
@@ -255,6 +260,9 @@ public class TarotAnimationView extends View {
         if (cardBackBitmap == null && !isInEditMode()) {
             // Initialize graphics and shuffle the cards
             initLayout();
+            if (cardFaceBitmap != null) {
+                setSelectedFace(cardFaceBitmap);
+            }
         }
     }
 
