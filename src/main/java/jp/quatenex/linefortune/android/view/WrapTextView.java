@@ -26,8 +26,8 @@ public class WrapTextView extends TextView {
     public WrapTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        wrappedText = "";
-        bufferType = BufferType.NORMAL;
+        if (wrappedText == null) wrappedText = "";
+        if (bufferType == null) bufferType = BufferType.NORMAL;
 
         setFilters(new InputFilter[] { new WrapTextView$WrapTextViewFilter(this) });
     }
