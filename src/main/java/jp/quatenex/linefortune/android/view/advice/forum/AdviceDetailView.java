@@ -337,7 +337,7 @@ public class AdviceDetailView extends LinearLayout implements
         // Splitting on the same pattern yields the text between markers, so after each part the
         // next matcher hit is the marker that followed it. Example: "a[[x]]b" gives parts "a" and
         // "b"; after "a" the match x adds image x, and after "b" there is no match.
-        String[] splitContentParts = post.content.split("\\[\\[([^\\]]+)\\]\\]");
+        String[] splitContentParts = post.content.split("\\[\\[([^\\]]+)\\]\\]", -1);
         for (String splitPart : splitContentParts) {
             AnchorClickableTextView contentView = new AnchorClickableTextView(getContext());
             contentView.setAnchorStyle(0);
