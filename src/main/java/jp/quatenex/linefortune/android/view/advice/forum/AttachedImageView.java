@@ -126,7 +126,7 @@ public class AttachedImageView extends LinearLayout implements View.OnClickListe
             // The title feature is requested before setContentView below, because Android rejects
             // window feature requests once content has been added.
             previewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            previewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            previewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             previewDialog.setContentView(previewView);
         }
@@ -186,6 +186,8 @@ public class AttachedImageView extends LinearLayout implements View.OnClickListe
             b.recycle();
         for (ImageView iv : slotImageViews)
             iv.setImageBitmap(null);
+        for (View v : slotViews)
+            v.setVisibility(View.GONE);
 
         bitmaps.clear();
 
