@@ -124,6 +124,8 @@ public class EntryDetailWithAdviceView extends LinearLayout {
         if (forumEntry.consultation.actor.hasImage()) {
             postUserIconView.setImageUrl(forumEntry.consultation.actor.image_url,
                     imageLoader);
+        } else {
+            postUserIconView.setImageUrl(null, imageLoader);
         }
 
         // Without advice the container keeps its current visibility and the teller fields keep
