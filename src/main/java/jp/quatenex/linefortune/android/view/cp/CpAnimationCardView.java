@@ -102,6 +102,7 @@ public class CpAnimationCardView extends View {
 				if (leftPressed) {
 					buttonsVisible = false;
 					leftPressed = false;
+					invalidate();
 					if (onButtonClickListener != null) {
 						onButtonClickListener.onButtonClick();
 					}
