@@ -107,6 +107,7 @@ public class CpAnimationCurtainView extends ImageView {
 		// Resumes only an animation that has been started, continuing from the kept frameIndex
 		// after 500 ms.
 		if (handler != null) {
+			stopAnimation();
 			animationExecutor = Executors.newSingleThreadScheduledExecutor();
 			animationExecutor.scheduleAtFixedRate(frameTicker, 500, 1000 / 24, TimeUnit.MILLISECONDS);
 		}
