@@ -97,14 +97,11 @@ public class CpItemMinimumListItem extends LFItemListItem {
 			titleView.setText(item.name);
 
 			LFCpService service = item.parent_service;
-			if (service != null) {
-				LFImage image = service.thumbnail_image;
-				if (image != null) {
-					// The thumbnail is loaded only when the item has both a parent service and a
-					// thumbnail image.
-					thumbnailView.setImageUrl(image.url, LFApplication.getImageLoader());
-				}
-			}
+			LFImage image = service != null ? service.thumbnail_image : null;
+			// The thumbnail is loaded only when the item has both a parent service and a
+			// thumbnail image; otherwise a null URL clears the image left from a previous item.
+			thumbnailView.setImageUrl(image != null ? image.url : null,
+					LFApplication.getImageLoader());
 
 			campaignIconView.setVisibility(item.hasCoupon() ? View.VISIBLE : View.GONE);
 			// Paid items show the coin icon and the price views, while free items show only
