@@ -248,6 +248,9 @@ public class CpLoopTabIndicator extends HorizontalScrollView {
      */
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        if (repeatCount == 1) {
+            return;
+        }
         int tabContainerWidth = tabContainer.getWidth() / repeatCount;
         if (getWidth() + l < tabContainerWidth) {
             continueFling(tabContainerWidth);
