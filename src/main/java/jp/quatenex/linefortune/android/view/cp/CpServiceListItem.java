@@ -58,6 +58,7 @@ public class CpServiceListItem extends LFItemListItem {
         if (service == null) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             // The title is ellipsized to the screen width minus 112dp. For example, a 1080px
             // screen at 3 px per dp leaves 744px.
             int leftRightSpace = ViewUtils.dpToPx(96 + 16);
