@@ -176,10 +176,12 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
                     // 12 = 528. An image 264 wide gives a rate of 2.0, so a height of 100 becomes
                     // 200px.
                     layoutParams.height = (int)(rate * curBanner.image.height);
+                    final LFBanner boundBanner = curBanner;
+                    imageView.setImageDrawable(null);
 
                     // Volley can call onResponse once at once with a null bitmap while the image
                     // loads, then again with it, so the null check skips the first call. Errors
-                    // are ignored, and the view keeps its old image.
+                    // are ignored, and the view stays empty.
                     imageLoader.get(
                             curBanner.image.url,
                             new ImageLoader.ImageListener() {
@@ -187,7 +189,7 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
                                 public void onResponse(ImageLoader.ImageContainer imageContainer,
                                                        boolean b) {
                                     Bitmap bitmap = imageContainer.getBitmap();
-                                    if (bitmap != null) {
+                                    if (bitmap != null && imageView.getTag() == boundBanner) {
                                         imageView.setImageBitmap(
                                                 ImageUtils.roundCorners(
                                                         bitmap,
@@ -284,11 +286,12 @@ public class ForumEntryDetailRecyclerAdapter extends RecyclerView.Adapter {
      */
     public final void removeEntry(LFForumEntry entry) {
         int index = entries.indexOf(entry);
+        int realIndex = hasHeaderView() ? index - 1 : index;
 
         if (banners != null) {
             // 削除対象より後ろの広告のorder_numは-1する（前詰め）
             for (LFBanner banner : banners) {
-                if (banner.order_num > index) {
+                if (banner.order_num > realIndex) {
                     banner.order_num = banner.order_num - 1;
                 }
             }
