@@ -132,5 +132,17 @@ class SmoothAppBarBehavior : AppBarLayout.Behavior() {
         return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
     }
 
+    override fun onStartNestedScroll(
+        parent: CoordinatorLayout,
+        child: AppBarLayout,
+        directTargetChild: View,
+        target: View,
+        nestedScrollAxes: Int,
+        type: Int
+    ): Boolean {
+        nestedScrollTarget = target
+        return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type)
+    }
+
     companion object
 }
