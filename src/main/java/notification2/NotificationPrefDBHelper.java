@@ -80,8 +80,8 @@ public final class NotificationPrefDBHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Discards all stored notifications and images. Any SQLite failure is swallowed without
-     * logging.
+     * Discards all stored notifications and images. Any SQLite failure is logged and the tables
+     * are left as they were.
      */
     public synchronized void resetDatabase()
     {
@@ -89,9 +89,17 @@ public final class NotificationPrefDBHelper extends SQLiteOpenHelper
 
         try {
             db = this.getWritableDatabase();
-            dropTables(db);
-            createTables(db);
-        } catch (SQLiteException e) {} finally {
+            db.beginTransaction();
+            try {
+                dropTables(db);
+                createTables(db);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } catch (SQLiteException e) {
+            log.error("resetDatabase", e);
+        } finally {
             if (db != null) db.close();
         }
     }
