@@ -38,6 +38,10 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
     private val throttle = RateLimiter(delayMillis)
     private val exceptionHandler = ExceptionLogger()
 
+    // True while a full check has been queued but not yet received by the consumer
+    @Volatile
+    private var fullCheckPending = false
+
     // Pending popup actions; conflated, so only the latest one waits to be shown
     val popupChannel = Channel<suspend () -> Unit>(Channel.CONFLATED)
     /**
@@ -76,8 +80,10 @@ object PopupDialogTrigger: ActivityLifecycleAdapter() {
     private fun showPopups() {
         // Only a throttled pass checks maintenance and force-update notices; otherwise just the
         // login bonus is offered.
-        if (throttle.tryAcquire()) {
+        if (fullCheckPending || throttle.tryAcquire()) {
+            fullCheckPending = true
             enqueuePopup {
+                fullCheckPending = false
                 val popupNotices = LanBO.showPopupNoticeFor(
                     *arrayOf(PageType.maintenance, PageType.forceupdate)
                 )
