@@ -50,7 +50,7 @@ public abstract class Scheduler {
                 delegate.run();
             } finally {
                 // Runs while runner is still the current thread, so an interruptible worker is
-                // interrupted rather than disposed. Clearing runner afterwards keeps that order.
+                // interrupted before it is disposed. Clearing runner afterwards keeps that order.
                 dispose();
                 runner = null;
             }
@@ -58,9 +58,10 @@ public abstract class Scheduler {
 
         @Override
         public void dispose() {
-            // when called from the running thread, an interruptible worker is interrupted instead of disposed
+            // when called from the running thread, an interruptible worker is interrupted and then disposed
             if (runner == Thread.currentThread() && worker instanceof InterruptibleWorker) {
                 ((InterruptibleWorker)worker).interrupt();
+                worker.dispose();
             } else {
                 worker.dispose();
             }
