@@ -25,8 +25,8 @@ import androidx.compose.ui.geometry.Size as ComposeSize
  */
 private val ZeroSize = Constraints.fixed(0, 0)
 
-fun coerceWidth(constraints: Constraints, value: Float) = value.coerceIn(constraints.minHeight.toFloat(), constraints.maxHeight.toFloat())
-fun coerceHeight(constraints: Constraints, value: Float) = value.coerceIn(constraints.minWidth.toFloat(), constraints.maxWidth.toFloat())
+fun coerceWidth(constraints: Constraints, value: Float) = value.coerceIn(constraints.minWidth.toFloat(), constraints.maxWidth.toFloat())
+fun coerceHeight(constraints: Constraints, value: Float) = value.coerceIn(constraints.minHeight.toFloat(), constraints.maxHeight.toFloat())
 
 /**
  * One resolver for every ContentScale.None request, so it stays a stable remember key.
