@@ -115,7 +115,7 @@ class MissionFragment :
      * restores the default speed when the scroll settles.
      */
     private fun startRewardLastScrollAnimation() {
-        viewLifecycleOwner.repeatWhenStarted {
+        run {
             val toolbar = binding.toolbar
             // A null summary list means no animation, while an empty list passes the check because
             // all() is true on no elements.
