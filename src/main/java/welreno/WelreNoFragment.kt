@@ -97,6 +97,7 @@ class WelreNoFragment : BaseViewFragment(), ViewHost{
         super.onStart()
         // Each new category list reselects the stored id, so the page picked before the reload is
         // kept.
+        viewModel.categories.removeObservers(this)
         viewModel.categories.observe(this, {
             applyCategory(categoryId)
         })
