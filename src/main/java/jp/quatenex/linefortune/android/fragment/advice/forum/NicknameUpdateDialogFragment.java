@@ -113,6 +113,11 @@ public class NicknameUpdateDialogFragment extends DialogFragment
     private String mUpdateNickname;
 
     /**
+     * The trimmed nickname sent to the NG-word check.
+     */
+    private String mCheckedNickname;
+
+    /**
      * Activity result parked while storage permission is pending, replayed once permission is
      * granted.
      */
@@ -313,6 +318,7 @@ public class NicknameUpdateDialogFragment extends DialogFragment
 
         // The NG-word check is the first step of the chain. Its response drives everything else in
         // onResponse.
+        mCheckedNickname = trimmed;
         mNgWordSession = FortuneClient.checkNgWord(trimmed, NgWordType.nickname);
         mNgWordSession.setActivity(getActivity());
         mNgWordSession.execute(this, this);
@@ -380,9 +386,9 @@ public class NicknameUpdateDialogFragment extends DialogFragment
 
             } else {
                 LFMemberParam param = new LFMemberParam();
-                // Reads the field again at response time, and that text is what gets saved and
+                // Uses the text that was checked, and that text is what gets saved and
                 // reported.
-                mUpdateNickname = mNicknameEditText.getText().toString();
+                mUpdateNickname = mCheckedNickname;
                 param.nickname = mUpdateNickname;
 
                 mUpdateSession = FortuneClient.updateMemberProfile(param);
@@ -422,6 +428,7 @@ public class NicknameUpdateDialogFragment extends DialogFragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the chooser's pending state is saved here. It is read back in onCreateDialog when
         // the dialog is recreated.
         Uri imageUri = mImageChooser.getImageUri();
