@@ -92,6 +92,7 @@ public class CustomFontButton extends Button
       catch (Exception localException)
       {
         localException.printStackTrace();
+        str = null;
       }
       finally
       {
