@@ -761,7 +761,7 @@ public class LegacyActivityJobsTest {
         android.app.Dialog nickname = dialog(advised, jp.quatenex.linefortune.android.fragment.advice.forum.NicknameUpdateDialogFragment.class);
         pumpUntil(() -> LegacyScreens.seen(nickname.findViewById(R.id.on_registration_button_click)));
         android.widget.EditText name = nickname.findViewById(R.id.nickname_update_dialog_fragment_nickname_edit_text);
-        name.setText("Mika");
+        name.setText("Mika "); // typed with a trailing space: the checked, trimmed name is saved
         OnScreen.seen(name);
         OnScreen.seen(nickname.findViewById(R.id.nickname_update_dialog_fragment_on_cancel_button_click));
         OnScreen.picture(nickname, "l9-nickname-dialog");

@@ -69,6 +69,23 @@ public class SearchJobTest {
         AuthenticJobsTest.seen(screen, "No results found");
     }
 
+    @Test
+    public void backFromTheResultsReturnsToThePlainSearchAndBackThereCloses() {
+        SearchActivity screen = (SearchActivity) JobScreens.openLink("linefortune://home/search?keyword=love");
+        assertTrue(JobScreens.shows(screen, "Your love this year"));
+
+        screen.onBackPressed(); // from the keyword's results: the plain search view, its field empty
+        JobScreens.waitForServer();
+        OnScreen.picture(screen, "search-back-to-plain");
+        assertFalse(screen.isFinishing());
+        DetailBinding search = DataBindingUtil.findBinding(screen.findViewById(R.id.content));
+        assertEquals("", search.input.getText().toString());
+        assertFalse(JobScreens.shows(screen, "Your love this year"));
+
+        screen.onBackPressed(); // from the plain search view: the screen closes
+        assertTrue(screen.isFinishing());
+    }
+
     private static TalkSearchResultFragment talkResults(SearchActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof TalkSearchResultFragment) return (TalkSearchResultFragment) f;
         throw new AssertionError("no talk results");
