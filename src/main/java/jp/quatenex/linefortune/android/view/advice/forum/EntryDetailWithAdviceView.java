@@ -143,6 +143,8 @@ public class EntryDetailWithAdviceView extends LinearLayout {
             if (forumEntry.advice.actor.hasImage()) {
                 tellerIconView.setImageUrl(forumEntry.advice.actor.image_url,
                         imageLoader);
+            } else {
+                tellerIconView.setImageUrl(null, imageLoader);
             }
         }
     }
