@@ -241,15 +241,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         val target = tabLayout.getTabAt(tab.ordinal)
         if (target?.isSelected == true) {
             // Selecting the current tab only reselects it, so the pending category is posted here.
-            when (tab) {
-                MissionType2.AUTHENTIC_FORTUNE -> pendingAuthenticId.getAndSet(-999L).let {
-                    if (isValidTabId(it)) AuthenticCategoryEvent(it).post()
-                }
-                MissionType2.TALK_FORTUNE -> pendingTalkId.getAndSet(-999L).let {
-                    if (isValidTabId(it)) TalkCategoryEvent(it).post()
-                }
-                else -> Unit
-            }
+            postPendingCategory(tab.ordinal)
         } else {
             suppressTabAnalytics = true
         }
@@ -286,22 +278,7 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
             val fragment = fragments[position]
             if (fragment != null) {
                 ft.attach(fragment)
-                when (position) {
-                    MissionType2.AUTHENTIC_FORTUNE.ordinal -> {
-                        pendingAuthenticId.getAndSet(-999L).apply {
-                            if (isValidTabId(this)) {
-                                AuthenticCategoryEvent(this).post()
-                            }
-                        }
-                    }
-                    MissionType2.TALK_FORTUNE.ordinal -> {
-                        pendingTalkId.getAndSet(-999L).apply {
-                            if (isValidTabId(this)) {
-                                TalkCategoryEvent(this).post()
-                            }
-                        }
-                    }
-                }
+                postPendingCategory(position)
             } else {
                 val newFragment = pagerAdapter.getItem(position)
                 fragments[position] = newFragment
@@ -346,6 +323,26 @@ class MainActivity : BaseViewActivity(), TabLayout.OnTabSelectedListener {
         }
 
         viewModel.setDisplayCount(position)
+    }
+
+    /** Posts the category waiting for the tab at this position to its fragment, which exists. */
+    private fun postPendingCategory(position: Int) {
+        when (position) {
+            MissionType2.AUTHENTIC_FORTUNE.ordinal -> {
+                pendingAuthenticId.getAndSet(-999L).apply {
+                    if (isValidTabId(this)) {
+                        AuthenticCategoryEvent(this).post()
+                    }
+                }
+            }
+            MissionType2.TALK_FORTUNE.ordinal -> {
+                pendingTalkId.getAndSet(-999L).apply {
+                    if (isValidTabId(this)) {
+                        TalkCategoryEvent(this).post()
+                    }
+                }
+            }
+        }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
