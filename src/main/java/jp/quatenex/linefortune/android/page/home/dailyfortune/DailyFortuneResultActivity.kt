@@ -85,18 +85,18 @@ class DailyFortuneResultActivity : ViewPagerBaseActivity() {
         }
         binding.setTabHandler(viewModel)
         setupPager()
-        val selectedTab = intent.getSerializableExtra("TabType") as DailyFortuneTab?
-            ?: DailyFortuneTab.TODAY_FORTUNE
         // Tab positions follow enum declaration order, so the selected tab's ordinal is its page
         // index; with no "TabType" extra the first page is TODAY_FORTUNE.
-        tabLayout.getTabAt(selectedTab.ordinal)?.select()
+        tabLayout.getTabAt(openingTab.ordinal)?.select()
     }
+
+    /** The tab the screen opens on: the "TabType" extra, or TODAY_FORTUNE without one. */
+    private val openingTab: DailyFortuneTab
+        get() = intent.getSerializableExtra("TabType") as DailyFortuneTab? ?: DailyFortuneTab.TODAY_FORTUNE
 
     private fun setupPageTracking() {
         // The listener only fires on later page changes, so the first TODAY view is tracked here
         // once at setup when the screen opens on that tab.
-        val openingTab = intent.getSerializableExtra("TabType") as DailyFortuneTab?
-            ?: DailyFortuneTab.TODAY_FORTUNE
         if (openingTab == DailyFortuneTab.TODAY_FORTUNE) {
             Analytics.track(AnalyticsEvent.HOROSCOPE_TODAY)
         }
