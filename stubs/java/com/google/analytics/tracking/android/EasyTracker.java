@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics v3 (com.google.analytics.tracking.android, no longer obtainable):
-// only the members the app calls, under the app's (obfuscated) names. Hits are kept in memory
+// only the members the app calls. Hits are kept in memory
 // (EasyTracker.sent) instead of being sent anywhere.
 package com.google.analytics.tracking.android;
 
@@ -15,19 +15,16 @@ public final class EasyTracker {
     private final Map<String, String> fields = new HashMap<String, String>();
     public final List<Map<String, String>> sent = new ArrayList<Map<String, String>>();
 
-    /** getInstance. */
-    public static synchronized EasyTracker a(Context context) {
+    public static synchronized EasyTracker getInstance(Context context) {
         if (instance == null) instance = new EasyTracker();
         return instance;
     }
 
-    /** set. */
-    public void a(String key, String value) {
+    public void set(String key, String value) {
         fields.put(key, value);
     }
 
-    /** send. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> all = new HashMap<String, String>(fields);
         all.putAll(hit);
         sent.add(all);

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics v3 (com.google.analytics.tracking.android, no longer obtainable):
-// only the members the app calls, under the app's (obfuscated) names. Hits are kept in memory
+// only the members the app calls. Hits are kept in memory
 // (EasyTracker.sent) instead of being sent anywhere.
 package com.google.analytics.tracking.android;
 
@@ -10,26 +10,23 @@ public final class GoogleAnalytics {
     private Logger.LogLevel level = Logger.LogLevel.WARNING;
     private final Logger logger = new Logger() {
         @Override
-        public void a(LogLevel l) {
+        public void setLogLevel(LogLevel l) {
             level = l;
         }
     };
 
-    /** getInstance. */
-    public static synchronized GoogleAnalytics a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) instance = new GoogleAnalytics();
         return instance;
     }
 
     private boolean dryRun;
 
-    /** setDryRun. */
-    public void a(boolean dryRun) {
+    public void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
     }
 
-    /** getLogger. */
-    public Logger d() {
+    public Logger getLogger() {
         return logger;
     }
 }

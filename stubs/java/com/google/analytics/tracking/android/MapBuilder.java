@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics v3 (com.google.analytics.tracking.android, no longer obtainable):
-// only the members the app calls, under the app's (obfuscated) names. Hits are kept in memory
+// only the members the app calls. Hits are kept in memory
 // (EasyTracker.sent) instead of being sent anywhere.
 package com.google.analytics.tracking.android;
 
@@ -14,18 +14,15 @@ public final class MapBuilder {
         return this;
     }
 
-    /** createAppView. */
-    public static MapBuilder b() {
+    public static MapBuilder createAppView() {
         return new MapBuilder().set("&t", "appview");
     }
 
-    /** createEvent. */
-    public static MapBuilder a(String category, String action, String label) {
+    public static MapBuilder createEvent(String category, String action, String label) {
         return new MapBuilder().set("&t", "event").set("&ec", category).set("&ea", action).set("&el", label);
     }
 
-    /** build. */
-    public Map<String, String> a() {
+    public Map<String, String> build() {
         return new HashMap<String, String>(map);
     }
 }

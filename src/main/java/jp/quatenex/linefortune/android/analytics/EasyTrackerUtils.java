@@ -25,10 +25,10 @@ public class EasyTrackerUtils {
     }
 
     public static void initTracker(Context context) {
-        tracker = EasyTracker.a(context);
+        tracker = EasyTracker.getInstance(context);
     }
 
     public static void sendEvent(String category, String action, String label) {
-        getTracker().a(MapBuilder.a(category, action, label).a());
+        getTracker().send(MapBuilder.createEvent(category, action, label).build());
     }
 }

@@ -40,13 +40,13 @@ public final class GA {
 
     /**
      * Only beta builds, as reported by AppConfig.isBeta(), set the library logger to VERBOSE and
-     * make the a(true) call. Other builds keep the library defaults.
+     * call setDryRun(true). Other builds keep the library defaults.
      */
     public static void initialize(Context context) {
-        GoogleAnalytics analytics = GoogleAnalytics.a(context);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
         if (AppConfig.isBeta()) {
-            analytics.d().a(Logger.LogLevel.VERBOSE);
-            analytics.a(true);
+            analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
+            analytics.setDryRun(true);
         }
     }
 
@@ -87,8 +87,8 @@ public final class GA {
     public static void trackScreen(String screenName) {
         EasyTracker tracker = EasyTrackerUtils.getTracker();
         if (!TextUtils.isEmpty(screenName)) {
-            tracker.a("&cd", screenName);
-            tracker.a(MapBuilder.b().a());
+            tracker.set("&cd", screenName);
+            tracker.send(MapBuilder.createAppView().build());
         }
     }
 
@@ -120,8 +120,8 @@ public final class GA {
     public static void trackEventWithLabel(String screenName, Category category, Action action,
             String label) {
         EasyTracker tracker = EasyTrackerUtils.getTracker();
-        tracker.a("&cd", screenName);
-        tracker.a(MapBuilder.a(category.toString(), action.toString(), label).a());
+        tracker.set("&cd", screenName);
+        tracker.send(MapBuilder.createEvent(category.toString(), action.toString(), label).build());
     }
 
     /**
