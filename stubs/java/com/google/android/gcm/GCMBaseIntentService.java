@@ -1,6 +1,6 @@
 // Stand-in for the old Google Cloud Messaging client library (com.google.android.gcm, not
 // obtainable): the base of the app's GCM intent service, dispatching what the GCM host delivers
-// to the callbacks under the app's (obfuscated) names.
+// to the service's callbacks.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -29,38 +29,33 @@ public abstract class GCMBaseIntentService extends IntentService {
             String id = intent.getStringExtra("registration_id");
             String error = intent.getStringExtra("error");
             if (id != null) {
-                b(context, id);
+                onRegistered(context, id);
             } else if (intent.getStringExtra("unregistered") != null) {
-                c(context, intent.getStringExtra("unregistered"));
-            } else if (error != null && !a(context, error)) {
-                a(error);
+                onUnregistered(context, intent.getStringExtra("unregistered"));
+            } else if (error != null && !onRecoverableError(context, error)) {
+                onError(error);
             }
         } else if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
             if ("deleted_messages".equals(intent.getStringExtra("message_type"))) {
-                a(intent.getIntExtra("total_deleted", 0));
+                onDeletedMessages(intent.getIntExtra("total_deleted", 0));
             } else {
-                a(context, intent);
+                onMessage(context, intent);
             }
         }
     }
 
-    /** onDeletedMessages. */
-    protected abstract void a(int total);
+    protected abstract void onDeletedMessages(int total);
 
-    /** onMessage. */
-    protected abstract void a(Context context, Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
-    /** onError. */
-    public abstract void a(String message);
+    public abstract void onError(String message);
 
-    /** onRecoverableError: retry by default. */
-    protected boolean a(Context context, String message) {
+    /** Retry by default. */
+    protected boolean onRecoverableError(Context context, String message) {
         return true;
     }
 
-    /** onRegistered. */
-    protected abstract void b(Context context, String registrationId);
+    protected abstract void onRegistered(Context context, String registrationId);
 
-    /** onUnregistered. */
-    protected abstract void c(Context context, String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 }

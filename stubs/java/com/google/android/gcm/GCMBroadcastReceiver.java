@@ -11,12 +11,11 @@ public class GCMBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intent service = new Intent(intent);
-        service.setClassName(context, a(context));
+        service.setClassName(context, getGCMIntentServiceClassName(context));
         context.startService(service);
     }
 
-    /** getGCMIntentServiceClassName. */
-    protected String a(Context context) {
+    protected String getGCMIntentServiceClassName(Context context) {
         return context.getPackageName() + ".GCMIntentService";
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the old Google Cloud Messaging client library (com.google.android.gcm, not
-// obtainable): only the members the app calls, under the app's (obfuscated) names. Registration is
-// kept on the device: a(Activity, senderIds) hands the service a registration id derived from the
+// obtainable): only the members the app calls. Registration is kept on the device:
+// register(Activity, senderIds) hands the service a registration id derived from the
 // sender ids, as the GCM host would deliver it.
 package com.google.android.gcm;
 
@@ -20,16 +20,16 @@ public final class GCMRegistrar {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** checkDevice: this host always supports it. */
-    public static void a(Context context) {
+    /** This host always supports it. */
+    public static void checkDevice(Context context) {
     }
 
-    /** checkManifest: nothing to check here. */
-    public static void b(Context context) {
+    /** Nothing to check here. */
+    public static void checkManifest(Context context) {
     }
 
-    /** register: the host answers with a registration id through the app's GCM intent service. */
-    public static void a(Activity activity, String[] senderIds) {
+    /** The host answers with a registration id through the app's GCM intent service. */
+    public static void register(Activity activity, String[] senderIds) {
         String id = "gcm-" + Integer.toHexString(String.join(",", senderIds).hashCode()) + "-" + activity.getPackageName();
         prefs(activity).edit().putString("regId", id).apply();
         Intent intent = new Intent("com.google.android.c2dm.intent.REGISTRATION");
@@ -38,8 +38,7 @@ public final class GCMRegistrar {
         GCMBaseIntentService.deliver(activity, intent);
     }
 
-    /** unregister. */
-    public static void c(Context context) {
+    public static void unregister(Context context) {
         prefs(context).edit().remove("regId").apply();
         Intent intent = new Intent("com.google.android.c2dm.intent.REGISTRATION");
         intent.setPackage(context.getPackageName());
@@ -47,18 +46,16 @@ public final class GCMRegistrar {
         GCMBaseIntentService.deliver(context, intent);
     }
 
-    /** getRegistrationId ("" when none). */
-    public static String f(Context context) {
+    /** "" when none. */
+    public static String getRegistrationId(Context context) {
         return prefs(context).getString("regId", "");
     }
 
-    /** isRegisteredOnServer. */
-    public static boolean i(Context context) {
+    public static boolean isRegisteredOnServer(Context context) {
         return prefs(context).getBoolean("onServer", false);
     }
 
-    /** setRegisteredOnServer. */
-    public static void a(Context context, boolean flag) {
+    public static void setRegisteredOnServer(Context context, boolean flag) {
         prefs(context).edit().putBoolean("onServer", flag).apply();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Overrides a(Context) to return the class name of the push intent service under this package,
- * built at runtime from the package name.
+ * Overrides getGCMIntentServiceClassName to return the class name of the push intent service
+ * under this package, built at runtime from the package name.
  */
 package jp.quatenex.linefortune.android.service.push;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 public class GCMBroadcastReceiver extends com.google.android.gcm.GCMBroadcastReceiver {
 	@Override
-	protected final String a(final Context context) {
+	protected final String getGCMIntentServiceClassName(final Context context) {
 		return context.getPackageName() + ".service.push.GCMIntentService";
 	}
 }

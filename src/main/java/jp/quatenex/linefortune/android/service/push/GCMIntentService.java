@@ -1,8 +1,8 @@
 /*
  * Subclasses the GCM base intent service. It logs each callback, shows a notification when a
  * message carries both title and url extras, and syncs the registration id with the app server
- * through GCMRegistrarUtil. Both registration callbacks check GCMRegistrar.i before acting, so a
- * server call is made only when that state calls for one.
+ * through GCMRegistrarUtil. Both registration callbacks check GCMRegistrar.isRegisteredOnServer
+ * before acting, so a server call is made only when that state calls for one.
  */
 package jp.quatenex.linefortune.android.service.push;
 
@@ -23,12 +23,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 	
 	@Override
-	protected final void a(final int total) {
+	protected final void onDeletedMessages(final int total) {
 		DebugLog.debug("onDeletedMessages: " + total);
 	}
 	
 	@Override
-	protected final void a(final Context context, final Intent intent) {
+	protected final void onMessage(final Context context, final Intent intent) {
 		DebugLog.debug("onMessage");
 		
 		final String title = intent.getStringExtra("title");
@@ -42,25 +42,25 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 	
 	@Override
-	public final void a(final String message) {
+	public final void onError(final String message) {
 		DebugLog.debug("onError: " + message);
 	}
 	
 	@Override
-	protected final boolean a(final Context context, final String message) {
+	protected final boolean onRecoverableError(final Context context, final String message) {
 		DebugLog.debug("onRecoverableError: " + message);
 		
 		// Returns the superclass result unchanged and only adds logging.
-		return super.a(context, message);
+		return super.onRecoverableError(context, message);
 	}
 	
 	@Override
-	protected final void b(final Context context, final String registrationId) {
+	protected final void onRegistered(final Context context, final String registrationId) {
 		DebugLog.debug("onRegistered: registrationId=" + registrationId);
 		
-		// Sends the new id to the server only when GCMRegistrar.i is false. Otherwise the callback
-		// is logged and ignored.
-		if (!GCMRegistrar.i(context)) {
+		// Sends the new id to the server only when GCMRegistrar.isRegisteredOnServer is false.
+		// Otherwise the callback is logged and ignored.
+		if (!GCMRegistrar.isRegisteredOnServer(context)) {
 			GCMRegistrarUtil.registerToServer(context, registrationId);
 		}
 		else {
@@ -69,11 +69,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 	
 	@Override
-	protected final void c(final Context context, final String registrationId) {
+	protected final void onUnregistered(final Context context, final String registrationId) {
 		DebugLog.debug("onUnregistered: registrationId=" + registrationId);
 		
-		// The inverse check: the server removal runs only when GCMRegistrar.i is true.
-		if (GCMRegistrar.i(context)) {
+		// The inverse check: the server removal runs only when GCMRegistrar.isRegisteredOnServer is
+		// true.
+		if (GCMRegistrar.isRegisteredOnServer(context)) {
 			DebugLog.debug("onUnregistered");
 			
 			GCMRegistrarUtil.unregisterFromServer(context);

@@ -21,14 +21,14 @@ public class GCMRegistrarUtil {
 		DebugLog.verbose("register gcm");
 		
 		try {
-			GCMRegistrar.a(context);
+			GCMRegistrar.checkDevice(context);
 			
-			// GCMRegistrar.b is called only when AppConfig.isReal returns false.
+			// GCMRegistrar.checkManifest is called only when AppConfig.isReal returns false.
 			if (!AppConfig.isReal()) {
-				GCMRegistrar.b(context);
+				GCMRegistrar.checkManifest(context);
 			}
 
-			String registrationId = GCMRegistrar.f(context);
+			String registrationId = GCMRegistrar.getRegistrationId(context);
 
 			// An empty stored id means no registration yet. The reply then arrives asynchronously
 			// through GCMIntentService rather than here.
@@ -36,14 +36,14 @@ public class GCMRegistrarUtil {
 				DebugLog.verbose("try to gcm register");
 				// The context must be an Activity here, or the cast throws ClassCastException,
 				// which the catch below does not handle.
-				GCMRegistrar.a((Activity)context, new String[]{AppConfig.termsUrl});
+				GCMRegistrar.register((Activity)context, new String[]{AppConfig.termsUrl});
 			}
 			else {
 				DebugLog.verbose("exists gcm registrationId=" + registrationId);
 
-				// With an id already stored, the server call is made only when GCMRegistrar.i is
-				// false.
-				if (!GCMRegistrar.i(context)) {
+				// With an id already stored, the server call is made only when
+				// GCMRegistrar.isRegisteredOnServer is false.
+				if (!GCMRegistrar.isRegisteredOnServer(context)) {
 					DebugLog.verbose("register to fortune server");
 					registerToServer(context, registrationId);
 				}
@@ -67,12 +67,12 @@ public class GCMRegistrarUtil {
 	public static void unregister(final Context context) {
 		DebugLog.verbose("unregister gcm");
 		
-		final String registrationId = GCMRegistrar.f(context);
+		final String registrationId = GCMRegistrar.getRegistrationId(context);
 		
 		// With no stored id there is nothing to unregister from GCM, so only the server key is
-		// removed, and only if GCMRegistrar.i is true.
+		// removed, and only if GCMRegistrar.isRegisteredOnServer is true.
 		if ("".equals(registrationId)) {
-			if (GCMRegistrar.i(context)) {
+			if (GCMRegistrar.isRegisteredOnServer(context)) {
 				DebugLog.verbose("unregister to fortune server");
 				unregisterFromServer(context);
 			}
@@ -80,7 +80,7 @@ public class GCMRegistrarUtil {
 		else {
 			DebugLog.verbose("try to gcm unregister");
 			// The server removal then follows from the unregister callback in GCMIntentService.
-			GCMRegistrar.c(context);
+			GCMRegistrar.unregister(context);
 		}
 	}
 	

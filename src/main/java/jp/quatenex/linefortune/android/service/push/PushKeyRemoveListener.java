@@ -1,6 +1,6 @@
 /*
- * Success callback for the push key removal request: it calls GCMRegistrar.a with false, the
- * reverse of the update listener.
+ * Success callback for the push key removal request: it calls
+ * GCMRegistrar.setRegisteredOnServer with false, the reverse of the update listener.
  */
 package jp.quatenex.linefortune.android.service.push;
 
@@ -12,7 +12,7 @@ import com.google.android.gcm.GCMRegistrar;
 import jp.quatenex.linefortune.android.DebugLog;
 
 /**
- * The context is kept so the success callback can pass it to GCMRegistrar.a.
+ * The context is kept so the success callback can pass it to GCMRegistrar.setRegisteredOnServer.
  */
 final class PushKeyRemoveListener implements Response.Listener {
 	final Context context;
@@ -25,6 +25,6 @@ final class PushKeyRemoveListener implements Response.Listener {
 	public final void onResponse(final Object response) {
 		DebugLog.debug("success to remove pushkey");
 		
-		GCMRegistrar.a(context, false);
+		GCMRegistrar.setRegisteredOnServer(context, false);
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Error callback for the push key update request. It only logs, so GCMRegistrar.a is not called
- * and no retry is made.
+ * Error callback for the push key update request. It only logs, so
+ * GCMRegistrar.setRegisteredOnServer is not called and no retry is made.
  */
 package jp.quatenex.linefortune.android.service.push;
 

@@ -1,6 +1,6 @@
 /*
- * Success callback for the push key update request: it calls GCMRegistrar.a with true, which the
- * remove listener reverses with false.
+ * Success callback for the push key update request: it calls
+ * GCMRegistrar.setRegisteredOnServer with true, which the remove listener reverses with false.
  */
 package jp.quatenex.linefortune.android.service.push;
 
@@ -12,7 +12,7 @@ import com.google.android.gcm.GCMRegistrar;
 import jp.quatenex.linefortune.android.DebugLog;
 
 /**
- * The context is kept so the success callback can pass it to GCMRegistrar.a.
+ * The context is kept so the success callback can pass it to GCMRegistrar.setRegisteredOnServer.
  */
 final class PushKeyUpdateListener implements Response.Listener {
 	final Context context;
@@ -25,6 +25,6 @@ final class PushKeyUpdateListener implements Response.Listener {
 	public final void onResponse(final Object response) {
 		DebugLog.debug("success to update pushkey");
 		
-		GCMRegistrar.a(context, true);
+		GCMRegistrar.setRegisteredOnServer(context, true);
 	}
 }

@@ -89,8 +89,8 @@ public class GcmPushTest {
 
         handle(registered);
         long end = System.currentTimeMillis() + 10000;
-        while (!GCMRegistrar.i(app) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        while (!GCMRegistrar.isRegisteredOnServer(app) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 
-        assertTrue("push key accepted by the server", GCMRegistrar.i(app));
+        assertTrue("push key accepted by the server", GCMRegistrar.isRegisteredOnServer(app));
     }
 }
