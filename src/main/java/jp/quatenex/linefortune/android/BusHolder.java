@@ -1,6 +1,5 @@
 /*
- * The older screens' event bus (Otto), posting on the main thread. a/b are the register and
- * unregister names some screens call.
+ * The older screens' event bus (Otto), posting on the main thread.
  */
 package jp.quatenex.linefortune.android;
 
@@ -15,14 +14,6 @@ public final class BusHolder {
     public static final class LFBus extends Bus {
         LFBus() {
             super(ThreadEnforcer.MAIN);
-        }
-
-        public void a(Object subscriber) {
-            register(subscriber);
-        }
-
-        public void b(Object subscriber) {
-            unregister(subscriber);
         }
     }
 
