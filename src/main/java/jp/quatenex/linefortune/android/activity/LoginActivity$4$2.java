@@ -23,6 +23,6 @@ class LoginActivity$4$2
   @Override
   public void onErrorResponse(VolleyError error)
   {
-    Toast.makeText(submit.activity.getApplicationContext(), 2131034604, 1).show();
+    Toast.makeText(submit.activity.getApplicationContext(), 2131034604, Toast.LENGTH_LONG).show();
   }
 }

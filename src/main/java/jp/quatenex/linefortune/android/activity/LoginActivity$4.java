@@ -36,15 +36,15 @@ class LoginActivity$4
     switch (type)
     {
     case ILLEGAL_PARAMETER:
-      Toast.makeText(activity, 2131034602, 1).show();
+      Toast.makeText(activity, 2131034602, Toast.LENGTH_LONG).show();
       break;
     case NETWORK_ERROR:
-      Toast.makeText(activity, 2131034603, 1).show();
+      Toast.makeText(activity, 2131034603, Toast.LENGTH_LONG).show();
       break;
     case LINE_AUTH_FAIL:
     case INTERNAL_ERROR:
     case UNKNOWN_ERROR:
-      Toast.makeText(activity, 2131034604, 1).show();
+      Toast.makeText(activity, 2131034604, Toast.LENGTH_LONG).show();
       break;
     default:
       break;

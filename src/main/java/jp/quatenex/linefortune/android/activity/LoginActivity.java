@@ -62,11 +62,11 @@ public class LoginActivity extends Activity {
 		// 108 comes from the line-login button's terms screen and 109 from the mail button's. Any
 		// result other than RESULT_OK (-1) does nothing and keeps the user here.
 		if (requestCode == 108) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				lineAuthManager.d(this, loginListener);
 			}
 		} else if (requestCode == 109) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				lineAuthManager.c(this, loginListener);
 			}
 		} else {

@@ -8,10 +8,12 @@ package jp.quatenex.linefortune.android.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.WindowManager;
 
 import jp.quatenex.linefortune.android.LFIntent;
 import jp.quatenex.linefortune.android.analytics.EasyTrackerUtils;
@@ -38,8 +40,11 @@ public class NotificationActivity extends BaseActivity
     if (screenOff)
     {
       // Black background; show over the lock screen, turn the screen on, full screen
-      getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
-      getWindow().addFlags(6816768);
+      getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+          | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+          | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+          | WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, getString(2131034388), getString(2131034387));
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

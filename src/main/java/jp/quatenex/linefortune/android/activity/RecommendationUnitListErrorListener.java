@@ -42,7 +42,7 @@ class RecommendationUnitListErrorListener extends LFApiErrorListener {
             if (errorRes != null && errorRes.status != null
                     && errorRes.status.code == 404 && errorRes.status.error_code == 90000) {
                 // Duration 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(activity, activity.getString(R.string.lf_flashadviceunit_empty), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.lf_flashadviceunit_empty), Toast.LENGTH_LONG).show();
                 activity.finish();
                 return;
             }

@@ -9,6 +9,7 @@ package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public class ChemistoryInviteButtonView extends LinearLayout
     super(paramContext, paramAttributeSet);
     setClickable(true);
     setOrientation(0);
-    setGravity(17);
+    setGravity(Gravity.CENTER);
     setBackgroundResource(2130837589);
   }
 

@@ -55,7 +55,7 @@ public final class LineLoginActivity extends Activity implements View.OnClickLis
         @Override
         public final void onFailure(AuthException exception) {
             // A failure is not passed to listener; the screen stays open for another try.
-            Toast.makeText(activity, exception.getDisplayMessage(), 0).show();
+            Toast.makeText(activity, exception.getDisplayMessage(), Toast.LENGTH_SHORT).show();
         }
 
         @Override

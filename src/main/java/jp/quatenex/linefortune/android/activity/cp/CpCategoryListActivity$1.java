@@ -7,6 +7,7 @@
  */
 package jp.quatenex.linefortune.android.activity.cp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +56,7 @@ class CpCategoryListActivity$1
                 resultIntent.putExtra("category_name", category.name);
                 // -1 is Activity.RESULT_OK. The caller reads the category_id and category_name
                 // extras from this intent.
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finish();
                 break;
             default:

@@ -25,7 +25,7 @@ class WebItemBaseActivity$4 implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, 2131034276, 0).show();
+            Toast.makeText(activity, 2131034276, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent;

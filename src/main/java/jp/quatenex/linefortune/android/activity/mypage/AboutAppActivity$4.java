@@ -63,6 +63,6 @@ class AboutAppActivity$4 extends AsyncTask
 		dialog.dismissAllowingStateLoss();
 		String message = activity.getString(result.intValue());
 		// The duration 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 	}
 }
