@@ -385,8 +385,8 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
         layoutSearchVisibility = ((showResultPanel) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
       }
       else {
-        layoutSearchVisibility = 0;
-        footerVisibility = 0;
+        layoutSearchVisibility = View.VISIBLE;
+        footerVisibility = View.VISIBLE;
       }
       if ((dirtyFlags & 0x182L) != 0) {
         LiveData<app.search.SearchViewState> recordViewState = null;
@@ -411,7 +411,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       }
       else {
         inputHint = null;
-        headerVisibility = 0;
+        headerVisibility = View.VISIBLE;
       }
       if ((dirtyFlags & 0x188L) != 0) {
         if (record != null) {
@@ -446,7 +446,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       else {
         containerMarginEnd = 0.0f;
         showClearButtonValue = null;
-        actionViewVisibility = 0;
+        actionViewVisibility = View.VISIBLE;
         inputTextStyle = null;
         rootLayoutBackground = null;
         recordShowClearButton = null;
@@ -482,10 +482,10 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       inputTextSize = 0.0f;
       containerMarginEnd = 0.0f;
       keywordInput = null;
-      actionViewVisibility = 0;
+      actionViewVisibility = View.VISIBLE;
       recordClearClickListener = null;
       inputHint = null;
-      headerVisibility = 0;
+      headerVisibility = View.VISIBLE;
       inputTextStyle = null;
       rootLayoutBackground = null;
       inputType = 0;
@@ -494,9 +494,9 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       hasKeywordInput = false;
       showClearButtonValue = null;
       recordShowClearButton = null;
-      footerVisibility = 0;
+      footerVisibility = View.VISIBLE;
       showClearButton = false;
-      layoutSearchVisibility = 0;
+      layoutSearchVisibility = View.VISIBLE;
     }
     if ((dirtyFlags & 0x40000000L) != 0) {
       if (record != null) {
@@ -530,7 +530,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
       iconVisibility = ((showClearButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     else {
-      iconVisibility = 0;
+      iconVisibility = View.VISIBLE;
     }
     if ((dirtyFlags & 0x188L) != 0) {
       input.setGravity(inputGravity);

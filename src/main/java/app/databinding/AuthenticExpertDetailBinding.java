@@ -302,14 +302,14 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
                     mReviewCountText.getResources().getString(jp.quatenex.linefortune.android.R.string.decimal_count_formant));
             // 8 is View.GONE and 0 is View.VISIBLE. Both the rating text and the rating bar hide
             // unless the detail reports hasRating.
-            ratingVisibility = 8;
+            ratingVisibility = View.GONE;
             if (hasReview) {
-                reviewVisibility = 0;
+                reviewVisibility = View.VISIBLE;
             } else {
-                reviewVisibility = 8;
+                reviewVisibility = View.GONE;
             }
             if (hasRating) {
-                ratingVisibility = 0;
+                ratingVisibility = View.VISIBLE;
             }
             sectionItems = BindingItem.fromExpertDetails(sections);
             String countText = mReviewCountText.getResources().getString(jp.quatenex.linefortune.android.R.string.common_desc_count, formattedReviewCount);
@@ -326,8 +326,8 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             imageConfig = null;
             expertName = null;
             ratingBarScore = 0.0F;
-            ratingVisibility = 0;
-            reviewVisibility = 0;
+            ratingVisibility = View.VISIBLE;
+            reviewVisibility = View.VISIBLE;
             ratingText = null;
         }
 

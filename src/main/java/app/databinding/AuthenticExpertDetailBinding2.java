@@ -320,12 +320,12 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     }
                     // While loading, fabPrimary is GONE (8) and fabSecondary is VISIBLE (0);
                     // otherwise the reverse.
-                    viewModelLoadingGone = loading ? 8 : 0;
-                    viewModelLoadingVisible = loading ? 0 : 8;
+                    viewModelLoadingGone = loading ? View.GONE : View.VISIBLE;
+                    viewModelLoadingVisible = loading ? View.VISIBLE : View.GONE;
                 }
                 else {
-                    viewModelLoadingGone = 0;
-                    viewModelLoadingVisible = 0;
+                    viewModelLoadingGone = View.VISIBLE;
+                    viewModelLoadingVisible = View.VISIBLE;
                 }
                 long tabIndexDirty = dirtyFlags & 0x62L;
                 if (tabIndexDirty != 0) {
@@ -350,10 +350,10 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     }
                     // The talk button shows (0) only when the value is below minus 150 dp
                     // converted to pixels.
-                    talkButtonVisibility = scrolledPast ? 0 : 8;
+                    talkButtonVisibility = scrolledPast ? View.VISIBLE : View.GONE;
                 }
                 else {
-                    talkButtonVisibility = 0;
+                    talkButtonVisibility = View.VISIBLE;
                 }
                 long profileDirty = dirtyFlags & 0x64L;
                 if (profileDirty != 0) {
@@ -417,8 +417,8 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                     // count description and appended to the review title.
                     String reviewCountText = NumberFormatter.format(viewModelProfileReviewCount,
                             this.reviewText.getResources().getString(R.string.decimal_count_formant));
-                    reviewVisibility = viewModelProfileHasReview ? 0 : 8;
-                    ratingVisibility = viewModelProfileHasRating ? 0 : 8;
+                    reviewVisibility = viewModelProfileHasReview ? View.VISIBLE : View.GONE;
+                    ratingVisibility = viewModelProfileHasRating ? View.VISIBLE : View.GONE;
                     // A dot drawable starts the review text only when a rating exists, separating
                     // rating from review count.
                     ratingDrawable = viewModelProfileHasRating ? ContextResources.getDrawable(this.reviewText.getContext(), R.drawable.ic_dot_3)
@@ -441,13 +441,13 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
             else {
                 viewModelProfileRatingBarScore = 0f;
                 viewModelProfileSubTitle = null;
-                viewModelLoadingGone = 0;
-                talkButtonVisibility = 0;
+                viewModelLoadingGone = View.VISIBLE;
+                talkButtonVisibility = View.VISIBLE;
                 reviewTitle = null;
-                viewModelLoadingVisible = 0;
+                viewModelLoadingVisible = View.VISIBLE;
             }
-            reviewVisibility = 0;
-            ratingVisibility = 0;
+            reviewVisibility = View.VISIBLE;
+            ratingVisibility = View.VISIBLE;
             ratingDrawable = null;
             viewModelProfileImageURL = null;
             viewModelProfileTitle = null;

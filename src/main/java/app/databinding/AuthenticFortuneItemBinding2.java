@@ -306,10 +306,10 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
                 textResId = 0;
             }
 
-            couponVisibility = coupon ? 0 : 8;
+            couponVisibility = coupon ? View.VISIBLE : View.GONE;
             ImageInlines.ImageParam inlineImage = ImageInlines.createImageParam(newMenuIcon, DimenUtil.toPixels(8), 0, 0, 0);
             notFree = !free;
-            freeVisibility = free ? 0 : 8;
+            freeVisibility = free ? View.VISIBLE : View.GONE;
             // Only the top-ranked item gets the highlight color; a null ranking unboxes to 0 and
             // is treated as not first.
             boolean rankedFirst = rankingValue == 1;
@@ -339,15 +339,15 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             }
 
             title = escapedTitle != null ? SpanTextKtKt.withDrawable(escapedTitle, inlineImage, true) : null;
-            notFreeVisibility = notFree ? 0 : 8;
+            notFreeVisibility = notFree ? View.VISIBLE : View.GONE;
             rankingColor = ViewDataBinding.getColorFromResource(text7, rankedFirst ? R.color.purpleish_blue : R.color.monoGray3);
             // An empty or null subcategory name hides its text; otherwise it is shown.
-            subCategoryVisibility = noSubCategory ? 8 : 0;
+            subCategoryVisibility = noSubCategory ? View.GONE : View.VISIBLE;
         } else {
-            freeVisibility = 0;
-            subCategoryVisibility = 0;
-            notFreeVisibility = 0;
-            couponVisibility = 0;
+            freeVisibility = View.VISIBLE;
+            subCategoryVisibility = View.VISIBLE;
+            notFreeVisibility = View.VISIBLE;
+            couponVisibility = View.VISIBLE;
             categoryColor = 0;
             notFree = false;
             rankingTextSizePx = 0;
@@ -404,8 +404,8 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
             boolean gravityOne = gravity == 1;
 
-            profileVisibility = iconHidden ? 8 : 0;
-            rankingVisibility = priceVisible ? 0 : 8;
+            profileVisibility = iconHidden ? View.GONE : View.VISIBLE;
+            rankingVisibility = priceVisible ? View.VISIBLE : View.GONE;
 
             if ((l & 0xcL) != 0x0L) {
                 if (gravityOne) {
@@ -423,9 +423,9 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             }
         } else {
             rankingPadding = 0;
-            profileVisibility = 0;
+            profileVisibility = View.VISIBLE;
             gravity = 0;
-            rankingVisibility = 0;
+            rankingVisibility = View.VISIBLE;
         }
 
         boolean showHtmlIcon;
@@ -452,9 +452,9 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             }
             // Example: a discounted paid item gives 0 (shown); a free or undiscounted item gives 8
             // (gone).
-            priceBeforeDiscountVisibility = notFree ? 0 : 8;
+            priceBeforeDiscountVisibility = notFree ? View.VISIBLE : View.GONE;
         } else {
-            priceBeforeDiscountVisibility = 0;
+            priceBeforeDiscountVisibility = View.VISIBLE;
         }
 
         if ((l & 0xaL) != 0) {
@@ -469,7 +469,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
                 l |= 268435456L;
             }
             if (!showHtmlIcon) {
-                htmlIconVisibility = 8;
+                htmlIconVisibility = View.GONE;
             }
         }
 

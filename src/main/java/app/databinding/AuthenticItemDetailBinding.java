@@ -282,8 +282,8 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
 
                 // 0 is View.VISIBLE and 8 is View.GONE. A number type of null or any third value
                 // hides both icons.
-                numberTypeCoupleVisibility = (numberTypeCouple) ? 0:8;
-                numberTypeSingleVisibility = (numberTypeSingle) ? 0:8;
+                numberTypeCoupleVisibility = (numberTypeCouple) ? View.VISIBLE : View.GONE;
+                numberTypeSingleVisibility = (numberTypeSingle) ? View.VISIBLE : View.GONE;
                 boolean itemDetailSubCategoryNameNull = itemDetailSubCategoryName == null;
                 numberTypeString = numberTypeTextResId != 0 ? getRoot().getContext().getString(numberTypeTextResId) : null;
 
@@ -297,15 +297,15 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
                 }
                 // The sub-category view is hidden (8) only when its name is null; an empty name
                 // still shows.
-                subCategoryNameVisibility = (itemDetailSubCategoryNameNull) ? 8:0;
+                subCategoryNameVisibility = (itemDetailSubCategoryNameNull) ? View.GONE : View.VISIBLE;
         }
         else {
             numberTypeString = null;
             itemDetailItemDescription = null;
             itemDetailNotFree = false;
             itemDetailPriceBeforeDiscountedVisible = false;
-            numberTypeCoupleVisibility = 0;
-            numberTypeSingleVisibility = 0;
+            numberTypeCoupleVisibility = View.VISIBLE;
+            numberTypeSingleVisibility = View.VISIBLE;
             itemDetailItemName = null;
             itemDetailHasCoupon = false;
             itemDetailParentCategoryIcon = 0;
@@ -315,7 +315,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
             itemDetailSubCategoryName = null;
             itemDetailPriceBeforeDiscountedValue = 0;
             itemDetailItemImageURL = null;
-            subCategoryNameVisibility = 0;
+            subCategoryNameVisibility = View.VISIBLE;
         }
         boolean itemDetailTarot;
         // 0x28 is the "free" or "not free" branch bit. One of them is always set whenever 0x3 is,

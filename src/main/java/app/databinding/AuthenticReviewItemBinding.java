@@ -157,7 +157,7 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
             // shown.
             notUnder10 = ageGroup != ReviewAgeGroup.UNDER10;
             boolean nicknameEmpty = TextUtils.isEmpty(nickname);
-            ratingVisibility = ratingVisible ? 0 : 8;
+            ratingVisibility = ratingVisible ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x3L) != 0L) {
                 dirtyFlags |= hasGender ? 0x8L : 0x4L;
             }
@@ -180,31 +180,31 @@ public class AuthenticReviewItemBinding extends ReviewItemBinding {
                 dirtyFlags |= nicknameEmpty ? 0x2000L : 0x1000L;
             }
             ageGroupText = ageGroup != null ? ageGroup.getText() : null;
-            genderVisibility = hasGender ? 0 : 8;
-            itemNameVisibility = itemNameEmpty ? 8 : 0;
-            contentVisibility = contentEmpty ? 8 : 0;
+            genderVisibility = hasGender ? View.VISIBLE : View.GONE;
+            itemNameVisibility = itemNameEmpty ? View.GONE : View.VISIBLE;
+            contentVisibility = contentEmpty ? View.GONE : View.VISIBLE;
             Float ratingValue = (float) ratingInt;
             // The separator drawable on the gender view is tied to the age group, not to whether a
             // gender exists.
             genderDrawable = notUnder10 ? ContextResources.getDrawable(this.countText.getContext(), R.drawable.drawable_connect_review_item) : null;
-            ageGroupVisibility = notUnder10 ? 0 : 8;
-            nicknameVisibility = nicknameEmpty ? 8 : 0;
+            ageGroupVisibility = notUnder10 ? View.VISIBLE : View.GONE;
+            nicknameVisibility = nicknameEmpty ? View.GONE : View.VISIBLE;
             rating = safeUnbox(ratingValue);
         } else {
             rating = 0.0F;
             ageGroupText = null;
             createdDate = null;
-            ageGroupVisibility = 0;
+            ageGroupVisibility = View.VISIBLE;
             genderDrawable = null;
             genderText = null;
-            genderVisibility = 0;
-            itemNameVisibility = 0;
-            ratingVisibility = 0;
+            genderVisibility = View.VISIBLE;
+            itemNameVisibility = View.VISIBLE;
+            ratingVisibility = View.VISIBLE;
             notUnder10 = false;
             content = null;
-            contentVisibility = 0;
+            contentVisibility = View.VISIBLE;
             itemName = null;
-            nicknameVisibility = 0;
+            nicknameVisibility = View.VISIBLE;
             hasGender = false;
             nickname = null;
         }

@@ -355,7 +355,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             // the category row is hidden while the price filter is selected
             categoryRowVisibility = isPrice ? View.GONE : View.VISIBLE;
         } else {
-            categoryRowVisibility = 0;
+            categoryRowVisibility = View.VISIBLE;
         }
 
         int containerVisibility;
@@ -369,7 +369,7 @@ public class CategoryFilterBinding3 extends CategoryFilterBinding2 implements Cl
             }
             containerVisibility = isCountZero ? View.INVISIBLE : View.VISIBLE;
         } else {
-            containerVisibility = 0;
+            containerVisibility = View.VISIBLE;
         }
 
         boolean secondToggleCheckedValue;

@@ -372,9 +372,9 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                 firstSectionVisibility = hasFirstUnit ? View.VISIBLE : View.GONE;
             } else {
                 hasFirstUnit = false;
-                secondSectionVisibility = 0;
+                secondSectionVisibility = View.VISIBLE;
                 hasSecondUnit = false;
-                firstSectionVisibility = 0;
+                firstSectionVisibility = View.VISIBLE;
                 viewModelCurrentResultUnits = null;
             }
             if ((dirtyFlags & 0x309L) != 0) {
@@ -410,13 +410,13 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                     headerFrameVisibility = viewModelEmptyGetValueBoolean ? View.GONE : View.VISIBLE;
                     loadingBarVisibility = viewModelEmptyGetValueBoolean ? View.VISIBLE : View.GONE;
                 } else {
-                    headerFrameVisibility = 0;
-                    loadingBarVisibility = 0;
+                    headerFrameVisibility = View.VISIBLE;
+                    loadingBarVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelEmptyGetValueBoolean = false;
-                headerFrameVisibility = 0;
-                loadingBarVisibility = 0;
+                headerFrameVisibility = View.VISIBLE;
+                loadingBarVisibility = View.VISIBLE;
             }
             long loadingFlags = dirtyFlags & 0x340L;
             if (loadingFlags != 0) {
@@ -437,17 +437,17 @@ public class DailyFortuneResultBinding2 extends DailyFortuneResultBinding {
                 // reverse of the loading bar's rule above, which follows empty.
                 contentVisibility = viewModelLoadingGetValueBoolean ? View.VISIBLE : View.GONE;
             } else {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
         } else {
-            contentVisibility = 0;
+            contentVisibility = View.VISIBLE;
             viewModelEmptyGetValueBoolean = false;
-            headerFrameVisibility = 0;
-            secondSectionVisibility = 0;
-            firstSectionVisibility = 0;
+            headerFrameVisibility = View.VISIBLE;
+            secondSectionVisibility = View.VISIBLE;
+            firstSectionVisibility = View.VISIBLE;
             hasFirstUnit = false;
             hasSecondUnit = false;
-            loadingBarVisibility = 0;
+            loadingBarVisibility = View.VISIBLE;
             viewModelErrors = null;
             viewModelCurrentResultUnits = null;
             viewModelErrorsGetValue = null;

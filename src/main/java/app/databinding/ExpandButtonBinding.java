@@ -208,12 +208,12 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
             // The text view is GONE (8) only when visibleFlag is false and its bit or the "all"
             // bit is set; otherwise it is VISIBLE (0).
             if ((dirtyFlags & 0x28L) != 0 && !visibleFlag) {
-                textViewVisibility = 8;
+                textViewVisibility = View.GONE;
             } else {
-                textViewVisibility = 0;
+                textViewVisibility = View.VISIBLE;
             }
         } else {
-            textViewVisibility = 0;
+            textViewVisibility = View.VISIBLE;
             notVisible = false;
         }
         // the spacer is only shown while hidden and with a positive label color
@@ -232,7 +232,7 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
                 }
             }
             if (!spacerVisible) {
-                spacerVisibility = 8;
+                spacerVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x2aL) != 0) {

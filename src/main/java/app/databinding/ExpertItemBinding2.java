@@ -178,7 +178,7 @@ public class ExpertItemBinding2 extends BaseExpertItemBinding implements ClickHa
             }
             // The checkbox is only shown while the item is selectable
             if (!selectable) {
-                checkboxVisibility = 8;
+                checkboxVisibility = View.GONE;
             }
         }
         long checkedFlags = 0x14L & dirtyFlags;

@@ -323,8 +323,8 @@ public class ExpertPriceTableBinding extends CounselingDetailBinding implements 
             avatarVisibility = useExpanded ? View.GONE : View.VISIBLE;
             ctaVisibility = useExpanded ? View.VISIBLE : View.GONE;
         } else {
-            avatarVisibility = 0;
-            ctaVisibility = 0;
+            avatarVisibility = View.VISIBLE;
+            ctaVisibility = View.VISIBLE;
         }
 
         // populate

@@ -161,16 +161,16 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
             // subtitle hidden; with none it is the reverse.
             reviewCount = hasReviews ? 0 : 8;
             if (hasReviews) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             } else {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
             listVisibility = reviewCount;
         } else {
             clickAction = null;
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
             // Unused unless mask 7 is dirty, and the view branch is skipped in that case.
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
         }
         if ((4 & dirtyFlags) != 0) {
             // This is applied only on a full invalidate, which happens once at construction.

@@ -336,10 +336,10 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             // density.
             rootInset = DimenUtil.dpToPx(isTalkChecked ? 48 : 62);
             // Visibility 0 is VISIBLE and 8 is GONE, as in every visibility value in this method.
-            talkFilterVisibility = isTalkChecked ? 0 : 8;
+            talkFilterVisibility = isTalkChecked ? View.VISIBLE : View.GONE;
         }
         else {
-            talkFilterVisibility = 0;
+            talkFilterVisibility = View.VISIBLE;
             rootInset = 0;
         }
 
@@ -352,10 +352,10 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             if (authenticLabelFlags != 0L) {
                 dirtyFlags |= hasAuthenticLabel ? 1024L : 512L;
             }
-            authenticSortVisibility = hasAuthenticLabel ? 0 : 8;
+            authenticSortVisibility = hasAuthenticLabel ? View.VISIBLE : View.GONE;
         }
         else {
-            authenticSortVisibility = 0;
+            authenticSortVisibility = View.VISIBLE;
         }
 
         long talkLabelFlags = dirtyFlags & 0x104L;
@@ -365,10 +365,10 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             if (talkLabelFlags != 0L) {
                 dirtyFlags |= hasTalkLabel ? 67108864L : 33554432L;
             }
-            talkSortVisibility = hasTalkLabel ? 0 : 8;
+            talkSortVisibility = hasTalkLabel ? View.VISIBLE : View.GONE;
         }
         else {
-            talkSortVisibility = 0;
+            talkSortVisibility = View.VISIBLE;
         }
 
         long authenticCheckStateFlags = dirtyFlags & 0x108L;
@@ -378,10 +378,10 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             if (authenticCheckStateFlags != 0L) {
                 dirtyFlags |= hasAuthenticCheckState ? 4294967296L : 2147483648L;
             }
-            authenticCheckVisibility = hasAuthenticCheckState ? 0 : 8;
+            authenticCheckVisibility = hasAuthenticCheckState ? View.VISIBLE : View.GONE;
         }
         else {
-            authenticCheckVisibility = 0;
+            authenticCheckVisibility = View.VISIBLE;
         }
 
         long talkSortRuleFlags = dirtyFlags & 0x110L;
@@ -447,10 +447,10 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             if (talkCheckStateFlags != 0L) {
                 dirtyFlags |= hasTalkCheckState ? 262144L : 131072L;
             }
-            talkCheckVisibility = hasTalkCheckState ? 0 : 8;
+            talkCheckVisibility = hasTalkCheckState ? View.VISIBLE : View.GONE;
         }
         else {
-            talkCheckVisibility = 0;
+            talkCheckVisibility = View.VISIBLE;
         }
 
         long authenticCheckedFlags = dirtyFlags & 0x180L;

@@ -120,9 +120,9 @@ public class ExpertSummaryBinding extends BaseExpertSummaryBinding {
                 dirtyFlags |= isNew ? 8L : 4L;
             }
             // The badge is only shown for new experts
-            badgeVisibility = isNew ? 0 : 8;
+            badgeVisibility = isNew ? View.VISIBLE : View.GONE;
         } else {
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
             name = null;
             options = null;
             description = null;

@@ -151,10 +151,10 @@ public class ExpertTextBinding extends StringAndClickBinding {
 				}
 			}
 			if (hasSecondClick) {
-				titleVisibility = 0;
+				titleVisibility = View.VISIBLE;
 			} else {
 				// A null second callback hides the title view (8, GONE).
-				titleVisibility = 8;
+				titleVisibility = View.GONE;
 			}
 		}
 		if ((0x12L & mDirtyFlags) != 0x0L) {

@@ -150,13 +150,13 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 			}
 			if ((mDirtyFlags & 0x9L) != 0x0L && !thirdOn) {
 				// fourthText is hidden (8, GONE) when thirdFlag is false and shown (0) otherwise.
-				fourthTextVisibility = 8;
+				fourthTextVisibility = View.GONE;
 			} else {
-				fourthTextVisibility = 0;
+				fourthTextVisibility = View.VISIBLE;
 			}
 		} else {
 			thirdOn = false;
-			fourthTextVisibility = 0;
+			fourthTextVisibility = View.VISIBLE;
 		}
 		final long firstDirty = mDirtyFlags & 0xAL;
 		int viewVisibility;
@@ -171,12 +171,12 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 			}
 			if (firstOn) {
 				// firstFlag true hides the first three views; false or null shows them.
-				viewVisibility = 8;
+				viewVisibility = View.GONE;
 			} else {
-				viewVisibility = 0;
+				viewVisibility = View.VISIBLE;
 			}
 		} else {
-			viewVisibility = 0;
+			viewVisibility = View.VISIBLE;
 		}
 		boolean secondOn;
 		int fifthTextVisibility;
@@ -198,17 +198,17 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 			}
 			if ((mDirtyFlags & 0xCL) != 0x0L) {
 				if (secondOn) {
-					fifthTextVisibility = 0;
+					fifthTextVisibility = View.VISIBLE;
 				} else {
 					// fifthText is shown only when secondFlag is true.
-					fifthTextVisibility = 8;
+					fifthTextVisibility = View.GONE;
 				}
 			} else {
-				fifthTextVisibility = 0;
+				fifthTextVisibility = View.VISIBLE;
 			}
 		} else {
 			secondOn = false;
-			fifthTextVisibility = 0;
+			fifthTextVisibility = View.VISIBLE;
 		}
 		boolean firstOff;
 		// firstFlag is read again here so firstOff is available whenever showFourth or showFifth
@@ -240,9 +240,9 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 				}
 			}
 			if (showFourth) {
-				fourthViewVisibility = 0;
+				fourthViewVisibility = View.VISIBLE;
 			} else {
-				fourthViewVisibility = 8;
+				fourthViewVisibility = View.GONE;
 			}
 		}
 		final long fifthDirty = mDirtyFlags & 0xEL;
@@ -257,9 +257,9 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 				}
 			}
 			if (showFifth) {
-				fifthViewVisibility = 0;
+				fifthViewVisibility = View.VISIBLE;
 			} else {
-				fifthViewVisibility = 8;
+				fifthViewVisibility = View.GONE;
 			}
 		}
 		if ((0xAL & mDirtyFlags) != 0x0L) {

@@ -197,13 +197,13 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
           }
         }
         // when set, the banner is hidden and the description shows all lines
-        bannerVisibility = subscribed ? 8 : 0;
+        bannerVisibility = subscribed ? View.GONE : View.VISIBLE;
         // 8 is View.GONE and 0 is View.VISIBLE; subscribed gives a hidden banner with 999 lines,
         // otherwise a visible banner with 2.
         maxLines = subscribed ? 999 : 2;
       } else {
         maxLines = 0;
-        bannerVisibility = 0;
+        bannerVisibility = View.VISIBLE;
       }
       long resultDirty = dirtyFlags & 0xeL;
       if (resultDirty != 0) {
@@ -265,7 +265,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
       totalDescription = null;
       rating = 0.0F;
       imageLevel = 0;
-      bannerVisibility = 0;
+      bannerVisibility = View.VISIBLE;
       dateMissing = false;
       maxLines = 0;
     }

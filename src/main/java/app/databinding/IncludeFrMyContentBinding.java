@@ -506,12 +506,12 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. A null LiveData or a null value
                 // unboxes to false and hides coverImage.
                 if (!minuteVisibleGetTrue) {
-                        minuteVisibility = 8;
+                        minuteVisibility = View.GONE;
                 } else {
-                        minuteVisibility = 0;
+                        minuteVisibility = View.VISIBLE;
                 }
             } else {
-                minuteVisibility = 0;
+                minuteVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x14010L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> ticketVisible = null;
@@ -531,12 +531,12 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                 }
                 // ticketVisible drives avatarImage the same way: false or null gives GONE.
                 if (!ticketVisibleGetTrue) {
-                        ticketVisibility = 8;
+                        ticketVisibility = View.GONE;
                 } else {
-                        ticketVisibility = 0;
+                        ticketVisibility = View.VISIBLE;
                 }
             } else {
-                ticketVisibility = 0;
+                ticketVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x14040L) != 0) {
                 androidx.lifecycle.LiveData<java.util.List<UserProfile>> profileList2 = null;
@@ -556,8 +556,8 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
             unitText = null;
             minuteText = null;
             ticketText = null;
-            ticketVisibility = 0;
-            minuteVisibility = 0;
+            ticketVisibility = View.VISIBLE;
+            minuteVisibility = View.VISIBLE;
             nameTextColor = 0;
             statusText2Color = 0;
         }

@@ -138,7 +138,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         // A null Boolean unboxes to false in both branches below.
         java.lang.Boolean showError = this.mShowEmpty;
         java.lang.Boolean showEmpty = this.mShowError;
-        int errorContainerVisibleVisibility = 8;
+        int errorContainerVisibleVisibility = View.GONE;
         int emptyContainerVisibleVisibility = 0;
         int contentContainerShowErrorVisibility;
 

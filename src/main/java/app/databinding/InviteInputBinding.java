@@ -251,7 +251,7 @@ public class InviteInputBinding extends SearchFieldBinding implements ShareClick
         } else {
             colorCompat = 0;
             modelNotNull = false;
-            viewVisibility = 0;
+            viewVisibility = View.VISIBLE;
         }
 
         // 0x9 is the query bit (0x1) or the full-rebind bit (0x8).

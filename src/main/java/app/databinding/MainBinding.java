@@ -292,7 +292,7 @@ public class MainBinding extends MainPageBinding2 {
             } else {
                 // Fallback values are never applied, because the matching view updates check the
                 // same mask.
-                errorVisibility = 0;
+                errorVisibility = View.VISIBLE;
                 noError = false;
                 error = null;
             }
@@ -363,16 +363,16 @@ public class MainBinding extends MainPageBinding2 {
                 // Progress and pager container visibility are always opposite.
                 pagerContainerVisibility = ((isLoading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             } else {
-                progressVisibility = 0;
-                pagerContainerVisibility = 0;
+                progressVisibility = View.VISIBLE;
+                pagerContainerVisibility = View.VISIBLE;
             }
         } else {
             error = null;
             pagerAdapter = null;
-            progressVisibility = 0;
-            errorVisibility = 0;
+            progressVisibility = View.VISIBLE;
+            errorVisibility = View.VISIBLE;
             noError = false;
-            pagerContainerVisibility = 0;
+            pagerContainerVisibility = View.VISIBLE;
             selectedIndex = 0;
         }
         // A non-null error collapses the app bar, and hides both the empty view and the pager

@@ -173,11 +173,11 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
                 int typeTitleMessageResId = (cardType != null) ? cardType.getTitleMessageResId() : 0;
                 // Visibility 4 is INVISIBLE, so the label keeps its place in the layout, and 0 is
                 // VISIBLE.
-                typeLabelVisibility = notReceived ? 4 : 0;
+                typeLabelVisibility = notReceived ? View.INVISIBLE : View.VISIBLE;
                 titleText = typeTitleMessageResId != 0 ? getRoot().getContext().getString(typeTitleMessageResId) : null;
             } else {
                 notReceived = false;
-                typeLabelVisibility = 0;
+                typeLabelVisibility = View.VISIBLE;
                 completedMessageRes = 0;
                 leftCountText = null;
                 titleText = null;
@@ -204,21 +204,21 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
                 }
                 // Value 8 is GONE: an empty card hides the list and shows the completed message
                 // instead, and the two are shown the other way round otherwise.
-                listVisibility = noItems ? 8 : 0;
-                countTextVisibility = noItems ? 0 : 8;
+                listVisibility = noItems ? View.GONE : View.VISIBLE;
+                countTextVisibility = noItems ? View.VISIBLE : View.GONE;
             } else {
-                countTextVisibility = 0;
-                listVisibility = 0;
+                countTextVisibility = View.VISIBLE;
+                listVisibility = View.VISIBLE;
             }
             // Rebuilt whenever either the card or the handler changes, since each item takes the
             // handler.
             bindingItems = handler != null ? BindingItem.fromMissionCardItems(items, handler) : null;
         } else {
             notReceived = false;
-            typeLabelVisibility = 0;
-            countTextVisibility = 0;
+            typeLabelVisibility = View.VISIBLE;
+            countTextVisibility = View.VISIBLE;
             completedMessageRes = 0;
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
             bindingItems = null;
             leftCountText = null;
             items = null;
@@ -236,9 +236,9 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
             if((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= hideLeftCount ? 0x400L : 0x200L;
             }
-            leftCountVisibility = hideLeftCount ? 4 : 0;
+            leftCountVisibility = hideLeftCount ? View.INVISIBLE : View.VISIBLE;
         } else {
-            leftCountVisibility = 0;
+            leftCountVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -276,13 +276,13 @@ public class MissionListBinding extends MissionFragmentBinding  {
                     errorFrameVisibility = viewModelIsLoadingValue ? View.GONE : View.VISIBLE;
                     progressVisibility = viewModelIsLoadingValue ? View.VISIBLE : View.GONE;
                 } else {
-                    errorFrameVisibility = 0;
-                    progressVisibility = 0;
+                    errorFrameVisibility = View.VISIBLE;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelIsLoadingValue = false;
-                errorFrameVisibility = 0;
-                progressVisibility = 0;
+                errorFrameVisibility = View.VISIBLE;
+                progressVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     MissionContract.MissionCallback viewModelCallback;
@@ -300,9 +300,9 @@ public class MissionListBinding extends MissionFragmentBinding  {
                     viewModelMissionsItems = (viewModelMissionsValue != null && viewModelCallback != null) ? BindingItem.fromMissionCards(viewModelMissionsValue, viewModelCallback) : null;
             }
         } else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
             viewModelIsLoadingValue = false;
-            errorFrameVisibility = 0;
+            errorFrameVisibility = View.VISIBLE;
             viewModelMissionsItems = null;
             viewModelErrorValue = null;
         }

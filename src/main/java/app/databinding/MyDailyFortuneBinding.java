@@ -259,7 +259,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                 // A hidden date keeps its space (INVISIBLE), unlike the header, which uses GONE.
                 dateVisibility = dailyAdapterDateVisibilityGetValue ? View.VISIBLE : View.INVISIBLE;
             } else {
-                dateVisibility = 0;
+                dateVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> dailyAdapterHeaderVisibility = dailyAdapter != null ? dailyAdapter.getEditMode() : null;
@@ -283,7 +283,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
                         : getColorFromResource(bannerLayout, R.color.white);
             } else {
                 headerBackgroundColor = 0;
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             }
             // The click lambdas are plain getters, not LiveData, so they refresh only when the
             // adapter itself changes (0x40) or on a full invalidate (0x80).
@@ -327,9 +327,9 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             } else {
                 dailyAdapterLoading = null;
                 dailyAdapterLoadingGetValue = null;
-                layoutVisibility1 = 0;
+                layoutVisibility1 = View.VISIBLE;
                 dailyAdapterLoadingBoolean = false;
-                layoutVisibility = 0;
+                layoutVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> dailyAdapterSelected = dailyAdapter != null ? dailyAdapter.getHasSelection() : null;
@@ -370,13 +370,13 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             dailyAdapterActionLayoutClick = null;
             dailyAdapterDateClick = null;
             selectedBackground = null;
-            dateVisibility = 0;
+            dateVisibility = View.VISIBLE;
             fortuneModelEmpty = false;
             headerBackgroundColor = 0;
-            headerVisibility = 0;
+            headerVisibility = View.VISIBLE;
             dailyAdapterLoadingBoolean = false;
-            layoutVisibility1 = 0;
-            layoutVisibility = 0;
+            layoutVisibility1 = View.VISIBLE;
+            layoutVisibility = View.VISIBLE;
         }
         // the fortune model has items: the empty view follows the loading state
         if ((dirtyFlags & 0x400000L) != 0) {
@@ -410,7 +410,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             }
             emptyVisibility = dailyAdapterLoadingBoolean ? View.GONE : View.VISIBLE;
         } else {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.headerContainer.setVisibility(headerVisibility);

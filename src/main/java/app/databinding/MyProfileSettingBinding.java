@@ -334,7 +334,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
                     dirtyFlags |= isNew ? 134217728L : 67108864L;
                 }
 
-                nameTextVisibility = choiceVisible ? 0 : 8;
+                nameTextVisibility = choiceVisible ? View.VISIBLE : View.GONE;
                 statusLabel = this.statusText.getResources().getString(isNew ? R.string.menudetail_button_addnewtarget : R.string.menudetailprofilesetting_subtitle_targetprofile);
                 // Example: when folded, the menu becomes GONE (8) and the name block VISIBLE (0).
                 // When unfolded, the reverse holds.
@@ -348,8 +348,8 @@ public class MyProfileSettingBinding extends MyProfileBinding {
                 }
 
                 foldIcon = ContextResources.getDrawable(this.avatar.getContext(), folded ? R.drawable.ic_btn_cst_unfold : R.drawable.ic_btn_cst_fold);
-                menuVisibility = folded ? 8 : 0;
-                nameBlockVisibility = folded ? 0 : 8;
+                menuVisibility = folded ? View.GONE : View.VISIBLE;
+                nameBlockVisibility = folded ? View.VISIBLE : View.GONE;
             } else {
                 statusLabel = null;
                 profileData = null;
@@ -358,10 +358,10 @@ public class MyProfileSettingBinding extends MyProfileBinding {
                 status = null;
                 fold = null;
                 folded = false;
-                nameTextVisibility = 0;
-                menuVisibility = 0;
+                nameTextVisibility = View.VISIBLE;
+                menuVisibility = View.VISIBLE;
                 choice = false;
-                nameBlockVisibility = 0;
+                nameBlockVisibility = View.VISIBLE;
             }
         } else {
             statusLabel = null;
@@ -371,11 +371,11 @@ public class MyProfileSettingBinding extends MyProfileBinding {
             status = null;
             fold = null;
             folded = false;
-            nameTextVisibility = 0;
+            nameTextVisibility = View.VISIBLE;
             choiceHidden = false;
-            menuVisibility = 0;
+            menuVisibility = View.VISIBLE;
             choice = false;
-            nameBlockVisibility = 0;
+            nameBlockVisibility = View.VISIBLE;
         }
 
         // the new-flag data is only read while the choice data is off
@@ -455,12 +455,12 @@ public class MyProfileSettingBinding extends MyProfileBinding {
             }
 
             if (hideActions) {
-                actionsVisibility = 8;
+                actionsVisibility = View.GONE;
             } else {
-                actionsVisibility = 0;
+                actionsVisibility = View.VISIBLE;
             }
         } else {
-            actionsVisibility = 0;
+            actionsVisibility = View.VISIBLE;
         }
 
         boolean dividerVisible;
@@ -485,7 +485,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
 
             dividerVisibility = dividerVisible ? 0 : gone;
         } else {
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xe0L) != 0L) {

@@ -115,7 +115,7 @@ public class PagedRecyclerBinding extends PagedListBinding {
             }
             if (!hasItems) {
                 // 8 is View.GONE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             bindingItem = null;

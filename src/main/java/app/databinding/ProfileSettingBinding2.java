@@ -792,7 +792,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                 } else {
                     // 0 is View.VISIBLE, but this value is applied only when the matching
                     // setVisibility block runs, and that block uses the same mask.
-                    lastNameKanaVisibility = 0;
+                    lastNameKanaVisibility = View.VISIBLE;
                 }
                 long bloodTypeFlags = dirtyFlags & 0x304004L;
                 if (bloodTypeFlags != 0L) {
@@ -806,7 +806,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         bloodTypeVisibility = View.VISIBLE;
                     }
                 } else {
-                    bloodTypeVisibility = 0;
+                    bloodTypeVisibility = View.VISIBLE;
                 }
                 long firstNameFlags = dirtyFlags & 0x304020L;
                 if (firstNameFlags != 0L) {
@@ -820,7 +820,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         firstNameVisibility = View.VISIBLE;
                     }
                 } else {
-                    firstNameVisibility = 0;
+                    firstNameVisibility = View.VISIBLE;
                 }
                 long birthdayFlags = dirtyFlags & 0x304800L;
                 if (birthdayFlags != 0L) {
@@ -834,7 +834,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         birthdayVisibility = View.VISIBLE;
                     }
                 } else {
-                    birthdayVisibility = 0;
+                    birthdayVisibility = View.VISIBLE;
                 }
                 long genderFlags = dirtyFlags & 0x304001L;
                 if (genderFlags != 0L) {
@@ -848,7 +848,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         genderVisibility = View.VISIBLE;
                     }
                 } else {
-                    genderVisibility = 0;
+                    genderVisibility = View.VISIBLE;
                 }
                 long birthTimeFlags = dirtyFlags & 0x304100L;
                 if (birthTimeFlags != 0L) {
@@ -862,7 +862,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         birthTimeVisibility = View.VISIBLE;
                     }
                 } else {
-                    birthTimeVisibility = 0;
+                    birthTimeVisibility = View.VISIBLE;
                 }
                 long firstNameKanaFlags = dirtyFlags & 0x304080L;
                 if (firstNameKanaFlags != 0L) {
@@ -876,7 +876,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         firstNameKanaVisibility = View.VISIBLE;
                     }
                 } else {
-                    firstNameKanaVisibility = 0;
+                    firstNameKanaVisibility = View.VISIBLE;
                 }
                 long birthPlaceFlags = dirtyFlags & 0x304008L;
                 if (birthPlaceFlags != 0L) {
@@ -890,7 +890,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         birthPlaceVisibility = View.VISIBLE;
                     }
                 } else {
-                    birthPlaceVisibility = 0;
+                    birthPlaceVisibility = View.VISIBLE;
                 }
                 long lastNameFlags = dirtyFlags & 0x304002L;
                 if (lastNameFlags != 0L) {
@@ -904,18 +904,18 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         lastNameVisibility = View.VISIBLE;
                     }
                 } else {
-                    lastNameVisibility = 0;
+                    lastNameVisibility = View.VISIBLE;
                 }
             } else {
-                genderVisibility = 0;
-                firstNameVisibility = 0;
-                firstNameKanaVisibility = 0;
-                bloodTypeVisibility = 0;
-                birthPlaceVisibility = 0;
-                birthdayVisibility = 0;
-                birthTimeVisibility = 0;
-                lastNameKanaVisibility = 0;
-                lastNameVisibility = 0;
+                genderVisibility = View.VISIBLE;
+                firstNameVisibility = View.VISIBLE;
+                firstNameKanaVisibility = View.VISIBLE;
+                bloodTypeVisibility = View.VISIBLE;
+                birthPlaceVisibility = View.VISIBLE;
+                birthdayVisibility = View.VISIBLE;
+                birthTimeVisibility = View.VISIBLE;
+                lastNameKanaVisibility = View.VISIBLE;
+                lastNameVisibility = View.VISIBLE;
             }
             // Mask 0x340000 = view model, full rebind or profile change. Only then is the profile
             // read again and its fields and error texts updated.
@@ -1125,12 +1125,12 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             textSize = 0.0F;
             zenbeviaMode = false;
             birthdayError = false;
-            firstNameKanaVisibility = 0;
-            firstNameVisibility = 0;
-            genderVisibility = 0;
-            bloodTypeVisibility = 0;
+            firstNameKanaVisibility = View.VISIBLE;
+            firstNameVisibility = View.VISIBLE;
+            genderVisibility = View.VISIBLE;
+            bloodTypeVisibility = View.VISIBLE;
             selectEnabled = false;
-            birthdayVisibility = 0;
+            birthdayVisibility = View.VISIBLE;
             birthdayTextRes = 0;
             textColorRes = 0;
             nameError = false;
@@ -1141,10 +1141,10 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
             hasBirthDay = false;
             hasGender = false;
             hasBirthTime = false;
-            birthPlaceVisibility = 0;
-            birthTimeVisibility = 0;
-            lastNameKanaVisibility = 0;
-            lastNameVisibility = 0;
+            birthPlaceVisibility = View.VISIBLE;
+            birthTimeVisibility = View.VISIBLE;
+            lastNameKanaVisibility = View.VISIBLE;
+            lastNameVisibility = View.VISIBLE;
         }
         // A birth time is formatted only when one is present (bit 0x800000000). When it is
         // missing, the empty-value string replaces it at 1112.

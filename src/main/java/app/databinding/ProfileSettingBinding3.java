@@ -334,17 +334,17 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
                         dirtyFlags |= firstMeetShown ? 131072L : 65536L;
                     }
                     if (!firstMeetShown) {
-                        firstMeetVisibility = 8;
+                        firstMeetVisibility = View.GONE;
                     } else {
-                        firstMeetVisibility = 0;
+                        firstMeetVisibility = View.VISIBLE;
                     }
                 } else {
-                    firstMeetVisibility = 0;
+                    firstMeetVisibility = View.VISIBLE;
                 }
             } else {
                 zenbeviaModeData = null;
                 zenbeviaModeValue = null;
-                firstMeetVisibility = 0;
+                firstMeetVisibility = View.VISIBLE;
                 inputRequired = false;
                 textColor = 0;
                 notZenbeviaMode = false;
@@ -366,12 +366,12 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
                     dirtyFlags |= relationShown ? 32768L : 16384L;
                 }
                 if (!relationShown) {
-                    relationVisibility = 8;
+                    relationVisibility = View.GONE;
                 } else {
-                    relationVisibility = 0;
+                    relationVisibility = View.VISIBLE;
                 }
             } else {
-                relationVisibility = 0;
+                relationVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xe4L) != 0L) {
                 LiveData userProfileData;
@@ -476,10 +476,10 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
             relationTime = null;
             zenbeviaModeValue = null;
             showRelationError = false;
-            firstMeetVisibility = 0;
+            firstMeetVisibility = View.VISIBLE;
             inputRequired = false;
             textColor = 0;
-            relationVisibility = 0;
+            relationVisibility = View.VISIBLE;
             isNew = false;
             zenbeviaMode = false;
             hasRelationTime = false;
@@ -535,12 +535,12 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
                 dirtyFlags |= zenbeviaMode ? 8388608L : 4194304L;
             }
             if (zenbeviaMode) {
-                labelVisibility = 8;
+                labelVisibility = View.GONE;
             } else {
-                labelVisibility = 0;
+                labelVisibility = View.VISIBLE;
             }
         } else {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
         }
 
         // Static texts, limits and the inverse listener are set only on a full rebind because they

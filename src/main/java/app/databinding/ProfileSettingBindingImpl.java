@@ -326,7 +326,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
             } else {
                 // Zero equals View.VISIBLE, but it is written only when the matching block below
                 // is skipped.
-                topVisibility = 0;
+                topVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Boolean> profileFollowEnabled;
@@ -355,7 +355,7 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
                 // A true value shows the progress bar; false removes it from the layout.
                 listVisibility = listVisibleValue ? View.VISIBLE : View.GONE;
             } else {
-                listVisibility = 0;
+                listVisibility = View.VISIBLE;
             }
             // The listeners are read again only when profile or the constant bit changes, because
             // neither is LiveData.
@@ -413,16 +413,16 @@ public class ProfileSettingBindingImpl extends ProfileActivityBinding  {
                 otherProfileVisibility = notMe ? View.VISIBLE : View.GONE;
             } else {
                 subtitle = null;
-                otherProfileVisibility = 0;
+                otherProfileVisibility = View.VISIBLE;
             }
         } else {
             scrollListener = null;
             clickListener = null;
             subtitle = null;
-            topVisibility = 0;
-            listVisibility = 0;
+            topVisibility = View.VISIBLE;
+            listVisibility = View.VISIBLE;
             followEnabled = false;
-            otherProfileVisibility = 0;
+            otherProfileVisibility = View.VISIBLE;
         }
 
         // 0x500 combines viewModel 0x100 with constant 0x400, so the header is also set on the

@@ -190,11 +190,11 @@ public class ProfileSettingsBinding extends ProfileBinding3 {
             }
 
             foldIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), isFold ? R.drawable.ic_btn_cst_unfold : R.drawable.ic_btn_cst_fold);
-            meSettingsVisibility = isFold ? 8 : 0;
+            meSettingsVisibility = isFold ? View.GONE : View.VISIBLE;
             // Exactly one section is visible: folded shows the fold settings and the unfold icon,
             // while unfolded shows the me settings and the fold icon.
             if (!isFold) {
-                foldSettingsVisibility = 8;
+                foldSettingsVisibility = View.GONE;
             }
         }
 

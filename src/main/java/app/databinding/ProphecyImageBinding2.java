@@ -162,7 +162,7 @@ public class ProphecyImageBinding2 extends ProphecyImageBinding {
             labelVisibility = checked ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         else {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

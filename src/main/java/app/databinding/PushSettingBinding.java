@@ -234,9 +234,9 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
                 l |= n11;
             }
             if (b4) {
-                rootVisibility = 0;
+                rootVisibility = View.VISIBLE;
             } else {
-                rootVisibility = 8;
+                rootVisibility = View.GONE;
             }
         }
 

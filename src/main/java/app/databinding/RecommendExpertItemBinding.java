@@ -181,7 +181,7 @@ public class RecommendExpertItemBinding extends ExpertItemBinding {
             backgroundDrawable = null;
             imageOptions = null;
             expertName = null;
-            ratingVisibility = 0;
+            ratingVisibility = View.VISIBLE;
             selriRoURL = null;
         }
 

@@ -167,7 +167,7 @@ public class ReservationCardBinding extends FourTextBinding implements ClickHand
             extraStyleIconRes = usePlusIcon ? R.drawable.icon_reservation : R.drawable.round_transparent;
             secondTextVisibility = usePlusIcon ? View.VISIBLE : View.INVISIBLE;
         } else {
-            secondTextVisibility = 0;
+            secondTextVisibility = View.VISIBLE;
         }
 
         // populate

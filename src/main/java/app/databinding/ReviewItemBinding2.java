@@ -190,7 +190,7 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             // A null age group counts as "not UNDER10", so the gender drawable and age view are
             // shown with null text when no review is set.
             reviewAgeGroupNotUnder10 = reviewAgeGroup != ReviewAgeGroup.UNDER10;
-            ratingVisibility = reviewRatingVisible ? 0 : 8;
+            ratingVisibility = reviewRatingVisible ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 3) != 0) {
                 if (reviewGenderNotNull) {
@@ -229,14 +229,14 @@ public class ReviewItemBinding2 extends TalkExpertReviewBinding {
             // loaded.
             int counselingTypeResDrawable = reviewCounselingType != null ? reviewCounselingType.getResDrawable() : 0;
             reviewAgeGroupText = reviewAgeGroup != null ? reviewAgeGroup.getText() : null;
-            genderVisibility = reviewGenderNotNull ? 0 : 8;
-            contentVisibility = reviewContentEmpty ? 8 : 0;
-            authorVisibility = reviewAuthorEmpty ? 8 : 0;
+            genderVisibility = reviewGenderNotNull ? View.VISIBLE : View.GONE;
+            contentVisibility = reviewContentEmpty ? View.GONE : View.VISIBLE;
+            authorVisibility = reviewAuthorEmpty ? View.GONE : View.VISIBLE;
             // The integer rating is widened to a float, so a rating of 4 is shown as 4.0 stars;
             // half steps can never come from this value.
             Float reviewRatingBoxed = (float) reviewRatingInt;
             genderDrawable = reviewAgeGroupNotUnder10 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameView.getContext(), R.drawable.drawable_connect_review_item) : null;
-            ageGroupVisibility = reviewAgeGroupNotUnder10 ? 0 : 8;
+            ageGroupVisibility = reviewAgeGroupNotUnder10 ? View.VISIBLE : View.GONE;
             counselingTypeDrawable = counselingTypeResDrawable != 0 ? getRoot().getContext().getDrawable(counselingTypeResDrawable) : null;
             reviewRatingFloat = ViewDataBinding.safeUnbox(reviewRatingBoxed);
         }

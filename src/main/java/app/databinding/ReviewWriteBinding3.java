@@ -607,18 +607,18 @@ public class ReviewWriteBinding3 extends WriteReviewBinding2  {
                 // Loading hides the error view (GONE) and shows the cancel view; otherwise the two
                 // are swapped.
                 if (loading) {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 } else {
-                    errorVisibility = 0;
+                    errorVisibility = View.VISIBLE;
                 }
                 if (loading) {
-                    cancelVisibility = 0;
+                    cancelVisibility = View.VISIBLE;
                 } else {
-                    cancelVisibility = 8;
+                    cancelVisibility = View.GONE;
                 }
             } else {
-                cancelVisibility = 0;
-                errorVisibility = 0;
+                cancelVisibility = View.VISIBLE;
+                errorVisibility = View.VISIBLE;
             }
             if ((dirty & 0x1e0L) != 0L) {
                 LiveData reasonData;
@@ -641,8 +641,8 @@ public class ReviewWriteBinding3 extends WriteReviewBinding2  {
             ratingFiveSelected = false;
             ratingThreeSelected = false;
             ratingIsOne = false;
-            errorVisibility = 0;
-            cancelVisibility = 0;
+            errorVisibility = View.VISIBLE;
+            cancelVisibility = View.VISIBLE;
             fourthChecked = false;
             ratingIsTwo = false;
             thirdChecked = false;
@@ -701,9 +701,9 @@ public class ReviewWriteBinding3 extends WriteReviewBinding2  {
             }
             // 0 is VISIBLE and 8 is GONE. For example, a non-price item rated 2 stars shows the
             // reasons, and the same item rated 3 hides them.
-            reasonsVisibility = showReasons ? 0 : 8;
+            reasonsVisibility = showReasons ? View.VISIBLE : View.GONE;
         } else {
-            reasonsVisibility = 0;
+            reasonsVisibility = View.VISIBLE;
         }
 
         if ((dirty & 0x140L) != 0L) {

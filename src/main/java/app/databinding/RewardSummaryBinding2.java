@@ -179,16 +179,16 @@ public class RewardSummaryBinding2 extends RewardBinding {
                 missionRewardStyleCountResId = 0;
                 missionRewardStyleNameResId = 0;
             }
-            animationVisibility = isAvailable ? 0 : 8;
-            unavailableBadgeVisibility = isUnavailable ? 0 : 8;
+            animationVisibility = isAvailable ? View.VISIBLE : View.GONE;
+            unavailableBadgeVisibility = isUnavailable ? View.VISIBLE : View.GONE;
             // With no reward style the id is 0, and no drawable is looked up for it.
             missionRewardStyleIconResIdToDrawable = missionRewardStyleIconResId != 0 ? getRoot().getContext().getDrawable(missionRewardStyleIconResId) : null;
         } else {
             missionRewardStyleIconResIdToDrawable = null;
             missionRewardStyleCountResId = 0;
             missionRewardStyleNameResId = 0;
-            unavailableBadgeVisibility = 0;
-            animationVisibility = 0;
+            unavailableBadgeVisibility = View.VISIBLE;
+            animationVisibility = View.VISIBLE;
             rewardSummaryAvailable = 0;
             isAvailable = false;
             isUnavailable = false;
@@ -232,10 +232,10 @@ public class RewardSummaryBinding2 extends RewardBinding {
                 dirtyFlags |= showAvailableBadge ? 0x4000L : 0x2000L;
             }
             amountText = getRoot().getContext().getString(missionRewardStyleCountResId, Integer.valueOf(rewardSummaryAvailable));
-            availableBadgeVisibility = showAvailableBadge ? 0 : 8;
+            availableBadgeVisibility = showAvailableBadge ? View.VISIBLE : View.GONE;
         } else {
             amountText = null;
-            availableBadgeVisibility = 0;
+            availableBadgeVisibility = View.VISIBLE;
         }
         // When only the animation state changed, these views keep their current values.
         if (((dirtyFlags & 0x5) != 0)) {

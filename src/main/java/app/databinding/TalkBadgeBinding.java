@@ -143,7 +143,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
                 }
             }
             if (empty) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             text = null;

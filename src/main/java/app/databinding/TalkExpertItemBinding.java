@@ -232,15 +232,15 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
                 }
             }
             rankingTextSizePx = DimenUtil.toPixels(rankingTextSize);
-            reviewAgeGroupVisibility = visibleReviewAgeGroup ? 0 : 8;
-            reviewGenderVisibility = visibleReviewGender ? 0 : 8;
+            reviewAgeGroupVisibility = visibleReviewAgeGroup ? View.VISIBLE : View.GONE;
+            reviewGenderVisibility = visibleReviewGender ? View.VISIBLE : View.GONE;
             newAvatarDrawable = isNew ?
                     ContextResources.getDrawable(arrowIcon.getContext(), R.drawable.ic_new_avatar) :
                     null;
             // safeUnbox maps a null ranking to 0, so a missing rank is never treated as rank 1 and
             // gets the grey colour.
             int rankingValue = ViewDataBinding.safeUnbox(ranking);
-            reservableVisibility = reservable ? 0 : 8;
+            reservableVisibility = reservable ? View.VISIBLE : View.GONE;
             Gender reviewGender;
             ReviewAgeGroup reviewAgeGroup;
             if (review != null) {
@@ -288,18 +288,18 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
             rankingTextColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
             // The review container is GONE (8) whenever the review content is null or empty, even
             // if author, gender or age are present.
-            reviewContainerVisibility = contentEmpty ? 8 : 0;
+            reviewContainerVisibility = contentEmpty ? View.GONE : View.VISIBLE;
         } else {
             ratingBarScore = 0f;
-            reservableVisibility = 0;
+            reservableVisibility = View.VISIBLE;
             ageGroupText = null;
-            reviewContainerVisibility = 0;
+            reviewContainerVisibility = View.VISIBLE;
             author = null;
             imageOptions = null;
-            reviewAgeGroupVisibility = 0;
+            reviewAgeGroupVisibility = View.VISIBLE;
             selriRoURL = null;
             content = null;
-            reviewGenderVisibility = 0;
+            reviewGenderVisibility = View.VISIBLE;
             statusDrawable = null;
             genderText = null;
             rankingTextColor = 0;
@@ -329,9 +329,9 @@ public class TalkExpertItemBinding extends TalkExpertBinding4 {
                     dirtyFlags |= 0x20L;
                 }
             }
-            rankingVisibility = rankingVisible ? 0 : 8;
+            rankingVisibility = rankingVisible ? View.VISIBLE : View.GONE;
         } else {
-            rankingVisibility = 0;
+            rankingVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBinder.loadImage(this.avatar, selriRoURL, imageOptions, R.drawable.ic_img_profile_default);

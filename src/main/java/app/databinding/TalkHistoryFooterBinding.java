@@ -180,7 +180,7 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 			visibility = (isEnabled ? 0 : 8);
 		} else {
 			inset = 0;
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 		// the count value is resolved as a string resource id
 		String string = null;

@@ -409,13 +409,13 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             newBadgeDrawable = null;
             periodString = null;
             profileUrl = null;
-            thumbVisibility = 0;
+            thumbVisibility = View.VISIBLE;
             appConfig = null;
             statusColor = 0;
             statusString = null;
             dateLabel = null;
             visible = false;
-            reviewVisibility = 0;
+            reviewVisibility = View.VISIBLE;
             expertName = null;
         }
         // 51 is 0x33: free, expanded, selected or initial setup. The top margin is 30dp only while
@@ -469,11 +469,11 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
                 }
             }
             // the check box replaces the action frame while expanded
-            frameVisibility = expanded ? 8 : 0;
-            checkBoxVisibility = expanded ? 0 : 8;
+            frameVisibility = expanded ? View.GONE : View.VISIBLE;
+            checkBoxVisibility = expanded ? View.VISIBLE : View.GONE;
         } else {
-            checkBoxVisibility = 0;
-            frameVisibility = 0;
+            checkBoxVisibility = View.VISIBLE;
+            frameVisibility = View.VISIBLE;
         }
         boolean hasReview;
         // hasReview is read only when the "review visible" branch bit 0x20000 was set above, so a
@@ -541,11 +541,11 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
                     dirtyFlags |= 0x4000L;
                 }
             }
-            ratingVisibility = hasReview ? 0 : 8;
-            reviewButtonVisibility = canReview ? 0 : 8;
+            ratingVisibility = hasReview ? View.VISIBLE : View.GONE;
+            reviewButtonVisibility = canReview ? View.VISIBLE : View.GONE;
         } else {
-            ratingVisibility = 0;
-            reviewButtonVisibility = 0;
+            ratingVisibility = View.VISIBLE;
+            reviewButtonVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);

@@ -311,11 +311,11 @@ public class TextInputBinding extends InputFormBinding {
                 }
                 countVisibility = maxLengthNull ? View.GONE : View.VISIBLE;
             } else {
-                countVisibility = 0;
+                countVisibility = View.VISIBLE;
                 maxLengthNotNull = false;
             }
         } else {
-            countVisibility = 0;
+            countVisibility = View.VISIBLE;
             maxLengthNotNull = false;
             countText = null;
         }
@@ -328,7 +328,7 @@ public class TextInputBinding extends InputFormBinding {
             }
             clearVisibility = clearableValue ? View.VISIBLE : View.GONE;
         } else {
-            clearVisibility = 0;
+            clearVisibility = View.VISIBLE;
         }
         long errorDirty = dirtyFlags & 0x10101L;
         boolean errorMessageNull;
@@ -355,7 +355,7 @@ public class TextInputBinding extends InputFormBinding {
             }
             errorVisibility = showErrorValue ? View.VISIBLE : gone;
         } else {
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
         }
         // The inputField is enabled only when required is true; null counts as false.
         boolean inputEnabled = (dirtyFlags & 0x11000L) != 0 ? safeUnbox(required) : false;

@@ -321,7 +321,7 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		if ((dirtyFlags & 0x1d7bL) != 0L) {
 			// Loading depends on bit 0 (loading data), bit 11 (mapper) and bit 12 (full rebind).
 			long loadingFlags = dirtyFlags & 0x1801L;
-			contentVisibility = 8;
+			contentVisibility = View.GONE;
 			if (loadingFlags != 0L) {
 				androidx.lifecycle.LiveData<Boolean> loading;
 				if (gradeMapper != null) {
@@ -341,12 +341,12 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				if (isLoading) {
 					// While loading, the state container is hidden (GONE = 8); otherwise it is
 					// shown (VISIBLE = 0).
-					stateVisibility = 8;
+					stateVisibility = View.GONE;
 				} else {
-					stateVisibility = 0;
+					stateVisibility = View.VISIBLE;
 				}
 			} else {
-				stateVisibility = 0;
+				stateVisibility = View.VISIBLE;
 			}
 			long errorFlags = dirtyFlags & 0x1802L;
 			if (errorFlags != 0L) {
@@ -374,11 +374,11 @@ public class TopCategoryBinding extends ExpertTabBinding {
 				if (noError) {
 					// Content stays GONE whenever an error is present and becomes VISIBLE only
 					// when the error value is null.
-					contentVisibility = 0;
+					contentVisibility = View.VISIBLE;
 				}
 			} else {
 				error = null;
-				contentVisibility = 0;
+				contentVisibility = View.VISIBLE;
 			}
 			if ((dirtyFlags & 0x1d78L) != 0L) {
 				androidx.lifecycle.LiveData<List<TopCategory>> categoriesData;
@@ -415,8 +415,8 @@ public class TopCategoryBinding extends ExpertTabBinding {
 		} else {
 			pager = null;
 			error = null;
-			stateVisibility = 0;
-			contentVisibility = 0;
+			stateVisibility = View.VISIBLE;
+			contentVisibility = View.VISIBLE;
 			categoryIndex = 0;
 		}
 		if ((dirtyFlags & 0x1802L) != 0L) {

@@ -408,7 +408,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
         // value keeps its default and no LiveData is re-observed.
         if ((dirtyFlags & 0xd6adL) != 0L) {
             long hasNicknameDirty = dirtyFlags & 0xc001L;
-            serviceVisibility = 8;
+            serviceVisibility = View.GONE;
             if (hasNicknameDirty != 0L) {
                 LiveData<Boolean> hasNicknameData;
                 if (writeState != null) {
@@ -429,12 +429,12 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                     dirtyFlags |= hasNickname ? 524288L : 262144L;
                 }
                 if (!hasNickname) {
-                    progressBarVisibility = 8;
+                    progressBarVisibility = View.GONE;
                 } else {
-                    progressBarVisibility = 0;
+                    progressBarVisibility = View.VISIBLE;
                 }
             } else {
-                progressBarVisibility = 0;
+                progressBarVisibility = View.VISIBLE;
             }
             // Submit enablement depends on both the nickname (4) and the editor hint (9) slots, so
             // a change to either recomputes canSubmit. With no view model it is false.
@@ -499,13 +499,13 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                     dirtyFlags |= noticeEmpty ? 131072L : 65536L;
                 }
                 if (noticeEmpty) {
-                    noticeVisibility = 8;
+                    noticeVisibility = View.GONE;
                 } else {
-                    noticeVisibility = 0;
+                    noticeVisibility = View.VISIBLE;
                 }
             } else {
                 noticeText = null;
-                noticeVisibility = 0;
+                noticeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData<String> contentData;
@@ -550,7 +550,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                     }
                 }
                 if (isTalk) {
-                    serviceVisibility = 0;
+                    serviceVisibility = View.VISIBLE;
                 }
                 titleTextSize = counterText.getResources()
                         .getDimension(isTalk ? jp.quatenex.linefortune.android.R.dimen.review_write_talk_title_size
@@ -559,7 +559,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
                 // When the label slot is not dirty, serviceVisibility and titleTextSize hold
                 // defaults. Their views are rebound only under mask 0xc400, so these defaults are
                 // never applied.
-                serviceVisibility = 0;
+                serviceVisibility = View.VISIBLE;
             }
             long nicknameErrorDirty = dirtyFlags & 0xd000L;
             if (nicknameErrorDirty != 0L) {
@@ -588,11 +588,11 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             titleTextSize = 0.0F;
             contentCount = null;
             onClickSubmit = null;
-            serviceVisibility = 0;
+            serviceVisibility = View.VISIBLE;
             nickname = null;
             showNicknameError = false;
-            progressBarVisibility = 0;
-            noticeVisibility = 0;
+            progressBarVisibility = View.VISIBLE;
+            noticeVisibility = View.VISIBLE;
             nicknameError = null;
             noticeText = null;
             content = null;

@@ -172,7 +172,7 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
         View view = this.inflater.inflate(R.layout.chemistry_share_friends_theme_title_text, (ViewGroup) null);
         View yellow_badge = view.findViewById(R.id.share_friend_top_badge);
         TextView headText = (TextView) view.findViewById(R.id.share_friend_top_text_text_view);
-        yellow_badge.setVisibility(8);
+        yellow_badge.setVisibility(View.GONE);
         headText.setText(this.activity.getString(R.string.chemistry_result_all_done_label, new Object[]{Integer.valueOf(this.nonFavoriteCount)}));
         return view;
     }
@@ -212,10 +212,10 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                 friendThumbnail.setDefaultImageResId(R.drawable.chemistry_share_user_image_dammy_message_list);
                 friendThumbnail.setImageUrl(item.friend.profile_image_url, this.imageLoader);
                 if (position == 2 && item.friend.is_favorite) {
-                    yellowBadge.setVisibility(0);
+                    yellowBadge.setVisibility(View.VISIBLE);
                 } else if (item.friend.is_new) {
                     blueBadge.setImageResource(R.drawable.divine_friend_list_new);
-                    blueBadge.setVisibility(0);
+                    blueBadge.setVisibility(View.VISIBLE);
                 }
                 int textWidth = item.friend.is_virtual ? ViewUtils.getScreenWidth() - ViewUtils.dpToPx(205.0f) : ViewUtils.getScreenWidth() - ViewUtils.dpToPx(156.0f);
                 name_text_view.setText(ViewUtils.ellipsizeText(item.friend.display_name, name_text_view.getPaint(), textWidth, 8));
@@ -232,9 +232,9 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                     }
                 });
                 if (item.friend.is_virtual) {
-                    accountFlag.setVisibility(0);
+                    accountFlag.setVisibility(View.VISIBLE);
                 } else {
-                    accountFlag.setVisibility(8);
+                    accountFlag.setVisibility(View.GONE);
                 }
                 view = selectItemView;
             } else {
@@ -251,10 +251,10 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                 friendThumbnail.setDefaultImageResId(R.drawable.chemistry_share_user_image_dammy_message_list);
                 friendThumbnail.setImageUrl(item.friend.profile_image_url, this.imageLoader);
                 if (position == 2 && item.friend.is_favorite) {
-                    yellowBadge.setVisibility(0);
+                    yellowBadge.setVisibility(View.VISIBLE);
                 } else if (item.friend.is_new) {
                     blueBadge.setImageResource(R.drawable.divine_friend_list_new);
-                    blueBadge.setVisibility(0);
+                    blueBadge.setVisibility(View.VISIBLE);
                 }
                 ratingBar.setPoint(item.point);
                 int virtualTextWidth = item.friend.is_virtual ? ViewUtils.getScreenWidth() - ViewUtils.dpToPx(194.0f) : ViewUtils.getScreenWidth() - ViewUtils.dpToPx(140.0f);
@@ -274,14 +274,14 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                     share_btn.setEnabled(false);
                 }
                 if (item.friend.is_special) {
-                    share_btn.setVisibility(4);
-                    accountFlag.setVisibility(8);
+                    share_btn.setVisibility(View.INVISIBLE);
+                    accountFlag.setVisibility(View.GONE);
                 } else if (item.friend.is_virtual) {
-                    share_btn.setVisibility(4);
-                    accountFlag.setVisibility(0);
+                    share_btn.setVisibility(View.INVISIBLE);
+                    accountFlag.setVisibility(View.VISIBLE);
                 } else {
-                    share_btn.setVisibility(0);
-                    accountFlag.setVisibility(8);
+                    share_btn.setVisibility(View.VISIBLE);
+                    accountFlag.setVisibility(View.GONE);
                 }
                 view = itemView;
             }

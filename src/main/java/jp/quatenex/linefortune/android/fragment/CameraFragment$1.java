@@ -5,6 +5,7 @@
 package jp.quatenex.linefortune.android.fragment;
 
 import android.hardware.Camera;
+import android.view.View;
 
 class CameraFragment$1 implements Camera.AutoFocusCallback
 {
@@ -15,7 +16,7 @@ class CameraFragment$1 implements Camera.AutoFocusCallback
     {
         camera.takePicture(fragment, null, fragment);
         fragment.mPicturePreviewView.setBackgroundColor(-16777216);
-        fragment.mPicturePreviewView.setVisibility(0);
+        fragment.mPicturePreviewView.setVisibility(View.VISIBLE);
     }
 
     CameraFragment$1(CameraFragment fragment)

@@ -8,6 +8,7 @@ package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -81,15 +82,15 @@ public class ChemistryDialogPointView extends LinearLayout
     i = getDigitIcon(j);
     int n = getDigitIcon(k);
     int i1 = getDigitIcon(m);
-    this.hundredsView.setVisibility(0);
-    this.tensView.setVisibility(0);
+    this.hundredsView.setVisibility(View.VISIBLE);
+    this.tensView.setVisibility(View.VISIBLE);
     if (j > 0)
       this.hundredsView.setImageResource(i);
     else
-      this.hundredsView.setVisibility(8);
+      this.hundredsView.setVisibility(View.GONE);
     // Tens is hidden only when hundreds is zero too, so 105 keeps a zero in the tens place.
     if ((j <= 0) && (k == 0))
-      this.tensView.setVisibility(8);
+      this.tensView.setVisibility(View.GONE);
     else
       this.tensView.setImageResource(n);
     // Units is always drawn, so 0 renders as a single zero digit.

@@ -11,6 +11,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -73,8 +74,8 @@ public class ContentHeaderView extends RelativeLayout
         this.titleView.setText(str);
       if (bool)
       {
-        this.moreLookButton.setVisibility(8);
-        this.arrowIcon.setVisibility(8);
+        this.moreLookButton.setVisibility(View.GONE);
+        this.arrowIcon.setVisibility(View.GONE);
       }
       if (i != 0)
         this.titleView.setTextColor(i);
@@ -87,7 +88,7 @@ public class ContentHeaderView extends RelativeLayout
 
   public final void hideNewIcon()
   {
-    this.newIcon.setVisibility(8);
+    this.newIcon.setVisibility(View.GONE);
   }
 
   public void setTitle(String paramString)
@@ -97,6 +98,6 @@ public class ContentHeaderView extends RelativeLayout
 
   public final void showNewIcon()
   {
-    this.newIcon.setVisibility(0);
+    this.newIcon.setVisibility(View.VISIBLE);
   }
 }

@@ -35,8 +35,8 @@ class WebItemBaseActivity$AnanWebChromeClient extends WebChromeClient {
 			activity.mCustomViewContainer.addView(view, WebItemBaseActivity.COVER_SCREEN_GRAVITY_CENTER);
 			activity.mCustomView = view;
 			activity.mCustomViewCallback = customviewcallback;
-			activity.mContentView.setVisibility(8);
-			activity.mCustomViewContainer.setVisibility(0);
+			activity.mContentView.setVisibility(View.GONE);
+			activity.mCustomViewContainer.setVisibility(View.VISIBLE);
 			activity.mCustomViewContainer.bringToFront();
 			return;
 		}

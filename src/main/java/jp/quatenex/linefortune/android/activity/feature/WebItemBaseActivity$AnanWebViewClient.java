@@ -35,7 +35,7 @@ class WebItemBaseActivity$AnanWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView webview, String url, Bitmap bitmap) {
-		activity.mProgressBar.setVisibility(0);
+		activity.mProgressBar.setVisibility(View.VISIBLE);
 		super.onPageStarted(webview, url, bitmap);
 	}
 

@@ -10,6 +10,7 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -45,7 +46,7 @@ public class ForumRecommendationUnitListActivity extends BaseActivity
     ButterKnife.inject(this);
     this.mActivityTitle.setLeftActivity(this);
     // The title stays hidden until onResponse has a name to put in it.
-    this.mActivityTitle.setVisibility(8);
+    this.mActivityTitle.setVisibility(View.GONE);
     this.mUnitId = getIntent().getIntExtra("recommendation_unit_id", 0);
     if (bundle != null) {
       this.mEntryFragment = (RecommendationEntryListFragment) getSupportFragmentManager().findFragmentById(2131427445);
@@ -73,8 +74,8 @@ public class ForumRecommendationUnitListActivity extends BaseActivity
     // This runs on every response, so the title follows the latest recommendation name.
     LFRecommendation recommendation = response.getResult(RecommendationUnitResult.class).recommendation;
     this.mActivityTitle.setTitle(recommendation.name);
-    this.mActivityTitle.setVisibility(0);
-    this.mContainer.setVisibility(0);
+    this.mActivityTitle.setVisibility(View.VISIBLE);
+    this.mContainer.setVisibility(View.VISIBLE);
   }
 
   @Override
