@@ -18,16 +18,6 @@ public final class LineSdkConfig {
     phase = linePhase;
   }
 
-  /** The phase, as the older screens set it. */
-  public static void a(LinePhase linePhase) {
-    setPhase(linePhase);
-  }
-
-  /** The debug switch, as the older screens set it. */
-  public static void a(boolean debug) {
-    setDebugMode(debug);
-  }
-
   public static LinePhase getPhase() {
     return phase;
   }

@@ -29,7 +29,7 @@ class LoginActivity$1
     GA.trackEvent(loginActivity, Category.MAIL, Action.TAP);
     Intent intent = new Intent(loginActivity, AcceptTermsActivity.class);
     // The code 109 must match the branch in onActivityResult that passes loginListener to
-    // lineAuthManager.c.
+    // lineAuthManager.loginWithWeb.
     activity.startActivityForResult(intent, 109);
     EasyTrackerUtils.sendEvent("login", "click", "mail");
   }

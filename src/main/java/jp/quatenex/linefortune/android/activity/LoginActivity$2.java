@@ -1,5 +1,5 @@
 /*
- * Click handler that onResume sets on the main button when LineAuthManager.a returns true. It logs
+ * Click handler that onResume sets on the main button when LineAuthManager.isAppInstalled returns true. It logs
  * the tap, opens AcceptTermsActivity for a result and sends a tracker event.
  */
 package jp.quatenex.linefortune.android.activity;
@@ -29,7 +29,7 @@ class LoginActivity$2
     GA.trackEvent(loginActivity, Category.LINE_LOGIN, Action.TAP);
     Intent intent = new Intent(loginActivity, AcceptTermsActivity.class);
     // The code 108 must match onActivityResult, which on RESULT_OK passes loginListener to
-    // lineAuthManager.d.
+    // lineAuthManager.loginWithApp.
     activity.startActivityForResult(intent, 108);
     EasyTrackerUtils.sendEvent("login", "click", "linelogin");
   }

@@ -1,5 +1,5 @@
 /*
- * Click handler that onResume sets when LineAuthManager.a returns false. It logs the tap and opens
+ * Click handler that onResume sets when LineAuthManager.isAppInstalled returns false. It logs the tap and opens
  * the market details page for the package id in the URI through an ACTION_VIEW intent.
  */
 package jp.quatenex.linefortune.android.activity;

@@ -1,7 +1,7 @@
 /*
  * The login listener LoginActivity shares across all paths. onCancel() does nothing, onFailure(AuthException)
- * turns the error type into a toast, and onSuccess(LineAuth) sends auth.b(), auth.d() and auth.c() to
- * LFApiClient.login. The Volley listeners of that call carry the flow on.
+ * turns the error type into a toast, and onSuccess(LineAuth) sends the access token, refresh token and
+ * expiry to LFApiClient.login. The Volley listeners of that call carry the flow on.
  */
 package jp.quatenex.linefortune.android.activity;
 
@@ -32,7 +32,7 @@ class LoginActivity$4
   {
     // ILLEGAL_PARAMETER and NETWORK_ERROR each have their own message. LINE_AUTH_FAIL,
     // INTERNAL_ERROR and UNKNOWN_ERROR share one, and any other type shows nothing.
-    AuthException.Type type = exception.a();
+    AuthException.Type type = exception.getType();
     switch (type)
     {
     case ILLEGAL_PARAMETER:
@@ -58,6 +58,6 @@ class LoginActivity$4
     LoginActivity$4$2 errorListener = new LoginActivity$4$2(this);
     // The returned instance is discarded, and login is called statically.
     LFApiClient.getInstance();
-    LFApiClient.login(auth.b(), auth.d(), auth.c(), responseListener, errorListener);
+    LFApiClient.login(auth.getAccessToken(), auth.getRefreshToken(), auth.getExpires(), responseListener, errorListener);
   }
 }

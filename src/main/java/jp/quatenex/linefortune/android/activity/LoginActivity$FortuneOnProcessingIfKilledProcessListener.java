@@ -1,5 +1,5 @@
 /*
- * Holds the LoginActivity that created it and is passed, with loginListener, to LineAuthManager.a
+ * Holds the LoginActivity that created it and is passed, with loginListener, to LineAuthManager.handleIntent
  * in onCreate. It declares no methods of its own.
  */
 package jp.quatenex.linefortune.android.activity;

@@ -63,11 +63,11 @@ public class LoginActivity extends Activity {
 		// result other than RESULT_OK (-1) does nothing and keeps the user here.
 		if (requestCode == 108) {
 			if (resultCode == RESULT_OK) {
-				lineAuthManager.d(this, loginListener);
+				lineAuthManager.loginWithApp(this, loginListener);
 			}
 		} else if (requestCode == 109) {
 			if (resultCode == RESULT_OK) {
-				lineAuthManager.c(this, loginListener);
+				lineAuthManager.loginWithWeb(this, loginListener);
 			}
 		} else {
 			// Every other request code, including 100 from the market button, gets the default
@@ -88,26 +88,26 @@ public class LoginActivity extends Activity {
 		// Any other phase leaves the SDK config untouched.
 		switch (AppConfig.phase) {
 		case REAL:
-			LineSdkConfig.a(LinePhase.REAL);
+			LineSdkConfig.setPhase(LinePhase.REAL);
 			break;
 		case RC:
-			LineSdkConfig.a(LinePhase.BETA);
-			LineSdkConfig.a(true);
+			LineSdkConfig.setPhase(LinePhase.BETA);
+			LineSdkConfig.setDebugMode(true);
 			break;
 		case BETA:
-			LineSdkConfig.a(LinePhase.BETA);
-			LineSdkConfig.a(true);
+			LineSdkConfig.setPhase(LinePhase.BETA);
+			LineSdkConfig.setDebugMode(true);
 			break;
 		default:
 			break;
 		}
-		lineAuthManager = LineAuthManager.a(AppConfig.noticeUrl,
+		lineAuthManager = LineAuthManager.getInstance(AppConfig.noticeUrl,
 				getString(R.string.login_state_token));
 
 		OnProcessingIfKilledProcessListener fortuneOnProcessingIfKilledProcessListener = new LoginActivity$FortuneOnProcessingIfKilledProcessListener(this);
 		// The launch intent goes to the SDK with loginListener and the process-kill listener, on
 		// every create and before the buttons are looked up.
-		LineAuthManager.a(this.getIntent(), loginListener,
+		LineAuthManager.handleIntent(this.getIntent(), loginListener,
 				fortuneOnProcessingIfKilledProcessListener);
 
 		loginButton = (Button) findViewById(R.id.line_login_button);
@@ -123,7 +123,7 @@ public class LoginActivity extends Activity {
 		// Checked on every resume rather than once, so the button can change between visits. True
 		// gives the login style with LoginActivity$2, and false gives the download style with
 		// LoginActivity$3.
-		if (LineAuthManager.a(this)) {
+		if (LineAuthManager.isAppInstalled(this)) {
 			loginButton.setBackgroundResource(R.drawable.btn_style_line_login);
 			loginButton.setOnClickListener(new LoginActivity$2(this));
 		} else {

@@ -21,11 +21,6 @@ public class AuthException extends Exception {
     return type;
   }
 
-  /** The failure type, as the older screens call it. */
-  public Type a() {
-    return type;
-  }
-
   public String getDisplayMessage() {
     return getMessage() != null ? getMessage() : type.name();
   }

@@ -18,16 +18,11 @@ public class LineAuth {
     this.expires = expires;
   }
 
-  // The older screens' names: b() the access token, d() the refresh token, c() the expiry.
-  public String b() {
-    return accessToken;
-  }
-
-  public String d() {
+  public String getRefreshToken() {
     return refreshToken;
   }
 
-  public long c() {
+  public long getExpires() {
     return expires;
   }
 

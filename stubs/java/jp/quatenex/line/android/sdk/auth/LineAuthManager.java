@@ -30,26 +30,26 @@ public final class LineAuthManager {
   }
 
   /** The manager of the older screens, set up with their notice URL and login state token. */
-  public static LineAuthManager a(String url, String stateToken) {
+  public static LineAuthManager getInstance(String url, String stateToken) {
     return INSTANCE;
   }
 
   /** Hands a launch intent over; the stand-in carries no sign-in result in intents, so there is none to report. */
-  public static void a(Intent intent, LoginListener listener, OnProcessingIfKilledProcessListener killedListener) {
+  public static void handleIntent(Intent intent, LoginListener listener, OnProcessingIfKilledProcessListener killedListener) {
   }
 
   /** Whether the sign-in app is on the device: the stand-in has none. */
-  public static boolean a(Activity activity) {
+  public static boolean isAppInstalled(Activity activity) {
     return false;
   }
 
   /** Sign-in through the app (the stand-in has only the web sign-in). */
-  public void d(Activity activity, LoginListener listener) {
+  public void loginWithApp(Activity activity, LoginListener listener) {
     login(activity, listener);
   }
 
   /** Sign-in through the web page. */
-  public void c(Activity activity, LoginListener listener) {
+  public void loginWithWeb(Activity activity, LoginListener listener) {
     login(activity, listener);
   }
 
