@@ -41,7 +41,7 @@ public class CrashReportDialog extends Activity implements DialogInterface.OnCli
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        sessionId = StringUtils.orDefault(getIntent().getStringExtra("SessionID"), "-");
+        sessionId = StringUtils.valueOrDefault(getIntent().getStringExtra("SessionID"), "-");
         brokenInfo = (BrokenInfo)getIntent().getParcelableExtra("BROKEN_INFO");
 
         if (brokenInfo != null) {

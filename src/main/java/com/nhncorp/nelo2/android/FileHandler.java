@@ -41,7 +41,7 @@ public class FileHandler {
             // before that it returns the system data directory, so the file location depends on
             // init order.
             deviceLogDir = NeloLog.getStoragePath() + File.separator
-                    + StringUtils.a(logType, "nelo2") + "_" + StringUtils.a(projectName, "project") + ".nelocrash";
+                    + StringUtils.valueOrDefault(logType, "nelo2") + "_" + StringUtils.valueOrDefault(projectName, "project") + ".nelocrash";
             File file = new File(deviceLogDir);
             tape = new Nelo2Tape<ThriftNeloEvent>(
                     file,

@@ -134,7 +134,7 @@ public class NeloLog {
 			if (isEnabled()) {
 				// The event is only queued here, and LogSendThread sends it later. When 500 events
 				// are already waiting, the oldest is dropped.
-				String validTitle = StringUtils.a(title, "Nelo Log");
+				String validTitle = StringUtils.valueOrDefault(title, "Nelo Log");
 				String logLevel = "INFO";
 				long sendTime = System.currentTimeMillis();
 				ThriftNeloEvent thriftEvent = transport.createEvent(validTitle, logLevel, body, sendTime, null);
@@ -178,7 +178,7 @@ public class NeloLog {
 			this.initialized = true;
 			NeloLog.logType = logType;
 			NeloLog.projectName = projectName;
-			String sessionId = StringUtils.a(UUID.randomUUID(), "-");
+			String sessionId = StringUtils.valueOrDefault(UUID.randomUUID(), "-");
 			try {
 				NeloLog.sessionId = sessionId.toUpperCase();
 				// Only a transport left from an earlier init gets the new id here; the one created
@@ -189,7 +189,7 @@ public class NeloLog {
 			} catch (Exception e) {
 				NeloLog.sessionId = "-";
 			}
-			transport = new Transport(context, logType, projectName, "-", host, logSource, StringUtils.a(NeloLog.getSessionId(), "-"), isDebugFlag());
+			transport = new Transport(context, logType, projectName, "-", host, logSource, StringUtils.valueOrDefault(NeloLog.getSessionId(), "-"), isDebugFlag());
 			boolean catMain = sendLogCatMain != null ? sendLogCatMain : DEFAULT_SEND_FLAG;
 			transport.setLogcatMain(catMain);
 			boolean catEvents = sendLogCatEvents != null ? sendLogCatEvents : DEFAULT_SEND_FLAG;
@@ -292,7 +292,7 @@ public class NeloLog {
 	protected static String getSessionId() {
 		// Until a session id is stored, each call makes a new random id, so repeated calls return
 		// different values.
-		return sessionId == null ? StringUtils.a(UUID.randomUUID(), "-").toUpperCase() : sessionId;
+		return sessionId == null ? StringUtils.valueOrDefault(UUID.randomUUID(), "-").toUpperCase() : sessionId;
 	}
 
 	public static void setCrashReportMode(CrashReportMode mode) {

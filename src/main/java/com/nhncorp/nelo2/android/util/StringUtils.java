@@ -6,17 +6,9 @@ public final class StringUtils {
   }
 
   /** The value as text, or the default when it is null or empty. */
-  public static String a(Object value, String defaultValue) {
+  public static String valueOrDefault(Object value, String defaultValue) {
     String text = value == null ? null : value.toString();
     return text == null || text.length() == 0 ? defaultValue : text;
-  }
-
-  public static String valueOrDefault(String value, String defaultValue) {
-    return a(value, defaultValue);
-  }
-
-  public static String orDefault(String value, String defaultValue) {
-    return a(value, defaultValue);
   }
 
   /** The cause's text when there is a cause, else the message. */
