@@ -1,9 +1,9 @@
 package vo
 
 /**
- * Redeclares isSuspend from b_2 without changing its type.
+ * Redeclares isSuspend from KCallable without changing its type.
  */
-interface e_2<out T> : b_2<T>, Function<T> {
+interface KFunction<out T> : KCallable<T>, Function<T> {
     val isExternal: Boolean
     val isInfix: Boolean
     val isInline: Boolean

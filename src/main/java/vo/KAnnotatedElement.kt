@@ -5,6 +5,6 @@ import java.lang.annotation.Annotation
 /**
  * Base of every interface in this package; declares only an annotation list.
  */
-interface a_2 {
+interface KAnnotatedElement {
     fun getAnnotations(): List<Annotation>
 }
