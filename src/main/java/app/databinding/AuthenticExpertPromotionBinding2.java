@@ -126,10 +126,10 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 		this.mDirtyFlags = -1L;
 		// Tags are cleared once the views are bound, so the tags from inflation are no longer
 		// needed.
-		this.rootView.setTag((Object) null);
-		this.badgeImage.setTag((Object) null);
-		this.iconImage.setTag((Object) null);
-		this.descText.setTag((Object) null);
+		this.rootView.setTag(null);
+		this.badgeImage.setTag(null);
+		this.iconImage.setTag(null);
+		this.descText.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

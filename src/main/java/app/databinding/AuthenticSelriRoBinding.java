@@ -140,7 +140,7 @@ public class AuthenticSelriRoBinding extends SelriRoBinding {
         // Registers the include so its rebinds are coordinated with this parent.
         setContainedBinding(this.selriRoCard);
         this.rootFrame = (FrameLayout) bindings[0];
-        this.rootFrame.setTag((Object) null);
+        this.rootFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -125,7 +125,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 		this.mLimitedItem = (AuthenticUnitOfferBinding3) array[1];
 		this.setContainedBinding(this.mLimitedItem);
 		this.container = (ConstraintLayout) array[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.setRootTag(view);
 		// The id 1 is the one handleClick receives. This class ignores the id.
 		this.clickListener = new ClickHandler(this, 1);

@@ -44,11 +44,11 @@ public class ExpertFortuneItemBinding2 extends ExpertFortuneTodayBinding impleme
 	private ExpertFortuneItemBinding2(final DataBindingComponent bindingComponent, final View[] roots, final Object[] bindings) {
 		super(bindingComponent, roots[0], 0, (CheckBox) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
 		this.mDirtyFlags = -1L;
-		this.checkBox.setTag((Object) null);
-		this.expertImage.setTag((Object) null);
-		this.nameText.setTag((Object) null);
-		this.fortuneText.setTag((Object) null);
-		(this.mRoot = (ConstraintLayout) bindings[0]).setTag((Object) null);
+		this.checkBox.setTag(null);
+		this.expertImage.setTag(null);
+		this.nameText.setTag(null);
+		this.fortuneText.setTag(null);
+		(this.mRoot = (ConstraintLayout) bindings[0]).setTag(null);
 		this.setRootTag(roots);
 		// Click source ids 1 and 2 are the ones onClick switches on; they must stay in step.
 		this.mRootClickListener = new ClickHandler(this, 1);

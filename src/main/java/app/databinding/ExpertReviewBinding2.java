@@ -53,9 +53,9 @@ public class ExpertReviewBinding2 extends ReviewSortBinding3 {
 		super(bindingComponent, root, 1, (FrameLayout) bindings[4], (ProgressBar) bindings[5], (RecyclerView) bindings[2]);
 		// All bits set so the first executeBindings pass treats every input as changed.
 		this.mDirtyFlags = -1L;
-		this.recyclerView.setTag((Object) null);
-		(this.mCoordinator = (NestedCoordinatorLayout) bindings[0]).setTag((Object) null);
-		(this.mToolbar = (CollapsingToolbarLayout) bindings[1]).setTag((Object) null);
+		this.recyclerView.setTag(null);
+		(this.mCoordinator = (NestedCoordinatorLayout) bindings[0]).setTag(null);
+		(this.mToolbar = (CollapsingToolbarLayout) bindings[1]).setTag(null);
 		this.mHeader = (ReviewSortBinding2) bindings[3];
 		// Registers the header as a child binding so its pending state and lifecycle follow this
 		// one.

@@ -192,12 +192,12 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
         // title. One local field slot is reserved for the reviews LiveData.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         this.scrollView = (NestedScrollView) bindings[0];
-        this.scrollView.setTag((Object) null);
+        this.scrollView.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
-        this.contentLayout.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
-        this.countText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.contentLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.countText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, which also registers the LiveData observer.
         invalidateAll();

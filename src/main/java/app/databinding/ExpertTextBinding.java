@@ -38,10 +38,10 @@ public class ExpertTextBinding extends StringAndClickBinding {
 		// Four slots: 0 root, 1 label text, 2 icon, 3 title view held privately.
 		super(bindingComponent, roots[0], 0, (ImageView) bindings[2], (TextView) bindings[1]);
 		this.mDirtyFlags = -1L;
-		this.iconImage.setTag((Object) null);
-		this.labelText.setTag((Object) null);
-		(this.mRoot = (ConstraintLayout) bindings[0]).setTag((Object) null);
-		(this.mTitleView = (TextView) bindings[3]).setTag((Object) null);
+		this.iconImage.setTag(null);
+		this.labelText.setTag(null);
+		(this.mRoot = (ConstraintLayout) bindings[0]).setTag(null);
+		(this.mTitleView = (TextView) bindings[3]).setTag(null);
 		this.setRootTag(roots);
 		this.invalidateAll();
 	}

@@ -167,9 +167,9 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 		this.mCardTitle = (CardTitleBinding) array[2];
 		this.setContainedBinding(this.mCardTitle);
 		this.container = (ConstraintLayout) array[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.recyclerView = (RecyclerView) array[1];
-		this.recyclerView.setTag((Object) null);
+		this.recyclerView.setTag(null);
 		this.setRootTag(view);
 		// The id 1 is the one handleClick receives. This class ignores the id.
 		this.clickListener = new ClickHandler(this, 1);

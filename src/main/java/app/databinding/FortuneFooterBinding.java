@@ -35,16 +35,16 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 	private FortuneFooterBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (View) bindings[3], (View) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[1], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[2]);
 		this.mDirtyFlags = -1L;
-		this.firstView.setTag((Object) null);
-		this.secondView.setTag((Object) null);
-		this.thirdView.setTag((Object) null);
-		this.fourthView.setTag((Object) null);
-		this.fifthView.setTag((Object) null);
-		(this.mRoot = (ConstraintLayout) bindings[0]).setTag((Object) null);
-		this.secondText.setTag((Object) null);
-		this.thirdText.setTag((Object) null);
-		this.fourthText.setTag((Object) null);
-		this.fifthText.setTag((Object) null);
+		this.firstView.setTag(null);
+		this.secondView.setTag(null);
+		this.thirdView.setTag(null);
+		this.fourthView.setTag(null);
+		this.fifthView.setTag(null);
+		(this.mRoot = (ConstraintLayout) bindings[0]).setTag(null);
+		this.secondText.setTag(null);
+		this.thirdText.setTag(null);
+		this.fourthText.setTag(null);
+		this.fifthText.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

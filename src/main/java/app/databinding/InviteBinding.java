@@ -39,8 +39,8 @@ public class InviteBinding extends ImageButtonsBinding {
 		// id.
 		super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
 		this.mDirtyFlags = -1L;
-		this.leftImage.setTag((Object) null);
-		(this.mRoot = (ConstraintLayout) bindings[0]).setTag((Object) null);
+		this.leftImage.setTag(null);
+		(this.mRoot = (ConstraintLayout) bindings[0]).setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

@@ -61,18 +61,18 @@ public class MyProfileSettingBinding extends MyProfileBinding {
         // The 6 is the number of local observable fields and covers ids 0 to 5 in onFieldChange.
         // The slot indexes here must match INCLUDES and the layout order.
         super(bindingComponent, root, 6, (ImageView)bindings[3], (ProfileBinding2)bindings[8], (ProfileSettingBinding)bindings[6], (ProfileSettingOtherBinding)bindings[7], (View)bindings[4], (TextView)bindings[5], (TextView)bindings[2]);
-        this.avatar.setTag((Object)null);
+        this.avatar.setTag(null);
         // Registering the includes lets their pending state and lifecycle follow this binding.
         this.setContainedBinding(this.nameBlock);
         this.setContainedBinding(this.menu);
         this.setContainedBinding(this.actions);
-        this.divider.setTag((Object)null);
+        this.divider.setTag(null);
         this.mContentLayout = (ConstraintLayout)bindings[0];
-        this.mContentLayout.setTag((Object)null);
+        this.mContentLayout.setTag(null);
         this.mHeaderLayout = (ConstraintLayout)bindings[1];
-        this.mHeaderLayout.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.statusText.setTag((Object)null);
+        this.mHeaderLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty so the first frame binds all views.
         this.invalidateAll();

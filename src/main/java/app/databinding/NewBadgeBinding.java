@@ -34,8 +34,8 @@ public class NewBadgeBinding extends StringImageBinding {
 	private NewBadgeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
 		this.mDirtyFlags = -1L;
-		(this.mRoot = (LinearLayout) bindings[0]).setTag((Object) null);
-		this.labelText.setTag((Object) null);
+		(this.mRoot = (LinearLayout) bindings[0]).setTag(null);
+		this.labelText.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

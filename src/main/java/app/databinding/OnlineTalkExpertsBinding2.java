@@ -140,11 +140,11 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 		super(dataBindingComponent, view, 0, (TextView) array[3]);
 		this.mDirtyFlags = -1L;
 		this.container = (ConstraintLayout) array[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.titleView = (TextView) array[1];
-		this.titleView.setTag((Object) null);
+		this.titleView.setTag(null);
 		this.recyclerView = (RecyclerView) array[2];
-		this.recyclerView.setTag((Object) null);
+		this.recyclerView.setTag(null);
 		this.setRootTag(view);
 		// The id 1 is the one handleClick receives. This class ignores the id.
 		this.clickListener = new ClickHandler(this, 1);

@@ -52,7 +52,7 @@ public class PickerDialogBinding2 extends RecyclerListBinding3 {
         // Passes 0 local fields, which is why onFieldChange never has anything to handle.
         super(bindingComponent, root, 0, (LinearLayout)bindings[4], (View)bindings[6], (View)bindings[3], (RecyclerView)bindings[5], (TextView)bindings[2], (TextView)bindings[7], (TextView)bindings[1], (TextView)bindings[8]);
         this.mRootLayout = (ConstraintLayout)bindings[0];
-        this.mRootLayout.setTag((Object)null);
+        this.mRootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -39,8 +39,8 @@ public class ProgressListBinding extends ListLayoutBinding {
     private ProgressListBinding(@NonNull DataBindingComponent component, @NonNull View view, @NonNull Object[] objects) {
         super(component, view, 0, (FrameLayout) objects[2], (ProgressBar) objects[3], (ConstraintLayout) objects[0], (RecyclerView) objects[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -157,11 +157,11 @@ public class SmallBannerUnitCardBinding extends CardBinding implements ClickHand
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared after mapping so these views are not matched as binding placeholders
         // again.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.cardFrame = (FrameLayout) bindings[1];
-        this.cardFrame.setTag((Object) null);
+        this.cardFrame.setTag(null);
         this.cardImage = (ImageView) bindings[2];
-        this.cardImage.setTag((Object) null);
+        this.cardImage.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
         // Schedules the first full bind, so a new binding always renders once even if no variable

@@ -113,7 +113,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 		// binding.
 		this.setContainedBinding(this.mRecommendExpert);
 		this.container = (ConstraintLayout) array[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

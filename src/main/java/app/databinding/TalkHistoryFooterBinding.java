@@ -210,9 +210,9 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 		this.mDirtyFlags = -1L;
 		this.setContainedBinding(this.content);
 		this.container = (ConstraintLayout) array[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.label = (TextView) array[1];
-		this.label.setTag((Object) null);
+		this.label.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

@@ -40,10 +40,10 @@ public class WaitingBinding extends NineTextBinding implements ClickHandler.List
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[8]);
         this.dirtyFlags = -1L;
         this.rootLayout = (CoordinatorLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.backImage = (ImageView) bindings[1];
-        this.backImage.setTag((Object) null);
-        this.textView1.setTag((Object) null);
+        this.backImage.setTag(null);
+        this.textView1.setTag(null);
         this.setRootTag(root);
         // The numbers 1 and 2 are the source ids passed back to onClick; they must match its
         // switch cases.
