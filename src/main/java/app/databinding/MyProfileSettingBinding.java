@@ -495,7 +495,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
             this.divider.setVisibility(dividerVisibility);
             this.nameText.setSelected(choice);
             this.nameText.setVisibility(nameTextVisibility);
-            TextViewBindingAdapter.setText(this.statusText, (CharSequence)statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
 
         // Passes the view model on when the view model changes or on a full invalidate.

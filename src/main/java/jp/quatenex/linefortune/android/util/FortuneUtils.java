@@ -101,7 +101,7 @@ public class FortuneUtils {
         if (LFApplication.getInstance().getUserToken() != null) {
             Toast.makeText(context, R.string.logout_message, Toast.LENGTH_LONG).show();
 
-            LFApplication.getInstance().setUserToken((String) null);
+            LFApplication.getInstance().setUserToken(null);
 
             Session session = FortuneClient.authLogout();
             session.clear();
