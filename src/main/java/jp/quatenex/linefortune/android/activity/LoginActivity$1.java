@@ -25,9 +25,8 @@ class LoginActivity$1
   @Override
   public void onClick(View view)
   {
-    LoginActivity loginActivity = activity;
-    GA.trackEvent(loginActivity, Category.MAIL, Action.TAP);
-    Intent intent = new Intent(loginActivity, AcceptTermsActivity.class);
+    GA.trackEvent(activity, Category.MAIL, Action.TAP);
+    Intent intent = new Intent(activity, AcceptTermsActivity.class);
     // The code 109 must match the branch in onActivityResult that passes loginListener to
     // lineAuthManager.loginWithWeb.
     activity.startActivityForResult(intent, 109);

@@ -25,9 +25,8 @@ class LoginActivity$2
   @Override
   public void onClick(View view)
   {
-    LoginActivity loginActivity = activity;
-    GA.trackEvent(loginActivity, Category.LINE_LOGIN, Action.TAP);
-    Intent intent = new Intent(loginActivity, AcceptTermsActivity.class);
+    GA.trackEvent(activity, Category.LINE_LOGIN, Action.TAP);
+    Intent intent = new Intent(activity, AcceptTermsActivity.class);
     // The code 108 must match onActivityResult, which on RESULT_OK passes loginListener to
     // lineAuthManager.loginWithApp.
     activity.startActivityForResult(intent, 108);

@@ -26,8 +26,7 @@ class LoginActivity$3
   @Override
   public void onClick(View view)
   {
-    LoginActivity loginActivity = activity;
-    GA.trackEvent(loginActivity, Category.MARKET_LINK, Action.TAP);
+    GA.trackEvent(activity, Category.MARKET_LINK, Action.TAP);
     Uri uri = Uri.parse("market://details?id=" + "jp.quatenex.line.android");
     Intent intent = new Intent("android.intent.action.VIEW", uri);
     // Request code 100 has no branch in onActivityResult. The button state is refreshed by the
