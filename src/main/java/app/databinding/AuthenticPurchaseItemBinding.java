@@ -147,8 +147,8 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setPurchased(boolean z) {
-        this.purchased = z;
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -167,8 +167,8 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -177,8 +177,8 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setFree(boolean z) {
-        this.free = z;
+    public void setFree(boolean free) {
+        this.free = free;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -197,8 +197,8 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public void setExpanded(boolean z) {
-        this.expanded = z;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -217,136 +217,134 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override
-    public final void onClick(int i, View view) {
-        boolean z = true;
-        if (i == 1) {
-            kotlin.jvm.functions.Function2 function2 = this.onPurchaseClick;
-            AuthenticItemPurchase authenticItemPurchase = this.purchase;
-            if (function2 == null) {
-                z = false;
+    public final void onClick(int sourceId, View view) {
+        boolean hasCallback = true;
+        if (sourceId == 1) {
+            kotlin.jvm.functions.Function2 onPurchaseClick = this.onPurchaseClick;
+            AuthenticItemPurchase purchase = this.purchase;
+            if (onPurchaseClick == null) {
+                hasCallback = false;
             }
-            if (z) {
+            if (hasCallback) {
                 // Case 1 comes from the checkbox, which is Checkable, so the new checked state is
                 // passed along with the purchase.
                 Checkable checkable = (Checkable) view;
                 if (checkable != null) {
                     checkable.isChecked();
-                    function2.invoke(authenticItemPurchase, checkable.isChecked());
+                    onPurchaseClick.invoke(purchase, checkable.isChecked());
                 }
             }
-        } else if (i == 2) {
+        } else if (sourceId == 2) {
             View checkBoxView = this.checkBox;
             if (checkBoxView != null) {
                 // Case 2 hands a row tap to the checkbox, so checking also fires case 1.
                 checkBoxView.performClick();
             }
-        } else if (i == 3) {
-            kotlin.jvm.functions.Function1 function1 = this.onCouponClick;
-            AuthenticItemPurchase authenticItemPurchase2 = this.purchase;
-            if (function1 == null) {
-                z = false;
+        } else if (sourceId == 3) {
+            kotlin.jvm.functions.Function1 onCouponClick = this.onCouponClick;
+            AuthenticItemPurchase purchase = this.purchase;
+            if (onCouponClick == null) {
+                hasCallback = false;
             }
-            if (z) {
-                function1.invoke(authenticItemPurchase2);
+            if (hasCallback) {
+                onCouponClick.invoke(purchase);
             }
-        } else if (i == 4) {
+        } else if (sourceId == 4) {
             // Case 4 invokes onCouponClick with the purchase, the same as case 3.
-            kotlin.jvm.functions.Function1 function12 = this.onCouponClick;
-            AuthenticItemPurchase authenticItemPurchase3 = this.purchase;
-            if (function12 == null) {
-                z = false;
+            kotlin.jvm.functions.Function1 onCouponClick = this.onCouponClick;
+            AuthenticItemPurchase purchase = this.purchase;
+            if (onCouponClick == null) {
+                hasCallback = false;
             }
-            if (z) {
-                function12.invoke(authenticItemPurchase3);
+            if (hasCallback) {
+                onCouponClick.invoke(purchase);
             }
-        } else if (i == 5) {
-            kotlin.jvm.functions.Function1 function13 = this.onRatingChange;
-            AuthenticItemPurchase authenticItemPurchase4 = this.purchase;
-            if (function13 == null) {
-                z = false;
+        } else if (sourceId == 5) {
+            kotlin.jvm.functions.Function1 onRatingChange = this.onRatingChange;
+            AuthenticItemPurchase purchase = this.purchase;
+            if (onRatingChange == null) {
+                hasCallback = false;
             }
-            if (z) {
-                function13.invoke(authenticItemPurchase4);
+            if (hasCallback) {
+                onRatingChange.invoke(purchase);
             }
-        } else if (i == 6) {
-            boolean z2 = this.purchased;
-            AuthenticItemPurchase authenticItemPurchase5 = this.purchase;
+        } else if (sourceId == 6) {
+            boolean purchased = this.purchased;
+            AuthenticItemPurchase purchase = this.purchase;
             // Case 6 opens the review screen only when the item is not purchased and a purchase
             // object exists. This avoids dereferencing a null purchase.
-            if (z2 || authenticItemPurchase5 == null) {
-                z = false;
+            if (purchased || purchase == null) {
+                hasCallback = false;
             }
-            if (z) {
-                WriteReviewActivity.startReview(getRoot().getContext(), "authentic", authenticItemPurchase5.getName(), authenticItemPurchase5.getItemId());
+            if (hasCallback) {
+                WriteReviewActivity.startReview(getRoot().getContext(), "authentic", purchase.getName(), purchase.getItemId());
             }
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean z = this.purchased;
-        AuthenticItemPurchase authenticItemPurchase = this.purchase;
-        boolean z1 = this.selected;
-        boolean z2 = this.free;
-        boolean z3 = this.expanded;
+        boolean purchased = this.purchased;
+        AuthenticItemPurchase purchase = this.purchase;
+        boolean selected = this.selected;
+        boolean free = this.free;
+        boolean expanded = this.expanded;
         // 0x102 = purchased bit 2 | full bit 256; the purchased-dependent views are refreshed on
         // either one.
-        long l1 = j & 0x102L;
-        int i1 = 8;
-        int i2;
-        boolean z4;
-        int i3;
-        int i4;
-        boolean z5;
-        if (l1 != 0) {
-            if (l1 != 0) {
-                if (z) {
-                    j = j | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
+        long purchasedDirty = dirtyFlags & 0x102L;
+        int statusPaintFlags;
+        boolean layoutClickable;
+        int reviewCountVisibility;
+        int checkBoxVisibility;
+        boolean notPurchased;
+        if (purchasedDirty != 0) {
+            if (purchasedDirty != 0) {
+                if (purchased) {
+                    dirtyFlags = dirtyFlags | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
                 } else {
-                    j = j | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
+                    dirtyFlags = dirtyFlags | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
                 }
             }
-            if ((j & 0x10000L) != 0) {
-                if (z) {
-                    j |= 0x1000000L;
+            if ((dirtyFlags & 0x10000L) != 0) {
+                if (purchased) {
+                    dirtyFlags |= 0x1000000L;
                 } else {
-                    j |= 0x800000L;
+                    dirtyFlags |= 0x800000L;
                 }
             }
             int paintFlags = this.statusText.getPaintFlags();
             // Bit 8 is Paint.UNDERLINE_TEXT_FLAG: the underline is cleared when purchased and set
             // otherwise. The other paint flags are kept.
-            i2 = z ? paintFlags & ~8 : paintFlags | 8;
-            z4 = z;
-            z5 = !z;
-            // 8 is View.GONE and 0 is View.VISIBLE. The action text appears only when purchased,
-            // and the checkbox only when not.
-            i3 = z ? 8 : 0;
-            i4 = z ? 0 : 8;
+            statusPaintFlags = purchased ? paintFlags & ~8 : paintFlags | 8;
+            layoutClickable = purchased;
+            notPurchased = !purchased;
+            // Once purchased, the action text is hidden and the checkbox shown.
+            reviewCountVisibility = purchased ? View.GONE : View.VISIBLE;
+            checkBoxVisibility = purchased ? View.VISIBLE : View.GONE;
         } else {
-            i2 = 0;
-            z5 = false;
-            i3 = 0;
-            i4 = 0;
-            z4 = false;
+            statusPaintFlags = 0;
+            notPurchased = false;
+            reviewCountVisibility = 0;
+            checkBoxVisibility = 0;
+            layoutClickable = false;
         }
         // 0x104 = purchase bit 4 | full bit 256.
-        long l2 = j & 0x104L;
+        long purchaseDirty = dirtyFlags & 0x104L;
         Integer rating;
-        boolean z6;
-        String str;
-        String str2;
-        SpannedString spannedString;
-        int i5;
-        float f;
+        boolean isReviewed;
+        String createdDateText;
+        String amountText;
+        SpannedString nameText;
+        int statusVisibility;
+        float ratingStars;
         com.bumptech.glide.request.RequestOptions requestOptions;
         String selriRoURL;
-        if (l2 != 0) {
+        if (purchaseDirty != 0) {
             // New request options are built on each purchase change and passed to the image load
             // below.
             requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
@@ -354,13 +352,13 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             int amount;
             String escapedName;
             long createdAt;
-            if (authenticItemPurchase != null) {
-                escapedName = authenticItemPurchase.getEscapedName();
-                reviewed = authenticItemPurchase.getReviewed();
-                createdAt = authenticItemPurchase.getCreatedAt();
-                amount = authenticItemPurchase.getAmount();
-                rating = authenticItemPurchase.getRating();
-                selriRoURL = authenticItemPurchase.getSelriRoURL();
+            if (purchase != null) {
+                escapedName = purchase.getEscapedName();
+                reviewed = purchase.getReviewed();
+                createdAt = purchase.getCreatedAt();
+                amount = purchase.getAmount();
+                rating = purchase.getRating();
+                selriRoURL = purchase.getSelriRoURL();
             } else {
                 // A null purchase binds empty values: date 0, amount "0", no name and no rating.
                 createdAt = 0L;
@@ -370,50 +368,50 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
                 rating = null;
                 selriRoURL = null;
             }
-            ImageInlines.Param imageInlineParam = AuthenticItemPurchaseKt.toImageInlineParam(authenticItemPurchase);
-            z6 = ViewDataBinding.safeUnbox(reviewed);
-            str = DateFormatter.format(createdAt, this.discountText.getResources().getString(R.string.history_appraisal_date_format));
-            str2 = String.valueOf(amount);
+            ImageInlines.Param imageInlineParam = AuthenticItemPurchaseKt.toImageInlineParam(purchase);
+            isReviewed = ViewDataBinding.safeUnbox(reviewed);
+            createdDateText = DateFormatter.format(createdAt, this.discountText.getResources().getString(R.string.history_appraisal_date_format));
+            amountText = String.valueOf(amount);
             // A null rating unboxes to 0, so the bar shows zero stars instead of throwing.
             int ratingValue = ViewDataBinding.safeUnbox(rating);
-            spannedString = app.ui.dimen.SpanTextKtKt.toSpanned(escapedName, imageInlineParam);
-            if (l2 != 0) {
-                if (z6) {
-                    j = j | 0x100000L | 0x4000000L;
+            nameText = app.ui.dimen.SpanTextKtKt.toSpanned(escapedName, imageInlineParam);
+            if (purchaseDirty != 0) {
+                if (isReviewed) {
+                    dirtyFlags = dirtyFlags | 0x100000L | 0x4000000L;
                 } else {
-                    j = j | 0x80000L | 0x2000000L;
+                    dirtyFlags = dirtyFlags | 0x80000L | 0x2000000L;
                 }
             }
             // The write-review text is hidden once the purchase has been reviewed.
-            i5 = z6 ? 8 : 0;
-            f = (float) ratingValue;
+            statusVisibility = isReviewed ? View.GONE : View.VISIBLE;
+            ratingStars = (float) ratingValue;
         } else {
-            f = 0.0f;
-            i5 = 0;
-            z6 = false;
+            ratingStars = 0.0f;
+            statusVisibility = 0;
+            isReviewed = false;
             requestOptions = null;
-            spannedString = null;
-            str = null;
-            str2 = null;
+            nameText = null;
+            createdDateText = null;
+            amountText = null;
             selriRoURL = null;
             rating = null;
         }
         // 0x152 = purchased 2 | free 16 | expanded 64 | full 256; each one changes the row
         // margins.
-        long l4 = j & 0x152L;
+        long spacingDirty = dirtyFlags & 0x152L;
         int topSpacing;
-        if (l4 != 0) {
-            if (l4 != 0) {
-                if (z2) {
-                    j |= 0x10000L;
+        if (spacingDirty != 0) {
+            if (spacingDirty != 0) {
+                if (free) {
+                    dirtyFlags |= 0x10000L;
                 } else {
-                    j |= 0x8000L;
+                    dirtyFlags |= 0x8000L;
                 }
             }
-            if ((j & 0x152L) != 0) {
-                j |= z3 ? 0x40000L : 0x20000L;
+            if ((dirtyFlags & 0x152L) != 0) {
+                dirtyFlags |= expanded ? 0x40000L : 0x20000L;
             }
-            if (z3) {
+            if (expanded) {
                 // When expanded, the top margin is 30dp; otherwise it is 0.
                 topSpacing = DimenUtil.dpToPx(30);
             } else {
@@ -423,51 +421,50 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             topSpacing = 0;
         }
         int bottomSpacing;
-        if ((j & 0x10000L) != 0) {
-            if ((j & 0x102L) != 0) {
-                if (z) {
-                    j = j | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
+        if ((dirtyFlags & 0x10000L) != 0) {
+            if ((dirtyFlags & 0x102L) != 0) {
+                if (purchased) {
+                    dirtyFlags = dirtyFlags | 0x1000L | 0x4000L | 0x400000L | 0x10000000L | 0x40000000L;
                 } else {
-                    j = j | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
+                    dirtyFlags = dirtyFlags | 0x800L | 0x2000L | 0x200000L | 0x8000000L | 0x20000000L;
                 }
             }
-            if ((j & 0x10000L) != 0) {
-                j |= z ? 0x1000000L : 0x800000L;
+            if ((dirtyFlags & 0x10000L) != 0) {
+                dirtyFlags |= purchased ? 0x1000000L : 0x800000L;
             }
             // Bottom margin is 30dp when purchased and 45dp otherwise. It is computed only when
             // branch bit 0x10000 marks the row as free.
-            bottomSpacing = DimenUtil.dpToPx(z ? 30 : 45);
+            bottomSpacing = DimenUtil.dpToPx(purchased ? 30 : 45);
         } else {
             bottomSpacing = 0;
         }
         // rating is shown only for reviewed purchases that carry a rating
         int showRating;
         // Bit 0x4000000 is set only on the reviewed branch above.
-        if ((j & 0x4000000L) != 0 && rating != null) {
+        if ((dirtyFlags & 0x4000000L) != 0 && rating != null) {
             showRating = 1;
         } else {
             showRating = 0;
         }
         // Free rows are the only ones that get a bottom margin; otherwise it is forced to 0.
-        if ((j & 0x152L) == 0 || !z2) {
+        if ((dirtyFlags & 0x152L) == 0 || !free) {
             bottomSpacing = 0;
         }
-        long l5 = j & 0x104L;
-        int i7;
-        if (l5 != 0) {
-            if (!z6) {
+        long ratingDirty = dirtyFlags & 0x104L;
+        int ratingVisibility;
+        if (ratingDirty != 0) {
+            if (!isReviewed) {
                 showRating = 0;
             }
-            if (l5 != 0) {
-                j |= showRating != 0 ? 1024L : 512L;
+            if (ratingDirty != 0) {
+                dirtyFlags |= showRating != 0 ? 1024L : 512L;
             }
-            // i1 is 8 (GONE): the rating bar is hidden unless the purchase is reviewed and has a
-            // rating.
-            i7 = showRating != 0 ? 0 : i1;
+            // The rating bar is hidden unless the purchase is reviewed and has a rating.
+            ratingVisibility = showRating != 0 ? View.VISIBLE : View.GONE;
         } else {
-            i7 = 0;
+            ratingVisibility = 0;
         }
-        if ((j & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             this.checkBox.setOnClickListener(this.expandClickListener);
             this.layout.setOnClickListener(this.toggleClickListener);
             this.thumbnail.setOnClickListener(this.expertClickListener);
@@ -479,33 +476,33 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
             this.dateText.setOnClickListener(this.writeReviewListener);
         }
         // 258 = 0x102; 264 = selected 8 | 256; 260 = 0x104; 338 = 0x152.
-        if ((j & 258) != 0) {
-            this.checkBox.setVisibility(i4);
-            this.layout.setClickable(z4);
+        if ((dirtyFlags & 258) != 0) {
+            this.checkBox.setVisibility(checkBoxVisibility);
+            this.layout.setClickable(layoutClickable);
             // Expert profile, write-review and name become inert once purchased, and the row
             // itself becomes clickable instead.
-            this.thumbnail.setClickable(z5);
-            this.thumbnail.setEnabled(z5);
-            this.reviewCountText.setVisibility(i3);
-            this.statusText.setClickable(z5);
-            this.statusText.setEnabled(z5);
-            this.statusText.setPaintFlags(i2);
-            this.dateText.setClickable(z5);
-            this.dateText.setEnabled(z5);
+            this.thumbnail.setClickable(notPurchased);
+            this.thumbnail.setEnabled(notPurchased);
+            this.reviewCountText.setVisibility(reviewCountVisibility);
+            this.statusText.setClickable(notPurchased);
+            this.statusText.setEnabled(notPurchased);
+            this.statusText.setPaintFlags(statusPaintFlags);
+            this.dateText.setClickable(notPurchased);
+            this.dateText.setEnabled(notPurchased);
         }
-        if ((j & 264) != 0) {
-            this.checkBox.setChecked(z1);
+        if ((dirtyFlags & 264) != 0) {
+            this.checkBox.setChecked(selected);
         }
-        if ((260 & j) != 0) {
+        if ((260 & dirtyFlags) != 0) {
             ImageBinder.load(this.thumbnail, selriRoURL, requestOptions, R.drawable.ic_img_profile_default);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, f);
-            this.ratingBar.setVisibility(i7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, str);
-            this.statusText.setVisibility(i5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, spannedString);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingStars);
+            this.ratingBar.setVisibility(ratingVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, createdDateText);
+            this.statusText.setVisibility(statusVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, nameText);
         }
-        if ((338 & j) != 0) {
+        if ((338 & dirtyFlags) != 0) {
             // null keeps the left and right margins unchanged; only top and bottom are set.
             app.ui.dimen.CardInsetBinder.setInsets(this.rootLayout, null, topSpacing, null, bottomSpacing);
         }
