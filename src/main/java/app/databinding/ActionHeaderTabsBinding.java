@@ -96,25 +96,25 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 176 and 92 are the generated ids for title and onSelect; any other id returns false so
         // the caller can try a different binding.
-        if (176 == i) {
-            setTitle((String) obj);
-        } else if (92 != i) {
+        if (176 == variableId) {
+            setTitle((String) variable);
+        } else if (92 != variableId) {
             return false;
         } else {
-            setOnSelect((kotlin.jvm.functions.Function0) obj);
+            setOnSelect((kotlin.jvm.functions.Function0) variable);
         }
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeHeaderModel((IconTextBinding) obj, i2);
+        return onChangeHeaderModel((IconTextBinding) object, fieldId);
     }
 
     private boolean onChangeHeaderModel(IconTextBinding loadingBinding, int i) {

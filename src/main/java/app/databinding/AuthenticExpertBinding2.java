@@ -77,21 +77,21 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (136 == i) {
-            setOnExpertClick((kotlin.jvm.functions.Function2) obj);
-        } else if (47 == i) {
-            setOnline((Boolean) obj);
-        } else if (16 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (136 == variableId) {
+            setOnExpertClick((kotlin.jvm.functions.Function2) variable);
+        } else if (47 == variableId) {
+            setOnline((Boolean) variable);
+        } else if (16 != variableId) {
             return false;
         } else {
-            setExpert((AuthenticExpert) obj);
+            setExpert((AuthenticExpert) variable);
         }
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class AuthenticExpertBinding4 extends ExpertBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object output, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

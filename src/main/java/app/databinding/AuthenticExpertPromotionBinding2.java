@@ -51,14 +51,14 @@ public class AuthenticExpertPromotionBinding2 extends AuthenticExpertPromotionBi
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (67 == n) {
-			this.setPromotion((AuthenticExpertPromotion) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (67 == variableId) {
+			this.setPromotion((AuthenticExpertPromotion) variable);
 		} else {
 			return false;
 		}

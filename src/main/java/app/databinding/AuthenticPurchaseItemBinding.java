@@ -106,33 +106,33 @@ public class AuthenticPurchaseItemBinding extends AuthenticPurchaseBinding imple
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        // Each id maps to one setter. A setter taking a primitive boolean will throw if obj is a
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id maps to one setter. A setter taking a primitive boolean will throw if variable is a
         // null Boolean.
-        if (125 == i) {
-            setOnCouponClick((kotlin.jvm.functions.Function1) obj);
-        } else if (19 == i) {
-            setPurchased((Boolean) obj);
-        } else if (16 == i) {
-            setPurchase((AuthenticItemPurchase) obj);
-        } else if (8 == i) {
-            setSelected((Boolean) obj);
-        } else if (60 == i) {
-            setFree((Boolean) obj);
-        } else if (136 == i) {
-            setOnPurchaseClick((kotlin.jvm.functions.Function2) obj);
-        } else if (56 == i) {
-            setExpanded((Boolean) obj);
-        } else if (134 != i) {
+        if (125 == variableId) {
+            setOnCouponClick((kotlin.jvm.functions.Function1) variable);
+        } else if (19 == variableId) {
+            setPurchased((Boolean) variable);
+        } else if (16 == variableId) {
+            setPurchase((AuthenticItemPurchase) variable);
+        } else if (8 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (60 == variableId) {
+            setFree((Boolean) variable);
+        } else if (136 == variableId) {
+            setOnPurchaseClick((kotlin.jvm.functions.Function2) variable);
+        } else if (56 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (134 != variableId) {
             return false;
         } else {
-            setOnRatingChange((kotlin.jvm.functions.Function1) obj);
+            setOnRatingChange((kotlin.jvm.functions.Function1) variable);
         }
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

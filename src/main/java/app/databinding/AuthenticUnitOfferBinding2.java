@@ -60,7 +60,7 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// No observable fields are registered, so field changes never trigger a rebind.
 		return false;
 	}
@@ -72,9 +72,9 @@ public class AuthenticUnitOfferBinding2 extends AuthenticUnitOfferBinding implem
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (16 == n) {
-			this.setOffer((AuthenticUnitOffer) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (16 == variableId) {
+			this.setOffer((AuthenticUnitOffer) variable);
 		} else {
 			return false;
 		}

@@ -82,8 +82,8 @@ public class AuthenticUnitOfferBinding5 extends AuthenticUnitBaseBinding {
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

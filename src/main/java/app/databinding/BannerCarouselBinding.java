@@ -74,21 +74,21 @@ public class BannerCarouselBinding extends SmallBannerListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object output, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
     public boolean setVariable(
-            int index,
-            @Nullable Object output
+            int variableId,
+            @Nullable Object variable
     ) {
         boolean res = true;
         // 70 is the lifecycle variable and 16 the banner list; other ids return false.
-        if (70 == index) {
-            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) output);
-        } else if (16 == index) {
-            setBanners((List<SmallBanner>) output);
+        if (70 == variableId) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        } else if (16 == variableId) {
+            setBanners((List<SmallBanner>) variable);
         } else {
             res = false;
         }

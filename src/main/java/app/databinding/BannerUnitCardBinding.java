@@ -75,18 +75,18 @@ public class BannerUnitCardBinding extends BannerUnitBinding implements ClickHan
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object output, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int index, @Nullable Object output) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean res = true;
         // 142 is the action variable and 67 the card; other ids return false.
-        if (142 == index) {
-            setAction((Function1) output);
-        } else if (67 == index) {
-            setCard((BannerUnitCard) output);
+        if (142 == variableId) {
+            setAction((Function1) variable);
+        } else if (67 == variableId) {
+            setCard((BannerUnitCard) variable);
         } else {
             res = false;
         }

@@ -68,7 +68,7 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -84,8 +84,8 @@ public class ExpertFortuneOfTheDayBinding3 extends ExpertFortuneResultBinding im
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

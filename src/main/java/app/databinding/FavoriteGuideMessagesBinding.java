@@ -76,8 +76,8 @@ public class FavoriteGuideMessagesBinding extends EmptyBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }
@@ -92,7 +92,7 @@ public class FavoriteGuideMessagesBinding extends EmptyBinding3 {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every id with true even though no variables are stored, so setting an unknown
         // variable never fails here.
         return true;

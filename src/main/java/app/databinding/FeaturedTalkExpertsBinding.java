@@ -69,7 +69,7 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
@@ -80,14 +80,14 @@ public class FeaturedTalkExpertsBinding extends TalkFeaturedExpertsBinding imple
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (7 == n) {
-			this.setCategory((Category) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (7 == variableId) {
+			this.setCategory((Category) variable);
 		} else {
-			if (16 != n) {
+			if (16 != variableId) {
 				return false;
 			}
-			this.setCard((TalkFeaturedExpertsCard) o);
+			this.setCard((TalkFeaturedExpertsCard) variable);
 		}
 		return true;
 	}

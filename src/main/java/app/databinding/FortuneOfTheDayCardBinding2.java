@@ -82,7 +82,7 @@ public class FortuneOfTheDayCardBinding2 extends FortuneOfTheDayBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object output, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

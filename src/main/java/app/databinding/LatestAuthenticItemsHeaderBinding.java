@@ -80,22 +80,22 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        switch (i) {
+        switch (variableId) {
             case 7:
-                setCategory((Category) obj);
+                setCategory((Category) variable);
                 break;
             case 16:
-                setCard((NewAuthenticItemsCard) obj);
+                setCard((NewAuthenticItemsCard) variable);
                 break;
             default:
                 z = false;

@@ -74,10 +74,10 @@ public class MainTabsBinding2 extends SwipeTabBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onStringChanged((MutableLiveData) obj, i2);
+                return onStringChanged((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -100,11 +100,11 @@ public class MainTabsBinding2 extends SwipeTabBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        switch (i) {
+        switch (variableId) {
             case 183:
-                setTabHandler((FortuneDetailViewModel) obj);
+                setTabHandler((FortuneDetailViewModel) variable);
                 break;
             default:
                 z = false;

@@ -135,23 +135,23 @@ public class MissionCardItemBinding extends ResultDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object output, final int i) {
-        switch (index) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             case 0 :
                 // Slot 0 is the selected-item LiveData registered in executeBindings; any other
                 // slot is ignored.
-                return onItemChanged((androidx.lifecycle.MutableLiveData<MissionCardItem>) output, i);
+                return onItemChanged((androidx.lifecycle.MutableLiveData<MissionCardItem>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int index, @Nullable Object output) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean res = true;
         // 183 is the generated id of the viewModel variable; any other id is rejected by returning
         // false.
-        if (183 == index) {
-            setViewModel((MissionCardItemViewModel) output);
+        if (183 == variableId) {
+            setViewModel((MissionCardItemViewModel) variable);
         } else {
             res = false;
         }

@@ -63,19 +63,19 @@ public class OnlineTalkExpertsBinding2 extends OnlineTalkExpertsBinding implemen
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (7 == n) {
-			this.setCategory((Category) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (7 == variableId) {
+			this.setCategory((Category) variable);
 		} else {
-			if (16 != n) {
+			if (16 != variableId) {
 				return false;
 			}
-			this.setCard((OnlineTalkExpertsCard) o);
+			this.setCard((OnlineTalkExpertsCard) variable);
 		}
 		return true;
 	}

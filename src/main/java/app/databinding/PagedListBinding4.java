@@ -61,19 +61,19 @@ public class PagedListBinding4 extends PagedListBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        switch (i) {
+        switch (variableId) {
             case 16:
-                setPagedModel((PagedRvModel) obj);
+                setPagedModel((PagedRvModel) variable);
                 break;
             default:
                 z = false;

@@ -74,8 +74,8 @@ public class SearchKeywordBinding3 extends SearchKeywordListBinding {
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

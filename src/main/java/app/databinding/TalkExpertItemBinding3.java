@@ -58,7 +58,7 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// No observable fields are registered, so this always returns false.
 		return false;
 	}
@@ -70,9 +70,9 @@ public class TalkExpertItemBinding3 extends TalkExpertBinding6 {
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (16 == n) {
-			this.setExpert((TalkExpert) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (16 == variableId) {
+			this.setExpert((TalkExpert) variable);
 		} else {
 			return false;
 		}

@@ -78,8 +78,8 @@ public class TalkExpertListBinding2 extends TalkExpertListBinding implements Cli
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

@@ -71,8 +71,8 @@ public class TalkExpertScheduleBinding2 extends TalkExpertScheduleBinding implem
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

@@ -78,13 +78,13 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
-		switch (n) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+		switch (localFieldId) {
 			default: {
 				return false;
 			}
 			case 0: {
-				return this.onChangeViewState((ExpertFiveTextBinding) o, n2);
+				return this.onChangeViewState((ExpertFiveTextBinding) object, fieldId);
 			}
 		}
 	}
@@ -96,14 +96,14 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (153 == n) {
-			this.setCount((Integer) o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (153 == variableId) {
+			this.setCount((Integer) variable);
 		} else {
-			if (57 != n) {
+			if (57 != variableId) {
 				return false;
 			}
-			this.setEnabled((Boolean) o);
+			this.setEnabled((Boolean) variable);
 		}
 		return true;
 	}

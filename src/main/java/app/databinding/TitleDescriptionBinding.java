@@ -61,14 +61,14 @@ public class TitleDescriptionBinding extends TwoTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and ignores it; returning true means the caller never tries
         // another binding.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

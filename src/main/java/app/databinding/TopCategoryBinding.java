@@ -156,17 +156,17 @@ public class TopCategoryBinding extends ExpertTabBinding {
 	}
 
 	@Override
-	protected boolean onFieldChange(int localFieldId, Object v0, int index) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
-			return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) v0, index);
+			return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
 		} else if (localFieldId == 1) {
-			return onChangeError((androidx.lifecycle.LiveData<Exception>) v0, index);
+			return onChangeError((androidx.lifecycle.LiveData<Exception>) object, fieldId);
 		} else if (localFieldId == 2) {
-			return onChangeHeader((IconTextBinding) v0, index);
+			return onChangeHeader((IconTextBinding) object, fieldId);
 		} else if (localFieldId == 3) {
-			return onChangeCategories((androidx.lifecycle.LiveData<List<TopCategory>>) v0, index);
+			return onChangeCategories((androidx.lifecycle.LiveData<List<TopCategory>>) object, fieldId);
 		} else if (localFieldId == 4) {
-			return onChangeSelectedCategory((StateFlow<TopCategory>) v0, index);
+			return onChangeSelectedCategory((StateFlow<TopCategory>) object, fieldId);
 		}
 		return false;
 	}

@@ -70,7 +70,7 @@ public class UnitAuthenticItemsBinding extends AuthenticItemsUnitBinding impleme
 	}
 
 	@Override
-	protected boolean onFieldChange(int localFieldId, Object v0, int index) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -72,8 +72,8 @@ public class UserProfileBinding2 extends UserProfileBinding {
 
     @Override
     protected boolean onFieldChange(
-            int index,
-            Object obj,
+            int localFieldId,
+            Object object,
             int propId
     ) {
         return false;

@@ -53,7 +53,7 @@ public class VhExpertFortuneOfDayItemBinding extends FortuneOfTheDayBinding3 imp
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class VhKeywordsBinding extends SearchKeywordBinding2 implements ClickHan
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class VhPopularityAuthnenticCardBinding extends AuthenticItemResultTextBi
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class VhRecommendationAuthenticBinding extends AuthenticFortuneListBindin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

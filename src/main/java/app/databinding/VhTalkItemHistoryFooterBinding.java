@@ -52,7 +52,7 @@ public class VhTalkItemHistoryFooterBinding extends ExpertFiveTextBinding implem
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -122,13 +122,13 @@ public class WriteReviewServiceBinding extends ReviewWriteBinding2 {
 	}
 
 	@Override
-	protected boolean onFieldChange(int localFieldId, Object v0, int index) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
-			return onChangePrice((WriteReviewBinding2) v0, index);
+			return onChangePrice((WriteReviewBinding2) object, fieldId);
 		} else if (localFieldId == 1) {
-			return onChangeTeacher((WriteReviewBinding2) v0, index);
+			return onChangeTeacher((WriteReviewBinding2) object, fieldId);
 		} else if (localFieldId == 2) {
-			return onChangeConvenience((WriteReviewBinding2) v0, index);
+			return onChangeConvenience((WriteReviewBinding2) object, fieldId);
 		}
 		return false;
 	}
