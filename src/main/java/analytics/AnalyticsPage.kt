@@ -45,8 +45,3 @@ enum class AnalyticsPage(val pagePathName: String, vararg params: Param) {
 		KEYWORD("keyword"),
 	}
 }
-
-/** Other screens name the tracked pages PageName, Page or AnalyticsScreen. */
-typealias PageName = AnalyticsPage
-typealias Page = AnalyticsPage
-typealias AnalyticsScreen = AnalyticsPage

@@ -7,7 +7,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.coin.CoinChargeNavigator
 import app.databinding.CoinItemBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinItem
 

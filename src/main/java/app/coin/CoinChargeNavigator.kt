@@ -2,7 +2,7 @@ package app.coin
 
 import android.app.Activity
 import app.bo.BillingBO
-import app.util.StringResolver
+import app.toolbox.StringResolver
 import app.util2.runOnMain
 import app.widget.CoroutineProgressDialog
 import jp.quatenex.linefortune.android.model.remote.my.coin.AuthenticCoinItem

@@ -1,7 +1,7 @@
 package app.dao
 
 import app.api.AuthApi
-import app.bo.LineSession
+import app.bo.LineLogin
 import com.linecorp.linesdk.LineAccessToken
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginAdBonus
 import jp.quatenex.linefortune.android.model.remote.bonus.LoginBonusOverview
@@ -23,14 +23,14 @@ object LoginDao {
         return LoginRequestBody().apply { lineToken = accessToken.tokenString }
     }
 
-    private fun buildLoginBodyFrom(session: LineSession): LoginRequestBody {
+    private fun buildLoginBodyFrom(session: LineLogin): LoginRequestBody {
         return buildLoginBody(session.token)
     }
 
     /**
      * LINE トークンを用いてログイン処理を実行します。
      */
-    suspend fun login(session: LineSession): LoginInfo {
+    suspend fun login(session: LineLogin): LoginInfo {
         // The !! throws NullPointerException if login returns no result, so callers always get a
         // LoginInfo or an exception.
         return service.loginWithLine(buildLoginBodyFrom(session)).result!!

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.util.Log
-import app.context.ContextProvider
+import app.bootstrap.ContextProvider
 import java.util.concurrent.atomic.AtomicReference
 
 object ToolboxLogger {

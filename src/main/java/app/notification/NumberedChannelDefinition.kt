@@ -1,6 +1,6 @@
 package app.notification
 
-import app.resources.StringResolver
+import app.toolbox.StringResolver
 
 interface NumberedChannelDefinition : ChannelDefinition {
 	val channelNumber: Int

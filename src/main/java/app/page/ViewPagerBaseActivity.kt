@@ -2,7 +2,7 @@ package app.page
 
 import android.view.View
 import analytics.Analytics
-import analytics.AnalyticsScreen
+import analytics.AnalyticsPage
 import androidx.viewpager.widget.ViewPager
 import app.error3.AppBarState
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +33,7 @@ abstract class ViewPagerBaseActivity : TabbedPagerActivity(), AppBarState {
     }
 
     /** The page this screen is tracked as; null tracks nothing. */
-    protected open fun getAnalyticsScreen(): AnalyticsScreen? = null
+    protected open fun getAnalyticsScreen(): AnalyticsPage? = null
 
     override fun logScreenView() {
         getAnalyticsScreen()?.let { Analytics.trackPageView(it) }

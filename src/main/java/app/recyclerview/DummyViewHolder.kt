@@ -2,7 +2,7 @@ package app.recyclerview
 
 import android.view.View
 import android.widget.TextView
-import app.context.ContextProvider
+import app.bootstrap.ContextProvider
 import jp.quatenex.linefortune.android.R
 
 /**

@@ -2,7 +2,7 @@ package app.recyclerview
 
 import android.view.View
 import android.view.ViewGroup
-import app.util.ViewUtils
+import util.ViewUtils
 
 open class PlaceholderViewHolder(
     parent: ViewGroup,

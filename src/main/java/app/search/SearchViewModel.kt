@@ -12,7 +12,7 @@ import app.prefs.KeywordHistoryStore
 import app.toolbox.ObjectCopier
 import app.ui.dimen.findActivity
 import app.widget.ReviewDialog
-import app.widget.ViewUtils
+import util.ViewUtils
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.authentic.AuthenticTopCategory
 import jp.quatenex.linefortune.android.model.remote.common.SearchKeyword

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ext.onClick
-import app.ui.dimen.DrawableSpan
+import android.text.style.ImageSpan
 import app.ui.dimen.NumberFormatter
 import app.ui.dimen.isNonZero
 import jp.quatenex.linefortune.android.R
@@ -96,7 +96,7 @@ class CoinDialog private constructor(context: Context, builder: Builder) :
         ContextCompat.getDrawable(context, R.drawable.ic_coin)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             styledText.setSpan(
-                DrawableSpan(drawable),
+                ImageSpan(drawable),
                 coinIndicatorStart,
                 coinIndicatorStart + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

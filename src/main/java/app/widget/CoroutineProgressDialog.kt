@@ -6,7 +6,7 @@ import android.util.Log
 import app.bo.ExceptionMapper
 import app.util2.runOnMain
 import app.ext.dismissSafely
-import app.util.StringResolver
+import app.toolbox.StringResolver
 import jp.quatenex.linefortune.android.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException

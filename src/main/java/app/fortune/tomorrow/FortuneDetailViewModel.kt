@@ -3,7 +3,7 @@ package app.fortune.tomorrow
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ui.ViewUtils
+import util.ViewUtils
 
 /**
  * Clicks from clickListener all go through handleClick, which passes the view to

@@ -17,7 +17,7 @@ import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSched
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertScheduleSection
 import app.lifecycle.SingleEventLiveData
 import app.animation.InviteState
-import ui.StringResolver
+import app.toolbox.StringResolver
 import app.recyclerview.TypeInfoViewModel
 
 class TalkDetailProfileViewModel(

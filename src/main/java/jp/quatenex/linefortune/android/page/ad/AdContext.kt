@@ -4,12 +4,12 @@ import android.app.Activity
 import app.error2.ApiException
 import errors.NoFillException
 import app.error2.UnknownException
-import coroutines2.CompletableDeferred
+import kotlinx.coroutines.CompletableDeferred
 import logging.Logger
 import ha.AdError
 import ha.FullScreenContentCallback
 import ha.LoadAdError
-import util.StringResolver
+import app.toolbox.StringResolver
 import app.ads.AdPlacement
 
 /**

@@ -2,7 +2,7 @@ package jp.quatenex.linefortune.android.page.ad
 
 import android.content.Context
 import app.dao.AdDao
-import event.EventCategory
+import app.event.EventCategory
 import app.ext.startActivityOfClass
 import app.loadstate.StateController
 import app.loadstate.loadStrategy

@@ -3,7 +3,7 @@ package jp.quatenex.linefortune.android.page.ad
 import android.app.Activity
 import factories.CompletableFactory
 import com.google.android.gms.ads.AdRequest
-import coroutines2.CompletableDeferred
+import kotlinx.coroutines.CompletableDeferred
 import app.error2.ApiException
 import errors.NoFillException
 import logging.Logger

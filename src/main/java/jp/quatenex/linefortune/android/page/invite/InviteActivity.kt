@@ -17,7 +17,7 @@ import app.ui.dimen.bindToComponent
 import jp.quatenex.linefortune.android.R
 import app.animation.InviteState
 import util.ClipboardHelper
-import util.StringResolver
+import app.toolbox.StringResolver
 import invite.InviteViewModel
 import viewstate.BaseViewActivity
 

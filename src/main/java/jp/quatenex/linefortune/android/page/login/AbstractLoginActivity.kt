@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.bo.LineLoginManager
-import app.bo.LineSession
+import app.bo.LineLogin
 import app.bo.LoginBO
 import app.bo.PushBo
 import app.bo.TosPolicy
@@ -161,7 +161,7 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
             }
     }
 
-    private fun onLineLogin(lineSession: LineSession) {
+    private fun onLineLogin(lineSession: LineLogin) {
         CoroutineProgressDialog(this).execute {
             updateUserInfo(lineSession)
 
@@ -196,7 +196,7 @@ abstract class AbstractLoginActivity : BaseViewActivity() {
     /**
      * try calling login API to receive user key info.
      */
-    private suspend fun updateUserInfo(lineSession: LineSession) {
+    private suspend fun updateUserInfo(lineSession: LineLogin) {
         val login = runOnIo { LoginDao.login(lineSession) }
         LoginBO.updateToken(login.memberSession)
         LoginBO.login(login.userKey)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 import analytics.Analytics
-import app.analytics.Screen
+import analytics.AnalyticsPage
 import app.dao.WelreNoDao
 import app.databinding.SelriRoBindingBase
 import app.expert.ReviewCategoryPagerAdapter
@@ -71,7 +71,7 @@ class TalkExpertReviewActivity : ViewPagerBaseActivity() {
         val expertId = getSelriRoArg()?.id ?: getExpertIdArg()
         // An id of 0 means none was supplied, so the screen is tracked with a null id rather than
         // "0".
-        Analytics.track(Screen.TALK_EXPERT_REVIEW, expertId.takeIf { it != 0L }?.toString())
+        Analytics.track(AnalyticsPage.TALK_EXPERT_REVIEW, expertId.takeIf { it != 0L }?.toString())
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
 import analytics.Analytics
-import analytics.AnalyticsScreen
+import analytics.AnalyticsPage
 import app.page.ViewPagerBaseActivity
 import com.google.android.material.tabs.TabLayout
 import app.databinding.DetailBinding
@@ -103,7 +103,7 @@ class SearchActivity : ViewPagerBaseActivity() {
         authenticFilter.priceTypes = EnumSet.noneOf(AuthenticItemPriceTypes::class.java).apply {
             addAll(listOfNotNull(priceType))
         }
-        Analytics.sendScreen(AnalyticsScreen.HOME_SEARCH)
+        Analytics.sendScreen(AnalyticsPage.HOME_SEARCH)
     }
 
     override fun onInitView() {

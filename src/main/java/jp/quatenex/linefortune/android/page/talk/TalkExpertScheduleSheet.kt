@@ -32,7 +32,7 @@ import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.common.expert.AbstractExpertDetailSection
 import jp.quatenex.linefortune.android.model.remote.common.expert.SectionType
 import jp.quatenex.linefortune.android.model.remote.talk.profile.TalkExpertSchedule
-import util.StringResolver
+import app.toolbox.StringResolver
 import app.toolbox.LiffUrlBuilder
 import java.util.Locale
 

@@ -1,14 +1,13 @@
 package jp.quatenex.linefortune.android.page.talk
 
 import analytics.Analytics
-import analytics.PageName
+import analytics.AnalyticsPage
 import android.content.Context
 import android.content.Intent
 import talk.experts.RankingExpertsFragment
 import jp.quatenex.linefortune.android.R
 import jp.quatenex.linefortune.android.model.remote.talk.TalkExpertGrade
 import app.talk.profile.CategorizedExpertsSection
-import analytics.AnalyticsScreen
 
 /**
  * Ranking screen. It reuses the categorized experts base and differs only in its fragment, title
@@ -48,13 +47,13 @@ class TalkExpertsRankingActivity : TalkCategorizedExpertsActivity() {
      * always refer to the same fragment class.
      */
     // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
-    override fun getAnalyticsScreen(): AnalyticsScreen? = null
+    override fun getAnalyticsScreen(): AnalyticsPage? = null
     override fun createPagerAdapter() = screenKey
 
     override fun logScreenView() {
         super.logScreenView()
         // The ranking page view is logged after the base class's own logging.
-        Analytics.trackPageViewWithParams(PageName.TALK_EXPERTS_RANKING)
+        Analytics.trackPageViewWithParams(AnalyticsPage.TALK_EXPERTS_RANKING)
     }
 
     override fun setupTitle() {

@@ -1,7 +1,7 @@
 package jp.quatenex.linefortune.android.page.talk
 
 import analytics.Analytics
-import analytics.PageName
+import analytics.AnalyticsPage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,6 @@ import extras.IntentExtraKey
 import jp.quatenex.linefortune.android.model.card.talk.TalkFeaturedExpertsCard
 import app.talk.profile.CategorizedExpertsSection
 import app.talk.profile.FeaturedExpertsCardViewModel
-import analytics.AnalyticsScreen
 
 class TalkFeaturedExpertsActivity : TalkCategorizedExpertsActivity() {
 
@@ -55,7 +54,7 @@ class TalkFeaturedExpertsActivity : TalkCategorizedExpertsActivity() {
 
 
     // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
-    override fun getAnalyticsScreen(): AnalyticsScreen? = null
+    override fun getAnalyticsScreen(): AnalyticsPage? = null
     override fun createPagerAdapter() = screenKey
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -68,7 +67,7 @@ class TalkFeaturedExpertsActivity : TalkCategorizedExpertsActivity() {
         super.logScreenView()
         // Logs the unit id as a string. If the intent has no card, nothing is logged.
         intent?.card?.let {
-            Analytics.trackPageView(PageName.TALK_EXPERTS_CATEGORIZED_UNIT, it.unitId.toString())
+            Analytics.trackPageView(AnalyticsPage.TALK_EXPERTS_CATEGORIZED_UNIT, it.unitId.toString())
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import talk.experts.MessageExpertsFragment
 import jp.quatenex.linefortune.android.R
 import app.talk.profile.CategorizedExpertsSection
-import analytics.AnalyticsScreen
+import analytics.AnalyticsPage
 
 /**
  * Message consultation list. It differs from its siblings only in its fragment and title.
@@ -33,7 +33,7 @@ class TalkMessageExpertsActivity : TalkCategorizedExpertsActivity() {
     )
 
     // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
-    override fun getAnalyticsScreen(): AnalyticsScreen? = null
+    override fun getAnalyticsScreen(): AnalyticsPage? = null
     override fun createPagerAdapter() = screenKey
 
     override fun setupTitle() {

@@ -1,13 +1,12 @@
 package jp.quatenex.linefortune.android.page.talk
 
 import analytics.Analytics
-import analytics.PageName
+import analytics.AnalyticsPage
 import android.content.Context
 import android.content.Intent
 import talk.experts.ReservableExpertsFragment
 import jp.quatenex.linefortune.android.R
 import app.talk.profile.CategorizedExpertsSection
-import analytics.AnalyticsScreen
 
 class TalkOnlineExpertsActivity : TalkCategorizedExpertsActivity() {
 
@@ -43,12 +42,12 @@ class TalkOnlineExpertsActivity : TalkCategorizedExpertsActivity() {
     )
 
     // The section is no tracked page (pages are AnalyticsPage constants); this screen logs its own view.
-    override fun getAnalyticsScreen(): AnalyticsScreen? = null
+    override fun getAnalyticsScreen(): AnalyticsPage? = null
     override fun createPagerAdapter() = screenKey
 
     override fun logScreenView() {
         super.logScreenView()
-        Analytics.trackPageViewWithParams(PageName.TALK_EXPERTS_ONLINE)
+        Analytics.trackPageViewWithParams(AnalyticsPage.TALK_EXPERTS_ONLINE)
     }
 
     override fun setupTitle() {

@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.os.Build
 import android.text.style.DynamicDrawableSpan
 import jp.quatenex.linefortune.android.R
-import resources.ColorUtil
+import app.util2.ColorUtil
 import app.ui.dimen.BitmapConverter
 import app.ui.dimen.BitmapMerger
 import app.ui.dimen.DimenUtil

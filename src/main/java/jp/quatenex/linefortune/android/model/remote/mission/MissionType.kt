@@ -8,7 +8,7 @@ import app.ads.AdPlacement
 import app.bo.SchemeRouter
 import app.dao.MissionDao
 import logging.Logger
-import app.util.StringResolver
+import app.toolbox.StringResolver
 import app.widget.CoroutineProgressDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import analytics.AnalyticsPage
 import app.databinding.SwipeTabBinding3
 import app.page.ViewPagerBaseActivity
 import app.ui.dimen.BindingInflater
@@ -51,7 +51,7 @@ class FollowListActivity : ViewPagerBaseActivity() {
         }
 
         val screenName = LandingTab.entries[tab.position].name.lowercase()
-        Analytics.AnalyticsTracker.trackScreen(AnalyticsScreen.MY_FAVORITES, screenName)
+        Analytics.AnalyticsTracker.trackScreen(AnalyticsPage.MY_FAVORITES, screenName)
     }
     private val onTabUnselected: (TabLayout.Tab) -> Unit = { _: TabLayout.Tab -> }
 

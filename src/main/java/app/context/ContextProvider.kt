@@ -1,4 +1,0 @@
-package app.context
-
-/** The application context holder, known here under this package. */
-typealias ContextProvider = app.bootstrap.ContextProvider

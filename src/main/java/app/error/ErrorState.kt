@@ -1,4 +1,0 @@
-package app.error
-
-/** Known here under this package. */
-typealias ErrorState = app.error3.ErrorState

@@ -1,4 +1,0 @@
-package app.widget
-
-/** The shared view helpers, known here under this package. */
-typealias ViewUtils = util.ViewUtils

@@ -1,4 +1,0 @@
-package util
-
-/** The shared string and resource resolver, known here under this package. */
-typealias StringResolver = app.toolbox.StringResolver

@@ -1,4 +1,0 @@
-package view
-
-/** The shared view helpers, known here under this package. */
-typealias ViewUtils = util.ViewUtils
