@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.functions.Function0;
 import jp.quatenex.linefortune.android.R;
-import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneAdapter;
+import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneViewModel;
 
 /**
  * Base for the daily fortune screen: a swipe-to-refresh list with header, banner, date, action and
@@ -69,7 +69,7 @@ public abstract class MyDailyActivityBinding extends ViewDataBinding {
      * on the list directly.
      */
     @Bindable
-    protected DailyFortuneAdapter mDailyAdapter;
+    protected DailyFortuneViewModel mDailyAdapter;
     @Bindable
     protected Function0 mOnRefresh;
 
@@ -104,7 +104,7 @@ public abstract class MyDailyActivityBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
     public abstract void setOnRefresh(@Nullable Function0 OnRefresh);
-    public abstract void setDailyAdapter(@Nullable DailyFortuneAdapter DailyAdapter);
+    public abstract void setDailyAdapter(@Nullable DailyFortuneViewModel DailyAdapter);
 
     /**
      * Binds an already inflated view using the app-wide default binding component.

@@ -14,13 +14,13 @@ import callback.ClickHandler;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel;
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult;
-import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneAdapter;
+import jp.quatenex.linefortune.android.page.my.daily.DailyFortuneViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import resources.ContextResources;
 
 /**
- * Binds the daily fortune screen to a DailyFortuneAdapter: visibilities, header color, the
+ * Binds the daily fortune screen to a DailyFortuneViewModel: visibilities, header color, the
  * selected background and click handlers all come from its LiveData and getters, and the left icon
  * calls onRefresh.
  */
@@ -109,7 +109,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             setOnRefresh((kotlin.jvm.functions.Function0) variable);
         }
         else if (183 == variableId) {
-            setDailyAdapter((jp.quatenex.linefortune.android.page.my.daily.DailyFortuneAdapter) variable);
+            setDailyAdapter((jp.quatenex.linefortune.android.page.my.daily.DailyFortuneViewModel) variable);
         }
         else {
             variableSet = false;
@@ -207,7 +207,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
     }
 
     @Override
-    public void setDailyAdapter(@Nullable jp.quatenex.linefortune.android.page.my.daily.DailyFortuneAdapter DailyAdapter) {
+    public void setDailyAdapter(@Nullable jp.quatenex.linefortune.android.page.my.daily.DailyFortuneViewModel DailyAdapter) {
         this.mDailyAdapter = DailyAdapter;
         synchronized(this) {
             // 0x40 is part of every 0xc? mask, so a new adapter recomputes every adapter-derived
@@ -225,7 +225,7 @@ public class MyDailyFortuneBinding extends MyDailyActivityBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DailyFortuneAdapter dailyAdapter = mDailyAdapter;
+        DailyFortuneViewModel dailyAdapter = mDailyAdapter;
         PagedRvModel<ExpertFortuneOfTheDayResult> dailyAdapterFortuneModelGetValue = null;
         MutableLiveData<Boolean> dailyAdapterLoading = null;
         int dateVisibility;

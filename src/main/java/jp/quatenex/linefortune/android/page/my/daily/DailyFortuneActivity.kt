@@ -34,7 +34,7 @@ import viewstate.ViewSwitchController
 class DailyFortuneActivity : RecyclerFeedActivity() {
     override val layoutId: Int = R.layout.activity_my_daily
     private val rootView: FrameLayout by lazy { findViewById(R.id.root) }
-    val viewModel: DailyFortuneAdapter by viewModels()
+    val viewModel: DailyFortuneViewModel by viewModels()
     private var binding: MyDailyActivityBinding? = null
     /**
      * Dragging starts off. The deleteMode observer turns it on and off through setDragEnabled.

@@ -21,7 +21,7 @@ import app.widget.ReviewDialog
 import jp.quatenex.linefortune.android.model.remote.PagedRvModel
 import jp.quatenex.linefortune.android.model.remote.home.ExpertFortuneOfTheDayResult
 
-class DailyFortuneAdapter : ViewModel() {
+class DailyFortuneViewModel : ViewModel() {
     var initialized = false
     private val mutablePagedData: MutableLiveData<PagedRvModel<ExpertFortuneOfTheDayResult>> =
         MutableLiveData()
