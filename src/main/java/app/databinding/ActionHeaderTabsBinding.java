@@ -30,18 +30,16 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     static {
         // The array has 8 slots, one per tagged or id-mapped view, and must match the count passed
         // to mapBindings.
-        ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts = includedLayouts2;
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // The include lives under slot 0 (the root) and its binding is stored at index 2, which
         // the private constructor reads as the IconTextBinding.
-        includedLayouts2.setIncludes(0, new String[]{"include_action_header"}, new int[]{2}, new int[]{R.layout.include_action_header});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.content, 4);
-        sparseIntArray.put(R.id.fl_tabs_line, 5);
-        sparseIntArray.put(R.id.view_pager, 6);
-        sparseIntArray.put(R.id.progress, 7);
+        includedLayouts.setIncludes(0, new String[]{"include_action_header"}, new int[]{2}, new int[]{R.layout.include_action_header});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.container, 3);
+        viewIdMap.put(R.id.content, 4);
+        viewIdMap.put(R.id.fl_tabs_line, 5);
+        viewIdMap.put(R.id.view_pager, 6);
+        viewIdMap.put(R.id.progress, 7);
     }
 
     public ActionHeaderTabsBinding(DataBindingComponent dataBindingComponent, View view) {

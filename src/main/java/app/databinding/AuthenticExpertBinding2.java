@@ -23,10 +23,9 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
-        includes = includedLayouts;
+        includes = new ViewDataBinding.IncludedLayouts(2);
         // The include sits under the root (slot 0), and its binding is placed at index 1.
-        includedLayouts.setIncludes(0, new String[]{"include_follow_authentic_fortune_expert_ranking"}, new int[]{1}, new int[]{R.layout.include_follow_authentic_fortune_expert_ranking});
+        includes.setIncludes(0, new String[]{"include_follow_authentic_fortune_expert_ranking"}, new int[]{1}, new int[]{R.layout.include_follow_authentic_fortune_expert_ranking});
         viewIds = null;
     }
 

@@ -20,9 +20,8 @@ public class TitleDescriptionBinding extends TwoTextBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_title, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tv_title, 1);
         // Title maps to index 1 and description to index 2; the superclass takes them in the order
         // (description, title).
         viewIds.put(R.id.tv_description, 2);
