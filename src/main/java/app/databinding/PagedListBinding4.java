@@ -70,16 +70,16 @@ public class PagedListBinding4 extends PagedListBinding3 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         switch (variableId) {
             case 16:
                 setPagedModel((PagedRvModel) variable);
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -96,35 +96,32 @@ public class PagedListBinding4 extends PagedListBinding3 {
     protected void executeBindings() {
         long currentDirtyFlags;
         BindingItem bindingItem;
-        int i;
+        int totalCount;
         List list;
-        boolean z2;
+        boolean hasItems;
         synchronized (this) {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PagedRvModel pagedRvModel = this.mPagedModel;
-        int i2 = 0;
+        int listVisibility = View.VISIBLE;
         // Mask 3 means the model changed or a full rebind; a null model counts as zero items.
-        long j2 = currentDirtyFlags & 3;
-        if (j2 != 0) {
+        long modelDirty = currentDirtyFlags & 3;
+        if (modelDirty != 0) {
             if (pagedRvModel != null) {
-                int totalCount = pagedRvModel.getTotalCount();
-                List asList = pagedRvModel.asList();
-                list = asList;
-                i = totalCount;
+                totalCount = pagedRvModel.getTotalCount();
+                list = pagedRvModel.asList();
             } else {
                 list = null;
-                i = 0;
+                totalCount = 0;
             }
             // Visibility follows the total count, not the list size, so a model with items listed
             // but a zero total still hides the list.
-            boolean z3 = i > 0;
             bindingItem = BindingItem.fromLimitedMenu(list, FeedItemType.LIMITED_UNIT_ITEM);
-            z2 = ViewDataBinding.safeUnbox(z3);
+            hasItems = ViewDataBinding.safeUnbox(totalCount > 0);
             // The extra bits 8 and 4 only record the branch taken; nothing later reads them.
             if ((3 & currentDirtyFlags) != 0) {
-                if (z2) {
+                if (hasItems) {
                     currentDirtyFlags |= 8;
                 } else {
                     currentDirtyFlags |= 4;
@@ -132,21 +129,19 @@ public class PagedListBinding4 extends PagedListBinding3 {
             }
         } else {
             bindingItem = null;
-            z2 = false;
+            hasItems = false;
         }
         if ((currentDirtyFlags & 3) != 0) {
-            RecyclerView recyclerView2 = this.recyclerView;
             // Hidden (GONE) while the model has no items
-            if (!z2) {
-                i2 = 8;
+            if (!hasItems) {
+                listVisibility = View.GONE;
             }
-            recyclerView2.setVisibility(i2);
+            this.recyclerView.setVisibility(listVisibility);
             RecyclerBindingAdapters.setItems(this.recyclerView, bindingItem);
         }
         // The divider drawable never changes, so it is applied only on a full rebind.
         if ((currentDirtyFlags & 2) != 0) {
-            RecyclerView recyclerView3 = this.recyclerView;
-            RecyclerBindingAdapters.setDivider(recyclerView3, ContextResources.getDrawable(recyclerView3.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
+            RecyclerBindingAdapters.setDivider(this.recyclerView, ContextResources.getDrawable(this.recyclerView.getContext(), R.drawable.shape_divider_vertical_transparent_6dp), null);
         }
     }
 }
