@@ -79,17 +79,17 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Unknown variable ids return false so the framework can report them; 136, 47 and 16 map
         // to listener, mExpanded and item.
-        if (136 == i) {
-            setListener((kotlin.jvm.functions.Function2) obj);
-        } else if (47 == i) {
-            setExpanded((Boolean) obj);
-        } else if (16 != i) {
+        if (136 == variableId) {
+            setListener((kotlin.jvm.functions.Function2) variable);
+        } else if (47 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (16 != variableId) {
             return false;
         } else {
-            setFortuneOfTheDay((ExpertFortuneOfTheDayItem) obj);
+            setFortuneOfTheDay((ExpertFortuneOfTheDayItem) variable);
         }
         return true;
     }
@@ -105,8 +105,8 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
     }
 
     @Override
-    public void setExpanded(boolean z) {
-        this.mExpanded = z;
+    public void setExpanded(boolean expanded) {
+        this.mExpanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -132,19 +132,19 @@ public class ExpertFortuneOfTheDayBinding2 extends ExpertFortuneBinding {
             this.dirtyFlags = 0;
         }
         kotlin.jvm.functions.Function2 listener = this.mListener;
-        boolean z = this.mExpanded;
+        boolean expanded = this.mExpanded;
         ExpertFortuneOfTheDayItem expertFortuneOfTheDayItem = this.mFortuneOfTheDay;
         // Masks pair each variable bit with the full-rebind bit 8: 9 is listener, 10 mExpanded, 12
         // item.
-        long j2 = 9 & currentDirtyFlags;
-        long j3 = 10 & currentDirtyFlags;
+        long listenerDirty = 9 & currentDirtyFlags;
+        long expandedDirty = 10 & currentDirtyFlags;
         if ((currentDirtyFlags & 12) != 0) {
             this.subscriptionBinding.setExpertItem(expertFortuneOfTheDayItem);
         }
-        if (j3 != 0) {
-            this.subscriptionBinding.setChecked(z);
+        if (expandedDirty != 0) {
+            this.subscriptionBinding.setChecked(expanded);
         }
-        if (j2 != 0) {
+        if (listenerDirty != 0) {
             this.subscriptionBinding.setOnToggle(listener);
         }
         // The child is executed from here after its variables are set, keeping parent and child in
