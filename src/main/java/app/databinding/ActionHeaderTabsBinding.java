@@ -149,24 +149,24 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long currentDirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            currentDirtyFlags = this.dirtyFlags;
             // Flags are read and cleared under the lock, so setter calls made during binding
             // schedule a fresh pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        String str = this.title;
-        kotlin.jvm.functions.Function0 function0 = this.onSelect;
+        String title = this.title;
+        kotlin.jvm.functions.Function0 onSelect = this.onSelect;
         // 10 = title bit 2 | full bit 8; 12 = onSelect bit 4 | full bit 8.
-        long j2 = j & 10;
-        if ((j & 12) != 0) {
-            this.loading.setMeta(function0);
+        long titleDirty = currentDirtyFlags & 10;
+        if ((currentDirtyFlags & 12) != 0) {
+            this.loading.setMeta(onSelect);
         }
-        if (j2 != 0) {
-            this.loading.setLabel(str);
+        if (titleDirty != 0) {
+            this.loading.setLabel(title);
         }
-        if ((j & 8) != 0 && !this.tabListenerAdded) {
+        if ((currentDirtyFlags & 8) != 0 && !this.tabListenerAdded) {
             // The tab layout setup runs only once, on the first full rebind, not whenever title or
             // onSelect changes.
             this.tabListenerAdded = true;

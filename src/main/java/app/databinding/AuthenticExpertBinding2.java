@@ -105,8 +105,8 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
     }
 
     @Override
-    public void setOnline(boolean z) {
-        this.online = z;
+    public void setOnline(boolean online) {
+        this.online = online;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -126,27 +126,27 @@ public class AuthenticExpertBinding2 extends AuthenticExpertBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long currentDirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function2 function2 = this.onExpertClick;
-        boolean z = this.online;
-        AuthenticExpert authenticExpert = this.expert;
+        kotlin.jvm.functions.Function2 onExpertClick = this.onExpertClick;
+        boolean online = this.online;
+        AuthenticExpert expert = this.expert;
         // 9 = onExpertClick | full; 10 = online | full; 12 = expert | full.
-        long j2 = j & 9;
-        long j3 = j & 10;
-        if ((j & 12) != 0) {
+        long clickDirty = currentDirtyFlags & 9;
+        long onlineDirty = currentDirtyFlags & 10;
+        if ((currentDirtyFlags & 12) != 0) {
             // The expert is forwarded before online and the click handler; each setter queues its
             // own rebind in the child.
-            this.includedBinding.setExpert(authenticExpert);
+            this.includedBinding.setExpert(expert);
         }
-        if (j3 != 0) {
-            this.includedBinding.setSelected(z);
+        if (onlineDirty != 0) {
+            this.includedBinding.setSelected(online);
         }
-        if (j2 != 0) {
-            this.includedBinding.setViewModel(function2);
+        if (clickDirty != 0) {
+            this.includedBinding.setViewModel(onExpertClick);
         }
         // Runs the child's bindings now, so it shows the new values in the same pass.
         ViewDataBinding.executeBindingsOn(this.includedBinding);

@@ -101,16 +101,16 @@ public class MainTabsBinding2 extends SwipeTabBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         switch (variableId) {
             case 183:
                 setTabHandler((FortuneDetailViewModel) variable);
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -121,23 +121,23 @@ public class MainTabsBinding2 extends SwipeTabBinding {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FortuneDetailViewModel t = this.mTabHandler;
+        FortuneDetailViewModel tabHandler = this.mTabHandler;
         // Mask 7 covers every bit, so the title is re-read on any change; the listener uses mask 6
         // and skips title-only updates.
-        long dirtyFlags3 = 7 & currentDirtyFlags;
-        String z = null;
-        if (dirtyFlags3 != 0) {
-            LiveData m = t != null ? t.getBirthday() : null;
+        long titleDirty = 7 & currentDirtyFlags;
+        String birthday = null;
+        if (titleDirty != 0) {
+            LiveData birthdayData = tabHandler != null ? tabHandler.getBirthday() : null;
             // Re-registers on every pass so switching handlers moves observation to the new
             // handler's LiveData; a null handler drops the registration.
-            updateLiveDataRegistration(0, m);
-            if (m != null) {
-                z = (String) m.getValue();
+            updateLiveDataRegistration(0, birthdayData);
+            if (birthdayData != null) {
+                birthday = (String) birthdayData.getValue();
             }
-            if ((currentDirtyFlags & 6) == 0 || t == null) {
+            if ((currentDirtyFlags & 6) == 0 || tabHandler == null) {
                 clickListener = null;
             } else {
-                clickListener = t.getClickListener();
+                clickListener = tabHandler.getClickListener();
             }
         } else {
             clickListener = null;
@@ -145,8 +145,8 @@ public class MainTabsBinding2 extends SwipeTabBinding {
         if ((currentDirtyFlags & 6) != 0) {
             app.ui.dimen.ViewBindingAdapter.setOnClick(this.titleView, clickListener);
         }
-        if (dirtyFlags3 != 0) {
-            TextViewBindingAdapter.setText(this.titleText, z);
+        if (titleDirty != 0) {
+            TextViewBindingAdapter.setText(this.titleText, birthday);
         }
     }
 

@@ -85,17 +85,17 @@ public class PagedRecyclerBinding extends PagedListBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long currentDirtyFlags;
         int totalCount;
         BindingItem bindingItem;
         synchronized (this) {
-            j = this.dirtyFlags;
+            currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PagedRvModel pagedRvModel = this.model;
-        long j2 = j & 3;
-        int visibility = 0;
-        if (j2 != 0) {
+        long modelDirty = currentDirtyFlags & 3;
+        int visibility = View.VISIBLE;
+        if (modelDirty != 0) {
             List list;
             if (pagedRvModel != null) {
                 totalCount = pagedRvModel.getTotalCount();
@@ -107,25 +107,23 @@ public class PagedRecyclerBinding extends PagedListBinding {
             }
             // Visibility depends on getTotalCount, not on the list size; a positive total with an
             // empty list stays visible.
-            boolean z = totalCount > 0;
             bindingItem = BindingItem.fromLimitedMenu(list, FeedItemType.LIMITED_MENU_ITEM);
-            boolean hasItems = ViewDataBinding.safeUnbox(z);
-            if (j2 != 0) {
-                j |= hasItems ? 8 : 4;
+            boolean hasItems = ViewDataBinding.safeUnbox(totalCount > 0);
+            if (modelDirty != 0) {
+                currentDirtyFlags |= hasItems ? 8 : 4;
             }
             if (!hasItems) {
-                // 8 is View.GONE.
                 visibility = View.GONE;
             }
         } else {
             bindingItem = null;
         }
-        if ((j & 3) != 0) {
+        if ((currentDirtyFlags & 3) != 0) {
             this.recyclerView.setVisibility(visibility);
             // Items are pushed even when the list is hidden, so a null model clears the adapter.
             RecyclerBindingAdapters.setItems(this.recyclerView, bindingItem);
         }
-        if ((j & 2) != 0) {
+        if ((currentDirtyFlags & 2) != 0) {
             RecyclerView recyclerView = this.recyclerView;
             // The divider is set only on a full rebind, so repeated model changes do not add it
             // again.
