@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -549,12 +550,12 @@ public class ProfileSettingBinding3 extends ProfileSettingOtherBinding {
         if (initialBinding) {
             this.leftView.setText(this.getRoot().getResources().getString(R.string.profile_desc_firstmeet));
             this.leftView.setHelperText(this.getRoot().getResources().getString(R.string.profilepicker_placeholder_selectitem));
-            this.leftView.setInputType(1);
+            this.leftView.setInputType(InputType.TYPE_CLASS_TEXT);
             this.rightView.setText(this.getRoot().getResources().getString(R.string.profile_desc_relation));
             this.rightView.setHelperText(this.getRoot().getResources().getString(R.string.profile_placeholder_example));
             // The relation input is limited to 10 characters.
             this.rightView.setMaxLength(10);
-            this.rightView.setInputType(1);
+            this.rightView.setInputType(InputType.TYPE_CLASS_TEXT);
             ViewDataBinding.setBindingInverseListener(this.rightView, this.mIncludeInputBinding, this.mRelationListener);
             this.rightView.setEnabled(Boolean.TRUE);
         }

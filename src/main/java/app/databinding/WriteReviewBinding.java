@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -622,7 +623,7 @@ public class WriteReviewBinding extends ReviewWriteBinding {
             inputForm.setClearable(enabled);
             inputForm.setMaxLength(20);
             inputForm.setTextColorRes(jp.quatenex.linefortune.android.R.color.monoGray3);
-            inputForm.setInputType(1);
+            inputForm.setInputType(InputType.TYPE_CLASS_TEXT);
             inputForm.setDescription(getRoot().getResources().getString(jp.quatenex.linefortune.android.R.string.review_desc_nickname));
             inputForm.setTextSize(getRoot().getResources().getDimension(jp.quatenex.linefortune.android.R.dimen.profileSettingTextSize));
             ViewBindingAdapter.bindTouchPerformClick(divider, true);

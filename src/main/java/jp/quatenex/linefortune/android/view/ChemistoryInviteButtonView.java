@@ -74,7 +74,7 @@ public class ChemistoryInviteButtonView extends LinearLayout
   {
     // Both incoming specs are ignored and replaced by specs built from fixed dp sizes converted to
     // pixels.
-    super.onMeasure(View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(84.0F), 1073741824), View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(37.0F), 1073741824));
+    super.onMeasure(View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(84.0F), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(37.0F), View.MeasureSpec.EXACTLY));
   }
 
   public void setBonusCoin(int paramInt)

@@ -114,7 +114,7 @@ public final class LineLoginWebViewActivity extends Activity {
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK and 0x10000 is MATCH_DEFAULT_ONLY. The
                 // empty-list check keeps startActivity from failing when no app handles the link,
                 // and the link is consumed either way.
-                marketIntent.addFlags(0x10000000);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (!getPackageManager().queryIntentActivities(marketIntent, 0x10000).isEmpty()) {
                     startActivity(marketIntent);
                 }
