@@ -22,19 +22,19 @@ public class AutoPageableListView extends ListView
    */
   private PageableSession session;
 
-  public AutoPageableListView(Context paramContext)
+  public AutoPageableListView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public AutoPageableListView(Context paramContext, AttributeSet paramAttributeSet)
+  public AutoPageableListView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public AutoPageableListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public AutoPageableListView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   protected void onAttachedToWindow()
@@ -54,30 +54,30 @@ public class AutoPageableListView extends ListView
    * first 15, visible 5 gives 15 + 5 == 20, so the last row is visible and a load is requested if
    * the session has a next page and is not loading. An empty list (total 0) never triggers a load.
    */
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Request the next page once the last item has become visible.
-    int i = ((paramInt3 > 0) && (paramInt3 == paramInt1 + paramInt2)) ? 1 : 0;
+    int i = ((totalItemCount > 0) && (totalItemCount == firstVisibleItem + visibleItemCount)) ? 1 : 0;
     boolean bool1 = (this.session != null) && (this.session.hasNextPage()) && (!this.session.isLoading());
     if ((i != 0) && (bool1))
       this.session.getPager().loadNextPage();
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 
   /**
    * The adapter is installed before the session is stored, so the next scroll callback sees both.
    */
-  public void setAdapterAndSession(ListAdapter paramListAdapter, PageableSession paramPageableSession)
+  public void setAdapterAndSession(ListAdapter adapter, PageableSession session)
   {
-    setAdapter(paramListAdapter);
-    setSession(paramPageableSession);
+    setAdapter(adapter);
+    setSession(session);
   }
 
-  public void setSession(PageableSession paramPageableSession)
+  public void setSession(PageableSession session)
   {
-    this.session = paramPageableSession;
+    this.session = session;
   }
 }

@@ -54,25 +54,25 @@ public class BrownAnimationView extends ImageView
       {
         try
         {
-          InputStream localInputStream = BrownAnimationView.this.getContext().getAssets().open(frameName);
-          Bitmap localBitmap;
+          InputStream inputStream = BrownAnimationView.this.getContext().getAssets().open(frameName);
+          Bitmap bitmap;
           try
           {
-            localBitmap = BitmapFactory.decodeStream(localInputStream, null, BrownAnimationView.this.decodeOptions);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, BrownAnimationView.this.decodeOptions);
           }
           finally
           {
-            localInputStream.close();
+            inputStream.close();
           }
-          BrownAnimationView.this.setImageBitmap(localBitmap);
+          BrownAnimationView.this.setImageBitmap(bitmap);
         }
-        catch (OutOfMemoryError localOutOfMemoryError)
+        catch (OutOfMemoryError outOfMemoryError)
         {
           // the frame is skipped
         }
-        catch (IOException localIOException)
+        catch (IOException ioException)
         {
-          localIOException.printStackTrace();
+          ioException.printStackTrace();
           BrownAnimationView.this.executor.shutdown();
           BrownAnimationView.this.executor = null;
         }
@@ -85,19 +85,19 @@ public class BrownAnimationView extends ImageView
       // through 0 to 101.
       if (BrownAnimationView.this.frameIndex == 102)
         BrownAnimationView.this.frameIndex = 0;
-      BrownAnimationView localBrownAnimationView = BrownAnimationView.this;
+      BrownAnimationView animationView = BrownAnimationView.this;
       String[] arrayOfString = BrownAnimationView.this.frameNames;
-      int i = localBrownAnimationView.frameIndex;
-      localBrownAnimationView.frameIndex = (i + 1);
+      int i = animationView.frameIndex;
+      animationView.frameIndex = (i + 1);
       this.frameName = arrayOfString[i];
       BrownAnimationView.this.handler.post(this.frameLoader);
     }
   };
 
   @SuppressLint({"NewApi"})
-  public BrownAnimationView(Context paramContext, AttributeSet paramAttributeSet)
+  public BrownAnimationView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     setScaleType(ImageView.ScaleType.FIT_XY);
     // Entry i-1 holds number i padded to four digits, e.g. index 0 is images/brown/tabbar0001.png;
     // Locale.US keeps the digits ASCII whatever the device locale.
@@ -110,22 +110,22 @@ public class BrownAnimationView extends ImageView
     {
       try
       {
-        InputStream localInputStream = getContext().getAssets().open(this.frameNames[0]);
+        InputStream inputStream = getContext().getAssets().open(this.frameNames[0]);
         try
         {
-          setImageBitmap(BitmapFactory.decodeStream(localInputStream, null, this.decodeOptions));
+          setImageBitmap(BitmapFactory.decodeStream(inputStream, null, this.decodeOptions));
         }
         finally
         {
-          localInputStream.close();
+          inputStream.close();
         }
-        Bitmap localBitmap1 = ((BitmapDrawable)getDrawable()).getBitmap();
-        Bitmap.Config localConfig = localBitmap1.getConfig();
+        Bitmap firstFrame = ((BitmapDrawable)getDrawable()).getBitmap();
+        Bitmap.Config config = firstFrame.getConfig();
         // getConfig can return null for some decoded formats, and ARGB_8888 is used then.
-        if (localConfig == null)
-          localConfig = Bitmap.Config.ARGB_8888;
+        if (config == null)
+          config = Bitmap.Config.ARGB_8888;
         // Later frames are decoded into this bitmap instead of allocating new ones.
-        this.reusableBitmap = Bitmap.createBitmap(localBitmap1.getWidth(), localBitmap1.getHeight(), localConfig);
+        this.reusableBitmap = Bitmap.createBitmap(firstFrame.getWidth(), firstFrame.getHeight(), config);
         this.decodeOptions = new BitmapFactory.Options();
         this.decodeOptions.inBitmap = this.reusableBitmap;
         // Reuse requires a mutable target and a decode the same size as the reused bitmap, hence
@@ -133,9 +133,9 @@ public class BrownAnimationView extends ImageView
         this.decodeOptions.inMutable = true;
         this.decodeOptions.inSampleSize = 1;
       }
-      catch (IOException localIOException)
+      catch (IOException ioException)
       {
-        localIOException.printStackTrace();
+        ioException.printStackTrace();
         return;
       }
     }

@@ -23,16 +23,16 @@ public class ChemistoryInviteButtonView extends LinearLayout
    */
   private int bonusCoin = 0;
 
-  public ChemistoryInviteButtonView(Context paramContext)
+  public ChemistoryInviteButtonView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public ChemistoryInviteButtonView(Context paramContext, AttributeSet paramAttributeSet)
+  public ChemistoryInviteButtonView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     setClickable(true);
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
     setGravity(Gravity.CENTER);
     setBackgroundResource(2130837589);
   }
@@ -41,9 +41,9 @@ public class ChemistoryInviteButtonView extends LinearLayout
    * Maps 0 to 9 to digit drawables, with case 9 falling through to the final return; any other
    * value gets the default drawable.
    */
-  private static int getDigitIcon(int paramInt)
+  private static int getDigitIcon(int digit)
   {
-    switch (paramInt)
+    switch (digit)
     {
     default:
       return 2130837526;
@@ -70,64 +70,64 @@ public class ChemistoryInviteButtonView extends LinearLayout
     return 2130837548;
   }
 
-  public void onMeasure(int paramInt1, int paramInt2)
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // Both incoming specs are ignored and replaced by specs built from fixed dp sizes converted to
     // pixels.
     super.onMeasure(View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(84.0F), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(37.0F), View.MeasureSpec.EXACTLY));
   }
 
-  public void setBonusCoin(int paramInt)
+  public void setBonusCoin(int bonusCoin)
   {
-    this.bonusCoin = paramInt;
+    this.bonusCoin = bonusCoin;
     // While disabled only the value is stored and the disabled image stays in place.
     if (!isEnabled())
       return;
     // Math.abs then % 101 gives 0 to 100. Example: 47 gives tens 4 and units 7; 100 gives tens 10,
     // which takes the default drawable, and units 0; -5 is shown as 5; 101 wraps to 0.
-    int i = Math.abs(paramInt) % 101;
-    int j = i / 10;
-    int k = i % 10;
-    i = getDigitIcon(j);
-    int m = getDigitIcon(k);
+    int value = Math.abs(bonusCoin) % 101;
+    int tens = value / 10;
+    int units = value % 10;
+    int tensIcon = getDigitIcon(tens);
+    int unitsIcon = getDigitIcon(units);
     // Children are rebuilt from scratch on every call, so repeated calls never stack images.
     removeAllViews();
-    if ((j == 0) && (k == 0))
+    if ((tens == 0) && (units == 0))
     {
       setPadding(0, 0, 0, 0);
-      ImageView localImageView1 = new ImageView(getContext());
-      localImageView1.setImageResource(2130837559);
-      addView(localImageView1);
+      ImageView imageView1 = new ImageView(getContext());
+      imageView1.setImageResource(2130837559);
+      addView(imageView1);
       return;
     }
     setPadding(0, ViewUtils.dpToPx(1.0F), ViewUtils.dpToPx(0.5F), 0);
-    ImageView localImageView2 = new ImageView(getContext());
-    localImageView2.setImageResource(2130837557);
-    addView(localImageView2);
+    ImageView imageView2 = new ImageView(getContext());
+    imageView2.setImageResource(2130837557);
+    addView(imageView2);
     // A zero tens digit is left out, so 7 shows as the leading image plus one digit.
-    if (j != 0)
+    if (tens != 0)
     {
-      ImageView localImageView3 = new ImageView(getContext());
-      localImageView3.setImageResource(i);
-      addView(localImageView3);
+      ImageView imageView3 = new ImageView(getContext());
+      imageView3.setImageResource(tensIcon);
+      addView(imageView3);
     }
-    ImageView localImageView4 = new ImageView(getContext());
-    localImageView4.setImageResource(m);
-    addView(localImageView4);
+    ImageView imageView4 = new ImageView(getContext());
+    imageView4.setImageResource(unitsIcon);
+    addView(imageView4);
   }
 
-  public void setEnabled(boolean paramBoolean)
+  public void setEnabled(boolean enabled)
   {
-    super.setEnabled(paramBoolean);
-    if (paramBoolean)
+    super.setEnabled(enabled);
+    if (enabled)
     {
       setBonusCoin(this.bonusCoin);
       return;
     }
     removeAllViews();
     setPadding(0, 0, 0, 0);
-    ImageView localImageView = new ImageView(getContext());
-    localImageView.setImageResource(2130837558);
-    addView(localImageView);
+    ImageView imageView = new ImageView(getContext());
+    imageView.setImageResource(2130837558);
+    addView(imageView);
   }
 }

@@ -19,19 +19,19 @@ public class ChemistryDialogPointView extends LinearLayout
   private ImageView tensView;
   private ImageView unitsView;
 
-  public ChemistryDialogPointView(Context paramContext)
+  public ChemistryDialogPointView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public ChemistryDialogPointView(Context paramContext, AttributeSet paramAttributeSet)
+  public ChemistryDialogPointView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    setOrientation(0);
-    this.hundredsView = new ImageView(paramContext);
-    this.tensView = new ImageView(paramContext);
-    this.unitsView = new ImageView(paramContext);
-    this.suffixView = new ImageView(paramContext);
+    super(context, attrs);
+    setOrientation(LinearLayout.HORIZONTAL);
+    this.hundredsView = new ImageView(context);
+    this.tensView = new ImageView(context);
+    this.unitsView = new ImageView(context);
+    this.suffixView = new ImageView(context);
     addView(this.hundredsView);
     addView(this.tensView);
     addView(this.unitsView);
@@ -42,9 +42,9 @@ public class ChemistryDialogPointView extends LinearLayout
    * 0 to 9 each map to a digit drawable, 9 by falling through to the last return; other values get
    * the default.
    */
-  private static int getDigitIcon(int paramInt)
+  private static int getDigitIcon(int digit)
   {
-    switch (paramInt)
+    switch (digit)
     {
     default:
       return 2130837526;
@@ -71,30 +71,30 @@ public class ChemistryDialogPointView extends LinearLayout
     return 2130837569;
   }
 
-  public void setPoint(int paramInt)
+  public void setPoint(int point)
   {
     // Only the last three digits are shown: -1234 becomes 1234, then 234, giving hundreds 2, tens
     // 3 and units 4. For 5, hundreds and tens are both 0 and are hidden.
-    int i = Math.abs(paramInt) % 1000;
-    int j = i / 100;
-    int k = (i - 100 * j) / 10;
-    int m = i % 10;
-    i = getDigitIcon(j);
-    int n = getDigitIcon(k);
-    int i1 = getDigitIcon(m);
+    int value = Math.abs(point) % 1000;
+    int hundreds = value / 100;
+    int tens = (value - 100 * hundreds) / 10;
+    int units = value % 10;
+    int hundredsIcon = getDigitIcon(hundreds);
+    int tensIcon = getDigitIcon(tens);
+    int unitsIcon = getDigitIcon(units);
     this.hundredsView.setVisibility(View.VISIBLE);
     this.tensView.setVisibility(View.VISIBLE);
-    if (j > 0)
-      this.hundredsView.setImageResource(i);
+    if (hundreds > 0)
+      this.hundredsView.setImageResource(hundredsIcon);
     else
       this.hundredsView.setVisibility(View.GONE);
     // Tens is hidden only when hundreds is zero too, so 105 keeps a zero in the tens place.
-    if ((j <= 0) && (k == 0))
+    if ((hundreds <= 0) && (tens == 0))
       this.tensView.setVisibility(View.GONE);
     else
-      this.tensView.setImageResource(n);
+      this.tensView.setImageResource(tensIcon);
     // Units is always drawn, so 0 renders as a single zero digit.
-    this.unitsView.setImageResource(i1);
+    this.unitsView.setImageResource(unitsIcon);
     this.suffixView.setImageResource(2130837570);
   }
 }

@@ -18,19 +18,19 @@ public class ChemistryPointView extends LinearLayout
   private ImageView tensView;
   private ImageView unitsView;
 
-  public ChemistryPointView(Context paramContext)
+  public ChemistryPointView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public ChemistryPointView(Context paramContext, AttributeSet paramAttributeSet)
+  public ChemistryPointView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    setOrientation(0);
-    this.hundredsView = new ImageView(paramContext);
-    this.tensView = new ImageView(paramContext);
-    this.unitsView = new ImageView(paramContext);
-    this.suffixView = new ImageView(paramContext);
+    super(context, attrs);
+    setOrientation(LinearLayout.HORIZONTAL);
+    this.hundredsView = new ImageView(context);
+    this.tensView = new ImageView(context);
+    this.unitsView = new ImageView(context);
+    this.suffixView = new ImageView(context);
     addView(this.hundredsView);
     addView(this.tensView);
     addView(this.unitsView);
@@ -41,9 +41,9 @@ public class ChemistryPointView extends LinearLayout
    * There is no case for 0, so zero, like any value outside 1 to 9, returns the default drawable;
    * 9 falls through to the last return.
    */
-  private static int getDigitIcon(int paramInt)
+  private static int getDigitIcon(int digit)
   {
-    switch (paramInt)
+    switch (digit)
     {
     default:
       return 2130837526;
@@ -68,30 +68,30 @@ public class ChemistryPointView extends LinearLayout
     return 2130837535;
   }
 
-  public void setPoint(int paramInt)
+  public void setPoint(int point)
   {
     // Example: 230 gives hundreds 2, tens 3 and units 0, and the units view gets the default
     // drawable because getDigitIcon has no zero case.
-    int i = Math.abs(paramInt) % 1000;
-    int j = i / 100;
-    int k = (i - 100 * j) / 10;
-    int m = i % 10;
-    i = getDigitIcon(j);
-    int n = getDigitIcon(k);
-    int i1 = getDigitIcon(m);
+    int value = Math.abs(point) % 1000;
+    int hundreds = value / 100;
+    int tens = (value - 100 * hundreds) / 10;
+    int units = value % 10;
+    int hundredsIcon = getDigitIcon(hundreds);
+    int tensIcon = getDigitIcon(tens);
+    int unitsIcon = getDigitIcon(units);
     this.hundredsView.setVisibility(View.VISIBLE);
     this.tensView.setVisibility(View.VISIBLE);
-    if (j > 0)
-      this.hundredsView.setImageResource(i);
+    if (hundreds > 0)
+      this.hundredsView.setImageResource(hundredsIcon);
     else
       this.hundredsView.setVisibility(View.GONE);
     // Tens is hidden only when hundreds is also zero; 105 keeps the tens view and it gets the
     // default drawable.
-    if ((j <= 0) && (k == 0))
+    if ((hundreds <= 0) && (tens == 0))
       this.tensView.setVisibility(View.GONE);
     else
-      this.tensView.setImageResource(n);
-    this.unitsView.setImageResource(i1);
+      this.tensView.setImageResource(tensIcon);
+    this.unitsView.setImageResource(unitsIcon);
     this.suffixView.setImageResource(2130837536);
   }
 }

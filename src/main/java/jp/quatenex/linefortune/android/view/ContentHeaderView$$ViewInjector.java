@@ -13,19 +13,19 @@ import butterknife.ButterKnife;
 
 public class ContentHeaderView$$ViewInjector implements butterknife.ButterKnife.Injector<ContentHeaderView>
 {
-  public void inject(ButterKnife.Finder paramFinder, ContentHeaderView paramContentHeaderView, Object paramObject)
+  public void inject(ButterKnife.Finder finder, ContentHeaderView target, Object source)
   {
-    paramContentHeaderView.titleView = ((TextView)paramFinder.findRequiredView(paramObject, 2131428152, "field 'mTitleView'"));
-    paramContentHeaderView.moreLookButton = ((TextView)paramFinder.findRequiredView(paramObject, 2131428154, "field 'mMoreLookButton'"));
-    paramContentHeaderView.newIcon = ((ImageView)paramFinder.findRequiredView(paramObject, 2131428153, "field 'mNewIcon'"));
-    paramContentHeaderView.arrowIcon = ((ImageView)paramFinder.findRequiredView(paramObject, 2131428155, "field 'mArrowIcon'"));
+    target.titleView = ((TextView)finder.findRequiredView(source, 2131428152, "field 'mTitleView'"));
+    target.moreLookButton = ((TextView)finder.findRequiredView(source, 2131428154, "field 'mMoreLookButton'"));
+    target.newIcon = ((ImageView)finder.findRequiredView(source, 2131428153, "field 'mNewIcon'"));
+    target.arrowIcon = ((ImageView)finder.findRequiredView(source, 2131428155, "field 'mArrowIcon'"));
   }
 
-  public void reset(ContentHeaderView paramContentHeaderView)
+  public void reset(ContentHeaderView target)
   {
-    paramContentHeaderView.titleView = null;
-    paramContentHeaderView.moreLookButton = null;
-    paramContentHeaderView.newIcon = null;
-    paramContentHeaderView.arrowIcon = null;
+    target.titleView = null;
+    target.moreLookButton = null;
+    target.newIcon = null;
+    target.arrowIcon = null;
   }
 }

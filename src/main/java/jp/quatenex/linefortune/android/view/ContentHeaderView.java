@@ -34,41 +34,41 @@ public class ContentHeaderView extends RelativeLayout
 
   TextView titleView;
 
-  public ContentHeaderView(Context paramContext)
+  public ContentHeaderView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public ContentHeaderView(Context paramContext, AttributeSet paramAttributeSet)
+  public ContentHeaderView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // inflate attaches the layout to this view, and inject must come after it so the id lookups
     // find the inflated children.
-    LayoutInflater.from(paramContext).inflate(2130903222, this);
+    LayoutInflater.from(context).inflate(2130903222, this);
     ButterKnife.inject(this);
     // Theme lookups are skipped in edit mode, where the views keep what the layout gives them.
     if (!isInEditMode())
     {
       // -1 is the fallback color when the theme lacks the attribute.
-      this.titleView.setTextColor(ThemeUtils.getThemeColorOrDefault(paramContext, 2130771974, -1));
-      this.moreLookButton.setTextColor(ThemeUtils.getThemeColorOrDefault(paramContext, 2130771973, -1));
-      this.arrowIcon.setImageResource(ThemeUtils.getThemeResourceId(paramContext, 2130771972));
+      this.titleView.setTextColor(ThemeUtils.getThemeColorOrDefault(context, 2130771974, -1));
+      this.moreLookButton.setTextColor(ThemeUtils.getThemeColorOrDefault(context, 2130771973, -1));
+      this.arrowIcon.setImageResource(ThemeUtils.getThemeResourceId(context, 2130771972));
     }
-    if (paramAttributeSet != null)
+    if (attrs != null)
     {
       // The title is read from the first attribute of the ActivityTitleView styleable.
-      TypedArray localTypedArray1 = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ActivityTitleView);
-      String str = localTypedArray1.getString(0);
-      localTypedArray1.recycle();
-      TypedArray localTypedArray2 = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ContentHeaderView);
+      TypedArray titleAttrs = context.obtainStyledAttributes(attrs, R.styleable.ActivityTitleView);
+      String str = titleAttrs.getString(0);
+      titleAttrs.recycle();
+      TypedArray headerAttrs = context.obtainStyledAttributes(attrs, R.styleable.ContentHeaderView);
       // Index 0 hides the more button and arrow when true; indices 1 and 2 are colors and 3 a
       // drawable, where 0 means "not set" and the themed value stays, so a color of exactly 0 can
       // never override.
-      boolean bool = localTypedArray2.getBoolean(0, false);
-      int i = localTypedArray2.getColor(1, 0);
-      int j = localTypedArray2.getColor(2, 0);
-      int k = localTypedArray2.getResourceId(3, 0);
-      localTypedArray2.recycle();
+      boolean bool = headerAttrs.getBoolean(0, false);
+      int i = headerAttrs.getColor(1, 0);
+      int j = headerAttrs.getColor(2, 0);
+      int k = headerAttrs.getResourceId(3, 0);
+      headerAttrs.recycle();
       // An empty or missing title keeps whatever text the layout gave the title view.
       if (!TextUtils.isEmpty(str))
         this.titleView.setText(str);
@@ -91,9 +91,9 @@ public class ContentHeaderView extends RelativeLayout
     this.newIcon.setVisibility(View.GONE);
   }
 
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.titleView.setText(paramString);
+    this.titleView.setText(title);
   }
 
   public final void showNewIcon()

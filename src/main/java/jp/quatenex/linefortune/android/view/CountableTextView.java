@@ -31,26 +31,26 @@ public class CountableTextView extends TextView
    */
   private int editTextId;
 
-  public CountableTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public CountableTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.CountableTextView);
-    this.editTextId = localTypedArray.getResourceId(0, 0);
-    localTypedArray.recycle();
+    super(context, attrs);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountableTextView);
+    this.editTextId = typedArray.getResourceId(0, 0);
+    typedArray.recycle();
   }
 
-  private void updateCount(Editable paramEditable)
+  private void updateCount(Editable editable)
   {
     // Counts the UTF-16 chars of the text, so "abc" shows 3.
-    setText(String.valueOf(paramEditable.toString().length()));
+    setText(String.valueOf(editable.toString().length()));
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
-    updateCount(paramEditable);
+    updateCount(editable);
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence text, int start, int count, int after)
   {
   }
 
@@ -60,28 +60,28 @@ public class CountableTextView extends TextView
     if (this.editTextId > 0)
     {
       // Walk up to the topmost ViewGroup so the watched EditText can be found anywhere in the hierarchy.
-      ViewGroup localViewGroup = (ViewGroup)getParent();
+      ViewGroup viewGroup = (ViewGroup)getParent();
       while (true)
       {
-        ViewParent localViewParent = localViewGroup.getParent();
-        if ((localViewParent == null) || (!(localViewParent instanceof ViewGroup)))
+        ViewParent viewParent = viewGroup.getParent();
+        if ((viewParent == null) || (!(viewParent instanceof ViewGroup)))
           break;
-        localViewGroup = (ViewGroup)localViewParent;
+        viewGroup = (ViewGroup)viewParent;
       }
       // The search starts from the root, so the first view carrying the id is used, and a view
       // with that id that is not an EditText fails the cast.
-      EditText localEditText = (EditText)localViewGroup.findViewById(this.editTextId);
-      if ((localEditText != null) && (!this.attached))
+      EditText editText = (EditText)viewGroup.findViewById(this.editTextId);
+      if ((editText != null) && (!this.attached))
       {
         this.attached = true;
-        localEditText.addTextChangedListener(this);
+        editText.addTextChangedListener(this);
         // Shows the initial count right away, since afterTextChanged only fires on later edits.
-        updateCount(localEditText.getText());
+        updateCount(editText.getText());
       }
     }
   }
 
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence text, int start, int before, int count)
   {
   }
 }

@@ -12,20 +12,20 @@ public class CustomDurationScroller extends Scroller
 {
   private double durationScale = 1.0D;
 
-  public CustomDurationScroller(Context paramContext, Interpolator paramInterpolator)
+  public CustomDurationScroller(Context context, Interpolator interpolator)
   {
-    super(paramContext, paramInterpolator);
+    super(context, interpolator);
   }
 
-  public final void setDurationScale(double paramDouble)
+  public final void setDurationScale(double scale)
   {
-    this.durationScale = paramDouble;
+    this.durationScale = scale;
   }
 
-  public void startScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public void startScroll(int startX, int startY, int dx, int dy, int duration)
   {
     // Example: scale 2.0 turns a 250 ms scroll into 500 ms; the int cast truncates the product
     // toward zero.
-    super.startScroll(paramInt1, paramInt2, paramInt3, paramInt4, (int)(paramInt5 * this.durationScale));
+    super.startScroll(startX, startY, dx, dy, (int)(duration * this.durationScale));
   }
 }

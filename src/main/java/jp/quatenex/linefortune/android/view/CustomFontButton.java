@@ -25,98 +25,98 @@ public class CustomFontButton extends Button
    */
   private static Typeface sharedTypeface = null;
 
-  public CustomFontButton(Context paramContext)
+  public CustomFontButton(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public CustomFontButton(Context paramContext, AttributeSet paramAttributeSet)
+  public CustomFontButton(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public CustomFontButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CustomFontButton(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    Typeface localTypeface = loadFont(paramContext);
-    if (localTypeface != null)
+    super(context, attrs, defStyle);
+    Typeface typeface = loadFont(context);
+    if (typeface != null)
     {
       // Reads android:textStyle so setTypeface keeps bold or italic; 0 when absent.
-      TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, new int[] { android.R.attr.textStyle }, paramInt, 0);
-      setTypeface(localTypeface, localTypedArray.getInteger(0, 0));
-      localTypedArray.recycle();
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle }, defStyle, 0);
+      setTypeface(typeface, typedArray.getInteger(0, 0));
+      typedArray.recycle();
     }
   }
 
   // Extracts the zipped font from the assets into the files directory once and caches the typeface.
-  private static synchronized Typeface loadFont(Context paramContext)
+  private static synchronized Typeface loadFont(Context context)
   {
-    Typeface localTypeface = null;
+    Typeface typeface = null;
     // The check runs under the class lock, so concurrent constructions unpack the font only once.
     if (sharedTypeface == null)
     {
       String str = null;
-      ZipInputStream localZipInputStream = null;
-      FileOutputStream localFileOutputStream = null;
+      ZipInputStream zipInputStream = null;
+      FileOutputStream fileOutputStream = null;
       try
       {
-        InputStream localInputStream = paramContext.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
-        localZipInputStream = new ZipInputStream(localInputStream);
-        ZipEntry localZipEntry = localZipInputStream.getNextEntry();
-        if (localZipEntry != null)
+        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
+        zipInputStream = new ZipInputStream(inputStream);
+        ZipEntry zipEntry = zipInputStream.getNextEntry();
+        if (zipEntry != null)
         {
           // Only the first zip entry is used and its name becomes the file name, e.g. an entry
           // font.otf lands at the files directory plus /font.otf.
-          str = paramContext.getFilesDir().toString() + "/" + localZipEntry.getName();
+          str = context.getFilesDir().toString() + "/" + zipEntry.getName();
           // false truncates any earlier copy, so the file is rewritten each time the process first
           // loads the font.
-          localFileOutputStream = new FileOutputStream(str, false);
+          fileOutputStream = new FileOutputStream(str, false);
           byte[] arrayOfByte = new byte[1024];
           while (true)
           {
             // Copies 1024-byte chunks until read returns -1 at the end of the entry.
-            int i = localZipInputStream.read(arrayOfByte, 0, 1024);
+            int i = zipInputStream.read(arrayOfByte, 0, 1024);
             if (i < 0)
               break;
-            localFileOutputStream.write(arrayOfByte, 0, i);
+            fileOutputStream.write(arrayOfByte, 0, i);
           }
-          localFileOutputStream.close();
-          localZipInputStream.closeEntry();
+          fileOutputStream.close();
+          zipInputStream.closeEntry();
         }
         else
         {
           str = null;
         }
-        localZipInputStream.close();
+        zipInputStream.close();
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
         str = null;
       }
       finally
       {
-        closeQuietly(localFileOutputStream);
-        closeQuietly(localZipInputStream);
+        closeQuietly(fileOutputStream);
+        closeQuietly(zipInputStream);
       }
-      // localTypeface is always null here, so without a path the cache stays null and no typeface
+      // typeface is always null here, so without a path the cache stays null and no typeface
       // is applied.
-      sharedTypeface = str != null ? Typeface.createFromFile(str) : localTypeface;
+      sharedTypeface = str != null ? Typeface.createFromFile(str) : typeface;
     }
     return sharedTypeface;
   }
 
-  private static void closeQuietly(Closeable paramCloseable)
+  private static void closeQuietly(Closeable closeable)
   {
-    if (paramCloseable == null)
+    if (closeable == null)
       return;
     try
     {
-      paramCloseable.close();
+      closeable.close();
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 public class CustomFontFitTextView extends FontFitTextView
 {
-  public CustomFontFitTextView(Context paramContext)
+  public CustomFontFitTextView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public CustomFontFitTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public CustomFontFitTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    CustomFontTextView.setFont(this, paramContext, paramAttributeSet, 0);
+    super(context, attrs);
+    CustomFontTextView.setFont(this, context, attrs, 0);
   }
 }

@@ -26,106 +26,106 @@ public class CustomFontTextView extends TextView
    */
   private static Typeface sharedTypeface = null;
 
-  public CustomFontTextView(Context paramContext)
+  public CustomFontTextView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public CustomFontTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public CustomFontTextView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public CustomFontTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CustomFontTextView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    setFont(this, paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
+    setFont(this, context, attrs, defStyle);
   }
 
   // Extracts the zipped font from the assets into the files directory once and caches the typeface.
-  private static synchronized Typeface loadFont(Context paramContext)
+  private static synchronized Typeface loadFont(Context context)
   {
-    Typeface localTypeface = null;
+    Typeface typeface = null;
     // The class lock makes the null check and the unpacking one step for concurrent callers.
     if (sharedTypeface == null)
     {
       String str = null;
-      ZipInputStream localZipInputStream = null;
-      FileOutputStream localFileOutputStream = null;
+      ZipInputStream zipInputStream = null;
+      FileOutputStream fileOutputStream = null;
       try
       {
-        InputStream localInputStream = paramContext.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
-        localZipInputStream = new ZipInputStream(localInputStream);
-        ZipEntry localZipEntry = localZipInputStream.getNextEntry();
-        if (localZipEntry != null)
+        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
+        zipInputStream = new ZipInputStream(inputStream);
+        ZipEntry zipEntry = zipInputStream.getNextEntry();
+        if (zipEntry != null)
         {
           // Target path is the files directory plus the first entry's name.
-          str = paramContext.getFilesDir().toString() + "/" + localZipEntry.getName();
+          str = context.getFilesDir().toString() + "/" + zipEntry.getName();
           // Opened without append, so a copy left from an earlier run is overwritten.
-          localFileOutputStream = new FileOutputStream(str, false);
+          fileOutputStream = new FileOutputStream(str, false);
           byte[] arrayOfByte = new byte[1024];
           while (true)
           {
             // Chunked copy; read returns -1 at the end of the entry, after which the entry and
             // stream are closed and the path goes to createFromFile.
-            int i = localZipInputStream.read(arrayOfByte, 0, 1024);
+            int i = zipInputStream.read(arrayOfByte, 0, 1024);
             if (i < 0)
               break;
-            localFileOutputStream.write(arrayOfByte, 0, i);
+            fileOutputStream.write(arrayOfByte, 0, i);
           }
-          localFileOutputStream.close();
-          localZipInputStream.closeEntry();
+          fileOutputStream.close();
+          zipInputStream.closeEntry();
         }
         else
         {
           str = null;
         }
-        localZipInputStream.close();
+        zipInputStream.close();
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
         str = null;
       }
       finally
       {
         try
         {
-          if (localFileOutputStream != null)
-            localFileOutputStream.close();
+          if (fileOutputStream != null)
+            fileOutputStream.close();
         }
-        catch (Exception localCloseException)
+        catch (Exception closeException)
         {
         }
         try
         {
-          if (localZipInputStream != null)
-            localZipInputStream.close();
+          if (zipInputStream != null)
+            zipInputStream.close();
         }
-        catch (Exception localCloseException)
+        catch (Exception closeException)
         {
         }
       }
       // If the zip had no entry or failed before the path was set, the cache stays null and
       // setFont leaves the view's typeface untouched.
-      sharedTypeface = str != null ? Typeface.createFromFile(str) : localTypeface;
+      sharedTypeface = str != null ? Typeface.createFromFile(str) : typeface;
     }
     return sharedTypeface;
   }
 
   /**
-   * paramInt is the default style attribute used for the attribute lookup, and callers without one
+   * defStyle is the default style attribute used for the attribute lookup, and callers without one
    * pass 0.
    */
-  public static void setFont(TextView paramTextView, Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public static void setFont(TextView textView, Context context, AttributeSet attrs, int defStyle)
   {
-    Typeface localTypeface = loadFont(paramContext);
-    if (localTypeface != null)
+    Typeface typeface = loadFont(context);
+    if (typeface != null)
     {
       // textStyle falls back to 0 when absent, so the font is applied without bold or italic.
-      TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, new int[] { android.R.attr.textStyle }, paramInt, 0);
-      paramTextView.setTypeface(localTypeface, localTypedArray.getInteger(0, 0));
-      localTypedArray.recycle();
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle }, defStyle, 0);
+      textView.setTypeface(typeface, typedArray.getInteger(0, 0));
+      typedArray.recycle();
     }
   }
 }
