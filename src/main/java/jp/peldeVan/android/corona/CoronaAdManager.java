@@ -19,16 +19,16 @@ public final class CoronaAdManager
 {
   static String serverUrl;
   
-  public static AdManager createAdManager(Context paramContext)
+  public static AdManager createAdManager(Context context)
   {
-    AdManager localAdManager = new AdManager(paramContext);
+    AdManager adManager = new AdManager(context);
     // A null or empty serverUrl means setServerUrl is never called on the new AdManager.
     if (serverUrl != null) {
       if (!"".equals(serverUrl)) {
-        localAdManager.setServerUrl(serverUrl);
+        adManager.setServerUrl(serverUrl);
       }
     }
-    return localAdManager;
+    return adManager;
   }
   
   public final String getName()
@@ -36,12 +36,12 @@ public final class CoronaAdManager
     return "sendConversion";
   }
   
-  public final int invoke(LuaState paramLuaState)
+  public final int invoke(LuaState luaState)
   {
-    CoronaActivity localCoronaActivity = CoronaEnvironment.getCoronaActivity();
-    if (localCoronaActivity != null) {
+    CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
+    if (coronaActivity != null) {
       // Without an activity nothing is sent. Returning 0 pushes no values back to Lua.
-      localCoronaActivity.runOnUiThread(new SendConversionTask(this, localCoronaActivity));
+      coronaActivity.runOnUiThread(new SendConversionTask(this, coronaActivity));
     }
     return 0;
   }

@@ -14,14 +14,14 @@ public final class CoronaAnalyticsManager
 {
   public final String getName() { return "sendStartSession"; }
 
-  public final int invoke(LuaState paramLuaState)
+  public final int invoke(LuaState luaState)
   {
-    CoronaActivity localCoronaActivity = CoronaEnvironment.getCoronaActivity();
+    CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
     // class name of the caller of invoke
-    String str = new Throwable().getStackTrace()[1].getClassName();
+    String callerClassName = new Throwable().getStackTrace()[1].getClassName();
     // The name is captured before queuing because the task's own stack, on the UI thread, would
     // not show this caller.
-    localCoronaActivity.runOnUiThread(new SendStartSessionTask(this, str, localCoronaActivity));
+    coronaActivity.runOnUiThread(new SendStartSessionTask(this, callerClassName, coronaActivity));
     return 0;
   }
 }

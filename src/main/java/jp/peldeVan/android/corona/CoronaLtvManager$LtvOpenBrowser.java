@@ -17,9 +17,9 @@ public class CoronaLtvManager$LtvOpenBrowser implements NamedJavaFunction {
 	}
 
 	@Override
-	public int invoke(LuaState paramLuaState) {
+	public int invoke(LuaState luaState) {
 		CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
-		String url = paramLuaState.checkString(1);
+		String url = luaState.checkString(1);
 		Runnable runnable = new LtvOpenBrowserTask(this, activity, url);
 		activity.runOnUiThread(runnable);
 		return 0;

@@ -21,14 +21,14 @@ public final class CoronaLtvManager
     return "sendLtvConversion";
   }
   
-  public final int invoke(LuaState paramLuaState)
+  public final int invoke(LuaState luaState)
   {
-    CoronaActivity localCoronaActivity = CoronaEnvironment.getCoronaActivity();
-    int i = paramLuaState.checkInteger(1);
-    String str = paramLuaState.checkString(2);
+    CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
+    int cvPoint = luaState.checkInteger(1);
+    String buid = luaState.checkString(2);
     // A zero first argument skips the task, so sendLtvConversion(0, "x") sends nothing.
-    if (i != 0) {
-      localCoronaActivity.runOnUiThread(new SendLtvConversionTask(this, localCoronaActivity, str, i));
+    if (cvPoint != 0) {
+      coronaActivity.runOnUiThread(new SendLtvConversionTask(this, coronaActivity, buid, cvPoint));
     }
     return 0;
   }
