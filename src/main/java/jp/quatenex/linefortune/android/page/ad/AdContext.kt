@@ -6,9 +6,9 @@ import errors.NoFillException
 import app.error2.UnknownException
 import kotlinx.coroutines.CompletableDeferred
 import logging.Logger
-import ha.AdError
-import ha.FullScreenContentCallback
-import ha.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import app.toolbox.StringResolver
 import app.ads.AdPlacement
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import app.error2.ApiException
 import errors.NoFillException
 import logging.Logger
-import ha.LoadAdError
+import com.google.android.gms.ads.LoadAdError
 import java.util.concurrent.CancellationException
 import app.ads.AdPlacement
 import xa.RewardedAd

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CompletableDeferred
 import app.error2.ApiException
 import errors.NoFillException
 import logging.Logger
-import ha.LoadAdError
+import com.google.android.gms.ads.LoadAdError
 import java.util.concurrent.CancellationException
 import app.ads.AdPlacement
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
-import ya.RewardedInterstitialAd
-import ya.RewardedInterstitialAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
 class RewardedInterstitialAdContext(
     activity: Activity,

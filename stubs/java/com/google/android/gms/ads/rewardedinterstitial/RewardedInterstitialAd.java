@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd of the newer Google Mobile Ads API (not in the served 19.0.1):
 // no ad network is reachable here, so every load ends in no fill, answered on the main thread as the SDK does.
-package ya;
+package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +13,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import xa.RewardedAd.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
-import ha.FullScreenContentCallback;
-import ha.LoadAdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedInterstitialAd {
 

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback of the newer Google Mobile Ads API (not in the served 19.0.1).
-package ya;
+package com.google.android.gms.ads.rewardedinterstitial;
 
-import ha.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedInterstitialAdLoadCallback {
     public void onAdLoaded(RewardedInterstitialAd rewardedAd) {}

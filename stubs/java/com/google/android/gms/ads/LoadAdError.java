@@ -1,7 +1,5 @@
 // Stand-in for com.google.android.gms.ads.LoadAdError of the newer Google Mobile Ads API (not in the served 19.0.1).
-package ha;
-
-import com.google.android.gms.ads.ResponseInfo;
+package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
     /** The SDK's code for a request that got no ad. */
