@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.DynamicDrawableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +26,16 @@ class ScheduleWaitingFragment : ExpandableBottomSheetFragment() {
         val style = SpannableStringBuilder(s)
         // Only the first ※ is replaced by the icon; any later ones stay as text.
         if (s.indexOf("\u203b") > -1) {
-            val verticalAlignment: Int = if (Build.VERSION.SDK_INT >= 29) 2 else 1
+            val verticalAlignment: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                DynamicDrawableSpan.ALIGN_CENTER
+            } else {
+                DynamicDrawableSpan.ALIGN_BASELINE
+            }
             style.setSpan(
                 CenteredImageSpan(drawable, Rect(), verticalAlignment, false),
                 s.indexOf("\u203b"),
                 s.indexOf("\u203b") + 1,
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         return style

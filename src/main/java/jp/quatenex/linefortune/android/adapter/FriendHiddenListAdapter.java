@@ -68,7 +68,7 @@ public class FriendHiddenListAdapter extends ArrayAdapter<LFFriend> {
         this.pager = hiddenListResult.pager;
         List<LFFriend> list = hiddenListResult.friends;
         // addAll is used only from API 11 on; older devices add the friends one at a time.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.addAll(list);
         } else {
             for (LFFriend friend : list) {

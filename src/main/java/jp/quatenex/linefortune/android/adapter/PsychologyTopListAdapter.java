@@ -89,7 +89,7 @@ public class PsychologyTopListAdapter extends ArrayAdapter<LFFlowchartOrOnestepI
 
         // addAll is used only on API level 11 or higher. Older devices get the items one at a time
         // through add.
-        if (Build.VERSION.SDK_INT >= 11) {       // HONEYCOMB = 11
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             addAll(items);
         } else {
             for (LFFlowchartOrOnestepItemMinimum item : items) {

@@ -274,7 +274,7 @@ public class PrivateProfileEditFragment extends BaseFragment implements
                         tMonth,
                         tDay);
         // 子ビューにフォーカスさせず、キーボード入力を防ぐ
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             tDatePickerDialog.getDatePicker().setDescendantFocusability(
                     DatePicker.FOCUS_BLOCK_DESCENDANTS);
         }

@@ -318,7 +318,7 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 		dlg.setTitle(R.string.lf_input_birthday_date_label);
 		// On API 11 and later this blocks focus inside the picker so its fields cannot be typed
 		// into. The dismiss listener then hides the soft keyboard.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			dlg.getDatePicker().setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 		}
 		dlg.setOnDismissListener(new ProfileConfirmFragment$6(this));

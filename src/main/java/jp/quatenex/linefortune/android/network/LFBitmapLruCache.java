@@ -28,7 +28,7 @@ public class LFBitmapLruCache extends LruCache<String, Bitmap> implements ImageC
 		final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 		// For example, a 64 MB heap gives 65536 KB, so the cache gets 8192 KB above API 11 and
 		// 4096 KB otherwise.
-		final int cacheSize = Build.VERSION.SDK_INT > 11 ? maxMemory / 8 : maxMemory / 16;
+		final int cacheSize = Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB ? maxMemory / 8 : maxMemory / 16;
 		return cacheSize;
 	}
 

@@ -107,7 +107,7 @@ public class ViewUtils {
     public static void setViewAlpha(View view, float alpha) {
         // View.setAlpha exists from API 11 on; older releases get a zero-length AlphaAnimation
         // whose fillAfter holds the alpha after it ends.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setAlpha(alpha);
         } else {
             AlphaAnimation anim = new AlphaAnimation(alpha, alpha);

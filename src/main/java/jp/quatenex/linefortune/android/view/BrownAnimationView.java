@@ -106,7 +106,7 @@ public class BrownAnimationView extends ImageView
       this.frameNames[(i - 1)] = String.format(Locale.US, "images/brown/tabbar%04d.png", new Object[] { Integer.valueOf(i) });
     // Bitmap reuse through inBitmap needs API 11; older devices skip this block and decode every
     // frame into a new bitmap.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       try
       {

@@ -116,7 +116,7 @@ public class HomeShortcutIcon extends FrameLayout {
             Drawable highlightDrawable = ViewUtils.createRoundedBackground(ViewUtils.dpToPx(15));
             // setBackground exists only from API 16; older devices use the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 highlightView.setBackground(highlightDrawable);
             } else {
                 highlightView.setBackgroundDrawable(highlightDrawable);

@@ -117,7 +117,7 @@ public class NoticeCookieManager {
      */
     public static final boolean isWebViewProbablyCorrupt(Context context) {
         // From API 16 onward the database probe is skipped and WebView is assumed usable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return false;
         }
         

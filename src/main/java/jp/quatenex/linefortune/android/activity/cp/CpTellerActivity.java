@@ -139,7 +139,7 @@ public class CpTellerActivity extends BaseActivity implements OnClickListener,
         
         // WebView.onPause and onResume exist only from API 11, so older devices skip them and the
         // annotation silences lint's API check.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mTellerMovie.onPause();
         }
         
@@ -159,7 +159,7 @@ public class CpTellerActivity extends BaseActivity implements OnClickListener,
         GA.trackEventWithLabel(this, 
                 Category.PAGE_VIEW, Action.VIEW, mServiceCode);
         
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mTellerMovie.onResume();
         }
     }

@@ -59,7 +59,7 @@ class WebViewActivity$CustomWebViewClient extends WebViewClient {
 		boolean shouldOverride;
 		// True only for CS form URLs on API levels below 11.
 		boolean isOldCsForm = WebViewActivity.isLineCsFormUrl(url)
-				&& android.os.Build.VERSION.SDK_INT < 11;
+				&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB;
 		if (FortuneUtils.isWhitelistedUrl(url) || !(url.startsWith("http://") || isOldCsForm
 				|| (url.startsWith("https://") && !WebViewActivity.isLineCsFormUrl(url)))) {
 			shouldOverride = super.shouldOverrideUrlLoading(view, url);

@@ -38,7 +38,7 @@ fun AuthenticItemPurchase?.toImageInlineParam(): ImageInlines.Param? {
 	)
 
 	// ALIGN_CENTER exists only from API 29, so older versions align to the baseline.
-	val verticalAlign = if (Build.VERSION.SDK_INT >= 29) {
+	val verticalAlign = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 		DynamicDrawableSpan.ALIGN_CENTER
 	} else {
 		DynamicDrawableSpan.ALIGN_BASELINE
