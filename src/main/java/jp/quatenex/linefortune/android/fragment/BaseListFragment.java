@@ -6,6 +6,7 @@
  */
 package jp.quatenex.linefortune.android.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class BaseListFragment extends BaseFragment {
             // Zero is a fully transparent colour, so the cache hint and the selector draw nothing;
             // the list shows mEmptyTextView whenever its adapter is empty.
             mListView.setCacheColorHint(0);
-            mListView.setSelector(new ColorDrawable(0));
+            mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             mListView.setEmptyView(mEmptyTextView);
         }
         return mInflateView;

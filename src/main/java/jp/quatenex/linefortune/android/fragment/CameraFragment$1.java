@@ -4,6 +4,7 @@
  */
 package jp.quatenex.linefortune.android.fragment;
 
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class CameraFragment$1 implements Camera.AutoFocusCallback
     public void onAutoFocus(boolean success, Camera camera)
     {
         camera.takePicture(fragment, null, fragment);
-        fragment.mPicturePreviewView.setBackgroundColor(-16777216);
+        fragment.mPicturePreviewView.setBackgroundColor(Color.BLACK);
         fragment.mPicturePreviewView.setVisibility(View.VISIBLE);
     }
 

@@ -8,6 +8,7 @@
 package jp.quatenex.linefortune.android.fragment.advice.forum;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -71,7 +72,7 @@ public class DivineMethodDetailDialogFragment extends DialogFragment {
         dialog.setContentView(R.layout.fragment_divine_method_detail);
         // An ARGB value of 0 is fully transparent, so only the layout's own drawing is visible
         // around the content.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Attaches the close click listener, which needs the views that exist only after
         // setContentView.
         ButterKnife.inject(this, dialog);
