@@ -300,8 +300,7 @@ public class AuthenticExpertDetailBinding extends ToolbarPageBinding implements 
             // text is never null here.
             String formattedReviewCount = NumberFormatter.format(reviewCount,
                     mReviewCountText.getResources().getString(jp.quatenex.linefortune.android.R.string.decimal_count_formant));
-            // 8 is View.GONE and 0 is View.VISIBLE. Both the rating text and the rating bar hide
-            // unless the detail reports hasRating.
+            // Both the rating text and the rating bar hide unless the detail reports hasRating.
             ratingVisibility = View.GONE;
             if (hasReview) {
                 reviewVisibility = View.VISIBLE;

@@ -318,7 +318,7 @@ public class AuthenticExpertDetailBinding2 extends ExpertDetailBindingBase imple
                                 dirtyFlags = dirtyFlags | 0x200L | 0x2000L;
                         }
                     }
-                    // While loading, fabPrimary is GONE (8) and fabSecondary is VISIBLE (0);
+                    // While loading, fabPrimary is GONE and fabSecondary is VISIBLE;
                     // otherwise the reverse.
                     viewModelLoadingGone = loading ? View.GONE : View.VISIBLE;
                     viewModelLoadingVisible = loading ? View.VISIBLE : View.GONE;

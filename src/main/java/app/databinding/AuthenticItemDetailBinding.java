@@ -280,8 +280,7 @@ public class AuthenticItemDetailBinding extends ItemDetailBindingBase {
                 // that id, and the number type text is cleared instead.
                 int numberTypeTextResId = numberType != null ? numberType.getTextResId() : 0;
 
-                // 0 is View.VISIBLE and 8 is View.GONE. A number type of null or any third value
-                // hides both icons.
+                // A number type of null or any third value hides both icons.
                 numberTypeCoupleVisibility = (numberTypeCouple) ? View.VISIBLE : View.GONE;
                 numberTypeSingleVisibility = (numberTypeSingle) ? View.VISIBLE : View.GONE;
                 boolean itemDetailSubCategoryNameNull = itemDetailSubCategoryName == null;

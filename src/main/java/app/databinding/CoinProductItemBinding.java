@@ -278,7 +278,7 @@ public class CoinProductItemBinding extends ItemDetailBinding {
             }
             // the third row is only shown when it has an action
             if (!hasThirdAction) {
-                // Visibility stays 0 (VISIBLE) when an action exists, and becomes GONE when the
+                // Visibility stays VISIBLE when an action exists, and becomes GONE when the
                 // action is null.
                 thirdRowVisibility = View.GONE;
             }

@@ -194,12 +194,12 @@ public class EditModeBinding extends ImageTextBinding {
 				}
 			}
 
-				// read item == EditMode.EDIT ? 0 : 8
-				itemViewVisibility = (itemEQAppEditEditMEDIT ? (0) : (8));
-				// read item != EditMode.EDIT ? 0 : 8
-				itemViewVisibility2 = (itemNEAppEditEditMEDIT ? (0) : (8));
-				// read item == EditMode.NORMAL ? 0 : 8
-				itemViewVisibility3 = (item2JavaLangObjectEQAppEditEditMNORMAL ? (0) : (8));
+				// read item == EditMode.EDIT ? View.VISIBLE : View.GONE
+				itemViewVisibility = (itemEQAppEditEditMEDIT ? (View.VISIBLE) : (View.GONE));
+				// read item != EditMode.EDIT ? View.VISIBLE : View.GONE
+				itemViewVisibility2 = (itemNEAppEditEditMEDIT ? (View.VISIBLE) : (View.GONE));
+				// read item == EditMode.NORMAL ? View.VISIBLE : View.GONE
+				itemViewVisibility3 = (item2JavaLangObjectEQAppEditEditMNORMAL ? (View.VISIBLE) : (View.GONE));
 		}
 		if ((dirtyFlags & 0x21L) != 0) {
 			this.icon.setVisibility(itemViewVisibility2);

@@ -205,8 +205,8 @@ public class ExpandButtonBinding extends SpacedTextBinding implements ClickHandl
                     dirtyFlags |= 0x4000L;
                 }
             }
-            // The text view is GONE (8) only when visibleFlag is false and its bit or the "all"
-            // bit is set; otherwise it is VISIBLE (0).
+            // The text view is GONE only when visibleFlag is false and its bit or the "all"
+            // bit is set; otherwise it is VISIBLE.
             if ((dirtyFlags & 0x28L) != 0 && !visibleFlag) {
                 textViewVisibility = View.GONE;
             } else {

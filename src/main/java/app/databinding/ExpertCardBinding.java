@@ -180,8 +180,8 @@ public class ExpertCardBinding extends ExpertBinding2 {
             int expertRankingSafeUnbox0 = safeUnbox(expertGetRanking);
             String countViewGetResourcesGetStringCommonDescCount = countText.getResources()
                     .getString(R.string.common_desc_count, Integer.valueOf(expertGetWeeklyCounselUserNum));
-            // read !expert.reservable ? 8 : 0
-            visibilityVISIBLEVisibilityGONE = ((!expertGetReservable) ? (8) : (0));
+            // read !expert.reservable ? View.GONE : View.VISIBLE
+            visibilityVISIBLEVisibilityGONE = ((!expertGetReservable) ? (View.GONE) : (View.VISIBLE));
             imageViewIcNewAvatarContextDrawable = ((!expertGetNew) ? (null) : (ContextResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_new_avatar)));
             // read expert.ranking != null ? expert.ranking.toString() : null
             expertGetRankingToString = expertGetRanking != null ? expertGetRanking.toString() : null;

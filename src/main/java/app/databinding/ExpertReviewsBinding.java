@@ -125,7 +125,7 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
         SearchViewModel viewModel = this.mListener;
         BindingItem bindingItem = null;
         int count = 0;
-        int reviewCount = 0;
+        int branchFlags = 0;
         if ((7 & dirtyFlags) != 0) {
             // The click action is refreshed only when the model changed (mask 6). A change to the
             // reviews alone leaves it null, but then the click branch is skipped.
@@ -148,24 +148,23 @@ public class ExpertReviewsBinding extends RecyclerTextBinding {
             if ((7 & dirtyFlags) != 0) {
                 if (hasReviews) {
                     dirtyFlags |= 16;
-                    reviewCount = 64;
+                    branchFlags = 64;
                 } else {
                     dirtyFlags |= 8;
-                    reviewCount = 32;
+                    branchFlags = 32;
                 }
                 // These extra bits are set only on the local copy and are not tested by any branch
                 // below.
-                dirtyFlags |= (long) reviewCount;
+                dirtyFlags |= (long) branchFlags;
             }
-            // View.GONE is 8 and VISIBLE is 0. With reviews the list and count are shown and the
-            // subtitle hidden; with none it is the reverse.
-            reviewCount = hasReviews ? 0 : 8;
+            // With reviews the list and count are shown and the subtitle hidden; with none it is the
+            // reverse.
             if (hasReviews) {
                 emptyVisibility = View.GONE;
             } else {
                 emptyVisibility = View.VISIBLE;
             }
-            listVisibility = reviewCount;
+            listVisibility = hasReviews ? View.VISIBLE : View.GONE;
         } else {
             clickAction = null;
             emptyVisibility = View.VISIBLE;

@@ -335,7 +335,6 @@ public class ExpertSortFilterBinding extends ExpertSortBinding implements ClickH
             // Checked gives a 48 dp inset and unchecked 62 dp; the pixel value depends on screen
             // density.
             rootInset = DimenUtil.dpToPx(isTalkChecked ? 48 : 62);
-            // Visibility 0 is VISIBLE and 8 is GONE, as in every visibility value in this method.
             talkFilterVisibility = isTalkChecked ? View.VISIBLE : View.GONE;
         }
         else {

@@ -153,7 +153,7 @@ public class ExpertTextBinding extends StringAndClickBinding {
 			if (hasSecondClick) {
 				titleVisibility = View.VISIBLE;
 			} else {
-				// A null second callback hides the title view (8, GONE).
+				// A null second callback hides the title view (GONE).
 				titleVisibility = View.GONE;
 			}
 		}

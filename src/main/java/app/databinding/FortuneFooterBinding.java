@@ -149,7 +149,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 				}
 			}
 			if ((mDirtyFlags & 0x9L) != 0x0L && !thirdOn) {
-				// fourthText is hidden (8, GONE) when thirdFlag is false and shown (0) otherwise.
+				// fourthText is hidden (GONE) when thirdFlag is false and shown otherwise.
 				fourthTextVisibility = View.GONE;
 			} else {
 				fourthTextVisibility = View.VISIBLE;
@@ -229,7 +229,7 @@ public class FortuneFooterBinding extends ToggleViewsBinding {
 		final long fourthDirty = mDirtyFlags & 0xBL;
 		int fourthViewVisibility = 0;
 		if (fourthDirty != 0L) {
-			// Example: thirdFlag true and firstFlag false gives 0 (VISIBLE); firstFlag true hides
+			// Example: thirdFlag true and firstFlag false gives VISIBLE; firstFlag true hides
 			// fourthView whatever thirdFlag is.
 			final boolean showFourth = thirdOn && firstOff;
 			if (fourthDirty != 0L) {

@@ -198,8 +198,7 @@ public class FortuneResultBinding extends ProfileHeaderBinding {
         }
         // when set, the banner is hidden and the description shows all lines
         bannerVisibility = subscribed ? View.GONE : View.VISIBLE;
-        // 8 is View.GONE and 0 is View.VISIBLE; subscribed gives a hidden banner with 999 lines,
-        // otherwise a visible banner with 2.
+        // Subscribed gives a hidden banner with 999 lines, otherwise a visible banner with 2.
         maxLines = subscribed ? 999 : 2;
       } else {
         maxLines = 0;

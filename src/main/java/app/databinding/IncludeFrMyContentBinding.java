@@ -503,8 +503,7 @@ public class IncludeFrMyContentBinding extends ExpertActionsBinding {
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. A null LiveData or a null value
-                // unboxes to false and hides coverImage.
+                // A null LiveData or a null value unboxes to false and hides coverImage.
                 if (!minuteVisibleGetTrue) {
                         minuteVisibility = View.GONE;
                 } else {

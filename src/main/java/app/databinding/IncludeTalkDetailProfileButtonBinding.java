@@ -142,8 +142,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
         int emptyContainerVisibleVisibility = 0;
         int contentContainerShowErrorVisibility;
 
-        // contentContainer follows the showError field: true gives VISIBLE (0), while false or
-        // null gives GONE (8).
+        // contentContainer follows the showError field: true gives VISIBLE, while false or
+        // null gives GONE.
         if ((dirtyFlags & 0x9L) != 0) {
 
                     boolean showErrorGetTrue = ViewDataBinding.safeUnbox(showError);

@@ -266,8 +266,8 @@ public class MainPageBinding extends MainTabsBinding {
 							dirtyFlags |= 0x2000L;
 					}
 				}
-				// read viewModel.getError().getValue() == null ? 0 : 8
-				viewModelErrorViewVisibility = (viewModelErrorGetValueIsNull ? (0) : (8));
+				// read viewModel.getError().getValue() == null ? View.VISIBLE : View.GONE
+				viewModelErrorViewVisibility = (viewModelErrorGetValueIsNull ? (View.VISIBLE) : (View.GONE));
 			}
 			if ((dirtyFlags & 0x1caL) != 0) {
 				LiveData<List<TopCategory>> viewModelCategories = null;
@@ -315,8 +315,8 @@ public class MainPageBinding extends MainTabsBinding {
 							dirtyFlags |= 0x800L;
 					}
 				}
-				progressVisibility = (viewModelLoadingGetValue1 ? (0) : (8));
-				pagerContainerVisibility = (viewModelLoadingGetValue1 ? (8) : (0));
+				progressVisibility = (viewModelLoadingGetValue1 ? (View.VISIBLE) : (View.GONE));
+				pagerContainerVisibility = (viewModelLoadingGetValue1 ? (View.GONE) : (View.VISIBLE));
 			}
 		}
 		if ((dirtyFlags & 0x181L) != 0) {

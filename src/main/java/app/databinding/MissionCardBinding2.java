@@ -171,8 +171,7 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
                 }
                 // With no type the id becomes 0, and the title text is then left null.
                 int typeTitleMessageResId = (cardType != null) ? cardType.getTitleMessageResId() : 0;
-                // Visibility 4 is INVISIBLE, so the label keeps its place in the layout, and 0 is
-                // VISIBLE.
+                // INVISIBLE keeps the label's place in the layout.
                 typeLabelVisibility = notReceived ? View.INVISIBLE : View.VISIBLE;
                 titleText = typeTitleMessageResId != 0 ? getRoot().getContext().getString(typeTitleMessageResId) : null;
             } else {
@@ -202,7 +201,7 @@ public class MissionCardBinding2 extends BaseMissionCardBinding {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // Value 8 is GONE: an empty card hides the list and shows the completed message
+                // An empty card hides the list and shows the completed message
                 // instead, and the two are shown the other way round otherwise.
                 listVisibility = noItems ? View.GONE : View.VISIBLE;
                 countTextVisibility = noItems ? View.VISIBLE : View.GONE;

@@ -336,7 +336,7 @@ public class MyProfileSettingBinding extends MyProfileBinding {
 
                 nameTextVisibility = choiceVisible ? View.VISIBLE : View.GONE;
                 statusLabel = this.statusText.getResources().getString(isNew ? R.string.menudetail_button_addnewtarget : R.string.menudetailprofilesetting_subtitle_targetprofile);
-                // Example: when folded, the menu becomes GONE (8) and the name block VISIBLE (0).
+                // Example: when folded, the menu becomes GONE and the name block VISIBLE.
                 // When unfolded, the reverse holds.
                 folded = ViewDataBinding.safeUnbox(fold);
                 if ((dirtyFlags & 0xe0L) != 0L) {

@@ -195,10 +195,10 @@ public class ProfileFoldBinding extends ProfileBinding2 {
                 }
 
 
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty value hides its own view.
-                profileGetFoldBirthEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldBirthEmpty) ? (8) : (0));
-                profileGetFoldNameEmptyNameTextVISIBLENameTextGONE = ((profileGetFoldNameEmpty) ? (8) : (0));
-                profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldInfoEmpty) ? (8) : (0));
+                // An empty value hides its own view.
+                profileGetFoldBirthEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldBirthEmpty) ? (View.GONE) : (View.VISIBLE));
+                profileGetFoldNameEmptyNameTextVISIBLENameTextGONE = ((profileGetFoldNameEmpty) ? (View.GONE) : (View.VISIBLE));
+                profileGetFoldInfoEmptyInfoTextVISIBLEInfoTextGONE = ((profileGetFoldInfoEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.firstText, profileGetFoldBirthRootGetContextJavaLangString);

@@ -790,8 +790,8 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding  {
                         lastNameKanaVisibility = View.VISIBLE;
                     }
                 } else {
-                    // 0 is View.VISIBLE, but this value is applied only when the matching
-                    // setVisibility block runs, and that block uses the same mask.
+                    // This value is applied only when the matching setVisibility block runs, and that
+                    // block uses the same mask.
                     lastNameKanaVisibility = View.VISIBLE;
                 }
                 long bloodTypeFlags = dirtyFlags & 0x304004L;

@@ -211,7 +211,7 @@ public class PurchaseListBinding extends ListWithProgressBinding implements Clic
 							dirtyFlags |= 0x200L;
 					}
 				}
-				viewModelModeViewVisibility = (viewModelModeIsEdit ? (0) : (8));
+				viewModelModeViewVisibility = (viewModelModeIsEdit ? (View.VISIBLE) : (View.GONE));
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
 				LiveData<Float> viewModelProgress = null;

@@ -179,7 +179,7 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
         Function1<View, Unit> limitedMenuClick = null;
         Function1<View, Unit> campaignClick = null;
         Function1<View, Unit> newMenuClick = null;
-        int rootVisibility = 0;
+        int rootVisibility = View.VISIBLE;
         boolean safeUnbox2 = false;
         boolean safeUnbox3 = false;
         boolean safeUnbox4 = false;
@@ -245,7 +245,6 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
         }
         if (b) {
 
-            // Visibility 0 is VISIBLE and 8 is GONE.
             rootLayout.setVisibility(rootVisibility);
             image1.setSelected(safeUnbox2);
             image2.setSelected(safeUnbox3);

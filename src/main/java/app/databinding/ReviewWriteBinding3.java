@@ -699,7 +699,7 @@ public class ReviewWriteBinding3 extends WriteReviewBinding2  {
             if (reasonsDirty != 0L) {
                 dirty |= showReasons ? 268435456L : 134217728L;
             }
-            // 0 is VISIBLE and 8 is GONE. For example, a non-price item rated 2 stars shows the
+            // For example, a non-price item rated 2 stars shows the
             // reasons, and the same item rated 3 hides them.
             reasonsVisibility = showReasons ? View.VISIBLE : View.GONE;
         } else {

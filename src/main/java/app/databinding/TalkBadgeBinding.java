@@ -132,7 +132,7 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
         CharSequence text;
         if (n6 != 0L) {
             // The formatter's text decides visibility: an empty or null result hides the whole
-            // badge row (8 = GONE).
+            // badge row (GONE).
             text = BadgeTextFormatter.formatBadge(value);
             final boolean empty = TextUtils.isEmpty(text);
             if (n6 != 0L) {

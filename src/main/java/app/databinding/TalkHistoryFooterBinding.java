@@ -177,7 +177,7 @@ public class TalkHistoryFooterBinding extends BooleanIntegerBinding {
 			// Enabled gives a 45 unit leading inset and VISIBLE (0) for the included layout.
 			// Disabled gives no inset and GONE (8). A null flag unboxes to false.
 			inset = (isEnabled ? DimenUtil.toPixels(45) : 0);
-			visibility = (isEnabled ? 0 : 8);
+			visibility = (isEnabled ? View.VISIBLE : View.GONE);
 		} else {
 			inset = 0;
 			visibility = View.VISIBLE;

@@ -358,11 +358,10 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             }
             final ConsultationStatus source = ConsultationStatus.fromPurchase(value);
             paymentMessage = TalkItemPurchaseKt.paymentString(value, getRoot().getContext());
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            reviewVisibility = (visible ? 0 : 8);
+            reviewVisibility = (visible ? View.VISIBLE : View.GONE);
             // A null review score unboxes to 0, which yields a rating of 0.0.
             final int score = safeUnbox(reviewScore);
-            thumbVisibility = (facingFortune ? 0 : 8);
+            thumbVisibility = (facingFortune ? View.VISIBLE : View.GONE);
             newBadgeDrawable = newMessageVisible
                     ? ContextResources.getDrawable(this.newBadge.getContext(), R.drawable.ic_icon_new_btn) : null;
             periodString = ConsultationStatusTexts.getStatusText(source, getRoot().getContext(), startedAt, finishedAt, canceledAt);

@@ -113,7 +113,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int anonNilNegativeNil = 0;
+        int firstFrameVisibility = 0;
         ExpertDetailProfileViewModel mViewModel = this.viewModel;
         LiveData<Boolean> followed = null;
         boolean followedGetValueJavaLangBoolean = false;
@@ -149,8 +149,8 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
                 }
 
 
-                    // read mViewModel.followed.getValue() ? 8 : 0
-                    anonNilNegativeNil = ((followedGetValueJavaLangBoolean) ? (8) : (0));
+                    // read mViewModel.followed.getValue() ? View.GONE : View.VISIBLE
+                    firstFrameVisibility = ((followedGetValueJavaLangBoolean) ? (View.GONE) : (View.VISIBLE));
         }
         // The listeners are final, so they are attached once, on the full rebind, rather than on
         // every change.
@@ -159,7 +159,7 @@ public class ToggleButtonsBinding extends TwoFrameBinding implements ClickHandle
             this.secondFrame.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.firstFrame.setVisibility(anonNilNegativeNil);
+            this.firstFrame.setVisibility(firstFrameVisibility);
             this.secondFrame.setVisibility(followedGetValueJavaLangBoolean ? View.VISIBLE : View.GONE);
         }
     }
