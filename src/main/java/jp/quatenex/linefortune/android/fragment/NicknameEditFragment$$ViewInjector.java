@@ -18,9 +18,9 @@ public class NicknameEditFragment$$ViewInjector implements butterknife.ButterKni
     View view;
     // The description string names the field in the error that is raised when no view with that id
     // is present.
-    view = (View)finder.findRequiredView(source, 2131427818, "field 'mNicknameEditText'");
+    view = finder.findRequiredView(source, 2131427818, "field 'mNicknameEditText'");
     target.mNicknameEditText = (EditText)view;
-    view = (View)finder.findRequiredView(source, 2131427817, "field 'mActivityTitleView'");
+    view = finder.findRequiredView(source, 2131427817, "field 'mActivityTitleView'");
     target.mActivityTitleView = (ActivityTitleView)view;
   }
 

@@ -17,18 +17,18 @@ import jp.quatenex.linefortune.android.view.ProfileDetailView;
 
 public class PreviewAdviceProfileActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PreviewAdviceProfileActivity> {
 
-	public void inject(ButterKnife.Finder localFinder, final PreviewAdviceProfileActivity target, Object source) {
+	public void inject(ButterKnife.Finder finder, final PreviewAdviceProfileActivity target, Object source) {
 		// Each lookup fails when the view is absent, and the description string names the field or
 		// method it was for.
-		target.mActivityTitleView = (ActivityTitleView) localFinder.findRequiredView(source, 2131427475, "field 'mActivityTitleView'");
-		target.mSelectTargetContainer = (View) localFinder.findRequiredView(source, 2131427485, "field 'mSelectTargetContainer'");
-		target.mTargetContainer = (ViewGroup) localFinder.findRequiredView(source, 2131427484, "field 'mTargetContainer'");
-		target.mProfileDetailView = (ProfileDetailView) localFinder.findRequiredView(source, 2131427479, "field 'mProfileDetailView'");
-		target.mMissingFieldMessageView = (TextView) localFinder.findRequiredView(source, 2131427481, "field 'mMissingFieldMessageView'");
-		target.mNoProfileTextView = (TextView) localFinder.findRequiredView(source, 2131427480, "field 'mNoProfileTextView'");
+		target.mActivityTitleView = (ActivityTitleView) finder.findRequiredView(source, 2131427475, "field 'mActivityTitleView'");
+		target.mSelectTargetContainer = finder.findRequiredView(source, 2131427485, "field 'mSelectTargetContainer'");
+		target.mTargetContainer = (ViewGroup) finder.findRequiredView(source, 2131427484, "field 'mTargetContainer'");
+		target.mProfileDetailView = (ProfileDetailView) finder.findRequiredView(source, 2131427479, "field 'mProfileDetailView'");
+		target.mMissingFieldMessageView = (TextView) finder.findRequiredView(source, 2131427481, "field 'mMissingFieldMessageView'");
+		target.mNoProfileTextView = (TextView) finder.findRequiredView(source, 2131427480, "field 'mNoProfileTextView'");
 		// This view gets no field; it only receives the click listener.
-		View localView1 = (View) localFinder.findRequiredView(source, 2131427477, "method 'onProfileClick'");
-		localView1.setOnClickListener(new PreviewAdviceProfileActivity$$ViewInjector$1(target));
+		View view = finder.findRequiredView(source, 2131427477, "method 'onProfileClick'");
+		view.setOnClickListener(new PreviewAdviceProfileActivity$$ViewInjector$1(target));
 	}
 
 	/**

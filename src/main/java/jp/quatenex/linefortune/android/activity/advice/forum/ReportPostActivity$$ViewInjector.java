@@ -12,9 +12,9 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 
 public class ReportPostActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ReportPostActivity> {
 
-	public void inject(ButterKnife.Finder localFinder, final ReportPostActivity target, Object source) {
-		target.mListView = (ListView) localFinder.findRequiredView(source, 2131427357, "field 'mListView'");
-		target.mActivityTitleView = (ActivityTitleView) localFinder.findRequiredView(source, 2131427491, "field 'mActivityTitleView'");
+	public void inject(ButterKnife.Finder finder, final ReportPostActivity target, Object source) {
+		target.mListView = (ListView) finder.findRequiredView(source, 2131427357, "field 'mListView'");
+		target.mActivityTitleView = (ActivityTitleView) finder.findRequiredView(source, 2131427491, "field 'mActivityTitleView'");
 	}
 
 	public void reset(ReportPostActivity target) {

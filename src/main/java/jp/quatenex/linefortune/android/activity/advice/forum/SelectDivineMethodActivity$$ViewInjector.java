@@ -9,9 +9,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 public class SelectDivineMethodActivity$$ViewInjector implements butterknife.ButterKnife.Injector<SelectDivineMethodActivity> {
-	public void inject(ButterKnife.Finder localFinder, final SelectDivineMethodActivity target, Object source) {
-		View localView1 = (View) localFinder.findRequiredView(source, 2131427494, "method 'onInformationClick'");
-		localView1.setOnClickListener(new SelectDivineMethodActivity$$ViewInjector$1(target));
+	public void inject(ButterKnife.Finder finder, final SelectDivineMethodActivity target, Object source) {
+		View view = finder.findRequiredView(source, 2131427494, "method 'onInformationClick'");
+		view.setOnClickListener(new SelectDivineMethodActivity$$ViewInjector$1(target));
 	}
 
 	public void reset(SelectDivineMethodActivity target) {

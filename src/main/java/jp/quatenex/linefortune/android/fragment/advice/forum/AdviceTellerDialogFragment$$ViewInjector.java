@@ -42,15 +42,15 @@ public class AdviceTellerDialogFragment$$ViewInjector implements butterknife.But
     target.mReplyTimeView = (TextView) finder.findRequiredView(source, R.id.reply_time, "field 'mReplyTimeView'");
     target.mRepeatRankView = (TextView) finder.findRequiredView(source, R.id.repeat_rank, "field 'mRepeatRankView'");
     target.mRadioGroup = (RadioGroup) finder.findRequiredView(source, R.id.radio_group, "field 'mRadioGroup'");
-    target.mScrollDivider = (View) finder.findRequiredView(source, R.id.dialog_scroll_divider, "field 'mScrollDivider'");
+    target.mScrollDivider = finder.findRequiredView(source, R.id.dialog_scroll_divider, "field 'mScrollDivider'");
     target.mScrollView = (ScrollStateScrollView) finder.findRequiredView(source, R.id.dialog_scroll_view, "field 'mScrollView'");
-    target.mWithoutScrollView = (View) finder.findRequiredView(source, R.id.without_scroll_view, "field 'mWithoutScrollView'");
+    target.mWithoutScrollView = finder.findRequiredView(source, R.id.without_scroll_view, "field 'mWithoutScrollView'");
     target.mTellerDetailContainer = (ViewGroup) finder.findRequiredView(source, R.id.teller_detail_container, "field 'mTellerDetailContainer'");
     target.mReviewForAdviceContainer = (ViewGroup) finder.findRequiredView(source, R.id.review_for_advice_container, "field 'mReviewForAdviceContainer'");
     // Shared local variable for the views that need both a field and a click listener. Each one is
     // looked up once, assigned to its field, then given its listener.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.notice_button_label, "field 'mNoticeButtonLabelView' and method 'onNoticeSettingButtonClick'");
+    view = finder.findRequiredView(source, R.id.notice_button_label, "field 'mNoticeButtonLabelView' and method 'onNoticeSettingButtonClick'");
     target.mNoticeButtonLabelView = (TextView) view;
     // Clicks reach the handler through ButterKnife's DebouncingOnClickListener, which filters out
     // quick repeat clicks. The handler gets the clicked view, and the fragment's handlers ignore
@@ -68,7 +68,7 @@ public class AdviceTellerDialogFragment$$ViewInjector implements butterknife.But
     target.mPriceView = (TextView) finder.findRequiredView(source, R.id.price_value, "field 'mPriceView'");
     target.mDescriptionView = (AnchorClickableTextView) finder.findRequiredView(source, R.id.description, "field 'mDescriptionView'");
     // The "more" button's click restores the folded description through onMoreLookClick.
-    view = (View) finder.findRequiredView(source, R.id.more_look_btn, "field 'mMoreLookButton' and method 'onMoreLookClick'");
+    view = finder.findRequiredView(source, R.id.more_look_btn, "field 'mMoreLookButton' and method 'onMoreLookClick'");
     target.mMoreLookButton = (TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class AdviceTellerDialogFragment$$ViewInjector implements butterknife.But
     target.mReviewContainer = (ViewGroup) finder.findRequiredView(source, R.id.review_container, "field 'mReviewContainer'");
     target.mReviewMoreLookProgressBar = (ProgressBar) finder.findRequiredView(source, R.id.review_more_look_progress_bar, "field 'mReviewMoreLookProgressBar'");
     // The review "more" button loads the next review page through onReviewMoreLookClick.
-    view = (View) finder.findRequiredView(source, R.id.review_more_look_btn, "field 'mReviewMoreLookButton' and method 'onReviewMoreLookClick'");
+    view = finder.findRequiredView(source, R.id.review_more_look_btn, "field 'mReviewMoreLookButton' and method 'onReviewMoreLookClick'");
     target.mReviewMoreLookButton = (TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -97,7 +97,7 @@ public class AdviceTellerDialogFragment$$ViewInjector implements butterknife.But
     target.mOnlineScheduleView = (OnlineScheduleView) finder.findRequiredView(source, R.id.online_schedules, "field 'mOnlineScheduleView'");
     // The close view is looked up only to attach a listener and is stored in no field, so reset
     // has nothing to clear for it.
-    view = (View) finder.findRequiredView(source, R.id.close, "method 'onCloseButtonClick'");
+    view = finder.findRequiredView(source, R.id.close, "method 'onCloseButtonClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
