@@ -7,6 +7,7 @@
 package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -55,44 +56,44 @@ public class CustomFontButton extends Button
     // The check runs under the class lock, so concurrent constructions unpack the font only once.
     if (sharedTypeface == null)
     {
-      String str = null;
+      String fontPath = null;
       ZipInputStream zipInputStream = null;
       FileOutputStream fileOutputStream = null;
       try
       {
-        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
+        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", AssetManager.ACCESS_STREAMING);
         zipInputStream = new ZipInputStream(inputStream);
         ZipEntry zipEntry = zipInputStream.getNextEntry();
         if (zipEntry != null)
         {
           // Only the first zip entry is used and its name becomes the file name, e.g. an entry
           // font.otf lands at the files directory plus /font.otf.
-          str = context.getFilesDir().toString() + "/" + zipEntry.getName();
+          fontPath = context.getFilesDir().toString() + "/" + zipEntry.getName();
           // false truncates any earlier copy, so the file is rewritten each time the process first
           // loads the font.
-          fileOutputStream = new FileOutputStream(str, false);
-          byte[] arrayOfByte = new byte[1024];
+          fileOutputStream = new FileOutputStream(fontPath, false);
+          byte[] buffer = new byte[1024];
           while (true)
           {
             // Copies 1024-byte chunks until read returns -1 at the end of the entry.
-            int i = zipInputStream.read(arrayOfByte, 0, 1024);
-            if (i < 0)
+            int count = zipInputStream.read(buffer, 0, 1024);
+            if (count < 0)
               break;
-            fileOutputStream.write(arrayOfByte, 0, i);
+            fileOutputStream.write(buffer, 0, count);
           }
           fileOutputStream.close();
           zipInputStream.closeEntry();
         }
         else
         {
-          str = null;
+          fontPath = null;
         }
         zipInputStream.close();
       }
       catch (Exception exception)
       {
         exception.printStackTrace();
-        str = null;
+        fontPath = null;
       }
       finally
       {
@@ -101,7 +102,7 @@ public class CustomFontButton extends Button
       }
       // typeface is always null here, so without a path the cache stays null and no typeface
       // is applied.
-      sharedTypeface = str != null ? Typeface.createFromFile(str) : typeface;
+      sharedTypeface = fontPath != null ? Typeface.createFromFile(fontPath) : typeface;
     }
     return sharedTypeface;
   }

@@ -9,6 +9,7 @@
 package jp.quatenex.linefortune.android.view;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -49,43 +50,43 @@ public class CustomFontTextView extends TextView
     // The class lock makes the null check and the unpacking one step for concurrent callers.
     if (sharedTypeface == null)
     {
-      String str = null;
+      String fontPath = null;
       ZipInputStream zipInputStream = null;
       FileOutputStream fileOutputStream = null;
       try
       {
-        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", 2);
+        InputStream inputStream = context.getResources().getAssets().open("FOT-SeuratProN-B.zip", AssetManager.ACCESS_STREAMING);
         zipInputStream = new ZipInputStream(inputStream);
         ZipEntry zipEntry = zipInputStream.getNextEntry();
         if (zipEntry != null)
         {
           // Target path is the files directory plus the first entry's name.
-          str = context.getFilesDir().toString() + "/" + zipEntry.getName();
+          fontPath = context.getFilesDir().toString() + "/" + zipEntry.getName();
           // Opened without append, so a copy left from an earlier run is overwritten.
-          fileOutputStream = new FileOutputStream(str, false);
-          byte[] arrayOfByte = new byte[1024];
+          fileOutputStream = new FileOutputStream(fontPath, false);
+          byte[] buffer = new byte[1024];
           while (true)
           {
             // Chunked copy; read returns -1 at the end of the entry, after which the entry and
             // stream are closed and the path goes to createFromFile.
-            int i = zipInputStream.read(arrayOfByte, 0, 1024);
-            if (i < 0)
+            int count = zipInputStream.read(buffer, 0, 1024);
+            if (count < 0)
               break;
-            fileOutputStream.write(arrayOfByte, 0, i);
+            fileOutputStream.write(buffer, 0, count);
           }
           fileOutputStream.close();
           zipInputStream.closeEntry();
         }
         else
         {
-          str = null;
+          fontPath = null;
         }
         zipInputStream.close();
       }
       catch (Exception exception)
       {
         exception.printStackTrace();
-        str = null;
+        fontPath = null;
       }
       finally
       {
@@ -108,7 +109,7 @@ public class CustomFontTextView extends TextView
       }
       // If the zip had no entry or failed before the path was set, the cache stays null and
       // setFont leaves the view's typeface untouched.
-      sharedTypeface = str != null ? Typeface.createFromFile(str) : typeface;
+      sharedTypeface = fontPath != null ? Typeface.createFromFile(fontPath) : typeface;
     }
     return sharedTypeface;
   }
