@@ -57,9 +57,9 @@ public class AutoPageableListView extends ListView
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Request the next page once the last item has become visible.
-    int i = ((totalItemCount > 0) && (totalItemCount == firstVisibleItem + visibleItemCount)) ? 1 : 0;
-    boolean bool1 = (this.session != null) && (this.session.hasNextPage()) && (!this.session.isLoading());
-    if ((i != 0) && (bool1))
+    int lastItemVisible = ((totalItemCount > 0) && (totalItemCount == firstVisibleItem + visibleItemCount)) ? 1 : 0;
+    boolean canLoadMore = (this.session != null) && (this.session.hasNextPage()) && (!this.session.isLoading());
+    if ((lastItemVisible != 0) && (canLoadMore))
       this.session.getPager().loadNextPage();
   }
 

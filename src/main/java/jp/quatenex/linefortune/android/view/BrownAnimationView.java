@@ -86,10 +86,10 @@ public class BrownAnimationView extends ImageView
       if (BrownAnimationView.this.frameIndex == 102)
         BrownAnimationView.this.frameIndex = 0;
       BrownAnimationView animationView = BrownAnimationView.this;
-      String[] arrayOfString = BrownAnimationView.this.frameNames;
-      int i = animationView.frameIndex;
-      animationView.frameIndex = (i + 1);
-      this.frameName = arrayOfString[i];
+      String[] frameNames = BrownAnimationView.this.frameNames;
+      int index = animationView.frameIndex;
+      animationView.frameIndex = (index + 1);
+      this.frameName = frameNames[index];
       BrownAnimationView.this.handler.post(this.frameLoader);
     }
   };

@@ -58,31 +58,31 @@ public class ContentHeaderView extends RelativeLayout
     {
       // The title is read from the first attribute of the ActivityTitleView styleable.
       TypedArray titleAttrs = context.obtainStyledAttributes(attrs, R.styleable.ActivityTitleView);
-      String str = titleAttrs.getString(0);
+      String title = titleAttrs.getString(0);
       titleAttrs.recycle();
       TypedArray headerAttrs = context.obtainStyledAttributes(attrs, R.styleable.ContentHeaderView);
       // Index 0 hides the more button and arrow when true; indices 1 and 2 are colors and 3 a
       // drawable, where 0 means "not set" and the themed value stays, so a color of exactly 0 can
       // never override.
-      boolean bool = headerAttrs.getBoolean(0, false);
-      int i = headerAttrs.getColor(1, 0);
-      int j = headerAttrs.getColor(2, 0);
-      int k = headerAttrs.getResourceId(3, 0);
+      boolean hideMore = headerAttrs.getBoolean(0, false);
+      int titleColor = headerAttrs.getColor(1, 0);
+      int moreColor = headerAttrs.getColor(2, 0);
+      int arrowIconRes = headerAttrs.getResourceId(3, 0);
       headerAttrs.recycle();
       // An empty or missing title keeps whatever text the layout gave the title view.
-      if (!TextUtils.isEmpty(str))
-        this.titleView.setText(str);
-      if (bool)
+      if (!TextUtils.isEmpty(title))
+        this.titleView.setText(title);
+      if (hideMore)
       {
         this.moreLookButton.setVisibility(View.GONE);
         this.arrowIcon.setVisibility(View.GONE);
       }
-      if (i != 0)
-        this.titleView.setTextColor(i);
-      if (j != 0)
-        this.moreLookButton.setTextColor(j);
-      if (k != 0)
-        this.arrowIcon.setImageResource(k);
+      if (titleColor != 0)
+        this.titleView.setTextColor(titleColor);
+      if (moreColor != 0)
+        this.moreLookButton.setTextColor(moreColor);
+      if (arrowIconRes != 0)
+        this.arrowIcon.setImageResource(arrowIconRes);
     }
   }
 
