@@ -75,8 +75,8 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
-            if (j != 0) {
+            long pendingFlags = this.dirtyFlags;
+            if (pendingFlags != 0) {
                 return true;
             }
         }
@@ -115,8 +115,8 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
         return onChangeHeaderModel((IconTextBinding) object, fieldId);
     }
 
-    private boolean onChangeHeaderModel(IconTextBinding loadingBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeHeaderModel(IconTextBinding loadingBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 // Only the whole-object change (field id 0) marks the header dirty; other property
                 // ids are ignored.
@@ -128,8 +128,8 @@ public class ActionHeaderTabsBinding extends TabPagerBinding {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

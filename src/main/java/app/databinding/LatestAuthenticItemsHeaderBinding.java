@@ -89,7 +89,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         switch (variableId) {
             case 7:
                 setCategory((Category) variable);
@@ -98,10 +98,10 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
                 setCard((NewAuthenticItemsCard) variable);
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         Identifiable identifiable = this.mCategory;
         // With no category the activity is opened with -1 as the id, so the click always
         // navigates.
@@ -142,7 +142,7 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
         BindingItem bindingItem;
         long currentDirtyFlags;
         NewAuthenticItemsCard newAuthenticItemsCard;
-        String str;
+        String todayText;
         org.threeten.bp.LocalDate today;
         synchronized (this) {
             currentDirtyFlags = this.dirtyFlags;
@@ -161,15 +161,15 @@ public class LatestAuthenticItemsHeaderBinding extends AuthenticCardBinding impl
                 today = null;
             }
             // A null mCard or date leaves the subtitle empty.
-            str = today != null ? DateFormatter.formatLocalDate(today, this.titleView.getResources().getString(R.string.authentic_card_date_format)) : null;
+            todayText = today != null ? DateFormatter.formatLocalDate(today, this.titleView.getResources().getString(R.string.authentic_card_date_format)) : null;
         } else {
             BindingItem bindingItem2 = null;
-            str = null;
+            todayText = null;
             bindingItem = bindingItem2;
         }
         if ((currentDirtyFlags & 6) != 0) {
             // The formatted date fills the subtitle pattern's single argument.
-            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.fortunetab_subtitle_newupdatemenudate, new Object[]{str}));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.fortunetab_subtitle_newupdatemenudate, new Object[]{todayText}));
             RecyclerBindingAdapters.setItems(this.recyclerView, bindingItem);
         }
         if ((currentDirtyFlags & 4) != 0) {

@@ -87,8 +87,8 @@ public class MainTabsBinding2 extends SwipeTabBinding {
      * A change event from the observed title LiveData marks bit 1 so the next pass re-reads the
      * title but leaves the click listener alone.
      */
-    private boolean onStringChanged(MutableLiveData<String> mediatorLiveData, int i) {
-        switch (i) {
+    private boolean onStringChanged(MutableLiveData<String> mediatorLiveData, int fieldId) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags |= 1;

@@ -86,7 +86,7 @@ public class TalkExpertsRankingBinding extends TalkExpertBinding5 implements Cli
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         switch (variableId) {
             case 7:
                 setCategory((Category) variable);
@@ -95,10 +95,10 @@ public class TalkExpertsRankingBinding extends TalkExpertBinding5 implements Cli
                 setExperts((List) variable);
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TalkExpertsRankingBinding extends TalkExpertBinding5 implements Cli
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // A null category starts the ranking with -1 as the id rather than skipping the
         // navigation.
         Identifiable identifiable = this.category;
