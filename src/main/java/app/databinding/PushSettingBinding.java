@@ -165,37 +165,37 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
         final PushSettingViewModel imageSource = mImageSource;
         // 0xd covers the LiveData (0x1), the view model (0x4) and a full rebind (0x8); a
         // selector-only change (0x2) skips this block.
-        final boolean b = (l & 0xdL) != 0x0L;
+        final boolean settingDirty = (dirtyFlags & 0xdL) != 0x0L;
         Function1<View, Unit> coinExpirationClick = null;
         Function1<View, Unit> limitedMenuClick = null;
         Function1<View, Unit> campaignClick = null;
         Function1<View, Unit> newMenuClick = null;
         int rootVisibility = View.VISIBLE;
-        boolean safeUnbox2 = false;
-        boolean safeUnbox3 = false;
-        boolean safeUnbox4 = false;
-        boolean safeUnbox5 = false;
+        boolean limitedMenuExpirationOn = false;
+        boolean coinExpirationOn = false;
+        boolean campaignOn = false;
+        boolean newMenuOn = false;
 
-        if (b) {
-            if ((l & 0xcL) != 0x0L && imageSource != null) {
+        if (settingDirty) {
+            if ((dirtyFlags & 0xcL) != 0x0L && imageSource != null) {
                 coinExpirationClick = imageSource.getCoinExpirationClick();
             }
-            if ((l & 0xcL) != 0x0L && imageSource != null) {
+            if ((dirtyFlags & 0xcL) != 0x0L && imageSource != null) {
                 limitedMenuClick = imageSource.getLimitedMenuClick();
             }
-            if ((l & 0xcL) != 0x0L && imageSource != null) {
+            if ((dirtyFlags & 0xcL) != 0x0L && imageSource != null) {
                 campaignClick = imageSource.getCampaignClick();
             }
-            if ((l & 0xcL) != 0x0L && imageSource != null) {
+            if ((dirtyFlags & 0xcL) != 0x0L && imageSource != null) {
                 newMenuClick = imageSource.getNewMenuClick();
             }
 
@@ -213,45 +213,45 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
             }
             Boolean receivingCoinExpiration = null;
             if (pushSetting != null) {
-                safeUnbox2 = pushSetting.getReceivingLimitedMenuExpiration();
+                limitedMenuExpirationOn = pushSetting.getReceivingLimitedMenuExpiration();
                 receivingCoinExpiration = pushSetting.getReceivingCoinExpiration();
-                safeUnbox4 = pushSetting.getReceivingCampaign();
-                safeUnbox5 = pushSetting.getReceivingNewMenu();
+                campaignOn = pushSetting.getReceivingCampaign();
+                newMenuOn = pushSetting.getReceivingNewMenu();
             }
             // A null value unboxes to false, so image2 shows as unselected until the setting
             // arrives.
-            safeUnbox3 = ViewDataBinding.safeUnbox(receivingCoinExpiration);
+            coinExpirationOn = ViewDataBinding.safeUnbox(receivingCoinExpiration);
 
             // the whole block is hidden until the coin expiration setting is known
-            final boolean b4 = receivingCoinExpiration != null;
-            if (b) {
-                long n11;
-                if (b4) {
-                    n11 = 32L;
+            final boolean coinExpirationKnown = receivingCoinExpiration != null;
+            if (settingDirty) {
+                long branchFlag;
+                if (coinExpirationKnown) {
+                    branchFlag = 32L;
                 } else {
-                    n11 = 16L;
+                    branchFlag = 16L;
                 }
-                l |= n11;
+                dirtyFlags |= branchFlag;
             }
-            if (b4) {
+            if (coinExpirationKnown) {
                 rootVisibility = View.VISIBLE;
             } else {
                 rootVisibility = View.GONE;
             }
         }
 
-        if ((l & 0x8L) != 0x0L) {
+        if ((dirtyFlags & 0x8L) != 0x0L) {
             mainImage.setOnClickListener(this.mCallback);
         }
-        if (b) {
+        if (settingDirty) {
 
             rootLayout.setVisibility(rootVisibility);
-            image1.setSelected(safeUnbox2);
-            image2.setSelected(safeUnbox3);
-            image3.setSelected(safeUnbox5);
-            image4.setSelected(safeUnbox4);
+            image1.setSelected(limitedMenuExpirationOn);
+            image2.setSelected(coinExpirationOn);
+            image3.setSelected(newMenuOn);
+            image4.setSelected(campaignOn);
         }
-        if ((l & 0xcL) != 0x0L) {
+        if ((dirtyFlags & 0xcL) != 0x0L) {
             ViewBindingAdapter.setOnClickAction(image1, limitedMenuClick);
             ViewBindingAdapter.setOnClickAction(image2, coinExpirationClick);
             ViewBindingAdapter.setOnClickAction(image3, newMenuClick);
