@@ -153,9 +153,9 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
@@ -186,7 +186,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
         // 0xa means the fortune item (0x2) changed or a full rebind (0x8) was asked for; every
         // item-derived value is computed only here.
-        if ((l & 0xaL) != 0x0L) {
+        if ((dirtyFlags & 0xaL) != 0x0L) {
             mSharedConfig = RequestOptions.circleCropTransform();
 
             Boolean hasCoupon;
@@ -230,18 +230,18 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
                 escapedTitle = null;
             }
 
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(isNew){
-                    l |= 0x800L;
+                    dirtyFlags |= 0x800L;
                 } else{
-                    l |= 0x400L;
+                    dirtyFlags |= 0x400L;
                 }
             }
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(discounted){
-                    l |= 33554432L;
+                    dirtyFlags |= 33554432L;
                 } else{
-                    l |= 16777216L;
+                    dirtyFlags |= 16777216L;
                 }
             }
 
@@ -264,27 +264,27 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             priceBeforeDiscountText = text4.getResources().getString(R.string.price_format, priceBeforeDiscounted);
             rankingTextSizePx = DimenUtil.toPixels(rankingTextSize);
 
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(coupon){
-                    l |= 8388608L;
+                    dirtyFlags |= 8388608L;
                 } else{
-                    l |= 4194304L;
+                    dirtyFlags |= 4194304L;
                 }
             }
 
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(free){
-                    l |= 128L;
+                    dirtyFlags |= 128L;
                 } else{
-                    l |= 64L;
+                    dirtyFlags |= 64L;
                 }
             }
 
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(isHtml){
-                    l |= 32768L;
+                    dirtyFlags |= 32768L;
                 } else{
-                    l |= 16384L;
+                    dirtyFlags |= 16384L;
                 }
             }
 
@@ -316,25 +316,25 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             boolean noSubCategory = TextUtils.isEmpty(subCategoryName);
             purchasedNumText = getRoot().getContext().getString(textResId);
 
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(notFree){
-                    l |= 2097152L;
+                    dirtyFlags |= 2097152L;
                 } else{
-                    l |= 1048576L;
+                    dirtyFlags |= 1048576L;
                 }
             }
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(rankedFirst){
-                    l |= 524288L;
+                    dirtyFlags |= 524288L;
                 } else{
-                    l |= 262144L;
+                    dirtyFlags |= 262144L;
                 }
             }
-            if ((l & 0xaL) != 0x0L) {
+            if ((dirtyFlags & 0xaL) != 0x0L) {
                 if(noSubCategory){
-                    l |= 131072L;
+                    dirtyFlags |= 131072L;
                 } else{
-                    l |= 65536L;
+                    dirtyFlags |= 65536L;
                 }
             }
 
@@ -373,7 +373,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
         // 0xc means the click/price option (0x4) changed or a full rebind; a null option shows the
         // ranking as hidden and the profile image as shown.
-        if ((l & 0xcL) != 0x0L) {
+        if ((dirtyFlags & 0xcL) != 0x0L) {
             boolean iconHidden;
             boolean priceVisible;
             if (mPriceInfo != null) {
@@ -386,19 +386,19 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
                 iconHidden = false;
             }
 
-            if ((l & 0xcL) != 0x0L) {
+            if ((dirtyFlags & 0xcL) != 0x0L) {
                 if (iconHidden) {
-                    l |= 32L;
+                    dirtyFlags |= 32L;
                 } else{
-                    l |= 16L;
+                    dirtyFlags |= 16L;
                 }
             }
 
-            if ((l & 0xcL) != 0x0L) {
+            if ((dirtyFlags & 0xcL) != 0x0L) {
                 if (priceVisible) {
-                    l |= 134217728L;
+                    dirtyFlags |= 134217728L;
                 } else{
-                    l |= 67108864L;
+                    dirtyFlags |= 67108864L;
                 }
             }
 
@@ -407,11 +407,11 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             profileVisibility = iconHidden ? View.GONE : View.VISIBLE;
             rankingVisibility = priceVisible ? View.VISIBLE : View.GONE;
 
-            if ((l & 0xcL) != 0x0L) {
+            if ((dirtyFlags & 0xcL) != 0x0L) {
                 if (gravityOne) {
-                    l |= 8192L;
+                    dirtyFlags |= 8192L;
                 } else {
-                    l |= 4096L;
+                    dirtyFlags |= 4096L;
                 }
             }
 
@@ -431,7 +431,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
         boolean showHtmlIcon;
         // The 0x8000 bit is only set above when the item is HTML type, so this reads as HTML and
         // no coupon; coupon badges take priority.
-        if ((l & 0x8000L) != 0 ) {
+        if ((dirtyFlags & 0x8000L) != 0 ) {
             showHtmlIcon = !coupon;
         } else {
             showHtmlIcon = false;
@@ -439,16 +439,16 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
 
         // the original price is only shown for discounted items that are not free
         int priceBeforeDiscountVisibility;
-        if ((l & 0xaL) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             // notFree is reused here to mean discounted and not free, so it no longer matches
             // notFreeVisibility computed earlier.
             if (!discounted) {
                 notFree = false;
             }
             if (notFree) {
-                l |= 512L;
+                dirtyFlags |= 512L;
             } else {
-                l |= 256L;
+                dirtyFlags |= 256L;
             }
             // Example: a discounted paid item gives 0 (shown); a free or undiscounted item gives 8
             // (gone).
@@ -457,23 +457,23 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             priceBeforeDiscountVisibility = View.VISIBLE;
         }
 
-        if ((l & 0xaL) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             // Repeats the HTML check so the result holds even when the 0x8000 bit was set outside
             // this pass.
             if (!isHtml) {
                 showHtmlIcon = false;
             }
             if (showHtmlIcon) {
-                l |= 536870912L;
+                dirtyFlags |= 536870912L;
             } else{
-                l |= 268435456L;
+                dirtyFlags |= 268435456L;
             }
             if (!showHtmlIcon) {
                 htmlIconVisibility = View.GONE;
             }
         }
 
-        if ((l & 0xaL) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             this.icon1.setVisibility(couponVisibility);
             this.icon2.setVisibility(notFreeVisibility);
             this.icon3.setVisibility(freeVisibility);
@@ -496,7 +496,7 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             TextViewBindingAdapter.setTextSize(this.text7, rankingTextSizePx);
         }
 
-        if ((l & 0xcL) != 0x0L) {
+        if ((dirtyFlags & 0xcL) != 0x0L) {
             this.icon5.setVisibility(profileVisibility);
 
             this.text7.setGravity(gravity);
@@ -505,18 +505,18 @@ public class AuthenticFortuneItemBinding2 extends AuthenticFortuneItemBinding {
             this.text7.setVisibility(rankingVisibility);
         }
 
-        if ((l & 0x8L) != 0x0L) {
+        if ((dirtyFlags & 0x8L) != 0x0L) {
             // strike through the original price
             this.text4.setPaintFlags(this.text4.getPaintFlags() | 0x10);
         }
 
-        if ((l & 0x9L) != 0x0L) {
+        if ((dirtyFlags & 0x9L) != 0x0L) {
             // The previous listener is passed so it can be replaced rather than stacked; mListener
             // must be updated only after this call.
             androidx.databinding.adapters.ViewBindingAdapter.setOnLayoutChangeListener(this.text6, mListener, mLayoutListener);
         }
 
-        if ((l & 0x9L) != 0x0L) {
+        if ((dirtyFlags & 0x9L) != 0x0L) {
             mListener = mLayoutListener;
         }
     }

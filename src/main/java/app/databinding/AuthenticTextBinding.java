@@ -103,9 +103,9 @@ public class AuthenticTextBinding extends TextPairBinding2 {
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
@@ -113,14 +113,14 @@ public class AuthenticTextBinding extends TextPairBinding2 {
         final String mSubtitle = this.mSecondText;
         // 0x5 is the first text or a full rebind; 0x6 is the second text or a full rebind, so each
         // setter only refreshes its own view.
-        final boolean b = (l & 0x5L) != 0x0L;
-        final boolean b2 = (l & 0x6L) != 0x0L;
-        if (b2) {
+        final boolean firstTextDirty = (dirtyFlags & 0x5L) != 0x0L;
+        final boolean secondTextDirty = (dirtyFlags & 0x6L) != 0x0L;
+        if (secondTextDirty) {
             // The second text goes to titleView, not titleView2, so swapping the setters swaps
             // what appears where.
             TextViewBindingAdapter.setText(this.titleView, mSubtitle);
         }
-        if (b) {
+        if (firstTextDirty) {
             TextViewBindingAdapter.setText(this.titleView2, mTitle);
         }
     }

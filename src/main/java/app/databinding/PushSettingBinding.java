@@ -137,17 +137,17 @@ public class PushSettingBinding extends ImageCardBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // The selector is read at click time, so a selector set after binding takes effect without
         // waiting for a rebind; a null selector makes the click do nothing.
         final Function0<Unit> imageSelector = mImageSelector;
-        boolean b;
+        boolean hasSelector;
         if (imageSelector != null) {
-            b = true;
+            hasSelector = true;
         } else {
-            b = false;
+            hasSelector = false;
         }
-        if (b) {
+        if (hasSelector) {
             imageSelector.invoke();
         }
     }
