@@ -127,15 +127,15 @@ public class TalkBadgeBinding extends BadgeBinding implements ClickHandler.Liste
             this.dirtyFlags = 0L;
         }
         final TalkBadge value = this.badge;
-        final long n6 = 6L & dirtyFlags;
+        final long badgeDirty = 6L & dirtyFlags;
         int visibility = 0;
         CharSequence text;
-        if (n6 != 0L) {
+        if (badgeDirty != 0L) {
             // The formatter's text decides visibility: an empty or null result hides the whole
             // badge row (GONE).
             text = BadgeTextFormatter.formatBadge(value);
             final boolean empty = TextUtils.isEmpty(text);
-            if (n6 != 0L) {
+            if (badgeDirty != 0L) {
                 if (empty) {
                     dirtyFlags |= 0x10L;
                 } else {

@@ -482,10 +482,10 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         } else {
             hasReview = false;
         }
-        final long column1583 = dirtyFlags & 0x200L;
+        final long freeBranch = dirtyFlags & 0x200L;
         int bottomMargin;
-        if (column1583 != 0L) {
-            if (column1583 != 0L) {
+        if (freeBranch != 0L) {
+            if (freeBranch != 0L) {
                 if (showCheckBox) {
                     dirtyFlags |= 0x8000000L;
                 } else {
