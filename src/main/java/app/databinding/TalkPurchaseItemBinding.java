@@ -419,18 +419,18 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         }
         // 51 is 0x33: free, expanded, selected or initial setup. The top margin is 30dp only while
         // selected.
-        final long n6 = 51L & dirtyFlags;
+        final long marginDirty = 51L & dirtyFlags;
         int topMargin;
-        if (n6 != 0L) {
-            if (n6 != 0L) {
+        if (marginDirty != 0L) {
+            if (marginDirty != 0L) {
                 if (showBadge) {
                     dirtyFlags |= 0x200L;
                 } else {
                     dirtyFlags |= 0x100L;
                 }
             }
-            final long n7 = dirtyFlags & 0x33L;
-            if (n7 != 0L) {
+            final long marginDirtyAfterBadge = dirtyFlags & 0x33L;
+            if (marginDirtyAfterBadge != 0L) {
                 if (selected) {
                     dirtyFlags |= 0x800L;
                 } else {
@@ -445,12 +445,12 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         } else {
             topMargin = 0;
         }
-        final long n9 = dirtyFlags & 0x22L;
+        final long checkBoxDirty = dirtyFlags & 0x22L;
         int frameVisibility;
         int checkBoxVisibility;
-        if (n9 != 0L) {
-            final long n8 = dirtyFlags & 0x200L;
-            if (n8 != 0L) {
+        if (checkBoxDirty != 0L) {
+            final long freeBranchSet = dirtyFlags & 0x200L;
+            if (freeBranchSet != 0L) {
                 if (showCheckBox) {
                     dirtyFlags |= 0x8000000L;
                 } else {
@@ -513,10 +513,10 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
         if ((dirtyFlags & 0x33L) == 0L || !showBadge) {
             bottomMargin = 0;
         }
-        final long n13 = dirtyFlags & 0x24L;
+        final long reviewDirty = dirtyFlags & 0x24L;
         int ratingVisibility;
         int reviewButtonVisibility;
-        if (n13 != 0L) {
+        if (reviewDirty != 0L) {
             // When reviews are hidden, both the rating and the review button are hidden, whatever
             // the purchase reports.
             if (!visible) {
@@ -525,15 +525,15 @@ public class TalkPurchaseItemBinding extends TalkItemPurchaseBinding implements 
             if (!visible) {
                 canReview = false;
             }
-            if (n13 != 0L) {
+            if (reviewDirty != 0L) {
                 if (hasReview) {
                     dirtyFlags |= 0x80000L;
                 } else {
                     dirtyFlags |= 0x40000L;
                 }
             }
-            final long n14 = dirtyFlags & 0x24L;
-            if (n14 != 0L) {
+            final long reviewDirtyAfterRating = dirtyFlags & 0x24L;
+            if (reviewDirtyAfterRating != 0L) {
                 if (canReview) {
                     dirtyFlags |= 0x8000L;
                 } else {

@@ -34,9 +34,9 @@ public class CategoryEntryListActivity extends BaseActivity implements Session.R
   {
     super.onCreate(bundle);
     setContentView(2130903045);
-    String str = getIntent().getStringExtra("category_key");
+    String categoryKey = getIntent().getStringExtra("category_key");
     this.mActivityTitleView = ((ActivityTitleView)ButterKnife.findById(this, 2131427378));
-    this.mEntryFragment = CategoryEntryListFragment.newInstance(str);
+    this.mEntryFragment = CategoryEntryListFragment.newInstance(categoryKey);
     this.mEntryFragment.setResponseListener(this);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.add(2131427379, this.mEntryFragment);
