@@ -55,7 +55,7 @@ public class ActivityElementsSilencer {
             if (v != null) views.add(v);
         }
         if (wholeContent) {
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             View root = content == null || content.getChildCount() == 0 ? null : content.getChildAt(0);
             if (root instanceof ViewGroup && excludeTitleView) {
                 ViewGroup group = (ViewGroup) root;

@@ -41,9 +41,9 @@ public class AcceptTermsActivity extends TitleBarActivity {
         setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarRightText(0);
 
-        mWebView = (WebView)findViewById(R.id.accept_term_web_view);
-        Button buttonAccept = (Button) findViewById(R.id.accept_term_button_accept);
-        Button buttonCancel = (Button) findViewById(R.id.accept_term_button_cancel);
+        mWebView = findViewById(R.id.accept_term_web_view);
+        Button buttonAccept = findViewById(R.id.accept_term_button_accept);
+        Button buttonCancel = findViewById(R.id.accept_term_button_cancel);
         // The layout is shared with the current terms screen: this screen agrees through its own two buttons.
         findViewById(R.id.accept_term_buttons).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_agree).setVisibility(View.GONE);

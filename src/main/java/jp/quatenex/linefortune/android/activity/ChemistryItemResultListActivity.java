@@ -94,7 +94,7 @@ public class ChemistryItemResultListActivity extends TitleBarActivity implements
         setTitleBarLeftText(0);
 
         mListAdapter = new ChemistryItemResultListAdapter(this);
-        ListView listView = (ListView) ButterKnife.findById(this, R.id.listview);
+        ListView listView = ButterKnife.findById(this, R.id.listview);
         listView.setAdapter(mListAdapter);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);

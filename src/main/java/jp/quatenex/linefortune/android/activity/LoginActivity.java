@@ -110,9 +110,9 @@ public class LoginActivity extends Activity {
 		LineAuthManager.handleIntent(this.getIntent(), loginListener,
 				fortuneOnProcessingIfKilledProcessListener);
 
-		loginButton = (Button) findViewById(R.id.line_login_button);
+		loginButton = findViewById(R.id.line_login_button);
 
-		Button mailLoginButton = (Button) findViewById(R.id.mail_login_button);
+		Button mailLoginButton = findViewById(R.id.mail_login_button);
 		mailLoginButton.setOnClickListener(new LoginActivity$1(this));
 	}
 

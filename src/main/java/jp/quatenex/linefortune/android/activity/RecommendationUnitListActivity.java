@@ -61,11 +61,11 @@ public class RecommendationUnitListActivity extends TitleBarActivity {
         mBannerView = new NetworkImageView(this);
         mBannerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
         // The header is added here, before the listener calls setAdapter, because older ListView
         // versions reject headers added after an adapter is set.
         mListView.addHeaderView(mBannerView);
-        TextView emptyTextView = (TextView) findViewById(R.id.empty_text_view);
+        TextView emptyTextView = findViewById(R.id.empty_text_view);
         emptyTextView.setText(R.string.lf_content_empty);
         mListView.setEmptyView(emptyTextView);
 

@@ -66,17 +66,17 @@ public class TarotItemResultActivity extends TitleBarActivity implements PullToC
 		setContentView(R.layout.activity_tarot_item_result);
 		setTitleBarTheme(ThemeType.TAROT);
 		setTitleBarText(R.string.activity_base_title_bar_tarot_item_result);
-		PullToCloseLayout pullToCloseLayout = (PullToCloseLayout) findViewById(R.id.pull_to_close_layout_container);
+		PullToCloseLayout pullToCloseLayout = findViewById(R.id.pull_to_close_layout_container);
 		pullToCloseLayout.setEnablePullChecker(this);
 
-		mImage = (ImageView) findViewById(R.id.tarot_item_result_image);
-		mNameEn = (TextView) findViewById(R.id.tarot_item_result_name_en);
-		mName = (TextView) findViewById(R.id.tarot_item_result_name);
-		mKeyword = (TextView) findViewById(R.id.tarot_item_result_keyword);
-		mBody = (TextView) findViewById(R.id.tarot_item_result_body);
-		mCopyright = (TextView) findViewById(R.id.tarot_item_result_copyright);
-		mRecommendationList = (RecommendationListView) findViewById(R.id.view_recommendation_list);
-		mTarotAnimation = (TarotAnimationView) findViewById(R.id.view_anim_tarot);
+		mImage = findViewById(R.id.tarot_item_result_image);
+		mNameEn = findViewById(R.id.tarot_item_result_name_en);
+		mName = findViewById(R.id.tarot_item_result_name);
+		mKeyword = findViewById(R.id.tarot_item_result_keyword);
+		mBody = findViewById(R.id.tarot_item_result_body);
+		mCopyright = findViewById(R.id.tarot_item_result_copyright);
+		mRecommendationList = findViewById(R.id.view_recommendation_list);
+		mTarotAnimation = findViewById(R.id.view_anim_tarot);
 		mImageLoader = LFApplication.getImageLoader();
 		requestPostTarotItemResult();
 	}

@@ -80,7 +80,7 @@ public abstract class TitleBarActivity extends BaseActivity {
 		super.setContentView(layoutResID);
 
 		mTitleBar = findViewById(R.id.title_bar);
-		mTitleText = (TextView)findViewById(R.id.title_bar_text);
+		mTitleText = findViewById(R.id.title_bar_text);
 		// Caps the title at the screen width minus 130 dp so it stays clear of the side controls;
 		// if 130 dp comes to 390 px on a 1080 px wide screen, the title gets at most 690 px.
 		mTitleText.setMaxWidth(ViewUtils.getScreenWidth() - ViewUtils.dpToPx(130.0f));
@@ -93,14 +93,14 @@ public abstract class TitleBarActivity extends BaseActivity {
 			}
 		});
 
-		mLeftButton = (Button)findViewById(R.id.title_bar_left_button);
+		mLeftButton = findViewById(R.id.title_bar_left_button);
 		mLeftButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onTitleBarLeftButtonClick(v);
 			}
 		});
-		mRightButton = (Button)findViewById(R.id.title_bar_right_button);
+		mRightButton = findViewById(R.id.title_bar_right_button);
 		// The text button starts hidden and only setTitleBarRightText shows it, so the icon is the
 		// default right control.
 		mRightButton.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public abstract class TitleBarActivity extends BaseActivity {
 				onTitleBarRightButtonClick(v);
 			}
 		});
-		mRightButtonImage = (ImageView)findViewById(R.id.title_bar_right_button_img);
+		mRightButtonImage = findViewById(R.id.title_bar_right_button_img);
 		mRightButtonImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -156,7 +156,7 @@ public class TwitterOAuthActivity extends TitleBarActivity implements OnClickLis
 		setContentView(R.layout.twitter_oauth);
 
 		mRoot = findViewById(R.id.root);
-		mPinCode = (EditText) findViewById(R.id.pin_code);
+		mPinCode = findViewById(R.id.pin_code);
 
 		setTitleBarTheme(ThemeType.STAR);
 		setTitleBarText(R.string.social_twitter_oauth);

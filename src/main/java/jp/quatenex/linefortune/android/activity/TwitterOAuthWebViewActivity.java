@@ -28,8 +28,8 @@ public class TwitterOAuthWebViewActivity extends BaseActivity {
 
 		setContentView(R.layout.twitter_oauth_web_view);
 
-		WebView webview = (WebView) findViewById(R.id.web_view);
-		mProgressBar = (ProgressBar)findViewById(R.id.progress_bar);
+		WebView webview = findViewById(R.id.web_view);
+		mProgressBar = findViewById(R.id.progress_bar);
 		WebSettings settings = webview.getSettings();
 		settings.setSaveFormData(false);
 		settings.setJavaScriptEnabled(true);

@@ -197,9 +197,9 @@ public class ChemistryInviteFriendListAdapter extends ArrayAdapter<LFFriendWithI
             convertView.setOnClickListener(null);
 
             holder = new ViewHolder();
-            holder.image = (CustomNetworkImageView) convertView.findViewById(R.id.image);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.inviteButton = (ChemistoryInviteButtonView) convertView.findViewById(R.id.button);
+            holder.image = convertView.findViewById(R.id.image);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.inviteButton = convertView.findViewById(R.id.button);
             // The corner radius, default image and click handling are set once at inflation,
             // because they are the same for every friend.
             holder.image.setCornerRadius(10);

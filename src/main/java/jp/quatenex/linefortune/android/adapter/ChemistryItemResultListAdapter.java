@@ -171,7 +171,7 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
     public final View createSummaryView() {
         View view = this.inflater.inflate(R.layout.chemistry_share_friends_theme_title_text, (ViewGroup) null);
         View yellow_badge = view.findViewById(R.id.share_friend_top_badge);
-        TextView headText = (TextView) view.findViewById(R.id.share_friend_top_text_text_view);
+        TextView headText = view.findViewById(R.id.share_friend_top_text_text_view);
         yellow_badge.setVisibility(View.GONE);
         headText.setText(this.activity.getString(R.string.chemistry_result_all_done_label, new Object[]{Integer.valueOf(this.nonFavoriteCount)}));
         return view;
@@ -202,10 +202,10 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
             if (this.selectionMode) {
                 View selectItemView = this.inflater.inflate(R.layout.chemistry_result_item_select, (ViewGroup) null);
                 final View selectView = selectItemView.findViewById(R.id.select_view);
-                CustomNetworkImageView friendThumbnail = (CustomNetworkImageView) selectItemView.findViewById(R.id.thumbnail_image_view);
-                ImageView blueBadge = (ImageView) selectItemView.findViewById(R.id.blue_badge);
-                ImageView yellowBadge = (ImageView) selectItemView.findViewById(R.id.yellow_badge);
-                TextView name_text_view = (TextView) selectItemView.findViewById(R.id.name_text_view);
+                CustomNetworkImageView friendThumbnail = selectItemView.findViewById(R.id.thumbnail_image_view);
+                ImageView blueBadge = selectItemView.findViewById(R.id.blue_badge);
+                ImageView yellowBadge = selectItemView.findViewById(R.id.yellow_badge);
+                TextView name_text_view = selectItemView.findViewById(R.id.name_text_view);
                 View accountFlag = selectItemView.findViewById(R.id.account_flag);
                 final LFChemistryResultMinimum item = getItem(position);
                 selectView.setSelected(this.selectedIds.contains(item.friend.id));
@@ -239,11 +239,11 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                 view = selectItemView;
             } else {
                 View itemView = this.inflater.inflate(R.layout.chemistry_result_item, (ViewGroup) null);
-                CustomNetworkImageView friendThumbnail = (CustomNetworkImageView) itemView.findViewById(R.id.thumbnail_image_view);
-                ImageView blueBadge = (ImageView) itemView.findViewById(R.id.blue_badge);
-                ImageView yellowBadge = (ImageView) itemView.findViewById(R.id.yellow_badge);
-                RatingBar ratingBar = (RatingBar) itemView.findViewById(R.id.rating_bar);
-                TextView name_text_view = (TextView) itemView.findViewById(R.id.name_text_view);
+                CustomNetworkImageView friendThumbnail = itemView.findViewById(R.id.thumbnail_image_view);
+                ImageView blueBadge = itemView.findViewById(R.id.blue_badge);
+                ImageView yellowBadge = itemView.findViewById(R.id.yellow_badge);
+                RatingBar ratingBar = itemView.findViewById(R.id.rating_bar);
+                TextView name_text_view = itemView.findViewById(R.id.name_text_view);
                 View share_btn = itemView.findViewById(R.id.share_btn);
                 View accountFlag = itemView.findViewById(R.id.account_flag);
                 final int pos = position;
@@ -294,7 +294,7 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
             view = headerView;
         } else if (viewType == 1) {
             View headlineView = this.inflater.inflate(R.layout.chemistry_share_friends_theme_title_text, (ViewGroup) null);
-            TextView head_text_view = (TextView) headlineView.findViewById(R.id.share_friend_top_text_text_view);
+            TextView head_text_view = headlineView.findViewById(R.id.share_friend_top_text_text_view);
             Context context = getContext();
             Object[] args = new Object[2];
             args[0] = Integer.valueOf(this.friendStat.favorite_num);

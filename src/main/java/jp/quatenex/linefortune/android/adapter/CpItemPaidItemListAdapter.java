@@ -32,7 +32,7 @@ public class CpItemPaidItemListAdapter extends ArrayAdapter<LFPaidItem> {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.cp_item_paid_item_list_item, parent, false);
             holder = new ViewHolder();
-            holder.dateText = (TextView) convertView.findViewById(R.id.cp_item_paid_item_date_text_view);
+            holder.dateText = convertView.findViewById(R.id.cp_item_paid_item_date_text_view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -85,9 +85,9 @@ public class FriendHiddenListAdapter extends ArrayAdapter<LFFriend> {
         if (convertView == null) {
             convertView = inflater.inflate(2130903152, parent, false);
             viewHolder = new FriendHiddenListAdapter$ViewHolder(this);
-            viewHolder.thumbnailView = (CustomNetworkImageView) convertView.findViewById(2131427566);
-            viewHolder.nameView = (TextView) convertView.findViewById(2131427567);
-            viewHolder.actionButton = (Button) convertView.findViewById(2131427893);
+            viewHolder.thumbnailView = convertView.findViewById(2131427566);
+            viewHolder.nameView = convertView.findViewById(2131427567);
+            viewHolder.actionButton = convertView.findViewById(2131427893);
             viewHolder.thumbnailView.setDefaultImageResId(2130837794);
             viewHolder.actionButton.setGravity(Gravity.CENTER);
             ViewUtils.setMaxWidthWithMargin(viewHolder.nameView, 155.0F);

@@ -258,10 +258,10 @@ public class MemberFavoriteServiceListAdapter extends ArrayAdapter<LFItemMinimum
         if (convertView == null) {
             row = inflater.inflate(itemLayoutId, parent, false);
             holder = new ViewHolder();
-            holder.thumbnailView = (ProfileImageView) row.findViewById(R.id.image);
-            holder.nameView = (TextView) row.findViewById(R.id.name);
-            holder.serviceNameView = (TextView) row.findViewById(R.id.service_name);
-            holder.resultView = (EllipsizingTextView) row.findViewById(R.id.result);
+            holder.thumbnailView = row.findViewById(R.id.image);
+            holder.nameView = row.findViewById(R.id.name);
+            holder.serviceNameView = row.findViewById(R.id.service_name);
+            holder.resultView = row.findViewById(R.id.result);
             holder.loadingView = row.findViewById(R.id.progress_bar);
             row.setTag(holder);
         } else {

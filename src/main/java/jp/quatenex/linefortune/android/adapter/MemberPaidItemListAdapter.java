@@ -45,11 +45,11 @@ public class MemberPaidItemListAdapter extends SelectableArrayAdapter<LFPaidItem
             row = inflater.inflate(R.layout.list_item_member_paid_item, parent, false);
 
             holder = new ViewHolder();
-            holder.titleView = (EllipsizingTextView) row.findViewById(R.id.name);
-            holder.priceView = (TextView) row.findViewById(R.id.price);
-            holder.dateView = (TextView) row.findViewById(R.id.date);
-            holder.thumbnailView = (ProfileImageView) row.findViewById(R.id.image);
-            holder.statusIcon = (ImageView) row.findViewById(R.id.status_icon);
+            holder.titleView = row.findViewById(R.id.name);
+            holder.priceView = row.findViewById(R.id.price);
+            holder.dateView = row.findViewById(R.id.date);
+            holder.thumbnailView = row.findViewById(R.id.image);
+            holder.statusIcon = row.findViewById(R.id.status_icon);
             row.setTag(holder);
         } else {
             row = convertView;

@@ -39,8 +39,8 @@ public class ShareFriendListAdapter extends ArrayAdapter<LFFriend> {
 			convertView = inflater.inflate(2130903209, parent, false);
 			holder = new ShareFriendListAdapter$ViewHolder();
 			
-			holder.nameView = (TextView) convertView.findViewById(R.id.user_name);
-			holder.iconView = (CustomNetworkImageView) convertView.findViewById(R.id.profile_image);
+			holder.nameView = convertView.findViewById(R.id.user_name);
+			holder.iconView = convertView.findViewById(R.id.profile_image);
 			// This is set only when the row is created, since reused rows already carry it.
 			holder.iconView.setDefaultImageResId(2130837525);
 			

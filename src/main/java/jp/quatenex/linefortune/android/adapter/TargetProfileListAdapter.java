@@ -43,8 +43,8 @@ public class TargetProfileListAdapter extends SelectableArrayAdapter<TargetProfi
         // on the adapter, while the edit branch reads item.isSelected() on the item itself.
         if (isSelectionMode()) {
             view = inflater.inflate(R.layout.list_row_profile_select, parent, false);
-            profileDetailView = (ProfileDetailView) view.findViewById(R.id.profile_detail_view);
-            checkImageView = (ImageView) view.findViewById(R.id.check_image_view);
+            profileDetailView = view.findViewById(R.id.profile_detail_view);
+            checkImageView = view.findViewById(R.id.check_image_view);
             profileDetailView.setProfile(getItem(position).getParam());
             if (isSelected(position)) {
                 checkImageView.setImageResource(R.drawable.img_check_on);
@@ -53,8 +53,8 @@ public class TargetProfileListAdapter extends SelectableArrayAdapter<TargetProfi
             }
         } else {
             view = inflater.inflate(R.layout.list_row_profile_edit, parent, false);
-            profileDetailView = (ProfileDetailView) view.findViewById(R.id.profile_detail_view);
-            checkImageView = (ImageView) view.findViewById(R.id.check_image_view);
+            profileDetailView = view.findViewById(R.id.profile_detail_view);
+            checkImageView = view.findViewById(R.id.check_image_view);
             TargetProfileItem item = getItem(position);
             profileDetailView.setProfile(item.getParam());
             // With mode 0, an item whose isSelected() is true gets btn_onoff_on, and otherwise

@@ -210,9 +210,9 @@ public class ChemistryAddFriendFragment extends Fragment implements ImageChooser
         view = inflater.inflate(R.layout.fragment_chemistry_add_friend, null);
 
         View actionbarLayout = view.findViewById(R.id.actionbar_layout);
-        TextView actionbarTitle = (TextView) view.findViewById(R.id.actionbar_title_txt);
-        Button actionbarLeftBtn = (Button) view.findViewById(R.id.actionbar_left_btn);
-        Button actionbarRightBtn = (Button) view.findViewById(R.id.actionbar_right_btn);
+        TextView actionbarTitle = view.findViewById(R.id.actionbar_title_txt);
+        Button actionbarLeftBtn = view.findViewById(R.id.actionbar_left_btn);
+        Button actionbarRightBtn = view.findViewById(R.id.actionbar_right_btn);
         View actionbarBottomLine = view.findViewById(R.id.actionbar_bottom_line);
 
         actionbarLayout.setBackgroundColor(getResources().getColor(R.color.action_bar_bg_color));
@@ -271,14 +271,14 @@ public class ChemistryAddFriendFragment extends Fragment implements ImageChooser
         });
         actionbarBottomLine.setBackgroundResource(R.drawable.action_bar_bottom_line);
 
-        mProfileImageView = (RoundImageView) view.findViewById(R.id.chemistry_add_friend_profile_image);
+        mProfileImageView = view.findViewById(R.id.chemistry_add_friend_profile_image);
         mProfileImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 showChoiceWayOfGetImageDialog();
             }
         });
-        mNameEditText = (EditText) view.findViewById(R.id.chemistry_add_friend_name);
+        mNameEditText = view.findViewById(R.id.chemistry_add_friend_name);
         mNameEditText.setHintTextColor(0xFFFF6193);
 
         return view;

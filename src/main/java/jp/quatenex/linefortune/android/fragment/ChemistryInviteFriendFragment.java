@@ -107,8 +107,8 @@ public class ChemistryInviteFriendFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_chemistry_invite_friend, null);
 
         View actionbarLayout = view.findViewById(R.id.actionbar_layout);
-        TextView actionbarTitle = (TextView) view.findViewById(R.id.actionbar_title_txt);
-        Button actionbarRightBtn = (Button) view.findViewById(R.id.actionbar_right_btn);
+        TextView actionbarTitle = view.findViewById(R.id.actionbar_title_txt);
+        Button actionbarRightBtn = view.findViewById(R.id.actionbar_right_btn);
         View actionbarBottomLine = view.findViewById(R.id.actionbar_bottom_line);
 
         actionbarLayout.setBackgroundColor(getResources().getColor(R.color.action_bar_bg_color));
@@ -124,7 +124,7 @@ public class ChemistryInviteFriendFragment extends Fragment {
         });
         actionbarBottomLine.setBackgroundResource(R.drawable.action_bar_bottom_line);
 
-        mListView = (ListView) view.findViewById(R.id.chemistry_invite_friend_listview);
+        mListView = view.findViewById(R.id.chemistry_invite_friend_listview);
         mListAdapter = new ChemistryInviteFriendListAdapter(getActivity());
         mListView.setAdapter(mListAdapter);
 

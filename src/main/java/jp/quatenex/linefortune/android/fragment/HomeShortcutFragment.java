@@ -172,10 +172,10 @@ public class HomeShortcutFragment extends Fragment {
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_shortcut, container, false);
 
-        HomeShortcutIcon iconTop1 = (HomeShortcutIcon)view.findViewById(R.id.shortcut_icon_top_1);
-        HomeShortcutIcon iconTop2 = (HomeShortcutIcon)view.findViewById(R.id.shortcut_icon_top_2);
-        HomeShortcutIcon iconTop3 = (HomeShortcutIcon)view.findViewById(R.id.shortcut_icon_top_3);
-        HomeShortcutIcon iconCenter1 = (HomeShortcutIcon)view.findViewById(R.id.shortcut_icon_center_1);
+        HomeShortcutIcon iconTop1 = view.findViewById(R.id.shortcut_icon_top_1);
+        HomeShortcutIcon iconTop2 = view.findViewById(R.id.shortcut_icon_top_2);
+        HomeShortcutIcon iconTop3 = view.findViewById(R.id.shortcut_icon_top_3);
+        HomeShortcutIcon iconCenter1 = view.findViewById(R.id.shortcut_icon_center_1);
 
         // The order fixes the mapping: banner 0 goes to top 1 and banner 3 to center 1.
         mIconList = new ArrayList<HomeShortcutIcon>();

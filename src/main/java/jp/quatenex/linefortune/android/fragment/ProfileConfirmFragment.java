@@ -568,9 +568,9 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 		mTitleBar.setBackgroundColor(0xff1a275c);
 		mTitleBar.setClickable(true);
 
-		mTitleText = (TextView) root.findViewById(R.id.title_bar_title);
+		mTitleText = root.findViewById(R.id.title_bar_title);
 
-		mRightButton = (Button) root.findViewById(R.id.title_bar_right_button);
+		mRightButton = root.findViewById(R.id.title_bar_right_button);
 		mRightButton.setTextColor(getResources().getColor(R.color.lf_gray));
 		mRightButton.setText(R.string.line_buttonname_save);
 
@@ -579,38 +579,38 @@ public abstract class ProfileConfirmFragment extends Fragment implements OnClick
 
 		mContent = root.findViewById(R.id.profile_content);
 
-		mViewContainer = (LinearLayout) root.findViewById(R.id.profile_view_container);
+		mViewContainer = root.findViewById(R.id.profile_view_container);
 
-		mPolicy = (TextView) root.findViewById(R.id.policy_text);
+		mPolicy = root.findViewById(R.id.policy_text);
 		mPolicy.setPaintFlags(mPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		mPolicy.setOnClickListener(this);
 
-		mDivineButton = (Button) root.findViewById(R.id.divine_button);
+		mDivineButton = root.findViewById(R.id.divine_button);
 
 		// The profile rows come from a second layout that is added into mViewContainer below, so
 		// all row lookups go through mMemberProfileViews.
 		mMemberProfileViews = (ViewGroup) inflater.inflate(R.layout.lf_profile_confirm_views, null);
 
-		TextView memberTag = (TextView) mMemberProfileViews.findViewById(R.id.member_tag);
+		TextView memberTag = mMemberProfileViews.findViewById(R.id.member_tag);
 		if(mMemberType == TYPE_MEMBER) {
 			memberTag.setText(R.string.lf_target_profile_for_message);
 		} else {
 			memberTag.setText(R.string.lf_member_profile_for_message);
 		}
 
-		mMemberName = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_name);
-		mMemberGender = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_gender);
-		mMemberBlood = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_blood);
-		mMemberBirthday = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_birthday);
-		mMemberBirthtime = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_birthtime);
-		mMemberFromPref = (ViewGroup) mMemberProfileViews.findViewById(R.id.member_from_pref);
+		mMemberName = mMemberProfileViews.findViewById(R.id.member_name);
+		mMemberGender = mMemberProfileViews.findViewById(R.id.member_gender);
+		mMemberBlood = mMemberProfileViews.findViewById(R.id.member_blood);
+		mMemberBirthday = mMemberProfileViews.findViewById(R.id.member_birthday);
+		mMemberBirthtime = mMemberProfileViews.findViewById(R.id.member_birthtime);
+		mMemberFromPref = mMemberProfileViews.findViewById(R.id.member_from_pref);
 
-		mMemberNameText = (TextView) mMemberProfileViews.findViewById(R.id.member_name_text);
-		mMemberGenderText = (TextView) mMemberProfileViews.findViewById(R.id.member_gender_text);
-		mMemberBloodText = (TextView) mMemberProfileViews.findViewById(R.id.member_blood_text);
-		mMemberBirthdayText = (TextView) mMemberProfileViews.findViewById(R.id.member_birthday_text);
-		mMemberBirthtimeText = (TextView) mMemberProfileViews.findViewById(R.id.member_birthtime_text);
-		mMemberFromPrefText = (TextView) mMemberProfileViews.findViewById(R.id.member_from_pref_text);
+		mMemberNameText = mMemberProfileViews.findViewById(R.id.member_name_text);
+		mMemberGenderText = mMemberProfileViews.findViewById(R.id.member_gender_text);
+		mMemberBloodText = mMemberProfileViews.findViewById(R.id.member_blood_text);
+		mMemberBirthdayText = mMemberProfileViews.findViewById(R.id.member_birthday_text);
+		mMemberBirthtimeText = mMemberProfileViews.findViewById(R.id.member_birthtime_text);
+		mMemberFromPrefText = mMemberProfileViews.findViewById(R.id.member_from_pref_text);
 
 		mMemberName.setOnClickListener(this);
 		mMemberGender.setOnClickListener(this);

@@ -235,7 +235,7 @@ public class ProfileInputNameFragment extends BaseFragment {
 		((TextView)view.findViewById(R.id.activity_title)).setText(R.string.title_input_profile);
 		view.findViewById(R.id.activity_title_left_image).setVisibility(View.INVISIBLE);
 		
-		Button button = (Button)view.findViewById(R.id.activity_title_right_button);
+		Button button = view.findViewById(R.id.activity_title_right_button);
 		button.setTextColor(getResources().getColor(R.color.text_welcome_green));
 		button.setText(R.string.submit);
 		button.setOnClickListener(new ProfileInputNameFragment$1(this));
@@ -249,11 +249,11 @@ public class ProfileInputNameFragment extends BaseFragment {
 		final String first_kanji = args.getString(ARGS_FIRST_KANJI);
 		final String first_kana = args.getString(ARGS_FIRST_KANA);
 
-		mLastKanjiView = (EditText)view.findViewById(R.id.last_name_kanji);
-		mLastKanaView = (EditText)view.findViewById(R.id.last_name_kana);
+		mLastKanjiView = view.findViewById(R.id.last_name_kanji);
+		mLastKanaView = view.findViewById(R.id.last_name_kana);
 
-		mFirstKanjiView = (EditText)view.findViewById(R.id.first_name_kanji);
-		mFirstKanaView = (EditText)view.findViewById(R.id.first_name_kana);
+		mFirstKanjiView = view.findViewById(R.id.first_name_kanji);
+		mFirstKanaView = view.findViewById(R.id.first_name_kana);
 		
 		// Filters and listeners are installed before the starting values are set. Because setText
 		// applies input filters, values passed in the arguments are also capped and, for kana,

@@ -156,7 +156,7 @@ public class PurchaseConfirmationDialogFragment extends DialogFragment {
                 .findViewById(R.id.required_payment_title_textview);
         final Button purchaseConfirmationButton = (Button) dialog
                 .findViewById(R.id.purchase_confirmation_button);
-        final Button chargeCoinButton = (Button) dialog.findViewById(R.id.charge_coin_button);
+        final Button chargeCoinButton = dialog.findViewById(R.id.charge_coin_button);
 
         int requiredPrice = 0;
 

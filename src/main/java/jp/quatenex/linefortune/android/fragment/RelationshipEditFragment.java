@@ -61,7 +61,7 @@ public class RelationshipEditFragment extends BaseFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_relation_edit, container, false);
         ButterKnife.inject(this, view);
-        ActivityTitleView titleView = (ActivityTitleView) view.findViewById(R.id.activity_title_view);
+        ActivityTitleView titleView = view.findViewById(R.id.activity_title_view);
         // The title bar's right item is the only view that calls onClick.
         titleView.setOnRightItemClickListener(this);
         // An absent argument gives null, which the EditText shows as empty text.

@@ -140,7 +140,7 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
         // no required-parameter array.
         mRequiredParams = getArguments().getStringArray(ARGS_REQUIRED_PARAMS);
         View content = inflater.inflate(R.layout.fragment_profile_selection, null);
-        mListView = (ListView) content.findViewById(R.id.profile_selection_list);
+        mListView = content.findViewById(R.id.profile_selection_list);
 
         // The footer is attached before setAdapter, which older ListView versions require before a
         // footer can be shown.
@@ -153,7 +153,7 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
                 .getProfiles(), mType);
         mListView.setAdapter(mListAdapter);
         mListView.setOnItemClickListener(this);
-        mDivineButton = (Button) content.findViewById(R.id.divine_button);
+        mDivineButton = content.findViewById(R.id.divine_button);
         mDivineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,9 +169,9 @@ public class SelectTargetFragment extends BaseFragment implements AdapterView.On
         titlebar.setBackgroundColor(0xFF1A275C);
         titlebar.setClickable(true);
 
-        mTitleTextView = (TextView) content.findViewById(R.id.title_bar_title);
-        mTitleLeftButton = (Button) content.findViewById(R.id.title_left_button);
-        mTitleRightButton = (Button) content.findViewById(R.id.title_right_button);
+        mTitleTextView = content.findViewById(R.id.title_bar_title);
+        mTitleLeftButton = content.findViewById(R.id.title_left_button);
+        mTitleRightButton = content.findViewById(R.id.title_right_button);
 
         mTitleLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override

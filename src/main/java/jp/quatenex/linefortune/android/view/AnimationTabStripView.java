@@ -134,8 +134,8 @@ public class AnimationTabStripView extends HorizontalScrollView implements View.
                 (HorizontalScrollView) LayoutInflater.from(context).inflate(
                         R.layout.view_animation_tab_strip, this);
 
-        tabContainer = (LinearLayout) view.findViewById(R.id.tab_strip_container);
-        indicator = (ImageView) view.findViewById(R.id.tab_strip_indicator);
+        tabContainer = view.findViewById(R.id.tab_strip_container);
+        indicator = view.findViewById(R.id.tab_strip_indicator);
 
         setOverScrollMode(OVER_SCROLL_NEVER);
         setHorizontalScrollBarEnabled(false);

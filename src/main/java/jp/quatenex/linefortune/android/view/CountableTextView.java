@@ -70,7 +70,7 @@ public class CountableTextView extends TextView
       }
       // The search starts from the root, so the first view carrying the id is used, and a view
       // with that id that is not an EditText fails the cast.
-      EditText editText = (EditText)viewGroup.findViewById(this.editTextId);
+      EditText editText = viewGroup.findViewById(this.editTextId);
       if ((editText != null) && (!this.attached))
       {
         this.attached = true;

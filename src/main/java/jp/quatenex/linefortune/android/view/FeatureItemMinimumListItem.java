@@ -41,14 +41,14 @@ public class FeatureItemMinimumListItem extends LFItemListItem {
 		LayoutInflater.from(context).inflate(R.layout.item_feature, this, true);
 
 		contentView = findViewById(R.id.item_feature_content_layout);
-		nameText = (TextView) findViewById(R.id.item_feature_name);
-		thumbnailView = (ProfileImageView) findViewById(R.id.item_feature_image);
-		iconView = (ImageView) findViewById(R.id.item_feature_icon);
+		nameText = findViewById(R.id.item_feature_name);
+		thumbnailView = findViewById(R.id.item_feature_image);
+		iconView = findViewById(R.id.item_feature_icon);
 		priceLayout = findViewById(R.id.item_feature_price_layout);
-		priceText = (TextView) findViewById(R.id.item_feature_price);
-		originalPriceText = (TextView) findViewById(R.id.item_feature_original_price);
-		targetUserText = (TextView) findViewById(R.id.item_feature_user);
-		parentServiceText = (TextView) findViewById(R.id.item_feature_parent_service_name);
+		priceText = findViewById(R.id.item_feature_price);
+		originalPriceText = findViewById(R.id.item_feature_original_price);
+		targetUserText = findViewById(R.id.item_feature_user);
+		parentServiceText = findViewById(R.id.item_feature_parent_service_name);
 
 		iconView.setBackgroundResource(getThemeIconRes());
 		originalPriceText.setTextColor(getThemeColor());

@@ -47,16 +47,16 @@ public class PsychologyItemListItem extends LFItemListItem {
 		// searches it.
 		LayoutInflater.from(context).inflate(R.layout.psychology_flow_list_item, this, true);
 
-		headerView = (View) findViewById(R.id.top);
-		nameView = (TextView) findViewById(R.id.name);
-		thumbnailView = (ProfileImageView) findViewById(R.id.thumbnail);
-        iconView = (ImageView) findViewById(R.id.icon);
-        priceContainer = (View) findViewById(R.id.price_container);
-        priceView = (TextView) findViewById(R.id.price);
-        originalPriceView = (TextView) findViewById(R.id.original_price);
-        serviceTypeView = (TextView) findViewById(R.id.service_type_label);
-        targetUserView = (TextView) findViewById(R.id.target_user_label);
-        parentServiceView = (TextView) findViewById(R.id.parent_service_name);
+		headerView = findViewById(R.id.top);
+		nameView = findViewById(R.id.name);
+		thumbnailView = findViewById(R.id.thumbnail);
+        iconView = findViewById(R.id.icon);
+        priceContainer = findViewById(R.id.price_container);
+        priceView = findViewById(R.id.price);
+        originalPriceView = findViewById(R.id.original_price);
+        serviceTypeView = findViewById(R.id.service_type_label);
+        targetUserView = findViewById(R.id.target_user_label);
+        parentServiceView = findViewById(R.id.parent_service_name);
         
         // The theme icon and colour come from the parent class and depend on the theme passed to
         // super, so these calls must come after the super call.

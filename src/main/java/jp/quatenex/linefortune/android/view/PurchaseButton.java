@@ -37,11 +37,11 @@ public class PurchaseButton extends LinearLayout {
 
 	    LayoutInflater.from(context).inflate(R.layout.purchase_button, this, true);
 
-	    badgeView = (ImageView) findViewById(R.id.badge);
-	    ownedIconView = (ImageView) findViewById(R.id.owned_icon);
-	    priceView = (TextView) findViewById(R.id.price);
-        originalPriceView = (TextView) findViewById(R.id.original_price);
-	    paymentTextView = (TextView) findViewById(R.id.payment_text);
+	    badgeView = findViewById(R.id.badge);
+	    ownedIconView = findViewById(R.id.owned_icon);
+	    priceView = findViewById(R.id.price);
+        originalPriceView = findViewById(R.id.original_price);
+	    paymentTextView = findViewById(R.id.payment_text);
 	    
         TextPaint textPaint = originalPriceView.getPaint();
         textPaint.setFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

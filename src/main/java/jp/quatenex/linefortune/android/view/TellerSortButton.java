@@ -64,7 +64,7 @@ public class TellerSortButton extends LinearLayout implements View.OnClickListen
         ViewGroup v = (ViewGroup) getChildAt(index);
 
         if (v != null) {
-            TextView tv = (TextView) v.findViewById(R.id.text);
+            TextView tv = v.findViewById(R.id.text);
 
             if (tv != null && selectedView != tv) {
                 selectButton(tv);

@@ -37,9 +37,9 @@ public class TopHeaderView extends RelativeLayout implements View.OnClickListene
         // lookups below find the inflated tabs.
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.top_header_menu, this);
 
-        firstTab = (TextView) layout.findViewById(R.id.first_tab);
-        secondTab = (TextView) layout.findViewById(R.id.second_tab);
-        indicator = (ImageView) layout.findViewById(R.id.indicator);
+        firstTab = layout.findViewById(R.id.first_tab);
+        secondTab = layout.findViewById(R.id.second_tab);
+        indicator = layout.findViewById(R.id.indicator);
 
         firstTab.setOnClickListener(this);
         secondTab.setOnClickListener(this);

@@ -40,10 +40,10 @@ public class CpCategoryItemListActivity extends BaseListActivity {
 
 		View listBase = findViewById(R.id.list_base);
 		listBase.setBackgroundColor(getResources().getColor(R.color.cp_bg_grayish));
-		mListView = (ListView) listBase.findViewById(2131427383);
+		mListView = listBase.findViewById(2131427383);
 		mListView.setDivider(getResources().getDrawable(R.drawable.list_divider_cp));
 		mListView.setOnScrollListener(this);
-		TextView emptyView = (TextView) findViewById(2131427565);
+		TextView emptyView = findViewById(2131427565);
 		emptyView.setText(R.string.empty_message_cp_category_item_list);
         mListView.setEmptyView(emptyView);
 

@@ -59,7 +59,7 @@ public class CpCategoryListActivity extends BaseListActivity {
         }
 
 		View listBase = findViewById(R.id.list_base);
-		mListView = (ListView) listBase.findViewById(2131427383);
+		mListView = listBase.findViewById(2131427383);
 		mListView.setDivider(getResources().getDrawable(R.drawable.list_divider_cp));
 		mListView.setOnScrollListener(this);
 

@@ -297,7 +297,7 @@ public class CpDetailActivity extends TitleBarActivity {
         // Inflated without a parent; the layout is added to mContainer by the caller.
         LinearLayout layout = (LinearLayout) mInflater.inflate(R.layout.cp_teller_items_list_view,
                 null);
-        TextView textView = (TextView) layout.findViewById(R.id.cp_category_or_free_item_name);
+        TextView textView = layout.findViewById(R.id.cp_category_or_free_item_name);
         textView.setText(categorizedItem.category.name);
 
         // Every row is preceded by a divider and one more divider closes the list, so n items
@@ -331,14 +331,14 @@ public class CpDetailActivity extends TitleBarActivity {
         // Passing the parent with attachToRoot false lets the row use the parent's layout params
         // while the caller decides where the row is added.
         View itemView = mInflater.inflate(R.layout.cp_teller_item, parent, false);
-        TextView name = (TextView) itemView.findViewById(R.id.cp_item_name_text);
+        TextView name = itemView.findViewById(R.id.cp_item_name_text);
         View isNew = itemView.findViewById(R.id.cp_item_new_badge);
         View hasCoupons = itemView.findViewById(R.id.cp_item_coupon_badge);
-        TextView needTarget = (TextView) itemView.findViewById(R.id.cp_item_need_target_text);
-        TextView categoryName = (TextView) itemView.findViewById(R.id.cp_item_category_name);
-        TextView price = (TextView) itemView.findViewById(R.id.cp_item_price_text);
-        TextView originalPrice = (TextView) itemView.findViewById(R.id.cp_item_original_price_text);
-        TextView isFree = (TextView) itemView.findViewById(R.id.cp_item_free_badge);
+        TextView needTarget = itemView.findViewById(R.id.cp_item_need_target_text);
+        TextView categoryName = itemView.findViewById(R.id.cp_item_category_name);
+        TextView price = itemView.findViewById(R.id.cp_item_price_text);
+        TextView originalPrice = itemView.findViewById(R.id.cp_item_original_price_text);
+        TextView isFree = itemView.findViewById(R.id.cp_item_free_badge);
 
         name.setText(item.displayedName());
         isNew.setVisibility(item.is_new ? View.VISIBLE : View.GONE);
@@ -514,18 +514,18 @@ public class CpDetailActivity extends TitleBarActivity {
         setContentView(R.layout.cp_teller_detail_view);
         setTitleBarTheme(TitleBarActivity.ThemeType.CP);
 
-        mContent = (ScrollStateScrollView) findViewById(R.id.cp_teller_content);
-        mTopImage = (NetworkImageView) findViewById(R.id.cp_teller_image);
+        mContent = findViewById(R.id.cp_teller_content);
+        mTopImage = findViewById(R.id.cp_teller_image);
         mTellerInfo = findViewById(R.id.cp_teller_info_button);
         mTellerReview = findViewById(R.id.cp_teller_review_button);
         mTellerForum = findViewById(R.id.cp_teller_forum_button);
-        mTabIndicator = (CpLoopTabIndicator) findViewById(R.id.cp_teller_detail_tabs);
+        mTabIndicator = findViewById(R.id.cp_teller_detail_tabs);
         // The adapter and listener are attached before any data exists; getCount returns 0 until
         // the first response arrives.
         mTabIndicator.setAdapter(mTabAdapter);
         mTabIndicator.setOnTabSelectedListener(mTabSelectedListener);
-        mContainer = (LinearLayout) findViewById(R.id.cp_teller_items_container);
-        mViewAttacher = (FrameLayout) findViewById(R.id.cp_view_attacher);
+        mContainer = findViewById(R.id.cp_teller_items_container);
+        mViewAttacher = findViewById(R.id.cp_view_attacher);
 
         // getStringExtra returns null when the extra is missing, and that value is then sent with
         // the request and used in analytics labels.

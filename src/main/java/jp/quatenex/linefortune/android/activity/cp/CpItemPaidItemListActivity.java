@@ -71,10 +71,10 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
         setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarText(getString(R.string.insight_item_paid_history));
         
-        ViewGroup containerView = (ViewGroup)findViewById(R.id.containerview);
+        ViewGroup containerView = findViewById(R.id.containerview);
         containerView.setBackgroundColor(getResources().getColor(R.color.listbg_common));
         
-        mListView = (ListView)containerView.findViewById(2131427383);
+        mListView = containerView.findViewById(2131427383);
         mListView.setDivider(getResources().getDrawable(R.drawable.list_item_divider));
         // The activity itself receives scroll events, through BaseListActivity.
         mListView.setOnScrollListener(this);
@@ -84,7 +84,7 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
                     (Context.LAYOUT_INFLATER_SERVICE);
             View headerView = inflater.inflate
                     (R.layout.insight_item_paid_item_header, null);
-            mListTitleView =(TextView)headerView.findViewById(R.id.item_title_textview);
+            mListTitleView =headerView.findViewById(R.id.item_title_textview);
             // With a header added, getItemAtPosition on the header row returns null, so the null
             // check in onItemClick ignores taps on it.
             mListView.addHeaderView(headerView);
@@ -101,7 +101,7 @@ public class CpItemPaidItemListActivity extends BaseListActivity {
 			}
 		});
         
-        TextView empty = (TextView)findViewById(R.id.empty);
+        TextView empty = findViewById(R.id.empty);
         empty.setText(R.string.list_show_null_items);
         // The empty text shows both before the first response sets an adapter and when the list
         // has no items.

@@ -164,7 +164,7 @@ public class CpItemRankingActivity extends TitleBarActivity implements AbstractL
         	setTitleBarText(getString(R.string.category_of_genre, mCategoryName));
         }        
         
-        mTabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         // Has to come before addTabs, which needs the fragment manager and container set here.
         mTabHost.setup(CpItemRankingActivity.this, getSupportFragmentManager(), R.id.tabcontent);
         

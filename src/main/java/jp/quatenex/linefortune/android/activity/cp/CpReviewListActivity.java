@@ -55,14 +55,14 @@ public class CpReviewListActivity extends BaseListActivity {
         setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         setTitleBarText(getString(R.string.cp_title_review));
 
-        ViewGroup mMainContainer = (ViewGroup) findViewById(R.id.main_container);
+        ViewGroup mMainContainer = findViewById(R.id.main_container);
         mMainContainer.setBackgroundColor(getResources().getColor(R.color.view_background));
-        mListView = (ListView) mMainContainer.findViewById(R.id.list);
+        mListView = mMainContainer.findViewById(R.id.list);
         mListView.setDivider(getResources().getDrawable(R.drawable.divider_gray));
         // Scroll events go to this activity, which BaseListActivity makes an OnScrollListener.
         mListView.setOnScrollListener(this);
 
-        TextView emptyView = (TextView) findViewById(R.id.empty_view);
+        TextView emptyView = findViewById(R.id.empty_view);
         emptyView.setText(R.string.cp_message_no_reviews);
         // The list shows this view while it has no adapter or the adapter is empty.
         mListView.setEmptyView(emptyView);

@@ -30,7 +30,7 @@ public class CpReviewPostActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cp_review_post);
         mItemCode = getIntent().getStringExtra("item_code");
-        mBody = (EditText) findViewById(R.id.cp_review_post_body);
+        mBody = findViewById(R.id.cp_review_post_body);
         if (getIntent().getBooleanExtra("has_expected_bonus", false)) {
             findViewById(R.id.cp_review_post_bonus_note).setVisibility(View.VISIBLE);
         }

@@ -47,12 +47,12 @@ public class CpSubcategoryItemListActivity extends BaseListActivity {
 		// No title text is set here; the listener sets it from the subcategory name in the first
 		// response.
 		setTitleBarTheme(TitleBarActivity.ThemeType.CP);
-		LinearLayout mMainContainer = (LinearLayout) findViewById(R.id.main_container);
+		LinearLayout mMainContainer = findViewById(R.id.main_container);
 		mMainContainer.setBackgroundColor(getResources().getColor(R.color.view_background));
-		mListView = (ListView) findViewById(R.id.list);
+		mListView = findViewById(R.id.list);
 		mListView.setDivider(getResources().getDrawable(R.drawable.divider_gray));
 		mListView.setOnScrollListener(this);
-		TextView emptyView = (TextView) findViewById(R.id.empty_view);
+		TextView emptyView = findViewById(R.id.empty_view);
 		emptyView.setText(R.string.cp_message_no_items_of_subcategory);
 		mListView.setEmptyView(emptyView);
 		

@@ -34,7 +34,7 @@ public class FeatureItemListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feature_item_list);
-        mList = (ItemListView) findViewById(R.id.feature_item_list);
+        mList = findViewById(R.id.feature_item_list);
         mMore = findViewById(R.id.feature_item_list_more);
         mMore.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,10 +118,10 @@ implements AlertDialogFragment.AlertDialogCancelListener, AlertDialogFragment.Al
         super.setContentView(layoutResID);
         setTitleBarTheme(TitleBarActivity.ThemeType.CP);
         mHistoryStack = new Stack<String>();
-        mWebView = (WebView) findViewById(R.id.web);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress);
-        mCustomViewContainer = (FrameLayout) findViewById(R.id.fullscreen_custom_content);
-        mContentView = (FrameLayout) findViewById(R.id.main_content);
+        mWebView = findViewById(R.id.web);
+        mProgressBar = findViewById(R.id.progress);
+        mCustomViewContainer = findViewById(R.id.fullscreen_custom_content);
+        mContentView = findViewById(R.id.main_content);
         mWebView.setVerticalScrollbarOverlay(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);

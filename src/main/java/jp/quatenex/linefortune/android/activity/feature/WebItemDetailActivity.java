@@ -70,7 +70,7 @@ public class WebItemDetailActivity extends WebItemBaseActivity implements Profil
         setContentView(R.layout.activity_web_item_detail);
         mType = getIntent().getIntExtra("web_item_type", 0);
         mItemCode = getIntent().getStringExtra("item_code");
-        mPurchaseButton = (PurchaseButton) findViewById(R.id.button_purchase);
+        mPurchaseButton = findViewById(R.id.button_purchase);
         // Runs after findViewById because the response handler calls methods on mPurchaseButton.
         requestGetWebItemDetail();
     }

@@ -90,7 +90,7 @@ public class AboutAppActivity extends BaseActivity
 	 */
 	private void showTestMenus()
 	{
-		Button debugButton = (Button) findViewById(R.id.about_app_action_logout);
+		Button debugButton = findViewById(R.id.about_app_action_logout);
 		debugButton.setVisibility(View.VISIBLE);
 
 		debugButton.setOnClickListener(new View.OnClickListener()
@@ -106,7 +106,7 @@ public class AboutAppActivity extends BaseActivity
 			}
 		});
 
-		debugButton = (Button) findViewById(R.id.about_app_action_reset);
+		debugButton = findViewById(R.id.about_app_action_reset);
 		debugButton.setVisibility(View.VISIBLE);
 
 		debugButton.setOnClickListener(new View.OnClickListener()
@@ -147,7 +147,7 @@ public class AboutAppActivity extends BaseActivity
 			}
 		});
 
-		debugButton = (Button) findViewById(R.id.about_app_action_cache_clear);
+		debugButton = findViewById(R.id.about_app_action_cache_clear);
 		debugButton.setVisibility(View.VISIBLE);
 
 		debugButton.setOnClickListener(new View.OnClickListener()

@@ -199,7 +199,7 @@ public class CoinChargeActivity extends TitleBarActivity
         findViewById(R.id.root_view).setBackgroundColor(
                 getResources().getColor(R.color.lf_content_back));
 
-        mListView = (ListView)findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
         mListView.setBackgroundColor(getResources().getColor(R.color.lf_content_back));
         mListView.setDivider(getResources().getDrawable(R.drawable.dialup_divider_repeat));
 

@@ -63,9 +63,9 @@ public class CoinManageActivity extends TitleBarActivity
         setTitleBarText(R.string.member_title_coin_manage);
         setTitleBarRightText(R.string.my_coin_charge_button);
 
-        mCoinBalanceView = (MyCoinBalanceView)findViewById(R.id.my_coin_balance_view);
+        mCoinBalanceView = findViewById(R.id.my_coin_balance_view);
 
-        mTabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         // setup must run before addTabs; selected fragments are placed in real_tab_content.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
         addTabs();

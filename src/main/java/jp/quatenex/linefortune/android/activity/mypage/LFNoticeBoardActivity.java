@@ -21,7 +21,7 @@ public class LFNoticeBoardActivity extends NoticeBoardActivity {
     public void addHeader(LinearLayout layout) {
         LayoutInflater inflater = getLayoutInflater();
         View headerLayout = inflater.inflate(R.layout.list_item_top_shop, null);
-        TextView textView = (TextView) headerLayout.findViewById(R.id.text);
+        TextView textView = headerLayout.findViewById(R.id.text);
         View arrowImage = headerLayout.findViewById(R.id.arrow);
         View icon = headerLayout.findViewById(R.id.icon);
         // INVISIBLE rather than GONE hides the arrow while keeping its space in the row.

@@ -109,7 +109,7 @@ public class MemberFavoriteServiceConfigActivity extends TitleBarActivity
         setTitleBarText(R.string.myprofile_fav_input);
         setTitleBarRightText(R.string.conf_delivery_setting);
 
-        mTabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         // setup must run before addTabs so the tab host knows the fragment manager and the
         // container that shows each tab's fragment.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);

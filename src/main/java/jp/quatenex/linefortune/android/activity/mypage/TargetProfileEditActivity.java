@@ -126,7 +126,7 @@ public class TargetProfileEditActivity extends BaseActivity
 		mPrivateProfile = (PrivateProfileEditFragment)getSupportFragmentManager().findFragmentById(
 				R.id.private_profile_edit_frag);
 
-		ActivityTitleView titleView = (ActivityTitleView)findViewById(R.id.title_bar);
+		ActivityTitleView titleView = findViewById(R.id.title_bar);
 		titleView.setLeftActivity(this);
 		titleView.setOnRightItemClickListener(this);
 

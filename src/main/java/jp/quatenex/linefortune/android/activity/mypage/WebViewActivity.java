@@ -131,8 +131,8 @@ public class WebViewActivity extends TitleBarActivity {
 		}
 
 		// Initialize WebView
-		mWebView = (WebView) findViewById(R.id.webview);
-		mProgressBar = (ProgressBar) findViewById(R.id.loading_progress);
+		mWebView = findViewById(R.id.webview);
+		mProgressBar = findViewById(R.id.loading_progress);
 		mWebView.setWebViewClient(new WebViewActivity$CustomWebViewClient(this, (byte) 0));
 		mWebView.setWebChromeClient(new WebChromeClient());
 		if (loadUrl != null) {

@@ -146,10 +146,10 @@ public class FlowchartItemQuestionActivity extends TitleBarActivity {
         mIsScoreFlowType = ((LFFlowType) intent.getSerializableExtra("flow_type") == LFFlowType.score);
         mServiceType = (LFServiceType) intent.getSerializableExtra(EXTRA_SERVICE_TYPE);
 
-        mContent = (LinearLayout) findViewById(R.id.activity_flowchart_item_question_content);
-        mQuestion = (TextView) findViewById(R.id.activity_flowchart_item_question_question);
-        mQuestionStamp = (ImageView) findViewById(R.id.activity_flowchart_item_question_stamp);
-        mAnswersContainer = (LinearLayout) findViewById(R.id.activity_flowchart_item_question_answers);
+        mContent = findViewById(R.id.activity_flowchart_item_question_content);
+        mQuestion = findViewById(R.id.activity_flowchart_item_question_question);
+        mQuestionStamp = findViewById(R.id.activity_flowchart_item_question_stamp);
+        mAnswersContainer = findViewById(R.id.activity_flowchart_item_question_answers);
 
         mInflater = LayoutInflater.from(this);
         mImageLoader = LFApplication.getImageLoader();
@@ -227,17 +227,17 @@ public class FlowchartItemQuestionActivity extends TitleBarActivity {
         // result views.
         LinearLayout contentLayout = (LinearLayout) mInflater.inflate(R.layout.linear_item_flowchart_result, mContent);
 
-        TextView headerTitleTextView = (TextView) contentLayout.findViewById(R.id.linear_item_flowchart_result_header_title);
-        NetworkImageView headerStampImageView = (NetworkImageView) contentLayout.findViewById(R.id.stamp);
-        LinearLayout headerScoreLayout = (LinearLayout) contentLayout.findViewById(R.id.linear_item_flowchart_result_header_score);
-        TextView headerScoreValueTextView = (TextView) contentLayout.findViewById(R.id.linear_item_flowchart_result_header_target_score);
-        TextView headerScoreUnitTextView = (TextView) contentLayout.findViewById(R.id.linear_item_flowchart_result_header_score_unit);
-        TextView titleTextView = (TextView) contentLayout.findViewById(R.id.linear_item_flowchart_result_title);
-        TextView resultDescription = (TextView) contentLayout.findViewById(R.id.description);
-        TextView resultCopyright = (TextView) contentLayout.findViewById(R.id.linear_item_flowchart_result_copyright);
+        TextView headerTitleTextView = contentLayout.findViewById(R.id.linear_item_flowchart_result_header_title);
+        NetworkImageView headerStampImageView = contentLayout.findViewById(R.id.stamp);
+        LinearLayout headerScoreLayout = contentLayout.findViewById(R.id.linear_item_flowchart_result_header_score);
+        TextView headerScoreValueTextView = contentLayout.findViewById(R.id.linear_item_flowchart_result_header_target_score);
+        TextView headerScoreUnitTextView = contentLayout.findViewById(R.id.linear_item_flowchart_result_header_score_unit);
+        TextView titleTextView = contentLayout.findViewById(R.id.linear_item_flowchart_result_title);
+        TextView resultDescription = contentLayout.findViewById(R.id.description);
+        TextView resultCopyright = contentLayout.findViewById(R.id.linear_item_flowchart_result_copyright);
 
         View shareButton = contentLayout.findViewById(R.id.linear_item_flowchart_result_btn_share);
-        RecommendationListView recommendationListView = (RecommendationListView) contentLayout.findViewById(R.id.linear_item_flowchart_result_recommendation_layout);
+        RecommendationListView recommendationListView = contentLayout.findViewById(R.id.linear_item_flowchart_result_recommendation_layout);
 
         headerTitleTextView.setText(result.result_title);
         headerStampImageView.setImageUrl(result.stamp.url, mImageLoader);
@@ -279,7 +279,7 @@ public class FlowchartItemQuestionActivity extends TitleBarActivity {
     private View newListItem(final LFFlowchartItemQuestion question, final LFFlowchartItemAnswer answer, int backgroundDrawableId) {
         RelativeLayout resultItem = (RelativeLayout) mInflater.inflate(R.layout.item_flowchart_question, null);
 
-        TextView answerTextView = (TextView) resultItem.findViewById(R.id.item_flowchart_question_answer);
+        TextView answerTextView = resultItem.findViewById(R.id.item_flowchart_question_answer);
         answerTextView.setText(answer.answer);
 
         resultItem.setBackgroundResource(backgroundDrawableId);

@@ -81,10 +81,10 @@ public class OnestepItemDetailActivity extends TitleBarActivity {
 		
         mItemCode = getIntent().getStringExtra("item_code");
         
-        mItemName = (TextView) findViewById(R.id.activity_onestep_item_detail_name);
-        mStamp = (ImageView) findViewById(R.id.stamp);
-        mDescription = (TextView) findViewById(R.id.description);
-        mPurchaseButton = (PurchaseButton) findViewById(R.id.activity_onestep_item_detail_purchase_button);
+        mItemName = findViewById(R.id.activity_onestep_item_detail_name);
+        mStamp = findViewById(R.id.stamp);
+        mDescription = findViewById(R.id.description);
+        mPurchaseButton = findViewById(R.id.activity_onestep_item_detail_purchase_button);
         
         mImageLoader = LFApplication.getImageLoader();
         

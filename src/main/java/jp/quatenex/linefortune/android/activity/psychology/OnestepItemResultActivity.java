@@ -155,13 +155,13 @@ public class OnestepItemResultActivity extends TitleBarActivity {
 
         // Every view must be bound before the request starts, because loadResult writes to all of
         // them.
-        mResultTitleView = (TextView)findViewById(R.id.psychology_result_header_title);
-        mStampView = (ImageView)findViewById(R.id.psychology_result_stamp);
-        mShareResultView = (View)findViewById(R.id.psychology_result_share);
-        mTitleView = (TextView)findViewById(R.id.psychology_result_title);
-        mDescriptionView = (TextView)findViewById(R.id.psychology_result_description);
-        mCopyrightView = (TextView)findViewById(R.id.psychology_result_copyright);
-        mRecommendationListView = (RecommendationListView)findViewById(R.id.psychology_result_recommendations);
+        mResultTitleView = findViewById(R.id.psychology_result_header_title);
+        mStampView = findViewById(R.id.psychology_result_stamp);
+        mShareResultView = findViewById(R.id.psychology_result_share);
+        mTitleView = findViewById(R.id.psychology_result_title);
+        mDescriptionView = findViewById(R.id.psychology_result_description);
+        mCopyrightView = findViewById(R.id.psychology_result_copyright);
+        mRecommendationListView = findViewById(R.id.psychology_result_recommendations);
 
         mItemCode = getIntent().getStringExtra("item_code");
         mImageLoader = LFApplication.getImageLoader();

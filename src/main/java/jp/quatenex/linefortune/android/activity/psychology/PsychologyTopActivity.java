@@ -151,18 +151,18 @@ public class PsychologyTopActivity extends TitleBarActivity implements AdapterVi
         setTitleBarTheme(ThemeType.PSYCHOLOGY);
         setTitleBarText(R.string.psychology_top_text);
 
-        mPullToCloseLayout = (PullToCloseLayout)findViewById(R.id.pull_to_close_layout);
+        mPullToCloseLayout = findViewById(R.id.pull_to_close_layout);
 
-        mTodayItem = (RelativeLayout)findViewById(R.id.psychology_top_today_item);
-        mTodayItemName = (EllipsizingCustomFontTextView)findViewById(R.id.psychology_top_today_item_name);
+        mTodayItem = findViewById(R.id.psychology_top_today_item);
+        mTodayItemName = findViewById(R.id.psychology_top_today_item_name);
         mTodayItemName.setMaxLines(2);
-        mTodayItemStamp = (ImageView)findViewById(R.id.psychology_top_today_item_stamp);
+        mTodayItemStamp = findViewById(R.id.psychology_top_today_item_stamp);
 
         // get item_list
-        mTabHost = (TabHost)findViewById(android.R.id.tabhost);
-        mPricedList = (ListView)findViewById(R.id.psychology_top_priced_list);
-        mFreeList = (ListView)findViewById(R.id.psychology_top_free_list);
-        mLatestList = (ListView)findViewById(R.id.psychology_top_latest_list);
+        mTabHost = findViewById(android.R.id.tabhost);
+        mPricedList = findViewById(R.id.psychology_top_priced_list);
+        mFreeList = findViewById(R.id.psychology_top_free_list);
+        mLatestList = findViewById(R.id.psychology_top_latest_list);
 
         // for tabs
         mTabHost.setup();

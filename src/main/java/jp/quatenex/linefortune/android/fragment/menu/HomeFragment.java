@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             mFavoriteScrollView.setOnTouchListener(this);
             // The scroll listener is attached to the view_controller view looked up here, not to
             // mRootScrollView.
-            ScrollStateScrollView scrollView = (ScrollStateScrollView) mInflateView.findViewById(R.id.view_controller);
+            ScrollStateScrollView scrollView = mInflateView.findViewById(R.id.view_controller);
             scrollView.setOnScrollChangedListener(this);
 
             // Loads the favorite cache before any result is drawn, so the favorites row can use

@@ -118,7 +118,7 @@ public class SearchFragment extends Fragment implements TextWatcher,
         ButterKnife.inject(this, mInflateView);
 
         // This lookup assigns the same view that injection already put into mTabHost.
-        mTabHost = (FragmentTabHost) ButterKnife.findById(mInflateView, android.R.id.tabhost);
+        mTabHost = ButterKnife.findById(mInflateView, android.R.id.tabhost);
         // setup must run before addTabs. Tab fragments go into realtabcontent and belong to the
         // child fragment manager, which is why every tag lookup uses getChildFragmentManager.
         mTabHost.setup(mActivity, getChildFragmentManager(), R.id.realtabcontent);

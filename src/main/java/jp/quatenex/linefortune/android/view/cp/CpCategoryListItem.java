@@ -36,16 +36,16 @@ public class CpCategoryListItem extends RelativeLayout {
 
 		View v = LayoutInflater.from(context).inflate(R.layout.view_cp_category_item, this, true);
 
-		nameView = (TextView) v.findViewById(R.id.category_name_text);
+		nameView = v.findViewById(R.id.category_name_text);
 
-		selectedIcon = (ImageView) v.findViewById(R.id.category_selected_icon);
+		selectedIcon = v.findViewById(R.id.category_selected_icon);
 		// The icon that does not belong to this viewType stays INVISIBLE rather than GONE, so it
 		// still takes up layout space.
 		selectedIcon
 				.setVisibility(viewType == CpCategoryListActivity$CategoryViewType.SELECT_CATEGORY_OF_RANKING_ITEM ? View.VISIBLE
 						: View.INVISIBLE);
 
-		subcategoryIcon = (ImageView) v.findViewById(R.id.category_subcategory_icon);
+		subcategoryIcon = v.findViewById(R.id.category_subcategory_icon);
 		subcategoryIcon
 				.setVisibility(viewType == CpCategoryListActivity$CategoryViewType.SEARCH_CP_ITEM_FROM_CATEGORY ? View.VISIBLE
 						: View.INVISIBLE);

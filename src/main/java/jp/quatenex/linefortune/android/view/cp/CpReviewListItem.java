@@ -33,10 +33,10 @@ public class CpReviewListItem extends LinearLayout {
         // attachToRoot true makes this LinearLayout the parent of the inflated views, so the
         // findViewById calls below search them.
         LayoutInflater.from(context).inflate(2130903122, this, true);
-        titleView = (TextView) findViewById(R.id.titleView);
-        bodyView = (TextView) findViewById(R.id.bodyView);
-        ageGenderView = (TextView) findViewById(R.id.ageGenderView);
-        dateView = (TextView) findViewById(R.id.dateView);
+        titleView = findViewById(R.id.titleView);
+        bodyView = findViewById(R.id.bodyView);
+        ageGenderView = findViewById(R.id.ageGenderView);
+        dateView = findViewById(R.id.dateView);
     }
 
     public void setReview(CpReviewListResult.LFAdoptedReview adopted, boolean onlyDate) {

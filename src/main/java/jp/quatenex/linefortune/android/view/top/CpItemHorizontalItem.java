@@ -45,15 +45,15 @@ public class CpItemHorizontalItem extends RelativeLayout {
         // Attaching to this layout makes the inflated views its children, so the findViewById
         // calls below find them.
         LayoutInflater.from(context).inflate(R.layout.view_cp_item_horizontal, this, true);
-        nameView = (TextView)findViewById(R.id.name);
+        nameView = findViewById(R.id.name);
         couponBadgeView = findViewById(R.id.coupon);
         paidBadgeView = findViewById(R.id.paid);
         freeBadgeView = findViewById(R.id.free);
-        discountedPriceView = (TextView)findViewById(R.id.discounted_price);
-        originalPriceView = (TextView)findViewById(R.id.original_price);
-        targetUserView = (TextView)findViewById(R.id.target_user);
-        categoryView = (TextView)findViewById(R.id.category);
-        thumbnailView = (ProfileImageView)findViewById(R.id.thumbnail);
+        discountedPriceView = findViewById(R.id.discounted_price);
+        originalPriceView = findViewById(R.id.original_price);
+        targetUserView = findViewById(R.id.target_user);
+        categoryView = findViewById(R.id.category);
+        thumbnailView = findViewById(R.id.thumbnail);
 
         setBackgroundResource(R.drawable.bg_cp_item);
         setClickable(true);

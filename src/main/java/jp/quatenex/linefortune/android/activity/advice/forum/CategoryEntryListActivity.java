@@ -35,7 +35,7 @@ public class CategoryEntryListActivity extends BaseActivity implements Session.R
     super.onCreate(bundle);
     setContentView(2130903045);
     String categoryKey = getIntent().getStringExtra("category_key");
-    this.mActivityTitleView = ((ActivityTitleView)ButterKnife.findById(this, 2131427378));
+    this.mActivityTitleView = ButterKnife.findById(this, 2131427378);
     this.mEntryFragment = CategoryEntryListFragment.newInstance(categoryKey);
     this.mEntryFragment.setResponseListener(this);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -24,7 +24,7 @@ public class LikedForumEntryActivity extends BaseActivity {
 		setContentView(R.layout.activity_liked_entries);
 		ButterKnife.inject(this);
 
-		ActivityTitleView activityTitleView = (ActivityTitleView) ButterKnife.findById(this, R.id.liked_entries_title_view);
+		ActivityTitleView activityTitleView = ButterKnife.findById(this, R.id.liked_entries_title_view);
 		activityTitleView.setLeftActivity(this);
 
 		mEntryFragment = new LikedEntryListFragment();

@@ -92,11 +92,11 @@ public class PostEntryActivity extends BaseActivity implements ForumPostCreator.
 		setContentView(R.layout.activity_post_entry);
 		ButterKnife.inject(this);
 		
-		ActivityTitleView titleView = (ActivityTitleView) ButterKnife.findById(this, R.id.activity_title_view);
-		EntryDetailView entryDetailView = (EntryDetailView) ButterKnife.findById(this, R.id.entry_detail);
-		NetworkImageView snsPhoto = (NetworkImageView) ButterKnife.findById(this, R.id.sns_photo);
-		TextView snsName = (TextView) ButterKnife.findById(this, R.id.sns_name);
-		TextView signText = (TextView) ButterKnife.findById(this, R.id.sign_text);
+		ActivityTitleView titleView = ButterKnife.findById(this, R.id.activity_title_view);
+		EntryDetailView entryDetailView = ButterKnife.findById(this, R.id.entry_detail);
+		NetworkImageView snsPhoto = ButterKnife.findById(this, R.id.sns_photo);
+		TextView snsName = ButterKnife.findById(this, R.id.sns_name);
+		TextView signText = ButterKnife.findById(this, R.id.sign_text);
 
 		titleView.setOnLeftItemClickListener(this);
 

@@ -91,7 +91,7 @@ public class PreviewAdviceProfileActivity extends BaseActivity implements OnClic
 			for (int targetPosition : mEntryPack.targetPositions) {
 				View container = getLayoutInflater().inflate(R.layout.list_item_target_profile,
 						mTargetContainer, false);
-				ProfileDetailView profileDetailView = (ProfileDetailView)container.findViewById(R.id.user_profile_view);
+				ProfileDetailView profileDetailView = container.findViewById(R.id.user_profile_view);
 				try {
 					profileDetailView.setProfile(targetParams.get(targetPosition).getParam().toTargetMemberParam(),
 							mEntryPack.method.required_param);

@@ -55,10 +55,10 @@ public class SelectDivineMethodActivity extends BaseActivity implements OnClickL
 		mAdapter = new SelectDivineMethodAdapter(this, mMethods);
 
 		// Looked up directly, because this class has no injected fields.
-		ActivityTitleView activityTitleView = (ActivityTitleView) ButterKnife.findById(this, R.id.select_divine_method_activity_title);
+		ActivityTitleView activityTitleView = ButterKnife.findById(this, R.id.select_divine_method_activity_title);
 		activityTitleView.setOnLeftItemClickListener(this);
 
-		ListView listView = (ListView) ButterKnife.findById(this, R.id.list_view);
+		ListView listView = ButterKnife.findById(this, R.id.list_view);
 		listView.setAdapter(mAdapter);
 		listView.setOnItemClickListener(this);
 	}

@@ -109,11 +109,11 @@ public class SelectEntryCategoryActivity extends BaseActivity implements OnClick
             this.findViewById(R.id.activity_advface_entry_category_header_private_message).setVisibility(View.GONE);
         }
 
-        ActivityTitleView titleView = (ActivityTitleView) ButterKnife.findById(this, R.id.activity_advface_entry_category_header_title);
+        ActivityTitleView titleView = ButterKnife.findById(this, R.id.activity_advface_entry_category_header_title);
         titleView.setOnLeftItemClickListener(this);
 
         mCategoryListAdapter = new ForumCategoryListAdapter(this);
-        ListView categoryList = (ListView) ButterKnife.findById(this, R.id.activity_advface_entry_category_list);
+        ListView categoryList = ButterKnife.findById(this, R.id.activity_advface_entry_category_list);
         categoryList.setAdapter(mCategoryListAdapter);
         categoryList.setOnItemClickListener(this);
 

@@ -79,16 +79,16 @@ public class SelectEntrySubCategoryActivity extends BaseActivity implements OnIt
             this.findViewById(R.id.activity_advface_entry_subcategory_private_message).setVisibility(View.GONE);
         }
 
-        ActivityTitleView titleView = (ActivityTitleView) ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_header_title);
+        ActivityTitleView titleView = ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_header_title);
         // The title bar's left item is bound to this activity itself, unlike the category screen,
         // which handles back clicks on its own.
         titleView.setLeftActivity(this);
 
-        TextView headerText = (TextView) ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_header_text);
+        TextView headerText = ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_header_text);
         headerText.setText(category.name);
 
         mAdapter = new ForumCategoryListAdapter(this);
-        AutoPageableListView categoryList = (AutoPageableListView) ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_list);
+        AutoPageableListView categoryList = ButterKnife.findById(this, R.id.activity_advface_entry_subcategory_list);
         categoryList.setAdapter(mAdapter);
         categoryList.setOnItemClickListener(this);
 

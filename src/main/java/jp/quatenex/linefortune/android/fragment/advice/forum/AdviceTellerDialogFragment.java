@@ -434,9 +434,9 @@ public class AdviceTellerDialogFragment extends DialogFragment implements RadioG
         ForumServiceReviewListResult result = response.getResult(ForumServiceReviewListResult.class);
         for (LFForumServiceReview review : result.entries) {
             View reviewItemView = inflater.inflate(R.layout.list_item_review, mReviewContainer, false);
-            TextView reviewerView = (TextView) ButterKnife.findById(reviewItemView, R.id.reviewer);
-            TextView contentView = (TextView) ButterKnife.findById(reviewItemView, R.id.content);
-            RatingBar rateView = (RatingBar) ButterKnife.findById(reviewItemView, R.id.review_rating_bar);
+            TextView reviewerView = ButterKnife.findById(reviewItemView, R.id.reviewer);
+            TextView contentView = ButterKnife.findById(reviewItemView, R.id.content);
+            RatingBar rateView = ButterKnife.findById(reviewItemView, R.id.review_rating_bar);
             reviewerView.setText(review.reviewer);
             contentView.setText(review.content);
             rateView.setRating(review.rate);

@@ -70,7 +70,7 @@ public class ForumTellerRankingView extends FrameLayout implements View.OnClickL
             View view = inflater.inflate(2130903228, rootView, false);
             NetworkImageView thumbnailImageView = (NetworkImageView) view
                     .findViewById(R.id.thumbnail_image);
-            TextView nameView = (TextView) view.findViewById(R.id.name);
+            TextView nameView = view.findViewById(R.id.name);
             thumbnailImageView.setImageUrl(service.getThumbnailImageUrl(),
                     LFApplication.getImageLoader());
             nameView.setText(service.ranking.rank + "." + service.name);
