@@ -42,7 +42,6 @@ import jp.quatenex.linefortune.android.AppConfig;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.mypage.WebViewActivity;
 import jp.quatenex.linefortune.android.model.LFEnum;
-import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFMemberParam;
 
 /**

@@ -19,7 +19,6 @@ import jp.quatenex.linefortune.android.LFApplication;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFEnum;
-import jp.quatenex.linefortune.android.model.LFEnum;
 import jp.quatenex.linefortune.android.model.LFFlowchartOrOnestepItemMinimum;
 
 /**

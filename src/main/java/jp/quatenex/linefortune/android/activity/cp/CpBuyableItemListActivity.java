@@ -25,7 +25,6 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class CpBuyableItemListActivity extends BaseActivity implements Session.ResponseListener {
 

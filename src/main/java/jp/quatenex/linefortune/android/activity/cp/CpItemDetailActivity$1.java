@@ -7,7 +7,6 @@ package jp.quatenex.linefortune.android.activity.cp;
 import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class CpItemDetailActivity$1 implements Session.ResponseListener {
   final CpItemDetailActivity activity;

@@ -12,7 +12,6 @@ import jp.quatenex.linefortune.android.model.result.MemberCoinBalanceResult;
 import jp.quatenex.linefortune.android.util.FragmentUtils;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class CpItemDetailActivity$2 implements Session.ResponseListener {
   final CpItemDetailActivity activity;

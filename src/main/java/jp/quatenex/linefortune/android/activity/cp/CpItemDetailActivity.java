@@ -59,8 +59,6 @@ import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class CpItemDetailActivity extends BaseActivity implements
         View.OnClickListener,

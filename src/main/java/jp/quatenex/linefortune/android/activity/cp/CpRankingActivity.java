@@ -19,7 +19,6 @@ import com.android.volley.VolleyError;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.fragment.list.AbstractListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpDailyRankedServiceListFragment;
 import jp.quatenex.linefortune.android.fragment.list.CpWeeklyRankedServiceListFragment;

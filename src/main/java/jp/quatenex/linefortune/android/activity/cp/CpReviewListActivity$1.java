@@ -13,7 +13,6 @@ import jp.quatenex.linefortune.android.activity.BaseActivity;
 import jp.quatenex.linefortune.android.adapter.CpReviewListAdapter;
 import jp.quatenex.linefortune.android.model.LFApiResponse;
 import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
-import jp.quatenex.linefortune.android.model.result.CpReviewListResult;
 import jp.quatenex.linefortune.android.network.LFApiListener;
 
 import org.json.JSONObject;

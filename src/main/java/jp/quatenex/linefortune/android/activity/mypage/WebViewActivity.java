@@ -21,7 +21,6 @@ import android.widget.ProgressBar;
 
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
-import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.analytics.Action;
 import jp.quatenex.linefortune.android.analytics.Category;
 import jp.quatenex.linefortune.android.analytics.GA;

@@ -13,7 +13,6 @@ import jp.quatenex.linefortune.android.model.result.MemberCoinBalanceResult;
 import jp.quatenex.linefortune.android.util.FragmentUtils;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class FlowchartItemDetailActivity$1 implements Session.ResponseListener
   {

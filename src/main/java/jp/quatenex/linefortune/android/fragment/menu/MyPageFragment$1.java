@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.ImageLoader;
 
 class MyPageFragment$1 implements ImageLoader.ImageListener {
   final MyPageFragment fragment;

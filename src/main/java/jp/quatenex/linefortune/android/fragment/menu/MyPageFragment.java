@@ -48,11 +48,9 @@ import jp.quatenex.linefortune.android.model.result.MemberTopResult;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.RoundImageView;
 import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
-import jp.quatenex.linefortune.android.view.ScrollStateScrollView;
 import jp.quatenex.linefortune.client.ActivityElementsSilencer;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
-import jp.quatenex.linefortune.client.session.Session;
 import jp.quatenex.linefortune.client.session.Session;
 
 public class MyPageFragment extends Fragment implements AldaVanCallback<BoardNewCount>, ScrollStateScrollView.OnScrollChangedListener, Session.ResponseListener {

@@ -10,7 +10,6 @@ import android.content.Context;
 import jp.quatenex.linefortune.android.activity.TitleBarActivity;
 import jp.quatenex.linefortune.android.model.LFCpRankedService;
 import jp.quatenex.linefortune.android.model.LFRanking;
-import jp.quatenex.linefortune.android.model.LFRanking;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 
 @SuppressLint("ViewConstructor")

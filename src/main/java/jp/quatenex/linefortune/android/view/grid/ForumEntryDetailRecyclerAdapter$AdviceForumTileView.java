@@ -21,7 +21,6 @@ import jp.quatenex.linefortune.android.concern.RepeatedClickChecker;
 import jp.quatenex.linefortune.android.model.LFForumRankedService;
 import jp.quatenex.linefortune.android.view.advice.forum.EntryDetailWithAdviceView;
 import jp.quatenex.linefortune.android.view.advice.forum.ForumTellerRankingView;
-import jp.quatenex.linefortune.android.view.advice.forum.ForumTellerRankingView;
 
 @SuppressLint("ViewConstructor")
 class ForumEntryDetailRecyclerAdapter$AdviceForumTileView

@@ -20,7 +20,6 @@ import jp.quatenex.linefortune.android.AndroidHostRunner;
 import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.page.launch.JobServer;
 
-import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import jp.quatenex.linefortune.android.page.main.MainActivity;
 import jp.quatenex.linefortune.android.page.original.OriginalFortuneActivity;

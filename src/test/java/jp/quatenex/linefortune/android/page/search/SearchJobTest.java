@@ -18,7 +18,6 @@ import jp.quatenex.linefortune.android.page.authentic.AuthenticJobsTest;
 import jp.quatenex.linefortune.android.page.authentic.JobScreens;
 import app.databinding.DetailBinding;
 import app.databinding.ExtendedCategoryFilterBinding;
-import jp.quatenex.linefortune.android.OnScreen;
 import jp.quatenex.linefortune.android.R;
 import app.search.TalkSearchResultFragment;
 import app.search.AuthenticSearchResultFragment;

@@ -44,7 +44,6 @@ import jp.quatenex.linefortune.android.concern.ForumAnswerCreator;
 import jp.quatenex.linefortune.android.concern.ForumPostCreator;
 import jp.quatenex.linefortune.android.concern.ForumQaContentStore;
 import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
-import jp.quatenex.linefortune.android.fragment.AlertDialogFragment;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.util.ContextUtil;
 import jp.quatenex.linefortune.android.util.FragmentUtils;

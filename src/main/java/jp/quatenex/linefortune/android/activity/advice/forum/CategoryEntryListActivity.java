@@ -22,7 +22,6 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class CategoryEntryListActivity extends BaseActivity implements Session.ResponseListener
 {

@@ -26,7 +26,6 @@ import jp.quatenex.linefortune.android.model.result.RecommendationUnitResult;
 import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class ForumRecommendationUnitListActivity extends BaseActivity
   implements Session.ResponseListener

@@ -31,7 +31,6 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class ForumTellerRankingActivity extends BaseActivity
   implements AdapterView.OnItemClickListener, Session.ResponseListener

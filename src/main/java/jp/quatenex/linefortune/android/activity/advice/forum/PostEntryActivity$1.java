@@ -11,7 +11,6 @@ import jp.quatenex.linefortune.android.fragment.PurchaseConfirmationDialogFragme
 import jp.quatenex.linefortune.android.model.result.MemberCoinBalanceResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class PostEntryActivity$1 implements Session.ResponseListener
 {

@@ -9,7 +9,6 @@ import com.android.volley.VolleyError;
 import jp.quatenex.linefortune.android.model.LFApiStatus;
 import jp.quatenex.linefortune.android.util.FortuneUtils;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class PostEntryActivity$2 implements Session.ErrorResponseListener
 {

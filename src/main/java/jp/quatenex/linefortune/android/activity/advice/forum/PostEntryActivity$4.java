@@ -9,7 +9,6 @@ import jp.quatenex.linefortune.android.model.LFForumServiceDetail;
 import jp.quatenex.linefortune.android.model.result.ForumServiceDetailResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class PostEntryActivity$4 implements Session.ResponseListener
 {

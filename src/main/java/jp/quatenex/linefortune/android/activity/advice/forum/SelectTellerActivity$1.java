@@ -10,7 +10,6 @@ import jp.quatenex.linefortune.android.concern.ForumEntryContent;
 import jp.quatenex.linefortune.android.model.result.ForumServiceDetailResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class SelectTellerActivity$1 implements Session.ResponseListener {
   final SelectTellerActivity activity;

@@ -7,7 +7,6 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 import jp.quatenex.linefortune.android.model.result.ForumServiceSortKeysResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class SelectTellerActivity$2 implements Session.ResponseListener {
   final SelectTellerActivity activity;

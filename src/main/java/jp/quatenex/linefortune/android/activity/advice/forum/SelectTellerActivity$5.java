@@ -12,7 +12,6 @@ import jp.quatenex.linefortune.android.model.result.ForumEntryContextShareHistor
 import jp.quatenex.linefortune.android.util.FragmentUtils;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class SelectTellerActivity$5 implements Session.ResponseListener {
   final SelectTellerActivity activity;

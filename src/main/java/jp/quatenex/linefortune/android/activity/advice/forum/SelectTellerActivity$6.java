@@ -6,7 +6,6 @@ package jp.quatenex.linefortune.android.activity.advice.forum;
 
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class SelectTellerActivity$6 implements Session.ResponseListener {
   final SelectTellerActivity activity;

@@ -61,8 +61,6 @@ import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.PageableSession;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class SelectTellerActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TellerSortButton$OnSortClickListener, Session.ErrorResponseListener, Session.ResponseListener {
 

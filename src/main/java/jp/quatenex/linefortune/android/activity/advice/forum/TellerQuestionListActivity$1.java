@@ -9,7 +9,6 @@ import jp.quatenex.linefortune.android.model.LFForumQa;
 import jp.quatenex.linefortune.android.model.result.ForumEntryQaDetailResult;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class TellerQuestionListActivity$1
     implements Session.ResponseListener

@@ -14,8 +14,6 @@ import jp.quatenex.linefortune.android.util.StringUtils;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 class WriteReviewActivity$1
     implements Session.ResponseListener

@@ -39,8 +39,6 @@ import jp.quatenex.linefortune.android.view.ActivityTitleView;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class WriteReviewActivity extends BaseActivity
     implements android.view.View.OnClickListener, RatingBar.OnRatingBarChangeListener, Session.ErrorResponseListener, Session.ResponseListener {

@@ -39,8 +39,6 @@ import jp.quatenex.linefortune.android.util.PreferenceUtils;
 import jp.quatenex.linefortune.client.FortuneClient;
 import jp.quatenex.linefortune.client.Response;
 import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
-import jp.quatenex.linefortune.client.session.Session;
 
 public class SelectEntryTypeFragment extends BaseFragment implements Session.ResponseListener, Session.ErrorResponseListener {
 
