@@ -32,7 +32,12 @@ open class AppWebViewClient(val context: Context) : WebViewClient() {
                 Intent.parseUri(
                     uri.toStringOrNull(),
                     Intent.URI_INTENT_SCHEME
-                )
+                ).apply {
+                    // A page's link opens what a browser may open: no named component of this app.
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             )
             true
         } else {

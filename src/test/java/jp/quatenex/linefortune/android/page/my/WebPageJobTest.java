@@ -1,5 +1,7 @@
 package jp.quatenex.linefortune.android.page.my;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -34,6 +36,12 @@ public class WebPageJobTest {
         jp.quatenex.linefortune.android.OnScreen.picture(page, "h12-web");
         assertTrue(shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "linefortune://my/push"));
         MyJobs.next(page, PushSettingActivity.class);
+
+        // An intent link on a page is opened as a browser opens one: browsable, naming no component.
+        assertTrue(shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "intent://my/push#Intent;scheme=linefortune;end"));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened.hasCategory(Intent.CATEGORY_BROWSABLE) && opened.getComponent() == null);
+        assertEquals(Uri.parse("linefortune://my/push"), opened.getData());
     }
 
     @Test
