@@ -185,8 +185,8 @@ public class ReviewItemBinding3 extends AuthenticItemReviewBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // The age-group flag controls both profileImage and priceText, so UNDER10 hides both.
-            this.profileImage.setVisibility(reviewAgeGroupUNDER10ViewGONEViewVISIBLE);
+            // The age-group flag controls both medal and priceText, so UNDER10 hides both.
+            this.medal.setVisibility(reviewAgeGroupUNDER10ViewGONEViewVISIBLE);
             this.profileImage.setVisibility(reviewGenderViewVISIBLEViewGONE);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRatingIntValue);
             this.ratingBar.setVisibility(reviewRatingVISIBLEViewGONE);
@@ -220,7 +220,7 @@ public class ReviewItemBinding3 extends AuthenticItemReviewBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[7]
             );
-        this.profileImage.setTag(null);
+        this.medal.setTag(null);
         this.profileImage.setTag(null);
         this.ratingBar.setTag(null);
         this.container.setTag(null);

@@ -32,6 +32,7 @@ import jp.quatenex.linefortune.android.page.tarot.TarotAnimationActivity;
 import jp.quatenex.linefortune.android.page.zenbevia.result.ZenbeviaResultActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -220,5 +221,15 @@ public class AuthenticPurchaseJobsTest {
         jp.quatenex.linefortune.android.page.my.MyJobs.inOneRow(review.dateText, review.countText, review.helpfulText);
         assertNotNull(review.countText.getCompoundDrawablesRelative()[0]);
         assertNotNull(review.helpfulText.getCompoundDrawablesRelative()[0]);
+
+        // A review by a child under ten shows no age group, nor the dot before it; the gender keeps its own dot.
+        JobScreens.call(server.port(), "PUT", "/v1/my/profile", server.token(), "{\"birthDay\":\"" + java.time.LocalDate.now().minusYears(5) + "\"}");
+        JobScreens.call(server.port(), "POST", "/v1/reviews", server.token(), "{\"itemId\":1001,\"rating\":4,\"content\":\"Fun to read\"}");
+        Activity again = JobScreens.openLink("linefortune://authentic/item/reviews?itemid=1001");
+        app.databinding.AuthenticItemReviewBinding child = DataBindingUtil.findBinding(AuthenticJobsTest.seen(again, "Fun to read"));
+        OnScreen.picture(again, "item-reviews-under-ten");
+        assertFalse(child.priceText.isShown());
+        assertFalse(child.medal.isShown());
+        assertEquals(child.nameText.isShown(), child.profileImage.isShown());
     }
 }
