@@ -62,9 +62,11 @@ abstract class StatefulActivity : BaseViewActivity() {
     }
 
     /**
-     * Reload always restarts with the initial load type.
+     * Reload always restarts with the initial load type, after dropping the value held from the
+     * last load, which that type would otherwise show again without fetching.
      */
     open fun reload() {
+        lifecycleHelper.delegate.viewModel.data = null
         loadInitial()
     }
 

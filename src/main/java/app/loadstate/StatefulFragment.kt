@@ -50,7 +50,9 @@ abstract class StatefulFragment : BaseViewFragment() {
         return null
     }
 
+    /** Drops the value held from the last load, which the initial load type would show again without fetching. */
     open fun reload() {
+        lifecycleHelper.delegate.viewModel.data = null
         loadInitial()
     }
 

@@ -21,7 +21,7 @@ class StatefulActivityFirstLoadTest {
             requireViewById(R.id.container), requireViewById(R.id.content), findViewById(R.id.progress), null
         )
         override fun bindViews(stateController: StateController, viewSwitch: ViewSwitchController) {
-            stateController.loadStrategy({ loads++; "page 1" }, { shown = it })
+            stateController.loadStrategy({ loads++; "page $loads" }, { shown = it })
         }
     }
 
@@ -32,5 +32,15 @@ class StatefulActivityFirstLoadTest {
 
         assertEquals(1, screen.loads)
         assertEquals("page 1", screen.shown)
+    }
+
+    @Test
+    fun reloadFetchesAgainRatherThanShowingTheHeldPage() {
+        val screen = Robolectric.buildActivity(FeedScreen::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.reload()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("page 2", screen.shown)
     }
 }
