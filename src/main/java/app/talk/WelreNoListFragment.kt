@@ -55,6 +55,9 @@ class WelreNoListFragment : RefreshListFragment() {
         super.onViewCreated(view, savedInstanceState)
         BindingInflater.bind<RefreshListBinding>(this, view)?.let {
             this.bind = it
+            // 设置下拉刷新指示器的位置
+            // Once a view: each call adds the start offset to the end offset set last.
+            it.refreshLayout.run { setProgressViewOffset(false, progressViewStartOffset, progressViewStartOffset + progressViewEndOffset) }
         }
     }
 
@@ -66,8 +69,6 @@ class WelreNoListFragment : RefreshListFragment() {
 
     override fun onResume() {
         super.onResume()
-        // 设置下拉刷新指示器的位置
-        bind.refreshLayout.run { setProgressViewOffset(false, progressViewStartOffset, progressViewStartOffset + progressViewEndOffset) }
         // A manual pull is tracked before reloading.
         lifecycleHelper.swipeRefresh.onRefresh {
             TalkRefreshTracker.track()

@@ -53,7 +53,7 @@ public final class MyJobs {
      * sequence instead while no main screen is alive): the launcher first, up to the main screen, then
      * the link, following the screens it starts up to [target].
      */
-    static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
+    public static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
         STATES.clear(); // a new start: screens of earlier tests are not kept
         follow(start(jp.quatenex.linefortune.android.page.launch.LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)),
@@ -107,7 +107,7 @@ public final class MyJobs {
     }
 
     /** The lifecycle of a screen these steps started (to pause it under another screen and resume it). */
-    static ActivityController<?> state(Activity screen) {
+    public static ActivityController<?> state(Activity screen) {
         return STATES.get(screen);
     }
 

@@ -338,10 +338,14 @@ public class TalkJobsTest {
     }
 
     @Test
-    public void pullingTheTalkHomeDownLoadsItsCardsAgain() {
-        MainActivity main = (MainActivity) JobScreens.openLink("linefortune://talk");
+    public void pullingTheTalkHomeDownLoadsItsCardsAgain() throws Exception {
+        MainActivity main = jp.quatenex.linefortune.android.page.my.MyJobs.openLink("linefortune://talk", MainActivity.class);
         RecyclerView cards = specialTabCards(main);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) cards.getParent();
+        // the user leaves the talk home a moment and comes back, twice: the spinner keeps its resting place
+        int spinnerEnd = pull.getProgressViewEndOffset();
+        for (int i = 0; i < 2; i++) jp.quatenex.linefortune.android.page.my.MyJobs.state(main).pause().resume();
+        assertEquals(spinnerEnd, pull.getProgressViewEndOffset());
         Object first = ((app.recyclerview.ListController) cards.getAdapter()).getItem(0).getValue();
 
         // a finger drags the list down from near its top and lets go
