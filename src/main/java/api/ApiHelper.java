@@ -72,14 +72,14 @@ public class ApiHelper {
 				.append(toQueryParam(
 						"platformVer",
 						VersionUtil
-								.truncateVersion(AppInfo.getSdkVersion(), 3)))
+								.truncateVersion(AppInfo.getPlatformVersion(), 3)))
 				.append("&");
 		commonQuery
 				.append(toQueryParam("appVer",
-						VersionUtil.truncateVersion(AppInfo.getDevice(), 3)))
+						VersionUtil.truncateVersion(AppInfo.getAppVersion(), 3)))
 				.append("&");
 		commonQuery.append(
-				toQueryParam("device", AppInfo.getPlatformVersion())).append(
+				toQueryParam("device", AppInfo.getDevice())).append(
 				"&");
 		// userHash is the last fixed parameter, so it gets no trailing '&'. The debug branch adds
 		// its own separator.
@@ -271,7 +271,7 @@ public class ApiHelper {
 		ua.append("LAN");
 
 		try {
-			ua.append("/").append(AppInfo.getAppVersion());
+			ua.append("/").append(AppInfo.getSdkVersion());
 			ua.append(" ");
 			ua.append("(");
 
@@ -281,7 +281,7 @@ public class ApiHelper {
 
 			// app version
 			ua.append(castVersion(VersionUtil.truncateVersion(
-					AppInfo.getDevice(), 3)));
+					AppInfo.getAppVersion(), 3)));
 			ua.append("; ");
 
 			// platform
@@ -290,11 +290,11 @@ public class ApiHelper {
 
 			// platform version
 			ua.append(castVersion(VersionUtil.truncateVersion(
-					AppInfo.getSdkVersion(), 3)));
+					AppInfo.getPlatformVersion(), 3)));
 			ua.append("; ");
 
 			// device version
-			ua.append(AppInfo.getPlatformVersion());
+			ua.append(AppInfo.getDevice());
 			ua.append("; ");
 
 			// app store

@@ -142,17 +142,17 @@ public class ApiRequest<T> {
 			return false;
 		}
 
-		if (StringUtils.isEmpty(AppInfo.getDevice())) {
+		if (StringUtils.isEmpty(AppInfo.getAppVersion())) {
 			logger.info("isValidParams appVer");
 			return false;
 		}
 
-		if (StringUtils.isEmpty(AppInfo.getSdkVersion())) {
+		if (StringUtils.isEmpty(AppInfo.getPlatformVersion())) {
 			logger.info("isValidParams platformVer");
 			return false;
 		}
 
-		if (StringUtils.isEmpty(AppInfo.getPlatformVersion())) {
+		if (StringUtils.isEmpty(AppInfo.getDevice())) {
 			logger.info("isValidParams device");
 			return false;
 		}

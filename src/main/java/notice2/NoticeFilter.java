@@ -313,12 +313,12 @@ public class NoticeFilter {
 		} else {
 			// 比較対象バージョンの指定
 		    	String baseVersion;
-		    	// Any target other than appVer compares against the SDK version.
+		    	// Any target other than appVer compares against the platform version.
 		    	if( row.getTarget() == VersionTarget.appVer ) {
 		    		baseVersion = AppInfo.getAppVersion();
 		    	}
 		    	else {
-		    		baseVersion = AppInfo.getSdkVersion();
+		    		baseVersion = AppInfo.getPlatformVersion();
 		    	}
 
 			// バージョン比較結果取得

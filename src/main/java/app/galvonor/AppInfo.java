@@ -23,7 +23,7 @@ public class AppInfo {
 
     private final static Logger log = LanLog.logger;
 
-	public static String getDevice() {
+	public static String getAppVersion() {
 
 		if(StringUtils.isEmpty(appVersion) || appVersion.equals("0.0.0.0") ) {
 			loadAppVersion();
@@ -31,21 +31,21 @@ public class AppInfo {
 		return appVersion;
 	}
 
-	public static String getPlatformVersion() {
+	public static String getDevice() {
 		if(StringUtils.isEmpty(device)) {
 			loadDevice();
 		}
 		return device;
 	}
 
-	public static String getAppVersion() {
+	public static String getSdkVersion() {
 		if(StringUtils.isEmpty(sdkVersion)) {
 			setSdkVersion();
 		}
 		return sdkVersion;
 	}
 
-	public static String getSdkVersion() {
+	public static String getPlatformVersion() {
 		if(StringUtils.isEmpty(platformVersion)) {
 			loadPlatformVersion();
 		}
