@@ -97,7 +97,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
     public void setShowEmpty(java.lang.Boolean ShowEmpty) {
         this.mShowEmpty = ShowEmpty;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(45);
         super.requestRebind();
@@ -107,7 +107,7 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
     public void setShowError(java.lang.Boolean ShowError) {
         this.mShowError = ShowError;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
         super.requestRebind();
@@ -136,8 +136,8 @@ public class IncludeTalkDetailProfileButtonBinding extends ContentStateBinding i
             this.dirtyFlags = 0;
         }
         // A null Boolean unboxes to false in both branches below.
-        java.lang.Boolean showError = this.mShowEmpty;
-        java.lang.Boolean showEmpty = this.mShowError;
+        java.lang.Boolean showError = this.mShowError;
+        java.lang.Boolean showEmpty = this.mShowEmpty;
         int errorContainerVisibleVisibility = View.GONE;
         int emptyContainerVisibleVisibility = 0;
         int contentContainerShowErrorVisibility;
