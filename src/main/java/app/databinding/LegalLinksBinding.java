@@ -170,7 +170,7 @@ public class LegalLinksBinding extends ProfileInfoBinding implements ClickHandle
             this.noteText.setVisibility(foldedViewGONEViewVISIBLE);
             this.footerText.setVisibility(foldedViewGONEViewVISIBLE);
             this.hintText.setVisibility(foldedViewGONEViewVISIBLE);
-            this.footerText.setVisibility(foldedViewGONEViewVISIBLE);
+            this.captionText.setVisibility(foldedViewGONEViewVISIBLE);
         }
         // Listeners are bound only on invalidation because they never change after construction.
         if ((dirtyFlags & 0x2L) != 0) {
