@@ -85,9 +85,7 @@ public class TextPairBinding extends StringFieldsBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        // This setter stores into mFooter, and setFooter stores into mTitle, so inside
-        // executeBindings the local "title" holds the footer value and "footer" holds the title.
-        this.mFooter = Title;
+        this.mTitle = Title;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -117,8 +115,7 @@ public class TextPairBinding extends StringFieldsBinding {
 
     @Override
     public void setFooter(@Nullable String Footer) {
-        // Stored into mTitle, the swapped partner of setTitle.
-        this.mTitle = Footer;
+        this.mFooter = Footer;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -151,16 +148,16 @@ public class TextPairBinding extends StringFieldsBinding {
                 dirtyFlags |= flagBooleanFalse ? 0x40L : 0x20L;
                 dirtyFlags |= flagBooleanFalse ? 0x100L : 0x80L;
             }
-            // flagBooleanFalse ? title : footer
-            androidxDatabindingViewDataBindingSafeUnboxMFlag = flagBooleanFalse ? title : footer;
             // flagBooleanFalse ? footer : title
-            boundView1 = flagBooleanFalse ? footer : title;
+            androidxDatabindingViewDataBindingSafeUnboxMFlag = flagBooleanFalse ? footer : title;
+            // flagBooleanFalse ? title : footer
+            boundView1 = flagBooleanFalse ? title : footer;
         }
         // Mask 0x14 means the second view's plain text follows only the setTitle value and the
         // full rebind.
         long dirtyFlags3 = dirtyFlags & 0x14L;
         if (dirtyFlags3 != 0L) {
-            boundView2 = footer;
+            boundView2 = title;
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, subtitle);
