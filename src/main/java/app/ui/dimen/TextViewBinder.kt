@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.TextViewCompat
 
 fun TextView.setLineCountListener(callback: (Int) -> Unit) {
     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -85,7 +84,8 @@ fun TextView.strikeThrough() {
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun TextView.applyFontSizeCompat(size: Int) {
-    TextViewCompat.setTextAppearance(this, size)
+    // The size is a text size in sp, as TextView.setTextSize takes it.
+    setTextSize(size.toFloat())
 }
 
 
