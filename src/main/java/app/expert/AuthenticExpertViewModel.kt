@@ -33,8 +33,8 @@ class AuthenticExpertViewModel : TypeInfoViewModel() {
 
     private val remoteData = MutableLiveData<AbstractRemoteObject>()
     /**
-     * Holds whatever setCurrent last stored, resolved or not; getCurrent returns null before the
-     * first set.
+     * Holds whatever setCurrent last stored, resolved or not; getCurrent throws before the first
+     * set (the review list sets it from its arguments before any load).
      */
     private val currentDetail = AtomicReference<Serializable>()
 
