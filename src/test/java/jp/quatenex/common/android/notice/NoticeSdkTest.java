@@ -19,7 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.quatenex.common.android.notice.api.ApiHelper;
 import jp.quatenex.common.android.notice.board.model.BoardNewCount;
+import jp.quatenex.common.android.notice.commons.SimpleHttpClient;
 import jp.quatenex.common.android.notice.model.NoticeCallbackResult;
 import jp.quatenex.common.android.notice.model.NoticeOption;
 import jp.quatenex.common.android.notice.notification.NoticeNotificationActivity;
@@ -52,7 +54,9 @@ import org.robolectric.RuntimeEnvironment;
  * the server setting) lists the server's notices. The SDK gets the notices and the board's new count
  * from the notice server and keeps the notices on the device. While the app is starting only
  * start-up notices are handed back; later calls hand back the others, and only of the kinds a call
- * asks for. A poll of the polling loop keeps the server's notices on the device.
+ * asks for. A poll of the polling loop keeps the server's notices on the device; polling switched
+ * off and on again while the loop waits keeps it polling, and a client that one task closes leaves
+ * the others working.
  */
 @RunWith(AndroidHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -223,6 +227,41 @@ public class NoticeSdkTest {
     AldaVan.getNotices(false, new NoticeOption(), (ok, result) -> local.add(result));
     await(local);
     assertEquals("Maintenance notice", local.get(0).getData().notifications.getNotifications().get(0).getTitle());
+  }
+
+  @Test
+  public void pollingSwitchedBackOnBeforeTheLoopEndsKeepsItPolling() throws Exception {
+    NotificationConfig.setStartup(false);
+    NotificationConfig.setNotificationPolling(true);
+    NotificationManager.checkPolling();
+    Method instance = NotificationCheckLoopThread.class.getDeclaredMethod("getInstance");
+    Method wake = NotificationCheckLoopThread.class.getDeclaredMethod("justWakeUp");
+    instance.setAccessible(true);
+    wake.setAccessible(true);
+    Thread loop = (Thread) instance.invoke(null);
+    long until = System.currentTimeMillis() + 5000;
+    while (loop.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < until) Thread.sleep(10);
+    // off and on again while the loop waits: once its wait ends, it polls and waits for the next poll
+    NotificationConfig.setNotificationPolling(false);
+    NotificationManager.checkPolling();
+    NotificationConfig.setNotificationPolling(true);
+    NotificationManager.checkPolling();
+    wake.invoke(loop);
+    loop.join(1000);
+    boolean polling = loop.isAlive();
+    NotificationConfig.setNotificationPolling(false);
+    NotificationManager.checkPolling();
+    wake.invoke(loop);
+    loop.join(5000);
+    assertTrue("polling stopped although it was switched back on", polling);
+  }
+
+  @Test
+  public void aClientClosedByOneTaskLeavesTheOthersWorking() throws Exception {
+    // the error log task closes its client while a notice request's client may still be in use
+    SimpleHttpClient inUse = new SimpleHttpClient(ApiHelper.getUserAgent());
+    new SimpleHttpClient(ApiHelper.getUserAgent()).close();
+    assertNotNull(inUse.getText(ApiHelper.getAppInfoUrl()));
   }
 
   @Test

@@ -55,7 +55,7 @@ public class SimpleHttpClient implements Closeable {
     public static final NameValuePair NULL_PARAM = null;
     /**
      * Connection manager shared by every instance; it is built from fresh default params, not from
-     * any one client's user-agent params, and close() sets it back to null.
+     * any one client's user-agent params, and stays open for the life of the process.
      */
     public static volatile ClientConnectionManager gCcm = null;
     
@@ -88,8 +88,7 @@ public class SimpleHttpClient implements Closeable {
         final ClientConnectionManager ccm;
         synchronized (SimpleHttpClient.class) {
             if (gCcm == null) {
-            	// Only the first constructor call (or the first after close()) creates a manager;
-            	// later instances reuse it.
+            	// Only the first constructor call creates a manager; later instances reuse it.
             	gCcm = HttpClientHelper.newMultiClientConnectionManager(newDefaultHttpParams());
             }
             ccm = gCcm;
@@ -248,10 +247,9 @@ public class SimpleHttpClient implements Closeable {
 
     @Override
     public final void close() {
-    	// Shuts down this client's connection manager, which is the shared gCcm; clearing gCcm
-    	// makes the next constructor build a new one.
-    	client.getConnectionManager().shutdown();
-    	gCcm = null;
+    	// The connection manager is the shared gCcm, which other live instances still use, so it is
+    	// not shut down; only its expired connections are closed.
+    	client.getConnectionManager().closeExpiredConnections();
     }
 
     /**

@@ -58,12 +58,13 @@ public final class NotificationManager {
 	 * Notice Polling Loop를 돈다.
 	 */
 	public static void checkPolling(){
-		// A Thread object can be started only once, so isAlive guards start, and the flag is set
-		// before start so the loop in run sees true on its first check.
+		// A Thread object can be started only once, so isAlive guards start. The flag is set
+		// before start so the loop in run sees true on its first check, and also when the thread
+		// is still alive, so a loop that was told to stop keeps polling.
 		NotificationCheckLoopThread instance =NotificationCheckLoopThread.getInstance();
 		if(NotificationConfig.isPolling()){
+			NotificationCheckLoopThread.getAtomicIsRunningObject().set(true);
 			if(!instance.isAlive()){
-				NotificationCheckLoopThread.getAtomicIsRunningObject().set(true);
 				instance.init();
 				instance.start();
 			}
