@@ -74,8 +74,8 @@ public class ChemistryInviteFriendListAdapter extends ArrayAdapter<LFFriendWithI
     BaseActivity activity;
     private LFExpectedBonus expectedBonus;
     /**
-     * Set when a page request is issued and cleared in the success handlers; inviteFriend's
-     * success handler also clears it.
+     * Set when a page request is issued and cleared when its answer or error arrives;
+     * inviteFriend's success handler also clears it.
      */
     boolean loading = false;
 
@@ -113,6 +113,7 @@ public class ChemistryInviteFriendListAdapter extends ArrayAdapter<LFFriendWithI
             @Override
             public void handleError(VolleyError error) {
                 showErrorToast(error);
+                loading = false;
             }
         };
         LFApiClient.getInstance();

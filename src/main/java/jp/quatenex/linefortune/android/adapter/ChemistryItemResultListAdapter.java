@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,6 +33,7 @@ import jp.quatenex.linefortune.android.model.LFFriendStat;
 import jp.quatenex.linefortune.android.model.LFPager;
 import jp.quatenex.linefortune.android.model.result.ChemistryItemResultListResult;
 import jp.quatenex.linefortune.android.network.LFApiClient;
+import jp.quatenex.linefortune.android.network.LFApiErrorListener;
 import jp.quatenex.linefortune.android.network.LFApiListener;
 import jp.quatenex.linefortune.android.util.ViewUtils;
 import jp.quatenex.linefortune.android.view.CustomNetworkImageView;
@@ -158,8 +160,15 @@ public class ChemistryItemResultListAdapter extends ArrayAdapter<LFChemistryResu
                     ChemistryItemResultListAdapter.this.activity.onListStateChanged();
                 }
             };
+            // A failed page ends the loading state and clears the flag, so a later scroll asks again.
+            LFApiErrorListener errorListener = new LFApiErrorListener(this.activity) {
+                @Override
+                public final void handleError(VolleyError error) {
+                    ChemistryItemResultListAdapter.this.loading = false;
+                }
+            };
             LFApiClient.getInstance();
-            LFApiClient.getChemistryResultList(this.pager.page + 1, listener, null);
+            LFApiClient.getChemistryResultList(this.pager.page + 1, listener, errorListener);
             this.loading = true;
         }
     }
