@@ -85,15 +85,15 @@ public class TopEntryListFragment extends EntryListBaseFragment implements View.
                     conditionView = View.inflate(mActivity, 2130903133, null);
                 }
                 TextView conditionText = ButterKnife.findById(conditionView, R.id.condition_text);
-                // The view is updated and shown only when the text differs from what it already
-                // shows. For example, a refresh that returns the same condition leaves the header
-                // untouched and does not call showHeaderView again.
+                // The view is updated only when the text differs from what it already shows, and
+                // shown either way, so a condition that comes back after a page without one shows
+                // its header again.
                 if (!conditionText.getText().toString().equals(postListResult.condition)) {
                     conditionText.setText(postListResult.condition);
                     conditionView.setOnClickListener(this);
                     mAdapter.setHeaderView(conditionView);
-                    mAdapter.showHeaderView();
                 }
+                mAdapter.showHeaderView();
             } else {
                 // A null or empty condition hides the header but keeps the view in the adapter for
                 // later reuse.
