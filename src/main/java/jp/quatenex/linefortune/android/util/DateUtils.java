@@ -2,8 +2,8 @@
  * Converts calendar dates and epoch milliseconds to text, always formatting in Asia/Tokyo time
  * with Locale.JAPAN. getRelativeTimeText picks a label by comparing a timestamp with midnight at
  * the start of today. Times since midnight get "just now", minutes or hours. The two 24-hour spans
- * before midnight get the today or yesterday string plus HH:mm. Older times use the caller's
- * format.
+ * before midnight get the yesterday or two-days-ago string plus HH:mm. Older times use the
+ * caller's format.
  */
 package jp.quatenex.linefortune.android.util;
 
@@ -81,9 +81,9 @@ public class DateUtils {
                 text = context.getString(R.string.fortune_time_hours, Long.valueOf(duration / 3600));
             }
         } else if (duration < 24 * 60 * 60) {//本日0時より前、24時間以内
-            text = context.getString(R.string.fortune_time_today) + formatMillis(millis, " HH:mm");
-        } else if (duration < 48 * 60 * 60) {//本日0時より前、48時間以内
             text = context.getString(R.string.fortune_time_yesterday) + formatMillis(millis, " HH:mm");
+        } else if (duration < 48 * 60 * 60) {//本日0時より前、48時間以内
+            text = context.getString(R.string.fortune_time_two_days_ago) + formatMillis(millis, " HH:mm");
         } else {
             // 48 hours or more before midnight.
             text = formatMillis(millis, defaultFormat);

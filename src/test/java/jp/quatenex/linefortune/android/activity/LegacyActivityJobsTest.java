@@ -676,6 +676,21 @@ public class LegacyActivityJobsTest {
     }
 
     @Test
+    public void l9_aPostFromBeforeTodayIsLabelledWithItsDay() {
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        jp.quatenex.linefortune.android.model.LFForumPost post = new jp.quatenex.linefortune.android.model.LFForumPost();
+        post.posted_at = midnight.getTimeInMillis() / 1000 - 9 * 3600; // yesterday afternoon
+        String yesterday = post.getRelativePostedAt(RuntimeEnvironment.getApplication());
+        assertTrue(yesterday, yesterday.startsWith("Yesterday "));
+        post.posted_at -= 24 * 3600; // the afternoon before
+        String before = post.getRelativePostedAt(RuntimeEnvironment.getApplication());
+        assertTrue(before, before.startsWith("2 days ago "));
+    }
+
+    @Test
     public void l9_l11_postedEntryShowsItsWriterAndTheTellersQuestionTakesAnAnswer() throws Exception {
         legacy("member/profile/update", BIRTHDAY); // no nickname yet
         JsonObject entry = legacy("forum/entry/add", "content=Will+I+meet+someone%3F&service_code=s101&category_key=c31&commit=1").getAsJsonObject("entry");
