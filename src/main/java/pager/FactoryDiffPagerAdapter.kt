@@ -2,6 +2,7 @@ package pager
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import pager2.CachedPagerStrategy
 
 /**
@@ -24,4 +25,10 @@ open class FactoryDiffPagerAdapter(
         // lists differ.
         notifyDataSetChanged()
     }
+
+    /**
+     * No page is kept across a change of factories, so notifyDataSetChanged rebuilds each page
+     * from the new list.
+     */
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 }
