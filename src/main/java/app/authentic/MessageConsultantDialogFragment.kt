@@ -18,10 +18,11 @@ import jp.quatenex.linefortune.android.model.card.authentic.TargetScreen
 class MessageConsultantDialogFragment: BottomSheetDialogFragment() {
 
     /**
-     * This must be assigned before onCreateView runs. Only show() assigns it, so creating the
-     * fragment any other way leaves it unset.
+     * Read from the arguments that show() sets, so a sheet that the fragment manager brings back
+     * after a recreation still has it.
      */
-    private lateinit var targetScreen: TargetScreen
+    private val targetScreen: TargetScreen
+        get() = requireArguments().getSerializable("TARGET_SCREEN") as TargetScreen
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +65,7 @@ class MessageConsultantDialogFragment: BottomSheetDialogFragment() {
             val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
             val bottomSheetDialogFragment =
                 MessageConsultantDialogFragment().apply {
-                    this.targetScreen = targetScreen
+                    arguments = Bundle().apply { putSerializable("TARGET_SCREEN", targetScreen) }
                 }
             // The fragment is registered under this tag in the fragment manager.
             bottomSheetDialogFragment.show(

@@ -63,6 +63,22 @@ public class AuthenticJobsTest {
     }
 
     @Test
+    public void consultationHelpSheetComesBackWhenTheItemScreenIsRecreated() throws Exception {
+        ZenbeviaDetailActivity item = jp.quatenex.linefortune.android.page.my.MyJobs.openLink("linefortune://authentic/item?itemid=1004", ZenbeviaDetailActivity.class);
+        JobScreens.waitForServer();
+        // what the help link of the item's message-consultation card does (MessageConsultationView)
+        app.authentic.MessageConsultantDialogFragment.Companion.show(item, new jp.quatenex.linefortune.android.model.card.authentic.TargetScreen.ZenbeviaDetail(1));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // a rotation while the sheet is open: the screen and its sheet come back
+        androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) jp.quatenex.linefortune.android.page.my.MyJobs.state(item).recreate().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) again.getSupportFragmentManager().findFragmentByTag("MessageConsultantDialogFragment");
+        assertNotNull("the sheet is gone", sheet);
+        assertTrue(sheet.requireDialog().isShowing());
+        OnScreen.picture(sheet.requireDialog(), "authentic-consultation-help-recreated");
+    }
+
+    @Test
     public void itemBoughtOnceShowsItsDateThenTwiceHowManyTimesOnItsHistoryRow() throws Exception {
         String profile = "{\"myProfile\":{\"birthDay\":\"1990-04-01\",\"gender\":\"F\"}}";
         JobScreens.call(server.port(), "POST", "/v1/fortunes/authentic/items/1001", server.token(), profile);
