@@ -563,7 +563,7 @@ public class ActivitySearchBinding extends DetailBinding implements ClickHandler
     if ((dirtyFlags & 0x100L) != 0) {
       input.setOnEditorActionListener(editorActionListener);
       TextViewBindingAdapter.setTextWatcher(input, null, null, null, inputandroidTextAttrChanged);
-      progress.setOnClickListener(clickListener);
+      actionView.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x198L) != 0) {
       icon.setVisibility(iconVisibility);

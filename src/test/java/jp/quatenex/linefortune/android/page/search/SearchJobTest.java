@@ -81,7 +81,7 @@ public class SearchJobTest {
         assertEquals("", search.input.getText().toString());
         assertFalse(JobScreens.shows(screen, "Your love this year"));
 
-        screen.onBackPressed(); // from the plain search view: the screen closes
+        OnScreen.tap(search.actionView); // the bar's back control, on the plain search view: the screen closes
         assertTrue(screen.isFinishing());
     }
 
