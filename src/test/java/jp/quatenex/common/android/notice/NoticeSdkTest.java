@@ -207,20 +207,11 @@ public class NoticeSdkTest {
 
   @Test
   public void aPollOfTheLoopKeepsTheNotices() throws Exception {
-    NotificationConfig.setStartup(false);
-    NotificationConfig.setNotificationPolling(true);
-    NotificationManager.checkPolling();
-    Method instance = NotificationCheckLoopThread.class.getDeclaredMethod("getInstance");
-    Method wake = NotificationCheckLoopThread.class.getDeclaredMethod("justWakeUp");
-    instance.setAccessible(true);
-    wake.setAccessible(true);
-    Thread loop = (Thread) instance.invoke(null);
-    long until = System.currentTimeMillis() + 5000;
-    while (loop.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < until) Thread.sleep(10);
+    Thread loop = waitingLoop();
     // Polling switched off: the loop polls once more when its wait ends (woken here), then ends.
     NotificationConfig.setNotificationPolling(false);
     NotificationManager.checkPolling();
-    wake.invoke(loop);
+    wake(loop);
     loop.join(5000);
     for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
     final List<NoticeCallbackResult<UnifiedNotices>> local = new ArrayList<>();
@@ -231,29 +222,40 @@ public class NoticeSdkTest {
 
   @Test
   public void pollingSwitchedBackOnBeforeTheLoopEndsKeepsItPolling() throws Exception {
-    NotificationConfig.setStartup(false);
-    NotificationConfig.setNotificationPolling(true);
-    NotificationManager.checkPolling();
-    Method instance = NotificationCheckLoopThread.class.getDeclaredMethod("getInstance");
-    Method wake = NotificationCheckLoopThread.class.getDeclaredMethod("justWakeUp");
-    instance.setAccessible(true);
-    wake.setAccessible(true);
-    Thread loop = (Thread) instance.invoke(null);
-    long until = System.currentTimeMillis() + 5000;
-    while (loop.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < until) Thread.sleep(10);
+    Thread loop = waitingLoop();
     // off and on again while the loop waits: once its wait ends, it polls and waits for the next poll
     NotificationConfig.setNotificationPolling(false);
     NotificationManager.checkPolling();
     NotificationConfig.setNotificationPolling(true);
     NotificationManager.checkPolling();
-    wake.invoke(loop);
+    wake(loop);
     loop.join(1000);
     boolean polling = loop.isAlive();
     NotificationConfig.setNotificationPolling(false);
     NotificationManager.checkPolling();
-    wake.invoke(loop);
+    wake(loop);
     loop.join(5000);
     assertTrue("polling stopped although it was switched back on", polling);
+  }
+
+  /** Polling switched on after the start: the loop thread, once it waits for its first poll. */
+  private static Thread waitingLoop() throws Exception {
+    NotificationConfig.setStartup(false);
+    NotificationConfig.setNotificationPolling(true);
+    NotificationManager.checkPolling();
+    Method instance = NotificationCheckLoopThread.class.getDeclaredMethod("getInstance");
+    instance.setAccessible(true);
+    Thread loop = (Thread) instance.invoke(null);
+    long until = System.currentTimeMillis() + 5000;
+    while (loop.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < until) Thread.sleep(10);
+    return loop;
+  }
+
+  /** Ends the loop's wait at once (justWakeUp). */
+  private static void wake(Thread loop) throws Exception {
+    Method wake = NotificationCheckLoopThread.class.getDeclaredMethod("justWakeUp");
+    wake.setAccessible(true);
+    wake.invoke(loop);
   }
 
   @Test
