@@ -10,6 +10,7 @@ import app.bo.SchemeRouter
 import app.common.isValid
 import app.ext.startActivitySafely
 import app.ext.toStringOrNull
+import java.net.URISyntaxException
 
 open class AppWebViewClient(val context: Context) : WebViewClient() {
 
@@ -28,17 +29,21 @@ open class AppWebViewClient(val context: Context) : WebViewClient() {
 
     private fun handleIntentUri(uri: Uri): Boolean =
         if (uri.scheme == "intent") {
-            context.startActivitySafely(
-                Intent.parseUri(
-                    uri.toStringOrNull(),
-                    Intent.URI_INTENT_SCHEME
-                ).apply {
-                    // A page's link opens what a browser may open: no named component of this app.
-                    addCategory(Intent.CATEGORY_BROWSABLE)
-                    component = null
-                    selector = null
-                }
-            )
+            try {
+                context.startActivitySafely(
+                    Intent.parseUri(
+                        uri.toStringOrNull(),
+                        Intent.URI_INTENT_SCHEME
+                    ).apply {
+                        // A page's link opens what a browser may open: no named component of this app.
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    }
+                )
+            } catch (e: URISyntaxException) {
+                // A malformed intent link opens nothing.
+            }
             true
         } else {
             false

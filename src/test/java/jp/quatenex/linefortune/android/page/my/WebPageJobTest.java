@@ -42,6 +42,10 @@ public class WebPageJobTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertTrue(String.valueOf(opened), opened.hasCategory(Intent.CATEGORY_BROWSABLE) && opened.getComponent() == null);
         assertEquals(Uri.parse("linefortune://my/push"), opened.getData());
+        // A malformed one (no end) is taken and opens nothing.
+        while (shadowOf(page).getNextStartedActivity() != null) continue;
+        assertTrue(shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "intent://my/push#Intent;scheme=linefortune"));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     @Test
