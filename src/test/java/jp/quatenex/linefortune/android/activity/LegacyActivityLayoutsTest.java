@@ -339,6 +339,27 @@ public class LegacyActivityLayoutsTest {
         }
     }
 
+    /** L10: the entry-type sheet closed (Back) before its entry context comes: the context finds no sheet to fill, and the
+     *  teller's page stays with its Post. */
+    @Test
+    public void l10_entryTypeSheetClosedBeforeItsContextComesLeavesThePage() {
+        Activity page = LegacyScreens.open("linefortune://forum/service/profile?service_code=s102");
+        android.view.View post = page.findViewById(R.id.button_post);
+        pumpUntil(post::isShown);
+        OnScreen.seen(post);
+        // Post, then Back at once: the host's loop doesn't run in between, so the context can't have come yet
+        post.performClick();
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager();
+        fm.executePendingTransactions(); // the sheet asks for its context
+        assertTrue(fm.findFragmentById(R.id.container_select_entry_type) != null);
+        page.onBackPressed();
+        pumpUntil(() -> fm.getFragments().stream().noneMatch(f -> f instanceof jp.quatenex.linefortune.android.fragment.LoadingDialogFragment));
+        assertTrue(fm.findFragmentById(R.id.container_select_entry_type) == null);
+        assertTrue(!page.isFinishing());
+        assertShows(page, page.getString(R.string.old_teller_post));
+        OnScreen.picture(page, "l10-entry-type-closed-early");
+    }
+
     @Test
     public void l10_entryCategoryThenItsSubCategoryThenTheTellers() {
         // a member with a profile, and a partner kept on this device (the teller's readings ask names and birthdays)

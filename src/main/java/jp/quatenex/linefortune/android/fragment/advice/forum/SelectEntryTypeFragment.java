@@ -4,6 +4,7 @@
  * response either reveals the sheet or, when private entries are not allowed, goes straight on to
  * category selection. Every outcome is reported through callbackActionSheetStateChange to the host
  * activity, the target fragment and the bus, and then the fragment pops itself off the back stack.
+ * A sheet closed before the response comes ignores it.
  */
 package jp.quatenex.linefortune.android.fragment.advice.forum;
 
@@ -190,6 +191,10 @@ public class SelectEntryTypeFragment extends BaseFragment implements Session.Res
 
     @Override
     public void onResponse(Session session, Response response) {
+        // A sheet already closed (Back before the context arrived) has no views left to show it.
+        if (!isAdded()) {
+            return;
+        }
         // Replaces any earlier context; later button taps pass this value on.
         mContext = response.getResult(ForumEntryContextResult.class).entry_context;
 
@@ -222,6 +227,9 @@ public class SelectEntryTypeFragment extends BaseFragment implements Session.Res
 
     @Override
     public void onError(Session session, LFApiStatus errorStatus, VolleyError error) {
+        if (!isAdded()) {
+            return;
+        }
         // Listeners learn of the error before the message is shown and the sheet is removed.
         callbackActionSheetStateChange(SelectEntryTypeFragment$ActionSheetState.ERROR);
         FortuneUtils.showError(mActivity, errorStatus, error);
