@@ -65,8 +65,8 @@ class MissionCardItemViewModel : ViewModel() {
     fun getRewardSummary(context: Context) = selectedItem.value?.let { formatRewardText(context, it) }
 
     /**
-     * TICKET passes the grade before the count, so its format string must take those two arguments
-     * in that order. LIMITED_UNIT joins two strings and passes the count as text.
+     * TICKET passes the grade's name before the count, so its format string must take those two
+     * arguments in that order. LIMITED_UNIT joins two strings and passes the count as text.
      */
     fun formatRewardText(context: Context, card: MissionCardItem) =
         when (card.type) {
@@ -76,7 +76,7 @@ class MissionCardItemViewModel : ViewModel() {
             )
             RewardType.TICKET -> context.getString(
                 getRewardDescRes(card.type),
-                card.detail.ticketGrade,
+                card.detail.ticketGrade?.let { context.getString(it.nameResId) },
                 card.detail.rewardCount
             )
             RewardType.FREE_TIME -> context.getString(getRewardDescRes(card.type), card.detail.rewardCount)

@@ -28,7 +28,7 @@ class WelcomeLoginBonusStampLargeView(
         return when (bonus.type) {
             // Ticket label puts the grade before the ticket text and never passes bonus.count,
             // unlike the base label.
-            RewardType.TICKET -> "${bonus.ticketGrade}${
+            RewardType.TICKET -> "${bonus.ticketGrade?.let { context.getString(it.nameResId) }}${
                 context.getString(
                     R.string.common_desc_ticket
                 )

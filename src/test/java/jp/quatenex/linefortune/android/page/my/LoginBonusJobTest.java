@@ -55,6 +55,13 @@ public class LoginBonusJobTest {
         Activity shown = Robolectric.buildActivity(WelcomeLoginBonusDialogActivity.class, dialog).setup().get();
         jp.quatenex.linefortune.android.OnScreen.picture(shown, "g2-login-bonus");
         assertTrue(MyJobs.textStarting(shown.getWindow().getDecorView(), "Day 1") != null);
+        // a ticket on the last day's (large) stamp is named by its grade's word
+        jp.quatenex.linefortune.android.page.bonus.WelcomeLoginBonusStampLargeView last = shown.findViewById(jp.quatenex.linefortune.android.R.id.day7);
+        last.setBonus(new com.google.gson.Gson().fromJson("{\"day\":7,\"type\":\"TICKET\",\"count\":1,\"ticketGrade\":\"GOLD\"}",
+                jp.quatenex.linefortune.android.model.remote.bonus.LoginBonus.class));
+        ShadowLooper.idleMainLooper();
+        jp.quatenex.linefortune.android.OnScreen.picture(shown, "g2-login-bonus-ticket");
+        assertTrue(MyJobs.textStarting(last, "GoldTicket") != null);
         MyJobs.tap(((WelcomeLoginBonusDialogActivity) shown).getCloseView());
 
         // the same user on a second device: nothing received there yet, the server answers 4002

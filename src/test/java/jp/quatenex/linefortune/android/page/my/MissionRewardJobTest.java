@@ -81,4 +81,13 @@ public class MissionRewardJobTest {
         assertEquals(app.error3.OwnerInfo.MISSION_REWARD_NOT_AVAILABLE, app.bo.ExceptionMapper.INSTANCE.toError(tab.getViewModel().getErrors().getValue()).getType());
         assertEquals(after, server.coins());
     }
+
+    /** A ticket mission's reward line names the ticket's grade by its word. */
+    @Test
+    public void ticketRewardLineNamesItsGrade() {
+        jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem card = new com.google.gson.Gson().fromJson(
+                "{\"type\":\"TICKET\",\"detail\":{\"ticketGrade\":\"GOLD\",\"rewardCount\":2}}",
+                jp.quatenex.linefortune.android.model.remote.mission.MissionCardItem.class);
+        assertEquals("2 Gold tickets", new app.mission.MissionCardItemViewModel().formatRewardText(org.robolectric.RuntimeEnvironment.getApplication(), card));
+    }
 }
