@@ -132,11 +132,14 @@ public class FileHandler {
                 }
                 // After the given event is stored, every event still waiting in memory is moved to
                 // the tape. A null event still triggers this drain, and take is called only while
-                // size reports entries.
+                // size reports entries; the queue's lock is held from the check to the take, so the
+                // send thread can't take the last event in between.
                 LogQueue localQueue = NeloLog.getLogQueue();
-                while (localQueue.size() != 0) {
-                    ThriftNeloEvent log = localQueue.take();
-                    tape.add(log);
+                synchronized (localQueue) {
+                    while (localQueue.size() != 0) {
+                        ThriftNeloEvent log = localQueue.take();
+                        tape.add(log);
+                    }
                 }
                 new StringBuilder("[saveThriftEventToDevice] queue : ").append(tape.getQueueFile());
             }
