@@ -1,7 +1,7 @@
 /*
  * Conversion tracking of the ad SDK: each send builds a request from the AdForce path templates
  * (app id and server URL from the manifest's meta-data, setServerUrl overriding the URL) and sends
- * it on a background thread. A plain conversion is sent once per install.
+ * it on a background thread. A plain conversion is sent once per install (a failed one again later).
  */
 package jp.peldeVan.android;
 
@@ -94,6 +94,11 @@ public class AdManager {
   }
 
   void send(final String url) {
+    send(url, null);
+  }
+
+  /** A failed request clears the given one-time marker, so that a later call sends it again. */
+  private void send(final String url, final String sentMarker) {
     SENDER.execute(new Runnable() {
       @Override
       public void run() {
@@ -104,7 +109,10 @@ public class AdManager {
               AdForceConstants.userAgentTemplate, android.os.Build.MODEL, android.os.Build.VERSION.RELEASE, appId));
           connection.getResponseCode();
         } catch (Exception ignored) {
-          // Tracking is best effort: a failed request is dropped.
+          // Tracking is best effort: a failed request is dropped; a one-time one goes out on a later call.
+          if (sentMarker != null) {
+            prefs().edit().remove(sentMarker).apply();
+          }
         } finally {
           if (connection != null) {
             connection.disconnect();
@@ -119,7 +127,7 @@ public class AdManager {
       return;
     }
     prefs().edit().putBoolean(AdForceConstants.appConversionCompletedMarker, true).apply();
-    send(url);
+    send(url, AdForceConstants.appConversionCompletedMarker);
     if (startPageUrl != null && !"".equals(startPageUrl) && !"default".equals(startPageUrl)) {
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(startPageUrl));
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -57,4 +57,27 @@ public class CoronaBridgeTest {
     assertTrue(requests.get(1), requests.get(1).contains("&_cvpoint=3980"));
     assertTrue(requests.get(1), requests.get(1).contains("&UserKey=u-1"));
   }
+
+  /** A conversion that could not be sent (its server unreachable) goes out on a later call. */
+  @Test
+  public void conversionThatFailedIsSentOnALaterCall() throws Exception {
+    CoronaEnvironment.setCoronaActivity(Robolectric.buildActivity(CoronaActivity.class).setup().get());
+    LuaState lua = new LuaState();
+    lua.register(new CoronaAdManager(), new CoronaAdManager$SetServerUrl());
+    FortuneServer gone = FortuneServer.start(0);
+    gone.stop();
+    lua.call("setServerUrl", gone.baseUrl() + "/ad");
+    lua.call("sendConversion");
+
+    lua.call("setServerUrl", server.baseUrl() + "/ad");
+    long end = System.currentTimeMillis() + 5000;
+    while (server.tracked().isEmpty() && System.currentTimeMillis() < end) {
+      lua.call("sendConversion");
+      Thread.sleep(50);
+    }
+    Thread.sleep(200);
+    List<String> requests = server.tracked();
+    assertEquals(requests.toString(), 1, requests.size());
+    assertTrue(requests.get(0), requests.get(0).startsWith("/ad/p/cv?_app=linefortune&"));
+  }
 }
